@@ -1,0 +1,25 @@
+package ads.banner;
+
+import android.graphics.Bitmap;
+
+import app.coroutine.d_2;
+import dc0.c_2;
+
+public final class BitmapContinuation extends c_2 {
+    public Bitmap L$0;
+    public int label;
+    public Object result;
+
+    public BitmapContinuation(d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit marks this call as a resumption, so asBitmap can tell it from a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return ToBitmapKt.asBitmap(null, null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package ads.bridge;
+
+import com.smaato.sdk.ng.models.Ad;
+
+import java.util.ArrayList;
+
+import timing.TimeGate;
+
+public final class CustomCtaEnabledGetter implements ArgExtractor {
+    @Override
+    public final Object extract(ArrayList objects, TimeGate timeGate) {
+        return Boolean.valueOf(((Ad) objects.get(0)).isCustomCTAEnabled());
+    }
+}

@@ -1,0 +1,9 @@
+package ads.bridge;
+
+import android.view.View;
+
+public interface ViewVisibilityListener {
+    void onViewShown(View v);
+
+    void onViewHidden(View v);
+}

@@ -1,0 +1,65 @@
+package analytics;
+
+import android.text.TextUtils;
+
+import app.booster.BoosterManager;
+import app.booster.network.SessionStore;
+import app.log.TaggedLog;
+
+import games.GameListStore;
+
+import alsara.AlsaraListener;
+import alsara.AlsaraManager;
+
+import vo.l_2;
+
+/**
+ * Alsara listener whose action is chosen by type: 0 publishes the payload string as a public param,
+ * any other value updates the user id for the GameListStore payload.
+ */
+public final class AlsaraCallback implements AlsaraListener {
+
+    public final int type;
+    public final Object payload;
+
+    public AlsaraCallback(Object payload, int type) {
+        this.type = type;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onAlsara36Get() {
+        switch (type) {
+            case 0:
+                String alsara = (String) this.payload;
+                com.tencent.beacon.pack.d_2.u("onAlsara36Get, ", AlsaraManager.getInstance().getAlsara36Version(), PublicParams.logger, 4);
+                // The payload given at construction is stored, not the value read from
+                // AlsaraManager.
+                PublicParams.putParam("aqimei", alsara);
+                return;
+            default:
+                // Store the Alsara36 value as user id once it is available.
+                TaggedLog.info(
+                        "AcmeSolteZoLog|SolteZoLog",
+                        "--AcmeSolteZo--refreshInstalledAppList--onAlsara36Get---" + AlsaraManager.getInstance().getAlsara36Version());
+                // Removes itself so the user id is updated once; removal during the listener walk
+                // relies on AlsaraManager's list tolerating it.
+                AlsaraManager.getInstance().listeners.remove(this);
+                GameListStore manager = (GameListStore) this.payload;
+                String alsaraStr = AlsaraManager.getInstance().getAlsara36Version();
+                l_2.e("getAlsara36Version(...)", alsaraStr);
+                manager.logger.log(4, "updateUserId, ".concat(alsaraStr));
+                BoosterManager bm = BoosterManager.INSTANCE;
+                // customAddress is set even when the Alsara36 value is empty.
+                BoosterManager.customAddress = alsaraStr;
+                String sessionId = SessionStore.cachedSessionId;
+                // An empty value leaves the cached and persisted user id unchanged.
+                if (!TextUtils.isEmpty(alsaraStr)) {
+                    SessionStore.cachedUserId = alsaraStr;
+                    SessionStore.getPreferences().edit().putString("userId", alsaraStr).apply();
+                    return;
+                }
+                return;
+        }
+    }
+}

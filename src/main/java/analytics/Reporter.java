@@ -1,0 +1,216 @@
+package analytics;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import app.monitor.ReportConfig;
+
+import app.tracking.TrackerLock;
+import app.tracking.TrackerRegistry;
+import app.tracking.TrackerSession;
+import app.tracking.ViewTracker;
+
+import app.log.Logger2;
+
+import common.CacheConfig;
+import common.JsonParser2;
+
+import filters.BaseFilter;
+
+import params.CommonParams;
+
+import probe.ProbeState;
+
+import tasks.DeferredTask;
+
+import threading.RecordReader;
+
+import workers.BackgroundWorker;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import up.e0_2;
+import up.p1_2;
+
+import vo.l_2;
+
+public abstract class Reporter {
+    /**
+     * Must run once before reports are sent directly; reports made earlier are queued and replayed
+     * at the end.
+     */
+    public static void init(String reportUrl) {
+        logger.log(4, "init, report url:".concat(reportUrl));
+        String proValue = (String) CacheConfig.getAll().get("HYReportPro");
+        String pzPro;
+        pzPro = proValue == null ? "" : proValue;
+
+        String pzCha;
+        String channelValue = ProbeState.channel;
+        pzCha = channelValue == null ? "" : channelValue;
+        // An empty or missing channel is reported as "0".
+        if (pzCha.length() == 0) {
+            pzCha = "0";
+        }
+
+        String pzDty;
+        String dtyValue = (String) CacheConfig.getAll().get("HYReportdty");
+        pzDty = dtyValue == null ? "" : dtyValue;
+
+        String pzPlatform;
+        String platformValue = (String) CacheConfig.getAll().get("HYReportPlatform");
+        pzPlatform = platformValue == null ? "" : platformValue;
+
+        ReportConfig reportParams =
+                new ReportConfig(pzPro, pzCha, "1.06.05_106050_343", pzDty, pzPlatform, reportUrl);
+
+        Context context = appContext;
+        BaseFilter filterBefore = new BaseFilter(7);
+
+        // Tracker init is guarded by TrackerLock, so concurrent inits of the default tracker do
+        // not overlap.
+        synchronized (TrackerLock.class) {
+            TrackerRegistry.getOrCreate("default").init(context, reportParams, filterBefore);
+        }
+
+        ViewTracker tracker = (ViewTracker) TrackerRegistry.getOrCreate("default");
+        TrackerSession session = tracker.session;
+        session.updateEvent(null);
+        Application applicationContext = (Application) session.appContext;
+        applicationContext.registerActivityLifecycleCallbacks(new com.bumptech.glide.b(tracker, 1));
+
+        // The after-init filter is installed only after the tracker is initialized.
+        BaseFilter filterAfter = new BaseFilter(8);
+        ((ViewTracker)TrackerRegistry.getOrCreate("default")).session.reportFilter = filterAfter;
+
+        // Set before replay, so replayed reports send straight through reportEvent instead of
+        // queueing again.
+        initialized = true;
+        logger.log(4, "notifyInitSuccess, holders size: " + pendingCallbacks.size());
+        // A report added after the flag is set but before clear can be lost when clear runs.
+        Iterator it = pendingCallbacks.iterator();
+
+        while (it.hasNext()) {
+            uo.a_2 callback = (uo.a_2)it.next();
+            callback.invoke();
+        }
+        pendingCallbacks.clear();
+    }
+
+    public static void report(String event, Map map) {
+        l_2.f("event", event);
+        // Plain reports carry an empty repo map.
+        Map emptyRepo = fo.s_2.b;
+        reportEvent(emptyRepo, event, map);
+    }
+
+    public static void reportEvent(Map repo, String event, Map common) {
+        l_2.f("event", event);
+        l_2.f("repo", repo);
+        l_2.f("common", common);
+        // Until init completes, each report is held as a DeferredTask in pendingCallbacks and
+        // replayed in order.
+        if (!initialized) {
+            // Not initialized yet: keep the report until init runs.
+            DeferredTask pending = new DeferredTask(event, repo, common, 7);
+            pendingCallbacks.add(pending);
+            logger.log(3, "report, init delay, add to holder. " + pendingCallbacks.size());
+        } else {
+            realReport(repo, event, common);
+        }
+    }
+
+    public static void realReport(Map repo, String key, Map common) {
+        // Merges the caller's params with PublicParams.extraParams into one ordered map.
+        LinkedHashMap commonMap = fo.x_2.C(common, PublicParams.extraParams);
+        LinkedHashMap commonPrams = new LinkedHashMap();
+        Map customParams = new LinkedHashMap();
+        Set<Map.Entry> entries = commonMap.entrySet();
+        Iterator<Map.Entry> iterator = entries.iterator();
+
+        String message;
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry)iterator.next();
+            Object key_ = entry.getKey();
+            // Keys are matched lowercase against commonKeys but stored with their original case; a
+            // non-String key throws ClassCastException.
+            String keyLowerCase = ((String)key_).toLowerCase(Locale.ROOT);
+            l_2.e("toLowerCase(...)", keyLowerCase);
+            if (commonKeys.contains(keyLowerCase)) {
+                commonPrams.put(entry.getKey(), entry.getValue());
+            } else {
+                customParams.put(entry.getKey(), entry.getValue());
+            }
+        }
+
+        // Custom params are packed as JSON into "otherinfo".
+        e0_2 mapSerializer = new e0_2(p1_2.a, p1_2.a, 1);
+        vp.c_2 jsonSerializer = JsonParser2.json;
+        String inApp = jsonSerializer.b(mapSerializer, customParams);
+        // A caller-supplied otherinfo is always replaced by the packed custom params, only logged
+        // first.
+        if (commonMap.keySet().contains("otherinfo")) {
+            message = "reduceCusParams2Extra, 之前就有 otherinfo, " + commonMap.get("otherinfo") + ",先直接覆盖";
+            logger.log(3, message);
+            commonPrams.put("otherinfo", inApp);
+        } else {
+            commonPrams.put("otherinfo", inApp);
+        }
+
+        HashMap publicMap = PublicParams.publicParams;
+        String message_ = "realReport, key: " + key + ", repo: " + repo + ", common: " + commonPrams + ", public: " + publicMap;
+        logger.log(3, message_);
+
+        CommonParams reportExt = new CommonParams();
+        reportExt.putAll(commonPrams);
+        ViewTracker tracker = (ViewTracker) TrackerRegistry.getOrCreate("default");
+        tracker.session.updateEvent(key);
+
+        androidx.appcompat.view.menu.f task = new androidx.appcompat.view.menu.f(tracker, repo, key, reportExt, 4);
+        // Run directly on the worker thread, otherwise post to it.
+        RecordReader worker = BackgroundWorker.worker;
+        // Running inline when already on the worker thread keeps order with queued reports and
+        // avoids a needless post.
+        long workerId = ((HandlerThread)worker.thread).getThreadId();
+        long currentTid = android.os.Process.myTid();
+        boolean workerState = workerId == currentTid;
+        if (workerState) {
+            task.run();
+        } else {
+            ((Handler)worker.handler).post(task);
+        }
+    }
+
+    public static final List commonKeys;
+    public static final Logger2 logger;
+    public static boolean initialized;
+    public static final CopyOnWriteArrayList pendingCallbacks;
+    public static Context appContext;
+
+    static {
+        logger = new Logger2("ReporterLog");
+
+        // Keys sent as top-level report fields; all others go into otherinfo. curpage and
+        // curlocation appear twice, which has no effect on contains.
+        commonKeys = el.ea_2.k0(new String[]{
+                "rid", "ctime", "client_ip", "stime", "dty", "mid", "sdk_ver", "os",
+                "platform", "cha", "channel_desc", "sguid", "ver", "lla", "machine", "mac", "guid",
+                "idfa", "idfv", "oaid", "sdid", "sco", "sre", "net_type", "pro", "eid", "prop",
+                "cref", "ref", "extra", "rso", "session_id", "oexp", "dur", "ip", "proxy_ip",
+                "param", "otherinfo", "cpu_type", "brand", "model", "uid", "isactive", "pro_uuid",
+                "curpage", "prepage", "curlocation", "prelocation", "traceid", "reco_id",
+                "app_type", "ua", "login_type", "is_cold", "log_id", "sub_bizid", "curpage", "curlocation"
+        });
+        // Copy-on-write so reportEvent can add while init iterates.
+        pendingCallbacks = new CopyOnWriteArrayList();
+    }
+}

@@ -1,0 +1,15 @@
+package androidx.work.impl;
+
+import androidx.work.impl.model.i_2;
+
+/**
+ * Holds one i_2 id, set once in the constructor.
+ */
+public final class e_2 {
+    public final i_2 a;
+
+    public e_2(i_2 id) {
+        vo.l_2.f("id", id);
+        this.a = id;
+    }
+}

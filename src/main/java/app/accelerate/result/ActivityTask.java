@@ -1,0 +1,78 @@
+package app.accelerate.result;
+
+import android.app.Application;
+import android.content.ComponentCallbacks;
+import android.content.ContextWrapper;
+
+import app.soltezo.SolteZoManager;
+import app.soltezo.NodeStore;
+import app.serviceinfo.BoosterStatusData;
+import app.status.AppStatusHelper;
+
+import com.obsator.page.accelerate.AccelerateResultActivity;
+import com.obsator.page.booster.BoosterFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tech.fendalix.NetworkErrorReportUtils;
+
+/**
+ * Runnable posted to the UI thread. Mode 0 targets the result activity, mode 1 a BoosterFragment,
+ * and any other mode an Application. The target is cast to match the mode, so a mismatched pair
+ * throws ClassCastException.
+ */
+public final class ActivityTask implements Runnable {
+
+    public final int mode;
+    public final ComponentCallbacks target;
+    public final boolean enabled;
+
+    public ActivityTask(ContextWrapper wrapper, boolean z, int i) {
+        this.mode = i;
+        this.target = (ComponentCallbacks) wrapper;
+        this.enabled = z;
+    }
+
+    public ActivityTask(boolean z, BoosterFragment fragment) {
+        this.mode = 1;
+        this.enabled = z;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        boolean z = this.enabled;
+        ComponentCallbacks obj = this.target;
+        switch (i) {
+            case 0:
+                AccelerateResultActivity accelerateResultActivity = (AccelerateResultActivity) obj;
+                accelerateResultActivity.networkAvailable = z;
+                NodeStore.setNetworkConnected(z);
+                SolteZoManager solteZo = accelerateResultActivity.solteZo;
+                BoosterStatusData boosterStatusData =
+                        solteZo != null ? solteZo.session.statusData : null;
+                // Without status data or game info there is nothing to apply, so the screen falls
+                // back to a full refresh.
+                if (boosterStatusData == null || accelerateResultActivity.serviceGameInfo == null) {
+                    accelerateResultActivity.refreshState();
+                    return;
+                } else {
+                    accelerateResultActivity.handleBoosterStatus(boosterStatusData, false, null, null);
+                    return;
+                }
+            case 1:
+                BoosterFragment boosterFragment = (BoosterFragment) obj;
+                NodeStore.setNetworkConnected(z);
+                NetworkErrorReportUtils.updateNetworkStatus(z);
+                boosterFragment.refresh();
+                return;
+            default:
+                Application application = (Application) obj;
+                Intrinsics.checkNotNullParameter(application, "$application");
+                AppStatusHelper appStatusHelper = AppStatusHelper.INSTANCE;
+                AppStatusHelper.notifyStatus(application, z);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.access;
+
+import app.log.VerificationLogger;
+
+import policy.AccessPolicy;
+
+public final class ClientLogTags implements AccessPolicy {
+   /**
+    * This single logger instance is shared by every user of LOG_TAG.
+    */
+   public static final VerificationLogger LOG_TAG = new VerificationLogger("ClientChannel|AccessSignature");
+}

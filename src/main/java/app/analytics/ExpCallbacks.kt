@@ -1,0 +1,44 @@
+package app.analytics
+
+import app.access.AccessConfigProvider
+import app.misc.DelegateHolder
+import app.util4.ObjectWrapper
+import callbacks.BoostListener
+import com.obsator.swtich.UiLambda
+import network.ResponseCallback
+import timing.TimeGate
+import java.util.LinkedHashMap
+
+class ExpCallbacks(
+    event: AnalyticsEvent?,
+    val listener: TimeGate?,
+    val errorHandler: ResponseCallback?,
+    val failureListener: ObjectWrapper?,
+    val resultListener: DelegateHolder?
+) {
+
+    companion object {
+        val pendingGroups = LinkedHashMap<String, Any?>()
+        var sharedCallback: AccessConfigProvider? = null
+    }
+
+    /**
+     * Does nothing when no failure listener was given; otherwise its delegate must be a
+     * BoostListener, or the cast throws.
+     */
+    fun dispatchError(code: Int, error: String) {
+        failureListener?.let {
+            (it.delegate as BoostListener).invoke(code, error)
+        }
+    }
+
+    /**
+     * Same rule for the result listener, whose delegate must be a UiLambda; the event is passed
+     * through to it unchanged.
+     */
+    fun dispatchErrorWithRequest(event: AnalyticsEvent?, code: Int, error: String) {
+        resultListener?.let {
+            (it.delegate as UiLambda).invoke(event, code, error)
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.auth2
+
+import ad.rendering.PermissionResponseListener
+import ads.bridge.DispatchHolder
+import androidx.compose.foundation.lazy.layout.j1_2
+import androidx.compose.runtime.d1
+import androidx.lifecycle.k1_2
+import app.account.LoginType
+import app.account.SessionTimer
+import app.analytics.AnalyticsEvent
+import app.analytics.ExpCallbacks
+import app.banner3.BannerMultiHolder
+import app.dispatch2.DispatchLambda
+import app.env.ContextProvider
+import app.log.VerificationLogger
+import app.monitor5.TaskExecutor
+import app.report.EventReporter
+import app.session.LazyFactory
+import app.task.ExpTask
+import app.util4.ObjectWrapper
+import com.bumptech.glide.d_2
+import nano.LoginOutReq
+import nano.ValidUserReq
+import nano.ValidUserRsp
+import alsara.AlsaraManager
+
+object LoginManager {
+
+    val log = VerificationLogger("LoginManager")
+
+    const val loginCommand = "obsator_login"
+    const val loginOutCommand = "obsator_loginout"
+    const val validUserCommand = "obsator_valid_user"
+
+    val pendingEvents = d_2.a(-2, 6, null)
+
+    var lastValidTime = 0L
+    var pendingValidUser: DispatchHolder? = null
+
+    /**
+     * Each listed login type maps to a fixed code string, and any type not listed maps to "-1".
+     */
+    fun toLoginTypeCode(loginType: LoginType) = when (loginType) {
+        LoginType.GOOGLE -> "1"
+        LoginType.FACEBOOK -> "2"
+        LoginType.FIREBASE -> "3"
+        LoginType.PAN -> "5"
+        LoginType.PHONE -> "6"
+        LoginType.COMMUNITY_USER -> "7"
+        LoginType.TIKTOK -> "9"
+        LoginType.APPLE -> "10"
+        else -> "-1"
+    }
+
+    /**
+     * A null account store counts as logged out, the same as a store with no current state.
+     */
+    fun isLoggedIn(): Boolean {
+        return LazyFactory.accountStore?.getCurrentState() != null
+    }
+
+    /**
+     * Both values are trimmed first, so " E1 " is sent as "E1". A null or blank code is reported
+     * as "unknown". A null or blank message leaves fail_msg out of the parameters.
+     */
+    fun reportLoginFail(loginType: String, failCode: String?, failMsg: String?) {
+        var def_code = failCode?.trim() ?: ""
+        if (def_code.isEmpty()) {
+            def_code = "unknown"
+        }
+        val def_msg = failMsg?.trim() ?: ""
+        val params = mutableMapOf(
+            "login_type" to loginType,
+            "fail_code" to def_code,
+        )
+        if (def_msg.isNotEmpty()) {
+            params["fail_msg"] = def_msg
+        }
+        EventReporter.report("LoginFail", params)
+    }
+
+    fun sendLoginOut() {
+        // The session timer is reset before anything else, whether or not a user is logged in.
+        SessionTimer.resetTime(0L)
+
+        val data = mutableMapOf<String, Any?>()
+        val pCommand = loginOutCommand
+
+        // The logout request is built but not attached to the outgoing data.
+        LazyFactory.accountStore?.getCurrentState()?.let { currentUser ->
+            val logoutData = LoginOutReq().apply {
+                accountType = currentUser.loginType.code
+                clientType = 1
+                alsara = AlsaraManager.getInstance().getAlsara36Cache() ?: ""
+                versionCode = 108100
+                token = currentUser.authInfo.token()
+                userId = currentUser.userId
+            }
+        }
+
+        val onSuccess = BannerMultiHolder(d1(1), 19)
+        val onError = ObjectWrapper(j1_2(5))
+        val event = AnalyticsEvent(
+            ContextProvider.defaultContext(), null, null, data, pCommand, null, null, null, Unit, null,
+            null, null, null, null, null, AnalyticsEvent.sequence.incrementAndGet(), false,
+        )
+        val callbacks = ExpCallbacks(event, null, onSuccess, onError, null)
+        TaskExecutor.execute(ExpTask(callbacks, event))
+    }
+
+    fun requestValidUser(callback: k1_2?) {
+        val accountStore = LazyFactory.accountStore
+        val currentUser = accountStore?.getCurrentState()
+
+        // With no user there is nothing to check, so the callback gets STALE at once and no
+        // request is sent.
+        if (currentUser == null) {
+            log.write(3, "requestValidUser skipped: not logged in")
+            callback?.invoke(LoginStatus.STALE)
+        } else {
+            val token = currentUser.authInfo.token()
+            // The user is compared by identity and the token by value. A different state object
+            // with an equal token still starts a new request.
+            val pending = pendingValidUser
+
+            // Start a new request only when the user or token changed; otherwise join the running one.
+            if (pending?.first !== currentUser || pending?.second != token) {
+                // The holder collects every callback waiting on this user and token. It is stored
+                // as pending before dispatch so that later calls can join it.
+                val pair = DispatchHolder(currentUser, token)
+                callback?.let { pair.third.add(it) }
+                pendingValidUser = pair
+
+                val reqData = ValidUserReq().apply {
+                    clientType = 1
+                }
+
+                val data = mutableMapOf<String, Any?>()
+                val pCommand = validUserCommand
+
+                val onResp = DispatchLambda(accountStore, currentUser, token, pair, 2)
+                val onSuccess = PermissionResponseListener(onResp)
+                val onError = ObjectWrapper(AnalyticsTracker(accountStore, currentUser, token, pair, 0))
+                val event = AnalyticsEvent(
+                    ContextProvider.defaultContext(), null, null, data, pCommand, null, null, null, reqData, null,
+                    ValidUserRsp::class.java, null, null, null, null, AnalyticsEvent.sequence.incrementAndGet(), false,
+                )
+                val callbacks = ExpCallbacks(event, null, onSuccess, onError, null)
+                TaskExecutor.execute(ExpTask(callbacks, event))
+            } else {
+                // Here pending is never null, because a null pending always takes the branch
+                // above. The callback waits on the running request.
+                callback?.let { pending?.third?.add(it) }
+            }
+        }
+    }
+
+    /**
+     * The pending slot is cleared only if it still points at this holder. A late result for an
+     * older request therefore leaves a newer one in place.
+     */
+    fun notifyValidUserResult(holder: DispatchHolder, status: LoginStatus) {
+        val callbacks = holder.third
+        if (pendingValidUser === holder) {
+            pendingValidUser = null
+        }
+        // The loop runs over a copy, so a callback that touches the list does not break it. The
+        // list is emptied afterwards.
+        for (callback in callbacks.toList()) {
+            callback.invoke(status)
+        }
+        callbacks.clear()
+    }
+
+}

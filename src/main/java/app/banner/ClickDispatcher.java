@@ -1,0 +1,49 @@
+package app.banner;
+
+import android.view.View;
+
+import com.obsator.page.view.EmptyMatchView;
+import com.obsator.page.view.ErrorView;
+
+import io.bidmachine.rendering.internal.view.privacy.c_2;
+
+import callbacks.Action;
+
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Action action;
+
+    public ClickDispatcher(int i, Action action) {
+        this.kind = i;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Action action = this.action;
+
+        // Kinds 0 and 1 both just invoke action, which must therefore be non-null.
+        switch (kind) {
+            case 0:
+                int emptyIndex = EmptyMatchView.INDEX_ZERO;
+                action.invoke();
+                return;
+
+            case 1:
+                int errorIndex = ErrorView.INDEX_ZERO;
+                action.invoke();
+                return;
+
+            case 2:
+                c_2.d(action, view);
+                return;
+
+            // Every kind above 2 ends up here, passing action and the view to c_2.c.
+            default:
+                c_2.c(action, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.banner2
+
+/**
+ * Both kinds add one entry per item and differ only in the content-type tag (1 or 2) and the
+ * content variant (0 or 1).
+ */
+class MiniGameRowContent(
+	val items: List<Any?>,
+	val lazyItems: j2.d_2,
+	val itemContent: mc0.p,
+	val kind: Int,
+) : mc0.l {
+	override fun invoke(it: Any?): Any {
+		val scope = it as f2.i
+		when (kind) {
+			0 -> scope.p(
+				items.size,
+				null,
+				MiniGameItemContentType(items, 1),
+				i3.h(2039820996, true, MiniGameItemContent(items, lazyItems, itemContent, 0)),
+			)
+			else -> scope.p(
+				items.size,
+				null,
+				MiniGameItemContentType(items, 2),
+				i3.h(2039820996, true, MiniGameItemContent(items, lazyItems, itemContent, 1)),
+			)
+		}
+		return wb0.b0.a
+	}
+}

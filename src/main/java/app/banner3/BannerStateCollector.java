@@ -1,0 +1,57 @@
+package app.banner3;
+
+import app.vip.VipMemberState;
+
+import continuations.CoroutineContinuation;
+
+import core.VoidValue;
+
+import flow.StateHolder;
+import flow.ValueCollector;
+
+import strings.StringFormatter;
+
+/**
+ * Kind 0 handles readiness Booleans, and any other kind handles VIP session changes. Both return
+ * VoidValue.INSTANCE.
+ */
+public final class BannerStateCollector implements ValueCollector {
+    public final int kind;
+    public final BannerAdManager owner;
+
+    public BannerStateCollector(BannerAdManager owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // flow.ValueCollector
+    public final Object emit(Object obj, CoroutineContinuation continuation) {
+        switch (this.kind) {
+            case 0: {
+                Boolean ready = (Boolean) obj;
+                boolean readyValue = ready;
+                BannerAdManager bannerAdManager = this.owner;
+                // A false value always propagates. A true value propagates only when checkVipGate
+                // returns false, so a gated ready signal is neither logged nor stored.
+                if (!readyValue || !bannerAdManager.checkVipGate("ad_ready")) {
+                    bannerAdManager.log.logRaw(4,
+                            StringFormatter.startBuilder("banner ready changed, adUnitId[", bannerAdManager.adUnitId, "], scene[", bannerAdManager.scene, "], ready[")
+                                    .append(readyValue).append("]").toString());
+                    StateHolder stateFlow = bannerAdManager.readyState;
+                    stateFlow.getClass();
+                    stateFlow.updateState(null, ready);
+                }
+                return VoidValue.INSTANCE;
+            }
+            default: {
+                VipMemberState vipMemberState = (VipMemberState) obj;
+                BannerAdManager bannerAdManager = this.owner;
+                // The gate result is ignored here, and the refresh trigger fires on every session
+                // change.
+                bannerAdManager.checkVipGate("vip_session_changed");
+                bannerAdManager.refreshChannel.trigger("vip_session_changed");
+                return VoidValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.beacon;
+
+import com.renrinex.android.asdk.core.ASDKManager;
+
+import app.log.LogManager;
+import app.risk.IRiskDeviceListener;
+
+public final class RiskDeviceListener implements IRiskDeviceListener {
+
+    @Override
+    public final void onRiskDeviceChanged(String riskDeviceId) {
+        // Acts only on a changed id, so repeated notifications neither refresh device info nor
+        // report again.
+        if (!AlsaraManager.riskSafeDeviceId.equals(riskDeviceId)) {
+            AlsaraManager.riskSafeDeviceId = riskDeviceId;
+            LogManager.log("AlsaraManagerLog", "------------updateRiskDevice-----------------:" + AlsaraManager.originDeviceId + ", " + AlsaraManager.riskSafeDeviceId);
+            ASDKManager.refreshDeviceInfo();
+            AlsaraManager.reportRiskSafeDeviceId();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.boost.dialog;
+
+import android.app.Activity;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.obsator.R$color;
+
+import uo.a_2;
+
+import vo.l_2;
+
+/**
+ * Span that runs its action on click and draws in the main color.
+ */
+public final class AgreementClickableSpan extends ClickableSpan {
+
+    public final a_2 action;
+
+    public final Activity activity;
+
+    public AgreementClickableSpan(a_2 action, Activity activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        l_2.f("widget", view);
+        this.action.invoke();
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        l_2.f("ds", textPaint);
+        // The super call applies link styling first; the color and underline settings after it
+        // override it.
+        super.updateDrawState(textPaint);
+        textPaint.setColor(this.activity.getColor(R$color.main_color));
+        textPaint.setUnderlineText(false);
+    }
+}

@@ -1,0 +1,49 @@
+package app.boost.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import eo.c0_2;
+
+import uo.a_2;
+
+import vo.l_2;
+
+/** Opens the privacy policy (index 0) or the service agreement (any other index) in a browser. */
+public final class AgreementLinkOpener implements a_2 {
+
+    public final int linkIndex;
+
+    public final Activity activity;
+
+    /**
+     * linkIndex 0 opens the privacy policy; any other value opens the service agreement.
+     */
+    public AgreementLinkOpener(Activity activity, int linkIndex) {
+        this.linkIndex = linkIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.linkIndex) {
+            case 0:
+                Activity activity = this.activity;
+                l_2.f("activity", activity);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://static.app.example/static/privacy-policy.html"));
+                // FLAG_ACTIVITY_NEW_TASK lets the browser start in its own task.
+                intent.addFlags(268435456);
+                activity.startActivity(intent);
+                break;
+            default:
+                Activity agreementActivity = this.activity;
+                l_2.f("activity", agreementActivity);
+                Intent agreementIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://static.app.example/static/license-service-agreement.html"));
+                agreementIntent.addFlags(268435456);
+                agreementActivity.startActivity(agreementIntent);
+                break;
+        }
+        return c0_2.a;
+    }
+}

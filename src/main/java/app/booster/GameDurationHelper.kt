@@ -1,0 +1,35 @@
+package app.booster
+
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import app.log.VerificationLogger
+import com.seldenia.booster.HuHuSolteZo
+import com.seldenia.booster.api.GameDurationCallback
+
+object GameDurationHelper {
+    val logger = VerificationLogger("HuHuBoosterIaaBridgeLog")
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    fun queryGameDuration(callback: GameDurationCallback) {
+        // The SDK is handed an adapter wrapping the caller's callback, not the callback itself.
+        HuHuSolteZo.getGameAccelerateDuration(DurationCallbackAdapter(callback))
+    }
+
+    /** Runs the task at once when already on the main thread, otherwise posts it to the main handler. */
+    fun postDurationCallback(delayMs: Long, callback: GameDurationCallback) {
+        val task = BoosterTask(
+            uptimeMillis = SystemClock.uptimeMillis() + delayMs,
+            callback = callback,
+            seq = 0,
+            delayMs = delayMs,
+        )
+        // On the main thread the task runs synchronously before this returns; other threads only
+        // queue it.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run()
+        } else {
+            mainHandler.post(task)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.booster.core;
+
+import guid.GuidListener;
+
+/**
+ * Listener whose only callback fails as soon as it is called.
+ */
+public final class GuidListenerStub implements GuidListener {
+    // Always throws a NullPointerException.
+    @Override
+    public final void onGuid(String guid) {
+        throw null;
+    }
+}

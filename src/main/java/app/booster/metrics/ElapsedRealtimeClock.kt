@@ -1,0 +1,15 @@
+package app.booster.metrics
+
+import android.os.SystemClock
+import functions.Action
+
+/**
+ * Boot-relative time that keeps counting in sleep, so wall clock changes do not affect intervals.
+ */
+class ElapsedRealtimeClock: Action {
+    override fun invoke(): Long = SystemClock.elapsedRealtime()
+
+    companion object {
+        val ELAPSED_REALTIME_CLOCK = ElapsedRealtimeClock()
+    }
+}

@@ -1,0 +1,71 @@
+package app.booster.metrics
+
+import app.ui.compose.ProviderFactory
+import booster.request.ElapsedRealtimeFunction2
+import com.applovin.impl.communicator.a_2
+import com.bumptech.glide.e
+import com.google.android.gms.internal.ads.p0
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class PipelineReporter(
+    private val health: MetricsCollector,
+    private val baseMetricsProvider: ProviderFactory,
+    private val pendingStatsProvider: (Long) -> PendingQueueHealth,
+    private val reportSender: (Map<String, Any?>) -> Unit,
+    private val reportCompleter: (Map<String, Any?>) -> Unit,
+    extraMetricsProvider: ProviderFactory? = null,
+) {
+    var windowMetrics: MetricsWindow? = null
+
+    private val scheduler = Executors.newSingleThreadScheduledExecutor(a_2(12))
+
+    private val isFlushing = AtomicBoolean(false)
+
+    private val pendingQueue = p0(4, 128L * 1024L, 12)
+
+    private var lastStats = PendingQueueHealth(0, 0L, 0L, 0L, 0L, null)
+
+
+    @Synchronized
+    internal fun flushSummary() {
+        // Deltas below subtract the previous flush's counters, so this whole method stays
+        // synchronized to keep each delta paired with the lastStats it replaces.
+        val now = ElapsedRealtimeFunction2.elapsedRealtimeRef()
+        val stats = pendingStatsProvider(now)
+        val fields = baseMetricsProvider().toMutableMap()
+        fields.putAll(health.drain())
+        val extraMetrics = windowMetrics?.nextWindow(now, false)
+        fields.putAll(extraMetrics ?: emptyMap())
+        fields["booster_pending_count"] = stats.count
+        fields["booster_pending_estimated_bytes"] = stats.bytes
+        // The drop, expired and oversized counters are cumulative and are reported per flush, e.g.
+        // capacityDropped 10 then 14 reports 4. lastStats starts at zeros, so the first flush
+        // reports the full totals.
+        fields["booster_pending_drop_count"] = stats.capacityDropped - lastStats.capacityDropped
+        fields["booster_pending_expired_count"] = stats.expired - lastStats.expired
+        fields["booster_pending_oversized_count"] = stats.oversized - lastStats.oversized
+        // The oldest-age field is left out entirely when the queue reports no age.
+        stats.oldestAgeMs?.let { fields["booster_pending_oldest_age_ms"] = it }
+        fields["booster_missing_capabilities"] = NativeMonitor.missingCapabilities
+        fields["booster_sample_rate"] = 1.0
+        lastStats = stats
+        val summarySnapshot = Snapshot(fields, now)
+        pendingQueue.c(e.e("huhubooster.report_pipeline_summary", fields), now, summarySnapshot, false)
+        for (queued in p0.h(pendingQueue, now) as ArrayList<Snapshot>) {
+            try {
+                reportSender(queued.fields)
+            } catch (exception: Exception) {
+                // Failed sends go back into the queue for a later flush
+                pendingQueue.c(e.e("huhubooster.report_pipeline_summary", queued.fields), queued.createdAt, queued, false)
+                // The completer runs only for snapshots whose send did not throw.
+                continue
+            }
+            try {
+                // A completer failure is ignored and does not requeue the snapshot.
+                reportCompleter(queued.fields)
+            } catch (exception: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.booster.metrics;
+
+import com.google.android.gms.internal.ads.p0;
+
+import java.util.ArrayDeque;
+
+import app.booster.task.TaskDispatcher;
+import app.booster.task3.BoosterTask;
+import booster.request.ElapsedRealtimeClockFunction;
+
+public final class Scheduler {
+   public final p0 primaryWindow;
+   public final p0 secondaryWindow;
+   public final TaskDispatcher timer;
+   public final TaskDispatcher clock;
+   public final TaskDispatcher executor;
+   public int count;
+   public long windowStart;
+   public long windowBytes;
+   public int windowCount;
+   public Long firstSeen;
+   public Long lastSeen;
+   public boolean running;
+
+   public Scheduler(TaskDispatcher timer, TaskDispatcher clock, TaskDispatcher executor) {
+      ElapsedRealtimeClockFunction clockRef = ElapsedRealtimeClockFunction.elapsedRealtimeClockRef;
+      this.timer = timer;
+      this.clock = clock;
+      this.executor = executor;
+      this.primaryWindow = new p0(200, 1048576L, 4);
+      this.secondaryWindow = new p0(4, 131072L, 4);
+   }
+
+   /**
+    * running is set before scheduling and cleared again if invoke throws, so a failed start does
+    * not leave it true.
+    */
+   public final void start(long time) {
+      this.running = true;
+
+      try {
+         this.timer.invoke(new BoosterTask(this, 8), time);
+      } catch (Exception e) {
+         this.running = false;
+         throw e;
+      }
+   }
+
+   /**
+    * Only primaryWindow is reported. Its a(now) call runs first, inside the lock, so the fields
+    * below are read after it.
+    */
+   public final synchronized PendingQueueHealth snapshot(long now) {
+      this.primaryWindow.a(now);
+      p0 window = this.primaryWindow;
+      long reserved = window.f;
+      long pending = window.g;
+      // The third value is e minus reserved minus pending. For example, with e=100, f=30 and g=20
+      // it is 50.
+      return new PendingQueueHealth(((ArrayDeque)window.h).size(), window.d, window.e - reserved - pending, reserved, pending, window.d(now));
+   }
+}

@@ -1,0 +1,77 @@
+package app.booster.network;
+
+import android.content.SharedPreferences;
+
+import eo.q_2;
+
+import i6.q0_2;
+
+import vo.l_2;
+
+/**
+ * Each getter caches its preference value in a volatile field after the first read.
+ */
+public abstract class SessionStore {
+    public static volatile String cachedSessionId = "";
+    public static volatile String cachedUserId = "";
+    public static volatile String cachedToken = "";
+    public static final q_2 preferences = eo.a_2.d(new q0_2(25));
+
+    public static SharedPreferences getPreferences() {
+        Object value = preferences.getValue();
+        l_2.e("getValue(...)", value);
+        return (SharedPreferences) value;
+    }
+
+    /**
+     * An empty cached value is read again from preferences on every call, so a missing session id
+     * is never cached for good.
+     */
+    public static String getSessionId() {
+        String str = "";
+        try {
+            if (cachedSessionId.length() > 0) {
+                return cachedSessionId;
+            }
+            String stored = getPreferences().getString("session_id", "");
+            if (stored != null) {
+                str = stored;
+            }
+            cachedSessionId = str;
+        }catch (Exception unused) {
+        }
+        return cachedSessionId;
+    }
+
+    public static String getUserId() {
+        String str = "";
+        try {
+            if (cachedUserId.length() > 0) {
+                return cachedUserId;
+            }
+            String stored = getPreferences().getString("userId", "");
+            if (stored != null) {
+                str = stored;
+            }
+            cachedUserId = str;
+        }catch (Exception unused) {
+        }
+        return cachedUserId;
+    }
+
+    public static String getToken() {
+        String str = "";
+        try {
+            if (cachedToken.length() > 0) {
+                return cachedToken;
+            }
+            String string = getPreferences().getString("token", "");
+            if (string != null) {
+                str = string;
+            }
+            cachedToken = str;
+        }catch (Exception unused) {
+        }
+        return cachedToken;
+    }
+}

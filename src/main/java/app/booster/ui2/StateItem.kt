@@ -1,0 +1,9 @@
+package app.booster.ui2
+
+/**
+ * Only state is required; text defaults to an empty string.
+ */
+data class StateItem(
+    val state: BoostState,
+    val text: String = ""
+)

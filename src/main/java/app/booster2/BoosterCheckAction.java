@@ -1,0 +1,43 @@
+package app.booster2;
+
+import com.obsator.booster.SolteZoStatus$Connecting;
+
+import app.log.VerificationLogger;
+
+import wb0.b0;
+
+public final class BoosterCheckAction implements mc0.a_2 {
+
+    public final int kind;
+
+    public final SolteZoManager owner;
+
+    public BoosterCheckAction(SolteZoManager owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        SolteZoManager owner = this.owner;
+        switch (kind) {
+            // True only while owner is the connecting manager and its status is still Connecting.
+            case 0:
+                {
+                    VerificationLogger log = SolteZoManager.log;
+                    return BoosterSessions.findConnectingManager() == owner &&
+                           owner.statusHolder.status instanceof SolteZoStatus$Connecting;
+                }
+            // Any other kind stops connecting boosters first and only then schedules the owner's
+            // retry.
+            default:
+                {
+                    VerificationLogger log = SolteZoManager.log;
+                    BoosterSessions.stopConnectingBoosters();
+                    owner.scheduleRetry();
+                    return b0.a;
+                }
+        }
+    }
+}

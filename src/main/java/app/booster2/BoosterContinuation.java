@@ -1,0 +1,27 @@
+package app.booster2;
+
+import app.log.VerificationLogger;
+
+public final class BoosterContinuation extends dc0.c_2 {
+
+    public Object result;
+
+    public int label;
+
+    public BoosterContinuation(bc0.d_2 completion) {
+        super(completion);
+    }
+
+    /**
+     * Stores the resumed result, then re-enters fetchBlackList with this continuation so it
+     * resumes at its saved label.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // mark the call as a resumption before re-entering the suspend function
+        this.label = this.label | Integer.MIN_VALUE;
+        VerificationLogger log = GameBlackListManager.log;
+        return GameBlackListManager.fetchBlackList(this);
+    }
+}

@@ -1,0 +1,93 @@
+package app.booster2
+
+import androidx.compose.runtime.c3_2
+import app.common.ApiFailure
+import app.common.ApiResult
+import app.common.ListResult
+import app.connect.StartConnectCallback
+import app.device.SettingsUtil
+import app.ui.DisplayUtils
+import app.ui.DrawScope
+import app.util.MathUtils
+import booster.BoosterStatusBase
+import booster.BoosterType
+import com.applovin.impl.l9_2
+import com.obsator.booster.ConnectFailureReason
+
+/**
+ * The two-argument constructor always sets kind 1.
+ */
+class ConnectCallback : Function1<Any?, Unit> {
+    val kind: Int
+    val manager: Any?
+    val requestId: Long
+
+    constructor(requestId: Long, manager: SolteZoManager) {
+        this.kind = 1
+        this.manager = manager
+        this.requestId = requestId
+    }
+
+    constructor(requestId: Long, manager: Any?, kind: Int) {
+        this.kind = kind
+        this.requestId = requestId
+        this.manager = manager
+    }
+
+    override fun invoke(o: Any?) {
+        when (kind) {
+            0 -> {
+                val m = manager as SolteZoManager
+                val s = o as String
+                // Callbacks from an older generation are ignored.
+                if (requestId == m.generation) {
+                    if (!m.isReadyToConnect()) {
+                        m.failConnect(ConnectFailureReason.NetWorkFail)
+                    } else {
+                        // Look up the booster type by its enum constant name
+                        val byName = BoosterType.values().associateBy { it.name }
+                        // An unknown name yields null rather than throwing as valueOf would, and
+                        // then fails with NoValidBoosterWhenStart.
+                        val type = if (byName.containsKey(s)) byName[s] else null
+                        SolteZoManager.log.logRaw(4, "fetch form service, " + type)
+                        if (type == null) {
+                            m.failConnect(ConnectFailureReason.NoValidBoosterWhenStart)
+                        } else {
+                            m.solteZo = SettingsUtil.fromType(type)
+                            // Hand the generation checked above on to the start callback.
+                            val generation = m.generation
+                            m.initSolteZo("startConnect ", StartConnectCallback(generation, m))
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val m = manager as SolteZoManager
+                val status = o as BoosterStatusBase
+                // The status is posted to m.handler with requestId, with no generation check here.
+                m.handler.post(l9_2(requestId, m, status, 4))
+            }
+            2 -> {
+                val m = manager as SolteZoManager
+                val result = o as ApiResult
+                if (requestId == m.generation) {
+                    if (!m.isReadyToConnect()) {
+                        m.failConnect(ConnectFailureReason.NetWorkFail)
+                    } else {
+                        when (result) {
+                            is ApiFailure -> m.startConnectAfterPermission(result.value)
+                            is ListResult -> m.startConnectAfterPermission(-1)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val progress = manager as c3_2<*>
+                val scope = o as DrawScope?
+                DisplayUtils.drawProgress(
+                    MathUtils.clamp((progress.value as Number).toFloat(), 0.0f, 1.0f), 118, requestId, 0L, scope
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package app.booster3;
+
+import android.os.Build;
+import android.util.Log;
+
+import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.lazy.layout.e1_2;
+import androidx.compose.foundation.text.selection.q1_2;
+import androidx.compose.runtime.s1_2;
+import androidx.work.impl.c_2;
+
+import app.booster.BoosterManager;
+import app.booster.PingResultCallback;
+import app.booster.StartAccRetryCallback;
+import app.booster.network.ApiClient;
+import app.booster.network.BoosterExecutors;
+import app.booster.network.SessionStore;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
+import app.function.Function2;
+import app.holder.MultiTypeHolder;
+import app.lang.Intrinsics;
+import app.log.TaggedLog;
+import app.monitor.ConfigManager;
+import app.alvinia.ComposeUtils;
+import app.request.AccelerateRequest;
+import app.tuple.EventParam;
+
+import com.bumptech.glide.h_2;
+import com.google.gson.Gson;
+import com.seldenia.booster.dto.Status;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+public final class AccelerateRequests {
+    public static CountDownLatch tokenLatch = new CountDownLatch(0);
+
+    public static final boolean isSuccess(Status resp) {
+        // Codes 4001 and 4003 count as success for callers; use isSessionExpired to tell them
+        // apart from code 0.
+        return resp.getCode() == 0 || isSessionExpired(resp);
+    }
+
+    public static boolean isSessionExpired(Status resp) {
+        return resp.getCode() == 4003 || resp.getCode() == 4001;
+    }
+
+    /**
+     * 构建公共请求参数
+     */
+    @SuppressWarnings("unchecked")
+    public static LinkedHashMap buildCommonParams() {
+        EventParam acc = new EventParam("app_id", BoosterManager.hostApp);
+        EventParam bcc = new EventParam("app_version", BoosterManager.channel);
+        EventParam pair = new EventParam("sdk_version", "1.0.19");
+        String userId = SessionStore.getUserId();
+        EventParam param = new EventParam("uid", userId);
+        Boolean isDebug = Boolean.FALSE;
+        // linkedMapOf keeps insertion order, so the top-level JSON keys appear in this order.
+        LinkedHashMap map = MapUtils.linkedMapOf(acc, bcc, pair, param, new EventParam("is_debug", isDebug), new EventParam("platform", "adr"));
+        EventParam param2 = new EventParam("os_brand", Build.BRAND);
+        EventParam param3 = new EventParam("os_model", Build.MODEL);
+        EventParam param4 = new EventParam("os", "android");
+        EventParam param5 = new EventParam("os_version", Build.VERSION.RELEASE);
+        EventParam param6 = new EventParam("language", Locale.getDefault().getLanguage());
+        String[] abis = Build.SUPPORTED_ABIS;
+        // Device ABIs are joined with commas, for example "arm64-v8a,armeabi-v7a".
+        Iterable abiList = (Iterable) ConfigManager.asList(Arrays.copyOf(abis, abis.length));
+        StringBuilder builder = new StringBuilder();
+        CollectionUtils.joinTo(abiList, builder, ",", null, 124);
+        String abisJoined = builder.toString();
+        EventParam param7 = new EventParam("abis", abisJoined);
+        EventParam pair4 = new EventParam("sdk_version", "1.0.19");
+        EventParam param8 = new EventParam("host_app", BoosterManager.hostApp);
+        String userId2 = SessionStore.getUserId();
+        EventParam param9 = new EventParam("uid", userId2);
+        EventParam param10 = new EventParam("platform", "adr");
+        // The extension map repeats sdk_version, uid and platform from the top level, and host_app
+        // as both host_app and app.
+        map.put("extension", MapUtils.mapOf(param2, param3, param4, param5, param6, param7, pair4, param8, param9, param10, new EventParam("app", BoosterManager.hostApp)));
+        return map;
+    }
+
+    /**
+     * 获取游戏信息
+     */
+    public static void fetchGameInfo(String sessionId, boolean accHomeOpened, q1_2 callback) {
+        Intrinsics.checkNotNullParameter("sessionId", sessionId);
+        // Merging with plus adds session_id to the common parameters.
+        LinkedHashMap params = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(new EventParam("session_id", sessionId)));
+        String url = ApiClient.resolveBaseUrl();
+        String json = ApiClient.gson.toJson(params);
+        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "GetGameInfo"));
+        ApiClient.postAsync(url, json, headers, new s1_2(callback, 4, accHomeOpened));
+    }
+
+    /**
+     * 获取会话ID
+     */
+    public static void requestSessionId(String loginToken, Function2 callback) {
+        Intrinsics.checkNotNullParameter("token", loginToken);
+        // The token is never logged; only a fixed placeholder message is written.
+        String msg = "loginVerify token: <hidden>";
+        Intrinsics.checkNotNullParameter("msg", msg);
+        // Logs go through TaggedLog with the "hy_acc_" prefix when h_2.c is set, and to Log.d
+        // otherwise; the other request methods do the same.
+        if (h_2.c != null) {
+            TaggedLog.debug("hy_acc_".concat("RequestManager"), msg);
+        } else {
+            Log.d("RequestManager", msg);
+        }
+
+        LinkedHashMap commonParams = buildCommonParams();
+        EventParam tokenParam = new EventParam("token", loginToken);
+        String sessionId = SessionStore.getSessionId();
+        EventParam sessionParam = new EventParam("session_id", sessionId);
+        LinkedHashMap params = MapUtils.plus(commonParams, MapUtils.mapOf(tokenParam, sessionParam));
+        // A new latch with count 1 is created for each session request, replacing the old one. The
+        // initial latch has count 0, so nothing waits before the first request. Callers waiting on
+        // the old latch are not released by this.
+        tokenLatch =new CountDownLatch(1);
+
+        ApiClient apiClient = ApiClient.INSTANCE;
+        String url = ApiClient.resolveBaseUrl();
+
+        String json = ApiClient.gson.toJson(params);
+        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+
+        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "GetSessionId"));
+        ApiClient.postAsync(url, json, headers, new MultiTypeHolder(callback, 29));
+    }
+
+    /**
+     * 查询游戏区域
+     */
+    public static void requestGameRegion(String gameId, String regionCode, String sessionId, boolean accHomeOpened, PingResultCallback callback) {
+        Intrinsics.checkNotNullParameter("gameId", gameId);
+        Intrinsics.checkNotNullParameter("region", regionCode);
+        Intrinsics.checkNotNullParameter("sessionId", sessionId);
+        BoosterManager boosterManager = BoosterManager.INSTANCE;
+
+        // The region is sent as a one-element array here, but as a plain string in
+        // startAccelerate.
+        EventParam regionsParam = new EventParam("region", new String[]{regionCode});
+        EventParam sessionParam = new EventParam("session_id", sessionId);
+        EventParam gameIdParam = new EventParam("game_id", gameId);
+        LinkedHashMap plus = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(regionsParam, sessionParam, gameIdParam));
+
+        ApiClient apiClient = ApiClient.INSTANCE;
+        String url = ApiClient.resolveBaseUrl();
+
+        // A new Gson is built per request here instead of the shared ApiClient.gson used by
+        // fetchGameInfo and requestSessionId.
+        Gson gson = new Gson();
+        String json = gson.toJson(plus);
+        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+
+        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "GetGameRegion"));
+        ApiClient.postAsync(url, json, headers, new e1_2(callback, accHomeOpened, regionCode, gameId));
+    }
+
+    /**
+     * 启动加速
+     */
+    public static void startAccelerate(String gameId, String pkgName, String regionCode, String sessionId, boolean accHomeOpened, StartAccRetryCallback callback) {
+        Intrinsics.checkNotNullParameter("gameId", gameId);
+        Intrinsics.checkNotNullParameter("gamePkgName", pkgName);
+        Intrinsics.checkNotNullParameter("region", regionCode);
+        Intrinsics.checkNotNullParameter("sessionId", sessionId);
+
+        StringBuilder sb = new StringBuilder("startGameAccelerate gameId: ");
+        ComposeUtils.appendFour(sb, gameId, ", gamePkgName: ", pkgName, ", region: ");
+        sb.append(regionCode).append(", sessionId: ").append(sessionId);
+        String msg = sb.toString();
+        Intrinsics.checkNotNullParameter("msg", msg);
+        if (h_2.c != null) {
+            TaggedLog.debug("hy_acc_".concat("RequestManager"), msg);
+        } else {
+            Log.d("RequestManager", msg);
+        }
+
+        EventParam gameIdParam = new EventParam("game_id", gameId);
+        EventParam pkgNameParam = new EventParam("game_pkg_name", pkgName);
+        EventParam regionParam = new EventParam("region", regionCode);
+        EventParam sessionParam = new EventParam("session_id", sessionId);
+        LinkedHashMap params = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(gameIdParam, pkgNameParam, regionParam, sessionParam));
+
+        ApiClient apiClient = ApiClient.INSTANCE;
+        String url = ApiClient.resolveBaseUrl();
+
+        Gson gson = new Gson();
+        String json = gson.toJson(params);
+        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+
+        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "StartAccelerate"));
+
+        // The request details ride along with the callback so the pool task can use them when
+        // handling or retrying the response.
+        AccelerateRequest accRequest = new AccelerateRequest();
+        accRequest.callback = callback;
+        accRequest.accHomeOpened = accHomeOpened;
+        accRequest.gameId = gameId;
+        accRequest.pkgName = pkgName;
+        accRequest.region = regionCode;
+
+        // This runs on the booster pool instead of ApiClient.postAsync, unlike the other requests.
+        BoosterExecutors.fixedThreadPool.execute(new c_2(headers, url, json, accRequest, 2));
+    }
+
+    /**
+     * 停止加速
+     */
+    public static void stopAccelerate(String sessionId, boolean accHomeOpened, r1_2 callback) {
+        Intrinsics.checkNotNullParameter("sessionId", sessionId);
+        String msg = "stopGameAccelerate sessionId: ".concat(sessionId);
+        Intrinsics.checkNotNullParameter("msg", msg);
+
+        if (h_2.c != null) {
+            TaggedLog.debug("hy_acc_".concat("RequestManager"), msg);
+        } else {
+            Log.d("RequestManager", msg);
+        }
+
+        EventParam sessionParam = new EventParam("session_id", sessionId);
+        LinkedHashMap params = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(sessionParam));
+
+        ApiClient apiClient = ApiClient.INSTANCE;
+        String url = ApiClient.resolveBaseUrl();
+
+        Gson gson = new Gson();
+        String json = gson.toJson(params);
+        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+
+        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "StopAccelerate"));
+
+        // The callback and accHomeOpened are passed to s1_2 with selector 5; fetchGameInfo uses 4.
+        ApiClient.postAsync(url, json, headers, new s1_2(callback, 5, accHomeOpened));
+    }
+}

@@ -1,0 +1,329 @@
+package app.bootstrap2;
+
+import android.content.Context;
+
+import androidx.fragment.app.o_2;
+
+import com.google.android.gms.internal.measurement.j4_2;
+import com.dallevex.hyhttpdns.dns.HttpDns;
+import com.dallevex.lorvavel.core.LorvaVelClient;
+import com.dallevex.lorvavel.wrapper.LorvaVelWrapper;
+import com.dallevex.lorvavel.wrapper.u_2;
+import com.dallevex.mtp.hyns.NSHttpProtocol;
+import com.dallevex.mtp.hyns.api.NSLongLinkApi;
+import com.dallevex.mtp.hyns.e_2;
+import com.dallevex.mtp.hyns.f;
+import com.dallevex.mtp.hyns.h_2;
+import com.dallevex.mtp.hyns.protocol.NSDnsProtocol;
+import com.dallevex.mtp.hyns.protocol.NSDownloadProtocol;
+import com.dallevex.mtp.hyns.protocol.NSLatencyMonProtocol;
+import com.dallevex.mtp.hyns.protocol.NSLaunchProtocol;
+import com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol;
+import com.dallevex.mtp.hyns.protocol.NSMnaProtocol;
+import com.dallevex.mtp.hyns.protocol.NSNetUtilProtocol;
+import com.dallevex.mtp.hyns.protocol.NSProxySignalProtocol;
+import com.dallevex.mtp.hyns.protocol.NSPushControlProtocol;
+import com.dallevex.mtp.hyns.protocol.NSRegisterProtocol;
+import com.dallevex.mtp.hyns.protocol.NSRpcProtocol;
+import com.dallevex.mtp.hyns.protocol.NSSimpleProtocol;
+import com.dallevex.mtp.hyns.protocol.NSTimeSyncProtocol;
+import com.dallevex.mtp.hyns.protocol.NSUserInfoProtocol;
+import com.dallevex.mtp.hyns.protocol.NSVerifyProtocol;
+import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.mtp.hyns.s_2;
+import com.dallevex.mtp.hyns.stat.NSDetectNetMgr;
+import com.dallevex.mtp.hyns.volley.HttpUrlProtocol;
+import com.dallevex.mtp.hyns.wup.UnipacketProtocol;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.ixtatix.qsea.sdk.IQseaSDK;
+import com.ixtatix.qsea.sdk.QseaSDK;
+
+import app.core.AppContext;
+import app.core.AlsaraListener;
+
+import app.booster.core.HalConfigDispatcher;
+import app.booster.core.LaunchApiImpl;
+import booster.LongLinkApiImpl;
+import booster.MnaApiImpl;
+import booster.NetUtilApiImpl;
+import booster.RpcCallbackAdapter;
+import app.booster.core.TimeSyncApiImpl;
+import app.booster.core.VerifySettings;
+
+import callbacks.IndexedCallback;
+
+import checks.LateinitChecks;
+
+import clock.TimeProvider;
+
+import config.ServiceConfig;
+
+import download.DownloadManager;
+
+import downloader.DownloadApiImpl;
+
+import feedback.ExecutorHolder;
+
+import app.hook.HookDispatcher;
+
+import identity.QimeiManager;
+
+import latency.LatencyMonApiImpl;
+
+import app.log.Logger2;
+
+import app.monitor.HeadersBuilder;
+import app.monitor.SignalDispatcher;
+import app.monitor.StackTraceTrimmer;
+import app.monitor.TaggedValue;
+
+import netconfig.NSConfig;
+
+import app.network.AppHelper;
+
+import probe.ProbeState;
+
+import app.push.MultiAdapter;
+
+import alsara.AlsaraProvider;
+
+import qseaconfig.QseaConfig;
+
+import records.RecordReader;
+
+import services.Services;
+
+import tasks.DiagnoseLogger;
+import tasks.TaskQueue;
+
+import userinfo.UserInfoApiImpl;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.ArrayList;
+
+public abstract class AppBootstrap {
+    public static final Logger2 LOG = new Logger2("AppBootstrapLog");
+
+    public static Context appContext;
+
+    public static final DiagnoseLogger lazyInstance = TaskQueue.create(new LazyFactories(0));
+
+    /**
+     * Throws instead of returning null when appContext has not been assigned; throwUninitialized
+     * is expected to throw, and throw null only satisfies the compiler.
+     */
+    public static Context getAppContext() {
+        Context context = appContext;
+        if (context == null) {
+            LateinitChecks.throwUninitialized("context");
+            throw null;
+        }
+        return context;
+    }
+
+    public static void initAnalytics() {
+        Context startContext = AppContext.appContext;
+        Logger2 alsaraLog = AlsaraProvider.LOG;
+        // Alsara setup is serialized on the class lock, matching other synchronized callers of
+        // AlsaraProvider.
+        synchronized (AlsaraProvider.class) {
+            AlsaraProvider.init();
+        }
+        String channelId = ProbeState.channel;
+        QimeiManager.getInstance();
+        Context context = AppContext.getContext();
+        AlsaraListener alsaraListener = new AlsaraListener();
+        // Both getInstance calls use the same app key; the strategy flags are set through the
+        // second, and audit and init through the first.
+        IQseaSDK instance = QseaSDK.getInstance(QseaConfig.getAppKey());
+        QseaSDK.getInstance(QseaConfig.getAppKey()).getStrategy().enableIMEI(true).enableIMSI(true).enableAndroidId(true)
+                .enableMAC(true).enableCid(true).enableProcessInfo(true);
+        instance.getStrategy().enableAudit(true);
+        // Initialization runs after every strategy flag is set; getQsea then delivers the
+        // identifier to the listener.
+        instance.setLogAble(false).setChannelID(channelId).init(context);
+        instance.getQsea(alsaraListener);
+    }
+
+    public static void initNetService() {
+        IndexedCallback configCallback = new IndexedCallback(1);
+        ServiceConfig serviceConfig = Services.config;
+        serviceConfig.callback = configCallback;
+        TaggedValue taggedValue = new TaggedValue(2);
+        MultiAdapter logger = Services.logger;
+        logger.target = taggedValue;
+        Context context = AppContext.getContext();
+        HeadersBuilder headersBuilder = new HeadersBuilder();
+        headersBuilder.headers = new ArrayList<>();
+        NSConfig netConfig = new NSConfig();
+        netConfig.logAdapter = null;
+        netConfig.urlGetter = null;
+        u_2 defaultLoginData = new u_2(1);
+        defaultLoginData.b_3 = Boolean.FALSE;
+        defaultLoginData.e = "";
+        defaultLoginData.c = 0;
+        defaultLoginData.d = 0L;
+        netConfig.loginData = new u_2(defaultLoginData);
+        netConfig.guid = "";
+        netConfig.session = "";
+        netConfig.qua = "";
+        netConfig.loginUid = "";
+        netConfig.signature = "";
+        netConfig.statEnabled = true;
+        netConfig.context = context;
+
+        netConfig.appSrc = "";
+        netConfig.port = 4434;
+        netConfig.wupHost = "cdnws.api.live.example";
+        netConfig.quicHost = "cdnws.api.live.example";
+        netConfig.cdnHost = "cdn.wup.live.example";
+
+        netConfig.shortTimeoutMs = 1500L;
+        netConfig.longTimeoutMs = 36000L;
+
+        netConfig.autoConnect = true;
+        netConfig.autoRetry = true;
+
+        netConfig.logAdapter = new NSLogAdapter();
+
+        u_2 loginData = new u_2(1);
+        loginData.b_3 = null;
+        loginData.c = -1;
+        loginData.d = 0L;
+        // loginData is replaced here, so the defaultLoginData copy built above never reaches any
+        // consumer of netConfig.
+        netConfig.loginData = new u_2(loginData);
+
+        /* 赋值guid/qua */
+        final String cdid = (String) AppContext.cdid.getValue();
+        if (cdid != null) {
+            netConfig.guid = cdid;
+        }
+
+        final String alsara36 = (String) AppContext.alsara36Cache.getValue();
+        HeadersBuilder.defaultHeaderValue = alsara36;
+        if (alsara36 != null) {
+            netConfig.qua = alsara36;
+        }
+        netConfig.urlGetter = new HalConfigDispatcher(headersBuilder);
+
+        // The name assigned to s_2.a() applies to whatever instance that call returns; the second
+        // call's result is ignored.
+        s_2 envConfig = s_2.a();
+        envConfig.j = "正式环境";
+        s_2.a();
+
+        // These values overwrite the hosts set earlier in this method; the last assignment is the
+        // one RecordReader and j4_2 receive through netConfig below.
+        netConfig.port = 4434;
+        netConfig.wupHost = "wswup.cdn.live.example";
+        netConfig.cdnHost = "cdn.wup.live.example";
+        netConfig.quicHost = "wsquic.va.live.example";
+
+        f transporter = new f();
+        transporter.b_3 = new ConcurrentHashMap<>();
+        transporter.c = 3;
+
+        // 各协议的实现只在首次初始化时注册
+        if (!f.d) {
+            f.d = true;
+            netConfig.signature = "ABCDEFGHIJKLMNOP";
+            NSSimpleProtocol dnsProtocol = (NSDnsProtocol) h_2.a(NSDnsProtocol.class);
+            e_2 dnsApi = new e_2();
+            dnsApi.b_3 = HttpDns.getInstance();
+            dnsApi.c = new ConcurrentHashMap<>();
+            dnsProtocol.setApi(dnsApi);
+            NSSimpleProtocol launchProtocol = (NSLaunchProtocol) h_2.a(NSLaunchProtocol.class);
+            LaunchApiImpl launchApi = new LaunchApiImpl();
+            launchApi.signalWrapper = LorvaVelWrapper.getInstance();
+            launchApi.pendingCalls = new ConcurrentHashMap<>();
+            launchProtocol.setApi(launchApi);
+            ((NSRegisterProtocol) h_2.a(NSRegisterProtocol.class)).setApi(new o_2(24));
+            NSSimpleProtocol pushControlProtocol = (NSPushControlProtocol) h_2.a(NSPushControlProtocol.class);
+            SignalDispatcher signalDispatcher = new SignalDispatcher(17, false);
+            signalDispatcher.signalSource = LorvaVelWrapper.getInstance();
+            signalDispatcher.pushSource = LorvaVelWrapper.getInstance();
+            pushControlProtocol.setApi(signalDispatcher);
+            ((NSLongLinkProtocol) h_2.a(NSLongLinkProtocol.class)).setApi(new LongLinkApiImpl(transporter));
+            ((NSUserInfoProtocol) h_2.a(NSUserInfoProtocol.class)).setApi(new UserInfoApiImpl(21));
+            NSSimpleProtocol downloadProtocol = (NSDownloadProtocol) h_2.a(NSDownloadProtocol.class);
+            DownloadApiImpl downloadApi = new DownloadApiImpl(20);
+            DownloadManager downloadManager = DownloadManager.INSTANCE;
+            Context serviceContext = serviceConfig.getContext();
+            // DownloadManager.init is called while holding the manager's monitor, so concurrent
+            // callers of this singleton wait for each other here.
+            synchronized (downloadManager) {
+                downloadManager.init(serviceContext, new IndexedCallback(27));
+            }
+            downloadProtocol.setApi(downloadApi);
+            NSSimpleProtocol timeSyncProtocol = (NSTimeSyncProtocol) h_2.a(NSTimeSyncProtocol.class);
+            TimeSyncApiImpl timeSyncApi = new TimeSyncApiImpl();
+            timeSyncApi.timeProvider = TimeProvider.getInstance();
+            timeSyncProtocol.setApi(timeSyncApi);
+            ((NSProxySignalProtocol) h_2.a(NSProxySignalProtocol.class)).setApi(new StackTraceTrimmer(21));
+            ((NSNetUtilProtocol) h_2.a(NSNetUtilProtocol.class)).setApi(new NetUtilApiImpl());
+            ((NSLatencyMonProtocol) h_2.a(NSLatencyMonProtocol.class)).setApi(new LatencyMonApiImpl(18));
+            ((NSMnaProtocol) h_2.a(NSMnaProtocol.class)).setApi(new MnaApiImpl());
+            // Configuration is handed to f.d as a copy taken here, after signature is set above,
+            // so edits to netConfig after this line do not reach that copy.
+            f.d(new NSConfig(netConfig));
+            ((NSVerifyProtocol) h_2.a(NSVerifyProtocol.class)).setApi(new VerifySettings());
+            NSSimpleProtocol rpcProtocol = (NSRpcProtocol) h_2.a(NSRpcProtocol.class);
+            AppHelper rpcApi = new AppHelper();
+            LorvaVelClient.getInstance().setRpcCallback(new RpcCallbackAdapter(rpcApi));
+            rpcProtocol.setApi(rpcApi);
+            NSDetectNetMgr.c();
+        }
+
+        logger.log("NetService-NSEasy", "NS版本：%s, 环境：%s，%s", "1.10.1527-16k-1",
+                "国内",
+                "正式");
+
+        // The Wup and Unipacket protocols share one transporter, unlike HttpUrlProtocol, which
+        // gets its own. Each register-then-fetch pair relies on h_2.a returning the instance just
+        // passed to h_2.b.
+        NSHttpProtocol wupProtocol = new WupProtocol();
+        wupProtocol.setTransporter(transporter);
+        h_2.b(wupProtocol, WupProtocol.class);
+        ((WupProtocol) h_2.a(WupProtocol.class)).setUrlGetter(new RecordReader(
+                netConfig,
+                "testws.va.live.example",
+                "cdn.wup.live.example"));
+
+        NSHttpProtocol httpUrlProtocol = new HttpUrlProtocol();
+        httpUrlProtocol.setTransporter(new com.dallevex.mtp.hyns.volley.e_2());
+        h_2.b(httpUrlProtocol, HttpUrlProtocol.class);
+
+        // Unipacket
+        NSHttpProtocol unipacketProtocol = new UnipacketProtocol();
+        unipacketProtocol.setTransporter(transporter);
+        h_2.b(unipacketProtocol, UnipacketProtocol.class);
+        ((UnipacketProtocol) h_2.a(UnipacketProtocol.class)).setUrlGetter(new j4_2(
+                netConfig,
+                "testws.va.live.example",
+                "cdn.wup.live.example"));
+
+        // 引入RxJava
+        ((WupProtocol) h_2.a(WupProtocol.class)).addCallAdapterFactory(new NSRxCallAdapterFactory());
+
+        // The logger target is reset to a fresh TaggedValue, replacing the one assigned near the
+        // start of this method.
+        logger.target = new TaggedValue(2);
+
+        com.dallevex.mtp.feedback.d_2 feedbackMgr = com.dallevex.mtp.feedback.c_2.a;
+        HookDispatcher hookDispatcher = new HookDispatcher(23);
+        // feedbackMgr.a guards the push listener so it is added once per process; it is set only
+        // after the listener is attached, so if addPushListener throws, the next call retries.
+        if (feedbackMgr.a) {
+            return;
+        }
+
+        ExecutorHolder.INSTANCE.feedbackManager = hookDispatcher;
+        ((NSLongLinkApi) h_2.b.u(NSLongLinkApi.class))
+                .addPushListener(new com.dallevex.mtp.feedback.a_2(
+                        feedbackMgr));
+        feedbackMgr.a = true;
+    }
+
+}

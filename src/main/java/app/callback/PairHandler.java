@@ -1,0 +1,11 @@
+package app.callback;
+
+import app.request2.RequestBase;
+
+public abstract class PairHandler
+{
+    /**
+     * Receives two requests together in one callback.
+     */
+    public abstract void handle(RequestBase first, RequestBase second);
+}

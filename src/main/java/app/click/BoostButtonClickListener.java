@@ -1,0 +1,186 @@
+package app.click;
+
+import app.soltezo.BoosterManagerFactory;
+import app.soltezo.SolteZoManager;
+import app.log.Logger2;
+import app.core.PZActivityManager;
+import app.ui.delegates.BoostButtonSwitchAction;
+import app.ui.delegates.LazyDefaultsFactory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import analytics.Reporter;
+import collections.MapUtils;
+import lang.Intrinsics;
+import store.LooperHolder;
+import tuples.EventParam;
+import boost.AccelerationStopper;
+
+import com.obsator.booster.SolteZoStatus$Prepare;
+import com.obsator.booster.R$string;
+import com.obsator.booster.ServiceGameInfo;
+import com.obsator.page.accelerate.AccelerateResultActivity;
+import com.obsator.page.search.SearchBoostCallback;
+import com.obsator.page.search.SearchListAdapter;
+import com.obsator.view.PZBoostButton;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Click handling for PZBoostButton: 0 is download, 1 is open, and any other value is boost.
+ */
+public final class BoostButtonClickListener implements View.OnClickListener {
+    public final int action;
+    public final PZBoostButton button;
+
+    public BoostButtonClickListener(PZBoostButton button, int action) {
+        this.action = action;
+        this.button = button;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PZBoostButton button = this.button;
+        switch (this.action) {
+            case 0: {
+                BoostButtonCallback callback = button.boostCallback;
+                if (callback != null) {
+                    // A non-null boostCallback is assumed to be a SearchBoostCallback; any other
+                    // implementation throws here.
+                    SearchBoostCallback searchCallback = (SearchBoostCallback) callback;
+                    List list = Reporter.commonKeys;
+                    EventParam element = new EventParam("report_element", "download");
+                    EventParam page = new EventParam("pg_id", "search_result");
+                    EventParam scene = new EventParam("scene", "9008");
+                    EventParam eventCode = new EventParam("event_code", "dt_clck");
+                    ServiceGameInfo gameInfo = searchCallback.gameInfo;
+                    EventParam gameName = new EventParam("game_name", gameInfo.gameName);
+                    SearchListAdapter.ItemVH holder = searchCallback.holder;
+                    EventParam keyword = new EventParam("search_input_keyword", String.valueOf(holder.keyword));
+                    EventParam position = new EventParam("small_position", String.valueOf(holder.getBindingAdapterPosition()));
+                    Reporter.report("dt_clck/search_result/download",
+                            MapUtils.mapOf(element, page, scene, eventCode, gameName, keyword, position,
+                            new EventParam("package_name", gameInfo.packageName),
+                            new EventParam("curpage", "search_result"), new EventParam("curlocation", "download")));
+                }
+                Context context = button.getContext();
+                Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                // The store page opens whether or not the search click was reported.
+                LooperHolder.openGamePage(context, button.packageName);
+                return;
+            }
+            case 1: {
+                ServiceGameInfo gameInfo = button.gameInfo;
+                if (gameInfo != null) {
+                    Logger2 log = AccelerateResultActivity.log;
+                    Context context = button.getContext();
+                    Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                    // The false flag passed here marks the open action, while the boost branch
+                    // passes true.
+                    com.bumptech.glide.f.z(context, gameInfo, false);
+                }
+                return;
+            }
+            default: {
+                BoostButtonCallback callback = button.boostCallback;
+                if (callback != null) {
+                    SearchBoostCallback searchCallback = (SearchBoostCallback) callback;
+                    List list = Reporter.commonKeys;
+                    EventParam element = new EventParam("report_element", "boost");
+                    EventParam page = new EventParam("pg_id", "search_result");
+                    EventParam scene = new EventParam("scene", "9008");
+                    EventParam eventCode = new EventParam("event_code", "dt_clck");
+                    ServiceGameInfo gameInfo = searchCallback.gameInfo;
+                    EventParam gameName = new EventParam("game_name", gameInfo.gameName);
+                    SearchListAdapter.ItemVH holder = searchCallback.holder;
+                    EventParam keyword = new EventParam("search_input_keyword", String.valueOf(holder.keyword));
+                    EventParam position = new EventParam("small_position", String.valueOf(holder.getBindingAdapterPosition()));
+                    Reporter.report("dt_clck/search_result/boost",
+                            MapUtils.mapOf(element, page, scene, eventCode, gameName, keyword, position,
+                            new EventParam("package_name", gameInfo.packageName),
+                            new EventParam("curpage", "search_result"), new EventParam("curlocation", "boost")));
+                }
+                String notice = null;
+                // a manager of another game that is still preparing
+                SolteZoManager preparingManager = null;
+                // Every match is overwritten, so the last preparing manager in iteration order is
+                // kept. While any other game is preparing, the click does nothing after reporting.
+                for (SolteZoManager manager : (Collection<SolteZoManager>) MapUtils.toMap(SolteZoManager.registry).values()) {
+                    if (!Intrinsics.areEqual(manager.gameInfo.packageName, button.packageName)
+                            && manager.statusMachine.status instanceof SolteZoStatus$Prepare) {
+                        preparingManager = manager;
+                    }
+                }
+                if (preparingManager == null) {
+                    // Boosting a different game asks for confirmation first; otherwise the boost
+                    // starts directly.
+                    if (AccelerationStopper.isBoosting && !Intrinsics.areEqual(AccelerationStopper.currentGamePackageName, button.packageName)) {
+                        SolteZoManager otherPreparing = null;
+                        for (SolteZoManager manager : (Collection<SolteZoManager>) MapUtils.toMap(SolteZoManager.registry).values()) {
+                            String managerPackage = manager.gameInfo.packageName;
+                            ServiceGameInfo gameInfo = button.gameInfo;
+                            if (!Intrinsics.areEqual(managerPackage, gameInfo != null ? gameInfo.packageName : null)
+                                    && manager.statusMachine.status instanceof SolteZoStatus$Prepare) {
+                                otherPreparing = manager;
+                            }
+                        }
+                        if (otherPreparing == null) {
+                            Logger2 activityLog = PZActivityManager.log;
+                            Activity activity = PZActivityManager.getTopActivity();
+                            Logger2 managerLog = SolteZoManager.log;
+                            SolteZoManager currentManager = BoosterManagerFactory.getActiveManager();
+                            ServiceGameInfo currentInfo;
+                            String currentName;
+                            if (currentManager != null && (currentInfo = currentManager.gameInfo) != null) {
+                                currentName = currentInfo.gameName;
+                            } else {
+                                currentName = null;
+                            }
+                            ServiceGameInfo targetInfo = button.gameInfo;
+                            String targetName;
+                            if (targetInfo != null) {
+                                targetName = targetInfo.gameName;
+                            } else {
+                                targetName = null;
+                            }
+                            String fallback = "";
+                            // A null name is not treated as empty, so it reaches String.format and
+                            // prints as "null".
+                            if (currentName != null && currentName.length() == 0 || targetName != null && targetName.length() == 0) {
+                                if (activity != null) {
+                                    notice = activity.getString(R$string.change_connecting_game_notice_back);
+                                }
+                            } else {
+                                String format;
+                                if (activity == null
+                                        || (format = activity.getString(R$string.change_connecting_game_notice))
+                                        == null) {
+                                    format = "";
+                                }
+                                notice = String.format(format, Arrays.copyOf(new Object[]{currentName, targetName}, 2));
+                            }
+                            String message = notice != null ? notice : fallback;
+                            // This throws when there is no foreground activity, after the notice
+                            // has already been built.
+                            Intrinsics.checkNotNull(activity);
+                            com.bumptech.glide.e_2.L(message, activity, new BoostButtonSwitchAction(1, currentManager, button), new LazyDefaultsFactory(3));
+                        }
+                    } else {
+                        ServiceGameInfo gameInfo = button.gameInfo;
+                        if (gameInfo != null) {
+                            Logger2 log = AccelerateResultActivity.log;
+                            Context context = button.getContext();
+                            Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                            com.bumptech.glide.f.z(context, gameInfo, true);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.click;
+
+/**
+ * Two states: NORMAL and CHECKED.
+ */
+public enum CheckState {
+    NORMAL,
+    CHECKED;
+
+}

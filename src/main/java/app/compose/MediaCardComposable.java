@@ -1,0 +1,46 @@
+package app.compose;
+
+import app.function.BoostListener;
+import app.function.ResultCallback;
+import app.lang.Unit;
+
+import com.obsator.booster.pb.pz_config.nano.MediaInfo;
+
+import compose.layout.Modifier2;
+
+/**
+ * Re-invokes MediaItem with every captured argument. Bit 0 is set on flgParams (6 becomes 7),
+ * while flgParams2 passes unchanged.
+ */
+public final class MediaCardComposable implements BoostListener {
+    public final MediaInfo mediaInfo;
+    public final Object falgParam;
+    public final boolean health;
+    public final Object lambda1;
+    public final String lambda2;
+    public final Modifier2 lambda3;
+    public final ResultCallback lambda4;
+    public final int flgParams;
+    public final int flgParams2;
+
+
+    public MediaCardComposable(Object obj, boolean z, MediaInfo mediaInfo, Object obj2, String str, Modifier2 modifier2, ResultCallback lambda, int i, int defaultFlags) {
+        this.falgParam = obj;
+        this.health = z;
+        this.mediaInfo = mediaInfo;
+        this.lambda1 = obj2;
+        this.lambda2 = str;
+        this.lambda3 = modifier2;
+        this.lambda4 = lambda;
+        this.flgParams = i;
+        this.flgParams2 = defaultFlags;
+    }
+
+    @Override // app.function.BoostListener
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.u uVar = (androidx.compose.runtime.u) obj;
+        ((Integer) obj2).getClass();
+        PlayerComposablesKt.MediaItem(this.falgParam, this.health, this.mediaInfo, this.lambda1, this.lambda2, this.lambda3, this.lambda4, uVar, androidx.compose.runtime.k.J(this.flgParams | 1), this.flgParams2);
+        return Unit.INSTANCE;
+    }
+}

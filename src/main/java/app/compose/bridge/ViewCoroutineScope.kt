@@ -1,0 +1,35 @@
+package app.compose.bridge
+
+import android.view.View
+import app.continuation.StateMachineContinuation
+import app.sync.ViewBinding
+import kotlinx.coroutines.CoroutineScope
+import screenshot.ReplayCaptureFunction
+import textinput.ListItem
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * coroutineContext is delegated to scope, so cancelling scope also cancels work launched through
+ * this object.
+ */
+class ViewCoroutineScope(
+    val view: View,
+    val viewSize: ListItem,
+    private val scope: CoroutineScope,
+) : CoroutineScope {
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    /**
+     * Starts as null and is handed to each runner built in collectWhileAttached.
+     */
+    val pendingRef = AtomicReference<Any?>(null)
+
+    suspend fun collectWhileAttached(s: ViewBinding) {
+        val block = ReplayCaptureFunction(9, s, this)
+        val stateMachine = StateMachineContinuation(this, null, 21)
+        val runner = androidx.lifecycle.o0(block, pendingRef, stateMachine, null)
+        hf0.f0.m(runner)
+    }
+}

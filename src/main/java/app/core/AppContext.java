@@ -1,0 +1,73 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import check.Checks;
+
+import com.obsator.ObsaTorApp;
+
+import lazy.Lazies;
+import lazy.LazyValue;
+
+import supplier.LazySupplier;
+
+/**
+ * Process-wide context holders; app and applicationContext must be assigned before the getters are
+ * used.
+ */
+public abstract class AppContext {
+    public static Context app;
+    public static ObsaTorApp applicationContext;
+    /**
+     * Each lazy value is computed on first getValue, chosen by its supplier index.
+     */
+    public static final LazyValue prefs = Lazies.create(new LazySupplier(12));
+    public static final LazyValue lazyValue = Lazies.create(new LazySupplier(13));
+    public static final LazyValue lazyExtra = Lazies.create(new LazySupplier(14));
+    public static final LazyValue lazyState = Lazies.create(new LazySupplier(15));
+    public static final LazyValue lazyInfo = Lazies.create(new LazySupplier(16));
+    public static final LazyValue alsara = Lazies.create(new LazySupplier(17));
+
+    public static SharedPreferences getPrefs() {
+        return (SharedPreferences) prefs.getValue();
+    }
+
+    public static String getAlsara() {
+        return (String) alsara.getValue();
+    }
+
+    /**
+     * Throws instead of returning null when the application is not yet set.
+     */
+    public static Application getApplication() {
+        Application application = applicationContext;
+        if (application != null) {
+            return application;
+        }
+        Checks.throwUninitialized("application");
+        throw null;
+    }
+
+    /**
+     * Throws when the context is not yet set; the trailing throw only satisfies the compiler.
+     */
+    public static Context getContext() {
+        Context context = app;
+        if (context != null) {
+            return context;
+        }
+        Checks.throwUninitialized("context");
+        throw null;
+    }
+
+    /**
+     * Fails fast if getString returns null.
+     */
+    public static String getString2(int resId) {
+        String string = getContext().getResources().getString(resId);
+        Checks.checkValueNotNull("getString(...)", string);
+        return string;
+    }
+}

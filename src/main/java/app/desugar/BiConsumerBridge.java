@@ -1,0 +1,22 @@
+package app.desugar;
+
+import com.obsator.booster.desugarcompat.DesugarLibShim;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+public final class BiConsumerBridge implements BiConsumer {
+    @Override // java.util.function.BiConsumer
+    public final void accept(Object t, Object u) {
+        DesugarLibShim.touchPair(t, u);
+    }
+
+    /**
+     * The desugared default runs this accept first and then after, for runtimes without the
+     * default method.
+     */
+    public BiConsumer andThen(BiConsumer after) {
+        return BiConsumer$_CC.$default$andThen(this, after);
+    }
+}

@@ -1,0 +1,28 @@
+package app.device;
+
+import app.ui.delegates.o0_2;
+
+import app.log.Logger2;
+
+import eo.q_2;
+
+import java.util.Map;
+
+/**
+ * The asset map is built once, lazily, on the first getAssetMap call.
+ */
+public abstract class CacheConfig {
+    public static final Logger2 logger = new Logger2("AssetStorageUtilsLog");
+    public static final q_2 lazyValue = eo.a_2.d(new o0_2(19));
+    public static final q_2 assetMapLazy = eo.a_2.d(new o0_2(20));
+
+    public static String getAlsaraAppKey() {
+        // A missing key yields the empty string, never null.
+        String str = (String) getAssetMap().get("AlsaraAppKey");
+        return str == null ? "" : str;
+    }
+
+    public static Map getAssetMap() {
+        return (Map) assetMapLazy.getValue();
+    }
+}

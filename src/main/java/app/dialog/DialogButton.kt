@@ -1,0 +1,13 @@
+package app.dialog
+
+import app.action.Action
+
+/**
+ * 对话框按钮
+ */
+data class DialogButton(
+    val text: String,
+    val textColor: Int,
+    val backgroundColor: Int,
+    val onClick: Action?
+)

@@ -1,0 +1,80 @@
+package app.dispatch3;
+
+import com.renrinex.android.asdk.base.ASDKNotInitializedException;
+import com.renrinex.android.asdk.base.NoAvailablePaymentChannelException;
+import com.renrinex.android.asdk.base.ValueGetListener;
+import com.renrinex.android.asdk.core.ASDKManager;
+
+import hf0.CoroutineScope;
+
+import continuation.SuspendLambdaBase;
+
+import app.coroutine.Continuation2;
+
+import functions.BoostListener;
+
+import app.coroutine3.CoroutineSingletons;
+
+import lang.Unit;
+
+/**
+ * Reports an SDK failure to a listener as a two-argument suspend lambda. variant 0 reports that
+ * the SDK is not initialized; any other variant reports that no payment channel is available.
+ */
+public final class FailureNotifier extends SuspendLambdaBase implements BoostListener {
+    public final int variant;
+    public final ValueGetListener listener;
+
+    public FailureNotifier(ValueGetListener listener, Continuation2 continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.listener = listener;
+    }
+
+    @Override
+    public Continuation2 create(Object obj, Continuation2 continuation) {
+        // Every variant other than 0 becomes 1, so a copy keeps the failure kind that
+        // invokeSuspend switches on.
+        switch (this.variant) {
+            case 0:
+                return new FailureNotifier(this.listener, continuation, 0);
+            default:
+                return new FailureNotifier(this.listener, continuation, 1);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 1:
+                return ((FailureNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((FailureNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        ValueGetListener listener = this.listener;
+        switch (variant) {
+            case 0:
+                androidx.appcompat.app.a_2.q(result);
+                // The message is the last recorded auto-download failure. It is empty when no
+                // failure was recorded or the failure has no message.
+                Throwable lastAutoDownloadFailure = ASDKManager.lastAutoDownloadFailureReason;
+                String lastAutoDownloadFailureReason = lastAutoDownloadFailure == null ? null : lastAutoDownloadFailure.getMessage();
+                if (lastAutoDownloadFailureReason == null) {
+                    lastAutoDownloadFailureReason = "";
+                }
+                listener.onFailed(new ASDKNotInitializedException(lastAutoDownloadFailureReason));
+                return unit;
+            default:
+                androidx.appcompat.app.a_2.q(result);
+                // Every call passes the same shared exception instance.
+                listener.onFailed(NoAvailablePaymentChannelException.instance);
+                return unit;
+        }
+    }
+}

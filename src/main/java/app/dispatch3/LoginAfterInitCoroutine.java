@@ -1,0 +1,93 @@
+package app.dispatch3;
+
+import android.content.Context;
+
+import androidx.compose.runtime.t2_2;
+
+import app.base.Unit;
+import app.coroutine.Continuation2;
+import app.coroutine.base.SuspendLambdaBase;
+import app.coroutine3.CoroutineSingletons;
+
+import com.renrinex.android.asdk.base.LoginListener;
+import com.renrinex.android.asdk.core.ASDKManager;
+
+import app.function.ResultCallback;
+
+import androidx.appcompat.app.a_2;
+
+import v1.StateHolder;
+
+/**
+ * One-argument suspend block in which arg1 and arg2 change type with kind. Kind 0 logs in with a
+ * Context and LoginListener, and kind 1 recomputes a StateHolder value.
+ */
+public final class LoginAfterInitCoroutine extends SuspendLambdaBase implements ResultCallback {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+
+    public LoginAfterInitCoroutine(Object obj, Object obj2, Continuation2 continuation2, int kind) {
+        this.kind = kind;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+        super(1, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2) {
+        switch (kind) {
+            case 0:
+                return new LoginAfterInitCoroutine((Context) this.arg1, (LoginListener) this.arg2, continuation2, 0);
+            default:
+                return new LoginAfterInitCoroutine((StateHolder) this.arg1, this.arg2, continuation2, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = kind;
+        Continuation2 continuation = (Continuation2) obj;
+        switch (i) {
+            case 0:
+                LoginAfterInitCoroutine loginAfterInitCoroutine = new LoginAfterInitCoroutine((Context) this.arg1, (LoginListener) this.arg2, continuation, 0);
+                Unit unit = Unit.INSTANCE;
+                loginAfterInitCoroutine.invokeSuspend(unit);
+                return unit;
+            default:
+                // Kind 1 goes through create, which builds the same kind of instance that kind 0
+                // constructs inline.
+                LoginAfterInitCoroutine loginAfterInitCoroutine2 = (LoginAfterInitCoroutine) create(continuation);
+                Unit unit2 = Unit.INSTANCE;
+                loginAfterInitCoroutine2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = kind;
+        Unit unit = Unit.INSTANCE;
+        Object obj2 = this.arg2;
+        Object obj3 = this.arg1;
+        switch (i) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2.q(obj);
+                ASDKManager.logger.info("login after init success.");
+                ASDKManager._access$doRealLogin(ASDKManager.INSTANCE, (Context) obj3, (LoginListener) obj2);
+                return unit;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2.q(obj);
+                StateHolder stateHolder = (StateHolder) obj3;
+                // prepare runs before compute. The result is then written to both the source's
+                // state and the holder's own state, so the two hold the same value.
+                StateHolder.prepare(stateHolder);
+                Object value = StateHolder.compute(stateHolder, obj2);
+                ((t2_2) stateHolder.source.state).setValue(value);
+                ((t2_2) stateHolder.state).setValue(value);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.dispatch3;
+
+import com.renrinex.android.asdk.base.NoAvailablePaymentChannelException;
+import com.renrinex.android.asdk.base.PublicPurchaseListener;
+
+import app.base.Unit;
+import app.coroutine.Continuation2;
+import app.coroutine.base.SuspendLambdaBase;
+import app.coroutine3.CoroutineSingletons;
+
+import hf0.CoroutineScope;
+
+import app.function.BoostListener;
+
+import androidx.appcompat.app.a_2;
+
+/**
+ * Suspend block that fails a purchase because no payment channel is available. Both kinds behave
+ * the same.
+ */
+public final class NoPaymentChannelCoroutine extends SuspendLambdaBase implements BoostListener {
+    public final int kind;
+    public final PublicPurchaseListener listener;
+
+    public NoPaymentChannelCoroutine(PublicPurchaseListener publicPurchaseListener, Continuation2 continuation2, int kind) {
+        this.kind = kind;
+        this.listener = publicPurchaseListener;
+        super(2, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        switch (kind) {
+            case 0:
+                return new NoPaymentChannelCoroutine(this.listener, continuation2, 0);
+            default:
+                return new NoPaymentChannelCoroutine(this.listener, continuation2, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = kind;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation2 continuation = (Continuation2) obj2;
+        switch (i) {
+            case 0:
+                NoPaymentChannelCoroutine noPaymentChannelCoroutine = new NoPaymentChannelCoroutine(this.listener, continuation, 0);
+                Unit unit = Unit.INSTANCE;
+                noPaymentChannelCoroutine.invokeSuspend(unit);
+                return unit;
+            default:
+                NoPaymentChannelCoroutine noPaymentChannelCoroutine2 = new NoPaymentChannelCoroutine(this.listener, continuation, 1);
+                Unit unit2 = Unit.INSTANCE;
+                noPaymentChannelCoroutine2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = kind;
+        Unit unit = Unit.INSTANCE;
+        PublicPurchaseListener publicPurchaseListener = this.listener;
+        switch (i) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2.q(obj);
+                // Every failure passes the single shared
+                // NoAvailablePaymentChannelException.instance rather than a new exception.
+                publicPurchaseListener.onFailed(NoAvailablePaymentChannelException.instance);
+                return unit;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2.q(obj);
+                publicPurchaseListener.onFailed(NoAvailablePaymentChannelException.instance);
+                return unit;
+        }
+    }
+}

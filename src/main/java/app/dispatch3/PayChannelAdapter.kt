@@ -1,0 +1,67 @@
+package app.dispatch3
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import channel.ImageLoadListener
+import com.bumptech.glide.Glide
+import com.renrinex.android.asdk.core.ASDKManager
+import com.renrinex.android.asdk.core.R
+import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
+import menu.ActionClickListener
+
+public class PayChannelAdapter(val channels: ArrayList<PayChannelInfo>) : RecyclerView.Adapter<ChannelViewHolder>() {
+
+    /**
+     * Starts at 0, so the first channel is highlighted until the selection changes.
+     */
+    var selectedIndex = 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
+        return ChannelViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_channel_select, parent, false))
+    }
+
+    override fun getItemCount(): Int = channels.size
+
+    override fun onBindViewHolder(holder: ChannelViewHolder, pos: Int) {
+        // Binds nothing for a position past the end of channels.
+        if (pos < channels.size) {
+            holder.itemView.setOnClickListener(ActionClickListener(pos, this, holder))
+
+            val item = channels[pos]
+            val isSelected = pos == selectedIndex
+
+            val context = holder.itemView.context
+            val icon = item.icon
+            val iconView = holder.iconView
+            val placeholder = R.drawable.default_placeholder
+            val options = ef.e().g(oe.j.b).w(placeholder).k(placeholder)
+            // Falls back to the application context when the view's context can't be used.
+            val requestManager = try {
+                // A plain Activity is replaced by its application context. A null context or any
+                // exception from Glide.with falls back to ASDKManager.app.
+                when {
+                    context is FragmentActivity -> Glide.with(context)
+                    context is Activity -> Glide.with(context.applicationContext)
+                    context != null -> Glide.with(context)
+                    else -> null
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            } ?: Glide.with(ASDKManager.app)
+            requestManager.load(icon).apply(options).S(ImageLoadListener()).Y().into(iconView)
+            holder.nameView.text = item.name
+
+            // Holders are recycled, so both branches set a background to clear the previous item's
+            // state.
+            if (isSelected) {
+                holder.itemView.setBackgroundResource(R.drawable.bg_channel_select_item_select)
+            } else {
+                holder.itemView.setBackgroundResource(R.drawable.bg_channel_select_item_unselect)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dispatch3;
+
+import com.renrinex.android.asdk.base.ASDKPublic;
+import com.renrinex.android.asdk.base.PublicPurchaseListener;
+import com.renrinex.android.asdk.base.Purchase;
+import com.renrinex.android.asdk.core.ASDKManager;
+
+import channel.PaymentChannel;
+
+import continuation.ContinuationBase;
+
+import app.coroutine.Continuation2;
+
+/**
+ * Holds the suspension state for ASDKManager.processPurchase. The fields keep its locals between
+ * resumptions, and label records where to resume.
+ */
+public final class PurchaseContinuation2 extends ContinuationBase {
+    public ASDKPublic asdkPublic;
+    public Object savedValue;
+    public PaymentChannel paymentChannel;
+    public PublicPurchaseListener listener;
+    public String firstText;
+    public String secondText;
+    public int firstNumber;
+    public int secondNumber;
+    public Object result;
+    public int label;
+    public final ASDKManager manager;
+
+    public PurchaseContinuation2(ASDKManager manager, Continuation2 continuation) {
+        super(continuation);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // This continuation is the last argument, so processPurchase resumes from the saved fields
+        // instead of the null parameters.
+        return this.manager.processPurchase((Purchase) null, (PaymentChannel) null, (PublicPurchaseListener) null, (Continuation2) this);
+    }
+}

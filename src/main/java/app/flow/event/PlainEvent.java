@@ -1,0 +1,7 @@
+package app.flow.event;
+
+/**
+ * Field-less AdController; receivers can tell it apart only by class.
+ */
+public final class PlainEvent implements AdController {
+}

@@ -1,0 +1,6 @@
+package app.flow.event;
+
+/**
+ * AdController subtype shared by TimedEvent, DelayedEvent and RetriedEvent.
+ */
+public interface SequencedEvent extends AdController {}

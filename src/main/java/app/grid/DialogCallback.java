@@ -1,0 +1,97 @@
+package app.grid;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.j1_2;
+
+import com.obsator.booster.ConnectCloseReason$ShowCloseOtherSelectCancel;
+
+import base.UnitResult;
+
+import functions.Func0;
+import functions.Func1;
+
+import app.soltezo.BoosterManagerFactory;
+import app.soltezo.SolteZoManager;
+
+import jvm.BooleanRef;
+
+import lag.BaseRecord;
+
+import app.log.Logger2;
+
+import app.tools.JumpData;
+import app.tools.JumpSource;
+import app.tools.LotteryItem;
+
+import threads.MainThread;
+
+/**
+ * One click handler type for several dialogs; the variant decides how first and second are cast,
+ * so mismatched arguments fail with ClassCastException.
+ */
+public final class DialogCallback implements Func0 {
+
+    public final int variant;
+
+    public final Object first;
+
+    public final Object second;
+
+    public DialogCallback(int variant, Object first, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitResult unit = UnitResult.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.variant) {
+            case 0: {
+                ((Func1) first).invoke((String) ((MutableState) second).getValue());
+                return unit;
+            }
+            case 1: {
+                Func1 callback = (Func1) first;
+                LotteryItem lotteryItem = (LotteryItem) second;
+                callback.invoke(new JumpData(lotteryItem.mainUrl, JumpSource.LotteryBg, -1));
+                return unit;
+            }
+            case 2: {
+                Func0 action = (Func0) first;
+                Dialog dialog = (AlertDialog) second;
+                // The action runs before the dialog closes, so it can still read dialog state.
+                action.invoke();
+                dialog.dismiss();
+                return unit;
+            }
+            case 3: {
+                BooleanRef shouldReconnect = (BooleanRef) first;
+                SolteZoManager solteZoManager = (SolteZoManager) second;
+                // When reconnecting, connecting is cancelled and the follow-up is posted 500 ms
+                // later on the main thread; otherwise acceleration is closed.
+                if (shouldReconnect.element) {
+                    Logger2 logger = SolteZoManager.LOG;
+                    BoosterManagerFactory.cancelConnecting();
+                    MainThread.handler().postDelayed(new BaseRecord(solteZoManager, 19), 500L);
+                } else {
+                    solteZoManager.closeAccelerate(ConnectCloseReason$ShowCloseOtherSelectCancel.INSTANCE);
+                }
+                return unit;
+            }
+            default: {
+                Dialog dialog = (AlertDialog) first;
+                j1_2 onDismissed = (j1_2) second;
+                // The dialog is dismissed before the callback, the reverse of variant 2.
+                dialog.dismiss();
+                onDismissed.invoke();
+                return unit;
+            }
+        }
+    }
+}

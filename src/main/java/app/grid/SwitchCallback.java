@@ -1,0 +1,53 @@
+package app.grid;
+
+import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.SwitchInfo;
+
+import base.UnitResult;
+
+import functions.Func0;
+import functions.Func1;
+
+import jvm.Intrinsics;
+
+import app.tools.GameProfileItem;
+import app.tools.JumpData;
+import app.tools.JumpSource;
+
+/**
+ * Variant 0 passes the profile's bind configuration to the callback; any other variant jumps to
+ * the profile's main URL.
+ */
+public final class SwitchCallback implements Func0 {
+
+    public final int variant;
+
+    public final Func1 callback;
+
+    public final GameProfileItem gameProfileItem;
+
+    public SwitchCallback(Func1 callback, GameProfileItem gameProfileItem, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.gameProfileItem = gameProfileItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                SwitchInfo switchInfo = this.gameProfileItem.gameProfile.bindConf;
+                // Throws if the profile has no bindConf, before the callback runs.
+                Intrinsics.checkNotNullExpressionValue("bindConf", switchInfo);
+                this.callback.invoke(switchInfo);
+                break;
+            }
+            default: {
+                // An index of -1 is passed as the third JumpData argument for this jump source.
+                JumpData jumpData = new JumpData(this.gameProfileItem.mainUrl, JumpSource.GameProfileBg, -1);
+                this.callback.invoke(jumpData);
+                break;
+            }
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.sections
+
+data class MiniGamePageUiModel(
+    val tab: MiniGameTabUiModel? = null,
+    val visibleList: List<MiniGameItemUiModel> = emptyList(),
+    val whatWeArePlaying: List<MiniGameItemUiModel> = emptyList(),
+    val isError: Boolean = false,
+) {
+    /**
+     * Ignores tab and isError, so an error page with empty lists also has no content.
+     */
+    val hasNoContent: Boolean = visibleList.isEmpty() && whatWeArePlaying.isEmpty()
+}

@@ -1,0 +1,22 @@
+package app.init;
+
+import app.account.GameSyncRepository;
+
+  // Continuation state of AppBootstrap.restoreUser.
+  public final class BootContinuation extends dc0.c_2 {
+     public int state;
+     public Object result;
+     public GameSyncRepository request;
+
+      public BootContinuation(bc0.d_2 continuation) {
+         super(continuation);
+      }
+
+      @Override
+      public final Object invokeSuspend(Object obj) {
+         this.result = obj;
+         // Setting the sign bit tells restoreUser this is a resume, not a first call.
+         this.state = this.state | Integer.MIN_VALUE;
+         return AppBootstrap.restoreUser(null, this);
+      }
+   }

@@ -1,0 +1,280 @@
+package app.ipc
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.os.Messenger
+import android.os.RemoteException
+import android.os.SystemClock
+
+import com.google.android.gms.internal.ads.mw1
+import com.google.android.gms.internal.ads.wh0
+import com.seldenia.booster.utils.BoosterExecutors
+
+import java.io.IOException
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.CopyOnWriteArraySet
+
+import app.access.WorkerTask
+import app.vpn2.CallbackTask
+import app.vpn2.LogRelayTask
+import app.vpn2.MainThread
+import app.vpn2.VpnController
+
+class MessageDispatcher(
+    val target: Any,
+    val kind: Int,
+) : Handler.Callback {
+    /**
+     * The kind chosen at construction decides how target is cast, so a kind that does not match
+     * the target's type throws ClassCastException on the first message.
+     */
+    override fun handleMessage(msg: Message): Boolean {
+        when (kind) {
+            0 -> {
+                val set = target as wh0
+                // Iterating a CopyOnWriteArraySet walks a snapshot, so listeners added or removed
+                // during a callback do not break the loop.
+                for (holder in set.a as CopyOnWriteArraySet<ListenerEntry>) {
+                    val callback = set.i_2 as FlushCallback
+                    if (!holder.released && holder.needsIteration) {
+                        // Flags are read and reset, and needsIteration cleared, before the
+                        // callback runs, so a change made inside the callback marks the entry
+                        // again instead of being wiped.
+                        val flags = holder.flags.b()
+                        holder.flags = mw1(1)
+                        holder.needsIteration = false
+                        callback.onFlush(holder.listener, flags)
+                    }
+                    // Stop early when another flush is already queued.
+                    if ((set.h as HandlerHolder).handler.hasMessages(1)) {
+                        break
+                    }
+                }
+                return true
+            }
+            1 -> {
+                val dm = target as yads.nr1
+                return dm.a(msg)
+            }
+            2 -> {
+                val h = target as yads.yz2
+                return h.a(msg)
+            }
+            3 -> {
+                val mc = target as io.bidmachine.media3.exoplayer.offline.g
+                val m = mc.c
+                // Once k is set, every later message is left unhandled.
+                if (mc.k) return false
+                when (msg.what) {
+                    1 -> {
+                        try {
+                            m.onMediaPrepared()
+                        } catch (e: io.bidmachine.media3.exoplayer.ExoPlaybackException) {
+                            // A preparation error is sent back through message 2 as an
+                            // IOException, so both failure paths share one handler.
+                            mc.f.obtainMessage(2, IOException(e)).sendToTarget()
+                        }
+                        return true
+                    }
+                    2 -> {
+                        if (!mc.k) {
+                            // Setting k first makes later messages return early, so message 4 is
+                            // sent once.
+                            mc.k = true
+                            mc.h.sendEmptyMessage(4)
+                        }
+                        m.onMediaPreparationFailed(io.bidmachine.media3.common.util.Util.castNonNull(msg.obj) as IOException)
+                        return true
+                    }
+                    else -> return false
+                }
+            }
+            4 -> {
+                return io.bidmachine.media3.exoplayer.offline.DownloadManager.a(target as io.bidmachine.media3.exoplayer.offline.DownloadManager, msg)
+            }
+            5 -> {
+                return io.bidmachine.media3.exoplayer.source.ConcatenatingMediaSource.b(target as io.bidmachine.media3.exoplayer.source.ConcatenatingMediaSource, msg)
+            }
+            6 -> {
+                return io.bidmachine.media3.exoplayer.source.ConcatenatingMediaSource2.b(target as io.bidmachine.media3.exoplayer.source.ConcatenatingMediaSource2, msg)
+            }
+            7 -> {
+                return io.bidmachine.media3.ui.PlayerNotificationManager.a(target as io.bidmachine.media3.ui.PlayerNotificationManager, msg)
+            }
+            8 -> {
+                return io.bidmachine.media3.common.util.ListenerSet.b(target as io.bidmachine.media3.common.util.ListenerSet<*>, msg)
+            }
+            9 -> {
+                val q = target as ArrayBlockingQueue<Bundle>
+                if (msg.what == 2) {
+                    // Only bundles from this app's uid are queued; offer drops the bundle rather
+                    // than blocking when the queue is full.
+                    if (msg.sendingUid == android.os.Process.myUid()) q.offer(msg.data)
+                }
+                // Every message is reported as handled, including ones that were ignored.
+                return true
+            }
+            else -> {
+                val svc = target as VpnController
+                // Only messages sent from this app's own uid are handled.
+                if (msg.sendingUid != android.os.Process.myUid()) return true
+                when (msg.what) {
+                    1 -> {
+                        val replyTo = msg.replyTo
+                        val rootStr = msg.data.getString("root")
+                        BoosterExecutors.executor.execute(LogRelayTask(svc, rootStr, replyTo))
+                    }
+                    21 -> {
+                        if (msg.replyTo != null) {
+                            val n = msg.data.getString("bindId")
+                            if (n != null) {
+                                try {
+                                    val b = Bundle().apply {
+                                        putString("bindId", n)
+                                        putString("instanceId", VpnController.lazyValue.value as String)
+                                    }
+                                    val out = Message.obtain().apply {
+                                        what = 22
+                                        data = b
+                                        // The reply has no replyTo, so the receiver cannot answer
+                                        // through it.
+                                        replyTo = null
+                                    }
+                                    msg.replyTo!!.send(out)
+                                } catch (e: RemoteException) {
+                                    // The receiver is gone; nothing to do.
+                                }
+                            }
+                        }
+                    }
+                    24 -> {
+                        val replyTo = msg.replyTo
+                        if (replyTo != null) {
+                            MainThread.handler.post(CallbackTask(replyTo, 0))
+                        }
+                    }
+                    3 -> {
+                        val dying = msg.data.getLong("generation")
+                        val s = svc.session
+                        // A stop for the current generation from a sender that fails the host
+                        // check is ignored entirely.
+                        if (s != null && s.generation == dying && !s.host.b(msg.replyTo)) return true
+                        // The retired generation only grows: with 5 recorded, a late stop for 3
+                        // leaves it at 5.
+                        svc.retired.generation = maxOf(svc.retired.generation, dying)
+                        if (s != null && s.generation == dying) svc.stopSession(s)
+                    }
+                    4 -> {
+                        val dead = msg.data
+                        val s = svc.session
+                        // Data older than the retired generation is dropped: with 5 retired,
+                        // generation 4 is ignored and 5 is accepted.
+                        if (s != null && s.host.b(msg.replyTo) && dead.getLong("generation") >= svc.retired.generation) {
+                            svc.lastGeneration = dead.getLong("generation")
+                            svc.lastData = dead
+                            BoosterExecutors.executor.execute(LogRelayTask(2, svc, dead))
+                        }
+                    }
+                    16 -> {
+                        val s = svc.session
+                        if (s != null) {
+                            val replyTo = msg.replyTo
+                            if (s.host.b(replyTo) &&
+                                s.generation == msg.data.getLong("generation") &&
+                                !s.stopped && !s.activated
+                            ) {
+                                // Marking the session activated before queuing the task makes a
+                                // repeated message 16 for the same generation a no-op.
+                                s.activated = true
+                                svc.lastData = msg.data
+                                svc.lastGeneration = s.generation
+                                val intent = s.intent
+                                BoosterExecutors.executor.execute(WorkerTask(9, s, svc, intent))
+                            }
+                        }
+                    }
+                    17 -> {
+                        val s = svc.session
+                        if (s != null && s.generation == msg.data.getLong("generation")) {
+                            val replyTo = msg.replyTo
+                            if (s.host.b(replyTo) && svc.activeSession === s && svc.state.tunnelUp &&
+                                !s.stopped && s.readyWallMs == 0L
+                            ) {
+                                s.readyWallMs = msg.data.getLong("readyWallMs")
+                                val host = s.host
+                                // elapsedRealtime keeps counting through wall-clock changes,
+                                // unlike readyWallMs.
+                                val elapsedRealtime = SystemClock.elapsedRealtime()
+                                // Record the first ready time only.
+                                if (host.b(msg.replyTo) && (host.c as Long?) == null) {
+                                    host.c = elapsedRealtime
+                                }
+                                VpnController.sendMessage(s.host.b as Messenger?, s.generation, 20, Bundle())
+                            }
+                        }
+                    }
+                    18 -> {
+                        val replyId = msg.replyTo
+                        if (replyId != null) {
+                            val lookup = msg.data.getLong("lookup")
+                            val r = Bundle().apply { putLong("lookup", lookup) }
+                            val s = svc.session
+                            // Full details are returned only for the active, unstopped session
+                            // with the tunnel up and c already set.
+                            if (s != null && (s.host.c as Long?) != null && !s.stopped &&
+                                svc.state.tunnelUp && svc.activeSession === s
+                            ) {
+                                val host = s.host
+                                if ((host.c as Long?) != null) {
+                                    val owner = host.b as Messenger?
+                                    // Another live host already owns the session.
+                                    if (!host.b(replyId) && owner != null && owner.binder.isBinderAlive) {
+                                        r.putString("error", "VPN session already owned or host disconnected")
+                                    } else if (s.host.b(replyId) || svc.claimHost(s, replyId)) {
+                                        // A missing snapshot extra throws here and escapes
+                                        // handleMessage, so no reply is sent.
+                                        val cacheSnap = requireNotNull(s.intent.getBundleExtra("snapshot"))
+                                        r.putString("id", s.id)
+                                        r.putLong("generation", s.generation)
+                                        for (k in listOf("gameId", "pkg", "region", "entry")) {
+                                            r.putString(k, cacheSnap.getString(k))
+                                        }
+                                        r.putInt("entryPort", cacheSnap.getInt("entryPort"))
+                                        r.putString("backend", s.intent.getStringExtra("backend"))
+                                        // A missing started extra is reported as 0.
+                                        r.putLong("started", s.intent.getLongExtra("started", 0L))
+                                        r.putLong("readyWallMs", s.readyWallMs)
+                                        r.putLong("readyElapsed", requireNotNull(s.host.c as Long?))
+                                        r.putBoolean("nativeMonitoring", s.nativeMonitoring)
+                                    } else {
+                                        r.putString("error", "VPN session already owned or host disconnected")
+                                    }
+                                } else {
+                                    r.putString("error", "VPN session already owned or host disconnected")
+                                }
+                            } else if (s != null || svc.activeSession != null) {
+                                r.putBoolean("transitioning", true)
+                            }
+                            // The reply always echoes lookup, so the caller can match it to its
+                            // request even when it carries an error or nothing else.
+                            try {
+                                val out = Message.obtain().apply {
+                                    what = 19
+                                    data = r
+                                    replyTo = null
+                                }
+                                replyId.send(out)
+                            } catch (e: RemoteException) {
+                                // The receiver is gone; nothing to do.
+                            }
+                        }
+                    }
+                    else -> {
+                    }
+                }
+                return true
+            }
+        }
+    }
+}

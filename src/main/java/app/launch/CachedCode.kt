@@ -1,0 +1,9 @@
+package app.launch
+
+/**
+ * Holds a code with its expiry in elapsed milliseconds.
+ */
+data class CachedCode(
+    val code: String,
+    val expiresAtElapsedMs: Long,
+)

@@ -1,0 +1,7 @@
+package app.launch;
+
+/**
+ * Marker interface.
+ */
+public interface NoOpMarker {
+}

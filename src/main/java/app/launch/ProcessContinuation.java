@@ -1,0 +1,24 @@
+package app.launch;
+
+import coroutines.ContinuationBase;
+
+public final class ProcessContinuation
+extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final MiniGameViewModel owner;
+
+    public ProcessContinuation(MiniGameViewModel owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // Sets the sign bit and keeps the lower bits of label; this same object is passed back
+        // into fetchHomeData.
+        return owner.fetchHomeData(this);
+    }
+}

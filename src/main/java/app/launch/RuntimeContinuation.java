@@ -1,0 +1,26 @@
+package app.launch;
+
+import app.coroutine.Continuation2;
+
+import coroutines.ContinuationBase;
+
+public final class RuntimeContinuation
+extends ContinuationBase {
+    public Object result;
+    public String key;
+    public int label;
+    public long startTime;
+
+    public RuntimeContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // There is no owner here: the static bridge is resumed with a null first argument and this
+        // object.
+        return MiniGameAuthCodeBridge.fetchAuthCode(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.listeners;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class ListenerRegistry {
+
+    /**
+     * Copy-on-write lets listeners be iterated while others are added or removed.
+     */
+    public static final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    public static boolean enabled = false;
+}

@@ -1,0 +1,44 @@
+package app.log
+
+import android.util.Log
+import zennenix.Diagnostics
+
+object LogUtils {
+    private val logger: VerificationLogger = VerificationLogger("LogUtil")
+
+    fun debug(tag: String, msg: String?) {
+        logger.logRaw(Log.DEBUG, "tag:{$tag}, msg:{$msg}")
+    }
+
+    fun error(tag: String, msg: String?) {
+        logger.logError("tag:{$tag}, msg:{$msg}")
+    }
+
+    fun info(tag: String, msg: String?) {
+        logger.logRaw(Log.INFO, "tag:{$tag}, msg:{$msg}")
+    }
+
+    fun warning(tag: String, msg: String?) {
+        logger.logRaw(Log.WARN, "tag:{$tag}, msg:{$msg}")
+    }
+
+    fun error(tag: String?, msg: String?, e: Throwable?) {
+        logger.logErrorWithStack("tag:{$tag}, msg:{$msg}", e)
+    }
+
+    fun logException(t: Throwable) {
+        logger.logCrash(Log.WARN, t.message, t)
+    }
+
+    /**
+     * The message lambda runs inside the try, so an exception thrown while building the message is
+     * dropped along with any from Diagnostics.log.
+     */
+    fun reportDiagnostic(diagnosticMessage: () -> String) {
+        try {
+            Diagnostics.log(Log.INFO, "pz_VIPDiagnostic", diagnosticMessage())
+        } catch (e: Exception) {
+            // 诊断信息上报失败时忽略
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.maintab;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.report.EventReporter;
+import app.util.MapUtils;
+import app.util.Pair2;
+import app.vip.LaunchTarget;
+import app.vip.VipEntryRouter;
+import app.vip.VipReportHelper;
+
+import com.obsator.page.maintab.ObsaTorMainActivity;
+import com.obsator.page.search.SearchActivity;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * One listener serving two views. mLabel 0 opens the VIP entry for the current tab; any other
+ * value opens search.
+ */
+public final class MainTabClickListener implements View.OnClickListener {
+    public final ObsaTorMainActivity activity;
+    public final int mLabel;
+
+    public MainTabClickListener(ObsaTorMainActivity activity, int ordinal) {
+        this.mLabel = ordinal;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LaunchTarget target;
+        switch (this.mLabel) {
+            case 0:
+                int currentTabIndex = ObsaTorMainActivity.currentTabIndex;
+                MainTabViewModel viewModel = this.activity.getViewModel();
+                // Maps the current tab's ordinal to a launch target. Ordinal 2 has no VIP entry,
+                // so that click does nothing and reports nothing. An unknown ordinal throws.
+                switch (viewModel.tabAt(viewModel.tabIndex).ordinal()) {
+                    case 0:
+                        target = LaunchTarget.BOOST_TAB;
+                        break;
+                    case 1:
+                        target = LaunchTarget.GAMES_TAB;
+                        break;
+                    case 2:
+                        return;
+                    case 3:
+                        target = LaunchTarget.TOOLS_TAB;
+                        break;
+                    case 4:
+                        target = LaunchTarget.MINIGAMES_TAB;
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                // The click is reported before routing, so it is counted even when the VIP page
+                // opens later or not at all.
+                VipReportHelper.reportEntryClick$default(target, null, null, 6);
+                WeakHashMap openRequests = VipEntryRouter.openRequests;
+                VipEntryRouter.openVipWhenReady(this.activity, target);
+                return;
+            default:
+                this.activity.shortcutHelper.getClass();
+                List reportEntries = EventReporter.entries;
+                // Logs the search-box click with its fixed page and scene values, then starts
+                // SearchActivity.
+                EventReporter.report("dt_clck/search_box",
+                        MapUtils.mapOf(
+                                new Pair2("report_element", "search_box"),
+                                new Pair2("pg_id", "recommend"),
+                                new Pair2("scene", "9002"),
+                                new Pair2("event_code", "dt_clck"),
+                                new Pair2("curpage", "search_box"),
+                                new Pair2("curlocation", "search_box")));
+                this.activity.startActivity(new Intent(this.activity, SearchActivity.class));
+                return;
+        }
+    }
+}

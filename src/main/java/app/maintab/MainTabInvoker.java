@@ -1,0 +1,41 @@
+package app.maintab;
+
+import androidx.lifecycle.x0;
+
+import app.action.Action;
+import hf0.CoroutineBuilders;
+
+/**
+ * One Action class serving several callbacks. The kind passed at construction picks the behaviour.
+ */
+public final class MainTabInvoker implements Action {
+    public final int kind;
+    public final MainTabViewModel viewModel;
+
+    public MainTabInvoker(MainTabViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 start WaitForJobsCoroutine in the view model's scope with argument 1 or 2.
+        // Any other kind reads the cache and needs an AndroidCacheStore.
+        switch (this.kind) {
+            case 0:
+                return CoroutineBuilders.launch(x0.i(viewModel),
+                        null,
+                        null,
+                        new WaitForJobsCoroutine(this.viewModel, null, 1),
+                        3);
+            case 1:
+                return CoroutineBuilders.launch(x0.i(viewModel),
+                        null,
+                        null,
+                        new WaitForJobsCoroutine(this.viewModel, null, 2),
+                        3);
+            default:
+                return ((AndroidCacheStore) this.viewModel.cacheStore).cachedValue();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.maintab;
+
+/**
+ * Marker type that declares no methods.
+ */
+public interface MainTabListener {
+}

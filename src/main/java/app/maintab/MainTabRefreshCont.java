@@ -1,0 +1,28 @@
+package app.maintab;
+
+import app.action.Action;
+import app.coroutine.ContinuationBase;
+
+/**
+ * Resume state for runWithFallback. On resume the call is re-entered with 0L, nulls and this
+ * continuation.
+ */
+public final class MainTabRefreshCont extends ContinuationBase {
+    public final MainTabViewModel owner;
+    public int mLabel;
+    public Object mResult;
+    public Action source;
+
+    public MainTabRefreshCont(MainTabViewModel viewModel, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.mResult = obj;
+        // Marks the continuation as resumed
+        this.mLabel |= Integer.MIN_VALUE;
+        return MainTabViewModel.runWithFallback(this.owner, 0L, null, null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.membership;
+
+import base.Unit;
+import function.Action;
+
+/**
+ * Every index returns Unit.INSTANCE, including indexes outside 0 to 5. The index only tells the
+ * shared instances apart, so reuse ACTION_0 to ACTION_5.
+ */
+public final class IndexedUnitAction implements Action {
+    public static final IndexedUnitAction ACTION_0 = new IndexedUnitAction(0);
+    public static final IndexedUnitAction ACTION_1 = new IndexedUnitAction(1);
+    public static final IndexedUnitAction ACTION_2 = new IndexedUnitAction(2);
+    public static final IndexedUnitAction ACTION_3 = new IndexedUnitAction(3);
+    public static final IndexedUnitAction ACTION_4 = new IndexedUnitAction(4);
+    public static final IndexedUnitAction ACTION_5 = new IndexedUnitAction(5);
+
+    public final int index;
+
+    public IndexedUnitAction(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0: return Unit.INSTANCE;
+            case 1: return Unit.INSTANCE;
+            case 2: return Unit.INSTANCE;
+            case 3: return Unit.INSTANCE;
+            case 4: return Unit.INSTANCE;
+            default: return Unit.INSTANCE;
+        }
+    }
+}

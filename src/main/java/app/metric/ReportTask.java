@@ -1,0 +1,187 @@
+package app.metric;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.appcompat.widget.p3_2;
+
+import com.zaldetro.monitor.jce.MetricDetail;
+import com.zaldetro.monitor.jce.MetricDetailSet;
+
+import app.lifecycle.InitConfig;
+import app.monitor.AccelerateSession;
+import app.monitor.SignalDispatcher;
+import app.monitor2.MonitorExecutors;
+import app.monitor2.ReportPrefs;
+
+import cacheentry.BaseRecord;
+import cacheentry.CacheEntry;
+
+import checks.Intrinsics;
+
+import net.Exceptions;
+
+import request.RequestPacket;
+
+import trace.TraceIdProvider;
+
+import upload.UploadManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Mode 0 moves pending metrics into storage; any other mode prunes storage and uploads a batch.
+ */
+public final class ReportTask implements Runnable {
+    public final int mode;
+    public final MetricQueue owner;
+
+    public ReportTask(MetricQueue queue, int mode) {
+        this.mode = mode;
+        this.owner = queue;
+    }
+
+    private final void flushMetrics() {
+        // Locks on this task object only, so it does not serialise against MetricQueue's
+        // synchronized methods.
+        synchronized (this) {
+            if (this.owner.pendingMetrics.size() > 0) {
+                ArrayList arrayList = new ArrayList();
+                // Copies to readyMetrics before clear() below, so takeAllPending still sees this
+                // batch.
+                this.owner.readyMetrics.addAll(this.owner.pendingMetrics);
+                for (MetricDetail metricDetail : (CopyOnWriteArrayList<MetricDetail>) this.owner.pendingMetrics) {
+                    CacheEntry cacheEntry = new CacheEntry();
+                    metricDetail.getClass();
+                    AccelerateSession accelerateSession = new AccelerateSession((byte) 0, 11);
+                    metricDetail.writeTo(accelerateSession);
+                    cacheEntry.data = accelerateSession.toBytes();
+                    // A random UUID key per entry lets markSuccess and markFailure address rows
+                    // individually.
+                    cacheEntry.key = UUID.randomUUID().toString();
+                    cacheEntry.timestamp = System.currentTimeMillis();
+                    arrayList.add(cacheEntry);
+                }
+                this.owner.sentMetrics.addAll(arrayList);
+                this.owner.pendingMetrics.clear();
+                // Runs after pendingMetrics is cleared, so metrics added during the insert wait
+                // for the next flush.
+                this.owner.storage.insertAll(arrayList);
+            }
+        }
+        // Reschedules itself every second, whether or not anything was flushed.
+        MonitorExecutors.postDelayed2(1000, this.owner.reportTask);
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                flushMetrics();
+                return;
+            default:
+                UploadManager storage = this.owner.storage;
+                long j = MetricQueue.startTime;
+                // Drop records older than 15 days or already sent three times
+                synchronized (storage) {
+                    // The cutoff is the later of now minus 15 days (1296000000 ms) and the last
+                    // successful send time, so rows older than the last success are also dropped.
+                    long max = Math.max(System.currentTimeMillis() - 1296000000, ReportPrefs.ioLimiter.get((Context) storage.context).prefs.getLong("SP_KEY_LAST_SEND_SUCCESS_TIME", 0L));
+                    try {
+                        SQLiteDatabase writableDatabase = ((BaseRecord) storage.dbHelper).getWritableDatabase();
+                        writableDatabase.beginTransaction();
+                        writableDatabase.execSQL("DELETE FROM metric_data WHERE createTime<? OR sendCount>=?", new Object[]{Long.valueOf(max), 3});
+                        writableDatabase.setTransactionSuccessful();
+                        // endTransaction is skipped if execSQL throws; the exception is only
+                        // printed.
+                        writableDatabase.endTransaction();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                storage.purgeExpired();
+                // Reads at most 400 entries; j is the process start time and is passed as a bound
+                // to queryPending.
+                ArrayList arrayList2 = storage.queryPending(MetricQueue.maxDetails, j);
+                // With an empty batch or 15 or more failed attempts, nothing is rescheduled and
+                // uploading stops until another retryTask is posted.
+                if (arrayList2.size() > 0 && this.owner.retryCount < 15) {
+                    Context context = this.owner.context;
+                    boolean connected;
+                    try {
+                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                        connected = activeNetworkInfo != null && (activeNetworkInfo.isConnected() || (activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnectedOrConnecting()));
+                    } catch (Exception e) {
+                        connected = false;
+                    }
+                    if (!connected) {
+                        // Having no network counts as a failed attempt and lengthens the next
+                        // delay.
+                        this.owner.retryCount++;
+                    } else {
+                        InitConfig initConfig = this.owner.deviceInfo;
+                        System.currentTimeMillis();
+                        if (arrayList2.size() > 0) {
+                            Iterator it = arrayList2.iterator();
+                            ArrayList arrayList3 = new ArrayList();
+                            Object[] objArr = new Object[arrayList2.size()];
+                            for (int i = 0; i < arrayList2.size(); i++) {
+                                CacheEntry cacheEntry = (CacheEntry) it.next();
+                                // Entries with version 3 or higher are skipped and leave a null
+                                // slot in objArr, which is still passed to markSuccess or
+                                // markFailure.
+                                if (cacheEntry != null && cacheEntry.version < 3) {
+                                    SignalDispatcher signalDispatcher = new SignalDispatcher(cacheEntry.data);
+                                    MetricDetail metricDetail = new MetricDetail();
+                                    metricDetail.readFrom(signalDispatcher);
+                                    arrayList3.add(metricDetail);
+                                    // objArr keeps the storage key at the same index as its entry,
+                                    // not as its position in arrayList3.
+                                    objArr[i] = cacheEntry.key;
+                                }
+                            }
+                            MetricDetailSet metricDetailSet = new MetricDetailSet();
+                            metricDetailSet.metricDetails = arrayList3;
+                            com.bumptech.glide.d_2.d(arrayList3, "2");
+                            TraceIdProvider traceIdProvider = initConfig.callback;
+                            metricDetailSet.tId = TraceIdProvider.getTraceId();
+                            metricDetailSet.appId = "YOUR_APP_ID";
+                            arrayList3.size();
+                            p3_2 uniPacket = new p3_2(0);
+                            RequestPacket requestPacket = (RequestPacket) uniPacket.h;
+                            requestPacket.servantName = "metric";
+                            requestPacket.funcName = "reportDetailV2";
+                            uniPacket.m("tReq", metricDetailSet);
+                            // Any non-null response counts as success; only then are the send time
+                            // saved and retryCount reset.
+                            if (Exceptions.postRequest(initConfig.tag, uniPacket.j(), this.owner.config) != null) {
+                                storage.markSuccess(objArr);
+                                ReportPrefs prefs = ReportPrefs.ioLimiter.get(initConfig.context);
+                                long currentTimeMillis2 = System.currentTimeMillis();
+                                SharedPreferences.Editor edit = prefs.prefs.edit();
+                                Intrinsics.checkExpressionValueIsNotNull("mPref.edit()", edit);
+                                edit.putLong("SP_KEY_LAST_SEND_SUCCESS_TIME", currentTimeMillis2);
+                                edit.apply();
+                                this.owner.retryCount = 0;
+                            } else {
+                                storage.markFailure(objArr);
+                                this.owner.retryCount++;
+                            }
+                        } else {
+                            this.owner.retryCount++;
+                        }
+                    }
+                    // Retry later, backing off with the number of failed attempts
+                    MonitorExecutors.postDelayed2(this.owner.intervalMillis * (this.owner.retryCount + 1), this.owner.retryTask);
+                    return;
+                }
+                return;
+        }
+    }
+}

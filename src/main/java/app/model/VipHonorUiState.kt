@@ -1,0 +1,7 @@
+package app.model
+
+data class VipHonorUiState(
+    val count: String,
+    val unit: String,
+    val content: String
+)

@@ -1,0 +1,10 @@
+package app.monitor;
+
+public abstract class SharedStateHolder {
+    /**
+     * Shared factory instance.
+     */
+    public static final SharedStateFactory instance = new SharedStateFactory();
+
+
+}

@@ -1,0 +1,10 @@
+package app.netrequest;
+
+/**
+ * Receives link status changes and pushed packets.
+ */
+public interface PushListener {
+    void onLinkStateChange(int status);
+
+    void onPush(Packet packet);
+}

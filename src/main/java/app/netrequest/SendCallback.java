@@ -1,0 +1,7 @@
+package app.netrequest;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface SendCallback {
+}

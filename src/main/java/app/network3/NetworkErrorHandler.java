@@ -1,0 +1,37 @@
+package app.network3;
+
+import java.io.IOException;
+
+import okhttp3.Headers;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.ApiResponse;
+import app.store.Chain;
+
+public final class NetworkErrorHandler {
+    public final Chain callback;
+
+    public NetworkErrorHandler(PayUrlHandler kotlinFunction, Chain chain) {
+        this.callback = chain;
+    }
+
+    /**
+     * The exception message is reported with a fixed prefix, and a null message falls back to
+     * "unknown error.".
+     */
+    public final void reportFailure(IOException e) {
+        Chain chain = this.callback;
+        Chain chain2 = (Chain) chain.next;
+        AnalyticsEvent nextCall = (AnalyticsEvent) chain.event;
+        String messageOrDefault = e.getMessage();
+        if (messageOrDefault == null) {
+            messageOrDefault = "unknown error.";
+        }
+        String msg = "Network request error. " + messageOrDefault;
+        ApiResponse response = new ApiResponse(nextCall, null, 1, msg, Headers.Companion.a(new String[0]));
+        // With no next link in the chain, the failure is dropped and nothing is reported.
+        if (chain2 != null) {
+            chain2.proceed(response);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.report2
+
+import android.util.Log
+import app.bugly.BuglyManager
+import com.tencent.beacon.event.open.BeaconReport
+import exp.manager.ExpManager
+import alsara.AlsaraCallback
+import alsara.AlsaraManager
+
+/**
+ * type picks the reaction: 0 passes both cached ids to BeaconReport, 1 updates the Bugly unique
+ * id, and any other value may request experiment config.
+ */
+class AlsaraTask(val type: Int) : AlsaraCallback {
+    override fun onAlsaraUpdated() {
+        when (type) {
+            0 -> {
+                val alsara = AlsaraManager.getInstance().getAlsaraCache()
+                val alsara36 = AlsaraManager.getInstance().getAlsara36Cache()
+                AlsaraLog.logger.logRaw(Log.INFO, "更新 alsara: $alsara" + "alsara36" + alsara36)
+                BeaconReport.getInstance().setAlsara(alsara, alsara36)
+            }
+
+            1 -> {
+                BuglyManager.updateUniqueId(AlsaraManager.getInstance().getAlsara36Cache())
+            }
+            else -> {
+                val alsara36 = AlsaraManager.getInstance().getAlsara36Cache()
+                // Experiment config is requested only once a non-blank alsara36 is cached. A null
+                // or blank value skips the request.
+                if (!alsara36.isNullOrBlank()) {
+                    ExpManager.requestExpConfig()
+                }
+            }
+        }
+    }
+}

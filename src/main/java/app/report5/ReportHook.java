@@ -1,0 +1,7 @@
+package app.report5;
+
+/**
+ * Empty interface; implementing it adds no required methods.
+ */
+public interface ReportHook {
+}

@@ -1,0 +1,46 @@
+package app.request;
+
+import androidx.fragment.app.FragmentHost;
+
+import app.holder.CallbackHolder;
+
+import metrics.Analytics;
+
+import state.SharedState;
+
+import java.util.LinkedHashMap;
+
+import callback.BiCallback;
+
+import support.NullChecks;
+
+public final class ErrorReporter {
+
+    public static final LinkedHashMap cache = new LinkedHashMap();
+    public final Analytics analytics;
+    public final CallbackHolder errorCallback;
+    public final FragmentHost fragment;
+    public static SharedState sharedState;
+
+    /**
+     * The request argument is accepted but not stored.
+     */
+    public ErrorReporter(RequestInfo request, FragmentHost fragment, Analytics analytics, CallbackHolder callbackHolder) {
+        this.fragment = fragment;
+        this.analytics = analytics;
+        this.errorCallback = callbackHolder;
+    }
+
+    /**
+     * The error string is checked even when no callback is set, so a null error fails regardless.
+     */
+    public final void reportError(int code, String error) {
+        NullChecks.checkNotNull("error", error);
+        CallbackHolder callbackHolder = this.errorCallback;
+        if (callbackHolder != null) {
+            ((BiCallback) callbackHolder.callback).invoke(code, error);
+        }
+
+    }
+
+}

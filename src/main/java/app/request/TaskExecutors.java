@@ -1,0 +1,23 @@
+package app.request;
+
+import core.BoosterConfig;
+
+import core.TaskQueue;
+
+import task.ConfigTask;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class TaskExecutors {
+    /**
+     * Zero core threads with a one-millisecond keep-alive, so idle workers end almost at once; the
+     * unbounded queue means extra tasks queue rather than add threads beyond the core size.
+     */
+    public final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 32, 1L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+    public ThreadPoolExecutor currentExecutor = executor;
+
+    public static final Object dispatcher = TaskQueue.create(BoosterConfig.SYNCHRONIZED, new ConfigTask(13));
+
+}

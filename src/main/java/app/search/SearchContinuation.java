@@ -1,0 +1,27 @@
+package app.search;
+
+import com.obsator.page.search.SearchActivity;
+
+import continuations.BaseContinuation;
+
+/** Resumes {@link SearchActivity#performSearch} after it suspends. */
+public final class SearchContinuation extends BaseContinuation {
+    public Object result;
+    public int label;
+
+    public final SearchActivity activity;
+
+    public SearchContinuation(SearchActivity searchActivity, BaseContinuation completion) {
+        super(completion);
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so performSearch continues from its
+        // saved label instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return SearchActivity.performSearch(this.activity, null, 0, this);
+    }
+}

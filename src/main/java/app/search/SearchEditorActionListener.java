@@ -1,0 +1,68 @@
+package app.search;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.report.EventReporter;
+
+import com.obsator.page.search.SearchActivity;
+
+import app.text.StringUtils;
+
+import hf0.CoroutineBuilders;
+import hf0.Job;
+
+import java.util.List;
+
+import app.core.Pair2;
+
+import app.collections.MapUtils;
+
+import app.background.tasks.CoroutineTask;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity activity;
+
+    public SearchEditorActionListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        SearchActivity activity = this.activity;
+        int defaultValue = SearchActivity.DEFAULT_VALUE;
+        // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false, so its
+        // default handling still runs.
+        if (i == 3) {
+            String keywords = StringUtils.trim(activity.getSearchInput().getText().toString()).toString();
+            List topLevelKeys = EventReporter.topLevelKeys;
+            Pair2[] pairs = new Pair2[7];
+            pairs[0] = new Pair2("report_element", "confirm_search");
+            pairs[1] = new Pair2("pg_id", "search_result");
+            pairs[2] = new Pair2("scene", "9008");
+            pairs[3] = new Pair2("search_input_keyword", keywords);
+            pairs[4] = new Pair2("event_code", "dt_clck");
+            pairs[5] = new Pair2("curpage", "search_result");
+            pairs[6] = new Pair2("curlocation", "confirm_search");
+            // The click is reported before the emptiness check, so a blank or whitespace-only
+            // query is still logged.
+            EventReporter.report("dt_clck/search_result/confirm_search", MapUtils.toMap(pairs));
+            if (keywords.length() > 0) {
+                // Any earlier search is cancelled before resetting, so searchJob only ever holds
+                // the newest query's job.
+                Job job = this.activity.searchJob;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                activity.resetSearch();
+                this.activity.searchJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new CoroutineTask(keywords, activity, null, 20), 3);
+            }
+            // The search action counts as consumed even when the trimmed query is empty.
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

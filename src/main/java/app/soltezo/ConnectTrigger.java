@@ -1,0 +1,9 @@
+package app.soltezo;
+
+/**
+ * Records which action triggered saveNode; it is only written to the log.
+ */
+public enum ConnectTrigger {
+    startConnect,
+    changeNode,
+}

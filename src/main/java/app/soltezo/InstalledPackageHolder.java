@@ -1,0 +1,78 @@
+package app.soltezo;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import app.compat.Log2;
+import app.core.AppContext;
+import app.log.Logger2;
+import app.util.AppListReader;
+
+import com.sysavik.SystemPackageEvent$Receiver;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Publishes the installed app list as (phase, list) and keeps it refreshed from package
+ * broadcasts.
+ */
+public abstract class InstalledPackageHolder {
+    public static final Logger2 log = new Logger2("InstallPackageHolderLog");
+    public static final MutableStateFlow state;
+    public static final StateFlow stateReader;
+
+    static {
+        InstallPhase initFetch;
+        // Starts with an empty list so the before-size logged by the first refresh is 0.
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(new Pair(initFetch = InstallPhase.initFetch, EmptyList.INSTANCE));
+        state = flow;
+        stateReader = FlowKt.asStateFlow(flow);
+        SystemPackageEvent$Receiver receiver = new SystemPackageEvent$Receiver(AppContext.getContext(), new BoosterManagerFactory());
+        // Filled once at class load so readers get a real list before any broadcast arrives.
+        refreshInstalledPackages(initFetch);
+        // The isRegistered flag keeps the receiver from being registered twice.
+        if (!receiver.isRegistered) {
+            IntentFilter intentFilter = new IntentFilter();
+            // Priority 1000 asks for delivery ahead of lower-priority receivers of the same
+            // broadcasts.
+            intentFilter.setPriority(1000);
+            intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
+            intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+            intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+            intentFilter.addDataScheme("package");
+            Context context = receiver.context;
+            Log2.registerReceiver(context, receiver, intentFilter);
+            receiver.isRegistered = true;
+        }
+    }
+
+    /**
+     * A failed read publishes an empty list instead of throwing, so collectors still get a new
+     * phase.
+     */
+    public static void refreshInstalledPackages(InstallPhase installPhase) {
+        Logger2 k = log;
+        List list;
+        try {
+            String tag = AppListReader.TAG;
+            list = AppListReader.getAllInstalledApps(AppContext.getContext());
+        } catch (Throwable it) {
+            k.log(4, "getAllInstalledApp, get error: " + it.getMessage());
+            list = EmptyList.INSTANCE;
+        }
+        MutableStateFlow stateFlow = state;
+        int size = ((List) ((Pair) stateFlow.getValue()).getSecond()).size();
+        int size2 = list.size();
+        k.log(4, "doGet[" + installPhase + "], before: " + size + ", after: " + size2);
+        Pair value = new Pair(installPhase, list);
+        stateFlow.setValue(value);
+    }
+}

@@ -1,0 +1,23 @@
+package app.switcher;
+
+import java.util.Iterator;
+import java.util.List;
+
+import callback.ResultCallback;
+
+public abstract class StringPredicates {
+    public static final SwitchConfig defaultInstance = new SwitchConfig();
+
+    /**
+     * Stops at the first element for which the callback yields true. An empty list returns false.
+     */
+    public static final boolean anyMatch(List<String> list, ResultCallback function1) {
+        Iterator<String> it = list.iterator();
+        while (it.hasNext()) {
+            if (((Boolean) function1.invoke(it.next())).booleanValue()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package app.theme
+
+import v3.d0
+import v3.h0
+import v3.s
+import v3.w
+
+/**
+ * Several defaults (textMain, textTertiary, border, vipHintLv4, vipUnSelectBg) are derived from
+ * the white parameter, so passing a different white changes them too. white must stay declared
+ * before them because a default can only read earlier parameters.
+ */
+data class ThemeColors(
+
+    val brandPrimary: w = colorBrand,
+    val white: w = w.d,
+
+    // Text colors
+    val textMain: w = white,
+    val textTertiary: w = white.copy(alpha = 0.5f),
+    val grey: w = w.c,
+    val textLv1: w = colorText,
+    val textLv2: w = colorText.copy(alpha = 0.85f),
+    val textLv3: w = colorText.copy(alpha = 0.65f),
+    val textLv5: w = colorText.copy(alpha = 0.25f),
+
+    val bgCard: w = colorText.copy(alpha = 0.04f),
+    val deleteIcon: w = d0.d(0xFF666666),
+    // UI colors
+    val border: w = white.copy(alpha = 0.1f),
+
+    // Gradient colors
+    val ranking: List<w> = listOf(
+        gradientStart,
+        gradientMiddle,
+        gradientEnd
+    ),
+
+    val button: List<w> = listOf(
+        d0.d(0xFF0886FB),
+        d0.d(0xFF046AF7),
+    ),
+
+    val vipBg: w = d0.d(0xFF170E0A),
+    val vipMainText: w = d0.d(0xFFFFE4B6),
+    val vipSubText: w = d0.d(0xFFA99A89),
+    val vipHintLv4: w = white.copy(alpha = 0.6f),
+    val vipTextButton: w = d0.d(0xFF623904),
+    val vipTabBg: w = d0.d(0xFFED5E1A),
+    val vipButtonBg: s = h0(
+        listOf(
+            d0.d(0xFFFFCF79),
+            d0.d(0xFFFFF1C6),
+            d0.d(0xFFFFDE91)
+        ),
+        0L,
+        9187343241974906880L
+    ),
+    val vipUnSelectBg: w = white.copy(alpha = 0.1f),
+    val vipSelectBg: s = h0(
+        listOf(
+            d0.d(0xFFFFF0D4),
+            d0.d(0xFFFFE4B2)
+        ),
+        0L,
+        9187343241974906880L
+    ),
+    val vipPaymentItemBg: w = d0.d(0xFFF6F6F6),
+
+    )  {
+
+
+}

@@ -1,0 +1,6 @@
+package app.tools
+
+/**
+ * Equality and hashing cover url, jumpSource and position.
+ */
+data class JumpData(val url: String, val jumpSource: HostState, val position: Int)

@@ -1,0 +1,57 @@
+package app.tools;
+
+import collections.EmptyList;
+
+import core.UnitResult;
+
+import functions.ActionCallback;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * Runs block according to kind. Kinds 0–2 discard its result and return unit; any other kind
+ * returns block's result as a list.
+ */
+public final class SafeListProvider implements ActionCallback {
+    public final int kind;
+    public final ActionCallback $block;
+
+    public SafeListProvider(ActionCallback actionCallback, int i) {
+        this.kind = i;
+        this.$block = actionCallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.$block.invoke();
+                break;
+            case 1:
+                this.$block.invoke();
+                break;
+            case 2:
+                this.$block.invoke();
+                break;
+            default:
+                ActionCallback block = this.$block;
+                List list;
+                try {
+                    // The dead branch exists only so the SSLPeerUnverifiedException catch below
+                    // compiles; it never runs.
+                    if (false) {
+                        throw (SSLPeerUnverifiedException) null;
+                    }
+                    // This cast fails if block returns something other than a List.
+                    list = (List) block.invoke();
+                } catch (SSLPeerUnverifiedException e) {
+                    // An unverified peer yields an empty list instead of an error.
+                    list = EmptyList.INSTANCE;
+                }
+                return list;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

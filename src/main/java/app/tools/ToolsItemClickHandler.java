@@ -1,0 +1,48 @@
+package app.tools;
+
+import checks.Intrinsics;
+
+import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.SwitchInfo;
+
+import core.UnitResult;
+
+import functions.ClickCallback;
+
+/**
+ * Adapts one game card event to a page action for item; kind picks the event type.
+ */
+public final class ToolsItemClickHandler implements ClickCallback {
+    public final int kind;
+    public final ClickCallback $callback;
+    public final GameProfileItem $item;
+
+    public ToolsItemClickHandler(ClickCallback clickCallback, GameProfileItem gameProfileItem, int i) {
+        this.kind = i;
+        this.$callback = clickCallback;
+        this.$item = gameProfileItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 takes a non-null tag and emits BindTag for the item's toolId.
+                String str = (String) obj;
+                Intrinsics.checkParameterIsNotNull("tag", str);
+                this.$callback.invoke(new BindTag(this.$item.toolId, str));
+                return UnitResult.INSTANCE;
+            case 1:
+                // Kind 1 opens the change-tag dialog with the given switch info.
+                SwitchInfo switchInfo = (SwitchInfo) obj;
+                Intrinsics.checkParameterIsNotNull("switchInfo", switchInfo);
+                this.$callback.invoke(new ShowChangeTagDialog(this.$item.toolId, switchInfo));
+                return UnitResult.INSTANCE;
+            default:
+                // Every other kind treats the argument as JumpData and emits JumpOut.
+                JumpData jumpData = (JumpData) obj;
+                Intrinsics.checkParameterIsNotNull("jumpData", jumpData);
+                this.$callback.invoke(new JumpOut(jumpData, this.$item));
+                return UnitResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,419 @@
+package app.ui.delegates;
+
+import android.os.Build;
+import android.util.Log;
+
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.text.selection.x1_2;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.window.area.EmptyWindowAreaControllerImpl;
+import androidx.window.area.WindowAreaControllerImpl;
+import androidx.window.extensions.area.WindowAreaComponent;
+
+import com.obsator.R$layout;
+import com.obsator.page.viewholder.BoostGameViewHolder;
+import com.obsator.page.viewholder.RecommendNormalGameHolder;
+import com.obsator.page.viewholder.RecommendPodiumGameViewHolder;
+
+import app.adapter.ViewHolderFactory;
+import app.base.UnitResult;
+import app.collections.ArraysKt;
+import app.collections.EmptyMap;
+import app.config.CacheConfig;
+import app.config.JsonParser2;
+import app.core.AppContext;
+import app.encoding.Base64Settings;
+import app.encoding.Base64Tables;
+import app.factory.ValueFactory;
+import app.functions.Function0;
+import app.jvm.Reflection;
+import app.log.Logger2;
+import app.providers.ProviderFactory;
+import app.providers.ProviderHolder;
+import app.scheduling.DefaultIoScheduler;
+import app.services.ServiceProviders;
+import app.text.Charsets;
+import app.text.StringSearch;
+import app.util.InitializerFactoryBuilder;
+import app.util.RangeChecks;
+import app.viewmodel.ViewModelKey;
+import app.windowconfig.LogLevel2;
+import app.windowconfig.WindowLogConfig;
+import app.windowconfig.WindowVersion;
+import app.windowext.WindowExtensionsImpl;
+import app.windowext.WindowExtensionsLoader;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * A no-argument factory whose product is chosen by selector. Several selectors return the Unit
+ * instance or null, so callers must know which selector they hold.
+ */
+public final class LazyDefaultsFactory implements Function0 {
+    public final int selector;
+
+    public LazyDefaultsFactory(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            // Any Throwable thrown by a branch, including checked ones from asset IO and the
+            // crypto calls, leaves through sneakyThrow unchanged.
+            switch (this.selector) {
+                case 0:
+                    return new LazyGridState(0, 0);
+                case 1:
+                    return UnitResult.INSTANCE;
+                case 2:
+                    return new MutableLiveData<>();
+                case 3:
+                    return UnitResult.INSTANCE;
+                case 4:
+                    return UnitResult.INSTANCE;
+                case 5:
+                    return UnitResult.INSTANCE;
+                case 6:
+                    return DefaultIoScheduler.INSTANCE;
+                case 7:
+                    return null;
+                case 8:
+                    return x1_2.b_3;
+                case 9:
+                    androidx.compose.runtime.r_2.b("Unexpected call to default provider");
+                    throw new androidx.emoji2.text.flatbuffer.a_2();
+                case 10:
+                    return null;
+                case 11:
+                    return new ProviderFactory(ProviderHolder.INSTANCE, 0);
+                case 12:
+                    return new ProviderFactory(ProviderHolder.INSTANCE, 0);
+                case 13:
+                    return new ViewHolderFactory(BoostGameViewHolder.class, R$layout.pz_item_boost_game);
+                case 14:
+                    return new ViewHolderFactory(
+                            RecommendNormalGameHolder.class, R$layout.pz_layout_rv_item_container);
+                case 15:
+                    return new ViewHolderFactory(
+                            RecommendPodiumGameViewHolder.class,
+                            R$layout.pz_layout_rv_item_container);
+                case 16: {
+                    WindowAreaComponent component = null;
+                    // Any failure while loading the window extensions is logged and treated as "no
+                    // component", so the empty controller is used instead of crashing.
+                    try {
+                        ClassLoader loader =
+                            WindowExtensionsLoader.class.getClassLoader();
+                        if (loader != null) {
+                            component = new WindowExtensionsImpl(loader).getWindowAreaComponent();
+                        }
+                    } catch (final Throwable unused) {
+                        if (WindowLogConfig.logMode == LogLevel2.LOG) {
+                            Log.d(androidx.window.area.a_2.a,
+                                    "Failed to load WindowExtensions");
+                        }
+                    }
+                    androidx.window.area.a_2 controller;
+                    // The real controller requires API level above 29, a loaded component, and a
+                    // vendor extension level of at least 3. Failing any of these yields the empty
+                    // controller.
+                    if (Build.VERSION.SDK_INT > 29 && component != null && WindowVersion.apiLevel() >= 3) {
+                        controller = new WindowAreaControllerImpl();
+                        new HashMap<>();
+                    } else {
+                        controller = new EmptyWindowAreaControllerImpl();
+                    }
+                    return controller;
+                }
+                case 17:
+                    return new SolidColor(WindowExtensionsLoader.colorFromArgb(1308617531));
+                case 18:
+                    return null;
+                case 19: {
+                    // The asset holds Base64 text: a 16-byte IV followed by AES/CBC ciphertext.
+                    InputStream stream = AppContext.getContext().getAssets().open("storage.txt");
+                    String encoded;
+                    try {
+                        InputStreamReader reader = new InputStreamReader(stream);
+                        encoded = StringSearch.trim(com.bumptech.glide.h_2.C(new BufferedReader(reader))).toString();
+                    } catch (final Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            com.bumptech.glide.f.i(stream, th);
+                        }
+                    }
+                    com.bumptech.glide.f.i(stream, null);
+                    Base64Settings base64 = Base64Settings.DEFAULT;
+                    // The decoded length is computed up front so the output array is allocated
+                    // once.
+                    int length = encoded.length();
+                    boolean mimeScheme = base64.isMimeScheme;
+                    RangeChecks.checkRange(0, length, encoded.length());
+                    String source = encoded.substring(0, length);
+                    byte[] bytes = source.getBytes(Charsets.ISO_8859_1);
+                    int byteCount = bytes.length;
+                    RangeChecks.checkRange(0, byteCount, bytes.length);
+                    int decodedSize;
+                    if (byteCount == 0) {
+                        decodedSize = 0;
+                    } else {
+                        // A single symbol carries only 6 bits, less than one byte, so it is
+                        // rejected.
+                        if (byteCount == 1) {
+                            String message = androidx.activity.b.i(byteCount,
+                                    "Input should have at least 2 symbols for Base64 decoding, startIndex: 0, endIndex: ");
+                            throw new IllegalArgumentException(message);
+                        }
+                        int symbolCount;
+                        // In MIME mode, symbols that are not Base64 are skipped, and the first pad
+                        // (-2) cuts off everything from that position onward.
+                        if (mimeScheme) {
+                            symbolCount = byteCount;
+                            for (int position = 0; position < byteCount; position++) {
+                                int symbol = bytes[position] & 0xff;
+                                int bits = Base64Tables.DECODE_MAP[symbol];
+                                if (bits < 0) {
+                                    if (bits == -2) {
+                                        symbolCount -= byteCount - position;
+                                        break;
+                                    }
+                                    symbolCount--;
+                                }
+                            }
+                        } else if (bytes[byteCount - 1] == 61) {
+                            symbolCount = byteCount - 1;
+                            if (bytes[byteCount - 2] == 61) {
+                                symbolCount = byteCount - 2;
+                            }
+                        } else {
+                            symbolCount = byteCount;
+                        }
+                        // Each symbol holds 6 bits. For example, 24 unpadded symbols give 18
+                        // bytes, and "QQ==" gives 2 symbols, so 12/8 = 1 byte.
+                        decodedSize = (int) ((long) symbolCount * 6 / 8);
+                    }
+                    byte[] decoded = new byte[decodedSize];
+                    int[] decodeMap;
+                    if (base64.isUrlSafe) {
+                        decodeMap = Base64Tables.URL_SAFE_DECODE_MAP;
+                    } else {
+                        decodeMap = Base64Tables.DECODE_MAP;
+                    }
+                    int outIndex = 0;
+                    int inIndex = 0;
+                    int bitBuffer = 0;
+                    // bitState is -8 when no bits are pending. It becomes -2, -4 and -6 after one,
+                    // two and three symbols of the current quad, and returns to -8 once 24 bits
+                    // have become 3 bytes.
+                    int bitState = -8;
+                    int padded;
+                    while (true) {
+                        if (inIndex >= byteCount) {
+                            padded = 0;
+                            break;
+                        }
+                        // Fast path: four symbols are decoded at once. Invalid symbols map to
+                        // negative values, which make quad negative, and that falls back to the
+                        // per-symbol path below.
+                        if (bitState == -8) {
+                            int lastOfQuad = inIndex + 3;
+                            if (lastOfQuad < byteCount) {
+                                int first = decodeMap[bytes[inIndex] & 0xff];
+                                int second = decodeMap[bytes[inIndex + 1] & 0xff];
+                                int third = decodeMap[bytes[inIndex + 2] & 0xff];
+                                int nextIndex = inIndex + 4;
+                                int quad = third << 6 | (first << 18 | second << 12) | decodeMap[bytes[lastOfQuad] & 0xff];
+                                if (quad >= 0) {
+                                    decoded[outIndex] = (byte) (quad >> 16);
+                                    int thirdOut = outIndex + 2;
+                                    decoded[outIndex + 1] = (byte) (quad >> 8);
+                                    outIndex += 3;
+                                    decoded[thirdOut] = (byte) quad;
+                                    inIndex = nextIndex;
+                                    continue;
+                                }
+                            }
+                        }
+                        int symbol = bytes[inIndex] & 0xff;
+                        int bits = decodeMap[symbol];
+                        if (bits >= 0) {
+                            inIndex++;
+                            bitBuffer = bitBuffer << 6 | bits;
+                            int shift = bitState + 6;
+                            // Once 8 or more bits are buffered, one byte is emitted and only the
+                            // leftover low bits are kept.
+                            if (shift >= 0) {
+                                decoded[outIndex] = (byte) (bitBuffer >>> shift);
+                                bitBuffer &= (1 << shift) - 1;
+                                bitState -= 2;
+                                outIndex++;
+                            } else {
+                                bitState = shift;
+                            }
+                            continue;
+                        }
+                        if (bits != -2) {
+                            if (mimeScheme) {
+                                inIndex++;
+                                continue;
+                            }
+                            RangeChecks.checkRadix(8);
+                            String octal = Integer.toString(symbol, 8);
+                            String message = "Invalid symbol '" + (char) symbol + "'(" + octal + ") at index " + inIndex;
+                            throw new IllegalArgumentException(message);
+                        }
+                        // A pad character at a quad boundary carries no bits, so it is rejected.
+                        if (bitState == -8) {
+                            String message = androidx.activity.b.i(inIndex, "Redundant pad character at index ");
+                            throw new IllegalArgumentException(message);
+                        }
+                        if (bitState != -6) {
+                            // After two symbols a second '=' must follow, with MIME skipping of
+                            // ignorable symbols between them. After three symbols one '=' is
+                            // enough.
+                            if (bitState == -4) {
+                                inIndex++;
+                                if (mimeScheme) {
+                                    for (; inIndex < byteCount; inIndex++) {
+                                        int skipped = bytes[inIndex] & 0xff;
+                                        if (Base64Tables.DECODE_MAP[skipped] != -1) {
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (inIndex == byteCount || bytes[inIndex] != 61) {
+                                    String message = androidx.activity.b.i(inIndex, "Missing one pad character at index ");
+                                    throw new IllegalArgumentException(message);
+                                }
+                                inIndex++;
+                            } else {
+                                if (bitState != -2) {
+                                    throw new IllegalStateException("Unreachable");
+                                }
+                                inIndex++;
+                            }
+                        } else {
+                            inIndex++;
+                        }
+                        padded = 1;
+                        break;
+                    }
+                    // A quad that ends after one symbol (6 bits) cannot form a byte, whether or
+                    // not padding follows.
+                    if (bitState == -2) {
+                        throw new IllegalArgumentException("The last unit of input does not have enough bits");
+                    }
+                    // Unpadded input must end exactly on a quad boundary.
+                    if (bitState != -8 && padded == 0) {
+                        throw new IllegalArgumentException("The padding option is set to PRESENT, but the input is not properly padded");
+                    }
+                    // Leftover bits after the last byte must be zero, so each byte sequence has a
+                    // single valid encoding.
+                    if (bitBuffer != 0) {
+                        throw new IllegalArgumentException("The pad bits must be zeros");
+                    }
+                    if (mimeScheme) {
+                        for (; inIndex < byteCount; inIndex++) {
+                            int skipped = bytes[inIndex] & 0xff;
+                            if (Base64Tables.DECODE_MAP[skipped] != -1) {
+                                break;
+                            }
+                        }
+                    }
+                    // Any symbol other than an ignorable one after padding is rejected in the
+                    // error below.
+                    if (inIndex >= byteCount) {
+                        if (outIndex != decodedSize) {
+                            throw new IllegalStateException("Check failed.");
+                        }
+                        // The first 16 decoded bytes are the CBC IV and the rest is the
+                        // ciphertext.
+                        byte[] iv = ArraysKt.copyOfRange(decoded, 0, 16);
+                        byte[] cipherText = ArraysKt.copyOfRange(decoded, 16, decodedSize);
+                        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+                        Charset utf8 = Charsets.UTF_8;
+                        byte[] passphrase = "STORAGE_KEY_PLACEHOLDER".getBytes(utf8);
+                        // SHA-256 turns the passphrase into a 32-byte value, which is used as an
+                        // AES-256 key.
+                        byte[] key = digest.digest(passphrase);
+                        SecretKeySpec spec = new SecretKeySpec(key, "AES");
+                        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                        // Mode 2 is Cipher.DECRYPT_MODE. doFinal throws when the key or the
+                        // padding does not match.
+                        cipher.init(2, spec, new IvParameterSpec(iv));
+                        byte[] plain = cipher.doFinal(cipherText);
+                        return new String(plain, utf8);
+                    }
+                    int symbol = bytes[inIndex] & 0xff;
+                    StringBuilder builder = new StringBuilder("Symbol '").append((char) symbol).append("'(");
+                    RangeChecks.checkRadix(8);
+                    String octal = Integer.toString(symbol, 8);
+                    StringBuilder withOctal = builder.append(octal).append(") at index ");
+                    // Moves inIndex back so the reported position refers to the pad boundary.
+                    inIndex--;
+                    String message = androidx.activity.b.q(withOctal, inIndex, " is prohibited after the pad character");
+                    throw new IllegalArgumentException(message);
+                }
+                case 20: {
+                    String json = (String) CacheConfig.rawConfig.getValue();
+                    Map map;
+                    // Malformed or missing config JSON is logged and replaced by an empty map, so
+                    // this branch never throws on parse errors.
+                    try {
+                        map = JsonParser2.parse(json);
+                    } catch (Throwable error) {
+                        Logger2 logger = CacheConfig.LOGGER;
+                        com.tencent.beacon.pack.d_2.u("safeLoad, error, ", error.getMessage(), logger, 5);
+                        map = EmptyMap.INSTANCE;
+                    }
+                    return map;
+                }
+                case 21:
+                    return new SavedStateViewModelFactory();
+                case 22: {
+                    InitializerFactoryBuilder factory = new InitializerFactoryBuilder(1);
+                    ValueFactory initializer = new ValueFactory(6);
+                    factory.addInitializer(
+                            Reflection.getOrCreateKotlinClass(ViewModelKey.class),
+                            initializer);
+                    return factory.build();
+                }
+                case 23:
+                    return ServiceProviders.createAlpha();
+                case 24:
+                    return ServiceProviders.createBeta();
+                case 25:
+                    return ServiceProviders.createGamma();
+                case 26:
+                    return ServiceProviders.createDelta();
+                case 27:
+                    return ServiceProviders.createEpsilon();
+                case 28:
+                    return ServiceProviders.createZeta();
+                default:
+                    return ServiceProviders.createEta();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them on invoke().
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

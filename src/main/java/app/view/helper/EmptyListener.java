@@ -1,0 +1,4 @@
+package app.view.helper;
+
+public final class EmptyListener implements Listener {
+}

@@ -1,0 +1,25 @@
+package app.vip;
+
+import androidx.activity.ComponentActivity;
+
+import app.log.VerificationLogger;
+
+public final class ActivityTokenContinuation extends dc0.c_2 {
+    public ComponentActivity L$0;
+    public int label;
+    public Object result;
+
+    public ActivityTokenContinuation(bc0.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume of VipDailyPromptCoordinator.recheckGiftAfterSettle; L$0
+        // keeps the activity across suspension.
+        this.label |= Integer.MIN_VALUE;
+        VerificationLogger logger = VipDailyPromptCoordinator.logger;
+        return VipDailyPromptCoordinator.recheckGiftAfterSettle(null, this);
+    }
+}

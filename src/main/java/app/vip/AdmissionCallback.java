@@ -1,0 +1,7 @@
+package app.vip;
+
+/**
+ * Marker interface with no members; implementations need define nothing.
+ */
+public interface AdmissionCallback {
+}

@@ -1,0 +1,21 @@
+package app.vip;
+
+public final class DelayContinuation extends dc0.c_2 {
+    public long J$0;
+    public int label;
+    public final TrialGiftStore owner;
+    public Object result;
+
+    public DelayContinuation(TrialGiftStore trialGiftStore, dc0.c_2 continuation) {
+        super(continuation);
+        this.owner = trialGiftStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume of awaitSettled; J$0 holds a long local across suspension.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.awaitSettled(0L, this);
+    }
+}

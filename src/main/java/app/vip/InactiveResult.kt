@@ -1,0 +1,8 @@
+package app.vip
+
+data class InactiveResult(val summary: VipEntitlementSummary) : AdSource {
+    /**
+     * Prints the short label Inactive instead of the data-class name.
+     */
+    override fun toString(): String = "Inactive(summary=$summary)"
+}

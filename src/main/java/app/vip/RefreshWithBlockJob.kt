@@ -1,0 +1,13 @@
+package app.vip
+
+import kotlinx.coroutines.async
+
+class RefreshWithBlockJob(
+    private val repository: VIPStateRepository,
+    private val block: suspend (String, Long?) -> Any?,
+) {
+    suspend fun run(orderId: String, callback: Long?): Any? =
+        repository.backgroundScope.async {
+            InvokeWithIdJob(0, block, orderId, callback).run()
+        }.await()
+}

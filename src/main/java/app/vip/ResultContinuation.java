@@ -1,0 +1,21 @@
+package app.vip;
+
+public final class ResultContinuation extends dc0.c_2 {
+    public int label;
+    public final VIPStateRepository owner;
+    public Object result;
+
+    public ResultContinuation(VIPStateRepository vIPStateRepository, dc0.c_2 continuation) {
+        super(continuation);
+        this.owner = vIPStateRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so awaitPendingRefresh continues from the saved label
+        // instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return VIPStateRepository.awaitPendingRefresh(this.owner, this);
+    }
+}

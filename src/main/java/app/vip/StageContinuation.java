@@ -1,0 +1,24 @@
+package app.vip;
+
+public final class StageContinuation extends dc0.c_2 {
+    public AccountSnapshot L$0;
+    public RefreshPlan L$1;
+    public RefreshOutcome L$2;
+    public int label;
+    public final VIPStateRepository owner;
+    public Object result;
+
+    public StageContinuation(VIPStateRepository vIPStateRepository, dc0.c_2 continuation) {
+        super(continuation);
+        this.owner = vIPStateRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; refreshForAccount continues from label, keeping its locals
+        // in L$0 to L$2.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refreshForAccount(null, null, null, null, this);
+    }
+}

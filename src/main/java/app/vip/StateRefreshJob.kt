@@ -1,0 +1,13 @@
+package app.vip
+
+class StateRefreshJob(
+    private val repository: VIPStateRepository,
+    private val mode: TokenWakeLock,
+) {
+    /**
+     * Every run refreshes with the mode fixed at construction.
+     */
+    suspend fun run() {
+        repository.refresh(mode)
+    }
+}

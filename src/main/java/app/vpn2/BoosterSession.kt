@@ -1,0 +1,31 @@
+package app.vpn2
+
+import android.os.Messenger
+import java.io.File
+import java.util.concurrent.CountDownLatch
+
+class BoosterSession(
+    val id: String,
+    val generation: Long,
+    val directory: File?,
+    val backend: String?,
+    val startedAt: Long
+) {
+    @Volatile
+    var ready = false
+
+    @Volatile
+    var stopping = false
+    var handled = false
+    var host: Messenger? = null
+
+    /**
+     * Counted down once by message 20 carrying this generation.
+     */
+    val connected = CountDownLatch(1)
+    val timing =
+        PendingRequest().apply {
+            // Timing starts at construction, measured on the since-boot clock.
+            startAt = ElapsedRealtimeRef()
+        }
+}

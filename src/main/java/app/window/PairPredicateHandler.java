@@ -1,0 +1,46 @@
+package app.window;
+
+import android.util.Pair;
+
+import app.work2.t_2;
+
+import vo.Reflection;
+
+/**
+ * The proxied argument must be an android.util.Pair. Each field is checked against its own class,
+ * and both fields go to a two-argument predicate.
+ */
+public final class PairPredicateHandler extends PredicateProxyHandler {
+    public final vo.e_2 firstValueClass;
+    public final vo.e_2 secondValueClass;
+    public final uo.e_2 predicate;
+
+    public PairPredicateHandler(vo.e_2 firstValueClass, vo.e_2 secondValueClass, uo.e_2 predicate) {
+        super(Reflection.a(Pair.class));
+        this.firstValueClass = firstValueClass;
+        this.secondValueClass = secondValueClass;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final boolean evaluate(Object proxy, Object value) {
+        Pair pair = (Pair) value;
+        Object first = pair.first;
+        t_2.d(this.firstValueClass, first);
+        Object second = pair.second;
+        t_2.d(this.secondValueClass, second);
+        return ((Boolean) this.predicate.invoke(first, second)).booleanValue();
+    }
+
+    /**
+     * Hash and text come from the wrapped predicate, so handlers over the same predicate hash
+     * alike.
+     */
+    public final int hashCode() {
+        return this.predicate.hashCode();
+    }
+
+    public final String toString() {
+        return this.predicate.toString();
+    }
+}

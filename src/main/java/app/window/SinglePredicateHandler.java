@@ -1,0 +1,31 @@
+package app.window;
+
+import uo.c_2;
+
+/**
+ * Passes the single argument to a one-argument predicate, whose result must be a Boolean.
+ */
+public final class SinglePredicateHandler extends PredicateProxyHandler {
+    public final c_2 predicate;
+
+    public SinglePredicateHandler(vo.e_2 valueClass, c_2 predicate) {
+        super(valueClass);
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final boolean evaluate(Object proxy, Object value) {
+        return ((Boolean) this.predicate.a(value)).booleanValue();
+    }
+
+    /**
+     * hashCode and toString delegate to the predicate.
+     */
+    public final int hashCode() {
+        return this.predicate.hashCode();
+    }
+
+    public final String toString() {
+        return this.predicate.toString();
+    }
+}

@@ -1,0 +1,21 @@
+package auth;
+
+import credentials.RequestOption;
+
+import oz.AbstractUntypedDecoder;
+
+import collections.EmptyCollections;
+
+public final class ClientIdOptions extends RequestOption {
+
+    public final String hardcodedClientId;
+    public final String clientId;
+
+    public ClientIdOptions(String clientId) {
+        // clientId builds two bundles. The flag true and the value 2000 are what set this apart
+        // from ServerClientOptions.
+        super(AbstractUntypedDecoder.createSignInBundle(clientId), AbstractUntypedDecoder.createSignInBundle(clientId), true, EmptyCollections.EMPTY_SET, 2000);
+        this.hardcodedClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
+        this.clientId = clientId;
+    }
+}

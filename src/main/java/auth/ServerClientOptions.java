@@ -1,0 +1,25 @@
+package auth;
+
+import credentials.RequestOption;
+
+import googleid.MathUtil;
+
+import collections.EmptyCollections;
+
+public final class ServerClientOptions extends RequestOption {
+
+    public final String clientId;
+    public final String serverClientId;
+
+    public ServerClientOptions(String clientId, String serverClientId) {
+        // The same two ids build both request-data arguments, with the flag false and the value
+        // 500.
+        super(MathUtil.createRequestData(clientId, serverClientId), MathUtil.createRequestData(clientId, serverClientId), false, EmptyCollections.EMPTY_SET, 500);
+        this.clientId = clientId;
+        this.serverClientId = serverClientId;
+        // The superclass has already built its request data before an empty clientId is rejected.
+        if (clientId.length() <= 0) {
+            throw new IllegalArgumentException("serverClientId should not be empty");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package booster.request;
+
+/**
+ * Declares no members, so nothing can be read from it.
+ */
+public final class ProxyDefaults {
+}

@@ -1,0 +1,125 @@
+package booster.request
+
+import com.seldenia.booster.utils.BoosterGlobals.logDebug
+import com.seldenia.booster.utils.BoosterGlobals.logInfo
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Socket Bind 统计管理器
+ */
+object SocketBindReportManager {
+
+    // Socket Bind 统计上报相关字段
+    val bindStats: ConcurrentHashMap<String, SocketBindStats> = ConcurrentHashMap()
+
+    /**
+     * Set only after a summary that had entries; an empty summary leaves it unchanged.
+     */
+    @Volatile var lastSummaryTime = 0L
+
+    @Volatile var lastBindTime    = 0L
+
+    @Volatile var lastCheckTime = 0L
+
+    /**
+     * 上报所有 socket bind 统计
+     */
+    fun reportSocketBindSummary() {
+        if (bindStats.isEmpty()) {
+            logDebug("SocketBindReportManager", "reportSocketBindSummary: No stats to report")
+            return
+        }
+        logInfo("SocketBindReportManager", "reportSocketBindSummary: Reporting ${bindStats.size} bind stats entries")
+
+        // Fields are copied under the per-entry lock, so each report has counts and times from the
+        // same moment even while binds keep arriving.
+        for ((key, stats) in bindStats) {
+            // 加锁读取统计快照，上报在锁外进行
+            val protocol: String
+            val selectedNetwork: String
+            val socketIndex: Int?
+            val successCount: Int
+            val failCount: Int
+            val totalCount: Int
+            val firstBindTime: Long
+            val lastBindTime: Long
+            synchronized(stats) {
+                protocol = stats.protocol
+                selectedNetwork = stats.selectedNetwork
+                socketIndex = stats.socketIndex
+                successCount = stats.successCount
+                failCount = stats.failCount
+                totalCount = stats.totalCount
+                firstBindTime = stats.firstBindTime
+                lastBindTime = stats.lastBindTime
+            }
+
+            // 监控平台 msg 字段（可读消息）
+            val msg = "Socket bind summary ($totalCount binds in ${(lastBindTime - firstBindTime) / 1000}s)"
+
+            // 监控数据库字段
+            val tags = mutableMapOf<String, Any>(
+                "booster_route_protocol" to protocol,
+                "booster_route_selected" to selectedNetwork,
+                "booster_bind_success_count" to successCount,
+                "booster_bind_fail_count" to failCount,
+                "booster_bind_total_count" to totalCount,
+                "booster_cost_time" to (lastBindTime - firstBindTime),
+                "booster_msg" to msg,
+            )
+
+            // 添加 kcp 模式专属字段
+            if (socketIndex != null) {
+                // Only entries with a socket index are tagged as kcp mode.
+                tags["booster_socket_idx"] = socketIndex
+                tags["booster_dual_mode"] = "kcp"
+            }
+
+            // 网络路由监控独立额外字段
+            tags.putAll(RouteProbeManager.getNetworkMetrics(selectedNetwork))
+
+            // 上报到网络路由监控表
+            ReportDispatcher.reportNetworkRouteMonitor2("huhubooster.socket_bind", tags)
+        }
+        // Emptied after reporting, so the next summary starts from fresh counters and first-bind
+        // times.
+        bindStats.clear()
+        lastSummaryTime = System.currentTimeMillis()
+    }
+
+    fun recordSocketBind(
+        protocol: String,
+        selectedNetwork: String,
+        socketIndex: Int?
+    ) {
+        // The index is part of the key, so "udp-wifi-1" and "udp-wifi" are counted separately.
+        val key = if (socketIndex != null) {
+            "$protocol-$selectedNetwork-$socketIndex"
+        } else {
+            "$protocol-$selectedNetwork"
+        }
+
+        // On this ConcurrentHashMap, callers racing on a new key all get back the single instance
+        // stored in the map, so no count is lost.
+        val stats = bindStats.getOrPut(key) {
+            SocketBindStats(
+                protocol = protocol,
+                selectedNetwork = selectedNetwork,
+                socketIndex = socketIndex,
+                successCount = 0,
+                failCount = 0,
+                totalCount = 0,
+                firstBindTime = System.currentTimeMillis(),
+                lastBindTime = System.currentTimeMillis(),
+            )
+        }
+
+        // Locked on the entry itself, the same lock the summary reads under.
+        synchronized(stats) {
+            stats.totalCount++
+            stats.lastBindTime = System.currentTimeMillis()
+            // Each recorded bind counts as a success; failCount is not changed here.
+            stats.successCount++
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package booster.request
+
+/** 单个 socket 槽位的绑定统计 */
+data class SocketBindStats(
+    val protocol: String,
+    val selectedNetwork: String,
+    val socketIndex: Int?,
+    var successCount: Int,
+    val failCount: Int,
+    var totalCount: Int,
+    val lastErrorCode: Int? = null,
+    val lastErrorMsg: String? = null,
+    val firstBindTime: Long,
+    var lastBindTime: Long
+)

@@ -1,0 +1,6 @@
+package cache;
+
+public interface CacheListener
+{
+    void onValueReady(Object object);
+}

@@ -1,0 +1,34 @@
+package com.dalbemex.sysavik
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+import app.parcel.TypedParcelCreator
+
+@Serializable
+data class FrequencyConfig(
+    val step:Float,
+    val maxTimes:Int,
+    val intervalHours:Float
+):Parcelable{
+
+    /**
+     * Fields go in the order step, maxTimes, intervalHours. CREATOR must read them back in this
+     * same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeFloat(step)
+        dest.writeInt(maxTimes)
+        dest.writeFloat(intervalHours)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<FrequencyConfig> = TypedParcelCreator(1)
+    }
+}

@@ -1,0 +1,190 @@
+package com.dallevex.lorvavel.core;
+
+import android.os.Bundle;
+
+import netrequest.IsMediaProxyService;
+import app.netrequest.StateListener;
+import app.netrequest.Token;
+
+import com.dallevex.mtp.hyns.Endpoint;
+import com.tencent.mars.xlog.Log;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import tabs.TabsCallbackStub;
+
+/**
+ * Runnable for one of three notifications, chosen by kind: 0 is a link status change on a
+ * ClientCore, 1 is a QUIC status change, and 2 forwards to the TabsCallbackStub callback. What
+ * code, status and data mean depends on kind.
+ */
+public final class LinkStateTask implements Runnable {
+    public final Object client;
+    public final int code;
+    public final int status;
+    public final Object data;
+    public final int kind;
+
+    public LinkStateTask(TabsCallbackStub lyWebViewClient, int i, int i2, Bundle bundle) {
+        this.kind = 2;
+        this.client = lyWebViewClient;
+        this.code = i;
+        this.status = i2;
+        this.data = bundle;
+    }
+
+    /**
+     * Kind 0: code is the link code for Endpoint.fromCode, status is the new state, and data
+     * becomes the link token. The trailing int is not stored.
+     */
+    public LinkStateTask(ClientCore clientCore, int i, int i2, String str, int i3) {
+        this.kind = 0;
+        this.client = clientCore;
+        this.code = i;
+        this.status = i2;
+        this.data = str;
+    }
+
+    /**
+     * Kind 1: code is the QUIC state, data is the current IP and status is the current port,
+     * matching the log format below.
+     */
+    public LinkStateTask(ClientCore clientCore, int i, String str, int i2) {
+        this.kind = 1;
+        this.client = clientCore;
+        this.code = i;
+        this.data = str;
+        this.status = i2;
+    }
+
+    private void notifyQuicStatus() {
+        try {
+            Object[] objArr = new Object[3];
+            objArr[0] = this.code;
+            objArr[1] = (String) this.data;
+            objArr[2] = this.status;
+            // xlog is native, so an UnsatisfiedLinkError while logging is swallowed and the state
+            // update still runs.
+            Log.i("HyMars", "link:quic status change:%d, currentIP:%s, currentPort:%d", objArr);
+        } catch (UnsatisfiedLinkError e) {
+        }
+        // Unlike kind 0, every QUIC report is stored and broadcast, even if the connected side has
+        // not changed.
+        ConcurrentHashMap<Endpoint, Integer> concurrentHashMap = ((ClientCore) this.client).linkStates;
+        // Locks the map instance itself, so every other reader or writer has to use the same
+        // monitor.
+        synchronized (concurrentHashMap) {
+            ((ClientCore) this.client).linkStates.put(Endpoint.DEF_QUIC_LINK, Integer.valueOf(this.code));
+        }
+        ConcurrentHashMap<Endpoint, Set<StateListener>> concurrentHashMap2 = ((ClientCore) this.client).linkListeners;
+        synchronized (concurrentHashMap2) {
+            for (Endpoint endpoint : ((ClientCore) this.client).linkListeners.keySet()) {
+                if (endpoint != null) {
+                    if (endpoint == Endpoint.DEF_QUIC_LINK) {
+                        Set<StateListener> hashSet = ((ClientCore) this.client).linkListeners.get(endpoint);
+                        if (hashSet == null) {
+
+                        } else {
+                            for (StateListener stateListener : hashSet) {
+                                if (stateListener != null) {
+                                    // Listeners get true only for state 4. Every other value reads
+                                    // as disconnected.
+                                    stateListener.onStateChanged(endpoint.linkType, this.code == 4);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0:
+                ClientCore clientCore = (ClientCore) this.client;
+                int code = this.code;
+                int status = this.status;
+                Endpoint link = Endpoint.fromCode(code);
+                try {
+                    Log.i("HyMars", "link:%s status change:%d, type:%d", link.linkName, Integer.valueOf(status), Integer.valueOf(link.linkType));
+                } catch (UnsatisfiedLinkError e) {
+                }
+                // Unknown codes are logged only. No state, token or listener is touched.
+                if (link == Endpoint.UNKNOWN_LINK) {
+                    return;
+                }
+                ConcurrentHashMap<Endpoint, Integer> concurrentHashMap = clientCore.linkStates;
+                synchronized (concurrentHashMap) {
+                    Integer num = clientCore.linkStates.get(link);
+                    // ignore updates that keep the link on the same side of the connected state (4)
+                    if (num != null) {
+                        if (num.intValue() == 4) {
+                            if (status == 4) {
+                                return;
+                            }
+                        } else if (status != 4) {
+                            return;
+                        }
+                    }
+                    // The first report for a link is always stored. Later ones are stored only
+                    // when they cross state 4.
+                    clientCore.linkStates.put(link, Integer.valueOf(status));
+                }
+                ConcurrentHashMap<Endpoint, Token> concurrentHashMap2 = clientCore.linkTokens;
+                synchronized (concurrentHashMap2) {
+                    // The token is replaced on every stored change, so it follows the latest
+                    // crossing.
+                    clientCore.linkTokens.put(link, new Token((String) this.data));
+                }
+                if (link == Endpoint.DEF_PUSH_LONG_LINK) {
+                    // The push cache is cleared before push listeners hear of the change on the
+                    // push long link.
+                    synchronized (clientCore.pushCache) {
+                        clientCore.pushCache.clear();
+                    }
+                    CopyOnWriteArraySet<IsMediaProxyService> copyOnWriteArraySet2 = clientCore.pushStateListeners;
+                    synchronized (copyOnWriteArraySet2) {
+                        Iterator<IsMediaProxyService> it = clientCore.pushStateListeners.iterator();
+                        while (it.hasNext()) {
+                            IsMediaProxyService next = it.next();
+                            if (next != null) {
+                                next.onLinkStateChange(status);
+                            }
+                        }
+                    }
+                }
+                ConcurrentHashMap<Endpoint, Set<StateListener>> concurrentHashMap3 = clientCore.linkListeners;
+                synchronized (concurrentHashMap3) {
+                    for (Endpoint endpoint : clientCore.linkListeners.keySet()) {
+                        if (endpoint != null && link == endpoint) {
+                            Set<StateListener> hashSet = clientCore.linkListeners.get(endpoint);
+                            if (hashSet == null) {
+
+                            } else {
+                                for (StateListener stateListener : hashSet) {
+                                    if (stateListener != null) {
+                                        stateListener.onStateChanged(link.linkType, status == 4);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            case 1:
+                notifyQuicStatus();
+                return;
+            // Every kind other than 0 and 1 takes this path. The casts hold only for objects built
+            // by the Bundle constructor.
+            default:
+                ((TabsCallbackStub) this.client).callback.onActivityResized(this.code, this.status, (Bundle) this.data);
+                return;
+        }
+    }
+}

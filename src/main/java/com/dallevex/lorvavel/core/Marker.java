@@ -1,0 +1,6 @@
+package com.dallevex.lorvavel.core;
+
+/**
+ * Has no members, so implementing it adds no behavior.
+ */
+public interface Marker {}

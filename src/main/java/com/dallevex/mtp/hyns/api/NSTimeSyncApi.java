@@ -1,0 +1,27 @@
+package com.dallevex.mtp.hyns.api;
+
+import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.protocol.NSTimeSyncProtocol;
+
+import java.util.Locale;
+
+import lorvavel.TimeAdjustListener;
+
+/**
+ * Calls on this interface are served by NSTimeSyncProtocol, per the binding annotation.
+ */
+@ApiBinding(NSTimeSyncProtocol.class)
+public interface NSTimeSyncApi {
+    long getCurrentMaxOffset();
+
+    long getEpochTime();
+
+    /**
+     * The locale controls only how the time is formatted, not which time is returned.
+     */
+    String getFormattedTime(Locale locale);
+
+    boolean addTimeAdjustListener(TimeAdjustListener observer);
+
+    boolean removeTimeAdjustListener(TimeAdjustListener observer);
+}

@@ -1,0 +1,123 @@
+package com.obsator.booster;
+
+import androidx.activity.z_2;
+
+import app.core.AppContext;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.log.Logger2;
+import monitor.ConfigManager;
+import monitor.GameReportParams;
+import app.serviceinfo.BoosterStatus;
+import app.serviceinfo.GameInfoUtilKt;
+import app.toast.ToastCompat;
+import util.MapUtils;
+
+/**
+ * Holds the booster status of a game, reports status transitions and notifies a listener on each change.
+ */
+public final class BoosterStatusHolder {
+    public final Logger2 logger = new Logger2("SolteZoStatusHolderLog|SolteZoLog");
+    public final ServiceGameInfo gameInfo;
+    public final z_2 onStatusChanged;
+    public final z_2 extraParamsProvider;
+    public BoosterStatus status;
+
+    /**
+     * Every holder starts Idle, and the listener is not invoked for this initial status.
+     */
+    public BoosterStatusHolder(ServiceGameInfo serviceGameInfo, z_2 extraParamsProvider, z_2 onStatusChanged) {
+        vo.l_2.f("simpleGameInfo", serviceGameInfo);
+        this.gameInfo = serviceGameInfo;
+        this.extraParamsProvider = extraParamsProvider;
+        this.onStatusChanged = onStatusChanged;
+        this.status = SolteZoStatus.Idle.INSTANCE;
+    }
+
+    /**
+     * Transitions to preparation status and optionally reports the event.
+     * Bit 1 of {@code defaultsMask} resets the value to 0, bit 2 skips the report.
+     */
+    public static void turnToPrepare(BoosterStatusHolder boosterStatusHolder, int progress, int defaultsMask) {
+        boolean report = true;
+        if ((defaultsMask & 1) != 0) {
+            progress = 0;
+        }
+        if ((defaultsMask & 2) != 0) {
+            report = false;
+        }
+        Logger2 logger = boosterStatusHolder.logger;
+        ServiceGameInfo serviceGameInfo = boosterStatusHolder.gameInfo;
+        if (report) {
+            // Extra params are added after the game-info params, so on a shared key the extra
+            // value wins.
+            Map extraParams = (Map) boosterStatusHolder.extraParamsProvider.invoke();
+            vo.l_2.f("gameInfo", serviceGameInfo);
+            LinkedHashMap params = MapUtils.toLinkedHashMap(GameReportParams.fromGameInfo(serviceGameInfo));
+            params.putAll(extraParams);
+            ConfigManager.reportEvent("PrepareBooster", params);
+        }
+        logger.log(4, GameInfoUtilKt.getGameName(serviceGameInfo).concat(" turn to prepare "));
+        // Unlike turnToFailure, this applies even when the status is Close. The status is set
+        // before the listener runs, so the listener sees Prepare.
+        boosterStatusHolder.status = new SolteZoStatus.Prepare(progress);
+        boosterStatusHolder.onStatusChanged.invoke();
+    }
+
+    /**
+     * Applies a failure status unless the holder is already closed; reports the error and
+     * shows a toast when not already failed.
+     */
+    public final void turnToFailure(ConnectFailureReason.ConnectError connectError) {
+        ServiceGameInfo serviceGameInfo = this.gameInfo;
+        String message = "safeFailure, " + GameInfoUtilKt.getGameName(serviceGameInfo) + " status: " + this.status.string();
+        Logger2 logger = this.logger;
+        logger.log(3, message);
+        // Once Close, failures are dropped: nothing is reported, the status stays Close and the
+        // listener is not called.
+        if (!(this.status instanceof SolteZoStatus.Close)) {
+            ConfigManager.reportConnectFailure(serviceGameInfo, (Map) this.extraParamsProvider.invoke(), connectError);
+            logger.log(4, GameInfoUtilKt.getGameName(serviceGameInfo).concat(" safe turn to failure "));
+            // This checks the previous status, before the assignment below. A repeated failure is
+            // still reported and stored, but shows no second toast.
+            if (!(this.status instanceof SolteZoStatus.Failure)) {
+                showConnectFailure(connectError);
+            }
+            this.status = new SolteZoStatus.Failure(connectError);
+            this.onStatusChanged.invoke();
+            return;
+        }
+        logger.log(4, GameInfoUtilKt.getGameName(serviceGameInfo).concat(" already close, ignore this status "));
+    }
+
+    /**
+     * Shows a toast for a connection failure, except when the VPN permission was rejected.
+     */
+    public final void showConnectFailure(ConnectFailureReason connectFailureReason) {
+        Logger2 logger = this.logger;
+        StringBuilder sb = new StringBuilder("链接错误: ");
+        sb.append(connectFailureReason.string());
+        logger.log(4, sb.toString());
+        // A rejected VPN permission is logged only and never toasted.
+        if (connectFailureReason instanceof ConnectFailureReason.RejectVpnPermission) {
+            return;
+        }
+        String string;
+        if (connectFailureReason instanceof ConnectFailureReason.ConnectError) {
+            int errorCode = ((ConnectFailureReason.ConnectError) connectFailureReason).getErrorCode();
+            // Codes 1116 and 1120 get the install-first text. Every other code, and every reason
+            // that is not a ConnectError, gets the generic failure text.
+            if (errorCode == 1116 || errorCode == 1120) {
+                string = AppContext.getApplication().getResources().getString(R.string.start_booster_error_install_first);
+            } else {
+                string = AppContext.getApplication().getString(R.string.game_boost_connect_fail);
+            }
+        } else {
+            string = AppContext.getApplication().getString(R.string.game_boost_connect_fail);
+        }
+        vo.l_2.c(string);
+        ToastCompat.show(AppContext.getApplication(), string);
+    }
+}

@@ -1,0 +1,55 @@
+package com.obsator.booster
+
+/**
+ * 主动停止原因
+ */
+internal sealed class ConnectCloseReason {
+    /**
+     * 因失败关闭
+     */
+    data class CloseByFail(val connectFailureReason: ConnectFailureReason) : ConnectCloseReason()
+
+    /**
+     * 主动点击关闭
+     */
+    object ActiveClick : ConnectCloseReason()
+
+    /**
+     * 详情页关闭
+     */
+    object GameDetailStopClick : ConnectCloseReason()
+
+    /**
+     * 其他关闭行为
+     */
+    object ConnectOther : ConnectCloseReason()
+
+    /**
+     * 卸载
+     */
+    object UninstallApp : ConnectCloseReason()
+
+    /**
+     * 展示列表位点选择退出
+     */
+    object ShowNodeSelect : ConnectCloseReason()
+
+
+    /**
+     * 展示列表位点选择退出（按钮）
+     */
+    object ShowNodeSelectBtn : ConnectCloseReason()
+
+
+    /**
+     * 展示列表位点选择退出（其他）
+     */
+    object ShowNodeSelectOther : ConnectCloseReason()
+
+    /**
+     * 关闭其他时选择取消
+     */
+    object ShowCloseOtherSelectCancel : ConnectCloseReason()
+
+
+}

@@ -1,0 +1,23 @@
+package com.obsator.booster;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creator implementation for [ConnectFailureReason.Unlock] that reconstructs an unlock instance from a Parcel.
+ */
+public final class UnlockCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        vo.l_2.f("parcel", parcel);
+        // The int is read only to move past it; Unlock is a singleton, so its value is ignored.
+        parcel.readInt();
+        return ConnectFailureReason.Unlock.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        // The array is typed so callers can store it as Unlock[]; every slot starts null.
+        return new ConnectFailureReason.Unlock[size];
+    }
+}

@@ -1,0 +1,78 @@
+package com.obsator.booster;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.serviceinfo.BoosterParcelCreator;
+import app.serviceinfo.ZoneCompanion;
+import app.alvinia.ComposeUtils;
+
+@qp.e_2
+public final class Zone implements Parcelable {
+   public static final ZoneCompanion Companion = new ZoneCompanion();
+   public final String name;
+   public final String display;
+   public static final Creator<Zone> CREATOR = new BoosterParcelCreator(5);
+
+   public Zone(String name, String display) {
+      vo.l_2.f("name", name);
+      vo.l_2.f("display", display);
+      this.name = name;
+      this.display = display;
+   }
+
+   // A clear bit in the mask leaves the matching field empty.
+   public Zone(int mask, String name, String display) {
+      if ((mask & 1) == 0) {
+         this.name = "";
+      } else {
+         this.name = name;
+      }
+
+      if ((mask & 2) == 0) {
+         this.display = "";
+      } else {
+         this.display = display;
+      }
+   }
+
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof Zone) {
+            Zone zone = (Zone)other;
+            if (!vo.l_2.a(this.name, zone.name) || !vo.l_2.a(this.display, zone.display)) {
+               return false;
+            }
+         } else {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      int hash = this.name.hashCode();
+      // Equivalent to 31 * name.hashCode() + display.hashCode().
+      return this.display.hashCode() + hash * 31;
+   }
+
+   @Override
+   public final String toString() {
+      return ComposeUtils.concat5("Zone(name=", this.name, ", display=", this.display, ")");
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      vo.l_2.f("dest", parcel);
+      // Read order must match: name first, then display.
+      parcel.writeString(this.name);
+      parcel.writeString(this.display);
+   }
+}

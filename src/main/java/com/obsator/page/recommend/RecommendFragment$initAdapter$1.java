@@ -1,0 +1,12 @@
+package com.obsator.page.recommend;
+
+import androidx.appcompat.app.d0_2;
+
+public final class RecommendFragment$initAdapter$1 extends d0_2 {
+    @Override
+    public final int i(int position) {
+        // Span size per position for the 3-column grid: positions 0 to 2 get 1 span, the rest get
+        // all 3.
+        return position < 3 ? 1 : 3;
+    }
+}

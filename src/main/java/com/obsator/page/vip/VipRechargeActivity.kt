@@ -1,0 +1,93 @@
+package com.obsator.page.vip
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import app.billing3.GooglePayManager
+import com.dalbemex.sysavik.BaseActivity
+import com.obsator.R
+import app.compose.bridge.ViewDisposerProvider
+import kotlinx.coroutines.launch
+import app.log.VerificationLogger
+import app.vip.LaunchTarget
+import app.vip.VipEntryRouter
+import app.vip.VipReportHelper
+import vip.recharge.VipRechargeViewModel
+
+class VipRechargeActivity : BaseActivity() {
+    private val logger = VerificationLogger("VipRechargeActivity")
+    val viewModel: VipRechargeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 透明状态栏并让布局延伸到状态栏下方
+        enableEdgeToEdge()
+
+        // While this enabled callback is registered, back does not finish the activity by itself;
+        // what happens is left to handleUserCancel.
+        onBackPressedDispatcher.addCallback(this) {
+            viewModel.handleUserCancel()
+        }
+
+        // Set before the collectors and the UI start.
+        viewModel.analyticsContext = parseIntentParams()
+        
+        // 监听 VipRechargeViewModel 的数据联动
+        lifecycleScope.launch { viewModel.observeRechargeData() }
+        
+        // 监听 UI 事件
+        lifecycleScope.launch { viewModel.observeUiEvents() }
+
+        val composeView = ComposeView(this).apply {
+            setViewCompositionStrategy(ViewDisposerProvider.detacher)
+            setContent {
+                VipRechargeScreen(viewModel)
+            }
+        }
+        setContentView(composeView)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Later parseIntentParams calls, including the one in onResume, read this new intent
+        // instead of the launch intent.
+        setIntent(intent)
+        viewModel.analyticsContext = parseIntentParams()
+        val launchTarget = parseIntentParams()
+        if (launchTarget == LaunchTarget.RECOVERY) {
+            GooglePayManager.onActivityResumed(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reported on every resume, including returns from other screens.
+        VipReportHelper.reportEventWithDefaults(
+            "dt_imp/top_up/scene",
+            VipReportHelper.entryParameters(parseIntentParams(), null)
+        )
+        GooglePayManager.onActivityResumed(this)
+    }
+
+    fun parseIntentParams(): LaunchTarget? {
+        return VipEntryRouter.parseEntrySource(intent)
+    }
+
+    fun getErrorMessage(errorCode: Int?): String? {
+        // Unlisted codes, and null, give null.
+        return when (errorCode) {
+            20055 -> getString(R.string.vip_payment_credential_invalid)
+            20056 -> getString(R.string.vip_payment_record_conflict)
+            20059 -> getString(R.string.vip_payment_order_processing)
+            20060 -> getString(R.string.vip_payment_previous_unconfirmed)
+            20052 -> getString(R.string.vip_payment_subscription_unavailable)
+            30002 -> getString(R.string.vip_payment_result_unavailable)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.obsator.swtich
+
+import android.util.Log
+import app.init.AppBootstrap
+import app.booster4.BoosterApiDomainConfigurator
+import report.EventReporter
+import splash.SplashAdConfigStore
+import app.switcher.SwitchChecker
+import tab.TabConfigSync
+import tab.TabRegistry
+import java.util.AbstractMap
+
+/**
+ * The mode value fixes which single branch this handler runs on every config update.
+ */
+class ReportConfigHandler(val mode: Int) : FlagSupplier {
+    override fun onConfigUpdated(map: AbstractMap<*, *>) {
+        when (mode) {
+            0 -> {
+                AccessPolicy.logger.logFormattedArgs(
+                    Log.INFO,
+                    "MeTabGuiderShowedTime全量配置拉取完成,拉到的大小:{}, 缓存大小:{}, sp 缓存大小:{}",
+                    map.size,
+                    AccessPolicy.configCache.size,
+                    AccessPolicy.spCache.size
+                )
+                AccessPolicy.logger.logWithArgs(
+                    AccessPolicy.configCache.size,
+                    "开始单独记录: {}, {}",
+                    Log.INFO,
+                    AccessPolicy.spCache.size
+                )
+            }
+            1 -> {
+                // The tab config is re-synced only while the registry reports it is not enabled.
+                if (!TabRegistry.get().enabled) {
+                    TabConfigSync.sync()
+                }
+            }
+            2 -> {
+                val reportSwitchStr = map["ping_zero_report_flag"] as String? ?: ""
+                val url = map["ping_zero_report_url_new"] as String? ?: ""
+                val storedReportUrl = AccessPolicy.getConfig("keyEsReportUrl") ?: ""
+                val logger = AppBootstrap.logger
+                logger.logRaw(
+                    Log.INFO,
+                    "report value: $map, reportSwitchStr: $reportSwitchStr, reportUrl: $url"
+                )
+                val reportSwitch = SwitchChecker.isOn(reportSwitchStr, k2.e1_2(26))
+                val isEmpty = reportSwitchStr.isEmpty()
+                logger.logRaw(
+                    Log.INFO,
+                    "needReport $reportSwitch, switchIsEmpty: $isEmpty"
+                )
+                // Reporting is shut off only when the flag is present and not on. An empty or
+                // missing flag takes the init path, so reporting starts by default.
+                if (!reportSwitch && !isEmpty) {
+                    logger.logRaw(Log.INFO, "initReport, close rp")
+                    // Turns reporting off and drops anything still queued.
+                    synchronized(EventReporter.lock) {
+                        EventReporter.initialized = false
+                        EventReporter.appContext = storedReportUrl
+                        EventReporter.reportDisabled = true
+                        EventReporter.pendingReports.clear()
+                    }
+                } else {
+                    logger.logRaw(Log.INFO, "initReport, start init report.")
+                    val esEnabled = AppBootstrap.isEsReportEnabled()
+                    val keyList = AccessPolicy.getConfig("keyEsReportKeyListStr") ?: ""
+                    // An empty remote URL or key list falls back to the default. The stored report
+                    // URL is passed on as read.
+                    EventReporter.init(
+                        url.ifEmpty { "https://ylog.example/m.gif" },
+                        keyList.ifEmpty { EventReporter.esReportKeys },
+                        storedReportUrl,
+                        esEnabled
+                    )
+                }
+            }
+            3 -> {
+                BoosterApiDomainConfigurator.logger.logRaw(Log.INFO, "-----update-----config---")
+                BoosterApiDomainConfigurator.applyApiDomains()
+            }
+            // Mode 4 and every unlisted mode take the same path and load the splash config.
+            4 -> {
+                SplashAdConfigStore.loadConfig()
+            }
+            else -> {
+                SplashAdConfigStore.loadConfig()
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.renrinex.android.asdk.core.login.task;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.a_2;
+
+import app.coroutine.Continuation2;
+import app.coroutine3.CoroutineSingletons;
+import common.AccessPolicy;
+
+import com.renrinex.android.asdk.base.LoginUserInfo;
+import com.renrinex.android.asdk.core.login.LoginActivity;
+import com.renrinex.android.asdk.core.net.entity.OpenInfo;
+import com.renrinex.android.asdk.core.net.entity.UserInfo;
+
+import continuation.SuspendLambdaBase;
+
+import hf0.CoroutineScope;
+
+import function.BoostListener;
+
+import lang.Unit;
+
+/**
+ * Runs on login success: it finishes LoginActivity if one is recorded, builds a LoginUserInfo from
+ * openInfo and userInfo, and passes it to the listener.
+ */
+public final class LoginSuccessCoroutine extends SuspendLambdaBase implements BoostListener {
+    public final OpenInfo $openInfo;
+    public final UserInfo $userInfo;
+    public final LoginTask task;
+
+    public LoginSuccessCoroutine(OpenInfo openInfo, UserInfo userInfo, LoginTask loginTask, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$openInfo = openInfo;
+        this.$userInfo = userInfo;
+        this.task = loginTask;
+    }
+
+    @Override // continuation.SuspendLambdaBase
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // The copy keeps the same captured openInfo, userInfo and task, so each invoke runs on a
+        // fresh instance.
+        return new LoginSuccessCoroutine(this.$openInfo, this.$userInfo, this.task, continuation2);
+    }
+
+    @Override // function.BoostListener
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((LoginSuccessCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // continuation.SuspendLambdaBase
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a_2.q(obj);
+        // The static field is read once into a local, so the null check and finish act on the same
+        // object.
+        Activity activity = LoginActivity.instance;
+        if (activity != null) {
+            activity.finish();
+        }
+        LoginUserInfo.Companion.getClass();
+        // The listener receives this combined object, not the raw OpenInfo or UserInfo.
+        LoginUserInfo loginUserInfo = AccessPolicy.create(this.$openInfo, this.$userInfo);
+        LoginTask task = this.task;
+        // The screen is already finishing when onSucceed runs.
+        task.listener.onSucceed(task.loginType, loginUserInfo);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.renrinex.android.asdk.core.login.task;
+
+import app.coroutine.Continuation2;
+
+import continuation.ContinuationBase;
+
+/**
+ * Continuation state for LoginTask.pollLoginResult. The spilled fields keep locals alive across
+ * suspensions.
+ */
+public final class LoginTaskSuspendContinuation extends ContinuationBase {
+    public Object result;
+    public int resultState;
+    public LoginTask spilledTask;
+    public int firstSpilledInt;
+    public int secondSpilledInt;
+    public int thirdSpilledInt;
+    public final LoginTask task;
+
+    public LoginTaskSuspendContinuation(LoginTask loginTask, Continuation2 continuation2) {
+        super(continuation2);
+        this.task = loginTask;
+    }
+
+    @Override // continuation.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit flags this call as a resumption for pollLoginResult, and the other
+        // bits are kept.
+        this.resultState |= Integer.MIN_VALUE;
+        return LoginTask.pollLoginResult(this.task, this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renrinex.android.asdk.core.login.task;
+
+import app.coroutine.Continuation2;
+
+import continuation.ContinuationBase;
+
+/**
+ * Continuation state for LoginTask.onLoginError. Resumption calls it with a null throwable and
+ * this object as state.
+ */
+public final class LoginThrowableContinuation extends ContinuationBase {
+    public Object result;
+    public int resultState;
+    public LoginTask spilledTask;
+    public final LoginTask task;
+
+    public LoginThrowableContinuation(LoginTask loginTask, Continuation2 continuation2) {
+        super(continuation2);
+        this.task = loginTask;
+    }
+
+    @Override // continuation.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.task.onLoginError((Throwable) null, (Continuation2) this);
+    }
+}

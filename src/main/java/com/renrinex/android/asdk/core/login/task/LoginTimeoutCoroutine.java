@@ -1,0 +1,61 @@
+package com.renrinex.android.asdk.core.login.task;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.a_2;
+
+import app.coroutine.Continuation2;
+import app.coroutine3.CoroutineSingletons;
+
+import com.renrinex.android.asdk.base.LoginTimeOutException;
+import com.renrinex.android.asdk.core.login.LoginActivity;
+
+import continuation.SuspendLambdaBase;
+
+import hf0.CoroutineScope;
+
+import function.BoostListener;
+
+import lang.Unit;
+
+/**
+ * Runs on login timeout: it closes the login screen if one is recorded, then reports a
+ * LoginTimeOutException to the listener.
+ */
+public final class LoginTimeoutCoroutine extends SuspendLambdaBase implements BoostListener {
+    public final LoginTask task;
+
+    public LoginTimeoutCoroutine(LoginTask loginTask, Continuation2 continuation2) {
+        // Arity 2, taking a scope and a continuation, like the other login coroutines.
+        super(2, continuation2);
+        this.task = loginTask;
+    }
+
+    @Override // continuation.SuspendLambdaBase
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new LoginTimeoutCoroutine(this.task, continuation2);
+    }
+
+    @Override // function.BoostListener
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((LoginTimeoutCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // continuation.SuspendLambdaBase
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a_2.q(obj);
+        // The static field is read once into a local, so the null check and finish act on the same
+        // object.
+        Activity activity = LoginActivity.instance;
+        if (activity != null) {
+            activity.finish();
+        }
+        LoginTask task = this.task;
+        // A new exception is created for each timeout, and no cause is attached.
+        LoginTimeOutException loginTimeOutException = new LoginTimeOutException();
+        task.listener.onFailed(task.loginType, loginTimeOutException);
+        return Unit.INSTANCE;
+    }
+}

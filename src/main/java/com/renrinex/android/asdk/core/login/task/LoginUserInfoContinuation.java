@@ -1,0 +1,32 @@
+package com.renrinex.android.asdk.core.login.task;
+
+import app.coroutine.Continuation2;
+
+import com.renrinex.android.asdk.core.net.entity.UserInfo;
+
+import continuation.ContinuationBase;
+
+/**
+ * Continuation state for LoginTask.onLoginSuccess. The spilledTask and userInfo fields hold values
+ * kept across suspension.
+ */
+public final class LoginUserInfoContinuation extends ContinuationBase {
+    public Object result;
+    public int resultState;
+    public LoginTask spilledTask;
+    public UserInfo userInfo;
+    public final LoginTask task;
+
+    public LoginUserInfoContinuation(LoginTask loginTask, Continuation2 continuation2) {
+        super(continuation2);
+        this.task = loginTask;
+    }
+
+    @Override // continuation.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        // Resumption re-enters onLoginSuccess with null arguments and this object as its state.
+        return this.task.onLoginSuccess(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.tddiag.protocol;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import vo.l_2;
+
+/**
+ * Holds a label, an optional summary and query infos serialized under "index_map_infos"; label
+ * must not be null.
+ */
+public final class AutoLogInfo {
+    public String label;
+    public String summary;
+
+    @SerializedName("index_map_infos")
+    public List<ExtQueryInfo> queryInfoList;
+
+    public AutoLogInfo(String label, String summary, List<ExtQueryInfo> queryInfoList) {
+        l_2.g("label", label);
+        this.label = label;
+        this.summary = summary;
+        this.queryInfoList = queryInfoList;
+    }
+}

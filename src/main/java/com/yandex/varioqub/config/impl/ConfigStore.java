@@ -1,0 +1,23 @@
+package com.yandex.varioqub.config.impl;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import collections.EmptyCollections;
+
+public final class ConfigStore {
+    public volatile ConfigMaps snapshot;
+    public final CopyOnWriteArraySet listeners;
+
+    public ConfigStore() {
+        EmptyCollections emptyCollections = EmptyCollections.INSTANCE;
+
+        // Both maps start empty, so readers never see a null snapshot.
+        this.snapshot = new ConfigMaps(emptyCollections, emptyCollections);
+        // A copy-on-write set, so listeners can be added while others iterate.
+        this.listeners = new CopyOnWriteArraySet();
+    }
+
+    public final void addListener(ConfigListener listener) {
+        this.listeners.add(listener);
+    }
+}

@@ -1,0 +1,6 @@
+package config;
+
+public final class ToggleFlags {
+    public boolean enabled;
+    public boolean hidden;
+}

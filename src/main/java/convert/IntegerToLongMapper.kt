@@ -1,0 +1,12 @@
+package convert
+
+object IntegerToLongMapper : uo.c_2 {
+    override fun a(value: Any?): Any {
+        // false stands for the default value
+        if (value == false) {
+            return x1.o_2(x1.o_2.g)
+        }
+        // Any input other than false is cast to Int, so a null or other type throws here.
+        return x1.o_2(f6.b.b(value as Int))
+    }
+}

@@ -1,0 +1,29 @@
+package coroutine.state;
+
+import app.coroutine.Continuation2;
+
+import app.device.SettingsUtil;
+
+import chunks.ChunkResult;
+
+import continuation.ContinuationBase;
+
+public final class CoroutineContinuation extends ContinuationBase {
+    public ChunkResult state;
+    public int label;
+    public Object result;
+
+    public CoroutineContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        // Sets the sign bit of label and keeps its other bits, marking the next call as a
+        // resumption.
+        label |= 0x80000000;
+        return SettingsUtil.awaitValue(null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package deviceid;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface; the calls are made through the proxy.
+ */
+public interface DeviceidInterface extends IInterface {
+}

@@ -1,0 +1,49 @@
+package diag.report;
+
+import android.content.Context;
+
+import base.UnitResult;
+
+import functions.ActionCallback;
+
+import java.util.concurrent.Executor;
+
+import reflect.DeclarationContainer;
+
+import runtime.FunctionReferenceBase;
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+public final class InitBuglyReference extends FunctionReferenceBase implements ActionCallback {
+   public InitBuglyReference(int arity, Object receiver) {
+      super(arity, receiver);
+   }
+
+   @Override
+   public final String getName() {
+      return "initBugly";
+   }
+
+   @Override
+   public final DeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(DiagCore.class);
+   }
+
+   @Override
+   public final String getSignature() {
+      return "initBugly()V";
+   }
+
+   @Override
+   public final Object invoke() {
+      Context context = DiagCore.getContext();
+      Executor executor = DiagCore.executor;
+      if (executor != null) {
+         executor.execute(new StartupTask(context, 0));
+         return UnitResult.INSTANCE;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("executor");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package diag.report;
+
+import functions.ActionCallback;
+import runtime.FunctionBase;
+import setup.BaseRecord;
+
+/**
+ * The action depends on type, but every branch does the same thing.
+ */
+public final class ResetAction extends FunctionBase implements ActionCallback {
+
+    public final BaseRecord idle;
+    public final int type;
+
+
+    public ResetAction(UploadManager uploadManager, BaseRecord pm, int i) {
+        super(0);
+        this.type = i;
+        this.idle = pm;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        switch (type) {
+            case 1: {
+                // getClass() fails with NullPointerException if idle is null.
+                idle.getClass();
+
+        }
+            break;
+            case 0: {
+                idle.getClass();
+
+            }
+            break;
+            default:
+                idle.getClass();
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package elriria;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+/**
+ * Periodic timer whose ticks all run on one shared background thread.
+ */
+public final class ElriRia {
+
+    // Thread to host the Handler.
+    public static final HandlerThread thread = new HandlerThread("NS-ElriRia");
+    // Whether the thread has started.
+    public static volatile boolean threadStarted = false;
+
+    public final Handler handler;
+    public int interval;
+    public Runnable task;
+
+    public ElriRia() {
+        // The check-then-set is not atomic, so two first instances built at once on different
+        // threads can both call start, and the second start throws.
+        if (!threadStarted) {
+            threadStarted = true;
+            thread.start();
+        }
+        // Every timer posts to the same looper, so one slow task delays all timers.
+        handler = new Handler(thread.getLooper(), new TimerCallback(this, 0));
+    }
+}

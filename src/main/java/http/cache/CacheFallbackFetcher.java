@@ -1,0 +1,12 @@
+package http.cache;
+
+import app.request2.RequestBase;
+
+import pending.PendingRequest;
+
+public final class CacheFallbackFetcher extends CachedRequestBase {
+    @Override
+    public final void handle(RequestBase requestBase, RequestBase requestBase2) {
+        readFromCache(requestBase, new PendingRequest(this, requestBase2, requestBase, 7, false));
+    }
+}

@@ -1,0 +1,79 @@
+package io.bidmachine.iab.mraid;
+
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.coroutine.d_2;
+
+import hf0.d0;
+import io.bidmachine.iab.utils.Utils;
+import wb0.b0;
+
+/**
+ * Runs one of two click actions on the web view controller at a fixed point, chosen by type.
+ */
+public final class MraidClickEmulator extends dc0.i implements mc0.p {
+
+    public final int type;
+    public final MraidWebViewController controller;
+    public final Point point;
+
+    public MraidClickEmulator(MraidWebViewController controller, Point point, d_2 continuation, int type) {
+        super(2, continuation);
+        this.type = type;
+        this.controller = controller;
+        this.point = point;
+    }
+
+    @Override
+    public final d_2 create(Object value, d_2 continuation) {
+        // Passes type through so the new instance takes the same branch as this one.
+        return new MraidClickEmulator(controller, point, continuation, type);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        d0 scope = (d0) coroutineScope;
+        d_2 completion = (d_2) continuation;
+        // Each invoke builds a fresh instance and runs it at once. It always yields the unit
+        // value.
+        MraidClickEmulator emulator = (MraidClickEmulator) create(scope, completion);
+        b0 unit = b0.a;
+        emulator.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        b0 unit = b0.a;
+        switch (type) {
+            case 0:
+                {
+                    androidx.appcompat.app.a_2.q(result);
+                    // Emulates a tap by dispatching a down and an up touch event at the point
+                    View mraidWebView = controller.getMraidWebView();
+                    // DOWN must be dispatched before UP. An UP without a preceding DOWN is not
+                    // seen as a tap.
+                    Integer[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+                    for (int i = 0; i < 2; i++) {
+                        MotionEvent event = Utils.obtainMotionEvent(actions[i].intValue(), point);
+                        mraidWebView.dispatchTouchEvent(event);
+                        // Recycled right after dispatch, so the event must not be kept or reused
+                        // afterwards.
+                        event.recycle();
+                    }
+                    return unit;
+                }
+            // Any type other than 0 delegates the click to the controller instead of synthesizing
+            // touch events.
+            default:
+                {
+                    androidx.appcompat.app.a_2.q(result);
+                    controller.applyClick(point);
+                    return unit;
+                }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package io.bidmachine.iab.mraid;
+
+import mc0.a_2;
+
+public final class MraidViewSupplier implements a_2 {
+
+    public final int type;
+    public final MraidAdView view;
+
+    public MraidViewSupplier(MraidAdView view, int type) {
+        this.type = type;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 supplies the close view. Every other type supplies the content view.
+        switch (type) {
+            case 0:
+                return MraidAdView.resolveCloseView(view);
+            default:
+                return MraidAdView.resolveContentView(view);
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package lorvavel.transport;
+
+public interface CallFactory {
+}

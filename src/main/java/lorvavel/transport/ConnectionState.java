@@ -1,0 +1,8 @@
+package lorvavel.transport;
+
+public enum ConnectionState {
+    OPENING,
+    OPENED,
+    STOPPING,
+    STOPPED
+}

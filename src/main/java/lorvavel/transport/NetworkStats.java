@@ -1,0 +1,7 @@
+package lorvavel.transport;
+
+public final class NetworkStats {
+    public long sentBytes;
+    public long receivedBytes;
+    public boolean connected;
+}

@@ -1,0 +1,27 @@
+package maintab;
+
+import com.obsator.page.maintab.MainTabViewModel;
+
+import coroutine.ContinuationBase;
+
+// Suspended state of MainTabViewModel.collectTabs.
+public final class MainTabViewModelContinuation extends ContinuationBase {
+    public final MainTabViewModel viewModel;
+    public int label;
+    public Object result;
+
+    public MainTabViewModelContinuation(MainTabViewModel viewModel, ContinuationBase completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resumption so collectTabs picks up from the saved label instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        // Goes through the static entry point with the view model passed explicitly.
+        return MainTabViewModel.collectTabs(this.viewModel, this);
+    }
+}

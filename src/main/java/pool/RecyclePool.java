@@ -1,0 +1,25 @@
+package pool;
+
+import androidx.compose.foundation.lazy.layout.j0_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class RecyclePool extends j0_2 {
+    public static final RecyclePool INSTANCE;
+    public AtomicInteger releaseCount;
+
+    static {
+        // The pool reads its storage from b_3, so the storage must be assigned before INSTANCE is
+        // published.
+        RecyclePool pool = new RecyclePool(4, false);
+        PoolStorage storage = new PoolStorage(0);
+        pool.b_3 = storage;
+        new AtomicInteger();
+        pool.releaseCount = new AtomicInteger();
+        INSTANCE = pool;
+    }
+
+    public RecyclePool(int i, boolean b) {
+        super(i, b);
+    }
+}

@@ -1,0 +1,9 @@
+package report.config;
+
+/**
+ * Specified uses mixed case, so valueOf lookups must match that spelling exactly.
+ */
+public enum SpecMode {
+    FIXED,
+    Specified
+}

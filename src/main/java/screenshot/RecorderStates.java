@@ -1,0 +1,20 @@
+package screenshot;
+
+import app.constants.EnvironmentSupplier;
+
+import lazycore.LazyMode;
+
+import lazyinit.LazyFactory;
+
+public abstract class RecorderStates {
+    public static final Object windowField;
+    public static final Object decorViewClass;
+
+    static {
+        // Two holders with mode NONE are created for the decor view class and its window field.
+        // The suppliers are passed in here, not called.
+        LazyMode mode = LazyMode.NONE;
+        decorViewClass =  LazyFactory.lazyWith(mode, EnvironmentSupplier.decorViewClass);
+        windowField =  LazyFactory.lazyWith(mode, EnvironmentSupplier.windowField);
+    }
+}

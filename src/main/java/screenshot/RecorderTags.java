@@ -1,0 +1,23 @@
+package screenshot;
+
+import app.constants.EnvironmentSupplier;
+
+import lazycore.LazyMode;
+
+import lazyinit.LazyFactory;
+
+public final class RecorderTags {
+    public static final Object viewsField;
+    public static final Object windowManagerGlobalClass;
+    public static final Object getInstanceMethod;
+
+    static {
+        // Three holders with mode NONE are created for the window manager class, its instance
+        // getter and its views field. The suppliers are passed in here, not called.
+        LazyMode mode = LazyMode.NONE;
+        windowManagerGlobalClass = LazyFactory.lazyWith(mode, EnvironmentSupplier.windowManagerGlobalClass);
+        getInstanceMethod = LazyFactory.lazyWith(mode, EnvironmentSupplier.getInstanceMethod);
+        viewsField = LazyFactory.lazyWith(mode, EnvironmentSupplier.viewsField);
+
+    }
+}

@@ -1,0 +1,19 @@
+package screenshot;
+
+import java.util.concurrent.ThreadFactory;
+
+import vo.Intrinsics;
+
+public final class RecorderThreadFactory implements ThreadFactory {
+
+    public int threadCount;
+
+    @Override
+    public final Thread newThread(Runnable r) {
+        Intrinsics.f("r", r);
+        Thread thread = new Thread(r, "BuglyWindowRecorder-" + (threadCount++));
+        // Daemon threads, so the recorder's scheduler never keeps the process alive.
+        thread.setDaemon(true);
+        return thread;
+    }
+}

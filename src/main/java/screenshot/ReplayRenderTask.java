@@ -1,0 +1,38 @@
+package screenshot;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+
+import eo.LazyValue;
+
+import uo.ActionCallback;
+
+import vo.Intrinsics;
+import vo.Lambda;
+
+public final class ReplayRenderTask extends Lambda implements ActionCallback {
+    public final int type;
+    public final ScreenshotRecorder recorder;
+
+    public ReplayRenderTask(ScreenshotRecorder recorder, int i) {
+        super(0);
+        this.type = i;
+        this.recorder = recorder;
+    }
+
+    @Override
+    public final Object invoke() {
+        ScreenshotRecorder screenshotRecorder = this.recorder;
+        switch (this.type) {
+            case 0:
+                Matrix matrix = new Matrix();
+                matrix.preScale(screenshotRecorder.size.scaleFactorX, screenshotRecorder.size.scaleFactorY);
+                return matrix;
+            default:
+                Object value = ((LazyValue) screenshotRecorder.drawLock).getValue();
+                Intrinsics.e("<get-singlePixelBitmap>(...)", value);
+                return new Canvas((Bitmap) value);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package splash
+
+import kotlinx.serialization.Serializable
+
+/**
+ * These defaults must match the fallbacks in SplashConfigSnapshotSerializer.deserialize.
+ */
+@Serializable(with = SplashConfigSnapshotSerializer::class)
+data class SplashConfigSnapshot(
+    val config: SplashConfig = SplashConfig(),
+    val unified: Boolean = false
+) {
+    companion object
+}

@@ -1,0 +1,42 @@
+package tech.fendalix;
+
+import analytics.Reporter;
+
+import app.log.Logger2;
+
+import checks.Intrinsics;
+
+import collections.MapUtils;
+
+import core.EventParam;
+
+import java.util.Map;
+
+public abstract class CoreTechReportUtils {
+    public static final Logger2 LOG;
+
+    static {
+        Logger2 logger = new Logger2("CoreTechReportUtilsLog");
+        LOG = logger;
+    }
+
+    /**
+     * Every report is logged with its event id and parameters before it is forwarded to Reporter.
+     */
+    public static void doReport(String str, Map map) {
+        LOG.log(4, "doReport, eid: " + str + ", params: " + map);
+        Reporter.report(str, map);
+    }
+
+    public static void reportFetchError(String errorCode, String errorMsg, long j) {
+        Intrinsics.checkParameterIsNotNull("errorCode", errorCode);
+        Intrinsics.checkParameterIsNotNull("errorMsg", errorMsg);
+        // return_code "1" marks a failure; cost holds the given duration as a string.
+        doReport("fetch_rainbow_result", MapUtils.mapOf(new EventParam("return_code", "1"), new EventParam("error_code", errorCode), new EventParam("error_msg", errorMsg), new EventParam("cost", String.valueOf(j))));
+    }
+
+    public static void reportFetchSuccess(int i, long j) {
+        // return_code "0" marks success, together with the item count and the cost.
+        doReport("fetch_rainbow_result", MapUtils.mapOf(new EventParam("return_code", "0"), new EventParam("count", String.valueOf(i)), new EventParam("cost", String.valueOf(j))));
+    }
+}

@@ -1,0 +1,25 @@
+package transport;
+
+import android.util.LruCache;
+
+import cache.MemoryCacheEntry;
+import mtp.LogHolder;
+import pipeline.CacheRequest;
+import pipeline.MemoryResponse;
+
+public final class MemoryTransporter extends BaseTransporter {
+
+    /**
+     * Shared in-process cache of at most 20 entries by LruCache's default count sizing.
+     */
+    public static final LruCache cache = new LruCache<String, MemoryCacheEntry>(20);
+
+    public static MemoryResponse readFromCache(CacheRequest request) {
+        // The first get counts as a hit and changes the recency order before the second get.
+        Object[] args = {request.getCacheKey(), cache.get(request.getCacheKey())};
+        LogHolder.log.logDebugFormatted("MemoryTransporterMtp", "readFromCache key: %s, rsp: %s", args);
+        Object cached = cache.get(request.getCacheKey());
+
+        return new MemoryResponse((MemoryCacheEntry) cached);
+    }
+}

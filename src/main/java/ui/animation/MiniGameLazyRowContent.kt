@@ -1,0 +1,26 @@
+package ui.animation
+
+import app.boost.ui.i
+import compose.memo.h
+import j2.d_2
+import minigame.ListItemLambda
+import minigame.MiniGameItemContent
+
+/**
+ * Item list builder passed to MiniGameLazyRow: one item per entry of [items].
+ */
+class MiniGameLazyRowContent(
+    private val items: List<*>,
+    private val spacing: Float,
+    private val modifier: d_2,
+    private val itemContent: Function3<*, *, *, *>
+) : (i) -> Unit {
+    override fun invoke(scope: i) {
+        val count = items.size
+        val contentType = ListItemLambda(items, 0)
+        val itemBlock = MiniGameItemContent(items, spacing, modifier, itemContent)
+        // The count is items.size, so an empty list yields no items; the second argument is always
+        // passed as null.
+        scope.p(count, null, contentType, h(2039820996, true, itemBlock))
+    }
+}

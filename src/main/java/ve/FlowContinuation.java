@@ -1,0 +1,22 @@
+package ve;
+
+import lo.Continuation;
+
+public final class FlowContinuation extends Continuation {
+    public int state;
+    public SettingsSource holder;
+    public Object input;
+    public final SettingsSource owner;
+
+    public FlowContinuation(SettingsSource settingsSource, Continuation continuation) {
+        super(continuation);
+        this.owner = settingsSource;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.input = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.refresh(this);
+    }
+}

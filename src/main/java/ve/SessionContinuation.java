@@ -1,0 +1,24 @@
+package ve;
+
+import lo.Continuation;
+import op.FlowSource;
+
+public final class SessionContinuation extends Continuation {
+    public int state;
+    public Object result;
+    public FlowSource flow;
+    public Object input;
+    public final BaseRecord owner;
+
+    public SessionContinuation(BaseRecord appBaseRecord, Continuation continuation) {
+        super(continuation);
+        owner = appBaseRecord;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        input = obj;
+        state |= Integer.MIN_VALUE;
+        return owner.execute(this);
+    }
+}

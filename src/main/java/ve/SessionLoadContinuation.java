@@ -1,0 +1,21 @@
+package ve;
+
+import lo.Continuation;
+
+public final class SessionLoadContinuation extends Continuation {
+    public int state;
+    public Object input;
+    public final SessionState owner;
+
+    public SessionLoadContinuation(SessionState sessionState, Continuation continuation) {
+        super(continuation);
+        owner = sessionState;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.input = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.update(null, null, this);
+    }
+}

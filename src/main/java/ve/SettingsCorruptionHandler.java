@@ -1,0 +1,30 @@
+package ve;
+
+import android.util.Log;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import datastore.CorruptionException;
+
+import te.ProcessInfo;
+
+import uo.ClickCallback;
+
+import vo.Intrinsics;
+import vo.Lambda;
+
+public final class SettingsCorruptionHandler extends Lambda implements ClickCallback {
+    public static final SettingsCorruptionHandler INSTANCE = new SettingsCorruptionHandler(1);
+
+    public SettingsCorruptionHandler(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CorruptionException exception = (CorruptionException) obj;
+        Intrinsics.f("ex", exception);
+        Log.w("SessionsSettings", "CorruptionException in settings DataStore in " + ProcessInfo.processName() + '.', exception);
+        return new MutablePreferences(true, 1);
+    }
+}

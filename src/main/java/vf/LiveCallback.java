@@ -1,0 +1,3 @@
+package vf;
+
+public interface LiveCallback {}

@@ -1,0 +1,37 @@
+package vip.recharge
+
+import app.refresh.RefreshRequest
+import app.vip.PurchaseRecoveryManager
+
+class SubscriptionFlowLambda(private val viewModel: VipRechargeViewModel) {
+
+    suspend fun collectRecoveryEvents() {
+        // Suspends while collecting and returns only when eventFlow completes.
+        PurchaseRecoveryManager.eventFlow.collect(RecoveryCollector(viewModel))
+    }
+
+    suspend fun checkActiveSubscription() {
+        // With no active subscription, nothing is cancelled. A failed result with isManager true
+        // is emitted instead.
+        val activeSub = viewModel.blockedByActiveSubscription(false)
+        if (activeSub == null) {
+            viewModel.eventFlow.emit(
+                CancelSubscriptionResult(
+                    isSuccess = false,
+                    isManager = true
+                )
+            )
+        } else {
+            // Cancels using the id of the subscription that was found.
+            viewModel.cancelSubscription(activeSub.subscriptionId, true)
+        }
+    }
+
+    suspend fun emitPostTask() {
+        viewModel.eventFlow.emit(PostTask)
+    }
+
+    suspend fun refreshAll() {
+        viewModel.refreshAllData(RefreshRequest)
+    }
+}

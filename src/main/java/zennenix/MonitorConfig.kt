@@ -1,0 +1,39 @@
+package zennenix
+
+import android.app.Application
+import android.content.SharedPreferences
+import meta.UserMeta
+import app.monitor5.DomainProvider
+import monitor.UserMetaProvider
+import org.json.JSONObject
+import app.annotations.DelegateHandler
+import report.ReportBridge
+import java.util.concurrent.atomic.AtomicBoolean
+
+object MonitorConfig {
+    /**
+     * All three fields are lateinit, so each must be assigned here before any UrlMeta method reads
+     * them.
+     */
+    val urlMeta = UrlMeta().apply {
+        vellevelDomain = DomainProvider.domain
+        authorizationUrl = ""
+        attaUrl = "https://h.trace.qq.com/kv"
+    }
+    val userMeta: UserMeta = UserMetaProvider.userMeta
+    var enabled: Boolean? = true
+    var reporter: ReportBridge? = null
+    var application: Application? = null
+    var sharedPreferences: SharedPreferences? = null
+    /**
+     * Evaluated once at object init, while sharedPreferences is still null, so the wrapper gets
+     * null; assigning sharedPreferences later does not replace it.
+     */
+    var prefsEditor = DelegateHandler(sharedPreferences?.edit())
+
+    init {
+        JSONObject()
+    }
+
+    val initialized = AtomicBoolean(false)
+}
