@@ -9,6 +9,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
+mkdir -p "$T"; exec 9>"$T/.prepare.lock"; flock 9   # one run at a time
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
 # 1. The build set

@@ -19,7 +19,7 @@ import java.util.Map;
 import app.booster.ui2.LottieAssetLoader;
 import app.log.VerificationLogger;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
 import xb0.q;
 import xb0.z;
@@ -28,7 +28,7 @@ import xb0.z;
  * Looks up one view of AccelerateResultActivity, chosen by index. Every call runs findViewById
  * again, so callers should keep the result instead of calling repeatedly.
  */
-public final class AccelerateViewProvider implements a_2 {
+public final class AccelerateViewProvider implements Function0 {
 
     public final int index;
     public final AccelerateResultActivity activity;

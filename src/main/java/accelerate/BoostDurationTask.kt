@@ -36,7 +36,7 @@ class BoostDurationTask(
             // Clamped to Int.MAX_VALUE, so 3000000000 seconds becomes 2147483647.
             activity.lastRemainingSeconds = (if (sec > 2147483647L) 2147483647L else sec).toInt()
             val view = activity.countdownText
-            CountdownTextManager.countdownListeners.put(view, ResultStateListener(activity, 0))
+            CountdownTextManager.callbacks.put(view, ResultStateListener(activity, 0))
             CountdownTextManager.showHoursMinutes(activity.countdownText, activity.lastRemainingSeconds, 60)
             activity.updateGetFreeButton()
             return

@@ -1,17 +1,17 @@
 package accelerate;
 
-import wb0.b0;
+import kotlin.Unit;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EmptyUnitSupplier implements a_2 {
+public final class EmptyUnitSupplier implements Function0 {
     /**
-     * One shared instance. invoke always returns b0.a and changes no state.
+     * One shared instance. invoke always returns Unit.INSTANCE and changes no state.
      */
     public static final EmptyUnitSupplier INSTANCE = new EmptyUnitSupplier();
 
     @Override
     public final Object invoke() {
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

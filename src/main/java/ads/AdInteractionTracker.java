@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import app.log.VerificationLogger;
 import text.BuilderUtil;
 

@@ -3,7 +3,7 @@ package ads;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class StartupResultHolder {
 
@@ -20,7 +20,7 @@ public final class StartupResultHolder {
         synchronized (this) {
             if (this.result != null) return;
             this.result = result;
-            toNotify = ListUtils.toList(pendingCallbacks);
+            toNotify = CollectionsKt.toList(pendingCallbacks);
             pendingCallbacks.clear();
         }
         for (PendingCallback pending : toNotify) {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import core.Lazy2;
 import factory.LazyFactory;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.launch.TaskLambda;
 import app.log.VerificationLogger;
 import app.maintab.ActionHandler;
@@ -23,7 +23,7 @@ public abstract class TopOnStartup {
      * Gives the startup result to callback: at once if it is already known, otherwise when
      * complete runs. The returned task is built from cancelled and an unregister task for pending.
      */
-    public static TaskLambda awaitStartup(ResultCallback callback) {
+    public static TaskLambda awaitStartup(Function1 callback) {
         AtomicBoolean cancelled = new AtomicBoolean(false);
         StartupResultHolder holder = startupResult;
         ActionHandler onResult = new ActionHandler(1, cancelled, callback);

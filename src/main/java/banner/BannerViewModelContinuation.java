@@ -4,16 +4,17 @@ import com.obsator.cleanarch.presentation.viewmodel.BannerViewModel;
 
 import util.Utils;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of BannerViewModel.loadBanners.
-public final class BannerViewModelContinuation extends ContinuationBase {
+public final class BannerViewModelContinuation extends ContinuationImpl {
     public final BannerViewModel viewModel;
     public int label;
     public Object value;
     public Utils lastResult;
 
-    public BannerViewModelContinuation(BannerViewModel viewModel, ContinuationBase completion) {
+    public BannerViewModelContinuation(BannerViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,8 +1,6 @@
 package booster;
 
-import app.parcel.HashHelper;
-
-public final class PrepareStatus extends BoosterState {
+public final class PrepareStatus extends BoosterStatusBase {
     public final int progress;
 
     public PrepareStatus(int i) {
@@ -32,6 +30,6 @@ public final class PrepareStatus extends BoosterState {
 
     @Override
     public final String toString() {
-        return HashHelper.formatInt(this.progress, "Prepare(progress=", ")");
+        return "Prepare(progress=" + this.progress + ")";
     }
 }

@@ -1,9 +1,6 @@
 package booster;
 
-import app.layout.LayoutUtils;
-import text.BuilderAppender;
-
-public final class SuccessStatus extends BoosterState {
+public final class SuccessStatus extends BoosterStatusBase {
     public final int delayTime;
     public final int increment;
     public final float lostRate;
@@ -44,8 +41,6 @@ public final class SuccessStatus extends BoosterState {
 
     @Override
     public final String toString() {
-        return LayoutUtils.appendFloat(
-                BuilderAppender.appendInts(this.delayTime, this.increment, "Success(delayTime=", ", increment=", ", lostRate="),
-                this.lostRate, ")");
+        return "Success(delayTime=" + this.delayTime + ", increment=" + this.increment + ", lostRate=" + this.lostRate + ")";
     }
 }

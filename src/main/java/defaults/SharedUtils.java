@@ -31,7 +31,7 @@ import i4.ValueFactory;
 
 import i9.BufferUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedReader;
 import java.io.Closeable;

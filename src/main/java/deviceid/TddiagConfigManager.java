@@ -76,7 +76,7 @@ import crash.event.ExtraData;
 import crash.event.LogEvent;
 import crash.event.NetworkData;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -3,7 +3,7 @@ package lazygrid;
 import app.interaction.FocusManager;
 import app.interaction.Interactions;
 import app.interaction.LayoutCoordinates;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.splash2.ResourceKeys;
 import app.ui.Modifier;
 

@@ -1,25 +1,25 @@
 package lazygrid;
 
-import app.function.BoostListener;
-import app.function.ResultCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import compose.memo.ComposableLambda;
 
 public final class LazyGridItemFactory implements androidx.compose.foundation.lazy.layout.t {
-    public final BoostListener content;
+    public final Function2 content;
     public final ComposableLambda itemKeyFactory;
 
-    public LazyGridItemFactory(BoostListener content, ComposableLambda itemKeyFactory) {
+    public LazyGridItemFactory(Function2 content, ComposableLambda itemKeyFactory) {
         this.content = content;
         this.itemKeyFactory = itemKeyFactory;
     }
 
     @Override
-    public final ResultCallback getKey() {
+    public final Function1 getKey() {
         return null;
     }
 
     @Override
-    public final ResultCallback getType() {
+    public final Function1 getType() {
         return ContentTypes.DEFAULT;
     }
 }

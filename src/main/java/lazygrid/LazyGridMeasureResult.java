@@ -2,7 +2,7 @@ package lazygrid;
 
 import app.collections.ListUtils;
 import hf0.CoroutineScope;
-import app.function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.splash2.Orientation;
 import app.state.value.MeasureResult;
 import app.unit.Density;
@@ -21,12 +21,12 @@ public final class LazyGridMeasureResult implements MeasureResult {
     public final int maxCrossAxisSize;
     public final MeasureResult placeable;
     public final float fraction;
-    public final ResultCallback keyProvider;
+    public final Function1 keyProvider;
     public final Object items;
     public final Density density;
     public final Orientation orientation;
     public final int itemCount;
-    public final ResultCallback typeProvider;
+    public final Function1 typeProvider;
     public final int firstVisibleIndex;
     public final int lastVisibleIndex;
     public final int span2;
@@ -38,7 +38,7 @@ public final class LazyGridMeasureResult implements MeasureResult {
     }
 
     @Override
-    public final ResultCallback getRulers() {
+    public final Function1 getRulers() {
         return this.placeable.getRulers();
     }
 
@@ -124,7 +124,7 @@ public final class LazyGridMeasureResult implements MeasureResult {
     public final int getWidth() {
         return this.placeable.getWidth();
     }
-    public LazyGridMeasureResult(LazyGridSpanLayout span, int minOffset, boolean reverse, float spacing, MeasureResult placeable, float fraction, boolean vertical, CoroutineScope coroutineScope, Density density, int span2, ResultCallback keyProvider, ResultCallback typeProvider, List items, int firstVisibleIndex, int lastVisibleIndex, int itemCount, Orientation orientation, int maxCrossAxisSize, int afterContentPadding) {
+    public LazyGridMeasureResult(LazyGridSpanLayout span, int minOffset, boolean reverse, float spacing, MeasureResult placeable, float fraction, boolean vertical, CoroutineScope coroutineScope, Density density, int span2, Function1 keyProvider, Function1 typeProvider, List items, int firstVisibleIndex, int lastVisibleIndex, int itemCount, Orientation orientation, int maxCrossAxisSize, int afterContentPadding) {
         super();
         this.span = span;
         this.minOffset = minOffset;

@@ -4,7 +4,7 @@ import com.obsator.R;
 
 import actions.ConfigTask;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each tab bundles two animation callbacks, its icon pair and an animation file name, fixed at
@@ -40,12 +40,12 @@ public enum MainTab {
             "tab_tools.json"
     );
 
-    public final ActionCallback normalAnimation;
-    public final ActionCallback selectedAnimation;
+    public final Function0 normalAnimation;
+    public final Function0 selectedAnimation;
     public final IconPair icons;
     public final String animationFile;
 
-    MainTab(ActionCallback normalAnimation, ActionCallback selectedAnimation,
+    MainTab(Function0 normalAnimation, Function0 selectedAnimation,
             IconPair icons, String animationFile) {
         this.normalAnimation = normalAnimation;
         this.selectedAnimation = selectedAnimation;

@@ -2,15 +2,16 @@ package maintab;
 
 import com.obsator.page.maintab.MainTabViewModel;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of MainTabViewModel.collectTabs.
-public final class MainTabViewModelContinuation extends ContinuationBase {
+public final class MainTabViewModelContinuation extends ContinuationImpl {
     public final MainTabViewModel viewModel;
     public int label;
     public Object result;
 
-    public MainTabViewModelContinuation(MainTabViewModel viewModel, ContinuationBase completion) {
+    public MainTabViewModelContinuation(MainTabViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -2,14 +2,14 @@ package maintab;
 
 import com.obsator.page.maintab.ObsaTorMainActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import runtime.LambdaBase;
 
 /**
  * Supplies the activity's view model factory, store or creation extras, chosen by kind.
  */
-public final class MainTabViewModelOwner extends LambdaBase implements ActionCallback {
+public final class MainTabViewModelOwner extends LambdaBase implements Function0 {
     public final int kind;
     public final ObsaTorMainActivity activity;
 

@@ -7,9 +7,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.obsator.R;
 import com.obsator.page.maintab.ObsaTorMainActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class MainTabViewProvider implements ActionCallback {
+public final class MainTabViewProvider implements Function0 {
     public final int viewId;
     public final ObsaTorMainActivity activity;
 

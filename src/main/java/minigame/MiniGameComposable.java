@@ -6,11 +6,11 @@ import androidx.compose.runtime.u;
 
 import com.obsator.page.minigame.MiniGameFragment;
 
-import core.Unit;
+import kotlin.Unit;
 import app.diag2.MiscUtils;
-import functions.Action;
-import functions.BoostListener;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.launch.MiniGameViewModel;
 import app.launch.SwitchLambda;
 import compose.memo.ComposeHelpers;
@@ -21,7 +21,7 @@ import app.theme.ThemedContentKt;
  * kind 0 wraps a kind 1 instance in ThemedContent. kind 1 reads the fragment's view model and
  * shows LogConfigScreen.
  */
-public final class MiniGameComposable implements BoostListener {
+public final class MiniGameComposable implements Function2 {
 
     // 0 wraps the screen in the theme, 1 renders the screen itself.
     public final int kind;
@@ -61,14 +61,14 @@ public final class MiniGameComposable implements BoostListener {
                         onEvent = new SwitchLambda(fragment, 26);
                         composer.h0(onEvent);
                     }
-                    ResultCallback callback = (ResultCallback) onEvent;
+                    Function1 callback = (Function1) onEvent;
                     boolean fragmentChanged2 = composer.h(fragment);
                     Object onAction = composer.L();
                     if (fragmentChanged2 || onAction == empty) {
                         onAction = new DeferredAction(fragment, 8);
                         composer.h0(onAction);
                     }
-                    MiscUtils.LogConfigScreen(callback, (Action) onAction, value, composer, 0);
+                    MiscUtils.LogConfigScreen(callback, (Function0) onAction, value, composer, 0);
                 } else {
                     composer.R();
                 }

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import app.monitor.TaggedValue;
 import app.monitor.Utils;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import components.DefaultComponent;
 import components.SecondaryComponent;
@@ -63,7 +63,7 @@ import javax.net.ssl.SSLContext;
  * One function class that serves many lazily built values; index picks which value invoke returns.
  * Instances are shared singletons.
  */
-public final class ValueProvider extends BaseFunction implements ActionCallback {
+public final class ValueProvider extends BaseFunction implements Function0 {
     public static final ValueProvider d;
     public static final ValueProvider e;
     public static final ValueProvider f;

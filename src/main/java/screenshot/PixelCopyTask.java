@@ -6,15 +6,15 @@ import android.view.PixelCopy;
 import android.view.View;
 import android.view.Window;
 
-import eo.UnitResult;
+import kotlin.Unit;
 
 import pm.Logger2;
 
-import uo.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import vo.Lambda;
 
-public final class PixelCopyTask extends Lambda implements ActionCallback {
+public final class PixelCopyTask extends Lambda implements Function0 {
     public final View view;
     public final Window window;
     public final ScreenshotRecorder recorder;
@@ -29,7 +29,7 @@ public final class PixelCopyTask extends Lambda implements ActionCallback {
     /**
      * shouldCapture is cleared before the copy is requested. The result arrives at
      * OnPixelCopyFinishedListener on the recorder's main-looper handler. If the request throws, it
-     * is logged and stopped is cleared. UnitResult is returned either way.
+     * is logged and stopped is cleared. Unit is returned either way.
      */
     @Override
     public final Object invoke() {
@@ -47,6 +47,6 @@ public final class PixelCopyTask extends Lambda implements ActionCallback {
             Logger2.INSTANCE.error(recorder.tag, "Failed to capture replay recording", th);
             recorder.stopped.set(false);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

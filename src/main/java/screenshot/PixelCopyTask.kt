@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.PixelCopy
 import android.view.View
 import android.view.Window
-import logging.Logger
+import logging.Logger2
 
 public class PixelCopyTask(
     public val recorder: ScreenshotRecorder,
@@ -22,7 +22,7 @@ public class PixelCopyTask(
                 recorder.renderThread.handler as Handler
             )
         } catch (e: Throwable) {
-            Logger.error(recorder.logTag, "Failed to capture replay recording", e)
+            Logger2.INSTANCE.error(recorder.logTag, "Failed to capture replay recording", e)
             recorder.pendingCapture.set(false)
         }
     }

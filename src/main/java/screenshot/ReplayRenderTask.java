@@ -6,12 +6,12 @@ import android.graphics.Matrix;
 
 import eo.LazyValue;
 
-import uo.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import vo.Intrinsics;
 import vo.Lambda;
 
-public final class ReplayRenderTask extends Lambda implements ActionCallback {
+public final class ReplayRenderTask extends Lambda implements Function0 {
     public final int type;
     public final ScreenshotRecorder recorder;
 

@@ -18,7 +18,7 @@ import imaging.BufferedStream
 import imaging.ImageReader
 import inject.Factory
 import inject.InstanceProvider
-import logging.Logger
+import logging.Logger2
 import monitor.PluginFactory
 import app.monitor5.VersionHelper
 import plugin.Plugin
@@ -243,7 +243,7 @@ class UploadDispatcher : UploadCallback, ImageReader, Factory, BiConsumer {
                         if (create != null) {
                             map[packageName] = create
                             create.info = pluginInfo
-                            Logger.instance.i("VelleVel_plugins", "register module $packageName success.")
+                            Logger2.instance.i("VelleVel_plugins", "register module $packageName success.")
                         }
                     }
                 }
@@ -251,7 +251,7 @@ class UploadDispatcher : UploadCallback, ImageReader, Factory, BiConsumer {
             // The package is non-null here because TextUtils.isEmpty returns true for null.
             val plugin = map[pluginPackage!!]
             if (register && plugin == null) {
-                Logger.instance.i("VelleVel_plugins", "$pluginPackage is null.")
+                Logger2.instance.i("VelleVel_plugins", "$pluginPackage is null.")
             }
             return plugin
         }

@@ -8,12 +8,12 @@ import datastore.CorruptionException;
 
 import te.ProcessInfo;
 
-import uo.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import vo.Intrinsics;
 import vo.Lambda;
 
-public final class SettingsCorruptionHandler extends Lambda implements ClickCallback {
+public final class SettingsCorruptionHandler extends Lambda implements Function1 {
     public static final SettingsCorruptionHandler INSTANCE = new SettingsCorruptionHandler(1);
 
     public SettingsCorruptionHandler(int arity) {

@@ -160,7 +160,7 @@ public final class WindowInsetsCompat {
             return true;
         }
         if (obj instanceof WindowInsetsCompat) {
-            return j$.util.Objects.equals(this.impl, ((WindowInsetsCompat) obj).impl);
+            return java.util.Objects.equals(this.impl, ((WindowInsetsCompat) obj).impl);
         }
         return false;
     }

@@ -19,7 +19,7 @@ import com.tencent.qqlive.module.videoreport.inner.VideoReportInner;
 
 import io.bidmachine.n2_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.Reference;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import androidx.fragment.app.a1;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * d is 0 for the callback form, which starts enabled, and 1 for the fragment-manager form, which
@@ -13,7 +13,7 @@ public final class g0 extends v {
     public final int d;
     public final Object e;
 
-    public g0(ResultCallback callback) {
+    public g0(Function1 callback) {
         super(true);
         this.d = 0;
         this.e = callback;
@@ -30,7 +30,7 @@ public final class g0 extends v {
         switch (this.d) {
 
             case 0:
-                ((ResultCallback)this.e).invoke(this);
+                ((Function1)this.e).invoke(this);
                 return;
             default:
                 a1 fragmentManager = (a1)this.e;

@@ -183,7 +183,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 navigated = kotlin.jvm.internal.y(0)
             }
             if (navigated.b) {
-                return wb0.b0.a
+                return Unit
             }
             val sessions = store.sessionState
             val predicate = v1_2(2, null, 6)
@@ -234,7 +234,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             // This is checked after both the inline path and the NavigateWhenStartedAction path,
             // since either one can set navigated.
             if (navigated.b) {
-                return wb0.b0.a
+                return Unit
             }
             val sessions = store.sessionState
             val predicate = v1_2(2, null, 6)
@@ -410,7 +410,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             // When the target already equals the current value, the method returns at once. It
             // starts no animation and does not call the listener.
             if (firstArg == (transition.e_3 as t2_2).value) {
-                return wb0.b0.a
+                return Unit
             }
             val target = firstArg
             val specState = thirdArg as b1
@@ -427,7 +427,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
         if (listener != null) {
             listener.invoke(transition.d())
         }
-        return wb0.b0.a
+        return Unit
     }
 
     /**
@@ -510,7 +510,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
     private fun fetchJsonOverHttp(result: Any?): Any? {
         val onError = fourthArg as v1_2
         val suspended = cc0.a_2.COROUTINE_SUSPENDED
-        val unit = wb0.b0.a
+        val unit = Unit
         lateinit var failure: Exception
         if (label != 0) {
             // Every label from 1 to 3 means a callback has already run, so resuming simply returns
@@ -691,23 +691,23 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             // For case 12 the return value is always Unit, whatever the body returns.
             12 -> {
                 val next = create(receiver, continuation as bc0.d_2) as SuspendBlockRunner
-                val unit = wb0.b0.a
+                val unit = Unit
                 next.invokeSuspend(unit)
                 unit
             }
             // Cases 22 and 25 always report COROUTINE_SUSPENDED to the caller. Case 25 loops
             // without end, and case 22 throws KotlinNothingValueException after its block returns.
             22, 25 -> {
-                (create(receiver, continuation as bc0.d_2) as SuspendBlockRunner).invokeSuspend(wb0.b0.a)
+                (create(receiver, continuation as bc0.d_2) as SuspendBlockRunner).invokeSuspend(Unit)
                 cc0.a_2.COROUTINE_SUSPENDED
             }
-            else -> (create(receiver, continuation as bc0.d_2) as SuspendBlockRunner).invokeSuspend(wb0.b0.a)
+            else -> (create(receiver, continuation as bc0.d_2) as SuspendBlockRunner).invokeSuspend(Unit)
         }
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
         var produced: Any? = null
-        var returned: Any? = wb0.b0.a
+        var returned: Any? = Unit
         return when (stateCase) {
             // Acquires the lock with d(), runs the block in the scope built by hf0.f0.m, and calls
             // f(null) on every exit path, whether the block succeeds or fails.

@@ -79,7 +79,7 @@ class t : dc0.i, mc0.p<Any?, Any?, Any?> {
         this.receiver = receiver
     }
 
-    override fun create(value: Any?, completion: bc0.d_2<*>): bc0.d_2<wb0.b0> {
+    override fun create(value: Any?, completion: bc0.d_2<*>): bc0.d_2<Unit> {
         return when (caseId) {
             // These ids take the value passed to create as receiver. 17 and 19 copy both fields,
             // and the last group copies receiver and arg. Any id not listed is rebuilt as 28,
@@ -95,7 +95,7 @@ class t : dc0.i, mc0.p<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val completion = p2 as bc0.d_2<*>
-        val unit = wb0.b0.a
+        val unit = Unit
         return when (caseId) {
             // These ids ignore p1 and return unit whatever the body yields.
             1, 2, 3, 4, 5, 6, 11 -> {
@@ -117,7 +117,7 @@ class t : dc0.i, mc0.p<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = wb0.b0.a
+        val unit = Unit
         return when (caseId) {
             0 -> {
                 androidx.appcompat.app.a_2.q(result)

@@ -233,11 +233,11 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
         val remaining = AtomicInteger(2)
         val refresher = BootstrapRouter.emergencyRefresher
         if (refresher != null) {
-            refresher.refresh("emergency:$reason", EmergencyCallback(completed, remaining, continuation, 0))
+            refresher.requestRefresh("emergency:$reason", EmergencyCallback(completed, remaining, continuation, 0))
         } else {
             BootstrapRouter.completeOnce(completed, remaining, continuation, false)
         }
-        VarioqubManager.requestRefresh("emergency:$reason", EmergencyCallback(completed, remaining, continuation, 1))
+        VarioqubManager.refreshConfig("emergency:$reason", EmergencyCallback(completed, remaining, continuation, 1))
     }
 
     override fun onHostFailed(service: String) {

@@ -2,9 +2,9 @@ package app.access;
 
 import app.log.VerificationLogger;
 
-import policy.AccessPolicy;
+import app.channel.ChannelLogger;
 
-public final class ClientLogTags implements AccessPolicy {
+public final class ClientLogTags implements ChannelLogger {
    /**
     * This single logger instance is shared by every user of LOG_TAG.
     */

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.InterstitialPageLoader;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.flags.ConfigFlagProvider;
 import iteration.FragmentIterator;
 import app.log.VerificationLogger;

@@ -2,16 +2,16 @@ package app.appgrid;
 
 import androidx.compose.runtime.u;
 
-import core.Unit;
+import kotlin.Unit;
 import text.font.FontWeight;
-import functions.BoostListener;
+import kotlin.jvm.functions.Function2;
 import compose.layout.Modifier2;
 
 /**
  * Holds every argument of one styledText call, so the call can be repeated later with the same
  * values.
  */
-public final class AdBannerParams implements BoostListener {
+public final class AdBannerParams implements Function2 {
 
     public final String text;
     public final Modifier2 modifier;

@@ -4,9 +4,9 @@ import androidx.compose.runtime.k;
 import androidx.compose.runtime.o;
 import androidx.compose.runtime.u;
 
-import core.Unit;
-import functions.BoostListener;
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import lazygrid.GridColumns;
 import app.maintab.ActionHandler;
 import shape.CornerSpec;
@@ -19,14 +19,14 @@ import app.tools.FunctionGridItem;
  * One class serves two lambdas chosen by kind. The three-argument constructor picks kind 1 and
  * ignores marker.
  */
-public final class ComposableAdContent implements BoostListener {
+public final class ComposableAdContent implements Function2 {
 
     // 0 renders the content, 1 recomposes through BoostComposablesKt.
     public final int kind;
     public final FunctionGridItem item;
-    public final ResultCallback callback;
+    public final Function1 callback;
 
-    public ComposableAdContent(FunctionGridItem item, ResultCallback callback) {
+    public ComposableAdContent(FunctionGridItem item, Function1 callback) {
         kind = 0;
         this.item = item;
         this.callback = callback;
@@ -49,7 +49,7 @@ public final class ComposableAdContent implements BoostListener {
                     ShapeSpec defaultShape = ShapeDefaults.DEFAULT;
                     FunctionGridItem item = this.item;
                     boolean itemChanged = composer.h(item);
-                    ResultCallback callback = this.callback;
+                    Function1 callback = this.callback;
                     boolean invalid = itemChanged | composer.f(callback);
                     // A new ActionHandler is made only when invalid is set or the stored value is
                     // o.a. Otherwise the earlier handler is reused, so its identity stays the
@@ -59,7 +59,7 @@ public final class ComposableAdContent implements BoostListener {
                         onClick = new ActionHandler(3, item, callback);
                         composer.h0(onClick);
                     }
-                    com.bumptech.glide.c_2.a(columns, defaultShape, null, null, corner1, corner, null, false, null, (ResultCallback) onClick, composer, 1769520);
+                    com.bumptech.glide.c_2.a(columns, defaultShape, null, null, corner1, corner, null, false, null, (Function1) onClick, composer, 1769520);
                 } else {
                     composer.R();
                 }
@@ -74,7 +74,7 @@ public final class ComposableAdContent implements BoostListener {
         }
     }
 
-    public ComposableAdContent(FunctionGridItem item, ResultCallback callback, int marker) {
+    public ComposableAdContent(FunctionGridItem item, Function1 callback, int marker) {
         kind = 1;
         this.item = item;
         this.callback = callback;

@@ -4,9 +4,9 @@ import androidx.compose.runtime.k;
 import androidx.compose.runtime.o;
 import androidx.compose.runtime.u;
 
-import core.Unit;
-import functions.BoostListener;
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import lazygrid.GridColumns;
 import app.maintab.ActionHandler;
 import shape.CornerSpec;
@@ -19,14 +19,14 @@ import app.tools.AppGridItem;
  * One class serves two lambdas chosen by kind. The three-argument constructor picks kind 1 and
  * ignores marker.
  */
-public final class StartupComposable implements BoostListener {
+public final class StartupComposable implements Function2 {
 
     // 0 renders the content, 1 recomposes through AppGridCardHost.
     public final int kind;
     public final AppGridItem item;
-    public final ResultCallback callback;
+    public final Function1 callback;
 
-    public StartupComposable(AppGridItem item, ResultCallback callback) {
+    public StartupComposable(AppGridItem item, Function1 callback) {
         kind = 0;
         this.item = item;
         this.callback = callback;
@@ -49,7 +49,7 @@ public final class StartupComposable implements BoostListener {
                     ShapeSpec defaultShape = ShapeDefaults.DEFAULT;
                     AppGridItem item = this.item;
                     boolean itemChanged = composer.h(item);
-                    ResultCallback callback = this.callback;
+                    Function1 callback = this.callback;
                     boolean invalid = itemChanged | composer.f(callback);
                     // A new ActionHandler is made only when invalid is set or the stored value is
                     // o.a. Otherwise the earlier handler is reused, so its identity stays the
@@ -59,7 +59,7 @@ public final class StartupComposable implements BoostListener {
                         onClick = new ActionHandler(2, item, callback);
                         composer.h0(onClick);
                     }
-                    com.bumptech.glide.c_2.a(columns, defaultShape, null, null, corner1, corner, null, false, null, (ResultCallback) onClick, composer, 1769520);
+                    com.bumptech.glide.c_2.a(columns, defaultShape, null, null, corner1, corner, null, false, null, (Function1) onClick, composer, 1769520);
                 } else {
                     composer.R();
                 }
@@ -74,7 +74,7 @@ public final class StartupComposable implements BoostListener {
         }
     }
 
-    public StartupComposable(AppGridItem item, ResultCallback callback, int marker) {
+    public StartupComposable(AppGridItem item, Function1 callback, int marker) {
         kind = 1;
         this.item = item;
         this.callback = callback;

@@ -6,26 +6,26 @@ import java.util.List;
 
 import app.model.RankedItem;
 
-import mc0.l;
+import kotlin.jvm.functions.Function1;
 
-import mc0.p;
+import kotlin.jvm.functions.Function2;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Same settlementList call as SelectableListContent. The seventh argument comes from the columns
  * field instead of a fixed 3.
  */
-public final class GridListContent implements p {
+public final class GridListContent implements Function2 {
     public final RankedItem item;
     public final List items;
-    public final l onSelect;
+    public final Function1 onSelect;
     public final o3.p modifier;
     public final float startPadding;
     public final float endPadding;
     public final int columns;
 
-    public GridListContent(RankedItem item, List items, l onSelect, o3.p modifier, float startPadding, float endPadding, int columns, int i11) {
+    public GridListContent(RankedItem item, List items, Function1 onSelect, o3.p modifier, float startPadding, float endPadding, int columns, int i11) {
         this.item = item;
         this.items = items;
         this.onSelect = onSelect;
@@ -35,7 +35,7 @@ public final class GridListContent implements p {
         this.columns = columns;
     }
 
-    @Override // mc0.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         u uVar = (u) obj;
         ((Number) obj2).intValue();
@@ -43,6 +43,6 @@ public final class GridListContent implements p {
         // Shares the 3073 flag constant with SelectableListContent, so a settlementList signature
         // change affects both classes.
         RechargeUi.settlementList(this.item, this.items, this.onSelect, this.modifier, this.startPadding, this.endPadding, this.columns, uVar, i11);
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.model.VipHonorUiState;
 
 import mc0.r;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Draws one row per index. Every entry in items must be a VipHonorUiState, and the index must be
@@ -54,6 +54,6 @@ public final class ItemRowContent implements r {
         } else {
             uVar.R();
         }
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.u;
 
 import java.util.List;
 
-import mc0.p;
+import kotlin.jvm.functions.Function2;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Stored call to RechargeUi.itemList with the captured list, modifier and both paddings. The
  * variant field only picks a switch branch.
  */
-public final class ListSectionContent implements p {
+public final class ListSectionContent implements Function2 {
     public final int variant;
     public final List items;
     public final o3.p modifier;
@@ -27,7 +27,7 @@ public final class ListSectionContent implements p {
         this.endPadding = f12;
     }
 
-    @Override // mc0.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Both branches make the same call, so every variant value renders the list the same way.
         switch (this.variant) {
@@ -44,6 +44,6 @@ public final class ListSectionContent implements p {
                 RechargeUi.itemList(this.items, this.modifier, this.startPadding, this.endPadding, uVar2, i12);
                 break;
         }
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

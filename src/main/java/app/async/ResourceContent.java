@@ -6,14 +6,14 @@ import androidx.compose.runtime.u;
 
 import app.model.RankedItem;
 
-import mc0.p;
+import kotlin.jvm.functions.Function2;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Stored call to RechargeUi.planCard with the captured item, enabled flag, resources and modifier.
  */
-public final class ResourceContent implements p {
+public final class ResourceContent implements Function2 {
     public final RankedItem item;
     public final boolean enabled;
     public final Resources resources;
@@ -26,7 +26,7 @@ public final class ResourceContent implements p {
         this.modifier = modifier;
     }
 
-    @Override // mc0.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         u uVar = (u) obj;
         ((Number) obj2).intValue();
@@ -34,6 +34,6 @@ public final class ResourceContent implements p {
         // value.
         int i11 = androidx.compose.runtime.k.J(1);
         RechargeUi.planCard(this.item, this.enabled, this.resources, this.modifier, uVar, i11);
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,25 +6,25 @@ import java.util.List;
 
 import app.model.RankedItem;
 
-import mc0.l;
+import kotlin.jvm.functions.Function1;
 
-import mc0.p;
+import kotlin.jvm.functions.Function2;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Same settlementList call as GridListContent, but this one always passes 3 where GridListContent
  * passes its columns field.
  */
-public final class SelectableListContent implements p {
+public final class SelectableListContent implements Function2 {
     public final RankedItem item;
     public final List items;
-    public final l onSelect;
+    public final Function1 onSelect;
     public final o3.p modifier;
     public final float startPadding;
     public final float endPadding;
 
-    public SelectableListContent(RankedItem item, List items, l onSelect, o3.p modifier, float startPadding, float endPadding, int i11) {
+    public SelectableListContent(RankedItem item, List items, Function1 onSelect, o3.p modifier, float startPadding, float endPadding, int i11) {
         this.item = item;
         this.items = items;
         this.onSelect = onSelect;
@@ -33,13 +33,13 @@ public final class SelectableListContent implements p {
         this.endPadding = endPadding;
     }
 
-    @Override // mc0.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         u uVar = (u) obj;
         ((Number) obj2).intValue();
         // The constant 3073 is used on every call, whatever obj2 holds.
         int i11 = androidx.compose.runtime.k.J(3073);
         RechargeUi.settlementList(this.item, this.items, this.onSelect, this.modifier, this.startPadding, this.endPadding, 3, uVar, i11);
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.async;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.compose.q1_2;
 
 /**
  * Variant 0 returns source.d(). Any other variant returns the field source.c.
  */
-public final class SourceValueGetter implements a_2 {
+public final class SourceValueGetter implements Function0 {
     public final int variant;
     public final q1_2 source;
 
@@ -16,7 +16,7 @@ public final class SourceValueGetter implements a_2 {
         this.source = metricsBuffer;
     }
 
-    @Override // mc0.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -2,7 +2,7 @@ package app.async2;
 
 import app.banner4.BannerWorker;
 import app.banner5.BannerHolder;
-import coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation used to resume BannerWorker.fetchBanners; label records which resume point
@@ -17,7 +17,7 @@ public final class ResumeContinuation extends coroutine.ContinuationBase {
     public BannerWorker pendingWorker;
     public Object result;
 
-    public ResumeContinuation(BannerWorker worker, ContinuationBase completion) {
+    public ResumeContinuation(BannerWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }

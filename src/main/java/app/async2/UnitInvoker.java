@@ -1,6 +1,6 @@
 package app.async2;
 
-import base.Unit;
+import kotlin.Unit;
 import function.Action;
 
 /**

@@ -69,7 +69,7 @@ import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.gms.measurement.internal.zzao;
 import com.google.android.gms.measurement.internal.zzr;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -12,7 +12,7 @@ import com.vungle.ads.internal.o1_2;
 
 import java.util.ArrayList;
 
-import callbacks.BoostListener;
+import kotlin.jvm.functions.Function2;
 
 import yads.nq0;
 import yads.tf1;
@@ -101,7 +101,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
             case 4:
                 return nq0.a((ArrayList) target, view, event);
             case 5:
-                return tf1.a((BoostListener) target, view, event);
+                return tf1.a((Function2) target, view, event);
             case 6:
                 return o1_2.a((o1_2) target, view, event);
             default:

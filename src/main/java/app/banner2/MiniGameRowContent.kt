@@ -26,6 +26,6 @@ class MiniGameRowContent(
 				i3.h(2039820996, true, MiniGameItemContent(items, lazyItems, itemContent, 1)),
 			)
 		}
-		return wb0.b0.a
+		return Unit
 	}
 }

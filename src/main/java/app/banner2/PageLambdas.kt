@@ -40,7 +40,7 @@ class PageLambdas(
 				// is emitted.
 				if (!composer.O((bits and 1), ((bits and 17) != 16))) {
 					composer.R()
-					return wb0.b0.a
+					return Unit
 				}
 
 				val colorInt = d2.i.g(2)
@@ -146,11 +146,11 @@ class PageLambdas(
 					}
 					// Shifting by 9 moves inputState's change bits from bits 1–3 to bits 10–12.
 					y1.b_2.a.a(labelText, true, inputState, max, step, composer, bits shl 9 and 7168)
-					return wb0.b0.a
+					return Unit
 				}
 				composer.R()
 			}
 		}
-		return wb0.b0.a
+		return Unit
 	}
 }

@@ -48,6 +48,6 @@ class PagerPageContent(
 			)
 			comp.p(false)
 		}
-		return wb0.b0.a
+		return Unit
 	}
 }

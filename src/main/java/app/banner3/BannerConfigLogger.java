@@ -2,9 +2,9 @@ package app.banner3;
 
 import app.log.VerificationLogger;
 
-import core.VoidValue;
+import kotlin.Unit;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringFormatter;
 
@@ -14,7 +14,7 @@ import text.StringUtils;
  * Logs at level 4 only when enabled. Kind 0 logs the selection text as is; other kinds log the
  * check text bounded to 1800.
  */
-public final class BannerConfigLogger implements ResultCallback {
+public final class BannerConfigLogger implements Function1 {
     public final int kind;
     public final boolean enabled;
     public final BannerAdManager manager;
@@ -27,7 +27,7 @@ public final class BannerConfigLogger implements ResultCallback {
         this.label = label;
     }
 
-    @Override // functions.ResultCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int kind = this.kind;
         // The cast runs before the enabled check, so a non-String argument throws even when
@@ -38,14 +38,14 @@ public final class BannerConfigLogger implements ResultCallback {
                 if (this.enabled) {
                     this.manager.log.logRaw(4, StringFormatter.concat("banner config select, ", this.label, ", ", str));
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (this.enabled) {
                     VerificationLogger logger = this.manager.log;
                     String truncated = StringUtils.truncate(1800, str);
                     logger.logRaw(4, StringFormatter.concat("banner config check, ", this.label, ", ", truncated));
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.vip.VipMemberState;
 
 import continuations.CoroutineContinuation;
 
-import core.VoidValue;
+import kotlin.Unit;
 
 import flow.StateHolder;
 import flow.ValueCollector;
@@ -13,7 +13,7 @@ import strings.StringFormatter;
 
 /**
  * Kind 0 handles readiness Booleans, and any other kind handles VIP session changes. Both return
- * VoidValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class BannerStateCollector implements ValueCollector {
     public final int kind;
@@ -41,7 +41,7 @@ public final class BannerStateCollector implements ValueCollector {
                     stateFlow.getClass();
                     stateFlow.updateState(null, ready);
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 VipMemberState vipMemberState = (VipMemberState) obj;
@@ -50,7 +50,7 @@ public final class BannerStateCollector implements ValueCollector {
                 // change.
                 bannerAdManager.checkVipGate("vip_session_changed");
                 bannerAdManager.refreshChannel.trigger("vip_session_changed");
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

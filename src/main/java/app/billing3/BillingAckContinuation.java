@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
 import app.coroutines.ContinuationBase;
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the acknowledge state of confirmWithRetry across suspensions: client, token, product,
@@ -18,7 +18,7 @@ public final class BillingAckContinuation extends ContinuationBase {
 
     public String productId;
 
-    public ResultCallback callback;
+    public Function1 callback;
 
     public BillingResult billingResult;
 

@@ -19,6 +19,20 @@ class BoostQuotaPrefs {
         }
 
         /**
+         * Keeps the last remaining boost time the server gave, shown again when a later query fails.
+         */
+        fun setRemainingBoostSeconds(context: Context, seconds: Int) {
+            context.applicationContext.getSharedPreferences("pz_boost_quota", Context.MODE_PRIVATE)
+                .edit().putInt("remaining_boost_seconds", seconds).apply()
+        }
+
+        /** The stored remaining boost time, or -1 when none was stored yet. */
+        fun getRemainingBoostSeconds(context: Context): Int {
+            return context.applicationContext.getSharedPreferences("pz_boost_quota", Context.MODE_PRIVATE)
+                .getInt("remaining_boost_seconds", -1)
+        }
+
+        /**
          * Uses the device time zone with a midnight rollover, unlike the 01:00 Shanghai business
          * date in BoostTimeUtils.
          */

@@ -17,7 +17,7 @@ import com.seldenia.booster.api.GameDurationCallback;
 
 import compose.node.TrackerOwner;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import ui.PageRequest;
 import ui.Tracker;

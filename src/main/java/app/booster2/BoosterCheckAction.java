@@ -4,9 +4,9 @@ import com.obsator.booster.SolteZoStatus$Connecting;
 
 import app.log.VerificationLogger;
 
-import wb0.b0;
+import kotlin.Unit;
 
-public final class BoosterCheckAction implements mc0.a_2 {
+public final class BoosterCheckAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -36,7 +36,7 @@ public final class BoosterCheckAction implements mc0.a_2 {
                     VerificationLogger log = SolteZoManager.log;
                     BoosterSessions.stopConnectingBoosters();
                     owner.scheduleRetry();
-                    return b0.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,13 +2,13 @@ package app.booster2;
 
 import app.log.VerificationLogger;
 
-public final class BoosterContinuation extends dc0.c_2 {
+public final class BoosterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
     public int label;
 
-    public BoosterContinuation(bc0.d_2 completion) {
+    public BoosterContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

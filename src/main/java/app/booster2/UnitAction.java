@@ -1,15 +1,15 @@
 package app.booster2;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
- * Shared stateless instance whose invoke always returns the same b0.a.
+ * Shared stateless instance whose invoke always returns the same Unit.INSTANCE.
  */
-public final class UnitAction implements mc0.a_2 {
+public final class UnitAction implements kotlin.jvm.functions.Function0 {
     public static final UnitAction INSTANCE = new UnitAction();
 
     @Override
     public final Object invoke() {
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.booster.network.BoosterExecutors;
 import app.booster.network.SessionStore;
 import app.collections.CollectionUtils;
 import app.collections.MapUtils;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.holder.MultiTypeHolder;
 import app.lang.Intrinsics;
 import app.log.TaggedLog;

@@ -1,17 +1,18 @@
 package app.booster3;
 
-import dc0.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes queryCommercialType on owner and keeps the resumed state in result, label and key.
  */
-public final class HomeFetchContinuation extends c_2 {
+public final class HomeFetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String key;
     public final MiniGameApi owner;
 
-    public HomeFetchContinuation(MiniGameApi owner, c_2 continuation) {
+    public HomeFetchContinuation(MiniGameApi owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,18 @@
 package app.booster3;
 
-import dc0.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes resolveGameUniqueId on owner and keeps the resumed state in result, label and key.
  */
-public final class HomeLoadContinuation extends c_2 {
+public final class HomeLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String key;
     public final MiniGameApi owner;
 
-    public HomeLoadContinuation(MiniGameApi owner, c_2 continuation) {
+    public HomeLoadContinuation(MiniGameApi owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.booster3;
 
-import wb0.b0;
+import kotlin.Unit;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Ten shared slots that all return b0.a. The index only tells the instances apart.
+ * Ten shared slots that all return Unit.INSTANCE. The index only tells the instances apart.
  */
-public final class UnitSupplier implements a_2 {
+public final class UnitSupplier implements Function0 {
     public static final UnitSupplier SLOT_0 = new UnitSupplier(0);
     public static final UnitSupplier SLOT_1 = new UnitSupplier(1);
     public static final UnitSupplier SLOT_2 = new UnitSupplier(2);
@@ -30,16 +30,16 @@ public final class UnitSupplier implements a_2 {
         // Every branch returns the same value, including default for indices outside 0..9.
         // Changing one case changes only that slot.
         switch (index) {
-            case 0: return b0.a;
-            case 1: return b0.a;
-            case 2: return b0.a;
-            case 3: return b0.a;
-            case 4: return b0.a;
-            case 5: return b0.a;
-            case 6: return b0.a;
-            case 7: return b0.a;
-            case 8: return b0.a;
-            default: return b0.a;
+            case 0: return Unit.INSTANCE;
+            case 1: return Unit.INSTANCE;
+            case 2: return Unit.INSTANCE;
+            case 3: return Unit.INSTANCE;
+            case 4: return Unit.INSTANCE;
+            case 5: return Unit.INSTANCE;
+            case 6: return Unit.INSTANCE;
+            case 7: return Unit.INSTANCE;
+            case 8: return Unit.INSTANCE;
+            default: return Unit.INSTANCE;
         }
     }
 }

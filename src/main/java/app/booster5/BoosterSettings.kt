@@ -1,12 +1,11 @@
 package app.booster5
 
-import app.bootstrap.CloseHelper
-import app.parcel.HashHelper
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.dto.BoostConfig
 import com.seldenia.booster.dto.Observatory
 import com.seldenia.booster.dto.StartAccRes
 import com.seldenia.booster.utils.ApiDomainOverrides
+import com.seldenia.booster.utils.ApiDomains
 import com.seldenia.booster.utils.SetupApiDomains
 import java.io.File
 import java.util.concurrent.CopyOnWriteArraySet
@@ -33,7 +32,7 @@ object BoosterSettings {
      * 域名规则字符串，如 "domain:rbxcdn.com"
      */
     var bypassDomains: List<String> =
-        CloseHelper.listOf("domain:rbxcdn.com")
+        listOf("domain:rbxcdn.com")
 
     /**
      * Copy-on-write sets let one thread iterate while another adds entries.
@@ -99,6 +98,65 @@ object BoosterSettings {
     var tunIpv6Address: String = "fc00::1"
     var tunIpv6Prefix: Int = 128
 
+    // ===== Acceleration entry and debug overrides =====
+    /** The entry node of the running acceleration; [statusMessage] is the field it is kept in. */
+    var entryIp: String
+        get() = statusMessage
+        set(value) { statusMessage = value }
+    val accEntryIp: String get() = statusMessage
+    @Volatile
+    var entryPort: Int = 0
+    @Volatile
+    var kcpPort: Int = 0
+
+    /** 1 accelerates every app, whatever the game entry says. */
+    var globalMode: Int = 0
+
+    /** Values set on the debug screen that replace the backend's; empty means unset. */
+    var forceAddress: String = ""
+    var forcePort: String = ""
+    var forceKcpPort: String = ""
+    var forceId: String = ""
+    var forceFlow: String = ""
+    var forceEmail: String = ""
+    var forceServer: String = ""
+
+    /** Directory the SDK writes its Xray config and data into. */
+    @Volatile
+    var cacheDir: File? = null
+    val rootDir: File? get() = cacheDir
+
+    // ===== Region =====
+    var deviceCountry: String = ""
+    var deviceLanguage: String = ""
+    val country: String get() = deviceCountry
+    val language: String get() = deviceLanguage
+
+    /** Region the host app asked for (ru, global or other); null lets the device locale decide. */
+    @Volatile
+    var hostRoutingRegion: String? = null
+    @Volatile
+    var routingRegion: String = ""
+
+    /** The Russian backup API is used; [useChinaApi] is the field it is kept in. */
+    var isRussianRegion: Boolean
+        get() = useChinaApi
+        set(value) { useChinaApi = value }
+
+    @Volatile
+    var apiDomains: ApiDomains = ApiDomains(null, null)
+
+    /** Backup addresses of the API host, the backup URL host and the gateways. */
+    val backupIps: CopyOnWriteArraySet<String> = CopyOnWriteArraySet()
+    val backupUrlIps: CopyOnWriteArraySet<String> = CopyOnWriteArraySet()
+    val gatewayIps: CopyOnWriteArraySet<String> = CopyOnWriteArraySet()
+
+    fun backupUrl(): String = resolveApiUrl()
+
+    fun backupBaseUrl(): String = resolveApiUrl()
+
+    fun fromStartAcc(res: StartAccRes) = applyBoostConfig(res)
+
     /**
      * 解析 API 地址：手动配置的域名优先，其次远程下发的备用域名，最后默认地址
      */
@@ -112,7 +170,7 @@ object BoosterSettings {
         val apiDomainConfig2: ApiDomainOverrides = this.manualConfig
         val hostPrefix: String? = if (useChina) apiDomainConfig.russianBackupHost else apiDomainConfig.globalBackupHost
         if (hostPrefix != null) {
-            val builtUrl: String? = HashHelper.concat("https://", hostPrefix, "/api")
+            val builtUrl: String? = "https://$hostPrefix/api"
             if (builtUrl != null) {
                 primaryUrl = builtUrl
             }
@@ -120,7 +178,7 @@ object BoosterSettings {
         val manualHost: String? = apiDomainConfig2.backupHost
         // A manual host wins over everything and returns at once.
         if (manualHost != null) {
-            val builtUrl: String? = HashHelper.concat("https://", manualHost, "/api")
+            val builtUrl: String? = "https://$manualHost/api"
             if (builtUrl != null) {
                 return builtUrl
             }
@@ -139,13 +197,13 @@ object BoosterSettings {
         if (BoostConfig == null) return
         // Empty strings leave the current game id, region and package untouched.
         if (BoostConfig.game_id.length > 0) {
-            HuHuSolteZo.setPendingGameId(BoostConfig.game_id)
+            HuHuSolteZo.pendingGameId = BoostConfig.game_id
         }
         if (BoostConfig.region.length > 0) {
-            HuHuSolteZo.setRegion(BoostConfig.region)
+            HuHuSolteZo.region = BoostConfig.region
         }
         if (BoostConfig.`package`.length > 0) {
-            HuHuSolteZo.setPendingGame(BoostConfig.`package`)
+            HuHuSolteZo.pendingGame = BoostConfig.`package`
         }
         // An empty ext_pkg keeps the previous extra packages. A non-empty one replaces them
         // completely.

@@ -25,7 +25,7 @@ import com.tencent.beacon.pack.ProviderClients;
 
 import io.reactivex.Observable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

@@ -55,7 +55,15 @@ class BootstrapFetcher(
             if (refreshing.getAndSet(true)) return
         }
 
-        scope.launch { fetchBootstrapConfig(reason) }
+        scope.launch {
+            val success = fetchBootstrapConfig(reason)
+            // The flag is cleared with the callbacks taken, so a later request starts a new fetch.
+            val pending = synchronized(callbacks) {
+                refreshing.set(false)
+                callbacks.toList().also { callbacks.clear() }
+            }
+            pending.forEach { runCatching { it(success) } }
+        }
     }
 
     private suspend fun fetchBootstrapConfig(reason: String): Boolean {

@@ -25,7 +25,15 @@ object BootstrapRouter {
     @Volatile
     private var initialized = false
     private var countryProvider: () -> String = InitTask.IO
-    private val preferredRoutes = ConcurrentHashMap<String, String>()
+    val preferredRoutes = ConcurrentHashMap<String, String>()
+
+    /** The stored route preferences, null before init. */
+    val preferences: SharedPreferences?
+        get() = if (::prefs.isInitialized) prefs else null
+
+    /** The bootstrap fetcher that emergency refreshes go through, null before init. */
+    val emergencyRefresher: BootstrapFetcher?
+        get() = if (::bootstrapClient.isInitialized) bootstrapClient else null
 
     @Synchronized
     fun init(context: Context, countryProvider: CountryProvider?) {
@@ -132,17 +140,18 @@ object BootstrapRouter {
      * reported only when remaining reaches zero and nothing has completed yet. Callback exceptions
      * are swallowed.
      */
-    private fun AtomicBoolean.completeOnce(
+    fun completeOnce(
+        completed: AtomicBoolean,
         remaining: AtomicInteger,
         callback: DispatchLambda,
         success: Boolean
     ) {
         if (success) {
-            if (compareAndSet(false, true)) runCatching { callback.invoke(true) }
+            if (completed.compareAndSet(false, true)) runCatching { callback.invoke(true) }
             return
         }
 
-        if (remaining.decrementAndGet() == 0 && compareAndSet(false, true)) {
+        if (remaining.decrementAndGet() == 0 && completed.compareAndSet(false, true)) {
             runCatching { callback.invoke(false) }
         }
     }

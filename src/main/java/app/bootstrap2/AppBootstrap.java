@@ -41,6 +41,13 @@ import com.ixtatix.qsea.sdk.QseaSDK;
 import app.core.AppContext;
 import app.core.AlsaraListener;
 
+import app.access.AccessConfigProvider;
+
+import com.obsator.ObsaTorApp;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.booster.core.HalConfigDispatcher;
 import app.booster.core.LaunchApiImpl;
 import booster.LongLinkApiImpl;
@@ -93,12 +100,10 @@ import records.RecordReader;
 
 import services.Services;
 
-import tasks.DiagnoseLogger;
-import tasks.TaskQueue;
 
 import userinfo.UserInfoApiImpl;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 
@@ -107,7 +112,10 @@ public abstract class AppBootstrap {
 
     public static Context appContext;
 
-    public static final DiagnoseLogger lazyInstance = TaskQueue.create(new LazyFactories(0));
+    /**
+     * The client's default channel config, built on first read.
+     */
+    public static final Lazy<AccessConfigProvider> defaultConfig = LazyKt.lazy(new LazyFactories(0));
 
     /**
      * Throws instead of returning null when appContext has not been assigned; throwUninitialized
@@ -122,8 +130,28 @@ public abstract class AppBootstrap {
         return context;
     }
 
+    /**
+     * Starts the analytics ids and the network service, in that order.
+     */
+    public static void init() {
+        initAnalytics();
+        initNetService();
+    }
+
+    /**
+     * Starts the app-level services (account, VIP, payment, ads) once the application's own setup
+     * is done.
+     */
+    public static void postInit() {
+        app.init.AppBootstrap services = app.init.AppBootstrap.INSTANCE;
+        services.setAppContext(getAppContext());
+        ObsaTorApp application = (ObsaTorApp) AppContext.getApplication();
+        services.initOnAppStart(application);
+        services.initAdsAndReporting(application);
+    }
+
     public static void initAnalytics() {
-        Context startContext = AppContext.appContext;
+        Context startContext = AppContext.app;
         Logger2 alsaraLog = AlsaraProvider.LOG;
         // Alsara setup is serialized on the class lock, matching other synchronized callers of
         // AlsaraProvider.
@@ -201,7 +229,7 @@ public abstract class AppBootstrap {
             netConfig.guid = cdid;
         }
 
-        final String alsara36 = (String) AppContext.alsara36Cache.getValue();
+        final String alsara36 = (String) AppContext.alsara.getValue();
         HeadersBuilder.defaultHeaderValue = alsara36;
         if (alsara36 != null) {
             netConfig.qua = alsara36;

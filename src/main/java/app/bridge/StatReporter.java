@@ -34,8 +34,8 @@ import cancel.CancelListener;
 
 import clientutil.ClientChannelLog;
 
-import collections.ArrayUtils;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 import collections.IterableUtils;
 
 import common.Runner;
@@ -493,7 +493,7 @@ public final class StatReporter implements HostLookup, FadeModeEvaluator, Invoke
                 }
                 try {
                     InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                    return ArrayUtils.toList(allByName);
+                    return ArraysKt.toList(allByName);
                 } catch (NullPointerException npe) {
                     UnknownHostException unknownHost = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
                     unknownHost.initCause(npe);

@@ -63,7 +63,7 @@ public object AppUtils {
      * params still append the separator. URI throws on a malformed url.
      */
     public fun buildUrl(url: String, params: List<*>): String {
-        val paramString = params.joinToString("&", transform = ActionLambda(5))
+        val paramString = params.joinToString("&") { ActionLambda(5).invoke(it) as CharSequence }
 
         return if (URI(url).query == null) {
             java.lang.StringBuilder().apply {
@@ -182,7 +182,7 @@ public object AppUtils {
                             }.toString()
                         // Falls back to the plain agent when the combined value is not a valid header value.
                         try {
-                            Request.Builder().d("User-Agent", customAgent)
+                            Request.Builder().header("User-Agent", customAgent)
                         } catch (unused: Exception) {
                             customAgent = "sampleco/asdk/4.0.2"
                         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.j_2;
 import app.compose.ComposeContent;
 import app.core.UnitResult;
 import app.functions.ActionCallback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.host.ComposeHost;
 import app.screens.ScreenContent;
 import app.serviceinfo.BoosterStatus;

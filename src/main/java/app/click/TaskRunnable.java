@@ -41,7 +41,7 @@ import app.monitor.FrameSink;
 
 import i6.ListDelivery;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.ByteBuffer;
 import java.text.DateFormat;

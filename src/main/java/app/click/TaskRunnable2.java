@@ -29,7 +29,7 @@ import qb.Task;
 import qb.TaskCompletionSource;
 import sd.CompletionListener;
 import analytics.PageType;
-import uo.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import vo.Intrinsics;
 import vo.Lambda;
 import app.serviceinfo.BoosterStatus;
@@ -201,7 +201,7 @@ public final class TaskRunnable2 implements Runnable {
             case 7:
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.target;
                 Completer completer = (Completer) this.payload;
-                ActionCallback action = (ActionCallback) this.extra;
+                Function0 action = (Function0) this.extra;
                 // A set flag means the result is no longer wanted; the action is skipped and the
                 // completer is left untouched.
                 if (atomicBoolean.get()) {
@@ -224,7 +224,7 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
                 try {
-                    completer2.a(((ActionCallback) lambda).invoke());
+                    completer2.a(((Function0) lambda).invoke());
                 } catch (Throwable error) {
                     completer2.b(error);
                 }
@@ -248,7 +248,7 @@ public final class TaskRunnable2 implements Runnable {
      * Convenience form for kind 8; the action is stored as a Lambda, so it must be one or the cast
      * throws.
      */
-    public TaskRunnable2(AtomicBoolean target, Completer payload, ActionCallback action) {
+    public TaskRunnable2(AtomicBoolean target, Completer payload, Function0 action) {
         this.kind = 8;
         this.target = target;
         this.payload = payload;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.obsator.R$id;
 import com.obsator.view.PZMainNormalItemView;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily looks up one child of the item view; action selects which id, and any value of 9 or more
  * returns the select label.
  */
-public final class ViewFinder implements ActionCallback {
+public final class ViewFinder implements Function0 {
     public final int action;
     public final PZMainNormalItemView itemView;
 
@@ -21,7 +21,7 @@ public final class ViewFinder implements ActionCallback {
         this.itemView = itemView;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PZMainNormalItemView itemView = this.itemView;
         switch (this.action) {

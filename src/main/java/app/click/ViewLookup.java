@@ -10,13 +10,13 @@ import com.obsator.R;
 import com.obsator.view.NormalGameBoostView;
 import com.obsator.view.ToolsListView;
 
-import uo.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily finds one child view of the boost view by index; indexes above 11 fall through to the
  * button text.
  */
-public final class ViewLookup implements ActionCallback {
+public final class ViewLookup implements Function0 {
     public final int viewIndex;
     public final NormalGameBoostView boostView;
 

@@ -87,7 +87,7 @@ import geometry.PointMath;
 
 import app.monitor4.MonitorHub;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -16,7 +16,7 @@ import com.obsator.page.settings.WebViewActivity;
 
 import regex.k_2;
 
-import maintab.MainTab;
+import app.maintab.FragmentType;
 
 public final class Dispatcher {
 
@@ -79,13 +79,13 @@ public final class Dispatcher {
 
                 if (topActivity instanceof ObsaTorMainActivity) {
                     if ("tabBoosterMain".equals(host)) {
-                        ((ObsaTorMainActivity)topActivity).navigateTo(MainTab.BOOST);
+                        ((ObsaTorMainActivity)topActivity).navigateTo(FragmentType.BOOST);
                     } else if ("tabGameList".equals(host)) {
-                        ((ObsaTorMainActivity)topActivity).navigateTo(MainTab.GAMES);
+                        ((ObsaTorMainActivity)topActivity).navigateTo(FragmentType.GAMES);
                     } else if ("tabMe".equals(host)) {
-                        ((ObsaTorMainActivity)topActivity).navigateTo(MainTab.ME);
+                        ((ObsaTorMainActivity)topActivity).navigateTo(FragmentType.ME);
                     } else {
-                        ((ObsaTorMainActivity)topActivity).navigateTo(MainTab.TOOLS);
+                        ((ObsaTorMainActivity)topActivity).navigateTo(FragmentType.TOOLS);
                     }
                 } else {
                     Intent intent = new Intent(mContext, ObsaTorMainActivity.class);

@@ -1,9 +1,9 @@
 package app.compose;
 
 import app.function.Action;
-import app.function.BoostListener;
+import kotlin.jvm.functions.Function2;
 import app.function.ComposableFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.panel.PanelComposablesKt;
 import app.spec.PanelSpec;
 import app.state.PanelState;
@@ -14,7 +14,7 @@ import compose.layout.Modifier2;
  * Re-invokes one composable with captured arguments. n picks which one: 0 gives Spinner, 1 gives
  * d_2.f, and anything else gives Panel.
  */
-public final class ComposableInvoker implements BoostListener {
+public final class ComposableInvoker implements Function2 {
     public final int n;
     public final boolean falgParam;
     public final int flgParams;
@@ -44,7 +44,7 @@ public final class ComposableInvoker implements BoostListener {
         this.flgParams = i;
     }
 
-    @Override // app.function.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.n) {
             case 0: {

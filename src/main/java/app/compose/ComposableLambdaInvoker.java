@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.j_2;
 
-import app.functions.Function2;
-import app.lang.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Function2 adapter called with (Composer, Integer) that re-invokes a composable lambda with its
@@ -39,6 +39,6 @@ public final class ComposableLambdaInvoker implements Function2 {
         // Stored flags go through j_2.D and then get bit 1 set.
         int D = j_2.D(this.flags) | 1;
         this.content.g(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, composer, D);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose;
 
-import app.function.BoostListener;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import compose.layout.Modifier2;
 
@@ -9,7 +9,7 @@ import compose.layout.Modifier2;
  * Both branches make the identical Indicator call, so paramId does not change behaviour. The int i
  * argument is not stored.
  */
-public final class DurationComposable implements BoostListener {
+public final class DurationComposable implements Function2 {
 
     public final int paramId;
     public final Modifier2 modifier;
@@ -26,7 +26,7 @@ public final class DurationComposable implements BoostListener {
         this.paramD = f2;
     }
 
-    @Override // app.function.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.paramId) {
             case 0:

@@ -8,9 +8,9 @@ import app.banner2.MiniGameScreenKt;
 import app.dispatch4.ValueMapper;
 import app.forward.Forwarder;
 import app.function.Action;
-import app.function.BoostListener;
+import kotlin.jvm.functions.Function2;
 import app.function.ComposableFunction;
-import app.function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.home.sections.BannerSection;
 import app.home.sections.HomeSection;
 import app.home.sections.MostPopularSection;
@@ -19,7 +19,7 @@ import app.home.sections.YouMayAlsoLikeSection;
 import app.image.ImagePlaceholder;
 import app.image.Strings;
 import app.label.LabelKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.launch.ClickAction;
 import app.launch.MiniGameBannerContent;
 import app.model.DisplayPayChannel;
@@ -55,7 +55,7 @@ import kotlin.NoWhenBranchMatchedException;
  * case 1 is the home section column, and case 2 is a pay channel item. data and lambdaParam hold
  * different types per case.
  */
-public final class HistoryComposable implements BoostListener {
+public final class HistoryComposable implements Function2 {
 
     public final Object lambdaParam;
     public final Object data;
@@ -73,7 +73,7 @@ public final class HistoryComposable implements BoostListener {
         this.falgParam = z;
     }
 
-    @Override // app.function.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.n;
         boolean z = this.falgParam;
@@ -93,7 +93,7 @@ public final class HistoryComposable implements BoostListener {
                 return unit;
             case 1:
                 List list = (List) obj4;
-                ResultCallback resultCallback = (ResultCallback) obj3;
+                Function1 resultCallback = (Function1) obj3;
                 androidx.compose.runtime.u uVar2 = (androidx.compose.runtime.u) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The body runs only when O returns true, and R runs otherwise. The second
@@ -144,7 +144,7 @@ public final class HistoryComposable implements BoostListener {
                                 L = new ValueMapper(18);
                                 uVar2.h0(L);
                             }
-                            ResultCallback resultCallback2 = (ResultCallback) L;
+                            Function1 resultCallback2 = (Function1) L;
                             boolean f2 = uVar2.f(resultCallback);
                             Object L2 = uVar2.L();
                             // The wrapper is rebuilt when f returns true for resultCallback or the
@@ -153,7 +153,7 @@ public final class HistoryComposable implements BoostListener {
                                 L2 = new f3_2(resultCallback, 7);
                                 uVar2.h0(L2);
                             }
-                            MiniGameScreenKt.bannerList(list2, resultCallback2, false, 0L, null, (BoostListener) L2, ComposeHelpers.rememberComposable(-959804796, new MiniGameBannerContent(resultCallback), uVar2), uVar2, 1572912);
+                            MiniGameScreenKt.bannerList(list2, resultCallback2, false, 0L, null, (Function2) L2, ComposeHelpers.rememberComposable(-959804796, new MiniGameBannerContent(resultCallback), uVar2), uVar2, 1572912);
                             uVar2.p(false);
                         } else if (homeSection instanceof RecentlyPlayedSection) {
                             uVar2.W(1680602155);
@@ -182,14 +182,14 @@ public final class HistoryComposable implements BoostListener {
                                 L4 = new f3_2(resultCallback, 1);
                                 uVar2.h0(L4);
                             }
-                            BoostListener boostListener = (BoostListener) L4;
+                            Function2 boostListener = (Function2) L4;
                             boolean f5 = uVar2.f(resultCallback);
                             Object L5 = uVar2.L();
                             if (f5 || L5 == hVar) {
                                 L5 = new f3_2(resultCallback, 2);
                                 uVar2.h0(L5);
                             }
-                            MiniGameScreenKt.listWithClear(A, list3, padded, action, boostListener, (BoostListener) L5, uVar2, 384);
+                            MiniGameScreenKt.listWithClear(A, list3, padded, action, boostListener, (Function2) L5, uVar2, 384);
                             uVar2.p(false);
                         } else if (homeSection instanceof YouMayAlsoLikeSection) {
                             uVar2.W(1680629600);
@@ -205,7 +205,7 @@ public final class HistoryComposable implements BoostListener {
                                 L6 = new f3_2(resultCallback, 3);
                                 uVar2.h0(L6);
                             }
-                            BoostListener boostListener2 = (BoostListener) L6;
+                            Function2 boostListener2 = (Function2) L6;
                             boolean f7 = uVar2.f(resultCallback);
                             Object L7 = uVar2.L();
                             if (f7 || L7 == hVar) {
@@ -228,14 +228,14 @@ public final class HistoryComposable implements BoostListener {
                                 L8 = new f3_2(resultCallback, 4);
                                 uVar2.h0(L8);
                             }
-                            BoostListener boostListener3 = (BoostListener) L8;
+                            Function2 boostListener3 = (Function2) L8;
                             boolean f9 = uVar2.f(resultCallback);
                             Object L9 = uVar2.L();
                             if (f9 || L9 == hVar) {
                                 L9 = new f3_2(resultCallback, 6);
                                 uVar2.h0(L9);
                             }
-                            MiniGameScreenKt.titledSection(A3, list5, null, boostListener3, (BoostListener) L9, uVar2, 0);
+                            MiniGameScreenKt.titledSection(A3, list5, null, boostListener3, (Function2) L9, uVar2, 0);
                             uVar2.p(false);
                         } else {
                             // An unknown section type still opens and closes its group before
@@ -289,7 +289,7 @@ public final class HistoryComposable implements BoostListener {
     /**
      * Selects case 1. The boolean controls the bottom padding and the trailing title.
      */
-    public HistoryComposable(boolean z, List list, ResultCallback resultCallback) {
+    public HistoryComposable(boolean z, List list, Function1 resultCallback) {
         this.n = 1;
         this.falgParam = z;
         this.data = list;

@@ -1,7 +1,7 @@
 package app.compose;
 
-import app.function.BoostListener;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import compose.layout.Modifier2;
 
@@ -9,7 +9,7 @@ import compose.layout.Modifier2;
  * Re-invokes VideoPlayer with the captured text, modifier, both flags and crop mode. The trailing
  * int is not stored, and the flags are always J(1).
  */
-public final class ImageComposable implements BoostListener {
+public final class ImageComposable implements Function2 {
     public final boolean enabled;
     public final Modifier2 modifier;
     public final MiniGameRuntime cropMode;
@@ -24,7 +24,7 @@ public final class ImageComposable implements BoostListener {
         this.cropMode = miniGameRuntime;
     }
 
-    @Override // app.function.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.u uVar = (androidx.compose.runtime.u) obj;
         ((Integer) obj2).getClass();

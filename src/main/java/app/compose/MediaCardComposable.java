@@ -1,8 +1,8 @@
 package app.compose;
 
-import app.function.BoostListener;
-import app.function.ResultCallback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import com.obsator.booster.pb.pz_config.nano.MediaInfo;
 
@@ -12,19 +12,19 @@ import compose.layout.Modifier2;
  * Re-invokes MediaItem with every captured argument. Bit 0 is set on flgParams (6 becomes 7),
  * while flgParams2 passes unchanged.
  */
-public final class MediaCardComposable implements BoostListener {
+public final class MediaCardComposable implements Function2 {
     public final MediaInfo mediaInfo;
     public final Object falgParam;
     public final boolean health;
     public final Object lambda1;
     public final String lambda2;
     public final Modifier2 lambda3;
-    public final ResultCallback lambda4;
+    public final Function1 lambda4;
     public final int flgParams;
     public final int flgParams2;
 
 
-    public MediaCardComposable(Object obj, boolean z, MediaInfo mediaInfo, Object obj2, String str, Modifier2 modifier2, ResultCallback lambda, int i, int defaultFlags) {
+    public MediaCardComposable(Object obj, boolean z, MediaInfo mediaInfo, Object obj2, String str, Modifier2 modifier2, Function1 lambda, int i, int defaultFlags) {
         this.falgParam = obj;
         this.health = z;
         this.mediaInfo = mediaInfo;
@@ -36,7 +36,7 @@ public final class MediaCardComposable implements BoostListener {
         this.flgParams2 = defaultFlags;
     }
 
-    @Override // app.function.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.u uVar = (androidx.compose.runtime.u) obj;
         ((Integer) obj2).getClass();

@@ -6,10 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.continuations.SuspendContinuation;
 import app.coroutines.CoroutineLaunchers;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.gestures.FlingTask;
 import app.internal.BoundFunctionReference;
-import app.lang.UnitResult;
+import kotlin.Unit;
 import app.unit.PackedVelocity;
 
 public final class ScrollableFunctionReference extends BoundFunctionReference implements Function2 {
@@ -29,7 +29,7 @@ public final class ScrollableFunctionReference extends BoundFunctionReference im
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 ((ComposableLambdaImpl) this.receiver).b(composer, intValue);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 long j = ((PackedVelocity) obj).packedValue;
                 SuspendContinuation continuation = (SuspendContinuation) obj2;
@@ -38,7 +38,7 @@ public final class ScrollableFunctionReference extends BoundFunctionReference im
                 // The continuation is never used, so the caller does not wait for the fling to
                 // finish.
                 CoroutineLaunchers.launch(scrollableNode.L.c(), null, null, new FlingTask(scrollableNode, j, null, 1), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

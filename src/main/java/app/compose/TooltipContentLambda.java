@@ -13,9 +13,9 @@ import androidx.compose.ui.window.PopupPositionProvider;
 
 import app.animation.AnimationHost;
 import app.animation.Utils;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.image.ImageComposables;
-import app.lang.UnitResult;
+import kotlin.Unit;
 import app.tooltip.TooltipComposables;
 
 import coil.compose.AsyncImagePainter;
@@ -93,7 +93,7 @@ public final class TooltipContentLambda implements Function2 {
                 TooltipComposables.tooltipBox((PopupPositionProvider) obj4, (ComposableLambdaImpl) obj3, (TooltipState) this.tooltipState, (Modifier) this.modifier, (ComposableLambdaImpl) this.trailingContent, (Composer) obj, j_2.D(this.flags | 1));
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -8,10 +8,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.j_2;
 import androidx.compose.ui.Modifier;
 
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.grid.GameCardComponents;
-import app.lang.UnitResult;
+import kotlin.Unit;
 import app.theme.ThemeColors;
 import app.theme.ThemeComposables;
 import app.theme.ThemeShapes;
@@ -82,15 +82,15 @@ public final class TooltipStateLambda implements Function2 {
                 // Kind 3 and any other value build a game card. content is the item and the other
                 // three fields must be ClickCallbacks.
                 GameProfileItem gameProfileItem = (GameProfileItem) obj3;
-                ClickCallback clickCallback = (ClickCallback) obj4;
-                ClickCallback clickCallback2 = (ClickCallback) this.state;
-                ClickCallback clickCallback3 = (ClickCallback) this.modifier;
+                Function1 clickCallback = (Function1) obj4;
+                Function1 clickCallback2 = (Function1) this.state;
+                Function1 clickCallback3 = (Function1) this.modifier;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 GameCardComponents.GameCardItem(gameProfileItem, clickCallback, clickCallback2, clickCallback3, composer4, j_2.D(this.flags | 1));
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -7,7 +7,7 @@ import app.channel.ConfigParser
 import api.callback.SdkInitializer
 import app.coroutines.ResumableTask
 import app.host.HostState
-import app.logging.Logger2
+import logging.Logger2
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.log.LoggerFactory
 import com.renrinex.android.asdk.core.net.entity.GetConfigReq
@@ -19,9 +19,9 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 object RainbowConfig {
     val LOG: Logger2
-    private val configCache: ConcurrentHashMap<String, String?>
+    val configCache: ConcurrentHashMap<String, String?>
     private var fetchStarted: Boolean = false
-    private val fetchedConfig: ConcurrentHashMap<String, String?>
+    val fetchedConfig: ConcurrentHashMap<String, String?>
     private val listeners: CopyOnWriteArraySet<ConfigListener>
 
     @JvmStatic

@@ -8,8 +8,8 @@ import check.Checks;
 
 import com.obsator.ObsaTorApp;
 
-import lazy.Lazies;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import supplier.LazySupplier;
 
@@ -23,12 +23,14 @@ public abstract class AppContext {
     /**
      * Each lazy value is computed on first getValue, chosen by its supplier index.
      */
-    public static final LazyValue prefs = Lazies.create(new LazySupplier(12));
-    public static final LazyValue lazyValue = Lazies.create(new LazySupplier(13));
-    public static final LazyValue lazyExtra = Lazies.create(new LazySupplier(14));
-    public static final LazyValue lazyState = Lazies.create(new LazySupplier(15));
-    public static final LazyValue lazyInfo = Lazies.create(new LazySupplier(16));
-    public static final LazyValue alsara = Lazies.create(new LazySupplier(17));
+    public static final Lazy prefs = LazyKt.lazy(new LazySupplier(12));
+    public static final Lazy lazyValue = LazyKt.lazy(new LazySupplier(13));
+    public static final Lazy lazyExtra = LazyKt.lazy(new LazySupplier(14));
+    public static final Lazy lazyState = LazyKt.lazy(new LazySupplier(15));
+    public static final Lazy lazyInfo = LazyKt.lazy(new LazySupplier(16));
+    public static final Lazy alsara = LazyKt.lazy(new LazySupplier(17));
+    /** The native device id (CDID) that the network config sends as guid. */
+    public static final Lazy cdid = LazyKt.lazy(new LazySupplier(18));
 
     public static SharedPreferences getPrefs() {
         return (SharedPreferences) prefs.getValue();

@@ -2,7 +2,7 @@ package app.desugar;
 
 import com.obsator.booster.desugarcompat.DesugarLibShim;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 

@@ -9,7 +9,7 @@ import java.util.AbstractMap
  * Config listener that either forwards the fetched config or logs the cache sizes, chosen by [kind].
  */
 class ConfigFetchCallback(val kind: Int) : ConfigListener {
-    override fun onResult(result: AbstractMap<*, *>) {
+    override fun onResult(result: AbstractMap<String, String?>) {
         // Kind 0 forwards the result. Every other kind only logs the result size and both
         // RainbowConfig cache sizes.
         when (kind) {

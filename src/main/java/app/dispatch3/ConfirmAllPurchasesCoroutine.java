@@ -2,20 +2,20 @@ package app.dispatch3;
 
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.channel.AccessPolicy;
 import app.coroutine.Continuation2;
 import app.coroutine.base.SuspendLambdaBase;
 import app.coroutine3.CoroutineSingletons;
 
-import app.function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import androidx.appcompat.app.a_2;
 
 /**
  * One-argument suspend block that confirms all purchases with the Retry policy.
  */
-public final class ConfirmAllPurchasesCoroutine extends SuspendLambdaBase implements ResultCallback {
+public final class ConfirmAllPurchasesCoroutine extends SuspendLambdaBase implements Function1 {
     public ConfirmAllPurchasesCoroutine(int i, Continuation2 continuation2) {
         super(i, continuation2);
     }

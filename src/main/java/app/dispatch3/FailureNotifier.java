@@ -7,21 +7,22 @@ import com.renrinex.android.asdk.core.ASDKManager;
 
 import hf0.CoroutineScope;
 
-import continuation.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutine.Continuation2;
 
-import functions.BoostListener;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine3.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reports an SDK failure to a listener as a two-argument suspend lambda. variant 0 reports that
  * the SDK is not initialized; any other variant reports that no payment channel is available.
  */
-public final class FailureNotifier extends SuspendLambdaBase implements BoostListener {
+public final class FailureNotifier extends SuspendLambda implements Function2 {
     public final int variant;
     public final ValueGetListener listener;
 

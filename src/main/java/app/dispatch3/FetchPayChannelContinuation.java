@@ -7,14 +7,14 @@ import app.coroutine.base.ContinuationBase;
 
 import app.coroutine.Continuation2;
 
-import app.function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 public final class FetchPayChannelContinuation extends ContinuationBase {
     public ASDKManager asdkManager;
     public SDKInitConfig config;
-    public ResultCallback callback;
+    public Function1 callback;
     public List channels;
     public Throwable error;
     public int state;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.t2_2;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.coroutine.Continuation2;
 import app.coroutine.base.SuspendLambdaBase;
 import app.coroutine3.CoroutineSingletons;
@@ -12,7 +12,7 @@ import app.coroutine3.CoroutineSingletons;
 import com.renrinex.android.asdk.base.LoginListener;
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import app.function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import androidx.appcompat.app.a_2;
 
@@ -22,7 +22,7 @@ import v1.StateHolder;
  * One-argument suspend block in which arg1 and arg2 change type with kind. Kind 0 logs in with a
  * Context and LoginListener, and kind 1 recomputes a StateHolder value.
  */
-public final class LoginAfterInitCoroutine extends SuspendLambdaBase implements ResultCallback {
+public final class LoginAfterInitCoroutine extends SuspendLambdaBase implements Function1 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;

@@ -3,14 +3,14 @@ package app.dispatch3;
 import com.renrinex.android.asdk.base.NoAvailablePaymentChannelException;
 import com.renrinex.android.asdk.base.PublicPurchaseListener;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.coroutine.Continuation2;
 import app.coroutine.base.SuspendLambdaBase;
 import app.coroutine3.CoroutineSingletons;
 
 import hf0.CoroutineScope;
 
-import app.function.BoostListener;
+import kotlin.jvm.functions.Function2;
 
 import androidx.appcompat.app.a_2;
 
@@ -18,7 +18,7 @@ import androidx.appcompat.app.a_2;
  * Suspend block that fails a purchase because no payment channel is available. Both kinds behave
  * the same.
  */
-public final class NoPaymentChannelCoroutine extends SuspendLambdaBase implements BoostListener {
+public final class NoPaymentChannelCoroutine extends SuspendLambdaBase implements Function2 {
     public final int kind;
     public final PublicPurchaseListener listener;
 

@@ -2,7 +2,8 @@ package app.dispatch3;
 
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.coroutine.Continuation2;
 
@@ -10,7 +11,7 @@ import app.coroutine.Continuation2;
  * Holds the suspension state for getProductsAfterInitSuccess. The fields and label carry its
  * progress across resumptions.
  */
-public final class ProductsContinuation extends ContinuationBase {
+public final class ProductsContinuation extends ContinuationImpl {
     public Object firstValue;
     public Object secondValue;
     public Object result;

@@ -7,7 +7,8 @@ import com.renrinex.android.asdk.core.ASDKManager;
 
 import channel.PaymentChannel;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.coroutine.Continuation2;
 
@@ -15,7 +16,7 @@ import app.coroutine.Continuation2;
  * Holds the suspension state for ASDKManager.processPurchase. The fields keep its locals between
  * resumptions, and label records where to resume.
  */
-public final class PurchaseContinuation2 extends ContinuationBase {
+public final class PurchaseContinuation2 extends ContinuationImpl {
     public ASDKPublic asdkPublic;
     public Object savedValue;
     public PaymentChannel paymentChannel;

@@ -4,7 +4,8 @@ import com.renrinex.android.asdk.base.ASDKPublic;
 import com.renrinex.android.asdk.base.MiniGameProductContext;
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.coroutine.Continuation2;
 
@@ -15,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds the suspension state for purchaseProductAfterInitSuccess. The iterator and reference keep
  * a loop and a shared result alive across suspension points.
  */
-public final class PurchaseProductContinuation extends ContinuationBase {
+public final class PurchaseProductContinuation extends ContinuationImpl {
     public ASDKManager savedManager;
     public ASDKPublic asdkPublic;
     public Object firstValue;

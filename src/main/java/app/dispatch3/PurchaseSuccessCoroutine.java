@@ -2,11 +2,11 @@ package app.dispatch3;
 
 import androidx.appcompat.app.a_2;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.coroutine.Continuation2;
 import app.coroutine.base.SuspendLambdaBase;
 import app.coroutine3.CoroutineSingletons;
-import app.function.BoostListener;
+import kotlin.jvm.functions.Function2;
 import hf0.CoroutineScope;
 
 import com.renrinex.android.asdk.base.PublicPurchaseListener;
@@ -16,7 +16,7 @@ import com.renrinex.android.asdk.base.Purchase;
  * Suspend block that reports a completed purchase's order id to the listener. Both kinds behave
  * the same.
  */
-public final class PurchaseSuccessCoroutine extends SuspendLambdaBase implements BoostListener {
+public final class PurchaseSuccessCoroutine extends SuspendLambdaBase implements Function2 {
     public final int kind;
     public final PublicPurchaseListener listener;
     public final Purchase purchase;

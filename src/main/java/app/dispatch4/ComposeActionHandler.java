@@ -19,7 +19,7 @@ import app.async.RechargeUi;
 import app.compose.ImageCallbacks;
 import app.model.RankedItem;
 import app.model.VipPayChannelUiState;
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * kind picks one of four bodies; the five untyped fields are cast per kind, so a mismatch throws
@@ -71,7 +71,7 @@ public final class ComposeActionHandler implements mc0.p {
                 // The incoming Integer is only checked for type and null; a fixed constant through
                 // k.J is passed instead.
                 RechargeUi.d(owner0, state0, content0, actions0, modifier0, composer0, k.J(196609));
-                return b0.a;
+                return Unit.INSTANCE;
             case 2:
                 RankedItem owner1 = (RankedItem) owner;
                 VipPayChannelUiState state1 = (VipPayChannelUiState) state;
@@ -83,7 +83,7 @@ public final class ComposeActionHandler implements mc0.p {
                 // As in kind 1, the incoming Integer is discarded and a fixed constant is used.
                 int changed1 = k.J(24961);
                 RechargeUi.h(owner1, state1, content1, o3.m.b, actions1, modifier1, composer1, changed1);
-                return b0.a;
+                return Unit.INSTANCE;
             default:
                 o3.p owner2 = (o3.p) owner;
                 b1 state2 = (b1) state;
@@ -129,7 +129,7 @@ public final class ComposeActionHandler implements mc0.p {
                 } else {
                     composer2.R();
                 }
-                return b0.a;
+                return Unit.INSTANCE;
         }
     }
 }

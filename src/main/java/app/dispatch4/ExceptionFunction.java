@@ -4,7 +4,7 @@ import androidx.compose.runtime.t2_2;
 
 import yads.y61;
 
-import wb0.b0;
+import kotlin.Unit;
 
 public final class ExceptionFunction implements mc0.l {
     public final int kind;
@@ -39,7 +39,7 @@ public final class ExceptionFunction implements mc0.l {
                 Object value = ((t2_2) animation_state.e).getValue();
                 Object object = spec.b.invoke(animation_state.f);
                 callback.invoke(value, object);
-                return b0.a;
+                return Unit.INSTANCE;
         }
     }
 }

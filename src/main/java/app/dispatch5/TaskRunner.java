@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.Unit;
+import kotlin.Unit;
 import app.dispatch7.SwitchableHolder;
 import media2.ServiceHolder;
 import playback.PlayerState;

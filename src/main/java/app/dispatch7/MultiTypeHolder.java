@@ -62,7 +62,7 @@ import io.bidmachine.NetworkConfigParams;
 import io.bidmachine.rendering.internal.controller.f;
 import io.bidmachine.rendering.internal.k;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import dnscore.DnsTask;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.Executor;
 

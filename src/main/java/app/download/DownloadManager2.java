@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.log.Logging;
 import app.storage.LocalDbHelper;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -30,7 +30,7 @@ import com.tencent.bugly.matrix.backtrace.WeChatBacktraceNative;
 import ads.interstitial.ChannelViewHolder;
 import ads.interstitial.DeferredFactory;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,14 +1,15 @@
 package app.games;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchGamesContinuation extends ContinuationBase {
+public final class FetchGamesContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final GamesModel model;
 
-    public FetchGamesContinuation(GamesModel gamesModel, ContinuationBase continuationBase) {
+    public FetchGamesContinuation(GamesModel gamesModel, Continuation continuationBase) {
         super(continuationBase);
         this.model = gamesModel;
     }

@@ -2,13 +2,13 @@ package app.games;
 
 import android.util.Log;
 
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Logs the start of a recommended-games fetch.
  */
-public final class FetchGamesStart implements Action {
+public final class FetchGamesStart implements Function0 {
     public final int index;
 
     public FetchGamesStart(int index) {

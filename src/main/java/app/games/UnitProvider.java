@@ -1,12 +1,12 @@
 package app.games;
 
-import functions.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class UnitProvider implements Action {
+public final class UnitProvider implements Function0 {
 
     /**
-     * A shared no-op Action; invoke always returns Unit.INSTANCE.
+     * A shared no-op Function0; invoke always returns Unit.INSTANCE.
      */
     public static final UnitProvider INSTANCE = new UnitProvider();
 

@@ -6,8 +6,8 @@ import androidx.compose.runtime.o_2;
 
 import composables.ComposableLambdas;
 
-import functions.Func0;
-import functions.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jvm.Intrinsics;
 
@@ -25,7 +25,7 @@ public abstract class AppGridCardComposables {
     /**
      * Shows the app grid card in a 250dp frame whose content is the three-column grid.
      */
-    public static final void AppGridCard(AppGridItem appGridItem, Func1 jumpOut, Composer composer, int changed) {
+    public static final void AppGridCard(AppGridItem appGridItem, Function1 jumpOut, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter("jumpOut", jumpOut);
         Composer composerStartRestartGroup = composer.startRestartGroup(949880735);
         // Bits 4/2 record whether appGridItem changed and 32/16 whether jumpOut changed, merged
@@ -43,7 +43,7 @@ public abstract class AppGridCardComposables {
             }
             // Only the item's change bits (0xe) are forwarded, plus fixed flags 0xd80 for the
             // other arguments.
-            CardFrame.showDialog(appGridItem, (Func0) clickValue, new DpValue(250),
+            CardFrame.showDialog(appGridItem, (Function0) clickValue, new DpValue(250),
                     ComposableLambdas.rememberComposableLambda(-131773801, new ThreeColumnGridContent(appGridItem, jumpOut), composerStartRestartGroup),
                     composerStartRestartGroup, flags & 0xe | 0xd80, 0);
         } else {

@@ -5,15 +5,15 @@ import androidx.compose.ui.Modifier;
 
 import b3.TextStyleSpec;
 
-import eo.UnitResult;
+import kotlin.Unit;
 
-import uo.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for GameCardComponents.StatText: it captures every argument of one call so the
  * composition can re-invoke the card text when its scope is invalidated.
  */
-public final class CardContentLambda implements e_2 {
+public final class CardContentLambda implements Function2 {
     public final String changed;
     public final float defaultFlags;
     public final Modifier delegate;
@@ -36,13 +36,13 @@ public final class CardContentLambda implements e_2 {
         this.delegateMethod = delegateMethod;
     }
 
-    @Override // uo.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Re-run the composable with the changed flags of the restarted group.
         int updatedChanged = androidx.compose.runtime.j_2.D(this.property | 1);
         GameCardComponents.StatText(this.changed, this.delegate, this.value, this.label, this.values, this.element, this.defaultFlags, composer, updatedChanged, this.delegateMethod);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

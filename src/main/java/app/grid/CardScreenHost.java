@@ -12,8 +12,8 @@ import j1.ComposableLambdas;
 
 import l3.SizeValue;
 
-import uo.ActionCallback;
-import uo.ClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CardScreenHost {
     public static final Logger2 log = new Logger2("LotteryCardLog");
@@ -22,7 +22,7 @@ public abstract class CardScreenHost {
      * Shows a card dialog for cardInfo; jumpOut must be non-null, checked before the restart group
      * opens.
      */
-    public static final void showCardScreen(LotteryItem cardInfo, ClickCallback jumpOut, Composer composer, int changedFlags) {
+    public static final void showCardScreen(LotteryItem cardInfo, Function1 jumpOut, Composer composer, int changedFlags) {
         vo.l_2.f("jumpOut", jumpOut);
         Composer restartComposer = composer.startRestartGroup(-142828519);
         // Bits 4/2 record whether cardInfo changed, 32/16 whether jumpOut changed, merged with the
@@ -42,7 +42,7 @@ public abstract class CardScreenHost {
                 restartComposer.updateRememberedValue(rememberedValue);
             }
             // Passing 4 as defaultFlags makes DialogHost use its default (null) size limit.
-            DialogHost.showDialog(cardInfo, (ActionCallback) rememberedValue, (SizeValue) null, ComposableLambdas.remember(-1224483055, new r1_2(cardInfo, 28), restartComposer), restartComposer, (dirty & 14) | 3072, 4);
+            DialogHost.showDialog(cardInfo, (Function0) rememberedValue, (SizeValue) null, ComposableLambdas.remember(-1224483055, new r1_2(cardInfo, 28), restartComposer), restartComposer, (dirty & 14) | 3072, 4);
         } else {
             restartComposer.skipToGroupEnd();
         }

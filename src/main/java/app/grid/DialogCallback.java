@@ -8,10 +8,10 @@ import androidx.compose.runtime.j1_2;
 
 import com.obsator.booster.ConnectCloseReason$ShowCloseOtherSelectCancel;
 
-import base.UnitResult;
+import kotlin.Unit;
 
-import functions.Func0;
-import functions.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.soltezo.BoosterManagerFactory;
 import app.soltezo.SolteZoManager;
@@ -32,7 +32,7 @@ import threads.MainThread;
  * One click handler type for several dialogs; the variant decides how first and second are cast,
  * so mismatched arguments fail with ClassCastException.
  */
-public final class DialogCallback implements Func0 {
+public final class DialogCallback implements Function0 {
 
     public final int variant;
 
@@ -48,22 +48,22 @@ public final class DialogCallback implements Func0 {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (this.variant) {
             case 0: {
-                ((Func1) first).invoke((String) ((MutableState) second).getValue());
+                ((Function1) first).invoke((String) ((MutableState) second).getValue());
                 return unit;
             }
             case 1: {
-                Func1 callback = (Func1) first;
+                Function1 callback = (Function1) first;
                 LotteryItem lotteryItem = (LotteryItem) second;
                 callback.invoke(new JumpData(lotteryItem.mainUrl, JumpSource.LotteryBg, -1));
                 return unit;
             }
             case 2: {
-                Func0 action = (Func0) first;
+                Function0 action = (Function0) first;
                 Dialog dialog = (AlertDialog) second;
                 // The action runs before the dialog closes, so it can still read dialog state.
                 action.invoke();

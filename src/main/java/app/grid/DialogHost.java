@@ -19,7 +19,7 @@ import j1.ComposableLambdas;
 
 import l3.SizeValue;
 
-import uo.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import v0.CardColorSet;
 import v0.ClickableCard;
@@ -36,7 +36,7 @@ public abstract class DialogHost {
      * Card dialog with rounded 8 corners and theme card colors. Bit 4 of defaultFlags means
      * sizeLimit was not supplied and is replaced with null.
      */
-    public static final void showDialog(DialogState dialogState, ActionCallback jumpOut, SizeValue sizeLimit, ComposableLambdaImpl content, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void showDialog(DialogState dialogState, Function0 jumpOut, SizeValue sizeLimit, ComposableLambdaImpl content, Composer composer, int changedFlags, int defaultFlags) {
         int dirtyFlags;
         vo.l_2.f("jumpOut", jumpOut);
         Composer restartComposer = composer.startRestartGroup(1255340644);
@@ -98,7 +98,7 @@ public abstract class DialogHost {
                 rememberedValue = new SafeListProvider(jumpOut, 2);
                 restartComposer.updateRememberedValue(rememberedValue);
             }
-            ClickableCard.show((ActionCallback) rememberedValue, then, false, shape, colors, null, ComposableLambdas.remember(-26406961, new t0_2(7, dialogState, content), restartComposer), restartComposer, 100663296);
+            ClickableCard.show((Function0) rememberedValue, then, false, shape, colors, null, ComposableLambdas.remember(-26406961, new t0_2(7, dialogState, content), restartComposer), restartComposer, 100663296);
         } else {
             restartComposer.skipToGroupEnd();
         }

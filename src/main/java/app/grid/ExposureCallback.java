@@ -1,13 +1,13 @@
 package app.grid;
 
-import base.UnitResult;
+import kotlin.Unit;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Remembered per grid index; invoking it only logs the index at level 4.
  */
-public final class ExposureCallback implements Func0 {
+public final class ExposureCallback implements Function0 {
 
     public final int position;
 
@@ -18,6 +18,6 @@ public final class ExposureCallback implements Func0 {
     @Override
     public final Object invoke() {
         AppGridCardComposables.log.log(4, "AppGridCard, exposure position: " + position);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

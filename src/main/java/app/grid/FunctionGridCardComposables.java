@@ -6,8 +6,8 @@ import androidx.compose.runtime.o_2;
 
 import composables.ComposableLambdas;
 
-import functions.Func0;
-import functions.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jvm.Intrinsics;
 
@@ -21,7 +21,7 @@ public abstract class FunctionGridCardComposables {
     /**
      * Same flow as AppGridCard but with a 170dp frame and the two-column function grid.
      */
-    public static final void FunctionGridCard(FunctionGridItem functionGridItem, Func1 jumpOut, Composer composer, int changed) {
+    public static final void FunctionGridCard(FunctionGridItem functionGridItem, Function1 jumpOut, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter("jumpOut", jumpOut);
         Composer composerStartRestartGroup = composer.startRestartGroup(1428573708);
         int flags = (composerStartRestartGroup.changedInstance(functionGridItem) ? 4 : 2) | changed
@@ -34,7 +34,7 @@ public abstract class FunctionGridCardComposables {
                 clickValue = new CardClickAction(29, jumpOut, functionGridItem);
                 composerStartRestartGroup.updateRememberedValue(clickValue);
             }
-            CardFrame.showDialog(functionGridItem, (Func0) clickValue, new DpValue(170),
+            CardFrame.showDialog(functionGridItem, (Function0) clickValue, new DpValue(170),
                     ComposableLambdas.rememberComposableLambda(-683557868, new TwoColumnGridContent(functionGridItem, jumpOut), composerStartRestartGroup),
                     composerStartRestartGroup, flags & 0xe | 0xd80, 0);
         } else {

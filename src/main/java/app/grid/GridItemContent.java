@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import actions.ItemClickAction;
 
-import base.UnitResult;
+import kotlin.Unit;
 
 import clip.Clips;
 
@@ -38,9 +38,9 @@ import fonts.FontWeights;
 import foundation.Backgrounds;
 import foundation.Clickables;
 
-import functions.Func0;
-import functions.Func1;
-import functions.Func4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import imageload.LocationUpdateEvent;
 
@@ -65,19 +65,19 @@ import textunits.TextUnits;
  * Grid cell content for LazyVerticalGrid items; variant 0 draws an AppItem tile and any other
  * variant draws a FunctionItem row, both indexed into items.
  */
-public final class GridItemContent implements Func4 {
+public final class GridItemContent implements Function4 {
 
     public final int variant;
 
     public final ArrayList items;
 
-    public final Func1 jumpOut;
+    public final Function1 jumpOut;
 
     /**
      * The list is read by index on every invocation, so it must still hold the index the grid
      * passes in; it is not copied.
      */
-    public GridItemContent(ArrayList list, Func1 jumpOut, int variant) {
+    public GridItemContent(ArrayList list, Function1 jumpOut, int variant) {
         this.variant = variant;
         this.items = list;
         this.jumpOut = jumpOut;
@@ -86,7 +86,7 @@ public final class GridItemContent implements Func4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         c1_2 empty = o_2.b;
-        Func1 jumpOut = this.jumpOut;
+        Function1 jumpOut = this.jumpOut;
         ArrayList items = this.items;
         switch (this.variant) {
             case 0: {
@@ -127,7 +127,7 @@ public final class GridItemContent implements Func4 {
                         clickValue = new ItemClickAction(jumpOut, appItem, index, 2);
                         composer.updateRememberedValue(clickValue);
                     }
-                    Modifier clickableModifier = Clickables.clickable(cardModifier, false, null, (Func0) clickValue, 15);
+                    Modifier clickableModifier = Clickables.clickable(cardModifier, false, null, (Function0) clickValue, 15);
                     // The exposure callback captures only the index, so only an index change
                     // invalidates it.
                     boolean indexChanged = indexFlags == 32;
@@ -136,7 +136,7 @@ public final class GridItemContent implements Func4 {
                         exposureValue = new ExposureCallback(index);
                         composer.updateRememberedValue(exposureValue);
                     }
-                    Func0 exposureCallback = (Func0) exposureValue;
+                    Function0 exposureCallback = (Function0) exposureValue;
                     Intrinsics.checkNotNullParameter("<this>", clickableModifier);
                     Intrinsics.checkNotNullParameter("callback", exposureCallback);
                     // The exposure modifier wraps the clickable one, so the exposure hook sees the
@@ -191,7 +191,7 @@ public final class GridItemContent implements Func4 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 LazyGridItemScope scope = (LazyGridItemScope) obj;
@@ -222,7 +222,7 @@ public final class GridItemContent implements Func4 {
                         clickValue = new ItemClickAction(jumpOut, functionItem, index, 3);
                         composer.updateRememberedValue(clickValue);
                     }
-                    Modifier clickableModifier = Clickables.clickable(cardModifier, false, null, (Func0) clickValue, 15);
+                    Modifier clickableModifier = Clickables.clickable(cardModifier, false, null, (Function0) clickValue, 15);
                     // Icon and text sit in a row with 4dp gaps, with its own node emitted before
                     // the nested text column.
                     RowMeasurePolicy rowPolicy = e1_2.a(arrangement, androidx.compose.ui.b.l, composer, 54);
@@ -315,7 +315,7 @@ public final class GridItemContent implements Func4 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,10 +2,10 @@ package app.grid;
 
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.SwitchInfo;
 
-import base.UnitResult;
+import kotlin.Unit;
 
-import functions.Func0;
-import functions.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jvm.Intrinsics;
 
@@ -17,15 +17,15 @@ import app.tools.JumpSource;
  * Variant 0 passes the profile's bind configuration to the callback; any other variant jumps to
  * the profile's main URL.
  */
-public final class SwitchCallback implements Func0 {
+public final class SwitchCallback implements Function0 {
 
     public final int variant;
 
-    public final Func1 callback;
+    public final Function1 callback;
 
     public final GameProfileItem gameProfileItem;
 
-    public SwitchCallback(Func1 callback, GameProfileItem gameProfileItem, int variant) {
+    public SwitchCallback(Function1 callback, GameProfileItem gameProfileItem, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.gameProfileItem = gameProfileItem;
@@ -48,6 +48,6 @@ public final class SwitchCallback implements Func0 {
                 break;
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.o_2;
 import androidx.compose.ui.Modifier;
 
-import base.UnitResult;
+import kotlin.Unit;
 
-import functions.Func1;
-import functions.Func2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import lazygrid.LazyGrids;
 
@@ -23,15 +23,15 @@ import app.tools.AppGridItem;
  * Variant 0 draws the three-column app grid inside the card; variant 1 re-invokes AppGridCard when
  * its scope restarts.
  */
-public final class ThreeColumnGridContent implements Func2 {
+public final class ThreeColumnGridContent implements Function2 {
 
     public final int variant;
 
     public final AppGridItem appGridItem;
 
-    public final Func1 jumpOut;
+    public final Function1 jumpOut;
 
-    public ThreeColumnGridContent(AppGridItem appGridItem, Func1 jumpOut) {
+    public ThreeColumnGridContent(AppGridItem appGridItem, Function1 jumpOut) {
         this.variant = 0;
         this.appGridItem = appGridItem;
         this.jumpOut = jumpOut;
@@ -56,7 +56,7 @@ public final class ThreeColumnGridContent implements Func2 {
                     companion.then(fillModifier);
                     AppGridItem appGridItem = this.appGridItem;
                     boolean itemChanged = composer.changedInstance(appGridItem);
-                    Func1 jumpOut = this.jumpOut;
+                    Function1 jumpOut = this.jumpOut;
                     // The grid content builder is rebuilt when the item or the callback changes.
                     boolean contentInvalid = itemChanged | composer.changed(jumpOut);
                     Object contentValue = composer.rememberedValue();
@@ -65,12 +65,12 @@ public final class ThreeColumnGridContent implements Func2 {
                         composer.updateRememberedValue(contentValue);
                     }
                     // Both arrangements use 6dp spacing, so rows and columns have equal gaps.
-                    LazyGrids.lazyVerticalGrid(columns, fillModifier, null, null, otherArrangement, arrangement, null, false, null, (Func1) contentValue, composer,
+                    LazyGrids.lazyVerticalGrid(columns, fillModifier, null, null, otherArrangement, arrangement, null, false, null, (Function1) contentValue, composer,
                             1769520);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -79,7 +79,7 @@ public final class ThreeColumnGridContent implements Func2 {
                 // skipped.
                 int updatedFlags = androidx.compose.runtime.j_2.D(1);
                 AppGridCardComposables.AppGridCard(this.appGridItem, this.jumpOut, composer, updatedFlags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -87,7 +87,7 @@ public final class ThreeColumnGridContent implements Func2 {
     /**
      * The changed argument is ignored; the restart always uses freshly built flags.
      */
-    public ThreeColumnGridContent(AppGridItem appGridItem, Func1 jumpOut, int changed) {
+    public ThreeColumnGridContent(AppGridItem appGridItem, Function1 jumpOut, int changed) {
         this.variant = 1;
         this.appGridItem = appGridItem;
         this.jumpOut = jumpOut;

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.o_2;
 import androidx.compose.ui.Modifier;
 
-import base.UnitResult;
+import kotlin.Unit;
 
-import functions.Func1;
-import functions.Func2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import lazygrid.LazyGrids;
 
@@ -23,15 +23,15 @@ import app.tools.FunctionGridItem;
  * Variant 0 draws the two-column function grid inside the card; variant 1 re-invokes
  * FunctionGridCard when its scope restarts.
  */
-public final class TwoColumnGridContent implements Func2 {
+public final class TwoColumnGridContent implements Function2 {
 
     public final int variant;
 
     public final FunctionGridItem functionGridItem;
 
-    public final Func1 jumpOut;
+    public final Function1 jumpOut;
 
-    public TwoColumnGridContent(FunctionGridItem functionGridItem, Func1 jumpOut) {
+    public TwoColumnGridContent(FunctionGridItem functionGridItem, Function1 jumpOut) {
         this.variant = 0;
         this.functionGridItem = functionGridItem;
         this.jumpOut = jumpOut;
@@ -55,7 +55,7 @@ public final class TwoColumnGridContent implements Func2 {
                     companion.then(fillModifier);
                     FunctionGridItem functionGridItem = this.functionGridItem;
                     boolean itemChanged = composer.changedInstance(functionGridItem);
-                    Func1 jumpOut = this.jumpOut;
+                    Function1 jumpOut = this.jumpOut;
                     // The content builder is rebuilt when the item or the callback changes, so
                     // grid cells never hold a stale callback.
                     boolean contentInvalid = itemChanged | composer.changed(jumpOut);
@@ -65,12 +65,12 @@ public final class TwoColumnGridContent implements Func2 {
                         composer.updateRememberedValue(contentValue);
                     }
                     // 6dp gaps between rows and between columns.
-                    LazyGrids.lazyVerticalGrid(columns, fillModifier, null, null, otherArrangement, arrangement, null, false, null, (Func1) contentValue, composer,
+                    LazyGrids.lazyVerticalGrid(columns, fillModifier, null, null, otherArrangement, arrangement, null, false, null, (Function1) contentValue, composer,
                             1769520);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -78,7 +78,7 @@ public final class TwoColumnGridContent implements Func2 {
                 // Restart forces execution by setting bit 1.
                 int updatedFlags = androidx.compose.runtime.j_2.D(1);
                 FunctionGridCardComposables.FunctionGridCard(this.functionGridItem, this.jumpOut, composer, updatedFlags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -86,7 +86,7 @@ public final class TwoColumnGridContent implements Func2 {
     /**
      * The changed argument is ignored; restart flags are rebuilt.
      */
-    public TwoColumnGridContent(FunctionGridItem functionGridItem, Func1 jumpOut, int changed) {
+    public TwoColumnGridContent(FunctionGridItem functionGridItem, Function1 jumpOut, int changed) {
         this.variant = 1;
         this.functionGridItem = functionGridItem;
         this.jumpOut = jumpOut;

@@ -3,11 +3,11 @@ package app.image;
 import androidx.compose.runtime.k;
 import androidx.compose.runtime.u;
 
-import mc0.p;
+import kotlin.jvm.functions.Function2;
 
-import wb0.b0;
+import kotlin.Unit;
 
-public final class PlaceholderContent implements p {
+public final class PlaceholderContent implements Function2 {
 
     public final long duration;
 
@@ -28,6 +28,6 @@ public final class PlaceholderContent implements p {
         ((Integer) flags).intValue();
         int changed = k.J(1);
         ImagePlaceholder.Placeholder(this.iconRes, changed, duration, composer);
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

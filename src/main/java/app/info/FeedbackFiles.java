@@ -22,8 +22,8 @@ import builders.BuilderAppender;
 
 import callbacks.FlagSupplier;
 
-import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import common.StringHelper;
 
@@ -42,7 +42,7 @@ public abstract class FeedbackFiles {
         if (options == null) {
             return null;
         }
-        List list = EmptyItems.INSTANCE;
+        List list = EmptyList.INSTANCE;
         VerificationLogger logger = AppBootstrap.log;
         try {
             String customLogPath = Diagnostics.customLogPath;
@@ -59,14 +59,14 @@ public abstract class FeedbackFiles {
                             nonEmptyFiles.add(candidate);
                         }
                     }
-                    ArrayList paths = new ArrayList(ListUtils.sizeOrDefault(nonEmptyFiles, 10));
+                    ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonEmptyFiles, 10));
                     Iterator it = nonEmptyFiles.iterator();
                     while (it.hasNext()) {
                         paths.add(((File) it.next()).getAbsolutePath());
                     }
                     pathList = paths;
                 }
-                List found = pathList == null ? EmptyItems.INSTANCE : pathList;
+                List found = pathList == null ? EmptyList.INSTANCE : pathList;
                 logger.logRaw(4, "FeedbackCustomLogs count=" + found.size());
                 list = found;
             }

@@ -2,7 +2,7 @@ package app.init;
 
 import com.obsator.R;
 import com.obsator.SplashActivity;
-import wb0.b0;
+import kotlin.Unit;
 
 public final class SplashAdCallback implements mc0.a_2 {
     // 0: ad finished, 1: ad loaded, otherwise: ad shown.
@@ -27,14 +27,14 @@ public final class SplashAdCallback implements mc0.a_2 {
                 // Cleared before navigateToMain runs.
                 splashActivity.isAdShowing = false;
                 splashActivity.navigateToMain();
-                return b0.a;
+                return Unit.INSTANCE;
             case 1:
                 SplashActivity splashActivity2 = this.activity;
                 splashActivity2.logger.logRaw(3, "onCreate: onAdLoaded");
                 splashActivity2.isAdShowing = true;
                 // A null token removes every pending callback and message.
                 splashActivity2.mainHandler.removeCallbacksAndMessages(null);
-                return b0.a;
+                return Unit.INSTANCE;
             default:
                 SplashActivity splashActivity3 = this.activity;
                 splashActivity3.logger.logRaw(3, "onCreate: onShow");
@@ -43,7 +43,7 @@ public final class SplashAdCallback implements mc0.a_2 {
                 splashActivity3.findViewById(R.id.splash_loading).setVisibility(0);
                 splashActivity3.isAdShowing = true;
                 splashActivity3.mainHandler.removeCallbacksAndMessages(null);
-                return b0.a;
+                return Unit.INSTANCE;
         }
     }
 }

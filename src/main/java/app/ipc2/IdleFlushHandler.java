@@ -9,7 +9,7 @@ import app.handler.ReportHandlers;
 import app.process.ProcessAwareTask;
 import app.viewtree.ViewKey;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Map;

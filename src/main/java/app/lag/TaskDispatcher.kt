@@ -43,7 +43,7 @@ import capture.CaptureEvent
 import capture.CaptureEventType
 
 import core.EventParam
-import core.UnitResult
+import kotlin.Unit
 
 import counters.IntCounter
 
@@ -305,7 +305,7 @@ class TaskDispatcher(val payload: Any?, val kind: Int) : Runnable {
                                                 val time = manager.l_3
                                                 val type = CaptureEventType.VIEW_DISAPPEAR
                                                 events.add(CaptureEvent(id, time, type, null))
-                                                manager.i.k(UnitResult.INSTANCE)
+                                                manager.i.k(Unit)
                                             }
                                         }
                                         // Shift the next slot's byte into the low eight bits, so

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import uo.a_2;
+import kotlin.jvm.functions.Function0;
 
 import vo.l_2;
 
@@ -186,7 +186,7 @@ public final class LanguageManager implements SystemLanguageListener {
         if (!silent) {
             // Iterating the copy-on-write list lets a listener add or remove listeners during the
             // callback without breaking the loop.
-            for (a_2 listener : (CopyOnWriteArrayList<a_2>) listeners) {
+            for (Function0 listener : (CopyOnWriteArrayList<Function0>) listeners) {
                 listener.invoke();
             }
         }

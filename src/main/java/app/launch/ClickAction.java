@@ -3,19 +3,19 @@ package app.launch;
 import app.tools.ToolsEntry;
 import app.tools.ToolsExit;
 
-import functions.Action;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import vip.recharge.RechargeCloseEvent;
 
 public final class ClickAction
-implements Action {
+implements Function0 {
     public final int kind;
-    public final ResultCallback callback;
+    public final Function1 callback;
 
-    public ClickAction(ResultCallback callback, int kind) {
+    public ClickAction(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

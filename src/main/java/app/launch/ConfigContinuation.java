@@ -1,14 +1,15 @@
 package app.launch;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigContinuation
-extends ContinuationBase {
+extends ContinuationImpl {
     public Object result;
     public int label;
     public final MiniGameViewModel owner;
 
-    public ConfigContinuation(MiniGameViewModel owner, ContinuationBase completion) {
+    public ConfigContinuation(MiniGameViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

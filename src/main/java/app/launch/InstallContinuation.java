@@ -4,10 +4,11 @@ import app.home.sections.MiniGameItemUiModel;
 import app.report.LaunchAttempt;
 import app.report.MiniGameTracker;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class InstallContinuation
-extends ContinuationBase {
+extends ContinuationImpl {
     public LaunchAttempt attempt;
     public String name;
     public int retry;
@@ -20,7 +21,7 @@ extends ContinuationBase {
     public String userId;
     public String signature;
 
-    public InstallContinuation(MiniGameViewModel owner, ContinuationBase completion) {
+    public InstallContinuation(MiniGameViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,15 @@
 package app.launch;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation
-extends ContinuationBase {
+extends ContinuationImpl {
     public Object result;
     public int label;
     public final MiniGameViewModel owner;
 
-    public LoadContinuation(MiniGameViewModel owner, ContinuationBase completion) {
+    public LoadContinuation(MiniGameViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -40,15 +40,15 @@ import compose.layout.Modifier2;
 
 import flags.FlagSupplier;
 
-import functions.BoostListener;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import handlers.ModeCallback;
 
 import java.util.List;
 
 import lang.Pair2;
-import lang.Unit;
+import kotlin.Unit;
 
 import math.MathUtils;
 
@@ -61,7 +61,7 @@ import node.NodeUpdaters;
  * are cast back in invoke.
  */
 public final class ModuleInstallAction
-implements BoostListener {
+implements Function2 {
     public final int kind;
     public final Object first;
     public final boolean flag;
@@ -78,7 +78,7 @@ implements BoostListener {
         this.fourth = miniGameLaunchSpec;
     }
 
-    public ModuleInstallAction(boolean visible, MiniGameTabUiModel miniGameTabUiModel, MiniGamePageUiModel miniGamePageUiModel, ResultCallback resultCallback, MiniGameViewModel miniGameViewModel) {
+    public ModuleInstallAction(boolean visible, MiniGameTabUiModel miniGameTabUiModel, MiniGamePageUiModel miniGamePageUiModel, Function1 resultCallback, MiniGameViewModel miniGameViewModel) {
         this.kind = 1;
         this.flag = visible;
         this.first = miniGameTabUiModel;
@@ -168,7 +168,7 @@ implements BoostListener {
                 boolean visible = this.flag;
                 MiniGameTabUiModel miniGameTabUiModel = (MiniGameTabUiModel) this.first;
                 MiniGamePageUiModel miniGamePageUiModel = (MiniGamePageUiModel) this.second;
-                ResultCallback resultCallback = (ResultCallback) this.third;
+                Function1 resultCallback = (Function1) this.third;
                 MiniGameViewModel miniGameViewModel = (MiniGameViewModel) this.fourth;
                 androidx.compose.runtime.u composer = (androidx.compose.runtime.u) arg1;
                 int changed = (Integer) arg2;
@@ -217,14 +217,14 @@ implements BoostListener {
                             composer.h0(callback);
                             onItemEvent = callback;
                         }
-                        MiniGameScreenKt.horizontalList(miniGameTabUiModel, playing, listModifier, (ResultCallback) onItemEvent, composer, 384);
+                        MiniGameScreenKt.horizontalList(miniGameTabUiModel, playing, listModifier, (Function1) onItemEvent, composer, 384);
                         Object onImageEvent = composer.L();
                         // Depends only on state, so it is created once and then reused.
                         if (onImageEvent == empty) {
                             onImageEvent = new ImageCallbacks(state, 1);
                             composer.h0(onImageEvent);
                         }
-                        TransitionHost.show(miniGameTabUiModel, null, (ResultCallback) onImageEvent, null, null, null,
+                        TransitionHost.show(miniGameTabUiModel, null, (Function1) onImageEvent, null, null, null,
                                 ComposableLambdas.rememberComposableLambda(-958885486, new MiniGameHandler(0, miniGameViewModel, resultCallback), composer), composer, 1573248);
                         composer.p(true);
                     } else {

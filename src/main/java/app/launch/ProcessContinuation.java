@@ -1,14 +1,15 @@
 package app.launch;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessContinuation
-extends ContinuationBase {
+extends ContinuationImpl {
     public Object result;
     public int label;
     public final MiniGameViewModel owner;
 
-    public ProcessContinuation(MiniGameViewModel owner, ContinuationBase completion) {
+    public ProcessContinuation(MiniGameViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

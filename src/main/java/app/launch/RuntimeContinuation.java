@@ -2,10 +2,11 @@ package app.launch;
 
 import app.coroutine.Continuation2;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RuntimeContinuation
-extends ContinuationBase {
+extends ContinuationImpl {
     public Object result;
     public String key;
     public int label;

@@ -3,7 +3,11 @@ package app.log;
 import android.util.Log;
 
 import app.monitor.AppUtils;
-import app.monitor.ReportUtils;
+import messages.MessageFormatter;
+
+import v1.DisplayUtils;
+
+import zennenix.Diagnostics;
 
 import java.io.Serializable;
 
@@ -15,7 +19,7 @@ public final class Logger2 implements LogSink {
 
     public void errorWithStack(String str, Throwable th) {
         // Appends the full stack trace after a newline, at error level 6.
-        log(6, androidx.activity.b.v(str, "\n").append(Log.getStackTraceString(th)).toString());
+        log(6, app.parcel.HashHelper.newBuilder(str, "\n").append(Log.getStackTraceString(th)).toString());
     }
 
     @Override
@@ -24,13 +28,13 @@ public final class Logger2 implements LogSink {
     }
 
     public void logFormatted(int i, String str, Object arg) {
-        // Both formatted variants are trimmed by limitMessage; log() prints the text unchanged.
-        String formatted = AppUtils.limitMessage(ReportUtils.formatMessage(str, new Object[]{arg}));
+        // Both formatted variants add the stack trace of a trailing throwable; log() prints the text unchanged.
+        String formatted = Diagnostics.sanitize(MessageFormatter.format(str, new Object[]{arg}));
         AppUtils.printLog(i, this.tag, formatted);
     }
 
     public void logFormattedPair(int i, String str, Object arg, Serializable extra) {
-        String formatted = AppUtils.limitMessage(ReportUtils.formatMessage(str, new Object[]{arg, extra}));
+        String formatted = Diagnostics.sanitize(MessageFormatter.format(str, new Object[]{arg, extra}));
         AppUtils.printLog(i, this.tag, formatted);
     }
 
@@ -39,14 +43,14 @@ public final class Logger2 implements LogSink {
     }
 
     public Logger2(String str) {
-        this.tag = com.tencent.beacon.pack.d_2.n("pz_", str);
+        this.tag = DisplayUtils.join("pz_", str);
     }
 
     /**
      * Writes a marker under the caller's tag, then the detail under this logger's tag.
      */
     public void logCrash(int i, String str, Throwable th) {
-        String description = AppUtils.describeThrowable(th);
+        String description = AppUtils.throwableToString(th);
         AppUtils.printLog(i, str, "---crash---");
         AppUtils.printLog(i, this.tag, str + "," + description);
     }

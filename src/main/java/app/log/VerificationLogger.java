@@ -17,7 +17,7 @@ import v1.DisplayUtils;
  * Every method except logWarning goes through Diagnostics under this instance's tag. logWarning
  * alone writes to the Android log under the "PlayCore" tag.
  */
-public final class VerificationLogger implements Logger2 {
+public final class VerificationLogger implements LogSink {
 
     public final String tag;
 
@@ -42,7 +42,11 @@ public final class VerificationLogger implements Logger2 {
 
     public void logErrorWithStack(String message, Throwable throwable) {
         // The message and the stack trace form one entry, separated by a newline.
-        logRaw(6, HashHelper.startBuilder(message, "\n").append(Log.getStackTraceString(throwable)).toString());
+        logRaw(6, HashHelper.newBuilder(message, "\n").append(Log.getStackTraceString(throwable)).toString());
+    }
+
+    public void logThrowable(int level, String message, Throwable throwable) {
+        logRaw(level, message + "\n" + Log.getStackTraceString(throwable));
     }
 
     public void logInfo(String message) {
@@ -51,6 +55,11 @@ public final class VerificationLogger implements Logger2 {
 
     public void logRaw(int level, String message) {
         Diagnostics.log(level, this.tag, message);
+    }
+
+    @Override
+    public void log(int level, String message) {
+        logRaw(level, message);
     }
 
     public void logFormatted(int level, String format, Object arg) {
@@ -90,5 +99,40 @@ public final class VerificationLogger implements Logger2 {
         if (Log.isLoggable("PlayCore", 5)) {
             Log.w("PlayCore", this.tag + " : " + message);
         }
+    }
+
+    // The same writes under the names the callers of other versions use.
+
+    public void print(int level, String message) {
+        logRaw(level, message);
+    }
+
+    public void println(int level, String message) {
+        logRaw(level, message);
+    }
+
+    public void write(int level, String message) {
+        logRaw(level, message);
+    }
+
+    public void log(int level, String format, Object... args) {
+        logFormattedArgs(level, format, args);
+    }
+
+    public void e(String message) {
+        logRaw(6, message);
+    }
+
+    public void w(String message) {
+        logRaw(5, message);
+    }
+
+    /** The message that message() builds, then the throwable's stack trace, at WARN. */
+    public void w(Throwable throwable, kotlin.jvm.functions.Function0<String> message) {
+        logRaw(5, message.invoke() + "\n" + Log.getStackTraceString(throwable));
+    }
+
+    public void logWithError(int level, String message, Throwable throwable) {
+        logThrowable(level, message, throwable);
     }
 }

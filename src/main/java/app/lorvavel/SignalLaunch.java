@@ -12,7 +12,7 @@ import app.signal.TaskExecutor;
 import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.tencent.mars.xlog.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide holder of the GUID state: loads a cached GUID on init, persists new GUIDs, and

@@ -3,7 +3,7 @@ package app.lorvavel;
 import com.tencent.mars.stn.StnLogic;
 import com.tencent.mars.xlog.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -15,10 +15,10 @@ class BoosterAdBinder(
      */
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is BoosterFragment) {
-            val ad = activity.loader.value
+            val ad = activity.loader
             val window = activity.window
-            fragment.adProvider = ad
-            fragment.hostWindow = window
+            fragment.bannerHelper = ad
+            fragment.window = window
         }
     }
 }

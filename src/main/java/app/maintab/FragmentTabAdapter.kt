@@ -1,12 +1,18 @@
 package app.maintab
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.log.VerificationLogger
-import pager.BasePagerAdapter
+import com.obsator.page.booster.BoosterFragment
+import com.obsator.page.me.MeFragment
+import com.obsator.page.minigame.MiniGameFragment
+import com.obsator.page.recommend.RecommendFragment
+import com.obsator.page.tools.ToolsFragment
 
 import java.util.ArrayList
 
-class FragmentTabAdapter(activity: FragmentActivity) : BasePagerAdapter(activity) {
+class FragmentTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     val logger: VerificationLogger = VerificationLogger("MyPagerAdapterLog")
     val fragments = ArrayList<FragmentType>()
 
@@ -35,6 +41,19 @@ class FragmentTabAdapter(activity: FragmentActivity) : BasePagerAdapter(activity
 
     override fun getItemCount(): Int {
         return fragments.size
+    }
+
+    /** A new page for the tab at [position]; the pager keeps the state, not this adapter. */
+    override fun createFragment(position: Int): Fragment {
+        val type = fragments[position]
+        logger.logRaw(3, "createFragment, createFragment by: $type")
+        return when (type) {
+            FragmentType.BOOST -> BoosterFragment()
+            FragmentType.GAMES -> RecommendFragment()
+            FragmentType.ME -> MeFragment()
+            FragmentType.TOOLS -> ToolsFragment()
+            FragmentType.MINIGAMES -> MiniGameFragment()
+        }
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -19,7 +19,7 @@ class MainTabViewModel(
     private val configSource: MainTabListener = AndroidCacheStore()
 
     private val logTag = "MainTabViewModelLog"
-    private val log = VerificationLogger(logTag)
+    val logger = VerificationLogger(logTag)
 
     /** Index of the currently selected tab. */
     var tabIndex: Int = 0
@@ -31,7 +31,7 @@ class MainTabViewModel(
     val tabsFlow = tabs.asStateFlow()
 
     private val loadMutex = Mutex()
-    private val miniGameDeferred by lazy {
+    val miniGameDeferred by lazy {
         viewModelScope.async {
             runWithTimeout(1000L, {
                 if (cmp.AppStarter.isKill()) {
@@ -46,7 +46,7 @@ class MainTabViewModel(
             }, { configSource.cachedValue() ?: true })
         }
     }
-    private val toolsDeferred by lazy {
+    val toolsDeferred by lazy {
         viewModelScope.async {
             runWithTimeout(1000L, {
                 if (cmp.AppStarter.isKill()) {
@@ -115,7 +115,7 @@ class MainTabViewModel(
             false
         }
 
-        log.write(Log.INFO, "awaitStartupConfig, $toolsResolved, miniGame=$miniGameResolved, hasTools=$hasTools")
+        logger.logRaw(Log.INFO, "awaitStartupConfig, $toolsResolved, miniGame=$miniGameResolved, hasTools=$hasTools")
 
         val miniGameEnabled = miniGameResolved ?: configSource.cachedValue() ?: true
 
@@ -135,7 +135,7 @@ class MainTabViewModel(
         val tabsList = tabs.value
         if (index !in tabsList.indices) {
             val message = "main tab, over range. position: $index, size: ${tabsList.size}"
-            log.write(Log.WARN, "getContentDefine, $message")
+            logger.logRaw(Log.WARN, "getContentDefine, $message")
             return tabsList.first()
         }
         return tabsList[index]

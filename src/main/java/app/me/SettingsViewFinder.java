@@ -5,9 +5,9 @@ import android.widget.TextView;
 import com.obsator.R;
 import com.obsator.page.me.MeFragment;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsViewFinder implements ActionCallback {
+public final class SettingsViewFinder implements Function0 {
 
     public final int index;
     public final MeFragment fragment;

@@ -1,6 +1,6 @@
 package app.membership;
 
-import base.Unit;
+import kotlin.Unit;
 import function.Action;
 
 /**

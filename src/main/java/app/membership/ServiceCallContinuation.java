@@ -1,6 +1,6 @@
 package app.membership;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
 import function.ResultCallback;
 import timing.TimeGate;
 
@@ -18,7 +18,7 @@ public final class ServiceCallContinuation extends coroutine.ContinuationBase {
     public String name;
     public int attempt;
 
-    public ServiceCallContinuation(TimeGate gate, ContinuationBase completion) {
+    public ServiceCallContinuation(TimeGate gate, Continuation completion) {
         super(completion);
         this.gate = gate;
     }

@@ -118,7 +118,7 @@ import i8.f;
 
 import io.bidmachine.media3.common.util.Log;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedReader;
 import java.io.File;

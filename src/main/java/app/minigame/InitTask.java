@@ -47,7 +47,7 @@ import hf0.p0;
 
 import io.bidmachine.iab.bridge.JsBridgeHandler;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 

@@ -6,15 +6,15 @@ import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult;
 
 import app.dispatch4.FunctionDispatcher;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Reports a failed launch to the dispatcher, always with code -1. Variants 0 and 2 send the login
  * message, 1 sends the unsupported-device message, and any other value sends the cancel message.
  */
-public final class LaunchFailureCallback implements a_2 {
+public final class LaunchFailureCallback implements Function0 {
     public final int variant;
     public final FunctionDispatcher callback;
     public final String appId;
@@ -25,10 +25,10 @@ public final class LaunchFailureCallback implements a_2 {
         this.appId = str;
     }
 
-    @Override // mc0.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i11 = this.variant;
-        b0 unit = b0.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.appId;
         FunctionDispatcher functionDispatcher = this.callback;
         switch (i11) {

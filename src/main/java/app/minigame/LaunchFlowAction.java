@@ -16,30 +16,30 @@ import app.dispatch4.FunctionDispatcher;
 
 import java.util.Map;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mc0.p;
+import kotlin.jvm.functions.Function2;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Completion handler that takes a success flag (obj) and a message (obj2) that may be null.
  */
-public final class LaunchFlowAction implements p {
+public final class LaunchFlowAction implements Function2 {
     public final LaunchAttempt attempt;
     public final Object reportParams;
     public final MiniGameTracker tracker;
-    public final a_2 isActive;
+    public final Function0 isActive;
     public final Context context;
     public final String appId;
     public final LaunchInitializer initializer;
-    public final a_2 onReady;
+    public final Function0 onReady;
     public final Map launchParams;
     public final FunctionDispatcher callback;
     public final int launchType;
     public final boolean launchFlag;
 
-    public LaunchFlowAction(LaunchAttempt launchAttempt, Map map, MiniGameTracker miniGameTracker, a_2 action, Context context, String str, LaunchInitializer launchInitializer, a_2 action2, Map map2, FunctionDispatcher functionDispatcher, int i11, boolean z3) {
+    public LaunchFlowAction(LaunchAttempt launchAttempt, Map map, MiniGameTracker miniGameTracker, Function0 action, Context context, String str, LaunchInitializer launchInitializer, Function0 action2, Map map2, FunctionDispatcher functionDispatcher, int i11, boolean z3) {
         this.attempt = launchAttempt;
         this.reportParams = map;
         this.tracker = miniGameTracker;
@@ -54,16 +54,16 @@ public final class LaunchFlowAction implements p {
         this.launchFlag = z3;
     }
 
-    @Override // mc0.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         LaunchAttempt launchAttempt = this.attempt;
         Map map = (Map) this.reportParams;
         MiniGameTracker miniGameTracker = this.tracker;
-        a_2 action = this.isActive;
+        Function0 action = this.isActive;
         Context context = this.context;
         String str = this.appId;
         LaunchInitializer launchInitializer = this.initializer;
-        a_2 action2 = this.onReady;
+        Function0 action2 = this.onReady;
         Map map2 = this.launchParams;
         FunctionDispatcher functionDispatcher = this.callback;
         int i11 = this.launchType;
@@ -96,6 +96,6 @@ public final class LaunchFlowAction implements p {
                 functionDispatcher.invoke(new LaunchGameResult(str, -1, str2));
             }
         }
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

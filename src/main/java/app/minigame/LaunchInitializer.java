@@ -6,15 +6,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.splash.ShortcutHelper;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Creates the shortcut at most once among all instances that share the same AtomicBoolean. When
  * disabled, it does nothing and leaves the flag unset.
  */
-public final class LaunchInitializer implements a_2 {
+public final class LaunchInitializer implements Function0 {
     public final boolean enabled;
     public final AtomicBoolean initialized;
     public final Context context;
@@ -27,11 +27,11 @@ public final class LaunchInitializer implements a_2 {
         this.appId = str;
     }
 
-    @Override // mc0.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.enabled && this.initialized.compareAndSet(false, true)) {
             ShortcutHelper.createShortcut(this.context, this.appId);
         }
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.minigame;
 
 import java.util.ArrayList;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both actions start null, and callbacks starts as an empty list.
  */
 public final class PendingCallbacks {
-    public a_2 primaryAction;
-    public a_2 secondaryAction;
+    public Function0 primaryAction;
+    public Function0 secondaryAction;
     public final ArrayList callbacks = new ArrayList();
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import logging.Logger;
+import logging.Logger2;
 
 public final class BatteryWakeLockListener {
 
@@ -15,7 +15,7 @@ public final class BatteryWakeLockListener {
 
     public final void onReleaseWakeLock(IBinder token) {
         // Only the first active wake lock holding this exact token object is closed.
-        Logger.INSTANCE.i("BatteryMonitor", "onReleaseWakeLock, token = " + token);
+        Logger2.INSTANCE.i("BatteryMonitor", "onReleaseWakeLock, token = " + token);
         EventQueues queues = monitor.wakeLockQueues;
         ConcurrentLinkedQueue queueA = queues.active;
         Iterator it = queueA.iterator();
@@ -44,7 +44,7 @@ public final class BatteryWakeLockListener {
     }
 
     public final void onAcquireWakeLock(WakeLockEvent event) {
-        Logger.INSTANCE.i("BatteryMonitor", "onAcquireWakeLock, tag = " + event.tag + ", scene = " + event.scene + ", token = " + event.token);
+        Logger2.INSTANCE.i("BatteryMonitor", "onAcquireWakeLock, tag = " + event.tag + ", scene = " + event.scene + ", token = " + event.token);
         BatteryMonitorCore core = monitor;
         core.wakeLockQueues.add(event);
         core.stats.wakeLockCount++;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import lifecycle.AppStatusHelper;
-import logging.Logger;
+import logging.Logger2;
 import threading.LooperHolder;
 
 public final class CollectTask implements Runnable {
@@ -27,8 +27,8 @@ public final class CollectTask implements Runnable {
             case 1: {
                 LooperTracer tracer = obj.tracer;
                 if (tracer != null) {
-                    if (Logger.DEBUG) {
-                        Logger logger = Logger.INSTANCE;
+                    if (Logger2.DEBUG) {
+                        Logger2 logger = Logger2.INSTANCE;
                         final String tag = "VelleVel_looper_metric";
                         final StringBuilder sb = new StringBuilder("stopCollect, isStart: ");
                         sb.append(tracer.started);
@@ -48,7 +48,7 @@ public final class CollectTask implements Runnable {
                 return;
             }
             default: {
-                final Logger logger2 = Logger.INSTANCE;
+                final Logger2 logger2 = Logger2.INSTANCE;
                 final String tag = "VelleVel_looper_metric";
                 logger2.d(tag, "regular Collect Task run");
                 final long timeout = ZenneNix.sessionTimeout;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.compose.ui.text.input.OffsetMapping;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

@@ -5,14 +5,14 @@ import android.app.PendingIntent;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import logging.Logger;
+import logging.Logger2;
 
 public final class LocationListenerWatcher {
 
     public final BatteryMonitorCore monitor;
 
     public final void onRemoveLocationUpdates(int pendingIntentHash, PendingIntent pendingIntent) {
-        Logger.INSTANCE.i("BatteryMonitor", "onRemoveLocationUpdates, hashCode = " + pendingIntentHash + ", pendingIntent = " + pendingIntent);
+        Logger2.INSTANCE.i("BatteryMonitor", "onRemoveLocationUpdates, hashCode = " + pendingIntentHash + ", pendingIntent = " + pendingIntent);
         EventQueues queues = monitor.locationQueues;
         ConcurrentLinkedQueue queueA = queues.active;
 

@@ -12,7 +12,7 @@ import com.tencent.rmonitor.looper.MonitorInfo;
 
 import base.MonitorBase;
 import config.ConfigManager;
-import logging.Logger;
+import logging.Logger2;
 import looper.LooperHolder;
 import strings.StringHelper;
 import util.Checks;
@@ -116,7 +116,7 @@ public final class LooperStackMonitor extends MonitorBase {
                     stackSample.stack = fields[4];
                     list.add(stackSample);
                   } catch(Throwable t) {
-                    Logger.INSTANCE.exception("VelleVel_TStackInfoParser", t);
+                    Logger2.INSTANCE.exception("VelleVel_TStackInfoParser", t);
                   }
                 }
               }
@@ -176,7 +176,7 @@ public final class LooperStackMonitor extends MonitorBase {
           // is never attempted with it.
           if (0L == threadId) {
             quickJavaThreadTrace.f = false;
-            Logger.INSTANCE.error("VelleVel_ThreadTrace", "NativeGetThreadID error");
+            Logger2.INSTANCE.error("VelleVel_ThreadTrace", "NativeGetThreadID error");
           } else if ((quickJavaThreadTrace.e = quickJavaThreadTrace.nativeCreate(ThreadUtils.getNativePeer(monitored), threadId, detail, strict)) != 0L) {
             quickJavaThreadTrace.d = monitored;
             quickJavaThreadTrace.a = detail;
@@ -190,7 +190,7 @@ public final class LooperStackMonitor extends MonitorBase {
           String[] args = new String[2];
           args[0] = "VelleVel_ThreadTrace";
           quickJavaThreadTrace.f = false;
-          Logger logger = Logger.INSTANCE;
+          Logger2 logger = Logger2.INSTANCE;
           args[1] = StringHelper.concat("nativeCreate faild: ", t);
           logger.error(args);
         }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-import logging.Logger;
+import logging.Logger2;
 import util.StringUtils;
 
 public abstract class ReflectUtil {
@@ -30,7 +30,7 @@ public abstract class ReflectUtil {
                 return field.get(loop);
             }
         } catch (Throwable t) {
-            Logger.INSTANCE.exception("VelleVel_util_ReflectUtil", "getInstancePrivateField", t);
+            Logger2.INSTANCE.exception("VelleVel_util_ReflectUtil", "getInstancePrivateField", t);
         }
         return null;
     }
@@ -64,7 +64,7 @@ public abstract class ReflectUtil {
                 field.setAccessible(true);
             } catch (Throwable t) {
                 Throwable throwable = t;
-                Logger logger = Logger.INSTANCE;
+                Logger2 logger = Logger2.INSTANCE;
                 String tag = "VelleVel_util_ReflectUtil";
                 String msg = throwable.getMessage();
                 logger.e(tag, fieldNameStr, msg);

@@ -90,7 +90,7 @@ import upload.IntValue;
 import util.StringUtils;
 import wire.Message;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

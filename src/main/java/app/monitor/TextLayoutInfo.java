@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactory;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkDatabase;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.io.Serializable;

@@ -6,7 +6,7 @@ import app.monitor3.FrameListener;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import lifecycle.AppStatusHelper;
-import logging.Logger;
+import logging.Logger2;
 import threading.LooperHolder;
 import config.ConfigValue;
 
@@ -53,7 +53,7 @@ public final class UiRefreshTracer extends LooperTracer implements FrameListener
                         AppStatusHelper.addListener(listener);
                         listener.registeredToApp = true;
                     }
-                    Logger.INSTANCE.d("VelleVel_looper_UIRefreshTracer", "register, listener: ", toString());
+                    Logger2.INSTANCE.d("VelleVel_looper_UIRefreshTracer", "register, listener: ", toString());
                 }
             }
             ConfigValue.addListener(this);
@@ -116,7 +116,7 @@ public final class UiRefreshTracer extends LooperTracer implements FrameListener
                     final long delayMillis = 1000L;
                     LooperHolder.postDelayed(delayMillis, listener);
                 }
-                Logger.INSTANCE.d("VelleVel_looper_UIRefreshTracer", "unRegister, listener: ", toString());
+                Logger2.INSTANCE.d("VelleVel_looper_UIRefreshTracer", "unRegister, listener: ", toString());
             }
             ConfigValue.removeListener(this);
         }

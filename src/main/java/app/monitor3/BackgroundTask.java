@@ -15,7 +15,7 @@ import heartbeat.HeartBeatReporter;
 
 import io.bidmachine.internal.f0;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import keys.KeyResolver;
 

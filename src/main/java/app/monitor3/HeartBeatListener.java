@@ -8,7 +8,7 @@ import app.task3.TaskRunnable;
 
 import handlers.ReportHandlers;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Activity listener shared through ReportManagerHolder.tracker.

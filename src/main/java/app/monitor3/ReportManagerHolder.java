@@ -7,7 +7,7 @@ import app.brawl.hook.HookHolder;
 import app.dispatch7.SwitchableHolder;
 import app.ipc2.ReportUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import locks.StoreLock;
 

@@ -57,7 +57,7 @@ import diag.report.DispatchLambda;
 import logadapter.EventLogger;
 import app.push.MultiAdapter;
 
-import logging.Logger;
+import logging.Logger2;
 
 import logholder.LogHolder;
 
@@ -196,7 +196,7 @@ public final class MonitorHub implements
             }
             return null;
         } catch (IOException ex) {
-            Logger.L.error("VelleVel_common_FileUtil", LooperHolder.concat("write file ", path, " error. "), ex);
+            Logger2.L.error("VelleVel_common_FileUtil", LooperHolder.concat("write file ", path, " error. "), ex);
             return null;
         }
     }
@@ -286,7 +286,7 @@ public final class MonitorHub implements
                 }
 
                 Monitors.sdPath = moduleDir.append(processName).toString();
-                Logger.L.logInfo(new String[]{"Bugly_FileUtil",
+                Logger2.L.logInfo(new String[]{"Bugly_FileUtil",
                         androidx.activity.b.w("Process: ", IdGenerator.getProcessName(), " ,SDPath: ")
                                 .append(Monitors.sdPath).toString()});
                 // Never caches null, so a failed resolution stores "" and is retried on the next
@@ -320,7 +320,7 @@ public final class MonitorHub implements
 
                     com.bumptech.glide.e_2.e = (sdCardFile != null) ? sdCardFile.getAbsolutePath() : null;
                 } catch (Throwable t) {
-                    Logger.L.errorWithStack("VelleVel_common_FileUtil", t);
+                    Logger2.L.errorWithStack("VelleVel_common_FileUtil", t);
                 }
 
                 try {
@@ -335,7 +335,7 @@ public final class MonitorHub implements
                         com.bumptech.glide.e_2.e = (sdCardFile != null) ? sdCardFile.getAbsolutePath() : null;
                     }
                 } catch (Throwable t) {
-                    Logger.L.errorWithStack("VelleVel_common_FileUtil", t);
+                    Logger2.L.errorWithStack("VelleVel_common_FileUtil", t);
                 }
 
                 StringBuilder sdCardPath = new StringBuilder().append(com.bumptech.glide.e_2.e).append(File.separator);
@@ -356,11 +356,11 @@ public final class MonitorHub implements
                         }
                     }
                 } catch (Throwable t) {
-                    Logger.L.errorWithStack("VelleVel_common_FileUtil", t);
+                    Logger2.L.errorWithStack("VelleVel_common_FileUtil", t);
                 }
 
                 com.bumptech.glide.e_2.e = sdCardPath.append(newRootDir).toString();
-                Logger.L.logInfo(new String[]{"VelleVel_common_FileUtil",
+                Logger2.L.logInfo(new String[]{"VelleVel_common_FileUtil",
                         androidx.activity.b.w("Process: ", IdGenerator.getProcessName(), " ,SDPath: ")
                                 .append(com.bumptech.glide.e_2.e).toString()});
                 // Stores "" rather than null so the next call can retry resolution.
@@ -653,7 +653,7 @@ public final class MonitorHub implements
                 }
             }
         } catch (Throwable t) {
-            Logger.L.errorWithStack("VelleVel_common_FileUtil", t);
+            Logger2.L.errorWithStack("VelleVel_common_FileUtil", t);
         }
     }
 
@@ -740,7 +740,7 @@ public final class MonitorHub implements
                 buffer.append("\n");
             }
         } catch (Throwable t) {
-            Logger.L.errorWithStack("VelleVel_common_FileUtil", t);
+            Logger2.L.errorWithStack("VelleVel_common_FileUtil", t);
         }
 
         String text = buffer.toString();
@@ -776,7 +776,7 @@ public final class MonitorHub implements
             value = sp.getString(key, null);
         }
 
-        Logger.L.logDebug("VelleVel_Privacy", StringUtils.concat("readValue, key: ", key, ", value: ", value));
+        Logger2.L.logDebug("VelleVel_Privacy", StringUtils.concat("readValue, key: ", key, ", value: ", value));
         return value;
     }
 
@@ -791,7 +791,7 @@ public final class MonitorHub implements
                 sp.edit().putString(key, value).apply();
             }
 
-            Logger.L.logDebug("VelleVel_Privacy", StringUtils.concat("writeValue, key: ", key, ", value: ", value));
+            Logger2.L.logDebug("VelleVel_Privacy", StringUtils.concat("writeValue, key: ", key, ", value: ", value));
         }
     }
 
@@ -1102,17 +1102,17 @@ public final class MonitorHub implements
 
     @Override
     public void onReportBlocked(int reason) {
-        Logger.L.logDebug("VelleVel_MemoryQuantile", "reportQuantileEvent fail for blocked!");
+        Logger2.L.logDebug("VelleVel_MemoryQuantile", "reportQuantileEvent fail for blocked!");
     }
 
     @Override
     public void onReportSuccess(int resultCode, int extraCode) {
-        Logger.L.logDebug("VelleVel_MemoryQuantile", "reportQuantileEvent success!");
+        Logger2.L.logDebug("VelleVel_MemoryQuantile", "reportQuantileEvent success!");
     }
 
     @Override
     public void onReportFailure(int errorCode, int detailCode, int extraCode, String errorMsg) {
-        Logger.L.logError("VelleVel_MemoryQuantile",
+        Logger2.L.logError("VelleVel_MemoryQuantile",
                 androidx.activity.b.k(errorCode, "reportQuantileEvent fail! errorCode = ", ", errorMsg = ", errorMsg));
     }
 
@@ -1148,7 +1148,7 @@ public final class MonitorHub implements
 
     @Override
     public void onReportCached() {
-        Logger.L.logDebug("VelleVel_MemoryQuantile", "reportQuantileEvent fail for cached!");
+        Logger2.L.logDebug("VelleVel_MemoryQuantile", "reportQuantileEvent fail for cached!");
     }
 
     @Override
@@ -1166,10 +1166,10 @@ public final class MonitorHub implements
         try {
             clazz = Class.forName(path);
         } catch (ClassNotFoundException e1) {
-            Logger.L.logInfo("VelleVel_manager", "can not find plugin {name: " + name + ", entrance: " + path + "}");
+            Logger2.L.logInfo("VelleVel_manager", "can not find plugin {name: " + name + ", entrance: " + path + "}");
             return null;
         } catch (Throwable e) {
-            Logger.L.error("VelleVel_manager", "fail to register plugin {name: " + name + ", entrance: " + path + "}", e);
+            Logger2.L.error("VelleVel_manager", "fail to register plugin {name: " + name + ", entrance: " + path + "}", e);
             return null;
         }
 
@@ -1194,7 +1194,7 @@ public final class MonitorHub implements
             }
             return created;
         } catch (Throwable e) {
-            Logger.L.error("VelleVel_manager", "fail to register plugin {name: " + name + ", entrance: " + path + "}", e);
+            Logger2.L.error("VelleVel_manager", "fail to register plugin {name: " + name + ", entrance: " + path + "}", e);
             return null;
         }
     }

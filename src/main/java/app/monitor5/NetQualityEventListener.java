@@ -12,7 +12,7 @@ import core.Initializer;
 
 import errors.ExceptionInfo;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -27,7 +27,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.Logger;
+import logging.Logger2;
 
 import okhttp3.Call;
 import okhttp3.Connection;
@@ -146,8 +146,8 @@ public final class NetQualityEventListener extends EventListener
         if (metrics == null) {
             return;
         }
-        if (Logger.debugEnabled) {
-            Logger.INSTANCE.v("VelleVel_net_quality", "callFailed, isCanceled: " + call.isCanceled() + ", " + ex);
+        if (Logger2.debugEnabled) {
+            Logger2.INSTANCE.v("VelleVel_net_quality", "callFailed, isCanceled: " + call.isCanceled() + ", " + ex);
         }
         // A 2xx call failing on a timeout or without a message is counted as a normal end.
         boolean canceled;
@@ -442,7 +442,7 @@ public final class NetQualityEventListener extends EventListener
                 netEventRecord.json.put("user_custom", SystemStats.getInstance().getUserCustom());
             }
             catch (Throwable e) {
-                Logger.INSTANCE.e(new String[] { "VelleVel_net_quality_event", StringUtil.concatWithError("toMeta fail for ", e) });
+                Logger2.INSTANCE.e(new String[] { "VelleVel_net_quality_event", StringUtil.concatWithError("toMeta fail for ", e) });
             }
             // The record is queued even when JSON building failed partway, so its json may be
             // partial or null.
@@ -453,8 +453,8 @@ public final class NetQualityEventListener extends EventListener
                 reporter.b("meet maxBatchCount");
             }
         }
-        if (Logger.debugEnabled) {
-            Logger.INSTANCE.v("VelleVel_net_quality", "onCallFinished, data: " + metrics);
+        if (Logger2.debugEnabled) {
+            Logger2.INSTANCE.v("VelleVel_net_quality", "onCallFinished, data: " + metrics);
         }
     }
     
@@ -551,8 +551,8 @@ public final class NetQualityEventListener extends EventListener
             // iteration ends.
             set.add(call);
         }
-        if (Logger.debugEnabled) {
-            Logger.INSTANCE.v("VelleVel_net_quality", "checkCallEnd, count: " + set.size());
+        if (Logger2.debugEnabled) {
+            Logger2.INSTANCE.v("VelleVel_net_quality", "checkCallEnd, count: " + set.size());
         }
         this.finishCalls(set);
     }

@@ -132,7 +132,7 @@ import rk.ExitReport;
 import rk.ReportHeader;
 import sd.CrashHandlerCore;
 import sd.CrashReportTask;
-import uo.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import vo.Intrinsics;
 import vo.Reflection;
 
@@ -189,7 +189,7 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
             case 1:
                 SignalDispatcher converter = o.FloatConverters.FLOAT_CONVERTER;
                 Float initialValue = Float.valueOf(0.0f);
-                this.secondary = new AnimationState<>(converter, initialValue, (o.AnimVector) ((ClickCallback) converter.convertToVector).invoke(initialValue), Long.MIN_VALUE, Long.MIN_VALUE, false);
+                this.secondary = new AnimationState<>(converter, initialValue, (o.AnimVector) ((Function1) converter.convertToVector).invoke(initialValue), Long.MIN_VALUE, Long.MIN_VALUE, false);
                 return;
             case 4:
                 this.primary = new TreeMap();
@@ -779,7 +779,7 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
             return;
         }
         SnapshotBase snapshot = SnapshotHelper.currentSnapshot();
-        ClickCallback readObserver;
+        Function1 readObserver;
         if (snapshot != null) {
             readObserver = snapshot.getReadObserver();
         } else {

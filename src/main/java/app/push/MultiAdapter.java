@@ -17,7 +17,7 @@ import com.dallevex.lorvavel.jce.WSMsgAckRsp;
 import app.monitor.TaggedValue;
 import rn.ToolsPage;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileOutputStream;

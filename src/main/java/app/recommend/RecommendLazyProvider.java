@@ -24,15 +24,15 @@ import com.obsator.page.view.ErrorView;
 import account.BannerUserInfo;
 import adapterhelper.GameAdapterPair;
 import banner.BannerRequestParam;
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.core.AppContext;
 import jvm.Intrinsics;
 import jvm.Reflection;
-import lang.UnitResult;
+import kotlin.Unit;
 import app.viewmodel.ViewModelFactories;
 
 // Lazy initializers of RecommendFragment; the id selects which value is produced.
-public final class RecommendLazyProvider implements ActionCallback {
+public final class RecommendLazyProvider implements Function0 {
 
     public final int id;
     public final RecommendFragment fragment;
@@ -107,7 +107,7 @@ public final class RecommendLazyProvider implements ActionCallback {
             default:
                 // Any other id reloads the fragment's data and returns Unit.
                 this.fragment.refreshData();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

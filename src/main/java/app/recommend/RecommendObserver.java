@@ -13,7 +13,7 @@ import com.obsator.page.view.ErrorView;
 import adapterhelper.GameAdapterPair;
 import callback.ClickCallback;
 import checks.IndexChecks;
-import collections.CollectionsKtHelper;
+import kotlin.collections.CollectionsKt;
 import collections.ListHelper;
 import app.core.SimpleFailure;
 import app.core.SimpleResult;
@@ -23,7 +23,7 @@ import gameitem.RecommendGameItem;
 import jvm.Intrinsics;
 import lang.Lazy;
 import lang.Pair;
-import lang.UnitResult;
+import kotlin.Unit;
 import loadstate.LoadStateError;
 import loadstate.LoadStateNotLoading;
 import logging.Logger2;
@@ -71,7 +71,7 @@ public final class RecommendObserver implements ClickCallback {
                         }
                         recommendFragment.getSwipeRefreshLayout().setRefreshing(false);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -151,14 +151,14 @@ public final class RecommendObserver implements ClickCallback {
                                 MultiItemGameAdapter adapter = recommendFragment.adapter;
                                 int size = list.size();
                                 Iterable iterable = (Iterable) list;
-                                ArrayList names = new ArrayList<>(CollectionsKtHelper.collectionSizeOrDefault(iterable, 10));
+                                ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 for (ServiceGameInfo info : (Iterable<ServiceGameInfo>) iterable) {
                                     names.add(info.gameName);
                                 }
                                 logger.log(3, "refreshSuccessView, size[" + size + "], " + names);
                                 ((ErrorView) errorViewLazy.getValue()).setVisibility(8);
                                 recommendFragment.getSwipeRefreshLayout().setVisibility(0);
-                                ArrayList items = new ArrayList<>(CollectionsKtHelper.collectionSizeOrDefault(iterable, 10));
+                                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 int i = 0;
                                 for (Object element : iterable) {
                                     int next = i + 1;
@@ -202,7 +202,7 @@ public final class RecommendObserver implements ClickCallback {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.reward;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.log.VerificationLogger;
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.obsator.R;
 import com.obsator.view.PZBoostButton;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up a view in the holder's item view by index: 0 gives the icon, 1 the name, and 2 the tag.
  * Any other index gives the boost button.
  */
-public final class GameItemViewLookup implements Action {
+public final class GameItemViewLookup implements Function0 {
     public final GameItemViewHolder holder;
     public final int index;
 

@@ -7,10 +7,10 @@ import com.obsator.R;
 import com.obsator.page.search.SearchListAdapter;
 import com.obsator.view.PZBoostButton;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Lazily looks up a view of a search result item; {@code id} selects which one. */
-public final class ItemViewProvider implements ActionCallback {
+public final class ItemViewProvider implements Function0 {
     public final int id;
     public final SearchListAdapter.ItemVH obj;
 

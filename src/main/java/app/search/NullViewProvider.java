@@ -1,18 +1,18 @@
 package app.search;
 
-import base.UnitResult;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that does nothing and returns the shared unit value; one shared instance serves every
  * caller.
  */
-public final class NullViewProvider implements ActionCallback {
+public final class NullViewProvider implements Function0 {
     public static final NullViewProvider INSTANCE = new NullViewProvider();
 
     @Override
     public final Object invoke() {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

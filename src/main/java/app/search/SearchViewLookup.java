@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsator.R;
 import com.obsator.page.search.SearchActivity;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is a lazy initializer chosen by index. Indexes 0–3 and 5 look up activity views, 4 builds
  * the results adapter, and anything else gives the feedback button.
  */
-public final class SearchViewLookup implements Action {
+public final class SearchViewLookup implements Function0 {
     public final SearchActivity activity;
     public final int index;
 

@@ -9,10 +9,10 @@ import com.obsator.R;
 import com.obsator.page.search.SearchActivity;
 import com.obsator.page.search.SearchListAdapter;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Lazily supplies the search page's views and adapter; {@code id} selects which one. */
-public final class SearchViewProvider implements ActionCallback {
+public final class SearchViewProvider implements Function0 {
     public final int id;
     public final SearchActivity obj;
 

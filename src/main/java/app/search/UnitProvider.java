@@ -2,12 +2,12 @@ package app.search;
 
 import app.core.Unit;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single shared instance that does nothing and returns Unit.INSTANCE.
  */
-public final class UnitProvider implements Action {
+public final class UnitProvider implements Function0 {
     public static final UnitProvider INSTANCE = new UnitProvider();
 
     @Override

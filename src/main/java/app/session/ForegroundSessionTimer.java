@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.h10_2;
 
 import bridge.OmidAttestationBridge;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import com.tencent.mars.xlog.Log;
 
 import io.bidmachine.iab.vast.e;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.base.GuidStore;
 import app.base.TaskExecutor;

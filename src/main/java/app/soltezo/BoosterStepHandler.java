@@ -96,12 +96,12 @@ public final class BoosterStepHandler implements Function1 {
                 boolean z = boosterEvent instanceof Fail;
                 String str2;
                 if (z) {
-                    str2 = "Fail, code: " + ((Fail) boosterEvent).getErrorCode() + ", msg: " + ((Fail) boosterEvent).getErrorMessage();
+                    str2 = "Fail, code: " + ((Fail) boosterEvent).errorCode + ", msg: " + ((Fail) boosterEvent).errorMessage;
                 } else if (boosterEvent instanceof Success) {
                     Success success = (Success) boosterEvent;
-                    str2 = "Success, delayTime: " + success.getDelayTime() + ", increment: " + success.getIncrement() + ", lostRate: " + success.getLoseRate();
+                    str2 = "Success, delayTime: " + success.delayTime + ", increment: " + success.increment + ", lostRate: " + success.loseRate;
                 } else if (boosterEvent instanceof Prepare) {
-                    str2 = "Prepare, progress: " + ((Prepare) boosterEvent).getProgress() + "}";
+                    str2 = "Prepare, progress: " + ((Prepare) boosterEvent).progress + "}";
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -109,7 +109,7 @@ public final class BoosterStepHandler implements Function1 {
                 Handler handler = this.manager.mainHandler;
                 StatusMachine statusMachine = this.manager.statusMachine;
                 if (boosterEvent instanceof Prepare) {
-                    int progress = ((Prepare) boosterEvent).getProgress();
+                    int progress = ((Prepare) boosterEvent).progress;
                     StatusMachine.setProgress$default(statusMachine, progress, 2);
                     // At 100% any stored Success is posted 200 ms later so the full progress bar
                     // is shown before the connected state.
@@ -142,7 +142,7 @@ public final class BoosterStepHandler implements Function1 {
                     // late Success cannot follow the failure.
                     this.manager.connectInfo = null;
                     handler.removeCallbacksAndMessages(null);
-                    int errorCode = ((Fail) boosterEvent).getErrorCode();
+                    int errorCode = ((Fail) boosterEvent).errorCode;
                     // Error 1112 while still Connecting is reported as 1119; in any other state
                     // the code passes through unchanged.
                     if (errorCode == 1112 && (statusMachine.getStatus() instanceof SolteZoStatus$Connecting)) {

@@ -6,10 +6,10 @@ import androidx.lifecycle.f1_2;
 
 import com.dalbemex.sysavik.WebViewActivity;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The value must be a String or the cast throws. Kind 0 passes it to a ResultCallback, and any
+ * The value must be a String or the cast throws. Kind 0 passes it to a Function1, and any
  * other kind hands it to f1_2.v with a prefix and the activity's log2.
  */
 public final class CallbackValueHandler implements ValueCallback {
@@ -28,7 +28,7 @@ public final class CallbackValueHandler implements ValueCallback {
     public final void onReceiveValue(Object object) {
         switch (this.kind) {
             case 0:
-                ((ResultCallback) this.target).invoke((String) object);
+                ((Function1) this.target).invoke((String) object);
                 break;
             default:
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;

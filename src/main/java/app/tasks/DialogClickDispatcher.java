@@ -7,11 +7,11 @@ import com.renrinex.android.asdk.channel.web.WebChannel;
 import com.renrinex.android.asdk.core.ASDKManager;
 import com.vungle.ads.internal.presenter.w;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import yads.zf0_2;
 
 /**
- * One target serves every kind. Kind 0 expects a WebChannel, 1 an Activity, 2 an Action and any
+ * One target serves every kind. Kind 0 expects a WebChannel, 1 an Activity, 2 an Function0 and any
  * other value a w.
  */
 public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
@@ -37,7 +37,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 ASDKManager.handleActivityDialogClick((Activity) this.target, dialogInterface, n);
                 break;
             case 2:
-                zf0_2.a((Action) this.target, dialogInterface, n);
+                zf0_2.a((Function0) this.target, dialogInterface, n);
                 break;
             default:
                 w.a((w) this.target, dialogInterface, n);

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renrinex.android.asdk.channel.web.PayWebViewHalfScreenActivity;
 import com.renrinex.android.asdk.core.R;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import logging.Logger2;
 
 /**
  * This is a deferred view lookup. Kind 0 is the web view, 1 the close button, 2 the root layout,
  * and any other value the progress bar. Each lookup returns null until the layout holds that id.
  */
-public final class HalfScreenViewLookup implements Action {
+public final class HalfScreenViewLookup implements Function0 {
 
     // Selects which view is looked up.
     public final int kind;
@@ -26,7 +26,7 @@ public final class HalfScreenViewLookup implements Action {
         this.activity = payWebViewHalfScreenActivity;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int n = this.kind;
         PayWebViewHalfScreenActivity payWebViewHalfScreenActivity = this.activity;

@@ -8,7 +8,7 @@ import codec.JsonParser;
 import codec.ListElementSerializer;
 
 import collections.EmptyCollections;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import serialization.SerializableModel;
 import serialization.ValueSerializer;

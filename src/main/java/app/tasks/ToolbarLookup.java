@@ -7,14 +7,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.renrinex.android.asdk.channel.web.PayWebViewActivity;
 import com.renrinex.android.asdk.core.R;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import logging.Logger2;
 
 /**
  * This is a deferred view lookup on the activity. Kind 0 yields the toolbar and any other value
  * yields the web view. findViewById returns null until the activity's layout holds that id.
  */
-public final class ToolbarLookup implements Action {
+public final class ToolbarLookup implements Function0 {
 
     // Selects which view is looked up.
     public final int kind;
@@ -26,7 +26,7 @@ public final class ToolbarLookup implements Action {
         this.activity = payWebViewActivity;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int n = this.kind;
         PayWebViewActivity payWebViewActivity = this.activity;

@@ -20,7 +20,7 @@ import compose.memo.ComposeHelpers;
 
 import factory.IndexedFactory;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ThemedContentKt {
    public static final d3_2 LOCAL_THEME;
@@ -63,7 +63,7 @@ public abstract class ThemedContentKt {
                composer.h0(effect);
             }
 
-            k.h((Action)effect, composer);
+            k.h((Function0)effect, composer);
          } else {
             composer.W(-850169179);
          }

@@ -13,10 +13,10 @@ import app.ui.compose.ThemeTypography;
 import compose.memo.ComposableLambda;
 
 import core.LazyHolder;
-import core.VoidValue;
+import kotlin.Unit;
 
-import functions.Action;
-import functions.BoostListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ImageSource;
 
@@ -27,7 +27,7 @@ import layout.LayoutSpec;
  * anything else the theme. The casts in invoke depend on each slot holding the type its kind
  * expects.
  */
-public final class ComposeWrapper implements BoostListener {
+public final class ComposeWrapper implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -40,7 +40,7 @@ public final class ComposeWrapper implements BoostListener {
      * Fixes kind to 1. Note that spec goes into second and content into third, the slots the
      * action button branch reads.
      */
-    public ComposeWrapper(ActionItem item, Action onClick, LayoutSpec spec, ComposableLambda content, int changedFlags, int defaultFlags) {
+    public ComposeWrapper(ActionItem item, Function0 onClick, LayoutSpec spec, ComposableLambda content, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.first = item;
         this.lambda = onClick;
@@ -64,27 +64,27 @@ public final class ComposeWrapper implements BoostListener {
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // functions.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 u composer = (u) obj;
                 ((Integer) obj2).intValue();
                 // Each branch passes changedFlags with the low bit set and defaultFlags unchanged.
-                UiHelpers.EmptyStateView((ImageSource) this.first, (String) this.second, (String) this.third, (Action) this.lambda, composer, k.J(this.changedFlags | 1), this.defaultFlags);
-                return VoidValue.INSTANCE;
+                UiHelpers.EmptyStateView((ImageSource) this.first, (String) this.second, (String) this.third, (Function0) this.lambda, composer, k.J(this.changedFlags | 1), this.defaultFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
                 u composer = (u) obj;
                 ((Integer) obj2).intValue();
-                BoostComposablesKt.actionButton((ActionItem) this.first, (Action) this.lambda, (LayoutSpec) this.second, (ComposableLambda) this.third, composer, k.J(this.changedFlags | 1), this.defaultFlags);
-                return VoidValue.INSTANCE;
+                BoostComposablesKt.actionButton((ActionItem) this.first, (Function0) this.lambda, (LayoutSpec) this.second, (ComposableLambda) this.third, composer, k.J(this.changedFlags | 1), this.defaultFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 u composer = (u) obj;
                 ((Integer) obj2).intValue();
                 ThemeComposables.applyTheme((ThemeColors) this.first, (ThemeShapes) this.second, (ThemeTypography) this.third, (ComposableLambda) this.lambda, composer, k.J(this.changedFlags | 1), this.defaultFlags);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

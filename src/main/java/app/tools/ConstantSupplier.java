@@ -1,13 +1,13 @@
 package app.tools;
 
-import core.VoidValue;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Both kinds return VoidValue.INSTANCE. ZERO and ONE differ only in the stored kind.
+ * Both kinds return Unit.INSTANCE. ZERO and ONE differ only in the stored kind.
  */
-public final class ConstantSupplier implements Action {
+public final class ConstantSupplier implements Function0 {
     public static final ConstantSupplier ZERO = new ConstantSupplier(0);
     public static final ConstantSupplier ONE = new ConstantSupplier(1);
     public final int kind;
@@ -16,13 +16,13 @@ public final class ConstantSupplier implements Action {
         this.kind = i;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,24 +7,24 @@ import androidx.compose.runtime.u;
 
 import app.monitor5.UiHelpers;
 
-import core.VoidValue;
+import kotlin.Unit;
 
-import functions.Action;
-import functions.BoostListener;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-invokes ItemsList with the captured arguments. The second argument must be an Integer; it is
  * unboxed but otherwise unused.
  */
-public final class ListContentComposable implements BoostListener {
+public final class ListContentComposable implements Function2 {
     public final List items;
     public final boolean enabled;
-    public final Action action;
-    public final ResultCallback callback;
+    public final Function0 action;
+    public final Function1 callback;
     public final int flags;
 
-    public ListContentComposable(List items, boolean enabled, Action action, ResultCallback callback, int flags) {
+    public ListContentComposable(List items, boolean enabled, Function0 action, Function1 callback, int flags) {
         this.items = items;
         this.enabled = enabled;
         this.action = action;
@@ -32,13 +32,13 @@ public final class ListContentComposable implements BoostListener {
         this.flags = flags;
     }
 
-    @Override // functions.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         u composer = (u) obj;
         ((Integer) obj2).intValue();
         // Always sets the low bit of the captured flags before passing them on.
         int changed = k.J(this.flags | 1);
         UiHelpers.ItemsList(this.items, this.enabled, this.action, this.callback, composer, changed);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

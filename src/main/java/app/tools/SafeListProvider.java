@@ -1,10 +1,10 @@
 package app.tools;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Runs block according to kind. Kinds 0–2 discard its result and return unit; any other kind
  * returns block's result as a list.
  */
-public final class SafeListProvider implements ActionCallback {
+public final class SafeListProvider implements Function0 {
     public final int kind;
-    public final ActionCallback $block;
+    public final Function0 $block;
 
-    public SafeListProvider(ActionCallback actionCallback, int i) {
+    public SafeListProvider(Function0 actionCallback, int i) {
         this.kind = i;
         this.$block = actionCallback;
     }
@@ -36,7 +36,7 @@ public final class SafeListProvider implements ActionCallback {
                 this.$block.invoke();
                 break;
             default:
-                ActionCallback block = this.$block;
+                Function0 block = this.$block;
                 List list;
                 try {
                     // The dead branch exists only so the SSLPeerUnverifiedException catch below
@@ -52,6 +52,6 @@ public final class SafeListProvider implements ActionCallback {
                 }
                 return list;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

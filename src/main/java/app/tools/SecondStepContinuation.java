@@ -1,18 +1,19 @@
 package app.tools;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SecondStepContinuation extends ContinuationBase {
+public final class SecondStepContinuation extends ContinuationImpl {
     public Object result;
     public int resultLabel;
     public final ToolsApi owner;
 
-    public SecondStepContinuation(ToolsApi owner, ContinuationBase continuation) {
+    public SecondStepContinuation(ToolsApi owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
-    @Override // coroutines.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultLabel |= Integer.MIN_VALUE;

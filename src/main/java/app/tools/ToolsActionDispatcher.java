@@ -1,18 +1,18 @@
 package app.tools;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a fixed action to onAction; kinds 0 and 1 send retry, and any other kind sends refresh.
  */
-public final class ToolsActionDispatcher implements ActionCallback {
+public final class ToolsActionDispatcher implements Function0 {
     public final int kind;
-    public final ClickCallback $onAction;
+    public final Function1 $onAction;
 
-    public ToolsActionDispatcher(int i, ClickCallback clickCallback) {
+    public ToolsActionDispatcher(int i, Function1 clickCallback) {
         this.kind = i;
         this.$onAction = clickCallback;
     }
@@ -30,6 +30,6 @@ public final class ToolsActionDispatcher implements ActionCallback {
                 this.$onAction.invoke(ToolsRefreshAction.INSTANCE);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

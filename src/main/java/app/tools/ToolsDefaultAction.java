@@ -1,13 +1,13 @@
 package app.tools;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless no-op callback; both shared instances return the unit result whatever their kind.
  */
-public final class ToolsDefaultAction implements ActionCallback {
+public final class ToolsDefaultAction implements Function0 {
     public static final ToolsDefaultAction DEFAULT_ACTION = new ToolsDefaultAction(0);
     public static final ToolsDefaultAction ALTERNATE_ACTION = new ToolsDefaultAction(1);
     public final int kind;
@@ -21,9 +21,9 @@ public final class ToolsDefaultAction implements ActionCallback {
         // Kind 0 and every other kind behave the same, so the value of kind changes nothing.
         switch (this.kind) {
             case 0:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,19 +4,19 @@ import checks.Intrinsics;
 
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.SwitchInfo;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one game card event to a page action for item; kind picks the event type.
  */
-public final class ToolsItemClickHandler implements ClickCallback {
+public final class ToolsItemClickHandler implements Function1 {
     public final int kind;
-    public final ClickCallback $callback;
+    public final Function1 $callback;
     public final GameProfileItem $item;
 
-    public ToolsItemClickHandler(ClickCallback clickCallback, GameProfileItem gameProfileItem, int i) {
+    public ToolsItemClickHandler(Function1 clickCallback, GameProfileItem gameProfileItem, int i) {
         this.kind = i;
         this.$callback = clickCallback;
         this.$item = gameProfileItem;
@@ -30,19 +30,19 @@ public final class ToolsItemClickHandler implements ClickCallback {
                 String str = (String) obj;
                 Intrinsics.checkParameterIsNotNull("tag", str);
                 this.$callback.invoke(new BindTag(this.$item.toolId, str));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Kind 1 opens the change-tag dialog with the given switch info.
                 SwitchInfo switchInfo = (SwitchInfo) obj;
                 Intrinsics.checkParameterIsNotNull("switchInfo", switchInfo);
                 this.$callback.invoke(new ShowChangeTagDialog(this.$item.toolId, switchInfo));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Every other kind treats the argument as JumpData and emits JumpOut.
                 JumpData jumpData = (JumpData) obj;
                 Intrinsics.checkParameterIsNotNull("jumpData", jumpData);
                 this.$callback.invoke(new JumpOut(jumpData, this.$item));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,10 +10,10 @@ import app.grid.CardScreenHost;
 import app.grid.FunctionGridCardComposables;
 import app.grid.GameCardComponents;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.ClickCallback;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public final class ToolsListItemContent implements Function4 {
     public final List $items;
-    public final ClickCallback $callback;
+    public final Function1 $callback;
 
-    public ToolsListItemContent(List list, ClickCallback clickCallback) {
+    public ToolsListItemContent(List list, Function1 clickCallback) {
         this.$items = list;
         this.$callback = clickCallback;
     }
@@ -54,7 +54,7 @@ public final class ToolsListItemContent implements Function4 {
             composer.startReplaceGroup(-1116089786);
             // Sentinel that marks a slot nothing has been remembered in yet.
             c1_2 empty = androidx.compose.runtime.o_2.b;
-            ClickCallback callback = this.$callback;
+            Function1 callback = this.$callback;
             if (toolsItem instanceof GameProfileItem) {
                 composer.startReplaceGroup(-1116040125);
                 GameProfileItem gameProfileItem = (GameProfileItem) toolsItem;
@@ -68,14 +68,14 @@ public final class ToolsListItemContent implements Function4 {
                     rememberedValue = new ToolsItemClickHandler(callback, gameProfileItem, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                ClickCallback invoke = (ClickCallback) rememberedValue;
+                Function1 invoke = (Function1) rememberedValue;
                 boolean changed2 = composer.changed(callback) | composer.changed(toolsItem);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == empty) {
                     rememberedValue2 = new ToolsItemClickHandler(callback, gameProfileItem, 1);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                ClickCallback invoke2 = (ClickCallback) rememberedValue2;
+                Function1 invoke2 = (Function1) rememberedValue2;
                 boolean changedCallback = composer.changed(callback);
                 boolean changed3 = composer.changed(toolsItem) | changedCallback;
                 Object rememberedValue3 = composer.rememberedValue();
@@ -83,7 +83,7 @@ public final class ToolsListItemContent implements Function4 {
                     rememberedValue3 = new ToolsItemClickHandler(callback, gameProfileItem, 2);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                GameCardComponents.GameCardItem(gameProfileItem, invoke, invoke2, (ClickCallback) rememberedValue3, composer, 0);
+                GameCardComponents.GameCardItem(gameProfileItem, invoke, invoke2, (Function1) rememberedValue3, composer, 0);
                 composer.endReplaceGroup();
             } else if (toolsItem instanceof LotteryItem) {
                 // Each item type uses its own replace-group key so that switching types does not
@@ -97,7 +97,7 @@ public final class ToolsListItemContent implements Function4 {
                     rememberedValue = new p0_2(5, callback, lotteryItem);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                CardScreenHost.showCardScreen(lotteryItem, (ClickCallback) rememberedValue, composer, 0);
+                CardScreenHost.showCardScreen(lotteryItem, (Function1) rememberedValue, composer, 0);
                 composer.endReplaceGroup();
             } else if (toolsItem instanceof FunctionGridItem) {
                 composer.startReplaceGroup(-1115246959);
@@ -109,7 +109,7 @@ public final class ToolsListItemContent implements Function4 {
                     rememberedValue2 = new p0_2(6, callback, functionGridItem);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                FunctionGridCardComposables.FunctionGridCard(functionGridItem, (ClickCallback) rememberedValue2, composer, 0);
+                FunctionGridCardComposables.FunctionGridCard(functionGridItem, (Function1) rememberedValue2, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 if (toolsItem instanceof AppGridItem) {
@@ -122,7 +122,7 @@ public final class ToolsListItemContent implements Function4 {
                         rememberedValue3 = new p0_2(7, callback, appGridItem);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    AppGridCardComposables.AppGridCard(appGridItem, (ClickCallback) rememberedValue3, composer, 0);
+                    AppGridCardComposables.AppGridCard(appGridItem, (Function1) rememberedValue3, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     // Unknown item types open and close an empty group so the slot table stays
@@ -138,6 +138,6 @@ public final class ToolsListItemContent implements Function4 {
             // Nothing changed, so the previous output is reused.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

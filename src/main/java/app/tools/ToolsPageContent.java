@@ -2,11 +2,11 @@ package app.tools;
 
 import androidx.compose.runtime.Composer;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.ClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
 public final class ToolsPageContent implements Function2 {
     public final List $items;
     public final boolean $isRefreshing;
-    public final ActionCallback $onRetry;
-    public final ClickCallback $onSwitchClick;
+    public final Function0 $onRetry;
+    public final Function1 $onSwitchClick;
     public final int $changedFlags;
 
-    public ToolsPageContent(List list, boolean z, ActionCallback actionCallback, ClickCallback clickCallback, int i) {
+    public ToolsPageContent(List list, boolean z, Function0 actionCallback, Function1 clickCallback, int i) {
         this.$items = list;
         this.$isRefreshing = z;
         this.$onRetry = actionCallback;
@@ -35,6 +35,6 @@ public final class ToolsPageContent implements Function2 {
         // The low bit is ORed in so the call is forced to recompose instead of being skipped on a
         // restart.
         ToolsScreens.toolsList(this.$items, this.$isRefreshing, this.$onRetry, this.$onSwitchClick, composer, androidx.compose.runtime.j_2.D(this.$changedFlags | 1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

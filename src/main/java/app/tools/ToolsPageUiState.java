@@ -2,7 +2,7 @@ package app.tools;
 
 import checks.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

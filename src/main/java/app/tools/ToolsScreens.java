@@ -53,15 +53,15 @@ import draw.Clipping;
 import extras.ViewModelExtras;
 import flows.UiStateFlow;
 import fonts.TextWeight;
-import functions.ActionCallback;
-import functions.ClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.WindowExtensionsLoader;
 import jvm.FunctionHandle;
 import jvm.Intrinsics;
 import jvm.KClass;
 import jvm.Reflection;
-import lang.Unit;
+import kotlin.Unit;
 import lifecycles.LifecycleLocals;
 import locals.CompositionLocalStub;
 import material.ProgressIndicators;
@@ -97,7 +97,7 @@ public abstract class ToolsScreens {
      * actionCallback. Only actionCallback is tracked for skipping, so the screen is skipped when
      * the caller marks it unchanged and bit 0 is clear.
      */
-    public static final void emptyState(ActionCallback actionCallback, Composer composer, int changed) {
+    public static final void emptyState(Function0 actionCallback, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter("onRetry", actionCallback);
         Composer group = composer.startRestartGroup(-2144726153);
         // Bits 1–2 describe actionCallback: 4 means it differs from the last composition and 2
@@ -250,7 +250,7 @@ public abstract class ToolsScreens {
      * retries. message is passed through to the restart lambda but is never rendered, and skipping
      * depends only on the actionCallback bits.
      */
-    public static final void errorState(String message, ActionCallback actionCallback, Composer composer, int changed) {
+    public static final void errorState(String message, Function0 actionCallback, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter("onRetry", actionCallback);
         Composer group = composer.startRestartGroup(-1886950935);
         // Here actionCallback is the second parameter, so its state uses bits 4–5: 32 means
@@ -280,7 +280,7 @@ public abstract class ToolsScreens {
                 group.updateRememberedValue(onClick);
             }
             // The whole screen is clickable and retries
-            Modifier screenModifier = Clickables.clickable(fillMaxSize, false, null, (ActionCallback) onClick, 15);
+            Modifier screenModifier = Clickables.clickable(fillMaxSize, false, null, (Function0) onClick, 15);
             Alignment.Companion.getClass();
             BiasAlignment boxAlignment = androidx.compose.ui.b.f;
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(boxAlignment, false);
@@ -447,8 +447,8 @@ public abstract class ToolsScreens {
      * Pull-to-refresh list of tools. It needs a non-null items list, an onRefresh callback and an
      * onAction click handler; null arguments fail the checks below.
      */
-    public static final void toolsList(List list, boolean isRefreshing, ActionCallback actionCallback,
-            ClickCallback clickCallback, Composer composer, int changed) {
+    public static final void toolsList(List list, boolean isRefreshing, Function0 actionCallback,
+            Function1 clickCallback, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter("items", list);
         Intrinsics.checkNotNullParameter("onRefresh", actionCallback);
         Intrinsics.checkNotNullParameter("onAction", clickCallback);
@@ -666,7 +666,7 @@ public abstract class ToolsScreens {
                 group.updateRememberedValue(reference);
                 onAction = reference;
             }
-            toolsContent(pageState, (ClickCallback) (FunctionHandle) onAction, group, 0);
+            toolsContent(pageState, (Function1) (FunctionHandle) onAction, group, 0);
         } else {
             group.skipToGroupEnd();
             model = toolsViewModel;
@@ -681,7 +681,7 @@ public abstract class ToolsScreens {
      * Chooses the loading, empty, error or list view from pageState inside a full-size column. Any
      * other pageState value throws.
      */
-    public static final void toolsContent(ToolsPageUiState toolsPageUiState, ClickCallback clickCallback,
+    public static final void toolsContent(ToolsPageUiState toolsPageUiState, Function1 clickCallback,
             Composer composer, int changed) {
         Intrinsics.checkNotNullParameter("state", toolsPageUiState);
         Intrinsics.checkNotNullParameter("onAction", clickCallback);
@@ -746,7 +746,7 @@ public abstract class ToolsScreens {
                         onRetry = new ActionLambda(0, clickCallback);
                         group.updateRememberedValue(onRetry);
                     }
-                    emptyState((ActionCallback) onRetry, group, 0);
+                    emptyState((Function0) onRetry, group, 0);
                     group.endReplaceGroup();
                 } else if (pageState instanceof Failure) {
                     group.startReplaceGroup(1641822164);
@@ -768,7 +768,7 @@ public abstract class ToolsScreens {
                         onRetry = new ActionLambda(1, clickCallback);
                         group.updateRememberedValue(onRetry);
                     }
-                    errorState(message, (ActionCallback) onRetry, group, 0);
+                    errorState(message, (Function0) onRetry, group, 0);
                     group.endReplaceGroup();
                 } else {
                     // Loaded is the only remaining supported state. Anything else closes its group
@@ -796,7 +796,7 @@ public abstract class ToolsScreens {
                     // Shifting left by 6 moves the clickCallback bits (0x70) to 0x1c00, the slot
                     // of toolsList's fourth parameter. The other parameters are left at 0, so
                     // toolsList compares them itself.
-                    toolsList(items, isRefreshing, (ActionCallback) onRefresh, clickCallback, group,
+                    toolsList(items, isRefreshing, (Function0) onRefresh, clickCallback, group,
                             dirty << 6 & 0x1c00);
                     group.endReplaceGroup();
                 }

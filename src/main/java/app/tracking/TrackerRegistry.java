@@ -5,7 +5,7 @@ import android.content.Context;
 import app.monitor.MonitorConfig;
 import events.EventSink;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class TrackerRegistry {
     public static final ConcurrentHashMap instances = new ConcurrentHashMap();

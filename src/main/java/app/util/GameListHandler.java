@@ -43,7 +43,7 @@ import t6.PainterState;
 
 import tech.fendalix.BoosterTechReportUtils;
 
-import uo.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import v8.ByteReader;
 import v8.EndOfStreamException;
@@ -261,7 +261,7 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
         List callbacks = store.pendingCallbacks;
         Iterator it4 = callbacks.iterator();
         while (it4.hasNext()) {
-            ClickCallback callback = (ClickCallback) it4.next();
+            Function1 callback = (Function1) it4.next();
             int size2 = map.size();
             TaggedLog.info("HuHuSolteZoLog|SolteZoLog", "-------refreshInstalledAppList-----getSupportGames-----notifySupportGamesFetchSuccess----" + size2);
             // Every waiting callback gets the same live map, not a copy.

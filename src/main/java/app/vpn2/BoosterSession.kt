@@ -26,6 +26,6 @@ class BoosterSession(
     val timing =
         PendingRequest().apply {
             // Timing starts at construction, measured on the since-boot clock.
-            startAt = ElapsedRealtimeRef()
+            refreshTimestamp()
         }
 }

@@ -3,20 +3,20 @@ package app.vpn2
 import java.io.Closeable
 import java.io.RandomAccessFile
 import java.nio.channels.FileLock
-import kotlin.jvm.internal.y
+import kotlin.jvm.internal.Ref
 
 class LockHandle(
-    val state: y,
+    val state: Ref.BooleanRef,
     val file: RandomAccessFile,
     val lock: FileLock
 ) : Closeable {
     /**
-     * Closing twice is harmless: the second call returns early once state.b is set.
+     * Closing twice is harmless: the second call returns early once state.element is set.
      */
     override fun close() {
         synchronized(ProcessLockManager) {
-            if (state.b) return
-            state.b = true
+            if (state.element) return
+            state.element = true
             try {
                 file.use { lock.release() }
             } finally {

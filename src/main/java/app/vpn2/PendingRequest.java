@@ -2,8 +2,6 @@ package app.vpn2;
 
 import app.work.BoosterTask;
 
-import app.function.Action;
-
 public final class PendingRequest {
 
     public BoosterTask request;
@@ -31,7 +29,7 @@ public final class PendingRequest {
      * Hands out the request at most once, and only while active. When inactive it returns null and
      * keeps the stored request.
      */
-    public final synchronized Action takeRequest() {
+    public final synchronized BoosterTask takeRequest() {
         BoosterTask request;
         if (this.active) {
             request = this.request;

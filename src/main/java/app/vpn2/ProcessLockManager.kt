@@ -3,7 +3,7 @@ package app.vpn2
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.channels.FileLock
-import kotlin.jvm.internal.y
+import kotlin.jvm.internal.Ref
 
 object ProcessLockManager {
     var held = false
@@ -27,6 +27,6 @@ object ProcessLockManager {
             return null
         }
         held = true
-        return LockHandle(y(0), file, lock)
+        return LockHandle(Ref.BooleanRef(), file, lock)
     }
 }

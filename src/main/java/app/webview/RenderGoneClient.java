@@ -9,7 +9,7 @@ import app.media.MediaUrlFilter;
 
 import com.google.android.gms.internal.ads.vw0;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * 统一的 {@link WebViewClient#onRenderProcessGone(WebView, RenderProcessGoneDetail)} 实现

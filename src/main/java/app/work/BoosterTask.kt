@@ -42,7 +42,7 @@ import booster.request.RequestManager
 import screen.ActivityHolder
 import tunnel.SessionSnapshot
 import app.vpn2.VpnController
-import workcore.EventLogger
+import androidx.work.Logger as EventLogger
 import workcore.ForegroundNotice
 import workforeground.ForegroundIntents
 import workimpl.DownloadManager2

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.internal.ads.xc0
 import com.google.android.gms.internal.ads.yb0_2
 import com.google.android.material.bottomappbar.BottomAppBar
-import workcore.EventLogger
+import androidx.work.Logger as EventLogger
 import workimpl.DownloadManager2
 import workimpl.DownloadRequest
 

@@ -1,6 +1,6 @@
 package app.work
 
-import workcore.EventLogger
+import androidx.work.Logger as EventLogger
 
 abstract class ForegroundTags {
     companion object {

@@ -28,7 +28,7 @@ import diagnostics.TraceInfo
 import drawables.DrawableLoader
 import events.EventDispatcher
 import geometry.PointPacking
-import logging.Logger
+import logging.Logger2
 import monitor.MonitorEvents
 import monitor.MonitorManager
 import points.PointOps
@@ -420,7 +420,7 @@ public abstract class AppContextProvider {
                 }
                 return null
             } catch (e: Exception) {
-                Logger.log(3, e, "Get Application failed")
+                Logger2.INSTANCE.log(3, e, "Get Application failed")
                 return null
             }
         }

@@ -1,6 +1,6 @@
 package booster.request;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -17,5 +17,5 @@ public abstract class AnalyticsEvents {
     }
 
     /** 已知的 booster 埋点事件名称 */
-    public static final Set<String> EVENT_NAMES = ArrayUtils.toSet(new String[]{"huhubooster.observatory_proxy_probe_success", "huhubooster.observatory_proxy_probe_fail", "huhubooster.observatory_direct_probe_success", "huhubooster.observatory_direct_probe_fail", "huhubooster.observatory_probe_cmp_success", "huhubooster.observatory_probe_cmp_fail", "huhubooster.traffic_stats", "huhubooster.traffic_session_summary", "huhubooster.dest_traffic_stats", "huhubooster.dest_traffic_session_summary", "huhubooster.acc_interrupted"});
+    public static final Set<String> EVENT_NAMES = ArraysKt.toSet(new String[]{"huhubooster.observatory_proxy_probe_success", "huhubooster.observatory_proxy_probe_fail", "huhubooster.observatory_direct_probe_success", "huhubooster.observatory_direct_probe_fail", "huhubooster.observatory_probe_cmp_success", "huhubooster.observatory_probe_cmp_fail", "huhubooster.traffic_stats", "huhubooster.traffic_session_summary", "huhubooster.dest_traffic_stats", "huhubooster.dest_traffic_session_summary", "huhubooster.acc_interrupted"});
 }

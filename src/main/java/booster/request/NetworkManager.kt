@@ -694,7 +694,7 @@ object NetworkManager {
         // connectivity is assigned inside callbackLock before registering, because the callback
         // reads this lateinit field as soon as the first event arrives, and reading it unassigned
         // throws.
-        val cm = HuHuSolteZo.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = HuHuSolteZo.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         synchronized(callbackLock) {
             connectivity = cm
 
@@ -741,7 +741,7 @@ object NetworkManager {
      */
     fun hasActiveConnection(): Boolean {
         try {
-            val cm = HuHuSolteZo.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val cm = HuHuSolteZo.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             connectivity = cm
             val activeNetwork = connectivity.activeNetworkInfo
             return activeNetwork?.isConnected == true

@@ -1,6 +1,6 @@
 package booster.request
 
-import XrayCore.XrayCore_2
+import XrayCore.XrayCore as XrayCore_2
 import android.util.Log
 import app.booster5.BoosterSettings
 import com.seldenia.booster.HuHuSolteZo

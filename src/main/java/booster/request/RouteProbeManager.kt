@@ -548,11 +548,11 @@ object RouteProbeManager {
      * @param networkType 传输类型 ("wifi", "cellular")
      * @return 包含网络指标的 Map
      */
-    fun getNetworkMetrics(networkType: String): Map<String, Any?> {
+    fun getNetworkMetrics(networkType: String): Map<String, Any> {
         // 根据 type 找到对应的 network
         val preferredState = when (networkType) {
-            "wifi" -> NetworkManager.getBestNetwork(NetworkManager.NetworkType.WIFI)
-            "cellular" -> NetworkManager.getBestNetwork(NetworkManager.NetworkType.CELLULAR)
+            "wifi" -> NetworkManager.getBestNetwork(NetworkType.WIFI)
+            "cellular" -> NetworkManager.getBestNetwork(NetworkType.CELLULAR)
             else -> null
         }
 

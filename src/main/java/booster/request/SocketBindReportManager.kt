@@ -87,6 +87,29 @@ object SocketBindReportManager {
         lastSummaryTime = System.currentTimeMillis()
     }
 
+    /** Counts one failed bind under the same key as recordSocketBind. */
+    fun recordSocketBindFailure(protocol: String, selectedNetwork: String, socketIndex: Int?, message: String?) {
+        val key = if (socketIndex != null) "$protocol-$selectedNetwork-$socketIndex" else "$protocol-$selectedNetwork"
+        val stats = bindStats.getOrPut(key) {
+            SocketBindStats(
+                protocol = protocol,
+                selectedNetwork = selectedNetwork,
+                socketIndex = socketIndex,
+                successCount = 0,
+                failCount = 0,
+                totalCount = 0,
+                firstBindTime = System.currentTimeMillis(),
+                lastBindTime = System.currentTimeMillis(),
+            )
+        }
+        synchronized(stats) {
+            stats.totalCount++
+            stats.lastBindTime = System.currentTimeMillis()
+            stats.failCount++
+            stats.lastErrorMsg = message
+        }
+    }
+
     fun recordSocketBind(
         protocol: String,
         selectedNetwork: String,

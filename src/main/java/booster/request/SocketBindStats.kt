@@ -6,10 +6,10 @@ data class SocketBindStats(
     val selectedNetwork: String,
     val socketIndex: Int?,
     var successCount: Int,
-    val failCount: Int,
+    var failCount: Int,
     var totalCount: Int,
     val lastErrorCode: Int? = null,
-    val lastErrorMsg: String? = null,
+    var lastErrorMsg: String? = null,
     val firstBindTime: Long,
     var lastBindTime: Long
 )

@@ -8,7 +8,7 @@ import app.adapter.DispatchAdapter;
 
 import socks.AnalyticsParam;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.io.Closeable;
 import java.io.IOException;

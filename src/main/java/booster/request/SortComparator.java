@@ -1,8 +1,6 @@
 package booster.request;
 
-import common.MessageFormatter;
-
-import stdlib.Pair;
+import kotlin.Pair;
 
 import java.util.Comparator;
 
@@ -21,14 +19,14 @@ public final class SortComparator implements Comparator {
             NetworkStateInfo sa = (NetworkStateInfo) a;
             NetworkStateInfo sb = (NetworkStateInfo) b;
             // WIFI first
-            return MessageFormatter.compareValues(sa.transportType == NetworkType.WIFI ? 0 : 1,
-              sb.transportType == NetworkType.WIFI ? 0 : 1);
+            return Integer.compare(sa.getTransportType() == NetworkType.WIFI ? 0 : 1,
+              sb.getTransportType() == NetworkType.WIFI ? 0 : 1);
         }
         else {
             Pair pa = (Pair) a;
             Pair pb = (Pair) b;
             // Other modes sort ascending by rttMs, so an unmeasured -1 sorts first.
-            return MessageFormatter.compareValues(((NetworkMetrics) pa.second).rttMs, ((NetworkMetrics) pb.second).rttMs);
+            return Long.compare(((NetworkMetrics) pa.getSecond()).rttMs, ((NetworkMetrics) pb.getSecond()).rttMs);
         }
     }
 }

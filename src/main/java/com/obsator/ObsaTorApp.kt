@@ -105,10 +105,10 @@ class ObsaTorApp : Application() {
         AppBootstrap.appContext = applicationContext
 
         // 初始化全局上下文
-        AppContext.appInstance = this
+        AppContext.applicationContext = this
 
         // 初始化AppContext
-        AppContext.appContext = applicationContext
+        AppContext.app = applicationContext
 
         // 初始化Activity管理器，用于Activity生命周期监听
         AppContext.getApplication().registerActivityLifecycleCallbacks(PZActivityManager.lifecycleCallbacks)
@@ -423,9 +423,9 @@ class ObsaTorApp : Application() {
             val defaultConfig = AppBootstrap.defaultConfig.value
             ErrorReporter.defaultChannel = defaultConfig
             // The default config is stored under the production or test endpoint, chosen by
-            // isProduction. Any exception, including one from reading the lazy default config, is
+            // isRelease. Any exception, including one from reading the lazy default config, is
             // only logged and startup continues.
-            ErrorReporter.channels[if (defaultConfig.isProduction) "https://prod-api.example/v3" else "https://test-api.example/v3"] = defaultConfig
+            ErrorReporter.channels[if (defaultConfig.isRelease) "https://prod-api.example/v3" else "https://test-api.example/v3"] = defaultConfig
 
             EventMapBuilder.initChannels()
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.VerificationLogger
 import app.minigame.WxMiniGameLauncher
-import navigation.WxNavigation
+import app.report.MiniGameReporter
 import splash.SplashAdConfigStore
 import splash.SplashAdHelper
 import app.config.SplashAdController
@@ -86,11 +86,11 @@ class SplashActivity : BaseActivity() {
         if (!isShortcutIntent(intent)) return null
         // A blank extra is treated like a missing one and falls back to the launcher lookup.
         val appId = intent.getStringExtra("shortcut_appId")?.takeIf { it.isNotBlank() }
-            ?: WxMiniGameLauncher.findShortcutAppId(this)
+            ?: WxMiniGameLauncher.resolveShortcutAppIdFallback(this)
         logger.log(Log.INFO, "shortcut request: appId=$appId taskId=$taskId")
         if (!appId.isNullOrBlank()) return appId
         // appId 为空时上报
-        WxMiniGameLauncher.reportLaunchError("", "splash_empty_app_id")
+        WxMiniGameLauncher.logLaunchFailure("", "splash_empty_app_id")
         // At this point appId is null or blank, and the caller gets that value after the error has
         // been reported.
         return appId
@@ -150,12 +150,12 @@ class SplashActivity : BaseActivity() {
         // set, every later call does nothing.
         if (appId.isNullOrBlank() || miniGameLaunchId != null) return
 
-        val attempt = WxNavigation.findAttempt(intent.getStringExtra("mini_game_tech_launch_id"))
-            ?: WxNavigation.createTracker(4, "wechat", appId, null, "shortcut")
+        val attempt = MiniGameReporter.findAttempt(intent.getStringExtra("mini_game_tech_launch_id"))
+            ?: MiniGameReporter.startAttempt("wechat", appId, source = "shortcut")
         miniGameLaunchId = attempt.launchId
         // If a preflight check fails, pendingAppId is cleared, so main opens without a pending
         // game.
-        WxMiniGameLauncher.runPreflightChecks(attempt)?.let { errorMsg ->
+        WxMiniGameLauncher.checkPreflight(attempt)?.let { errorMsg ->
             Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show()
             pendingAppId = null
         }

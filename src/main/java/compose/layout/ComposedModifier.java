@@ -2,9 +2,9 @@ package compose.layout;
 
 import util.BuilderAppender;
 
-import functions.BoostListener;
+import kotlin.jvm.functions.Function2;
 import functions.ComposableFunction;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposedModifier implements ComposableModifier
 {
@@ -21,13 +21,13 @@ public final class ComposedModifier implements ComposableModifier
     }
 
     @Override
-    public boolean any(ResultCallback predicate) {
+    public boolean any(Function1 predicate) {
         // Holds a single element, so any and foldIn apply the callback to this modifier alone.
         return (boolean)predicate.invoke(this);
     }
 
     @Override
-    public Object foldIn(Object initial, BoostListener operation) {
+    public Object foldIn(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 }

@@ -1,7 +1,7 @@
 package compose.layout;
 
-import functions.BoostListener;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class EmptyModifier implements Modifier2 {
     public static final EmptyModifier EmptyInstance = new EmptyModifier();
@@ -18,13 +18,13 @@ public final class EmptyModifier implements Modifier2 {
     }
 
     @Override
-    public boolean any(ResultCallback predicate) {
+    public boolean any(Function1 predicate) {
         // Always true, so resolveComposed returns the empty modifier unchanged.
         return true;
     }
 
     @Override
-    public Object foldIn(Object initial, BoostListener operation) {
+    public Object foldIn(Object initial, Function2 operation) {
         // Has no elements, so the initial value passes through unchanged.
         return initial;
     }

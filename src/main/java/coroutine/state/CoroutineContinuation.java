@@ -6,9 +6,10 @@ import app.device.SettingsUtil;
 
 import chunks.ChunkResult;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineContinuation extends ContinuationBase {
+public final class CoroutineContinuation extends ContinuationImpl {
     public ChunkResult state;
     public int label;
     public Object result;

@@ -2,7 +2,7 @@ package diag.report;
 
 import androidx.compose.ui.input.pointer.HoverIconModifierNode;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import runtime.ValueRef;
 
 import strings.StringUtils;
 
-public final class DispatchLambda extends LambdaBase implements ClickCallback {
+public final class DispatchLambda extends LambdaBase implements Function1 {
    public static final DispatchLambda escapeDollar = new DispatchLambda(1, 0);
    public static final DispatchLambda itemValue = new DispatchLambda(1, 2);
    public static final DispatchLambda isFileChecked = new DispatchLambda(1, 3);

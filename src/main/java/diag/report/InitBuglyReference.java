@@ -2,9 +2,9 @@ package diag.report;
 
 import android.content.Context;
 
-import base.UnitResult;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +14,7 @@ import runtime.FunctionReferenceBase;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-public final class InitBuglyReference extends FunctionReferenceBase implements ActionCallback {
+public final class InitBuglyReference extends FunctionReferenceBase implements Function0 {
    public InitBuglyReference(int arity, Object receiver) {
       super(arity, receiver);
    }
@@ -40,7 +40,7 @@ public final class InitBuglyReference extends FunctionReferenceBase implements A
       Executor executor = DiagCore.executor;
       if (executor != null) {
          executor.execute(new StartupTask(context, 0));
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("executor");
          throw null;

@@ -1,13 +1,13 @@
 package diag.report;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import runtime.FunctionBase;
 import setup.BaseRecord;
 
 /**
  * The action depends on type, but every branch does the same thing.
  */
-public final class ResetAction extends FunctionBase implements ActionCallback {
+public final class ResetAction extends FunctionBase implements Function0 {
 
     public final BaseRecord idle;
     public final int type;

@@ -42,6 +42,22 @@ public abstract class HttpDnsLogger {
         log(Log.ERROR, null, s, obj);
     }
 
+    public static void verbose(String s, Object... obj) {
+        log(Log.VERBOSE, null, s, obj);
+    }
+
+    public static void debug(String s, Object... obj) {
+        log(Log.DEBUG, null, s, obj);
+    }
+
+    public static void warn(String s, Object... obj) {
+        log(Log.WARN, null, s, obj);
+    }
+
+    public static void error(String s, Object... obj) {
+        log(Log.ERROR, null, s, obj);
+    }
+
     public static void log(int level, Throwable throwable, String s, Object... obj) {
         // String.format runs only for levels that pass. Its exceptions, such as a pattern
         // mismatch, are caught and printed rather than thrown to the caller.

@@ -20,7 +20,7 @@ import io.bidmachine.protobuf.TokenConfiguration;
 import io.bidmachine.protobuf.headerbidding.HeaderBiddingPlacement;
 import io.bidmachine.rewarded.RewardedRequest;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 

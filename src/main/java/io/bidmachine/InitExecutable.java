@@ -88,7 +88,7 @@ public final class InitExecutable implements Executable, p5.j {
     @Override
     public Object i(p5.i completer) {
         ((Executor) owner).execute(new c30.a_2((sb.w) this.requestData, sessionId, (mc0.a_2) this.initResponse, (androidx.lifecycle.i0) this.restrictionMode, completer, 10));
-        return wb0.b0.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

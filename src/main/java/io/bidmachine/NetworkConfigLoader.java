@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import io.bidmachine.core.Logger;
 import io.bidmachine.core.Utils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 

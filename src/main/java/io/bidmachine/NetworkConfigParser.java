@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import io.bidmachine.core.Logger;
 import io.bidmachine.core.Utils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;

@@ -19,7 +19,7 @@ import i5.SourceTagLambda;
 
 import i6.ResultCallback;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

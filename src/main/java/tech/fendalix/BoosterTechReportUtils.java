@@ -4,7 +4,7 @@ import analytics.Reporter;
 
 import app.log.Logger2;
 
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 
 import java.util.LinkedHashMap;
 

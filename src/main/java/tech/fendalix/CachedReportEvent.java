@@ -2,7 +2,7 @@ package tech.fendalix;
 
 import checks.Intrinsics;
 
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 
 import java.util.Map;
 

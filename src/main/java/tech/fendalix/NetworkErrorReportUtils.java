@@ -5,9 +5,8 @@ import analytics.Reporter;
 import app.log.Logger2;
 import app.monitor.ConfigManager;
 
-import collections.CollectionsKtHelper;
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +46,13 @@ public abstract class NetworkErrorReportUtils {
         } else {
             // A snapshot is taken before clearing, so reporting works on a copy while new events
             // can be added.
-            cachedEvents = ListUtils.toList(cache);
+            cachedEvents = CollectionsKt.toList(cache);
             int clearedCount = cache.size();
             cache.clear();
             cacheLogger.log(3, "clearCache: cleared " + clearedCount + " events");
             int returnedCount = cachedEvents.size();
             Iterable iterable = (Iterable) cachedEvents;
-            ArrayList eventNames = new ArrayList<>(CollectionsKtHelper.collectionSizeOrDefault(iterable, 10));
+            ArrayList eventNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (CachedReportEvent event : (Iterable<CachedReportEvent>) iterable) {
                 eventNames.add(event.eventName);
             }

@@ -61,7 +61,7 @@ import tuple.EventParam;
 
 import geometry.FloatBounds;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;

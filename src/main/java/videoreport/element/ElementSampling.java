@@ -2,8 +2,8 @@ package videoreport.element;
 
 import com.google.android.gms.internal.measurement.y3_2;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -17,7 +17,7 @@ import app.sampling.SamplingRate;
 public abstract class ElementSampling {
 
     public static final ConcurrentHashMap sampleRates = new ConcurrentHashMap();
-    public static final Map weakCache = DesugarCollections.synchronizedMap(new WeakHashMap());
+    public static final Map weakCache = Collections.synchronizedMap(new WeakHashMap());
     public static final HashSet reservedKeys = new HashSet();
 
     static {

@@ -19,7 +19,7 @@ import tracks.MediaTrackGroup;
 import tracks.TrackGroupEntry;
 import tracks.TrackOverride;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

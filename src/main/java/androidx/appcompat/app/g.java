@@ -68,7 +68,7 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
-import logging.Logger;
+import logging.Logger2;
 
 import media.HttpDnsClient;
 
@@ -770,7 +770,7 @@ public final class g extends Handler {
                                         }
                                     }
                                 }
-                                Logger.instance.debug("BatteryMetricMonitor", "temperature = " + temperature + ",current = " + current + ",status = " + status);
+                                Logger2.instance.debug("BatteryMetricMonitor", "temperature = " + temperature + ",current = " + current + ",status = " + status);
                                 try {
                                     JSONObject detail = new JSONObject();
                                     detail.put("timestamp", currentTimeMillis);
@@ -783,7 +783,7 @@ public final class g extends Handler {
                                     // written into Body on each pass.
                                     metricsData.detailArray.put(detail);
                                 } catch (Throwable e) {
-                                    Logger.instance.error("BatteryMetricMonitor", e);
+                                    Logger2.instance.error("BatteryMetricMonitor", e);
                                 }
                                 // This is a running mean: new average = (old average × previous
                                 // count + sample) / new count. For example, an average of 300 over
@@ -832,7 +832,7 @@ public final class g extends Handler {
                                     metricListener.data = listenerData;
                                     objectWrapper.saveRecord(monitor.listener);
                                 } catch (Throwable e) {
-                                    Logger.instance.error("BatteryMetricMonitor", e);
+                                    Logger2.instance.error("BatteryMetricMonitor", e);
                                 }
                             }
                         }
@@ -909,7 +909,7 @@ public final class g extends Handler {
                                 report.put("stacks", stacks);
                                 ExceptionReporter.report(report);
                             } catch (Throwable e) {
-                                Logger.instance.error("BatteryElementReporter", e);
+                                Logger2.instance.error("BatteryElementReporter", e);
                             }
                         }
                         ArrayList<AlarmOperation> collectSingleDuration2 = locationTracker.collectSingleDuration(now);
@@ -949,7 +949,7 @@ public final class g extends Handler {
                                 report.put("stacks", stacks);
                                 ExceptionReporter.report(report);
                             } catch (Throwable e) {
-                                Logger.instance.error("BatteryElementReporter", e);
+                                Logger2.instance.error("BatteryElementReporter", e);
                             }
                         }
                         ConcurrentLinkedQueue wakeupAlarmsB = (ConcurrentLinkedQueue) alarmQueues.wakeupAlarmsB;
@@ -1032,7 +1032,7 @@ public final class g extends Handler {
                                 report.put("stacks", stacks);
                                 ExceptionReporter.report(report);
                             } catch (Throwable e) {
-                                Logger.instance.error("BatteryElementReporter", e);
+                                Logger2.instance.error("BatteryElementReporter", e);
                             }
                         }
                     }
@@ -1068,7 +1068,7 @@ public final class g extends Handler {
                     }
                     return;
                 } catch (Throwable e) {
-                    Logger.instance.error("VelleVel_BigBitmap_RootViewDetectListener", e);
+                    Logger2.instance.error("VelleVel_BigBitmap_RootViewDetectListener", e);
                     return;
                 }
             }
@@ -1081,11 +1081,11 @@ public final class g extends Handler {
                 }
                 ArrayList trafficMessages = trafficMonitor.e();
                 if (trafficMonitor.e_3) {
-                    Logger.instance.debug("TrafficMonitor", "saveTrafficMsgs");
+                    Logger2.instance.debug("TrafficMonitor", "saveTrafficMsgs");
                     trafficMonitor.c(trafficMessages);
                 }
                 if (trafficMonitor.f) {
-                    Logger.instance.debug("TrafficMonitor", "reportTrafficMsgs");
+                    Logger2.instance.debug("TrafficMonitor", "reportTrafficMsgs");
                     trafficMonitor.b(trafficMessages);
                 }
                 trafficMonitor.a();

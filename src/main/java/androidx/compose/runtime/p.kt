@@ -51,7 +51,7 @@ class p(
     constructor(composition: u, state: b3.a_2, value: i2_2, marker: a1) : this(0, composition, state, value)
 
     /**
-     * The result depends on the branch: wb0.b0.a for side-effect actions, a Boolean, a String, or
+     * The result depends on the branch: Unit for side-effect actions, a Boolean, a String, or
      * null.
      */
     override fun invoke(): Any? = when (id) {
@@ -165,7 +165,7 @@ class p(
         }
         3 -> {
             dw.u.c(arg0 as String, arg1 as Map<*, *>, arg2 as Map<*, *>)
-            wb0.b0.a
+            Unit
         }
         4 -> {
             val state = arg0 as i0
@@ -222,7 +222,7 @@ class p(
                 other.v(StartSolteZoSource.ActiveClick, true, true)
                 onStarted.invoke()
             }
-            wb0.b0.a
+            Unit
         }
         11 -> {
             val node = arg0 as i2.h
@@ -251,7 +251,7 @@ class p(
             do {
                 val current = counter.get()
             } while (!counter.compareAndSet(current, if ((current ushr 27 and 0xf) == expected) current - 1 else current))
-            wb0.b0.a
+            Unit
         }
         13 -> {
             val context = arg0 as Context
@@ -263,7 +263,7 @@ class p(
             val event = dw.o.d("sud", request.b, request.a_5, "module_retry")
             event.c("MiniGameRetry", xb0.z.x(wb0.l("parent_launch_id", parent.h)))
             iu.p.a(context, request, event)
-            wb0.b0.a
+            Unit
         }
         14 -> {
             val source = arg0 as String
@@ -296,7 +296,7 @@ class p(
                     androidx.appcompat.app.a_2.f(t)
                 }
             }
-            wb0.b0.a
+            Unit
         }
         15 -> {
             val attribution = arg0 as b1
@@ -312,7 +312,7 @@ class p(
                     4
                 )
             }
-            wb0.b0.a
+            Unit
         }
         16 -> {
             val order = arg0 as nw.t1_2
@@ -360,7 +360,7 @@ class p(
                 // -1 marks a failed launch. Nothing happens when there is no callback.
                 callback.invoke(LaunchGameResult(gameId, -1, error.message))
             }
-            wb0.b0.a
+            Unit
         }
         20 -> {
             val callback = arg0 as gi0.k2_2
@@ -368,7 +368,7 @@ class p(
             val error = arg2 as Throwable
             // A fixed fallback message is used when the error has no message.
             callback.invoke(LaunchGameResult(gameId, -1, error.message ?: "启动小游戏失败"))
-            wb0.b0.a
+            Unit
         }
         21 -> {
             val banner = arg0 as us.j
@@ -392,7 +392,7 @@ class p(
             } else {
                 banner.h(adError)
             }
-            wb0.b0.a
+            Unit
         }
         22 -> {
             val banner = arg0 as us.j
@@ -415,7 +415,7 @@ class p(
                 kotlin.runCatching { banner.i_2?.v(banner) }
                     .onFailure { cause -> banner.d.g(5, "banner listener callback failed, adUnitId[${banner.b}]", cause) }
             }
-            wb0.b0.a
+            Unit
         }
         23 -> {
             val banner = arg0 as us.j
@@ -435,7 +435,7 @@ class p(
                 kotlin.runCatching { banner.i_2?.o(banner, adError) }
                     .onFailure { cause -> banner.d.g(5, "banner listener callback failed, adUnitId[${banner.b}]", cause) }
             }
-            wb0.b0.a
+            Unit
         }
         24 -> {
             val dialog = arg0 as SelectNodeBottomDialog
@@ -448,7 +448,7 @@ class p(
                 val info = zk.q.p(gameInfo, booster.a_5)
                 com.bumptech.glide.f.w(activity, info, false)
             }
-            wb0.b0.a
+            Unit
         }
         25 -> {
             val sheetState = arg0 as x2.q1_2
@@ -467,7 +467,7 @@ class p(
             val second = arg1 as String
             val listener = arg2 as wr.m
             xr.y.j(first, second, com.seldenia.booster.utils.d_2.c(), false, listener)
-            wb0.b0.a
+            Unit
         }
         27 -> {
             val context = arg0 as Context
@@ -484,7 +484,7 @@ class p(
             // b() receives the config before c() is called on the same named instance.
             hp.a_2.a("HuHuBooster").b(context, config, xr.j0(3))
             hp.a_2.a("HuHuBooster").c()
-            wb0.b0.a
+            Unit
         }
         else -> {
             // Every id not listed above, including negatives, lands here.
@@ -497,7 +497,7 @@ class p(
                 // queued.
                 visible.value = false
             }
-            wb0.b0.a
+            Unit
         }
     }
 }

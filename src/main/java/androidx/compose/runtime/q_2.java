@@ -12,9 +12,9 @@ import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
 import androidx.work.impl.utils.WorkForegroundUpdater;
 
-import base.UnitResult;
+import kotlin.Unit;
 import conversion.VectorConversions;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.compose.changelist.ChangeTracker;
 
 import java.util.UUID;
@@ -22,7 +22,7 @@ import java.util.UUID;
 /**
  * Deferred action shared by several call sites; {@code b} selects which one runs.
  */
-public final class q_2 implements ActionCallback {
+public final class q_2 implements Function0 {
     public final int b;
     public final Object c;
     public final Object d;
@@ -79,7 +79,7 @@ public final class q_2 implements ActionCallback {
                             composerImpl.o = previousOverrides;
                             composerImpl.v = previousVirtualOverrides;
                             changeTracker.changeList = previousChangeList;
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         } catch (Throwable th) {
                             changeTracker.enabled = wasEnabled;
                             throw th;
@@ -141,7 +141,7 @@ public final class q_2 implements ActionCallback {
                     infiniteTransition$TransitionAnimationState.g = false;
                     infiniteTransition$TransitionAnimationState.h = true;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

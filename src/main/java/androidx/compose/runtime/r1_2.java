@@ -1,10 +1,10 @@
 package androidx.compose.runtime;
 
-import base.UnitResult;
+import kotlin.Unit;
 import flows.SharedState;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class r1_2 implements ActionCallback {
+public final class r1_2 implements Function0 {
     public final int b;
     public final Recomposer c;
 
@@ -21,11 +21,11 @@ public final class r1_2 implements ActionCallback {
             case 0:
                 SharedState state = Recomposer.B;
                 this.c.O();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SharedState state2 = Recomposer.B;
                 this.c.O();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

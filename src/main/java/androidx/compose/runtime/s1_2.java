@@ -36,7 +36,7 @@ import app.booster3.AccelerateRequests;
 import app.booster3.BoosterReporter;
 import resources.Recyclable;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.obsator.R$color;
 
-import uo.a_2;
+import kotlin.jvm.functions.Function0;
 
 import vo.l_2;
 
@@ -16,11 +16,11 @@ import vo.l_2;
  */
 public final class AgreementClickableSpan extends ClickableSpan {
 
-    public final a_2 action;
+    public final Function0 action;
 
     public final Activity activity;
 
-    public AgreementClickableSpan(a_2 action, Activity activity) {
+    public AgreementClickableSpan(Function0 action, Activity activity) {
         this.action = action;
         this.activity = activity;
     }

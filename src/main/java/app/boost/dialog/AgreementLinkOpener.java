@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import eo.c0_2;
 
-import uo.a_2;
+import kotlin.jvm.functions.Function0;
 
 import vo.l_2;
 
 /** Opens the privacy policy (index 0) or the service agreement (any other index) in a browser. */
-public final class AgreementLinkOpener implements a_2 {
+public final class AgreementLinkOpener implements Function0 {
 
     public final int linkIndex;
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsator.R$id;
 import com.obsator.dialog.SelectNodeBottomDialog;
 
-import uo.a_2;
+import kotlin.jvm.functions.Function0;
 
 import vo.l_2;
 
 /** Looks up one of the node selection dialog's views; {@code viewIndex} picks which one. */
-public final class DialogViewLookup implements a_2 {
+public final class DialogViewLookup implements Function0 {
     public final int viewIndex;
 
     public final SelectNodeBottomDialog dialog;

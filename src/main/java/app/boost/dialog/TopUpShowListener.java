@@ -42,7 +42,7 @@ public final class TopUpShowListener implements DialogInterface.OnShowListener {
         // The countdown starts only after the impression is reported, and only when the layout has
         // a countdown view.
         if (textView != null) {
-            CountdownTextManager.showTimeCountdown(textView, this.countdownSeconds);
+            CountdownTextManager.startTimeCountdown(textView, this.countdownSeconds);
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.boost.state;
 
-import dc0.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kf0.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class AdContinuation extends c_2 {
-    public i1_2 L$0;
+public final class AdContinuation extends ContinuationImpl {
+    public MutableStateFlow L$0;
     public int label;
     public final StatusViewModel this$0;
     public Object result;
 
-    public AdContinuation(StatusViewModel statusViewModel, c_2 continuation) {
+    public AdContinuation(StatusViewModel statusViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = statusViewModel;
     }

@@ -7,7 +7,7 @@ import app.netapi.DeviceInfo2;
 
 import guid.GuidListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import transport.GuidObserver;
 

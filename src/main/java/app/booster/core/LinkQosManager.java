@@ -2,7 +2,7 @@ package app.booster.core;
 
 import com.dallevex.mtp.hyns.LinkType;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import lorvavel.transport.ConnectionState;
 import linkstate.LinkStateListener;

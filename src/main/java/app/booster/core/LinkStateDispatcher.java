@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.tencent.mars.xlog.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;

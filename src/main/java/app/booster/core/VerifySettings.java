@@ -4,7 +4,7 @@ import com.dallevex.lorvavel.wrapper.LorvaVelWrapper;
 import com.dallevex.lorvavel.wrapper.LoginInfo;
 import com.tencent.mars.xlog.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Verification helper for the signal links; the four concurrent maps are public so the

@@ -65,7 +65,7 @@ import colorspace.ColorSpaceRegistry;
 
 import app.dispatch.TaskExecutorFuture;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import coroutines.ContinuationHandle;
 import coroutines.Launcher;
@@ -77,9 +77,9 @@ import flow.Utils;
 import focus.FocusDirectionValue;
 import focus.FocusRequestTarget;
 
-import functions.ActionCallback;
-import functions.ClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import geometry.Region;
 
@@ -117,7 +117,7 @@ import util.StringUtils;
 import vectors.NodeVector;
 
 // Several single-argument lambda bodies in one class; kind selects the body.
-public final class ComposeCallback extends LambdaBase implements ClickCallback {
+public final class ComposeCallback extends LambdaBase implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -131,7 +131,7 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
         this.captured = obj;
     }
 
-    @Override // functions.ClickCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         Object target = this.captured;
@@ -152,20 +152,20 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                     try {
                         drawContext.getTransform().clipPath_mtrdD_E(path, 1);
                         drawer.drawContent(drawScope);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         StringUtils.restore(drawContext, size);
                     }
                 }
                 drawer.drawContent(drawScope);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((LayoutBoundsNode) target).getClass();
                 throw null;
             case 2:
                 q0_2 layoutState = (q0_2) target;
                 layoutState.m(layoutState.q, (LayoutBounds) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 return ((FocusTargetNode) obj).requestFocus_3ESFkO8(((FocusDirectionValue) target).value);
             case 4:
@@ -213,7 +213,7 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 return ((Lookup) target).lookup(((SemanticsNodeInfo) obj).config);
             case 6:
@@ -222,7 +222,7 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 androidx.compose.runtime.c0_2 disposableScope = (androidx.compose.runtime.c0_2) obj;
                 return new AndroidCompositionLocals_androidKt$ProvideAndroidCompositionLocals$1$1$invoke$$inlined$onDispose$1((DisposableSaveableStateRegistry) target);
             case 8:
-                UnitResult unit = UnitResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // Only the call that flips k1_2.b from false to true sends. Later calls return
                 // without sending until the flag is reset.
                 if (k1_2.b.compareAndSet(false, true)) {
@@ -237,7 +237,7 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 if (drawBlock != null) {
                     drawBlock.invoke(canvas, layerDrawScope.getDrawContext().getGraphicsLayer());
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 NullableInputConnectionWrapper nullableInputConnectionWrapper = (NullableInputConnectionWrapper) obj;
                 // The delegate is disposed before the wrapper leaves the list.
@@ -267,16 +267,16 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 if (wrappers.size == 0) {
                     inputSession.b.invoke();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 VectorNode vectorNode = (VectorNode) obj;
                 GroupComponent groupComponent = (GroupComponent) target;
                 groupComponent.g(vectorNode);
-                ClickCallback invalidateListener = groupComponent.i;
+                Function1 invalidateListener = groupComponent.i;
                 if (invalidateListener != null) {
                     invalidateListener.invoke(vectorNode);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 // The first node with r set clears the captured flag and stops the traversal.
                 if (((HoverIconModifierNode) obj).r) {
@@ -286,7 +286,7 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 return TraversalAction.ContinueTraversal;
             case 13:
                 ((TouchHandler) ((PointerInteropFilter) target).a()).onTouch((MotionEvent) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 PendingRequest request = (PendingRequest) target;
                 ContinuationHandle continuation = request.continuation;
@@ -295,7 +295,7 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 }
                 // The continuation is cleared after resuming, so a second call does nothing.
                 request.continuation = null;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 AnimationVector4D animationVector4D = (AnimationVector4D) obj;
                 // The components are clamped to Oklab ranges before conversion: lightness and
@@ -336,10 +336,10 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 return Boolean.valueOf(!Intrinsics.areEqual(obj, ((SnapshotMutableStateImpl) ((StateHolder) target).state).getValue()));
             case 17:
                 ((GraphicsLayerScope) obj).setAlpha(((Number) ((State) target).getValue()).floatValue());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
-                ((GraphicsLayerScope) obj).setClip(((Boolean) ((ActionCallback) target).invoke()).booleanValue());
-                return UnitResult.INSTANCE;
+                ((GraphicsLayerScope) obj).setClip(((Boolean) ((Function0) target).invoke()).booleanValue());
+                return Unit.INSTANCE;
             case 19:
                 Throwable th = (Throwable) obj;
                 // Only the first non-null failure is recorded, because compareAndSet expects null.
@@ -356,7 +356,7 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 synchronized (lock) {
                     SingleProcessDataStore.k.remove(singleProcessDataStore.b().getAbsolutePath());
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 WeakReference weakReference = (WeakReference) obj;
                 Intrinsics.checkNotNullParameter("it", weakReference);
@@ -388,10 +388,10 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                         Intrinsics.checkNotNull(coordinator);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 ((LayoutNode) target).setDensity((Density) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 Region region = (Region) obj;
                 ContentNode contentNode = (ContentNode) target;
@@ -399,10 +399,10 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 if (contentNode.o_3) {
                     Launcher.launch(contentNode.a(), null, null, new androidx.compose.foundation.text.selection.p_2(contentNode, region, null, 21), 3);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 ((TaskExecutorFuture) target).cancel(false);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) target;
@@ -413,17 +413,17 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 graphicsLayerScope.setClip(shadowGraphicsLayerElement.e);
                 graphicsLayerScope.setAmbientShadowColor_8_81llA(shadowGraphicsLayerElement.f_3);
                 graphicsLayerScope.setSpotShadowColor_8_81llA(shadowGraphicsLayerElement.g);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 // The signal is cancelled only when a throwable is passed. Null leaves it
                 // untouched.
                 if (((Throwable) obj) != null) {
                     ((CancellationSignal) target).cancel();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 FocusEnterExitScope focusEnterExitScope = (FocusEnterExitScope) obj;
-                ClickCallback clickCallback = (ClickCallback) target;
+                Function1 clickCallback = (Function1) target;
                 int requestedDirection = focusEnterExitScope.getRequestedFocusDirection_dhqQ_8s();
                 FocusRequestTarget requestTarget = (FocusRequestTarget) clickCallback.invoke(new FocusDirectionValue(requestedDirection));
                 // CANCEL aborts the focus change and DEFAULT keeps the default behaviour. Any
@@ -433,18 +433,18 @@ public final class ComposeCallback extends LambdaBase implements ClickCallback {
                 } else if (requestTarget != FocusRequestTarget.DEFAULT) {
                     FocusRequestTarget.requestFocus(requestTarget);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 ErrorHolder.setRole(semanticsPropertyReceiver, ((RoleValue) target).value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SemanticsPropertyReceiver labelReceiver = (SemanticsPropertyReceiver) obj;
                 String str = (String) target;
                 PropertyRef[] properties = ErrorHolder.properties;
                 // The label is set as a one-element list holding the captured string.
                 labelReceiver.set(SemanticsKeys.LABEL, CollectionUtils.listOf(str));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import colors.ColorValue;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import drawing.DrawHelpers;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import lang.LambdaBase;
 
-public final class DrawCallback extends LambdaBase implements ClickCallback {
+public final class DrawCallback extends LambdaBase implements Function1 {
     public final int kind;
 
     /**
@@ -27,16 +27,16 @@ public final class DrawCallback extends LambdaBase implements ClickCallback {
         this.kind = i2;
     }
 
-    @Override // functions.ClickCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Kind 0 is a no-op. Every other kind draws the fill.
         switch (this.kind) {
             case 0:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 DrawScope drawScope = (DrawScope) obj;
                 DrawHelpers.fillRect(drawScope, ColorValue.DEFAULT_FILL, 0L, 0L, 0.0f, null, null, 0, 126, null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class AccelerateClickAction implements function.Action {
     public final Object invoke() {
         final int i = this.kind;
         // Unit is returned because the interface returns Object; callers get no meaningful result.
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final SolteZoManager callback2 = this.callback;
         final ServiceGameInfo gameInfo2 = this.gameInfo;
         final Activity activity2 = this.activity;

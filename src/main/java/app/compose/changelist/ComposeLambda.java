@@ -24,14 +24,14 @@ import app.ui.chip.ChipDimens;
 
 import com.obsator.R$string;
 
-import eo.Unit;
+import kotlin.Unit;
 
 import o2.z_2;
 
 import q.s_2;
 
-import uo.Function1;
-import uo.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import v0.m2_2;
 
@@ -50,7 +50,7 @@ public final class ComposeLambda implements Function3 {
 
     @Override
     public final Object invoke(Object p02, Object p12, Object p22) {
-        Unit unitResult = Unit.a;
+        Unit unitResult = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 Applier applier = (Applier) p02;

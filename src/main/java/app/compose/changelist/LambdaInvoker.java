@@ -31,7 +31,7 @@ import com.obsator.view.PZMainPodiumBaseView;
 
 import app.monitor.ea_2;
 
-import eo.Unit;
+import kotlin.Unit;
 
 import fo.CollectionsKt;
 
@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import analytics.Reporter;
 
-import uo.Function0;
+import kotlin.jvm.functions.Function0;
 
 import v.x1_2;
 
@@ -75,7 +75,7 @@ public final class LambdaInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unitResult = Unit.a;
+        Unit unitResult = Unit.INSTANCE;
         Object p02 = this.first;
         Object p12 = this.second;
         Object p22 = this.third;

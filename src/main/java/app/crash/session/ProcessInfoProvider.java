@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Build;
 
 import collections.CollectionUtils;
-import collections.CollectionsKtHelper;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import crashmodel.ProcessDetails;
 import crashmodel.ProcessDetailsBuilder;
@@ -95,7 +95,7 @@ public final class ProcessInfoProvider {
                 sameUidInfos.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKtHelper.collectionSizeOrDefault(sameUidInfos, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sameUidInfos, 10));
         for (Object next : sameUidInfos) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) next;
             ProcessDetailsBuilder builder = new ProcessDetailsBuilder();

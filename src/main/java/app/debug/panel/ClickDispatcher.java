@@ -41,7 +41,7 @@ import com.renrinex.android.asdk.core.login.FindAccountActivity;
 import com.vungle.ads.NativeAd;
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger2;
 
@@ -226,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Kinds 25 to 28 and the default pass the view to handlers in yads. The default branch
             // expects an rm2 target.
             case 25:
-                bg0.a((ResultCallback) this.target, view);
+                bg0.a((Function1) this.target, view);
                 return;
             case 26:
                 ((dx3) this.target).a(view);

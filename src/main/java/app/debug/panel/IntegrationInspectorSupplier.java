@@ -2,13 +2,13 @@ package app.debug.panel;
 
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind selects one of three static calls on the activity. Kinds 0 and 1 are explicit, and
  * every other kind takes the default branch.
  */
-public final class IntegrationInspectorSupplier implements Action {
+public final class IntegrationInspectorSupplier implements Function0 {
     public final int kind;
     public final IntegrationInspectorActivity activity;
 

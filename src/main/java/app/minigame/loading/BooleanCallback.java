@@ -1,24 +1,24 @@
 package app.minigame.loading;
 
-import functions.Action;
-import functions.BoostListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Both mode values behave the same: the callback receives TRUE and a null second argument, and
  * Unit is returned.
  */
-public final class BooleanCallback implements Action {
+public final class BooleanCallback implements Function0 {
     public final int mode;
-    public final BoostListener callback;
+    public final Function2 callback;
 
-    public BooleanCallback(int i, BoostListener boostListener) {
+    public BooleanCallback(int i, Function2 boostListener) {
         this.mode = i;
         this.callback = boostListener;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -6,7 +6,7 @@ import app.booster.diagnostics.DisconnectMonitor;
 
 import com.vungle.ads.internal.util.y;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import base.Result;
 
@@ -14,9 +14,9 @@ import yads.i75;
 
 public final class MainActionRunner implements Runnable {
     public final int mode;
-    public final Action action;
+    public final Function0 action;
 
-    public MainActionRunner(int i, Action action) {
+    public MainActionRunner(int i, Function0 action) {
         this.mode = i;
         this.action = action;
     }
@@ -25,7 +25,7 @@ public final class MainActionRunner implements Runnable {
     public final void run() {
         Object createFailure;
         int i = this.mode;
-        Action action = this.action;
+        Function0 action = this.action;
         // Modes 0 and 3-14 run the action inline and throw on a null action. Mode 1 passes it to
         // i75.b, and values above 14 pass it to y.b.
         switch (i) {

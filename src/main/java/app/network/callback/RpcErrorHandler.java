@@ -6,7 +6,7 @@ import app.search.SearchManager;
 import async.ResultCallback;
 import booster.games.GamesModel;
 import checks.NullChecks;
-import common.UnitResult;
+import kotlin.Unit;
 import functions.BiCallback;
 
 // Turns an error code and message into a failure result for the waiting callback.
@@ -44,7 +44,7 @@ public final class RpcErrorHandler implements BiCallback {
                     if (callback.isActive()) {
                         callback.resume(failure);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -57,7 +57,7 @@ public final class RpcErrorHandler implements BiCallback {
                     if (callback.isActive()) {
                         callback.resume(failure);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -69,7 +69,7 @@ public final class RpcErrorHandler implements BiCallback {
                     SimpleFailure failure = new SimpleFailure(new Exception(androidx.activity.b.k(code, "code: ", ", msg: ", msg)), code,
                             msg);
                     GamesModel.resumeIfActive(this.callback, failure);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -81,7 +81,7 @@ public final class RpcErrorHandler implements BiCallback {
                     // The search branch also uses SimpleFailure and delivers through
                     // SearchManager, matching how type 3 reports in RpcResponseHandler.
                     SearchManager.resumeIfActive(this.callback, failure);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -94,7 +94,7 @@ public final class RpcErrorHandler implements BiCallback {
                     if (callback.isActive()) {
                         callback.resume(failure);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -107,7 +107,7 @@ public final class RpcErrorHandler implements BiCallback {
                     if (callback.isActive()) {
                         callback.resume(failure);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -122,7 +122,7 @@ public final class RpcErrorHandler implements BiCallback {
                     if (callback.isActive()) {
                         callback.resume(failure);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

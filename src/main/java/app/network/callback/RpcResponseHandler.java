@@ -18,15 +18,15 @@ import app.search.SearchManager;
 import app.serviceinfo.GameInfoUtilKt;
 import async.ResultCallback;
 import checks.NullChecks;
-import collections.CollectionsKtHelper;
-import common.UnitResult;
-import functions.ClickCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import reflection.Exceptions;
 
 // Passes an RPC response on to the waiting callback; the type selects the expected response class.
-public final class RpcResponseHandler implements ClickCallback {
+public final class RpcResponseHandler implements Function1 {
     /**
      * Selects the branch in invoke. Values 0 to 5 have their own branches, and any other value
      * falls to the default branch, which expects a black-list response.
@@ -98,7 +98,7 @@ public final class RpcResponseHandler implements ClickCallback {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -106,7 +106,7 @@ public final class RpcResponseHandler implements ClickCallback {
                     // rather than a failure.
                     Throwable error = (Throwable) o;
                     ResultCallback resultCallback = callback;
-                    UnitResult unit = UnitResult.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     // Unlike the other branches, this resumes without an isActive check.
                     resultCallback.resume(unit);
                     return unit;
@@ -151,7 +151,7 @@ public final class RpcResponseHandler implements ClickCallback {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -186,7 +186,7 @@ public final class RpcResponseHandler implements ClickCallback {
                             Iterable<Item> itemList = (Iterable) rsp.getItems();
                             // The list is presized from the item count, falling back to 10 when
                             // the helper cannot obtain the size.
-                            ArrayList list = new ArrayList<>(CollectionsKtHelper.sizeOrDefault(itemList, 10));
+                            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemList, 10));
                             for (Item item : itemList) {
                                 // Each item is converted one by one, so the result keeps the
                                 // server's order and length.
@@ -195,7 +195,7 @@ public final class RpcResponseHandler implements ClickCallback {
                             SearchManager.resumeIfActive(resultCallback, new SimpleSuccess(list));
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -238,7 +238,7 @@ public final class RpcResponseHandler implements ClickCallback {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -281,7 +281,7 @@ public final class RpcResponseHandler implements ClickCallback {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -324,7 +324,7 @@ public final class RpcResponseHandler implements ClickCallback {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

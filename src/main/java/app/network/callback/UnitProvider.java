@@ -1,17 +1,17 @@
 package app.network.callback;
 
-import common.UnitResult;
-import functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless action that always returns the unit singleton, so one shared instance serves every
  * caller.
  */
-public final class UnitProvider implements ActionCallback {
+public final class UnitProvider implements Function0 {
     public static final UnitProvider INSTANCE = new UnitProvider();
 
     @Override
     public final Object invoke() {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

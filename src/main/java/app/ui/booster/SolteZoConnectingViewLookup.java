@@ -3,13 +3,13 @@ package app.ui.booster;
 import com.obsator.R;
 import com.obsator.view.booster.SolteZoConnectingView;
 
-import uo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily resolves one child view of the connecting view, chosen by the index given at
  * construction.
  */
-public final class SolteZoConnectingViewLookup implements a_2 {
+public final class SolteZoConnectingViewLookup implements Function0 {
     private final int index;
     private final SolteZoConnectingView view;
 

@@ -3,13 +3,13 @@ package app.ui.booster;
 import com.obsator.R;
 import com.obsator.view.booster.SolteZoBaseView;
 
-import uo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily resolves one child view of the booster view. The index is fixed at construction, so each
  * instance always returns the same view.
  */
-public final class SolteZoViewLookup implements a_2 {
+public final class SolteZoViewLookup implements Function0 {
     private final int index;
     private final SolteZoBaseView view;
 

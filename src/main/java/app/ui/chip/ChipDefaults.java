@@ -53,7 +53,7 @@ import graphics.ShadowColors;
 
 import text.TextStyleValue;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import callbacks.ClickCallback;
 import callbacks.ThreeArgFunction;
 
@@ -144,7 +144,7 @@ public abstract class ChipDefaults {
                 remembered = new ConfigTask(28);
                 restartComposer.updateRememberedValue(remembered);
             }
-            ActionCallback initialState = (ActionCallback) remembered;
+            Function0 initialState = (Function0) remembered;
             Modifier scrollColumn = ModifierExt.verticalScroll(paddedModifier,
                     (ScrollState) SaveableKt.rememberSaveable(inputs, ScrollState.k, initialState, restartComposer, 0));
             // Shifting the caller's flags left by three moves the content lambda's slot into place
@@ -242,7 +242,7 @@ public abstract class ChipDefaults {
      * Clickable row with an optional icon followed by a single-line label.
      */
     public static final void IconLabelRow(String label, boolean enabled, ChipColors colors, Modifier modifier,
-            ThreeArgFunction threeArgFunction, ActionCallback actionCallback, Composer composer, int changed) {
+            ThreeArgFunction threeArgFunction, Function0 actionCallback, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(-2001167027);
         int dirty;
         if ((changed & 6) == 0) {
@@ -288,7 +288,7 @@ public abstract class ChipDefaults {
             }
             // The remembered click handler uses the label as its semantic description and is
             // attached before the padding, so the padded area is clickable too.
-            Modifier then = ChipClickable.clickable(modifier, enabled, label, (ActionCallback) rememberedValue, 12)
+            Modifier then = ChipClickable.clickable(modifier, enabled, label, (Function0) rememberedValue, 12)
                     .then(k1_2.a);
             float paddingStart = ChipSpecs.paddingStart;
             float paddingEnd = ChipSpecs.paddingEnd;

@@ -5,8 +5,8 @@ import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.base.UnitResult;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lazylist.LazyListItemsHost;
 
 /**
@@ -65,6 +65,6 @@ public final class ItemContentLambda implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

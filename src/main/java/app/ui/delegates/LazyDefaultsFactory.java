@@ -18,7 +18,7 @@ import com.obsator.page.viewholder.RecommendNormalGameHolder;
 import com.obsator.page.viewholder.RecommendPodiumGameViewHolder;
 
 import app.adapter.ViewHolderFactory;
-import app.base.UnitResult;
+import kotlin.Unit;
 import app.collections.ArraysKt;
 import app.collections.EmptyMap;
 import app.config.CacheConfig;
@@ -27,7 +27,7 @@ import app.core.AppContext;
 import app.encoding.Base64Settings;
 import app.encoding.Base64Tables;
 import app.factory.ValueFactory;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.jvm.Reflection;
 import app.log.Logger2;
 import app.providers.ProviderFactory;
@@ -77,15 +77,15 @@ public final class LazyDefaultsFactory implements Function0 {
                 case 0:
                     return new LazyGridState(0, 0);
                 case 1:
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     return new MutableLiveData<>();
                 case 3:
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     return DefaultIoScheduler.INSTANCE;
                 case 7:

@@ -20,9 +20,9 @@ import com.obsator.booster.SolteZoStatus$Prepare;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.view.PZMainPodiumBaseView;
 
-import app.base.UnitResult;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.grid.GameCardComponents;
 import app.lazylist.LazyListItemsHost;
 import app.serviceinfo.BoosterStatus;
@@ -47,7 +47,7 @@ public final class SwitchLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
         boolean b = false;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
         Object target = this.target;
         // For kinds 2 to 10, index carries the caller's changed-flags rather than a position. For
@@ -126,7 +126,7 @@ public final class SwitchLambda implements Function2 {
                 return unit;
             case 10:
                 GameCardComponents.SearchInput(
-                        (ClickCallback) target, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                        (Function1) target, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(index | 1));
                 return unit;
             default:
                 LazyListItemsHost host = (LazyListItemsHost) target;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import com.obsator.R;
 import com.obsator.page.settings.AboutActivity;
 
-import uo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily resolves one About screen view chosen by index: 0 privacy layout, 1 license layout, 2
  * email layout, anything else the email value text.
  */
-public final class AboutViewLookup implements a_2 {
+public final class AboutViewLookup implements Function0 {
         public final int index;
         public final AboutActivity activity;
 
@@ -20,7 +20,7 @@ public final class AboutViewLookup implements a_2 {
             this.activity = aboutActivity;
         }
 
-        @Override // uo.a_2
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             int i = this.index;
             AboutActivity aboutActivity = this.activity;

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.obsator.R;
 import com.obsator.page.settings.SettingsActivity;
 
-import uo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily resolves one Settings view by index: 0 switch, 1 language layout, 2 language value text,
  * anything else the toolbar.
  */
-public final class SettingsViewLookup implements a_2 {
+public final class SettingsViewLookup implements Function0 {
         public final int index;
         public final SettingsActivity activity;
 
@@ -23,7 +23,7 @@ public final class SettingsViewLookup implements a_2 {
             this.activity = settingsActivity;
         }
 
-        @Override // uo.a_2
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             int i = this.index;
             SettingsActivity settingsActivity = this.activity;

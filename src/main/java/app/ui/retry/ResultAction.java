@@ -6,29 +6,29 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import okhttp3.Handshake;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import yads.bi2;
 import yads.c05;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class ResultAction implements Action {
+public final class ResultAction implements Function0 {
     public final int mode;
-    public final Action action;
+    public final Function0 action;
 
-    public ResultAction(int i, Action action) {
+    public ResultAction(int i, Function0 action) {
         this.mode = i;
         this.action = action;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
-        Action action = this.action;
+        Function0 action = this.action;
         // Modes 0 and 1 allow a null action; modes 4 and above invoke it directly and throw on
         // null.
         switch (i) {

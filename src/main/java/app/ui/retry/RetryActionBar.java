@@ -29,7 +29,7 @@ import compose.memo.ComposableLambda;
 import compose.node.NodeFactory;
 import compose.node.NodeOps;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.ComposableFunction;
 
 import io.bidmachine.s2_2;
@@ -48,7 +48,7 @@ public abstract class RetryActionBar {
         emptyContentLambda = new ComposableLambda(1276688093, false, boosterComposableLambda);
     }
 
-    public static final void showRetryBar(CosUploader state, Action action, Modifier2 modifier, String label, ComposableFunction content, u composer, int $changed, int $default) {
+    public static final void showRetryBar(CosUploader state, Function0 action, Modifier2 modifier, String label, ComposableFunction content, u composer, int $changed, int $default) {
         composer.Y(338272793);
         // change flags for each parameter
         int dirty;
@@ -61,7 +61,7 @@ public abstract class RetryActionBar {
             dirty = $changed;
         }
         int actionDefault = $default & 2;
-        Action action2;
+        Function0 action2;
         if (actionDefault != 0) {
             // A defaulted action is marked as known, so it is never compared.
             dirty |= 0x30;
@@ -180,7 +180,7 @@ public abstract class RetryActionBar {
                     }
                     // dirty >> 6 & 0x70 moves the label slot (bits 10-12) into EmptyStateView's
                     // second-argument slot (bits 4-6).
-                    UiHelpers.EmptyStateView(null, str2, retryText, (Action) onRetry, composer, dirty >> 6 & 0x70, 1);
+                    UiHelpers.EmptyStateView(null, str2, retryText, (Function0) onRetry, composer, dirty >> 6 & 0x70, 1);
                     composer.p(false);
                     break;
                 }
@@ -193,7 +193,7 @@ public abstract class RetryActionBar {
                         onRetry = new ResultAction(1, action2);
                         composer.h0(onRetry);
                     }
-                    UiHelpers.NetworkErrorView(null, null, retryText, (Action) onRetry, composer, 0, 3);
+                    UiHelpers.NetworkErrorView(null, null, retryText, (Function0) onRetry, composer, 0, 3);
                     composer.p(false);
                     break;
                 }

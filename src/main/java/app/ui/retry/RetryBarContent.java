@@ -5,26 +5,26 @@ import androidx.compose.runtime.u;
 
 import compose.layout.Modifier2;
 
-import functions.Action;
-import functions.BoostListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import functions.ComposableFunction;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda: holds every argument of one showRetryBar call so the same call can be repeated
  * on recomposition.
  */
-public final class RetryBarContent implements BoostListener {
+public final class RetryBarContent implements Function2 {
     public final CosUploader state;
-    public final Action action;
+    public final Function0 action;
     public final Modifier2 modifier;
     public final String label;
     public final ComposableFunction content;
     public final int $changed;
     public final int $default;
 
-    public RetryBarContent(CosUploader state, Action action, Modifier2 modifier, String label, ComposableFunction content, int $changed, int $default) {
+    public RetryBarContent(CosUploader state, Function0 action, Modifier2 modifier, String label, ComposableFunction content, int $changed, int $default) {
         this.state = state;
         this.action = action;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class RetryBarContent implements BoostListener {
         this.$default = $default;
     }
 
-    @Override // functions.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         u composer = (u) obj;
         // Bit 0 is set before k.J; showRetryBar reads that bit to decide whether the passed values

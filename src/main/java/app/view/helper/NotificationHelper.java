@@ -29,7 +29,7 @@ import com.seldenia.booster.api.GameDurationCallback;
 import com.obsator.page.motivate.BoostTimeDetailsActivity;
 import com.tencent.qqlive.module.videoreport.inner.VideoReportInner;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;

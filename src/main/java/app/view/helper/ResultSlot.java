@@ -7,7 +7,7 @@ import app.boost2.LinkUrl;
 
 import function.ComposableFunction;
 
-import lambda.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
 
 import segment.SlotSegment;
 
@@ -18,7 +18,7 @@ public final class ResultSlot {
   public final ComposableFunction onSuccess;
   public final ComposableFunction onError;
   public final Object observer;
-  public final SuspendLambdaBase disposables;
+  public final Continuation disposables;
   public int index;
   public Object result;
 
@@ -28,7 +28,7 @@ public final class ResultSlot {
       ComposableFunction onSuccess,
       ComposableFunction onError,
       LinkUrl observer,
-      SuspendLambdaBase disposables) {
+      Continuation disposables) {
     this.owner = owner;
     this.source = source;
     this.onSuccess = onSuccess;

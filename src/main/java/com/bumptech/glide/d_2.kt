@@ -124,6 +124,19 @@ abstract class d_2(@JvmField val errorCode: Int) {
     }
 
     companion object {
+        /**
+         * Records a socket that could not be bound to its network in the bind statistics, as a
+         * failed bind, and logs why.
+         */
+        @JvmStatic
+        fun r(protocol: String, selectedNetwork: String, message: String?, isDualSend: Boolean, socketIndex: Int?) {
+            booster.request.SocketBindReportManager.recordSocketBindFailure(protocol, selectedNetwork, socketIndex, message)
+            com.seldenia.booster.utils.BoosterGlobals.logWarn(
+                "SocketBindHelper",
+                "bind failed: protocol=$protocol, network=$selectedNetwork, dual=$isDualSend, index=$socketIndex, msg=$message",
+            )
+        }
+
         @JvmField
         var sharedInstance: DelegateHolder? = null
 

@@ -38,7 +38,7 @@ import com.tencent.tddiag.protocol.LoggerAdapter;
 
 import fo.x_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

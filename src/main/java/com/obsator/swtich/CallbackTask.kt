@@ -8,7 +8,7 @@ import app.booster.diagnostics.DisconnectMonitor
 import io.bidmachine.iab.bridge.JsBridgeHandler
 import io.bidmachine.iab.mraid.MraidUtils
 import io.bidmachine.iab.mraid.MraidWebViewController
-import wb0.b0
+import kotlin.Unit
 
 /**
  * The mode value picks one branch, and that branch receives the payload.
@@ -76,7 +76,7 @@ class CallbackTask(
                     DisconnectMonitor.reportDisconnect(incident)
                     DisconnectMonitor.cancelAllChecks()
                 }
-                b0.a
+                Unit
             }
             4 -> {
                 // A success callback only records the time and the payload. It leaves the posted
@@ -87,7 +87,7 @@ class CallbackTask(
                     "onAccSuccess",
                     "",
                 )
-                b0.a
+                Unit
             }
             5 -> v1.d_2.w("Callback - onOpen: ", text)
             6 -> v1.d_2.w("Callback - onExpand: ", text)

@@ -34,7 +34,7 @@ import v2.z0_2
 import v3.w
 import vpn.StopReceipts
 import app.vpn2.VpnClient
-import wb0.b0
+import kotlin.Unit
 import app.ui.compose.x1_2
 import xb0.v
 import y4.d0
@@ -83,7 +83,7 @@ class UiLambda(
                 } else {
                     composer.R()
                 }
-                b0.a
+                Unit
             }
             3 -> {
                 // Keeps the minimum field size in sync with style, density, direction and typeface.
@@ -194,19 +194,19 @@ class UiLambda(
                 } else {
                     composer.R()
                 }
-                b0.a
+                Unit
             }
             6 -> {
                 val mutex = captured as qf0.c_2
                 // The field reached through h_2 is cleared before f(null) runs.
                 qf0.c_2.h_2.set(mutex, null)
                 mutex.f(null)
-                b0.a
+                Unit
             }
             7 -> {
                 val semaphore = captured as qf0.h
                 semaphore.b()
-                b0.a
+                Unit
             }
             8 -> {
                 val text = captured as b1
@@ -282,7 +282,7 @@ class UiLambda(
                 } else {
                     composer.R()
                 }
-                b0.a
+                Unit
             }
             9 -> {
                 val selectionState = captured as t2.g
@@ -380,7 +380,7 @@ class UiLambda(
                 val change = arg2 as s
                 val position = change.c
                 selectionState.c.d(position, v2.w.d)
-                b0.a
+                Unit
             }
             else -> {
                 // Every mode above 11 lands here, with the captured value cast to a VpnClient.
@@ -421,7 +421,7 @@ class UiLambda(
                         Log.w("VpnClient", "VPN stop not acknowledged")
                     }
                 }
-                b0.a
+                Unit
             }
         }
     }

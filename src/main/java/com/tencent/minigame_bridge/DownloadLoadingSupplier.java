@@ -1,8 +1,8 @@
 package com.tencent.minigame_bridge;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class DownloadLoadingSupplier implements Action {
+public final class DownloadLoadingSupplier implements Function0 {
   public final DownloadLoadingActivity activity;
   
   public final int index;

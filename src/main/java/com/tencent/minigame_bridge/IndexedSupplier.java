@@ -1,8 +1,8 @@
 package com.tencent.minigame_bridge;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class IndexedSupplier implements Action {
+public final class IndexedSupplier implements Function0 {
   public final int index;
   
   public IndexedSupplier(int index) {

@@ -1,8 +1,8 @@
 package com.tencent.minigame_bridge;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class PendingListenerFunction implements ResultCallback {
+public final class PendingListenerFunction implements Function1 {
   @Override
   public final Object invoke(Object listener) {
     // The argument must be a PendingListener, otherwise the cast throws ClassCastException.

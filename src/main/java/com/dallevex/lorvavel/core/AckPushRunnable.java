@@ -13,7 +13,7 @@ import app.netrequest.Request2;
 
 import executor.TaskExecutor;
 
-import com.dallevex.mtp.hyns.Endpoint;
+import com.dallevex.mtp.hyns.LinkType;
 
 public final class AckPushRunnable implements Runnable {
     public final ClientCore owner;
@@ -60,7 +60,7 @@ public final class AckPushRunnable implements Runnable {
                 } catch (UnsatisfiedLinkError ignore) { }
 
                 // 当前长连接是否已连接
-                if (this.owner.getLinkState(Endpoint.DEF_PUSH_LONG_LINK) == 4) {
+                if (this.owner.getLinkState(LinkType.DEF_PUSH_LONG_LINK) == 4) {
                     WSMsgAckReq req = new WSMsgAckReq();
                     req.vMsgId = ids;
 

@@ -1,6 +1,6 @@
 package com.dallevex.lorvavel.core;
 
-import com.dallevex.mtp.hyns.Endpoint;
+import com.dallevex.mtp.hyns.LinkType;
 
 import response.SignalResponse;
 
@@ -8,5 +8,5 @@ import response.SignalResponse;
  * Receives a response together with the endpoint it came from.
  */
 public interface LinkCallback {
-    void onLinkResponse(Endpoint endpoint, SignalResponse response);
+    void onLinkResponse(LinkType endpoint, SignalResponse response);
 }

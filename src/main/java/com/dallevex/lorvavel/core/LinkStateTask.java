@@ -6,10 +6,10 @@ import netrequest.IsMediaProxyService;
 import app.netrequest.StateListener;
 import app.netrequest.Token;
 
-import com.dallevex.mtp.hyns.Endpoint;
+import com.dallevex.mtp.hyns.LinkType;
 import com.tencent.mars.xlog.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -38,7 +38,7 @@ public final class LinkStateTask implements Runnable {
     }
 
     /**
-     * Kind 0: code is the link code for Endpoint.fromCode, status is the new state, and data
+     * Kind 0: code is the link code for LinkType.fromCode, status is the new state, and data
      * becomes the link token. The trailing int is not stored.
      */
     public LinkStateTask(ClientCore clientCore, int i, int i2, String str, int i3) {
@@ -74,17 +74,17 @@ public final class LinkStateTask implements Runnable {
         }
         // Unlike kind 0, every QUIC report is stored and broadcast, even if the connected side has
         // not changed.
-        ConcurrentHashMap<Endpoint, Integer> concurrentHashMap = ((ClientCore) this.client).linkStates;
+        ConcurrentHashMap<LinkType, Integer> concurrentHashMap = ((ClientCore) this.client).linkStates;
         // Locks the map instance itself, so every other reader or writer has to use the same
         // monitor.
         synchronized (concurrentHashMap) {
-            ((ClientCore) this.client).linkStates.put(Endpoint.DEF_QUIC_LINK, Integer.valueOf(this.code));
+            ((ClientCore) this.client).linkStates.put(LinkType.DEF_QUIC_LINK, Integer.valueOf(this.code));
         }
-        ConcurrentHashMap<Endpoint, Set<StateListener>> concurrentHashMap2 = ((ClientCore) this.client).linkListeners;
+        ConcurrentHashMap<LinkType, Set<StateListener>> concurrentHashMap2 = ((ClientCore) this.client).linkListeners;
         synchronized (concurrentHashMap2) {
-            for (Endpoint endpoint : ((ClientCore) this.client).linkListeners.keySet()) {
+            for (LinkType endpoint : ((ClientCore) this.client).linkListeners.keySet()) {
                 if (endpoint != null) {
-                    if (endpoint == Endpoint.DEF_QUIC_LINK) {
+                    if (endpoint == LinkType.DEF_QUIC_LINK) {
                         Set<StateListener> hashSet = ((ClientCore) this.client).linkListeners.get(endpoint);
                         if (hashSet == null) {
 
@@ -110,16 +110,16 @@ public final class LinkStateTask implements Runnable {
                 ClientCore clientCore = (ClientCore) this.client;
                 int code = this.code;
                 int status = this.status;
-                Endpoint link = Endpoint.fromCode(code);
+                LinkType link = LinkType.fromCode(code);
                 try {
                     Log.i("HyMars", "link:%s status change:%d, type:%d", link.linkName, Integer.valueOf(status), Integer.valueOf(link.linkType));
                 } catch (UnsatisfiedLinkError e) {
                 }
                 // Unknown codes are logged only. No state, token or listener is touched.
-                if (link == Endpoint.UNKNOWN_LINK) {
+                if (link == LinkType.UNKNOWN_LINK) {
                     return;
                 }
-                ConcurrentHashMap<Endpoint, Integer> concurrentHashMap = clientCore.linkStates;
+                ConcurrentHashMap<LinkType, Integer> concurrentHashMap = clientCore.linkStates;
                 synchronized (concurrentHashMap) {
                     Integer num = clientCore.linkStates.get(link);
                     // ignore updates that keep the link on the same side of the connected state (4)
@@ -136,13 +136,13 @@ public final class LinkStateTask implements Runnable {
                     // when they cross state 4.
                     clientCore.linkStates.put(link, Integer.valueOf(status));
                 }
-                ConcurrentHashMap<Endpoint, Token> concurrentHashMap2 = clientCore.linkTokens;
+                ConcurrentHashMap<LinkType, Token> concurrentHashMap2 = clientCore.linkTokens;
                 synchronized (concurrentHashMap2) {
                     // The token is replaced on every stored change, so it follows the latest
                     // crossing.
                     clientCore.linkTokens.put(link, new Token((String) this.data));
                 }
-                if (link == Endpoint.DEF_PUSH_LONG_LINK) {
+                if (link == LinkType.DEF_PUSH_LONG_LINK) {
                     // The push cache is cleared before push listeners hear of the change on the
                     // push long link.
                     synchronized (clientCore.pushCache) {
@@ -159,9 +159,9 @@ public final class LinkStateTask implements Runnable {
                         }
                     }
                 }
-                ConcurrentHashMap<Endpoint, Set<StateListener>> concurrentHashMap3 = clientCore.linkListeners;
+                ConcurrentHashMap<LinkType, Set<StateListener>> concurrentHashMap3 = clientCore.linkListeners;
                 synchronized (concurrentHashMap3) {
-                    for (Endpoint endpoint : clientCore.linkListeners.keySet()) {
+                    for (LinkType endpoint : clientCore.linkListeners.keySet()) {
                         if (endpoint != null && link == endpoint) {
                             Set<StateListener> hashSet = clientCore.linkListeners.get(endpoint);
                             if (hashSet == null) {

@@ -2,7 +2,7 @@ package com.dallevex.lorvavel.wrapper;
 
 import com.google.android.gms.internal.ads.d3_2;
 import com.dallevex.lorvavel.core.LorvaVelClient;
-import com.dallevex.mtp.hyns.Endpoint;
+import com.dallevex.mtp.hyns.LinkType;
 import com.tencent.mars.xlog.Log;
 
 import java.io.Serializable;
@@ -43,7 +43,7 @@ public final class GroupRegisterTask implements Runnable {
                 String ss = (String) this.payload;
                 // With the push long link down, no join is attempted and the failure goes to the
                 // wrapper instead.
-                if (!LorvaVelClient.getInstance().isLongLinkConnected(Endpoint.DEF_PUSH_LONG_LINK)) {
+                if (!LorvaVelClient.getInstance().isLongLinkConnected(LinkType.DEF_PUSH_LONG_LINK)) {
                     // Logging swallows UnsatisfiedLinkError so a missing native log library never
                     // aborts the task.
                     try {

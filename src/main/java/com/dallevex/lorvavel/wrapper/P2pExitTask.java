@@ -2,7 +2,7 @@ package com.dallevex.lorvavel.wrapper;
 
 import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.dallevex.lorvavel.jce.WSHistoryMsgReq;
-import com.dallevex.mtp.hyns.Endpoint;
+import com.dallevex.mtp.hyns.LinkType;
 import app.netrequest.PushListener;
 import signal2.EndpointType;
 import dispatch.GuidStore;
@@ -40,7 +40,7 @@ public final class P2pExitTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ArrayList list = (ArrayList) this.payload;
-                if (!LorvaVelClient.getInstance().isLongLinkConnected(Endpoint.DEF_PUSH_LONG_LINK)) {
+                if (!LorvaVelClient.getInstance().isLongLinkConnected(LinkType.DEF_PUSH_LONG_LINK)) {
                     try {
                         Log.e("LorvaVelWrapper", "requestExitP2p, longlink is not connected");
                     } catch (UnsatisfiedLinkError e) {

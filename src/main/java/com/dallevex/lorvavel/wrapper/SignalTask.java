@@ -2,7 +2,7 @@ package com.dallevex.lorvavel.wrapper;
 
 import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.dallevex.lorvavel.jce.WSUpdateUserExpsReq;
-import com.dallevex.mtp.hyns.Endpoint;
+import com.dallevex.mtp.hyns.LinkType;
 import app.netrequest.RequestBuilder;
 import app.netrequest.Request2;
 import app.network.DefaultHandler;
@@ -28,7 +28,7 @@ public final class SignalTask implements Runnable {
 
     @Override
     public final void run() {
-        Endpoint endpoint = Endpoint.DEF_PUSH_LONG_LINK;
+        LinkType endpoint = LinkType.DEF_PUSH_LONG_LINK;
         switch (this.kind) {
             case 0: {
                 Map map = (Map) this.data;

@@ -30,7 +30,7 @@ import com.dallevex.mtp.nsdt.NSDT;
 
 import executor.NetExecutors;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import logging.AdQueue;
 

@@ -10,9 +10,9 @@ import com.dallevex.mtp.data.exception.DataException;
  */
 public abstract class NetErrors {
 
-    public static final Endpoint[] DEFAULT_LINKS = {
-            Endpoint.DEF_PUSH_LONG_LINK, Endpoint.DEF_REQUEST_LONG_LINK,
-            Endpoint.DEF_QUIC_LINK, Endpoint.IA_GAME_LONG_LINK
+    public static final LinkType[] DEFAULT_LINKS = {
+            LinkType.DEF_PUSH_LONG_LINK, LinkType.DEF_REQUEST_LONG_LINK,
+            LinkType.DEF_QUIC_LINK, LinkType.IA_GAME_LONG_LINK
     };
 
     public static boolean defaultEnabled = true;

@@ -89,7 +89,7 @@ import app.referrer.DispatchTask;
 import app.referrer.TraceSession;
 import transport.BaseTransporter;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.layout.n0;
 import app.dispatch7.MultiTypeHolder;
 import app.dispatch7.SwitchableHolder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Global service registry that binds service interface classes to their HTTP protocol implementations.

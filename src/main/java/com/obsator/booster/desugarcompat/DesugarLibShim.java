@@ -7,7 +7,7 @@ import j$.util.Collection$_EL;
 import j$.util.Iterator$_EL;
 import j$.util.List$_EL;
 import j$.util.Map$_EL;
-import j$.util.concurrent.ConcurrentMap$_EL;
+import java.util.concurrent.ConcurrentMap$_EL;
 
 import java.util.Collection;
 import java.util.Comparator;

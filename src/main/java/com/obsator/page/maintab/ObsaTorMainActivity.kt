@@ -3,7 +3,7 @@ package com.obsator.page.maintab
 import app.account.AdjustReporter
 import adjust.ReportStage
 
-import ads.banner.AdProvider
+import app.booster.task2.AdSlot
 
 import android.content.Intent
 import android.os.Bundle
@@ -12,8 +12,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.pm.ShortcutInfoCompat
-import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.fragment.app.w0
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -55,8 +54,9 @@ import shortcut.ShortcutCenter
 
 import state.ActivityState
 
-import app.report.LaunchAttempt
 import app.report.MiniGameReporter
+import app.report.MiniGameTracker
+import app.shortcut.ShortcutHelper
 
 import app.core.TaggedWrapper
 
@@ -103,7 +103,7 @@ class ObsaTorMainActivity : BaseActivity() {
     val floatingButton by lazy { findViewById<View>(R.id.ll_float) }
 
     //广告加载器
-    val loader by lazy { AdProvider(this) }
+    val loader by lazy { AdSlot(applicationContext, 0) }
     val fragmentCallbacks = BoosterAdBinder(this)
 
     // Tab 相关
@@ -123,14 +123,14 @@ class ObsaTorMainActivity : BaseActivity() {
      * Registered as a field initializer, so it is in place before the activity starts, as
      * registerForActivityResult requires.
      */
-    val activityResultLauncher = registerForActivityResult(w0(3)) { }
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val hideRunnable = Runnable { shortcutHandoffPending = false }
     val showRunnable = Runnable { handleShortcut("retry") }
     val tabsReady = MutableStateFlow(false)
     val tabBinder = TaggedWrapper(18, { tabLayout }, { viewPager }, { toolbar })
     var pageChangeListener: b_2? = b_2(this, 4)
 
-    fun navigateToDefine(define: FragmentType) {
+    fun navigateTo(define: FragmentType) {
         val vm = viewModel
         val tabs = vm.tabs
         val index: Int
@@ -152,7 +152,7 @@ class ObsaTorMainActivity : BaseActivity() {
         // The index must fit both the tab layout and the pager adapter. Either may still hold
         // fewer items than the view model's list.
         if (index < tabLayout.tabCount && index < itemCount) {
-            viewPager.e(index, false)
+            viewPager.setCurrentItem(index, false)
             return
         }
         logger.logRaw(android.util.Log.WARN, "changePosition, $index error, tabCount=${tabLayout.tabCount}, pageCount=$itemCount")
@@ -168,7 +168,7 @@ class ObsaTorMainActivity : BaseActivity() {
         // Reuses the launch record named by miniGameLaunchId, so repeated calls for one shortcut
         // report a single attempt.
         val attempt = MiniGameReporter.findAttempt(miniGameLaunchId)
-            ?: MiniGameReporter.launch(sourceButton = "wechat", appId = appId, source = "shortcut_restore")
+            ?: MiniGameReporter.startAttempt(vendor = "wechat", gameId = appId, source = "shortcut_restore")
                 .also { miniGameLaunchId = it.launchId }
         val canHandoff = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
             !isFinishing &&
@@ -188,7 +188,7 @@ class ObsaTorMainActivity : BaseActivity() {
             }
             logger.logRaw(android.util.Log.INFO, "shortcutHandoff appId=$appId loggedIn=false action=query")
             lastShortcutAppId = appId
-            attempt.stage("HostLogin")
+            attempt.startStage("HostLogin")
             lifecycleScope.launch {
                 lastShortcutAppId = null
                 if (LoginManager.isLoggedIn()) {
@@ -228,7 +228,7 @@ class ObsaTorMainActivity : BaseActivity() {
         // read first.
         intent.removeExtra("pending_shortcut_app_id")
         setContentView(R.layout.pz_activity_main_loading)
-        setActivityState()
+        applyTransparentStatusBar()
         loader.load()
 
         AppBootstrap.log.logRaw(android.util.Log.INFO, "AppBootstrap splashOnCreate")
@@ -237,8 +237,8 @@ class ObsaTorMainActivity : BaseActivity() {
 
         if (viewModel.startupConfig == null) {
             // Start the preloads ahead of the startup coroutine
-            viewModel.toolsDeferred.value
-            viewModel.miniGameDeferred.value
+            viewModel.toolsDeferred
+            viewModel.miniGameDeferred
         }
         startupJob = lifecycleScope.launch {
             showPageLoading()
@@ -267,7 +267,7 @@ class ObsaTorMainActivity : BaseActivity() {
         loader.destroy()
         // The pager and mediator are touched only if startup reached tab setup.
         if (tabsInitialized) {
-            pageChangeListener?.let { viewPager.g(it) }
+            pageChangeListener?.let { viewPager.unregisterOnPageChangeCallback(it) }
             pageChangeListener = null
             tabMediator?.detachFromViewPager()
             tabMediator = null
@@ -291,7 +291,7 @@ class ObsaTorMainActivity : BaseActivity() {
             // wait.
             startupJob?.join()
             if (intent.getBooleanExtra("select_boost_tab", false)) {
-                navigateToDefine(FragmentType.BOOST)
+                navigateTo(FragmentType.BOOST)
             }
         }
     }
@@ -305,7 +305,7 @@ class ObsaTorMainActivity : BaseActivity() {
         val log = ShortcutCenter.log
         if (ShortcutCenter.isSupported() && !ShortcutCenter.targetsUpdated) {
             runCatching {
-                val allShortcuts = ShortcutManagerCompat.d(this)
+                val allShortcuts = ShortcutHelper.getAllShortcuts(this)
                 val fixedShortcuts = allShortcuts.mapNotNull { info ->
                     val intent = info.intent
                     val className = intent.component?.className
@@ -338,7 +338,7 @@ class ObsaTorMainActivity : BaseActivity() {
                 // exception is thrown, the flag stays false and the scan repeats on the next
                 // onPostResume.
                 ShortcutCenter.targetsUpdated =
-                    fixedShortcuts.isEmpty() || ShortcutManagerCompat.p(this, fixedShortcuts)
+                    fixedShortcuts.isEmpty() || ShortcutHelper.pushShortcuts(this, fixedShortcuts)
                 log.logRaw(
                     android.util.Log.INFO,
                     "shortcut targets updated: count=${fixedShortcuts.size}, success=${ShortcutCenter.targetsUpdated}"
@@ -409,14 +409,14 @@ class ObsaTorMainActivity : BaseActivity() {
         }
     }
 
-    fun launchShortcutHandoff(appId: String, attempt: LaunchAttempt, commercialType: Int?) {
+    internal fun launchShortcutHandoff(appId: String, attempt: MiniGameTracker, commercialType: Int?) {
         // Cleared before startActivity so a later resume does not launch again. On failure it is
         // set back, so the handoff is retried on the next resume.
         pendingShortcutAppId = null
         // When the user was already logged in, the HostLogin stage was never opened. Record it as
         // an ended stage so the attempt still has it.
         if (!attempt.hasStage("HostLogin")) {
-            attempt.stage("HostLogin").end(true, extras = mapOf("already_logged_in" to "1"))
+            attempt.startStage("HostLogin").finish(params = mapOf("already_logged_in" to "1"), success = true)
         }
         logger.logRaw(android.util.Log.INFO, "shortcut handoff start: appId=$appId taskId=$taskId commercial=$commercialType")
         try {
@@ -434,7 +434,7 @@ class ObsaTorMainActivity : BaseActivity() {
             pendingShortcutAppId = appId
             shortcutHandoffPending = false
             ShortcutCenter.markPending(appId, "main_handoff:" + e.message)
-            logger.logError("shortcut handoff failed: appId=$appId", e)
+            logger.logErrorWithStack("shortcut handoff failed: appId=$appId", e)
         }
     }
 

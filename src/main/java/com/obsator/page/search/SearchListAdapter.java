@@ -41,7 +41,7 @@ import lazy.LazyFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DisplayUtils;
+import display.Dimensions;
 
 import imagetransform.RoundCornerTransform;
 
@@ -202,7 +202,7 @@ public final class SearchListAdapter extends i0_2 {
                 RequestBuilder request = Glide.with(vh.getIconView()).load(info.iconUrl);
                 Context context = vh.getIconView().getContext();
                 // Icon corners are 12dp, converted to pixels for this screen.
-                int radius = DisplayUtils.dpToPx(context, 12);
+                int radius = Dimensions.dpToPx(context, 12);
                 RoundCornerTransform corners = new RoundCornerTransform(radius);
                 request.apply(new ImageOptions().transform(corners, true)).into(vh.getIconView());
                 vh.getIconView().setOnClickListener(new ActionClickListener(5, vh, info));

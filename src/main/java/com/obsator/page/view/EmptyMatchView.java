@@ -15,7 +15,7 @@ import com.obsator.R;
 
 import listener.RetryClickListener;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import vo.DefaultConstructorMarker;
 import vo.Intrinsics;
@@ -82,7 +82,7 @@ public final class EmptyMatchView extends LinearLayout {
      * Each call replaces the button's previous listener. The RetryClickListener is built with mode
      * 0, unlike the one in ErrorView.
      */
-    public final void setOnRetryClickListener(ActionCallback callback) {
+    public final void setOnRetryClickListener(Function0 callback) {
         Intrinsics.f("callback", callback);
         RetryClickListener listener = new RetryClickListener(callback, 0);
         retryButton.setOnClickListener(listener);

@@ -15,7 +15,7 @@ import com.obsator.R;
 
 import listener.RetryClickListener;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import vo.DefaultConstructorMarker;
 import vo.Intrinsics;
@@ -82,7 +82,7 @@ public final class ErrorView extends LinearLayout {
      * Each call replaces the previous listener. The listener is built with mode 1 rather than the
      * 0 used in EmptyMatchView.
      */
-    public final void setOnRetryClickListener(ActionCallback callback) {
+    public final void setOnRetryClickListener(Function0 callback) {
         Intrinsics.f("callback", callback);
         RetryClickListener listener = new RetryClickListener(callback, 1);
         retryButton.setOnClickListener(listener);

@@ -910,9 +910,8 @@ class SetupLoader private constructor() {
             }
         }
         XrayCore.touch()
-        val tun = SocksTun
-        if (!tun.isInit) {
-            tun.init()
+        if (!SocksTun.isInit()) {
+            SocksTun.init()
         }
     }
 

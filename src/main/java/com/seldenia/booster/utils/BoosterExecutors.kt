@@ -3,6 +3,7 @@ package com.seldenia.booster.utils
 import android.os.Handler
 import android.os.HandlerThread
 import app.concurrent.NamedThreadFactory
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ScheduledExecutorService
@@ -59,4 +60,22 @@ import kotlin.math.min
      * Starts null; unlike the pools above, it is not created with the object.
      */
     var scheduler: ScheduledExecutorService? = null
+
+    /** Ping probes of a running acceleration; replaced on each ping start, dropped on stop. */
+    @Volatile
+    var pingExecutor: ScheduledExecutorService? = null
+
+    /** Starts Xray, one start at a time, so a start that times out can be waited on apart. */
+    val xrayExecutor: ExecutorService = Executors.newSingleThreadExecutor(com.applovin.impl.communicator.a_2(10))
+
+    /** SDK requests and resource downloads run on the io pool. */
+    val requestExecutor: ThreadPoolExecutor get() = ioExecutor
+    val resourceExecutor: ThreadPoolExecutor get() = ioExecutor
+
+    /** VPN worker control and IPC relays run in order on the serial executor. */
+    val executor: ThreadPoolExecutor get() = serialExecutor
+    val worker: ThreadPoolExecutor get() = serialExecutor
+
+    /** Short background jobs that must not wait behind the serial queue. */
+    val background: ThreadPoolExecutor get() = cachedExecutor
 }

@@ -47,8 +47,35 @@ object BoosterGlobals {
     @JvmField
     var logCallback: ((Int, String, String) -> Unit)? = null
 
+    /** Other names the SDK's callers use for [logCallback] and [logger]. */
+    var logHook: ((Int, String, String) -> Unit)?
+        get() = logCallback
+        set(value) { logCallback = value }
+    var callback: ((Int, String, String) -> Unit)?
+        get() = logCallback
+        set(value) { logCallback = value }
+    var logListener: ((Int, String, String) -> Unit)?
+        get() = logCallback
+        set(value) { logCallback = value }
+    var loggerImpl: ILogger?
+        get() = logger
+        set(value) { logger = value }
+
     @JvmField
     val lock = Any()
+
+    /** Ping loop state, guarded by [lock]; the generation tells a stale ping task apart. */
+    @JvmField
+    var pingGeneration: Long = 0L
+
+    @JvmField
+    var pingStartElapsed: Long = 0L
+
+    @JvmField
+    var pingTicks: Int = 0
+
+    @JvmField
+    var pingState: TabRegistry? = null
 
     @JvmStatic
     fun bindSocketToNetwork(boundSocketTag: BindParams, connectivity: ConnectivityManager){
@@ -77,7 +104,7 @@ object BoosterGlobals {
         SocketBindReportManager.recordSocketBind(boundSocketTag.protocol,boundSocketTag.selectedNetwork,boundSocketTag.socketIndex)
 
         // Bind statistics are summarised at most once per minute.
-        if (System.currentTimeMillis() - SocketBindReportManager.lastReportTime >= 60000L) {
+        if (System.currentTimeMillis() - SocketBindReportManager.lastSummaryTime >= 60000L) {
             SocketBindReportManager.reportSocketBindSummary()
         }
     } catch (e: Exception) {
@@ -102,7 +129,7 @@ object BoosterGlobals {
             boundSocketTag.socketIndex
         )
 
-        if (System.currentTimeMillis() - SocketBindReportManager.lastReportTime >= 60000L) {
+        if (System.currentTimeMillis() - SocketBindReportManager.lastSummaryTime >= 60000L) {
             SocketBindReportManager.reportSocketBindSummary()
         }
     }
@@ -260,7 +287,7 @@ object BoosterGlobals {
         val host = BoosterSettings.statusMessage
         val roundId = UUID.randomUUID().toString()
         var p: Process? = null
-        val commonParams = ReportDispatcher.monitorBaseContext() + mapOf(
+        val commonParams = ReportDispatcher.baseContext() + mapOf(
             "booster_probe_round_id" to roundId,
             "booster_probe_id" to roundId,
             "booster_probe_method" to "icmp",
@@ -338,10 +365,10 @@ object BoosterGlobals {
             val scc = sccCount
             if (sent != null && scc != null && scc >= 0 && scc <= sent) {
                 ProbeReporter.recordAttempts(
-                    commonParams,
+                    LinkedHashMap(commonParams),
                     sent,
                     scc,
-                    list,
+                    ArrayList(list),
                 )
             }
 
@@ -354,10 +381,10 @@ object BoosterGlobals {
                     "booster_ping_probe_avg_rtt" to avrtt,
                     "booster_ping_probe_min_rtt" to minrtt,
                     "booster_ping_probe_max_rtt" to maxrtt,
-                    "game_uid" to HuHuSolteZo.getPendingGameId(),
-                    "package_name" to HuHuSolteZo.getPendingGame(),
+                    "game_uid" to HuHuSolteZo.pendingGameId,
+                    "package_name" to HuHuSolteZo.pendingGame,
                     "booster_acc_entry_ip" to BoosterSettings.statusMessage,
-                    "node_id" to HuHuSolteZo.getRegion(),
+                    "node_id" to HuHuSolteZo.region,
                         ) + commonParams + countParams
             )
             return TabRegistry(
@@ -387,9 +414,9 @@ object BoosterGlobals {
                     "booster_msg" to "ping probe error: $e",
                     "booster_probe_number" to delay,
                     "booster_probe_url" to BoosterSettings.statusMessage,
-                    "node_id" to HuHuSolteZo.getRegion(),
-                    "game_uid" to HuHuSolteZo.getPendingGameId(),
-                    "package_name" to HuHuSolteZo.getPendingGame(),
+                    "node_id" to HuHuSolteZo.region,
+                    "game_uid" to HuHuSolteZo.pendingGameId,
+                    "package_name" to HuHuSolteZo.pendingGame,
                     "booster_acc_entry_ip" to BoosterSettings.statusMessage,
                 ) + commonParams
             )

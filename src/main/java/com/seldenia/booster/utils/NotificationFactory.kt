@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import com.seldenia.booster.BoosterService
 import com.seldenia.booster.R
 import java.util.UUID
@@ -27,13 +28,13 @@ object NotificationFactory {
         } else {
             ""
         }
-        val builder = z5.d0(service, channelId)
-        builder.D.icon = android.R.drawable.stat_sys_warning
-        builder.e = z5.d0.b(title)
-        builder.j = 2
-        builder.c(8, true)
-        builder.c(2, true)
-        builder.A = UUID.randomUUID().toString()
-        return builder.a()
+        val builder = NotificationCompat.Builder(service, channelId)
+        builder.setSmallIcon(android.R.drawable.stat_sys_warning)
+        builder.setContentTitle(title)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setOnlyAlertOnce(true)
+        builder.setOngoing(true)
+        builder.setGroup(UUID.randomUUID().toString())
+        return builder.build()
     }
 }

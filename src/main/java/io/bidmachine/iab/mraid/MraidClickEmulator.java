@@ -8,7 +8,7 @@ import app.coroutine.d_2;
 
 import hf0.d0;
 import io.bidmachine.iab.utils.Utils;
-import wb0.b0;
+import kotlin.Unit;
 
 /**
  * Runs one of two click actions on the web view controller at a fixed point, chosen by type.
@@ -39,14 +39,14 @@ public final class MraidClickEmulator extends dc0.i implements mc0.p {
         // Each invoke builds a fresh instance and runs it at once. It always yields the unit
         // value.
         MraidClickEmulator emulator = (MraidClickEmulator) create(scope, completion);
-        b0 unit = b0.a;
+        Unit unit = Unit.INSTANCE;
         emulator.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b0 unit = b0.a;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
                 {

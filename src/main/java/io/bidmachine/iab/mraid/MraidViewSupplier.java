@@ -1,8 +1,8 @@
 package io.bidmachine.iab.mraid;
 
-import mc0.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class MraidViewSupplier implements a_2 {
+public final class MraidViewSupplier implements Function0 {
 
     public final int type;
     public final MraidAdView view;

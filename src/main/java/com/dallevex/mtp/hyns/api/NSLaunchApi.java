@@ -3,7 +3,7 @@ package com.dallevex.mtp.hyns.api;
 import com.dallevex.mtp.hyns.ApiBinding;
 import com.dallevex.mtp.hyns.protocol.NSLaunchProtocol;
 
-import lorvavel.GuidListener;
+import transport.GuidObserver;
 
 /**
  * Calls on this interface are served by NSLaunchProtocol, per the binding annotation.
@@ -22,10 +22,10 @@ public interface NSLaunchApi {
     /**
      * Guid 变更观察者
      */
-    void addGuidListener(GuidListener guidListener);
+    void addGuidListener(GuidObserver guidListener);
 
     /**
      * Guid 观察者解绑
      */
-    void removeGuidListener(GuidListener guidListener);
+    void removeGuidListener(GuidObserver guidListener);
 }

@@ -5,7 +5,7 @@ import com.dallevex.mtp.hyns.protocol.NSTimeSyncProtocol;
 
 import java.util.Locale;
 
-import lorvavel.TimeAdjustListener;
+import lorvavel.transport.CallFactory;
 
 /**
  * Calls on this interface are served by NSTimeSyncProtocol, per the binding annotation.
@@ -21,7 +21,7 @@ public interface NSTimeSyncApi {
      */
     String getFormattedTime(Locale locale);
 
-    boolean addTimeAdjustListener(TimeAdjustListener observer);
+    boolean addTimeAdjustListener(CallFactory observer);
 
-    boolean removeTimeAdjustListener(TimeAdjustListener observer);
+    boolean removeTimeAdjustListener(CallFactory observer);
 }

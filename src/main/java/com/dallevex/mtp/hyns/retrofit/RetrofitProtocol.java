@@ -2,7 +2,7 @@ package com.dallevex.mtp.hyns.retrofit;
 
 import com.dallevex.mtp.hyns.NSBaseProtocol;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;

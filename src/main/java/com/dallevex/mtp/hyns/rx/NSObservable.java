@@ -1,6 +1,6 @@
 package com.dallevex.mtp.hyns.rx;
 
-import com.dallevex.mtp.hyns.NSSettings;
+import com.dallevex.mtp.hyns.CallSettings;
 
 import io.reactivex.Observable;
 
@@ -11,16 +11,16 @@ public abstract class NSObservable<T> extends Observable<T> {
     /**
      * Every instance starts with the default settings until setNSSettings is called.
      */
-    private NSSettings mSettings = NSSettings.DEFAULT;
+    private CallSettings mSettings = CallSettings.DEFAULT;
 
-    public NSSettings getNSSettings() {
+    public CallSettings getNSSettings() {
         return mSettings;
     }
 
     /**
      * Returns this so the call can be chained.
      */
-    public NSObservable<T> setNSSettings(NSSettings settings) {
+    public NSObservable<T> setNSSettings(CallSettings settings) {
         mSettings = settings;
         return this;
     }

@@ -15,14 +15,13 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import util.RoundingUtil;
 
 public class NSRxCallAdapterFactory extends CallAdapterFactory {
 
     @Override
     public CallAdapter getAdapter(Method method) {
         Type returnType = method.getGenericReturnType();
-        Class<?> rawType = RoundingUtil.getRawType(returnType);
+        Class<?> rawType = CallAdapterFactory.getRawType(returnType);
         // Completable goes through the body path and ends in ignoreElements, so the response type
         // is irrelevant and Void is used.
         if (rawType == Completable.class) {
@@ -47,8 +46,8 @@ public class NSRxCallAdapterFactory extends CallAdapterFactory {
         }
 
         // For Observable<? extends Foo> this yields Foo.
-        Type resultType = RoundingUtil.getParameterUpperBound((ParameterizedType) returnType);
-        Class<?> rawResultType = RoundingUtil.getRawType(resultType);
+        Type resultType = CallAdapterFactory.getParameterUpperBound((ParameterizedType) returnType);
+        Class<?> rawResultType = CallAdapterFactory.getRawType(resultType);
 
         boolean isBody = true;
         boolean isResult = false;
@@ -59,14 +58,14 @@ public class NSRxCallAdapterFactory extends CallAdapterFactory {
                 throw new IllegalStateException("Response must be parameterized"
                         + " as Response<Foo> or Response<? extends Foo>");
             }
-            resultType = RoundingUtil.getParameterUpperBound((ParameterizedType) resultType);
+            resultType = CallAdapterFactory.getParameterUpperBound((ParameterizedType) resultType);
             isBody = false;
         } else if (rawResultType == Result.class) {
             if (!(resultType instanceof ParameterizedType)) {
                 throw new IllegalStateException("Result must be parameterized"
                         + " as Result<Foo> or Result<? extends Foo>");
             }
-            resultType = RoundingUtil.getParameterUpperBound((ParameterizedType) resultType);
+            resultType = CallAdapterFactory.getParameterUpperBound((ParameterizedType) resultType);
             isBody = false;
             isResult = true;
         }

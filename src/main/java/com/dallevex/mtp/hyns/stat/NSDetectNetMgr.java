@@ -13,13 +13,13 @@ import android.os.Process;
 import android.os.SystemClock;
 
 import com.dallevex.lorvavel.core.LorvaVelClient;
-import com.dallevex.mtp.hyns.Endpoint;
+import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.ServiceRegistry;
 import com.dallevex.mtp.hyns.lorvavel.LorvaVelService;
 import com.dallevex.mtp.hyns.NetConfig;
 import com.tencent.mars.xlog.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
 
 
         LorvaVelService lorvaVel = ServiceRegistry.lruStore.getService(LorvaVelService.class);
-        Endpoint linkType = Endpoint.DEF_REQUEST_LONG_LINK;
+        LinkType linkType = LinkType.DEF_REQUEST_LONG_LINK;
         EndpointType linkListener = new EndpointType(this);
         LorvaVelClient.getInstance().addLinkStatusListener(linkType, lorvaVel);
         // The listener set for this endpoint is created on first use under the map's lock, so
@@ -283,7 +283,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
                     }
                 }
 
-                final Token linkInfo = LorvaVelClient.getInstance().getLinkInfo(Endpoint.DEF_REQUEST_LONG_LINK);
+                final Token linkInfo = LorvaVelClient.getInstance().getLinkInfo(LinkType.DEF_REQUEST_LONG_LINK);
                 // The default host is used when the long link has no info or an empty value.
                 String host = "ws-detect.example";
                 if (linkInfo != null) {

@@ -25,6 +25,11 @@ public class DefaultLogger implements Logger2, ASDKPublic {
         this.tag = DisplayUtils.concat("asdk_", tag);
     }
 
+    @Override
+    public void log(int priority, String msg) {
+        LoggerFactory.dispatchLog(priority, tag, msg);
+    }
+
     /**
      * Error, warn and info are always enabled; debug is always disabled.
      */

@@ -2,12 +2,13 @@ package com.renrinex.android.asdk.core.login.task;
 
 import app.coroutine.Continuation2;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for LoginTask.onTimeOut. Resuming calls back into onTimeOut with this object.
  */
-public final class LoginContinuation extends ContinuationBase {
+public final class LoginContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public LoginTask spilledTask;
@@ -18,7 +19,7 @@ public final class LoginContinuation extends ContinuationBase {
         this.task = loginTask;
     }
 
-    @Override // continuation.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;

@@ -5,18 +5,19 @@ import androidx.appcompat.app.a_2;
 import app.coroutine.Continuation2;
 import app.coroutine3.CoroutineSingletons;
 
-import continuation.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import hf0.CoroutineScope;
 
-import function.BoostListener;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the given throwable to the task's listener as a failure for the task's login type.
  */
-public final class LoginFailedCoroutine extends SuspendLambdaBase implements BoostListener {
+public final class LoginFailedCoroutine extends SuspendLambda implements Function2 {
     public final Throwable $throwable;
     public final LoginTask task;
 
@@ -27,18 +28,18 @@ public final class LoginFailedCoroutine extends SuspendLambdaBase implements Boo
         this.$throwable = th;
     }
 
-    @Override // continuation.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation2 create(Object obj, Continuation2 continuation2) {
         return new LoginFailedCoroutine(this.task, this.$throwable, continuation2);
     }
 
-    @Override // function.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((LoginFailedCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // continuation.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         a_2.q(obj);

@@ -13,19 +13,20 @@ import com.renrinex.android.asdk.core.login.LoginActivity;
 import com.renrinex.android.asdk.core.net.entity.OpenInfo;
 import com.renrinex.android.asdk.core.net.entity.UserInfo;
 
-import continuation.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import hf0.CoroutineScope;
 
-import function.BoostListener;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs on login success: it finishes LoginActivity if one is recorded, builds a LoginUserInfo from
  * openInfo and userInfo, and passes it to the listener.
  */
-public final class LoginSuccessCoroutine extends SuspendLambdaBase implements BoostListener {
+public final class LoginSuccessCoroutine extends SuspendLambda implements Function2 {
     public final OpenInfo $openInfo;
     public final UserInfo $userInfo;
     public final LoginTask task;
@@ -37,20 +38,20 @@ public final class LoginSuccessCoroutine extends SuspendLambdaBase implements Bo
         this.task = loginTask;
     }
 
-    @Override // continuation.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation2 create(Object obj, Continuation2 continuation2) {
         // The copy keeps the same captured openInfo, userInfo and task, so each invoke runs on a
         // fresh instance.
         return new LoginSuccessCoroutine(this.$openInfo, this.$userInfo, this.task, continuation2);
     }
 
-    @Override // function.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((LoginSuccessCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // continuation.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         a_2.q(obj);

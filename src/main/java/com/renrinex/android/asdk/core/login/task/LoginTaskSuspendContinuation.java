@@ -2,13 +2,14 @@ package com.renrinex.android.asdk.core.login.task;
 
 import app.coroutine.Continuation2;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for LoginTask.pollLoginResult. The spilled fields keep locals alive across
  * suspensions.
  */
-public final class LoginTaskSuspendContinuation extends ContinuationBase {
+public final class LoginTaskSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public LoginTask spilledTask;
@@ -22,7 +23,7 @@ public final class LoginTaskSuspendContinuation extends ContinuationBase {
         this.task = loginTask;
     }
 
-    @Override // continuation.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags this call as a resumption for pollLoginResult, and the other

@@ -2,13 +2,14 @@ package com.renrinex.android.asdk.core.login.task;
 
 import app.coroutine.Continuation2;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for LoginTask.onLoginError. Resumption calls it with a null throwable and
  * this object as state.
  */
-public final class LoginThrowableContinuation extends ContinuationBase {
+public final class LoginThrowableContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public LoginTask spilledTask;
@@ -19,7 +20,7 @@ public final class LoginThrowableContinuation extends ContinuationBase {
         this.task = loginTask;
     }
 
-    @Override // continuation.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;

@@ -10,19 +10,20 @@ import app.coroutine3.CoroutineSingletons;
 import com.renrinex.android.asdk.base.LoginTimeOutException;
 import com.renrinex.android.asdk.core.login.LoginActivity;
 
-import continuation.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import hf0.CoroutineScope;
 
-import function.BoostListener;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs on login timeout: it closes the login screen if one is recorded, then reports a
  * LoginTimeOutException to the listener.
  */
-public final class LoginTimeoutCoroutine extends SuspendLambdaBase implements BoostListener {
+public final class LoginTimeoutCoroutine extends SuspendLambda implements Function2 {
     public final LoginTask task;
 
     public LoginTimeoutCoroutine(LoginTask loginTask, Continuation2 continuation2) {
@@ -31,18 +32,18 @@ public final class LoginTimeoutCoroutine extends SuspendLambdaBase implements Bo
         this.task = loginTask;
     }
 
-    @Override // continuation.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation2 create(Object obj, Continuation2 continuation2) {
         return new LoginTimeoutCoroutine(this.task, continuation2);
     }
 
-    @Override // function.BoostListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((LoginTimeoutCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // continuation.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         a_2.q(obj);

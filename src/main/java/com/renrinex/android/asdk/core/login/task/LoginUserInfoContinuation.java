@@ -4,13 +4,14 @@ import app.coroutine.Continuation2;
 
 import com.renrinex.android.asdk.core.net.entity.UserInfo;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for LoginTask.onLoginSuccess. The spilledTask and userInfo fields hold values
  * kept across suspension.
  */
-public final class LoginUserInfoContinuation extends ContinuationBase {
+public final class LoginUserInfoContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public LoginTask spilledTask;
@@ -22,7 +23,7 @@ public final class LoginUserInfoContinuation extends ContinuationBase {
         this.task = loginTask;
     }
 
-    @Override // continuation.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;

@@ -1,0 +1,7 @@
+package com.dallevex.mtp.hyns.protocol;
+
+/**
+ * Serves the Download API with the implementation registered at start.
+ */
+public class NSDownloadProtocol extends NSSimpleProtocol<Object> {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.mtp.hyns.protocol;
+
+/**
+ * Serves the ProxySignal API with the implementation registered at start.
+ */
+public class NSProxySignalProtocol extends NSSimpleProtocol<Object> {
+}

@@ -1,0 +1,8 @@
+package transport;
+
+/**
+ * A task that is sent over HTTP to its URL.
+ */
+public interface HttpTask {
+    String getUrl();
+}

@@ -1,0 +1,27 @@
+// Stand-in for Jetpack Compose runtime (see androidx/compose/runtime/Composer.kt).
+package androidx.compose.runtime;
+
+/** Builds the tree of nodes that composition emits. */
+public interface Applier<N> {
+    N getCurrent();
+
+    void down(N node);
+
+    void up();
+
+    void insertTopDown(int index, N instance);
+
+    void insertBottomUp(int index, N instance);
+
+    void remove(int index, int count);
+
+    void move(int from, int to, int count);
+
+    void clear();
+
+    default void onBeginChanges() {
+    }
+
+    default void onEndChanges() {
+    }
+}

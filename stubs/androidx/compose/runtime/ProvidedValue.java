@@ -1,0 +1,27 @@
+// Stand-in for Jetpack Compose runtime (see androidx/compose/runtime/Composer.kt).
+package androidx.compose.runtime;
+
+/** One local and the value that CompositionLocalProvider gives it. */
+public final class ProvidedValue<T> {
+    private final CompositionLocal<T> compositionLocal;
+    private final T value;
+    private final boolean canOverride;
+
+    public ProvidedValue(CompositionLocal<T> compositionLocal, T value, boolean canOverride) {
+        this.compositionLocal = compositionLocal;
+        this.value = value;
+        this.canOverride = canOverride;
+    }
+
+    public CompositionLocal<T> getCompositionLocal() {
+        return compositionLocal;
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    public boolean getCanOverride() {
+        return canOverride;
+    }
+}

@@ -1,0 +1,171 @@
+// Stand-in for Jetpack Compose UI (androidx.compose.ui:ui), which the code calls by readable and
+// minified names that no served Compose artifact has: values, modifiers and layout descriptions
+// that composition hands to nodes. It measures and draws nothing.
+package androidx.compose.ui.graphics
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+/** An sRGB colour: its 32-bit ARGB in the high half of the packed value. */
+@JvmInline
+value class Color(val value: ULong) {
+    val alpha: Float get() = ((value shr 56).toInt() and 0xff) / 255f
+    val red: Float get() = ((value shr 48).toInt() and 0xff) / 255f
+    val green: Float get() = ((value shr 40).toInt() and 0xff) / 255f
+    val blue: Float get() = ((value shr 32).toInt() and 0xff) / 255f
+
+    fun copy(alpha: Float = this.alpha, red: Float = this.red, green: Float = this.green, blue: Float = this.blue): Color =
+        Color(red, green, blue, alpha)
+
+    override fun toString() = if (this == Unspecified) "Color.Unspecified" else "Color(#" + Integer.toHexString(toArgb()) + ")"
+
+    companion object {
+        val Black = Color(0xFF000000)
+        val DarkGray = Color(0xFF444444)
+        val Gray = Color(0xFF888888)
+        val LightGray = Color(0xFFCCCCCC)
+        val White = Color(0xFFFFFFFF)
+        val Red = Color(0xFFFF0000)
+        val Green = Color(0xFF00FF00)
+        val Blue = Color(0xFF0000FF)
+        val Yellow = Color(0xFFFFFF00)
+        val Cyan = Color(0xFF00FFFF)
+        val Magenta = Color(0xFFFF00FF)
+        val Transparent = Color(0x00000000)
+        val Unspecified = Color(0x10UL)
+    }
+}
+
+fun Color(color: Long): Color = Color((color.toULong() and 0xffffffffUL) shl 32)
+
+fun Color(color: Int): Color = Color(color.toLong())
+
+fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f): Color {
+    fun channel(v: Float) = (v.coerceIn(0f, 1f) * 255f + 0.5f).toInt()
+    return Color(
+        ((channel(alpha) shl 24) or (channel(red) shl 16) or (channel(green) shl 8) or channel(blue)).toLong() and 0xffffffffL,
+    )
+}
+
+fun Color.toArgb(): Int = (value shr 32).toInt()
+
+val Color.isSpecified: Boolean get() = this != Color.Unspecified
+val Color.isUnspecified: Boolean get() = this == Color.Unspecified
+
+/** Paints with one colour. */
+fun interface ColorProducer {
+    operator fun invoke(): Color
+}
+
+/** What fills a shape. */
+abstract class Brush
+
+/** A brush of one colour. */
+data class SolidColor(val value: Color) : Brush()
+
+/** A brush of colours that change along a line. */
+data class LinearGradient(val colors: List<Color>, val stops: List<Float>?, val start: Offset, val end: Offset) : Brush()
+
+/** A brush whose shader the code makes itself. */
+abstract class ShaderBrush : Brush() {
+    abstract fun createShader(size: Size): android.graphics.Shader
+}
+
+enum class PathFillType { NonZero, EvenOdd }
+
+/** A path of lines and curves. */
+interface Path {
+    var fillType: PathFillType
+    fun moveTo(x: Float, y: Float)
+    fun relativeMoveTo(dx: Float, dy: Float)
+    fun lineTo(x: Float, y: Float)
+    fun relativeLineTo(dx: Float, dy: Float)
+    fun quadraticBezierTo(x1: Float, y1: Float, x2: Float, y2: Float)
+    fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float)
+    fun arcTo(rect: Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean)
+    fun addRect(rect: Rect)
+    fun addOval(oval: Rect)
+    fun addRoundRect(roundRect: RoundRect)
+    fun close()
+    fun reset()
+    fun getBounds(): Rect
+    val isEmpty: Boolean
+}
+
+fun Path(): Path = AndroidPath()
+
+/** Path on android.graphics.Path. */
+class AndroidPath(val internalPath: android.graphics.Path = android.graphics.Path()) : Path {
+    private val rectF = android.graphics.RectF()
+
+    override var fillType: PathFillType
+        get() = if (internalPath.fillType == android.graphics.Path.FillType.EVEN_ODD) PathFillType.EvenOdd else PathFillType.NonZero
+        set(value) {
+            internalPath.fillType = if (value == PathFillType.EvenOdd) android.graphics.Path.FillType.EVEN_ODD else android.graphics.Path.FillType.WINDING
+        }
+
+    override fun moveTo(x: Float, y: Float) = internalPath.moveTo(x, y)
+    override fun relativeMoveTo(dx: Float, dy: Float) = internalPath.rMoveTo(dx, dy)
+    override fun lineTo(x: Float, y: Float) = internalPath.lineTo(x, y)
+    override fun relativeLineTo(dx: Float, dy: Float) = internalPath.rLineTo(dx, dy)
+    override fun quadraticBezierTo(x1: Float, y1: Float, x2: Float, y2: Float) = internalPath.quadTo(x1, y1, x2, y2)
+    override fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = internalPath.cubicTo(x1, y1, x2, y2, x3, y3)
+
+    override fun arcTo(rect: Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean) {
+        rectF.set(rect.left, rect.top, rect.right, rect.bottom)
+        internalPath.arcTo(rectF, startAngleDegrees, sweepAngleDegrees, forceMoveTo)
+    }
+
+    override fun addRect(rect: Rect) = internalPath.addRect(rect.left, rect.top, rect.right, rect.bottom, android.graphics.Path.Direction.CCW)
+    override fun addOval(oval: Rect) = internalPath.addOval(oval.left, oval.top, oval.right, oval.bottom, android.graphics.Path.Direction.CCW)
+
+    override fun addRoundRect(roundRect: RoundRect) {
+        val r = roundRect
+        val radii = floatArrayOf(
+            r.topLeftCornerRadius.x, r.topLeftCornerRadius.y, r.topRightCornerRadius.x, r.topRightCornerRadius.y,
+            r.bottomRightCornerRadius.x, r.bottomRightCornerRadius.y, r.bottomLeftCornerRadius.x, r.bottomLeftCornerRadius.y,
+        )
+        internalPath.addRoundRect(r.left, r.top, r.right, r.bottom, radii, android.graphics.Path.Direction.CCW)
+    }
+
+    override fun close() = internalPath.close()
+    override fun reset() = internalPath.reset()
+
+    override fun getBounds(): Rect {
+        internalPath.computeBounds(rectF, true)
+        return Rect(rectF.left, rectF.top, rectF.right, rectF.bottom)
+    }
+
+    override val isEmpty: Boolean get() = internalPath.isEmpty
+}
+
+/** The outline of a shape at one size. */
+sealed class Outline {
+    abstract val bounds: Rect
+
+    class Rectangle(val rect: Rect) : Outline() {
+        override val bounds get() = rect
+    }
+
+    class Rounded(val roundRect: RoundRect) : Outline() {
+        override val bounds get() = Rect(roundRect.left, roundRect.top, roundRect.right, roundRect.bottom)
+    }
+
+    class Generic(val path: Path) : Outline() {
+        override val bounds get() = path.getBounds()
+    }
+}
+
+/** Makes the outline of something at a size. */
+interface Shape {
+    fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline
+}
+
+val RectangleShape: Shape = object : Shape {
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) =
+        Outline.Rectangle(Rect(Offset.Zero, size))
+}

@@ -1,0 +1,7 @@
+// Stand-in: Kotlin's function types (kotlin.jvm.functions.FunctionN) under the names the code's
+// Kotlin files give them in package app.functions; Java callers name kotlin.jvm.functions directly.
+package app.functions
+
+typealias Action = () -> Any?
+typealias ResultCallback = (Any?) -> Any?
+typealias BoostListener = (Any?, Any?) -> Any?
