@@ -1,5 +1,6 @@
-// Stand-in: Kotlin's one-argument function type (kotlin.jvm.functions.Function1) under the minified
-// name the code's Kotlin files give it; Java callers name kotlin.jvm.functions directly.
+// Stand-in: Kotlin function types (kotlin.jvm.functions.Function1, Function3) under the minified
+// names the code's Kotlin files give them; Java callers name kotlin.jvm.functions directly.
 package mc0
 
 typealias l<P, R> = (P) -> R
+typealias q = (Any?, Any?, Any?) -> Any?

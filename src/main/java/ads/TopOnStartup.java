@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.Lazy2;
+import kotlin.Lazy;
 import factory.LazyFactory;
 import kotlin.jvm.functions.Function1;
 import app.launch.TaskLambda;
@@ -17,7 +17,7 @@ public abstract class TopOnStartup {
     public static final VerificationLogger log = new VerificationLogger("TopOnStartup");
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final StartupResultHolder startupResult = new StartupResultHolder();
-    public static final Lazy2 lazy = LazyFactory.lazyOf(new InitTask(20));
+    public static final Lazy lazy = LazyFactory.lazyOf(new InitTask(20));
 
     /**
      * Gives the startup result to callback: at once if it is already known, otherwise when

@@ -2,7 +2,7 @@ package alsara;
 
 import android.text.TextUtils;
 
-import app.context.AppContext;
+import app.core.AppContext;
 import app.device.SettingsStore;
 import app.device.SettingsUtil;
 import app.diag.TaskRunnable;

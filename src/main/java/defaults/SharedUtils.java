@@ -72,7 +72,7 @@ import app.work2.PoolThreadFactory;
 
 import p8.ByteArrayPool;
 
-import pm.Logger2;
+import logging.Logger2;
 
 import re.StringPair;
 

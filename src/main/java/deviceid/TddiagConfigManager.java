@@ -43,7 +43,7 @@ import diag.report.DiagReporter;
 import diag.util.JsonUtils;
 import common.LazyFactory;
 import common.LazyValue;
-import common.Pair;
+import kotlin.Pair;
 import common.maps.EmptyMap;
 import common.maps.MapUtils;
 import platform.ContextProvider;
@@ -1012,8 +1012,8 @@ public final class TddiagConfigManager {
                         int index = 0;
                         while (iterator.hasNext()) {
                             Pair header = (Pair) iterator.next();
-                            String name = (String) header.first;
-                            String value = (String) header.second;
+                            String name = (String) header.getFirst();
+                            String value = (String) header.getSecond();
                             if (index > 0) {
                                 builder.append(", ");
                             }

@@ -135,6 +135,14 @@ public interface Logger2 {
         printTagged(Log.INFO, args);
     }
 
+    default void logMessage(String... args) {
+        printTagged(Log.INFO, args);
+    }
+
+    default void logAll(String... args) {
+        printTagged(Log.INFO, args);
+    }
+
     /** Writes each string after the tag as its own line. */
     default void logLines(String... args) {
         for (int i = 1; i < args.length; i++) {

@@ -4,12 +4,12 @@ import com.obsator.page.maintab.ObsaTorMainActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model factory, store or creation extras, chosen by kind.
  */
-public final class MainTabViewModelOwner extends LambdaBase implements Function0 {
+public final class MainTabViewModelOwner extends Lambda implements Function0 {
     public final int kind;
     public final ObsaTorMainActivity activity;
 

@@ -20,7 +20,7 @@ import app.bitmap.BitmapPoolProvider
 import app.bridge.ReportBridge
 import app.cachekey.Provider2
 import app.decoder.DecoderSelector
-import app.diag.Logger2
+import logging.Logger2
 import app.listener.Listener
 import app.release.ReleaseListener
 import app.typeface.MathUtil

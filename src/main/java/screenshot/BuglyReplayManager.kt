@@ -11,7 +11,7 @@ import app.capture.FrameSourceFactory
 import app.config.ConfigStore
 import app.coroutines.DeferredActionRunnable
 import app.dispatch7.SwitchableHolder
-import app.logging.Logger2
+import logging.Logger2
 import app.monitor5.LockGuard
 import app.monitor5.RecordDatabase
 import app.monitor5.RecursiveLock
@@ -111,7 +111,7 @@ internal class BuglyReplayManager(
         // initialize guards itself with a flag, so every entry point can call it freely.
         if (!initialized) initialize()
         if (!enabled) {
-            Logger2.w("BuglyReplayManager", "resume: not enabled")
+            Logger2.INSTANCE.w("BuglyReplayManager", "resume: not enabled")
             return
         }
 
@@ -128,7 +128,7 @@ internal class BuglyReplayManager(
     override fun pause() {
         if (!initialized) initialize()
         if (!enabled) {
-            Logger2.w("BuglyReplayManager", "pause: not enabled")
+            Logger2.INSTANCE.w("BuglyReplayManager", "pause: not enabled")
             return
         }
 
@@ -144,7 +144,7 @@ internal class BuglyReplayManager(
 
         if (!initialized) initialize()
         if (!enabled) {
-            Logger2.w("BuglyReplayManager", "start: not enabled")
+            Logger2.INSTANCE.w("BuglyReplayManager", "start: not enabled")
             return
         }
 
@@ -188,7 +188,7 @@ internal class BuglyReplayManager(
     override fun close() {
         if (!initialized) initialize()
         if (!enabled) {
-            Logger2.w("BuglyReplayManager", "close: not enabled")
+            Logger2.INSTANCE.w("BuglyReplayManager", "close: not enabled")
             return
         }
 
@@ -245,7 +245,7 @@ internal class BuglyReplayManager(
     private fun stop() {
         if (!initialized) initialize()
         if (!enabled) {
-            Logger2.w("BuglyReplayManager", "stop: not enabled")
+            Logger2.INSTANCE.w("BuglyReplayManager", "stop: not enabled")
             return
         }
 

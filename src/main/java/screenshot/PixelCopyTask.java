@@ -8,11 +8,11 @@ import android.view.Window;
 
 import kotlin.Unit;
 
-import pm.Logger2;
+import logging.Logger2;
 
 import kotlin.jvm.functions.Function0;
 
-import vo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PixelCopyTask extends Lambda implements Function0 {
     public final View view;

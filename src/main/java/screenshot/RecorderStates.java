@@ -2,7 +2,7 @@ package screenshot;
 
 import app.constants.EnvironmentSupplier;
 
-import lazycore.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import lazyinit.LazyFactory;
 
@@ -13,7 +13,7 @@ public abstract class RecorderStates {
     static {
         // Two holders with mode NONE are created for the decor view class and its window field.
         // The suppliers are passed in here, not called.
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         decorViewClass =  LazyFactory.lazyWith(mode, EnvironmentSupplier.decorViewClass);
         windowField =  LazyFactory.lazyWith(mode, EnvironmentSupplier.windowField);
     }

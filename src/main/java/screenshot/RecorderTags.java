@@ -2,7 +2,7 @@ package screenshot;
 
 import app.constants.EnvironmentSupplier;
 
-import lazycore.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import lazyinit.LazyFactory;
 
@@ -14,7 +14,7 @@ public final class RecorderTags {
     static {
         // Three holders with mode NONE are created for the window manager class, its instance
         // getter and its views field. The suppliers are passed in here, not called.
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         windowManagerGlobalClass = LazyFactory.lazyWith(mode, EnvironmentSupplier.windowManagerGlobalClass);
         getInstanceMethod = LazyFactory.lazyWith(mode, EnvironmentSupplier.getInstanceMethod);
         viewsField = LazyFactory.lazyWith(mode, EnvironmentSupplier.viewsField);

@@ -24,7 +24,7 @@ import app.monitor.TrackedLock;
 import app.bootstrap.AppInitHelper;
 import app.work2.AppContextProvider;
 
-import eo.DiagnoseLogger;
+import kotlin.Lazy;
 import eo.TaskQueue;
 
 import fm.MetricSettings;
@@ -33,7 +33,7 @@ import fo.CollectionsKt;
 import om.ActivityCallbacks;
 import om.AppStatusHelper;
 
-import pm.Logger2;
+import logging.Logger2;
 
 import provider.ValueProvider;
 
@@ -79,7 +79,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks {
     public final TaggedValue callback;
     public boolean enabled;
     public boolean started;
-    public final DiagnoseLogger executor;
+    public final Lazy executor;
     public ReplaySession session;
 
     public ReplayManager(c0_2 context) {

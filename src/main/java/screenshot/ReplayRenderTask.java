@@ -9,7 +9,7 @@ import eo.LazyValue;
 import kotlin.jvm.functions.Function0;
 
 import vo.Intrinsics;
-import vo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ReplayRenderTask extends Lambda implements Function0 {
     public final int type;

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.d0_2;
 import app.monitor.TrackedLock;
 import app.work2.AppContextProvider;
 
-import eo.DiagnoseLogger;
+import kotlin.Lazy;
 import eo.TaskQueue;
 
 import provider.ValueProvider;
@@ -23,7 +23,7 @@ public final class ReplayResources implements Closeable {
     public final ArrayList frames;
     public final int maxFrames;
     public final c0_2 context;
-    public final DiagnoseLogger replayDir;
+    public final Lazy replayDir;
     public final AtomicBoolean closed;
 
     public ReplayResources(c0_2 context) {

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lazycore.Lazy2;
+import kotlin.Lazy;
 
 import lazyinit.LazyFactory;
 
 public final class ScreenRecorder implements Closeable {
 
     public final ImageRequest config;
-    public final Lazy2 lazyScope = LazyFactory.lazy(EnvironmentSupplier.replayDirectory);
+    public final Lazy lazyScope = LazyFactory.lazy(EnvironmentSupplier.replayDirectory);
     public final int frameRateLimit;
     public final ArrayList frames;
     public final AtomicBoolean closed;

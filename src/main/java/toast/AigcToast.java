@@ -22,10 +22,10 @@ import com.obsator.base_view.R;
 import checks.RuntimeChecks;
 import app.toast.ToastCompat;
 import errors.NotImplementedException;
-import logging.Logger;
+import app.log.Logger2;
 
 public abstract class AigcToast {
-   public static final Logger LOG = new Logger("AigcToast");
+   public static final Logger2 LOG = new Logger2("AigcToast");
 
    /**
     * Text uses the plain layout; every other type uses the icon layout and must map to an icon

@@ -11,7 +11,7 @@ import te.ProcessInfo;
 import kotlin.jvm.functions.Function1;
 
 import vo.Intrinsics;
-import vo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SettingsCorruptionHandler extends Lambda implements Function1 {
     public static final SettingsCorruptionHandler INSTANCE = new SettingsCorruptionHandler(1);

@@ -13,8 +13,11 @@ interface DisposableEffectResult {
     fun dispose()
 }
 
+/** DisposableEffectScope under its minified name (what minified effect bodies cast their argument to). */
+open class l0
+
 /** The receiver of a DisposableEffect's body. */
-class DisposableEffectScope {
+class DisposableEffectScope : l0() {
     inline fun onDispose(crossinline onDisposeEffect: () -> Unit): DisposableEffectResult =
         object : DisposableEffectResult {
             override fun dispose() {

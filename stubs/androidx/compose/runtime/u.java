@@ -575,6 +575,11 @@ public class u implements Composer {
         startReplaceGroup(key);
     }
 
+    /** startReplaceableGroup. */
+    public final void X(int key) {
+        startReplaceableGroup(key);
+    }
+
     /** end: endNode when isNode, else the end of the current group. */
     public final void p(boolean isNode) {
         if (isNode) {

@@ -20,7 +20,7 @@ import flow.ValueFlowImpl;
 
 import savedstate.StateProvider;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import collections.MapUtils;
 
@@ -73,16 +73,16 @@ public final class e implements StateProvider {
                 }
 
                 LinkedHashMap values = (LinkedHashMap)params.values;
-                Pair2[] pair2s;
+                Pair[] pair2s;
                 // An empty map gives a zero-length array, never null.
                 if (values.isEmpty()) {
-                    pair2s = new Pair2[0];
+                    pair2s = new Pair[0];
                 } else {
                     ArrayList list = new ArrayList<>(values.size());
                     for(Map.Entry entry: (Set<Map.Entry>) values.entrySet()) {
-                        list.add(new Pair2((String)entry.getKey(), entry.getValue()));
+                        list.add(new Pair((String)entry.getKey(), entry.getValue()));
                     }
-                    pair2s = (Pair2[])list.toArray(new Pair2[0]);
+                    pair2s = (Pair[])list.toArray(new Pair[0]);
                 }
                 // Values are handed over as a fresh copy of the pair array.
                 return s1_2.i(Arrays.copyOf(pair2s, pair2s.length));

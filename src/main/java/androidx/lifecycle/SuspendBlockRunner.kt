@@ -40,7 +40,7 @@ import com.renrinex.android.asdk.core.net.entity.Product
 import diagnostics.DiagnosticLog
 import dialog.LowQuotaDialog
 import feedback.Feedback
-import app.format.ToastType
+import toast.ToastType
 import googlelogin.GoogleLoginHandler
 import ids.ProductIds
 import io.bidmachine.rendering.Repository

@@ -9,4 +9,9 @@ public final class f1_2 {
     public static String f(int first, int second, String prefix, String middle, String suffix) {
         return prefix + first + middle + second + suffix;
     }
+
+    /** Logs prefix + value (null as "null") at level through logger. */
+    public static void v(String prefix, Object value, logging.Logger2 logger, int level) {
+        logger.log(level, prefix + value);
+    }
 }

@@ -1,9 +1,9 @@
 package app.adreport;
 
-import app.collections.MapUtils;
+import collections.MapUtils;
 import app.log.VerificationLogger;
 import app.report.ObsaTorReporter;
-import app.tuple.Pair;
+import kotlin.Pair;
 
 import java.util.Map;
 

@@ -7,14 +7,14 @@ import com.obsator.page.view.ErrorView;
 
 import io.bidmachine.rendering.internal.view.privacy.c_2;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickDispatcher implements View.OnClickListener {
 
     public final int kind;
-    public final Action action;
+    public final Function0 action;
 
-    public ClickDispatcher(int i, Action action) {
+    public ClickDispatcher(int i, Function0 action) {
         this.kind = i;
         this.action = action;
     }
@@ -22,7 +22,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        Action action = this.action;
+        Function0 action = this.action;
 
         // Kinds 0 and 1 both just invoke action, which must therefore be non-null.
         switch (kind) {

@@ -13,9 +13,9 @@ import com.renrinex.android.asdk.core.login.LoginActivity;
 
 import java.util.List;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import collections.MapUtils;
 
 import yads.oy4;
 
@@ -72,9 +72,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Sends a fixed search-box click event. Every parameter is a literal, so the same
                 // payload goes out on each click.
-                EventReporter.report("dt_clck/search_box", MapUtils.mapOf(new Pair2("report_element", "search_box"),
-                        new Pair2("pg_id", "search_result"), new Pair2("scene", "9008"), new Pair2("event_code",
-                                "dt_clck"), new Pair2("curpage", "search_box"), new Pair2("curlocation", "search_box")));
+                EventReporter.report("dt_clck/search_box", MapUtils.mapOf(new Pair("report_element", "search_box"),
+                        new Pair("pg_id", "search_result"), new Pair("scene", "9008"), new Pair("event_code",
+                                "dt_clck"), new Pair("curpage", "search_box"), new Pair("curlocation", "search_box")));
 
                 break;
 

@@ -7,7 +7,7 @@ import app.device.DeviceIdProvider
 import app.device.DeviceIdSubscriber
 import app.diag.TaskRunnable
 import app.dispatch3.LogHolder
-import app.logging.LogManager
+import logging.LogManager
 import app.task.NativeTaskRunner
 import com.dallevex.security.hydeviceid.NativeBridge
 import com.renrinex.android.asdk.core.ASDKManager

@@ -11,7 +11,7 @@ import java.util.Random;
 
 import analytics.DirectReporter;
 import app.channel.AppUtils;
-import app.log.LogManager;
+import logging.LogManager;
 import app.log.Logger2;
 
 /**

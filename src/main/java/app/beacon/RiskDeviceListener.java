@@ -2,7 +2,7 @@ package app.beacon;
 
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import app.log.LogManager;
+import logging.LogManager;
 import app.risk.IRiskDeviceListener;
 
 public final class RiskDeviceListener implements IRiskDeviceListener {

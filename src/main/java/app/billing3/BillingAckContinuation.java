@@ -4,14 +4,14 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the acknowledge state of confirmWithRetry across suspensions: client, token, product,
  * callback, result, params, ack flag and attempt count.
  */
-public final class BillingAckContinuation extends ContinuationBase {
+public final class BillingAckContinuation extends ContinuationImpl {
     public BillingClient billingClient;
 
     public String purchaseToken;
@@ -34,7 +34,7 @@ public final class BillingAckContinuation extends ContinuationBase {
 
     public final GooglePayChannel2 owner;
 
-    public BillingAckContinuation(GooglePayChannel2 googlePayChannel2, ContinuationBase continuation) {
+    public BillingAckContinuation(GooglePayChannel2 googlePayChannel2, ContinuationImpl continuation) {
         super(continuation);
         this.owner = googlePayChannel2;
     }

@@ -1,20 +1,20 @@
 package app.billing3;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.monitor5.TaggedHolder;
 
 /**
  * Keeps the resume value and label for TaggedHolder.awaitFlag across a suspension, then re-enters
  * it.
  */
-public final class ConfigContinuation extends ContinuationBase {
+public final class ConfigContinuation extends ContinuationImpl {
     public int label;
 
     public Object result;
 
     public final TaggedHolder owner;
 
-    public ConfigContinuation(TaggedHolder taggedHolder, ContinuationBase completion) {
+    public ConfigContinuation(TaggedHolder taggedHolder, ContinuationImpl completion) {
         super(completion);
         this.owner = taggedHolder;
     }

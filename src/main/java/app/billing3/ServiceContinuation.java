@@ -1,19 +1,19 @@
 package app.billing3;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the resume value and label for GooglePayChannel2.awaitConnection, then re-enters it with
  * itself.
  */
-public final class ServiceContinuation extends ContinuationBase {
+public final class ServiceContinuation extends ContinuationImpl {
     public int label;
 
     public Object result;
 
     public final GooglePayChannel2 owner;
 
-    public ServiceContinuation(GooglePayChannel2 googlePayChannel2, ContinuationBase continuation) {
+    public ServiceContinuation(GooglePayChannel2 googlePayChannel2, ContinuationImpl continuation) {
         super(continuation);
         this.owner = googlePayChannel2;
     }

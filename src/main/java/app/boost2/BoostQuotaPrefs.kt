@@ -36,7 +36,7 @@ class BoostQuotaPrefs {
          * Uses the device time zone with a midnight rollover, unlike the 01:00 Shanghai business
          * date in BoostTimeUtils.
          */
-        private fun todayKey(): String {
+        fun todayKey(): String {
             val sdf = SimpleDateFormat("yyyyMMdd", Locale.US)
             return sdf.format(Date())
         }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.log.VerificationLogger
+import boost.BoostListener
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -14,9 +15,10 @@ object BoostTimer {
 
     private val MAIN_HANDLER = Handler(Looper.getMainLooper())
 
-    private var running = false
+    var running = false
+        private set
     private var startTimeMillis = 0L
-    private val listeners = LinkedHashSet<EndpointType>()
+    val listeners = LinkedHashSet<BoostListener>()
 
     // 当前计时的包名、regionId
     var pkgName: String? = null
@@ -66,7 +68,7 @@ object BoostTimer {
     /**
      * 添加监听器
      */
-    fun addListener(listener: EndpointType) {
+    fun addListener(listener: BoostListener) {
         // Listeners are notified in the order they were added.
         if (!listeners.contains(listener)) {
             listeners.add(listener)
@@ -74,7 +76,7 @@ object BoostTimer {
         // 立即同步当前状态
         if (running && startTimeMillis > 0) {
             val elapsed = ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt()
-            listener.onElapsed(elapsed)
+            listener.onTick(elapsed)
         }
     }
 
@@ -106,7 +108,7 @@ object BoostTimer {
      */
     private fun notifyListeners(elapsedSeconds: Int) {
         listeners.forEach { listener ->
-            listener.onElapsed(elapsedSeconds)
+            listener.onTick(elapsedSeconds)
         }
     }
 }

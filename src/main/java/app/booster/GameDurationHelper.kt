@@ -18,12 +18,8 @@ object GameDurationHelper {
 
     /** Runs the task at once when already on the main thread, otherwise posts it to the main handler. */
     fun postDurationCallback(delayMs: Long, callback: GameDurationCallback) {
-        val task = BoosterTask(
-            uptimeMillis = SystemClock.uptimeMillis() + delayMs,
-            callback = callback,
-            seq = 0,
-            delayMs = delayMs,
-        )
+        // Kind 0: the deadline (uptime ms), the callback, then the wait that is logged on timeout.
+        val task = BoosterTask(SystemClock.uptimeMillis() + delayMs, callback, 0, delayMs)
         // On the main thread the task runs synchronously before this returns; other threads only
         // queue it.
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -15,7 +15,7 @@ import app.booster.task2.BoosterViewModel
 import boostmodel.BoosterGame
 import boostmodel.BoosterSdkType
 import booster.BoosterStatus
-import booster.CloseReason
+import com.obsator.booster.ConnectCloseReason as CloseReason
 import booster.GameCache
 import booster.SuccessStatus
 import boosttrace.BoostSessionLog

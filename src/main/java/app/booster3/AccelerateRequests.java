@@ -16,7 +16,7 @@ import app.booster.network.ApiClient;
 import app.booster.network.BoosterExecutors;
 import app.booster.network.SessionStore;
 import app.collections.CollectionUtils;
-import app.collections.MapUtils;
+import collections.MapUtils;
 import kotlin.jvm.functions.Function2;
 import app.holder.MultiTypeHolder;
 import app.lang.Intrinsics;
@@ -24,7 +24,7 @@ import app.log.TaggedLog;
 import app.monitor.ConfigManager;
 import app.alvinia.ComposeUtils;
 import app.request.AccelerateRequest;
-import app.tuple.EventParam;
+import kotlin.Pair;
 
 import com.bumptech.glide.h_2;
 import com.google.gson.Gson;
@@ -54,34 +54,34 @@ public final class AccelerateRequests {
      */
     @SuppressWarnings("unchecked")
     public static LinkedHashMap buildCommonParams() {
-        EventParam acc = new EventParam("app_id", BoosterManager.hostApp);
-        EventParam bcc = new EventParam("app_version", BoosterManager.channel);
-        EventParam pair = new EventParam("sdk_version", "1.0.19");
+        Pair acc = new Pair("app_id", BoosterManager.hostApp);
+        Pair bcc = new Pair("app_version", BoosterManager.channel);
+        Pair pair = new Pair("sdk_version", "1.0.19");
         String userId = SessionStore.getUserId();
-        EventParam param = new EventParam("uid", userId);
+        Pair param = new Pair("uid", userId);
         Boolean isDebug = Boolean.FALSE;
         // linkedMapOf keeps insertion order, so the top-level JSON keys appear in this order.
-        LinkedHashMap map = MapUtils.linkedMapOf(acc, bcc, pair, param, new EventParam("is_debug", isDebug), new EventParam("platform", "adr"));
-        EventParam param2 = new EventParam("os_brand", Build.BRAND);
-        EventParam param3 = new EventParam("os_model", Build.MODEL);
-        EventParam param4 = new EventParam("os", "android");
-        EventParam param5 = new EventParam("os_version", Build.VERSION.RELEASE);
-        EventParam param6 = new EventParam("language", Locale.getDefault().getLanguage());
+        LinkedHashMap map = MapUtils.linkedMapOf(acc, bcc, pair, param, new Pair("is_debug", isDebug), new Pair("platform", "adr"));
+        Pair param2 = new Pair("os_brand", Build.BRAND);
+        Pair param3 = new Pair("os_model", Build.MODEL);
+        Pair param4 = new Pair("os", "android");
+        Pair param5 = new Pair("os_version", Build.VERSION.RELEASE);
+        Pair param6 = new Pair("language", Locale.getDefault().getLanguage());
         String[] abis = Build.SUPPORTED_ABIS;
         // Device ABIs are joined with commas, for example "arm64-v8a,armeabi-v7a".
         Iterable abiList = (Iterable) ConfigManager.asList(Arrays.copyOf(abis, abis.length));
         StringBuilder builder = new StringBuilder();
         CollectionUtils.joinTo(abiList, builder, ",", null, 124);
         String abisJoined = builder.toString();
-        EventParam param7 = new EventParam("abis", abisJoined);
-        EventParam pair4 = new EventParam("sdk_version", "1.0.19");
-        EventParam param8 = new EventParam("host_app", BoosterManager.hostApp);
+        Pair param7 = new Pair("abis", abisJoined);
+        Pair pair4 = new Pair("sdk_version", "1.0.19");
+        Pair param8 = new Pair("host_app", BoosterManager.hostApp);
         String userId2 = SessionStore.getUserId();
-        EventParam param9 = new EventParam("uid", userId2);
-        EventParam param10 = new EventParam("platform", "adr");
+        Pair param9 = new Pair("uid", userId2);
+        Pair param10 = new Pair("platform", "adr");
         // The extension map repeats sdk_version, uid and platform from the top level, and host_app
         // as both host_app and app.
-        map.put("extension", MapUtils.mapOf(param2, param3, param4, param5, param6, param7, pair4, param8, param9, param10, new EventParam("app", BoosterManager.hostApp)));
+        map.put("extension", MapUtils.mapOf(param2, param3, param4, param5, param6, param7, pair4, param8, param9, param10, new Pair("app", BoosterManager.hostApp)));
         return map;
     }
 
@@ -91,11 +91,11 @@ public final class AccelerateRequests {
     public static void fetchGameInfo(String sessionId, boolean accHomeOpened, q1_2 callback) {
         Intrinsics.checkNotNullParameter("sessionId", sessionId);
         // Merging with plus adds session_id to the common parameters.
-        LinkedHashMap params = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(new EventParam("session_id", sessionId)));
+        LinkedHashMap params = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(new Pair("session_id", sessionId)));
         String url = ApiClient.resolveBaseUrl();
         String json = ApiClient.gson.toJson(params);
         Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
-        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "GetGameInfo"));
+        Map headers = MapUtils.mapOf(new Pair("X-CMD", "GetGameInfo"));
         ApiClient.postAsync(url, json, headers, new s1_2(callback, 4, accHomeOpened));
     }
 
@@ -116,9 +116,9 @@ public final class AccelerateRequests {
         }
 
         LinkedHashMap commonParams = buildCommonParams();
-        EventParam tokenParam = new EventParam("token", loginToken);
+        Pair tokenParam = new Pair("token", loginToken);
         String sessionId = SessionStore.getSessionId();
-        EventParam sessionParam = new EventParam("session_id", sessionId);
+        Pair sessionParam = new Pair("session_id", sessionId);
         LinkedHashMap params = MapUtils.plus(commonParams, MapUtils.mapOf(tokenParam, sessionParam));
         // A new latch with count 1 is created for each session request, replacing the old one. The
         // initial latch has count 0, so nothing waits before the first request. Callers waiting on
@@ -131,7 +131,7 @@ public final class AccelerateRequests {
         String json = ApiClient.gson.toJson(params);
         Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
 
-        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "GetSessionId"));
+        Map headers = MapUtils.mapOf(new Pair("X-CMD", "GetSessionId"));
         ApiClient.postAsync(url, json, headers, new MultiTypeHolder(callback, 29));
     }
 
@@ -146,9 +146,9 @@ public final class AccelerateRequests {
 
         // The region is sent as a one-element array here, but as a plain string in
         // startAccelerate.
-        EventParam regionsParam = new EventParam("region", new String[]{regionCode});
-        EventParam sessionParam = new EventParam("session_id", sessionId);
-        EventParam gameIdParam = new EventParam("game_id", gameId);
+        Pair regionsParam = new Pair("region", new String[]{regionCode});
+        Pair sessionParam = new Pair("session_id", sessionId);
+        Pair gameIdParam = new Pair("game_id", gameId);
         LinkedHashMap plus = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(regionsParam, sessionParam, gameIdParam));
 
         ApiClient apiClient = ApiClient.INSTANCE;
@@ -160,7 +160,7 @@ public final class AccelerateRequests {
         String json = gson.toJson(plus);
         Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
 
-        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "GetGameRegion"));
+        Map headers = MapUtils.mapOf(new Pair("X-CMD", "GetGameRegion"));
         ApiClient.postAsync(url, json, headers, new e1_2(callback, accHomeOpened, regionCode, gameId));
     }
 
@@ -184,10 +184,10 @@ public final class AccelerateRequests {
             Log.d("RequestManager", msg);
         }
 
-        EventParam gameIdParam = new EventParam("game_id", gameId);
-        EventParam pkgNameParam = new EventParam("game_pkg_name", pkgName);
-        EventParam regionParam = new EventParam("region", regionCode);
-        EventParam sessionParam = new EventParam("session_id", sessionId);
+        Pair gameIdParam = new Pair("game_id", gameId);
+        Pair pkgNameParam = new Pair("game_pkg_name", pkgName);
+        Pair regionParam = new Pair("region", regionCode);
+        Pair sessionParam = new Pair("session_id", sessionId);
         LinkedHashMap params = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(gameIdParam, pkgNameParam, regionParam, sessionParam));
 
         ApiClient apiClient = ApiClient.INSTANCE;
@@ -197,7 +197,7 @@ public final class AccelerateRequests {
         String json = gson.toJson(params);
         Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
 
-        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "StartAccelerate"));
+        Map headers = MapUtils.mapOf(new Pair("X-CMD", "StartAccelerate"));
 
         // The request details ride along with the callback so the pool task can use them when
         // handling or retrying the response.
@@ -226,7 +226,7 @@ public final class AccelerateRequests {
             Log.d("RequestManager", msg);
         }
 
-        EventParam sessionParam = new EventParam("session_id", sessionId);
+        Pair sessionParam = new Pair("session_id", sessionId);
         LinkedHashMap params = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(sessionParam));
 
         ApiClient apiClient = ApiClient.INSTANCE;
@@ -236,7 +236,7 @@ public final class AccelerateRequests {
         String json = gson.toJson(params);
         Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
 
-        Map headers = MapUtils.mapOf(new EventParam("X-CMD", "StopAccelerate"));
+        Map headers = MapUtils.mapOf(new Pair("X-CMD", "StopAccelerate"));
 
         // The callback and accHomeOpened are passed to s1_2 with selector 5; fetchGameInfo uses 4.
         ApiClient.postAsync(url, json, headers, new s1_2(callback, 5, accHomeOpened));

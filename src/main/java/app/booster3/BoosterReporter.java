@@ -24,7 +24,7 @@ import app.tracking.DispatchTask;
 import app.tracking.TrackerRegistry;
 import app.tracking.ViewTracker;
 import app.tracking.params.TrackParams;
-import app.tuple.EventParam;
+import kotlin.Pair;
 import app.worker.RecordReader;
 
 import com.zaldetro.monitor.jce.Dimension;
@@ -61,7 +61,7 @@ public final class BoosterReporter {
     public static final BoosterReporter INSTANCE = new BoosterReporter();
 
     // 离线埋点缓存：session缺失时暂存事件，等session可用后重发
-    public static final ArrayList<EventParam> pendingEvents = new ArrayList<>();
+    public static final ArrayList<Pair> pendingEvents = new ArrayList<>();
     /**
      * Generated once per process, so every event from the same process carries the same
      * booster_pro_uuid.
@@ -88,10 +88,10 @@ public final class BoosterReporter {
     public static void flushPending() {
         // Each cached event is sent in insertion order, and the list is cleared only after all are
         // sent, so an exception in sendEvent leaves the whole list to be sent again.
-        ArrayList<EventParam> arrayList = BoosterReporter.pendingEvents;
+        ArrayList<Pair> arrayList = BoosterReporter.pendingEvents;
         if (arrayList.size() <= 0) return;
-        for (EventParam eventParam : arrayList) {
-            sendEvent((String) eventParam.first, (Map) eventParam.second);
+        for (Pair eventParam : arrayList) {
+            sendEvent((String) eventParam.getFirst(), (Map) eventParam.getSecond());
         }
         arrayList.clear();
     }
@@ -274,7 +274,7 @@ public final class BoosterReporter {
         // out before the new one.
         synchronized (this) {
             if (isSessionMissing()) {
-                pendingEvents.add(new EventParam(event, event2));
+                pendingEvents.add(new Pair(event, event2));
             } else {
                 flushPending();
                 sendEvent(event, event2);
@@ -290,7 +290,7 @@ public final class BoosterReporter {
         LinkedHashMap event2 = buildEvent(rawParams);
         synchronized (this) {
             if (isSessionMissing()) {
-                pendingEvents.add(new EventParam(event, event2));
+                pendingEvents.add(new Pair(event, event2));
             } else {
                 flushPending();
                 // Common params are added here because reportMetric does not add them itself,

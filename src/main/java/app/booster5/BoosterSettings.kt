@@ -121,10 +121,11 @@ object BoosterSettings {
     var forceEmail: String = ""
     var forceServer: String = ""
 
-    /** Directory the SDK writes its Xray config and data into. */
-    @Volatile
-    var cacheDir: File? = null
-    val rootDir: File? get() = cacheDir
+    /** Directory the SDK writes its Xray config and data into; [workDir] is the field it is kept in. */
+    var cacheDir: File?
+        get() = workDir
+        set(value) { workDir = value }
+    val rootDir: File? get() = workDir
 
     // ===== Region =====
     var deviceCountry: String = ""

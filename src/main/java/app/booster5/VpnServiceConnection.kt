@@ -6,7 +6,6 @@ import android.os.IBinder
 import android.util.Log
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.utils.BoosterGlobals
-import network.NetworkMonitor
 
 /**
  * VpnService 连接回调
@@ -27,8 +26,6 @@ class VpnServiceConnection : ServiceConnection {
         }
         val binder = service as VpnBinder
         HuHuSolteZo.vpnService = binder.boosterService
-        val connectivityManager = NetworkMonitor.connectivityManager
-        val boundService = HuHuSolteZo.vpnService
     }
 
     /**
@@ -44,6 +41,5 @@ class VpnServiceConnection : ServiceConnection {
         }
         // 重置 VpnService 实例
         HuHuSolteZo.vpnService = null
-        val connectivityManager = NetworkMonitor.connectivityManager
     }
 }

@@ -73,7 +73,6 @@ import feedback.ExecutorHolder;
 
 import app.hook.HookDispatcher;
 
-import identity.QimeiManager;
 
 import latency.LatencyMonApiImpl;
 
@@ -88,10 +87,11 @@ import netconfig.NSConfig;
 
 import app.network.AppHelper;
 
-import probe.ProbeState;
+import app.util6.AppUtils;
 
 import app.push.MultiAdapter;
 
+import alsara.AlsaraManager;
 import alsara.AlsaraProvider;
 
 import qseaconfig.QseaConfig;
@@ -158,8 +158,8 @@ public abstract class AppBootstrap {
         synchronized (AlsaraProvider.class) {
             AlsaraProvider.init();
         }
-        String channelId = ProbeState.channel;
-        QimeiManager.getInstance();
+        String channelId = AppUtils.marketChannel;
+        AlsaraManager.getInstance();
         Context context = AppContext.getContext();
         AlsaraListener alsaraListener = new AlsaraListener();
         // Both getInstance calls use the same app key; the strategy flags are set through the

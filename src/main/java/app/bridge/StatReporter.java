@@ -111,7 +111,7 @@ import app.monitor2.ReportPrefs;
 
 import resolver.DnsResult;
 
-import rmlog.Logger2;
+import logging.Logger2;
 
 import session.SessionState;
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.util.Log
 import app.bootstrap.CloseHelper
-import app.context.AppContext
+import app.core.AppContext
 import app.device.SettingsStore
 import app.flags.FlagSupplier
 import app.log.VerificationLogger

@@ -30,8 +30,8 @@ import app.tracks.SampleStreamFactory
 import app.tracks.SampleStreamHost
 import window.MiniGameRuntime
 import window.WindowInsetsCompat
-import app.tuples.Pair2
-import app.maps.MapUtils
+import kotlin.Pair
+import collections.MapUtils
 import app.text.DisplayUtils
 import app.billing3.GooglePayChannel2
 import app.billing3.GooglePayManager
@@ -81,10 +81,10 @@ class DelegatingListener(
         val channel = delegate as GooglePayChannel2
         val orderId = channel.orderId
         val responseCodeText = result.getResponseCode().toString()
-        val codePair = Pair2("billing_response_code", responseCodeText)
+        val codePair = Pair("billing_response_code", responseCodeText)
         // A null purchase list is reported as a count of 0.
         val purchaseCountText = (purchases?.size ?: 0).toString()
-        GooglePayManager.reportPaymentStage(orderId, 8, "billing_callback", MapUtils.mapOf(codePair, Pair2("purchase_count", purchaseCountText)))
+        GooglePayManager.reportPaymentStage(orderId, 8, "billing_callback", MapUtils.mapOf(codePair, Pair("purchase_count", purchaseCountText)))
         val logger: VerificationLogger = channel.logger
         val loggedOrderId = channel.orderId
         val loggedCode = result.getResponseCode()

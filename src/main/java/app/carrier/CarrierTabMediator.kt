@@ -437,9 +437,9 @@ class CarrierTabMediator : TokenCallback {
             for (i in 0 until itemCount) {
                 val tab = tabLayout.newTab()
                 val activity = (mSimOperator as LoginResultCallback).activity
-                activity.logger.log(4, "createTab, create tab: " + i + ", isSelect: " + (i == activity.tabHelper().selectedIndex))
-                val tabDefine = activity.tabHelper().getTabDefine(i)
-                val isSelect = i == activity.tabHelper().selectedIndex
+                activity.logger.log(4, "createTab, create tab: " + i + ", isSelect: " + (i == activity.viewModel.tabIndex))
+                val tabDefine = activity.viewModel.tabAt(i)
+                val isSelect = i == activity.viewModel.tabIndex
                 val view: View = LayoutInflater.from(activity).inflate(R.layout.pz_custom_tab, null)
                 val labelView = view as PZMainTabLabelView
                 labelView.setText(tabDefine.titleProvider.invoke(false) as String)

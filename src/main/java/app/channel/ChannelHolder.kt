@@ -1,6 +1,6 @@
 package app.channel
 
-import app.logging.Logger2
+import logging.Logger2
 import com.renrinex.android.asdk.core.log.LoggerFactory
 import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
 import java.util.ArrayList

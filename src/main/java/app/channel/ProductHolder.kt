@@ -2,7 +2,7 @@ package app.channel
 
 import android.app.Application
 import task.dispatch.DispatchTask
-import app.logging.Logger2
+import logging.Logger2
 import app.asdk.net.NetManager
 import app.bridge.HandlerHolder
 import com.renrinex.android.asdk.core.ASDKManager

@@ -24,7 +24,7 @@ import com.obsator.booster.AccRequestActivity;
 import com.obsator.booster.SolteZoStatus$Connecting;
 import com.obsator.booster.SolteZoStatus$Idle;
 import com.obsator.booster.SolteZoStatus$Prepare;
-import com.obsator.booster.R$string;
+import com.obsator.booster.R;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.page.search.SearchListAdapter;
 import com.obsator.page.settings.LanguageAdapter;
@@ -40,7 +40,7 @@ import dialogs.BoostViewSwitchAction;
 import lang.Intrinsics;
 import store.LooperHolder;
 import tracking.EventMapBuilder;
-import tuples.EventParam;
+import kotlin.Pair;
 import viewmodel.BoostGameViewModel;
 
 import java.util.Arrays;
@@ -177,13 +177,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 int position = viewModel != null ? viewModel.position : 0;
                                 List list = Reporter.commonKeys;
                                 LinkedHashMap params = EventMapBuilder.create("booster", ActionType.button, EventType.click, PageType.booster, "");
-                                EventParam positionParam = new EventParam("position", String.valueOf(position));
+                                Pair positionParam = new Pair("position", String.valueOf(position));
                                 ServiceGameInfo serviceGameInfo2 = boostView.gameInfo;
                                 String reportedPackage = String.valueOf(serviceGameInfo2 != null ? serviceGameInfo2.packageName : null);
                                 Reporter.report("dt_clck/booster/button",
                                         MapUtils.plus(params,
-                                        MapUtils.mapOf(positionParam, new EventParam("package_name", reportedPackage),
-                                        new EventParam("button_state", "jump"))));
+                                        MapUtils.mapOf(positionParam, new Pair("package_name", reportedPackage),
+                                        new Pair("button_state", "jump"))));
                                 // A manager is created for the target game if it has none, so that
                                 // a confirmed switch has one to act on.
                                 if (switchGame) {
@@ -234,9 +234,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // because the formatted one needs both names in order: current
                                     // first, then target.
                                     if (connectingName.length() == 0 || targetName.length() == 0) {
-                                        notice = currentActivity.getString(R$string.change_connecting_game_notice_back);
+                                        notice = currentActivity.getString(R.string.change_connecting_game_notice_back);
                                     } else {
-                                        String format = currentActivity.getString(R$string.change_connecting_game_notice);
+                                        String format = currentActivity.getString(R.string.change_connecting_game_notice);
                                         Intrinsics.checkNotNullExpressionValue("getString(...)", format);
                                         notice = String.format(format, Arrays.copyOf(new Object[]{connectingName, targetName}, 2));
                                     }
@@ -259,11 +259,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         LooperHolder.openGamePage(context5, packageName);
                         List list3 = Reporter.commonKeys;
                         Reporter.report("dt_clck/page_oversea_gp_booster_booster/button",
-                                MapUtils.mapOf(new EventParam("report_element", "button"),
-                                new EventParam("button_stage", "download"),
-                                new EventParam("pg_id", "page_oversea_gp_booster_booster"),
-                                new EventParam("package_name", packageName), new EventParam("event_code", "dt_clck"),
-                                new EventParam("scene", "9001")));
+                                MapUtils.mapOf(new Pair("report_element", "button"),
+                                new Pair("button_stage", "download"),
+                                new Pair("pg_id", "page_oversea_gp_booster_booster"),
+                                new Pair("package_name", packageName), new Pair("event_code", "dt_clck"),
+                                new Pair("scene", "9001")));
                     }
                 }
                 return;

@@ -15,11 +15,11 @@ import analytics.Reporter;
 import collections.MapUtils;
 import lang.Intrinsics;
 import store.LooperHolder;
-import tuples.EventParam;
+import kotlin.Pair;
 import boost.AccelerationStopper;
 
 import com.obsator.booster.SolteZoStatus$Prepare;
-import com.obsator.booster.R$string;
+import com.obsator.booster.R;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.page.accelerate.AccelerateResultActivity;
 import com.obsator.page.search.SearchBoostCallback;
@@ -53,19 +53,19 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                     // implementation throws here.
                     SearchBoostCallback searchCallback = (SearchBoostCallback) callback;
                     List list = Reporter.commonKeys;
-                    EventParam element = new EventParam("report_element", "download");
-                    EventParam page = new EventParam("pg_id", "search_result");
-                    EventParam scene = new EventParam("scene", "9008");
-                    EventParam eventCode = new EventParam("event_code", "dt_clck");
+                    Pair element = new Pair("report_element", "download");
+                    Pair page = new Pair("pg_id", "search_result");
+                    Pair scene = new Pair("scene", "9008");
+                    Pair eventCode = new Pair("event_code", "dt_clck");
                     ServiceGameInfo gameInfo = searchCallback.gameInfo;
-                    EventParam gameName = new EventParam("game_name", gameInfo.gameName);
+                    Pair gameName = new Pair("game_name", gameInfo.gameName);
                     SearchListAdapter.ItemVH holder = searchCallback.holder;
-                    EventParam keyword = new EventParam("search_input_keyword", String.valueOf(holder.keyword));
-                    EventParam position = new EventParam("small_position", String.valueOf(holder.getBindingAdapterPosition()));
+                    Pair keyword = new Pair("search_input_keyword", String.valueOf(holder.keyword));
+                    Pair position = new Pair("small_position", String.valueOf(holder.getBindingAdapterPosition()));
                     Reporter.report("dt_clck/search_result/download",
                             MapUtils.mapOf(element, page, scene, eventCode, gameName, keyword, position,
-                            new EventParam("package_name", gameInfo.packageName),
-                            new EventParam("curpage", "search_result"), new EventParam("curlocation", "download")));
+                            new Pair("package_name", gameInfo.packageName),
+                            new Pair("curpage", "search_result"), new Pair("curlocation", "download")));
                 }
                 Context context = button.getContext();
                 Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
@@ -90,19 +90,19 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                 if (callback != null) {
                     SearchBoostCallback searchCallback = (SearchBoostCallback) callback;
                     List list = Reporter.commonKeys;
-                    EventParam element = new EventParam("report_element", "boost");
-                    EventParam page = new EventParam("pg_id", "search_result");
-                    EventParam scene = new EventParam("scene", "9008");
-                    EventParam eventCode = new EventParam("event_code", "dt_clck");
+                    Pair element = new Pair("report_element", "boost");
+                    Pair page = new Pair("pg_id", "search_result");
+                    Pair scene = new Pair("scene", "9008");
+                    Pair eventCode = new Pair("event_code", "dt_clck");
                     ServiceGameInfo gameInfo = searchCallback.gameInfo;
-                    EventParam gameName = new EventParam("game_name", gameInfo.gameName);
+                    Pair gameName = new Pair("game_name", gameInfo.gameName);
                     SearchListAdapter.ItemVH holder = searchCallback.holder;
-                    EventParam keyword = new EventParam("search_input_keyword", String.valueOf(holder.keyword));
-                    EventParam position = new EventParam("small_position", String.valueOf(holder.getBindingAdapterPosition()));
+                    Pair keyword = new Pair("search_input_keyword", String.valueOf(holder.keyword));
+                    Pair position = new Pair("small_position", String.valueOf(holder.getBindingAdapterPosition()));
                     Reporter.report("dt_clck/search_result/boost",
                             MapUtils.mapOf(element, page, scene, eventCode, gameName, keyword, position,
-                            new EventParam("package_name", gameInfo.packageName),
-                            new EventParam("curpage", "search_result"), new EventParam("curlocation", "boost")));
+                            new Pair("package_name", gameInfo.packageName),
+                            new Pair("curpage", "search_result"), new Pair("curlocation", "boost")));
                 }
                 String notice = null;
                 // a manager of another game that is still preparing
@@ -152,12 +152,12 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                             // prints as "null".
                             if (currentName != null && currentName.length() == 0 || targetName != null && targetName.length() == 0) {
                                 if (activity != null) {
-                                    notice = activity.getString(R$string.change_connecting_game_notice_back);
+                                    notice = activity.getString(R.string.change_connecting_game_notice_back);
                                 }
                             } else {
                                 String format;
                                 if (activity == null
-                                        || (format = activity.getString(R$string.change_connecting_game_notice))
+                                        || (format = activity.getString(R.string.change_connecting_game_notice))
                                         == null) {
                                     format = "";
                                 }

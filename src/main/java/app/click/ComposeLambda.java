@@ -8,7 +8,7 @@ import androidx.compose.runtime.j_2;
 
 import app.compose.ComposeContent;
 import app.core.UnitResult;
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.host.ComposeHost;
 import app.screens.ScreenContent;
@@ -52,7 +52,7 @@ public final class ComposeLambda implements Function2 {
             default: {
                 // Any kind outside 0 to 6 lands here, so a wrong kind shows the screen content
                 // instead of failing.
-                ScreenContent.show((UiModel)subject, (ActionCallback)argument, (Composer)first, j_2.D(key | 1));
+                ScreenContent.show((UiModel)subject, (Function0)argument, (Composer)first, j_2.D(key | 1));
                 return UnitResult.INSTANCE;
             }
             case 6: {

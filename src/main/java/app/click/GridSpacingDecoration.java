@@ -22,7 +22,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.f("outRect", outRect);
         Intrinsics.f("view", view);
         Intrinsics.f("state", state);
-        RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         int absoluteAdapterPosition = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
         // Views being removed or not yet bound have no adapter position and get no offsets.
         if (absoluteAdapterPosition == -1) {

@@ -17,8 +17,8 @@ import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
 
-import app.collections.MapUtils;
-import app.core.EventParam;
+import collections.MapUtils;
+import kotlin.Pair;
 import app.dispatch.Dispatcher;
 import app.events.EventMapBuilder;
 import app.links.LooperHolder;
@@ -109,14 +109,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 LinkedHashMap map = EventMapBuilder.build(pageName, actionType, eventType, pageType, empty);
                 // The tool name comes from the adapter list at the click position, not from the
                 // clicked tool, so that position must still be valid in the list.
-                EventParam toolsNameParam = new EventParam("tools_name", ((GameTool)((List)toolsAdapter.tools).get(position)).name);
+                Pair toolsNameParam = new Pair("tools_name", ((GameTool)((List)toolsAdapter.tools).get(position)).name);
                 ServiceGameInfo gameInfo = toolsAdapter.gameInfo;
                 String packageName = gameInfo != null && gameInfo.packageName != null ? gameInfo.packageName : empty;
-                EventParam packageNameParam = new EventParam("package_name", packageName);
+                Pair packageNameParam = new Pair("package_name", packageName);
                 String gameName = gameInfo != null && gameInfo.gameName != null ? gameInfo.gameName : empty;
-                EventParam gameNameParam = new EventParam("game_name", gameName);
+                Pair gameNameParam = new Pair("game_name", gameName);
                 String gameId = gameInfo != null && gameInfo.gameId != null ? gameInfo.gameId : empty;
-                EventParam gameIdParam = new EventParam("game_id", gameId);
+                Pair gameIdParam = new Pair("game_id", gameId);
                 Reporter.report(eventName, MapUtils.merge(map, MapUtils.toMap(toolsNameParam, packageNameParam, gameNameParam, gameIdParam)));
                 return;
             }

@@ -3,7 +3,7 @@ package app.click;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.obsator.R;
 import com.obsator.view.PZMainPodiumBaseView;
@@ -12,7 +12,7 @@ import com.obsator.view.PZMainPodiumBaseView;
  * Returns one child view of the podium for its kind; kind 0 falls through to the app image and
  * kinds above 4 return the button.
  */
-public final class PodiumViewFinder implements ActionCallback {
+public final class PodiumViewFinder implements Function0 {
     public final int kind;
     public final PZMainPodiumBaseView view;
 

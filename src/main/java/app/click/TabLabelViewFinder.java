@@ -3,7 +3,7 @@ package app.click;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obsator.R;
@@ -13,7 +13,7 @@ import com.obsator.view.PZMainTabLabelView;
  * Kind 0 falls through to the icon; 1 returns the label text; any other kind returns the Lottie
  * view.
  */
-public final class TabLabelViewFinder implements ActionCallback {
+public final class TabLabelViewFinder implements Function0 {
     public final int kind;
     public final PZMainTabLabelView view;
 

@@ -518,7 +518,7 @@ public final class TaskRunnable implements Runnable{
                 } catch (
                         Throwable throwable
                 ) {
-                    pm.Logger2.INSTANCE.error(
+                    logging.Logger2.INSTANCE.error(
                             tag,
                             "Failed to blur bitmap with OpenGL ES",
                             throwable
@@ -576,7 +576,7 @@ public final class TaskRunnable implements Runnable{
                 } catch (
                         Exception exception
                 ) {
-                    pm.Logger2.INSTANCE.error(
+                    logging.Logger2.INSTANCE.error(
                             tag,
                             "Failed to process blur screenshot",
                             exception

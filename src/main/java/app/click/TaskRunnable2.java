@@ -31,7 +31,7 @@ import sd.CompletionListener;
 import analytics.PageType;
 import kotlin.jvm.functions.Function0;
 import vo.Intrinsics;
-import vo.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.serviceinfo.BoosterStatus;
 import app.serviceinfo.GameInfoUtilKt;
 import yj.AccelerationStopper;

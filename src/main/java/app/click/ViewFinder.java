@@ -3,7 +3,7 @@ package app.click;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obsator.R$id;
+import com.obsator.R;
 import com.obsator.view.PZMainNormalItemView;
 
 import kotlin.jvm.functions.Function0;
@@ -27,45 +27,45 @@ public final class ViewFinder implements Function0 {
         switch (this.action) {
             case 0: {
                 int i = PZMainNormalItemView.NONE;
-                return (TextView) itemView.findViewById(R$id.game_num);
+                return (TextView) itemView.findViewById(R.id.game_num);
             }
             case 1: {
                 int i = PZMainNormalItemView.NONE;
-                return (ImageView) itemView.findViewById(R$id.game_icon);
+                return (ImageView) itemView.findViewById(R.id.game_icon);
             }
             case 2: {
                 int i = PZMainNormalItemView.NONE;
-                return (TextView) itemView.findViewById(R$id.game_name);
+                return (TextView) itemView.findViewById(R.id.game_name);
             }
             case 3: {
                 int i = PZMainNormalItemView.NONE;
-                return (TextView) itemView.findViewById(R$id.game_type);
+                return (TextView) itemView.findViewById(R.id.game_type);
             }
             case 4: {
                 int i = PZMainNormalItemView.NONE;
-                return (TextView) itemView.findViewById(R$id.button);
+                return (TextView) itemView.findViewById(R.id.button);
             }
             case 5: {
                 int i = PZMainNormalItemView.NONE;
                 // Actions 5 and 6 return a plain View because those ids are not cast to a text or
                 // image view.
-                return itemView.findViewById(R$id.boost_status);
+                return itemView.findViewById(R.id.boost_status);
             }
             case 6: {
                 int i = PZMainNormalItemView.NONE;
-                return itemView.findViewById(R$id.boost_gray_area);
+                return itemView.findViewById(R.id.boost_gray_area);
             }
             case 7: {
                 int i = PZMainNormalItemView.NONE;
-                return (TextView) itemView.findViewById(R$id.game_booster_acc);
+                return (TextView) itemView.findViewById(R.id.game_booster_acc);
             }
             case 8: {
                 int i = PZMainNormalItemView.NONE;
-                return (TextView) itemView.findViewById(R$id.game_booster_speed_add);
+                return (TextView) itemView.findViewById(R.id.game_booster_speed_add);
             }
             default: {
                 int i = PZMainNormalItemView.NONE;
-                return (TextView) itemView.findViewById(R$id.game_booster_select_tv);
+                return (TextView) itemView.findViewById(R.id.game_booster_select_tv);
             }
         }
     }

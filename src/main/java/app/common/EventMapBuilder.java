@@ -39,7 +39,7 @@ import app.work2.AppContextProvider;
 
 import appctx.ContextHolder;
 
-import base.EventParam;
+import kotlin.Pair;
 import base.SyncLazy;
 
 import builders.GrowableList;
@@ -212,22 +212,22 @@ public abstract class EventMapBuilder {
             float dy = currentY - vertices[nextOffset + 1];
             float piValue = ShapeMath.floatPi;
             float sideLength = (float) Math.sqrt((dy * dy) + (dx * dx));
-            EventParam ratio;
+            Pair ratio;
             if (roundCutSum > sideLength) {
-                ratio = new EventParam(Float.valueOf(sideLength / roundCutSum), Float.valueOf(0.0f));
+                ratio = new Pair(Float.valueOf(sideLength / roundCutSum), Float.valueOf(0.0f));
             } else if (cutSum > sideLength) {
-                ratio = new EventParam(one, Float.valueOf((sideLength - roundCutSum) / (cutSum - roundCutSum)));
+                ratio = new Pair(one, Float.valueOf((sideLength - roundCutSum) / (cutSum - roundCutSum)));
             } else {
-                ratio = new EventParam(one, one);
+                ratio = new Pair(one, one);
             }
             cutRatios.add(ratio);
         }
         for (int vertex = 0; vertex < vertexCount; vertex++) {
             MutableFloatList allowedCuts = new MutableFloatList(2);
             for (int side = 0; side < 2; side++) {
-                EventParam ratio = (EventParam) cutRatios.get((((vertex + vertexCount) - 1) + side) % vertexCount);
-                float roundRatio = ((Number) ratio.first).floatValue();
-                float smoothRatio = ((Number) ratio.second).floatValue();
+                Pair ratio = (Pair) cutRatios.get((((vertex + vertexCount) - 1) + side) % vertexCount);
+                float roundRatio = ((Number) ratio.getFirst()).floatValue();
+                float smoothRatio = ((Number) ratio.getSecond()).floatValue();
                 float roundCut = ((RoundedVertex) corners.get(vertex)).expectedRoundCut * roundRatio;
                 allowedCuts.a((((RoundedVertex) corners.get(vertex)).expectedCut() - ((RoundedVertex) corners.get(vertex)).expectedRoundCut) * smoothRatio + roundCut);
             }
@@ -816,17 +816,17 @@ public abstract class EventMapBuilder {
         NullChecks.checkParameter("curPage", curPage);
         NullChecks.checkParameter("reportElement", reportElement);
         NullChecks.checkParameter("page", page);
-        EventParam[] params = new EventParam[6];
-        params[0] = new EventParam("curpage", curPage);
-        params[1] = new EventParam("report_element", reportElement.name);
+        Pair[] params = new Pair[6];
+        params[0] = new Pair("curpage", curPage);
+        params[1] = new Pair("report_element", reportElement.name);
         String elementName = reportElement.name;
         if (location.length() == 0) {
             location = elementName;
         }
-        params[2] = new EventParam("curlocation", location);
-        params[3] = new EventParam("event_code", event.code);
-        params[4] = new EventParam("scene", String.valueOf(page.scene));
-        params[5] = new EventParam("pg_id", page.pageId);
+        params[2] = new Pair("curlocation", location);
+        params[3] = new Pair("event_code", event.code);
+        params[4] = new Pair("scene", String.valueOf(page.scene));
+        params[5] = new Pair("pg_id", page.pageId);
         return MapOps.linkedMapOf(params);
     }
 

@@ -15,7 +15,7 @@ import com.tencent.feedback.eup.CrashReport;
 import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 
-import monitor.Logger2;
+import logging.Logger2;
 
 import http.HttpTrace;
 

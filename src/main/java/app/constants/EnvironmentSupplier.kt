@@ -11,7 +11,7 @@ import app.monitor5.BoundedJsonWriter
 import app.monitor5.MonitorPaths
 import app.monitorcore.AdDecision
 import app.monitorcore.PoolChannel
-import app.monitorlog.Logger2
+import logging.Logger2
 import app.registry.EntryRegistry
 import app.security.TimeGate
 import app.util.MathUtil

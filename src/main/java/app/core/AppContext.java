@@ -65,6 +65,13 @@ public abstract class AppContext {
     }
 
     /**
+     * Same as getContext.
+     */
+    public static Context get() {
+        return getContext();
+    }
+
+    /**
      * Fails fast if getString returns null.
      */
     public static String getString2(int resId) {

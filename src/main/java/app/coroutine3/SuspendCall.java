@@ -1,24 +1,24 @@
 package app.coroutine3;
 
-import app.coroutine.Continuation2;
-import app.coroutine.RunContext;
-import app.coroutine.impl.ContinuationBase;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import androidx.appcompat.app.a_2;
 
 /**
- * Like SuspendWrapper but built with an explicit RunContext; invokeSuspend returns its argument
- * after a_2.q.
+ * Like SuspendWrapper but built with an explicit CoroutineContext; invokeSuspend returns its argument
+ * after throwOnFailure.
  */
-public final class SuspendCall extends ContinuationBase {
+public final class SuspendCall extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.q(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 
-    public SuspendCall(RunContext context, Continuation2 completion) {
-        super(context, completion);
+    public SuspendCall(CoroutineContext context, Continuation completion) {
+        super(completion, context);
     }
 }

@@ -1,22 +1,22 @@
 package app.coroutine3;
 
-import androidx.appcompat.app.a_2;
+import kotlin.ResultKt;
 
-import app.coroutine.Continuation2;
-import app.coroutine.impl.SimpleContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes by passing the incoming result to a_2.q, then returns that same object unchanged.
+ * Resumes by passing the incoming result to throwOnFailure, then returns that same object unchanged.
  */
-public final class SuspendWrapper extends SimpleContinuation {
+public final class SuspendWrapper extends ContinuationImpl {
 
-    public SuspendWrapper(Continuation2 completion) {
+    public SuspendWrapper(Continuation completion) {
         super(completion);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.q(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

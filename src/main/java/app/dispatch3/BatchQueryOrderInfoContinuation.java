@@ -2,18 +2,18 @@ package app.dispatch3;
 
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import app.coroutine.base.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class BatchQueryOrderInfoContinuation extends ContinuationBase {
+public final class BatchQueryOrderInfoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ASDKManager manager;
 
-    public BatchQueryOrderInfoContinuation(ASDKManager aSDKManager, Continuation2 continuation2) {
-        this.manager = aSDKManager;
+    public BatchQueryOrderInfoContinuation(ASDKManager aSDKManager, Continuation continuation2) {
         super(continuation2);
+        this.manager = aSDKManager;
     }
 
     @Override

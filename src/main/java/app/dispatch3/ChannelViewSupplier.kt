@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.WindowCompat
 import com.renrinex.android.asdk.core.R
 import theme.AppColors
-import theme.ColorConverter
+
 
 class ChannelViewSupplier(
     private val view: View, private val viewType: Int
@@ -24,12 +24,12 @@ class ChannelViewSupplier(
                 // This cast throws when the view's context is not an Activity itself, for example
                 // a wrapping context.
                 val window = (view.context as Activity).window
-                val barColor = ColorConverter.toArgb(AppColors.systemBarColor)
+                val barColor = AppColors.systemBarColor
                 window.statusBarColor = barColor
                 window.navigationBarColor = barColor
                 // With light appearance off, the bars draw light icons over the shared bar color.
-                WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
-                WindowCompat.getInsetsController(window, view).isAppearanceLightNavigationBars = false
+                WindowCompat.getInsetsController(window, view)?.isAppearanceLightStatusBars = false
+                WindowCompat.getInsetsController(window, view)?.isAppearanceLightNavigationBars = false
                 Unit
             }
 

@@ -4,11 +4,11 @@ import com.renrinex.android.asdk.base.PublicPurchaseListener;
 import com.renrinex.android.asdk.base.Purchase;
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.base.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CreateOrderContinuation extends ContinuationBase {
+public final class CreateOrderContinuation extends ContinuationImpl {
     public ASDKManager asdkManager;
     public Purchase purchase;
     public Object orderInfo;
@@ -22,9 +22,9 @@ public final class CreateOrderContinuation extends ContinuationBase {
     public int label;
     public final ASDKManager manager;
 
-    public CreateOrderContinuation(ASDKManager aSDKManager, Continuation2 continuation2) {
-        this.manager = aSDKManager;
+    public CreateOrderContinuation(ASDKManager aSDKManager, Continuation continuation2) {
         super(continuation2);
+        this.manager = aSDKManager;
     }
 
     @Override

@@ -1,20 +1,21 @@
 package app.dispatch3;
 
+import kotlin.ResultKt;
 import com.renrinex.android.asdk.base.ASDKNotInitializedException;
 import com.renrinex.android.asdk.base.NoAvailablePaymentChannelException;
 import com.renrinex.android.asdk.base.ValueGetListener;
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import hf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -22,18 +23,18 @@ import kotlin.Unit;
  * Reports an SDK failure to a listener as a two-argument suspend lambda. variant 0 reports that
  * the SDK is not initialized; any other variant reports that no payment channel is available.
  */
-public final class FailureNotifier extends SuspendLambda implements Function2 {
+public final class FailureNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final ValueGetListener listener;
 
-    public FailureNotifier(ValueGetListener listener, Continuation2 continuation, int variant) {
+    public FailureNotifier(ValueGetListener listener, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.listener = listener;
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         // Every variant other than 0 becomes 1, so a copy keeps the failure kind that
         // invokeSuspend switches on.
         switch (this.variant) {
@@ -48,9 +49,9 @@ public final class FailureNotifier extends SuspendLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 1:
-                return ((FailureNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((FailureNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FailureNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((FailureNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -61,7 +62,7 @@ public final class FailureNotifier extends SuspendLambda implements Function2 {
         ValueGetListener listener = this.listener;
         switch (variant) {
             case 0:
-                androidx.appcompat.app.a_2.q(result);
+                ResultKt.throwOnFailure(result);
                 // The message is the last recorded auto-download failure. It is empty when no
                 // failure was recorded or the failure has no message.
                 Throwable lastAutoDownloadFailure = ASDKManager.lastAutoDownloadFailureReason;
@@ -72,7 +73,7 @@ public final class FailureNotifier extends SuspendLambda implements Function2 {
                 listener.onFailed(new ASDKNotInitializedException(lastAutoDownloadFailureReason));
                 return unit;
             default:
-                androidx.appcompat.app.a_2.q(result);
+                ResultKt.throwOnFailure(result);
                 // Every call passes the same shared exception instance.
                 listener.onFailed(NoAvailablePaymentChannelException.instance);
                 return unit;

@@ -3,15 +3,15 @@ package app.dispatch3;
 import com.renrinex.android.asdk.core.ASDKManager;
 import com.renrinex.android.asdk.core.SDKInitConfig;
 
-import app.coroutine.base.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class FetchPayChannelContinuation extends ContinuationBase {
+public final class FetchPayChannelContinuation extends ContinuationImpl {
     public ASDKManager asdkManager;
     public SDKInitConfig config;
     public Function1 callback;
@@ -22,9 +22,9 @@ public final class FetchPayChannelContinuation extends ContinuationBase {
     public int label;
     public final ASDKManager manager;
 
-    public FetchPayChannelContinuation(ASDKManager aSDKManager, Continuation2 continuation2) {
-        this.manager = aSDKManager;
+    public FetchPayChannelContinuation(ASDKManager aSDKManager, Continuation continuation2) {
         super(continuation2);
+        this.manager = aSDKManager;
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.dispatch3;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import androidx.compose.runtime.t2_2;
 
 import kotlin.Unit;
-import app.coroutine.Continuation2;
-import app.coroutine.base.SuspendLambdaBase;
-import app.coroutine3.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.renrinex.android.asdk.base.LoginListener;
 import com.renrinex.android.asdk.core.ASDKManager;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.appcompat.app.a_2;
 
 import v1.StateHolder;
 
@@ -22,20 +22,20 @@ import v1.StateHolder;
  * One-argument suspend block in which arg1 and arg2 change type with kind. Kind 0 logs in with a
  * Context and LoginListener, and kind 1 recomputes a StateHolder value.
  */
-public final class LoginAfterInitCoroutine extends SuspendLambdaBase implements Function1 {
+public final class LoginAfterInitCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
 
-    public LoginAfterInitCoroutine(Object obj, Object obj2, Continuation2 continuation2, int kind) {
+    public LoginAfterInitCoroutine(Object obj, Object obj2, Continuation continuation2, int kind) {
+        super(1, continuation2);
         this.kind = kind;
         this.arg1 = obj;
         this.arg2 = obj2;
-        super(1, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         switch (kind) {
             case 0:
                 return new LoginAfterInitCoroutine((Context) this.arg1, (LoginListener) this.arg2, continuation2, 0);
@@ -47,7 +47,7 @@ public final class LoginAfterInitCoroutine extends SuspendLambdaBase implements 
     @Override
     public final Object invoke(Object obj) {
         int i = kind;
-        Continuation2 continuation = (Continuation2) obj;
+        Continuation continuation = (Continuation) obj;
         switch (i) {
             case 0:
                 LoginAfterInitCoroutine loginAfterInitCoroutine = new LoginAfterInitCoroutine((Context) this.arg1, (LoginListener) this.arg2, continuation, 0);
@@ -73,13 +73,13 @@ public final class LoginAfterInitCoroutine extends SuspendLambdaBase implements 
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.q(obj);
+                ResultKt.throwOnFailure(obj);
                 ASDKManager.logger.info("login after init success.");
                 ASDKManager._access$doRealLogin(ASDKManager.INSTANCE, (Context) obj3, (LoginListener) obj2);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.q(obj);
+                ResultKt.throwOnFailure(obj);
                 StateHolder stateHolder = (StateHolder) obj3;
                 // prepare runs before compute. The result is then written to both the source's
                 // state and the holder's own state, so the two hold the same value.

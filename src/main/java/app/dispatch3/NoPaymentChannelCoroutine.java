@@ -1,35 +1,35 @@
 package app.dispatch3;
 
+import kotlin.ResultKt;
 import com.renrinex.android.asdk.base.NoAvailablePaymentChannelException;
 import com.renrinex.android.asdk.base.PublicPurchaseListener;
 
 import kotlin.Unit;
-import app.coroutine.Continuation2;
-import app.coroutine.base.SuspendLambdaBase;
-import app.coroutine3.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import hf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.appcompat.app.a_2;
 
 /**
  * Suspend block that fails a purchase because no payment channel is available. Both kinds behave
  * the same.
  */
-public final class NoPaymentChannelCoroutine extends SuspendLambdaBase implements Function2 {
+public final class NoPaymentChannelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final PublicPurchaseListener listener;
 
-    public NoPaymentChannelCoroutine(PublicPurchaseListener publicPurchaseListener, Continuation2 continuation2, int kind) {
+    public NoPaymentChannelCoroutine(PublicPurchaseListener publicPurchaseListener, Continuation continuation2, int kind) {
+        super(2, continuation2);
         this.kind = kind;
         this.listener = publicPurchaseListener;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (kind) {
             case 0:
                 return new NoPaymentChannelCoroutine(this.listener, continuation2, 0);
@@ -42,7 +42,7 @@ public final class NoPaymentChannelCoroutine extends SuspendLambdaBase implement
     public final Object invoke(Object obj, Object obj2) {
         int i = kind;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 NoPaymentChannelCoroutine noPaymentChannelCoroutine = new NoPaymentChannelCoroutine(this.listener, continuation, 0);
@@ -65,14 +65,14 @@ public final class NoPaymentChannelCoroutine extends SuspendLambdaBase implement
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.q(obj);
+                ResultKt.throwOnFailure(obj);
                 // Every failure passes the single shared
                 // NoAvailablePaymentChannelException.instance rather than a new exception.
                 publicPurchaseListener.onFailed(NoAvailablePaymentChannelException.instance);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.q(obj);
+                ResultKt.throwOnFailure(obj);
                 publicPurchaseListener.onFailed(NoAvailablePaymentChannelException.instance);
                 return unit;
         }

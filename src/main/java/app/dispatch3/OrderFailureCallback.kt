@@ -54,7 +54,7 @@ internal class OrderFailureCallback(
                 }
                 // Unlike the other kinds, this passes the bare orderId and uses
                 // CloseChannelSelectDialogException as the cause.
-                1 -> listener.onFailed(PaymentCanceledException(orderId, CloseChannelSelectDialogException))
+                1 -> listener.onFailed(PaymentCanceledException(orderId, CloseChannelSelectDialogException.instance))
                 2 -> {
                     val s = "Order '" + orderId + "' verify failed."
                     listener.onFailed(OrderVerifyFailedException(s, null))

@@ -2,16 +2,16 @@ package app.dispatch3;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Lazy2;
+import kotlin.Lazy;
 
 import app.lazy.LazyFactory;
 
-public final class PayChannelViewHolder extends q2_2 {
-    public final Lazy2 primaryView;
+public final class PayChannelViewHolder extends RecyclerView.ViewHolder {
+    public final Lazy primaryView;
 
-    public final Lazy2 secondaryView;
+    public final Lazy secondaryView;
 
     /**
      * Both views are looked up on first access, not when the holder is built.

@@ -5,7 +5,7 @@ import com.renrinex.android.asdk.core.ASDKManager;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspension state for getProductsAfterInitSuccess. The fields and label carry its
@@ -18,7 +18,7 @@ public final class ProductsContinuation extends ContinuationImpl {
     public int label;
     public final ASDKManager manager;
 
-    public ProductsContinuation(ASDKManager manager, Continuation2 continuation) {
+    public ProductsContinuation(ASDKManager manager, Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }

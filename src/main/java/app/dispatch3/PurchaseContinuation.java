@@ -2,13 +2,13 @@ package app.dispatch3;
 
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import app.coroutine.base.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.io.Serializable;
 
-public final class PurchaseContinuation extends ContinuationBase {
+public final class PurchaseContinuation extends ContinuationImpl {
     public ASDKManager asdkManager;
     public Object result;
     public Object purchase;
@@ -21,9 +21,9 @@ public final class PurchaseContinuation extends ContinuationBase {
     public int label;
     public final ASDKManager manager;
 
-    public PurchaseContinuation(ASDKManager aSDKManager, Continuation2 continuation2) {
-        this.manager = aSDKManager;
+    public PurchaseContinuation(ASDKManager aSDKManager, Continuation continuation2) {
         super(continuation2);
+        this.manager = aSDKManager;
     }
 
     @Override

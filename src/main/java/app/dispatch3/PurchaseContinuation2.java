@@ -10,7 +10,7 @@ import channel.PaymentChannel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspension state for ASDKManager.processPurchase. The fields keep its locals between
@@ -29,7 +29,7 @@ public final class PurchaseContinuation2 extends ContinuationImpl {
     public int label;
     public final ASDKManager manager;
 
-    public PurchaseContinuation2(ASDKManager manager, Continuation2 continuation) {
+    public PurchaseContinuation2(ASDKManager manager, Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }
@@ -41,6 +41,6 @@ public final class PurchaseContinuation2 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // This continuation is the last argument, so processPurchase resumes from the saved fields
         // instead of the null parameters.
-        return this.manager.processPurchase((Purchase) null, (PaymentChannel) null, (PublicPurchaseListener) null, (Continuation2) this);
+        return this.manager.processPurchase((Purchase) null, (PaymentChannel) null, (PublicPurchaseListener) null, (Continuation) this);
     }
 }

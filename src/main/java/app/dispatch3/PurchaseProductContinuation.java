@@ -7,7 +7,7 @@ import com.renrinex.android.asdk.core.ASDKManager;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,7 +32,7 @@ public final class PurchaseProductContinuation extends ContinuationImpl {
     public int label;
     public final ASDKManager manager;
 
-    public PurchaseProductContinuation(ASDKManager manager, Continuation2 continuation) {
+    public PurchaseProductContinuation(ASDKManager manager, Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }

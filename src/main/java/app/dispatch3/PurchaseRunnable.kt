@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PurchaseRunnable(val purchase: Purchase) : Runnable {
-    var attempt: Int = 0
+    var state: Int = 0
 
     override fun run() {
         // Each run launches a new IO coroutine in a fresh scope not tied to any lifecycle, and
         // returns at once.
-        CoroutineScope(Dispatchers.IO).launch(block = x0(this, null, 4) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.IO).launch(block = x0(savedArg = this, caseIndex = 4) as suspend CoroutineScope.() -> Unit)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.dispatch3;
 
-import androidx.appcompat.app.a_2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
-import app.coroutine.Continuation2;
-import app.coroutine.base.SuspendLambdaBase;
-import app.coroutine3.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import hf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.renrinex.android.asdk.base.PublicPurchaseListener;
 import com.renrinex.android.asdk.base.Purchase;
@@ -16,21 +16,21 @@ import com.renrinex.android.asdk.base.Purchase;
  * Suspend block that reports a completed purchase's order id to the listener. Both kinds behave
  * the same.
  */
-public final class PurchaseSuccessCoroutine extends SuspendLambdaBase implements Function2 {
+public final class PurchaseSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final PublicPurchaseListener listener;
     public final Purchase purchase;
 
-    public PurchaseSuccessCoroutine(PublicPurchaseListener listener, Purchase purchase, Continuation2 continuation, int kind) {
+    public PurchaseSuccessCoroutine(PublicPurchaseListener listener, Purchase purchase, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.listener = listener;
         this.purchase = purchase;
         // Arity 2 matches invoke, which takes the scope and the continuation.
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (kind) {
             case 0:
                 return new PurchaseSuccessCoroutine(this.listener, this.purchase, continuation2, 0);
@@ -43,7 +43,7 @@ public final class PurchaseSuccessCoroutine extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj2) {
         int i = kind;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 PurchaseSuccessCoroutine purchaseSuccessCoroutine = new PurchaseSuccessCoroutine(this.listener, this.purchase, continuation, 0);
@@ -67,13 +67,13 @@ public final class PurchaseSuccessCoroutine extends SuspendLambdaBase implements
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.q(obj);
+                ResultKt.throwOnFailure(obj);
                 // The listener receives only the order id, not the Purchase object.
                 publicPurchaseListener.onSucceed(purchase.getOrderId());
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.q(obj);
+                ResultKt.throwOnFailure(obj);
                 publicPurchaseListener.onSucceed(purchase.getOrderId());
                 return unit;
         }

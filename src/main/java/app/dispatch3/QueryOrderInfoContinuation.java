@@ -2,19 +2,19 @@ package app.dispatch3;
 
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import app.coroutine.base.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class QueryOrderInfoContinuation extends ContinuationBase {
+public final class QueryOrderInfoContinuation extends ContinuationImpl {
     public String orderId;
     public Object result;
     public int label;
     public final ASDKManager manager;
 
-    public QueryOrderInfoContinuation(ASDKManager aSDKManager, Continuation2 continuation2) {
-        this.manager = aSDKManager;
+    public QueryOrderInfoContinuation(ASDKManager aSDKManager, Continuation continuation2) {
         super(continuation2);
+        this.manager = aSDKManager;
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.dispatch3;
 
 import android.content.Context;
 
-import app.coroutine.Continuation2;
-import app.coroutine.base.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.renrinex.android.asdk.base.ShowSelectDialogListener;
 import com.renrinex.android.asdk.core.ASDKManager;
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds the state of a suspended doShowSelectDialog call, with the fields keeping its locals
  * between steps.
  */
-public final class ShowSelectDialogContinuation extends ContinuationBase {
+public final class ShowSelectDialogContinuation extends ContinuationImpl {
     public ASDKManager asdkManager;
     public Object result;
     public ShowSelectDialogListener listener;
@@ -30,9 +30,9 @@ public final class ShowSelectDialogContinuation extends ContinuationBase {
     public int label;
     public final ASDKManager manager;
 
-    public ShowSelectDialogContinuation(ASDKManager aSDKManager, Continuation2 continuation2) {
-        this.manager = aSDKManager;
+    public ShowSelectDialogContinuation(ASDKManager aSDKManager, Continuation continuation2) {
         super(continuation2);
+        this.manager = aSDKManager;
     }
 
     @Override

@@ -7,13 +7,11 @@ import java.lang.reflect.Proxy;
 
 import analytics.DeviceInfoReporter;
 
-import app.timing.TimeGate;
-
-import app.logging.LogManager;
+import logging.LogManager;
 
 /**
  * Proxy handler. Kind 0 wraps the WebView provider, kind 1 wraps each created WebView, and other
- * kinds forward to a TimeGate target.
+ * kinds forward to a target loaded by another class loader.
  */
 public final class WebViewHookHandler implements InvocationHandler {
     public final int kind;
@@ -59,17 +57,17 @@ public final class WebViewHookHandler implements InvocationHandler {
                     // URLs containing any of the three listed hosts are only logged. Every other
                     // URL is reported.
                     if (!url.contains("game-portal.example") && !url.contains("booster-site.example") && !url.contains("booster-home.example")) {
-                        DeviceInfoReporter.reportLoadWebEvent(url, true);
+                        DeviceInfoReporter.INSTANCE.reportLoadWebEvent(url, true);
                     } else {
                         LogManager.log("WebViewHook", "---WebView-----load---ignore: ".concat(url));
                     }
                 }
                 return method.invoke(this.target, objArr);
             default:
-                TimeGate timeGate = (TimeGate) this.target;
-                ClassLoader classLoader = TimeGate.class.getClassLoader();
+                Object timeGate = this.target;
+                ClassLoader classLoader = timeGate.getClass().getClassLoader();
                 try {
-                    // Reloads the declaring class through TimeGate's class loader, so the method
+                    // Reloads the declaring class through the target's class loader, so the method
                     // resolves against that loader's copy.
                     Class<?> cls = Class.forName(method.getDeclaringClass().getName(), true, classLoader);
                     return cls.getDeclaredMethod(method.getName(), method.getParameterTypes()).invoke(timeGate, objArr);

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.obsator.R;
 import com.obsator.page.feedback.FeedbackActivity;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves one view of the feedback screen chosen by index. Indexes 0 to 7 are specific views, and
  * any other index returns the send button container.
  */
-public final class FeedbackViewLookup implements Action {
+public final class FeedbackViewLookup implements Function0 {
     public final int index;
     public final FeedbackActivity activity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import analytics.Reporter;
 import app.dialog.DialogHolder;
-import app.maps.MapUtils;
+import collections.MapUtils;
 
 import com.obsator.page.feedback.ImageAdapter;
 

@@ -44,7 +44,7 @@ import lang.Pair2
 import loader.ModuleLoader
 import loader.ModuleVersions
 import logging.Logger2
-import maps.MapUtils
+import collections.MapUtils
 import app.ipc2.ReportUtils
 import monitor.FeatureFlags
 import monitor.Mode

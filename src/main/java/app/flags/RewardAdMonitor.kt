@@ -33,7 +33,7 @@ import java.io.IOException
 import app.background.BackgroundTask
 import app.process.ProcessAwareTask
 import app.bugly.UploadLog
-import n10.Logger2
+import logging.Logger2
 import r10.FdLeakPlugin
 import s5.BuilderUtil
 import app.monitor5.AsanPlugin

@@ -18,6 +18,7 @@ import android.widget.Toast
 import com.obsator.base_view.R
 
 import compat.ToastPatcher
+import toast.ToastType
 
 import errors.UnreachableBranchError
 
@@ -46,7 +47,7 @@ abstract class AigcToastUtil {
                     ToastType.Text -> throw UnreachableBranchError()
                     ToastType.Failed -> R.drawable.ic_aigc_toast_failed
                     ToastType.Loading -> R.drawable.ic_aigc_toast_loading
-                    ToastType.Success -> {
+                    ToastType.Succeed -> {
                         R.drawable.ic_toast_success
                     }
                 }
@@ -133,7 +134,7 @@ abstract class AigcToastUtil {
          *
          * 使用示例：
          * ```
-         * showToast(context, "操作成功", ToastType.Success)
+         * showToast(context, "操作成功", ToastType.Succeed)
          * ```
          */
         @JvmStatic

@@ -23,7 +23,7 @@ import app.boost2.BoostRewardRetryManager
 import app.boot.BootCompletedReceiver
 import app.callbacks.AppCallback
 import app.item.ComponentFactory
-import app.context.AppContext
+import app.core.AppContext
 import app.device.AppPackageUtils
 import app.device.DeviceIdUtils
 import app.device.SettingsStore
@@ -43,7 +43,7 @@ import app.oaid.Endpoint
 import app.providers.AdSkipQuery
 import app.providers.LinkUrlProvider
 import alsara.OaidManager
-import app.alsara.AlsaraManager
+import alsara.AlsaraManager
 import app.refresh.StateRefreshHolder
 import app.registry.TabRegistry
 import app.report.ObsaTorReporter
@@ -70,16 +70,16 @@ import com.google.android.gms.internal.ads.pr_2
 import com.google.android.gms.internal.play_billing.s1_2
 import com.ixtatix.qsea.sdk.QseaSDK
 import com.obsator.ObsaTorApp
-import com.obsator.googlepay.base.ChannelInitializeException
+import com.renrinex.android.asdk.base.ChannelInitializeException
 import com.obsator.report.NetChangeBroadcastReceiver
 import com.obsator.swtich.ReportConfigHandler
 import com.obsator.swtich.SwitchConfig
 import com.tencent.qmsp.sdk.u.U
 import com.tencent.qqlive.module.videoreport.inner.VideoReportInner
 import com.renrinex.android.asdk.core.ASDKManager
-import hf0.f0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.net.NetworkInterface
 import java.security.MessageDigest
@@ -145,7 +145,7 @@ object AppBootstrap {
         val initialStateCheck = BootCompletedReceiver(gameSyncRepository, null, 4)
         val memberRepository = MemberApi(gameSyncRepository, accessConfigProvider)
         // Coroutines launched in this scope are dispatched on the main thread.
-        val repositoryScope = CoroutineScope(f0.e() + Dispatchers.Main)
+        val repositoryScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
         val vipRepository = VIPStateRepository(
             gameSyncRepository,
@@ -170,7 +170,7 @@ object AppBootstrap {
         HookRegistry.handler = HookHandler(24)
 
         // 4) VIP 状态定时刷新（间隔 10 秒）
-        val refreshScope = CoroutineScope(f0.e() + Dispatchers.Main)
+        val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val stateRefresher = pr_2()
         stateRefresher.c = vipRepository
         stateRefresher.d = refreshScope
@@ -268,18 +268,18 @@ object AppBootstrap {
             OaidManager.log.logWithArgs(t.message, "获取 OAID 异常,{}", Log.WARN, t)
         }
 
-        PublicParams.setPublicParam2("biz_id", "app")
-        PublicParams.setPublicParam2("bizid", "obsator")
-        PublicParams.setPublicParam2("sub_bizid", "adr_obsator")
+        PublicParams.setPublicParam("biz_id", "app")
+        PublicParams.setPublicParam("bizid", "obsator")
+        PublicParams.setPublicParam("sub_bizid", "adr_obsator")
 
         // 2. android_id
         val androidId = DeviceIdUtils.getAndroidId(context)
-        PublicParams.setPublicParam2("android_id", androidId)
+        PublicParams.setPublicParam("android_id", androidId)
         val androidIdEx = DeviceIdUtils.getAndroidId(context)
-        PublicParams.setPublicParam2("android_id_ex", androidIdEx)
+        PublicParams.setPublicParam("android_id_ex", androidIdEx)
 
         // 3. gaid
-        PublicParams.setPublicParam2("gaid", "default")
+        PublicParams.setPublicParam("gaid", "default")
 
         // 4. 提交后台任务
         TaskRunnerHolder.get().submit(StartupTask(11))
@@ -304,10 +304,10 @@ object AppBootstrap {
         } else {
             operatorValue = simOperator!!
         }
-        PublicParams.setPublicParam2("operator", operatorValue)
+        PublicParams.setPublicParam("operator", operatorValue)
         val timezone = TimeZone.getDefault().id
-        PublicParams.setPublicParam2("timezone", timezone)
-        PublicParams.setPublicParam2("network_type_ex", s1_2.u(AppContext.getContext()))
+        PublicParams.setPublicParam("timezone", timezone)
+        PublicParams.setPublicParam("network_type_ex", s1_2.u(AppContext.getContext()))
 
         // 6. adis
         val supportedAbis: Array<String>? = try {
@@ -329,7 +329,7 @@ object AppBootstrap {
             }
             builder.toString()
         }
-        PublicParams.setPublicParam2("adis", abis)
+        PublicParams.setPublicParam("adis", abis)
 
         // 7. signature — 计算 SHA1 签名（结果缓存）
         val signatureSHA1: String? = if (!TextUtils.isEmpty(DeviceIdUtils.signature)) {
@@ -354,17 +354,17 @@ object AppBootstrap {
                 null
             }
         }
-        PublicParams.setPublicParam2("signature", signatureSHA1!!)
+        PublicParams.setPublicParam("signature", signatureSHA1!!)
 
         // 8. platform / os_type
-        PublicParams.setPublicParam2("platform", com.bumptech.glide.g.l())
-        PublicParams.setPublicParam2("os_type", com.bumptech.glide.g.l())
+        PublicParams.setPublicParam("platform", com.bumptech.glide.g.l())
+        PublicParams.setPublicParam("os_type", com.bumptech.glide.g.l())
 
         // 9. alsara
         val qimie = AlsaraManager.getInstance().getAlsara36Cache()
         PublicParams.log.logRaw(Log.INFO, "refreshAlsara--get--qimie: $qimie")
         //获取缓存
-        PublicParams.setPublicParam2("alsara", qimie!!)
+        PublicParams.setPublicParam("alsara", qimie!!)
         AlsaraManager.getInstance().addAlsara36Callback(Alsara36Callback())
 
         // 10. oaid
@@ -378,7 +378,7 @@ object AppBootstrap {
             alsaraManager.oaid = oaid
         }
         PublicParams.log.logRaw(Log.INFO, "refreshOaid-- get oaid: $oaid")
-        PublicParams.setPublicParam2("oaid", oaid!!)
+        PublicParams.setPublicParam("oaid", oaid!!)
         val oaidObserver = d1(25)
         val observers = OaidManager.observers
         // Adding is skipped when an equal observer is already listed, so repeated calls do not
@@ -390,7 +390,7 @@ object AppBootstrap {
         }
 
         // 11. ver
-        PublicParams.setPublicParam2("ver", "1.08.10_108100_785")
+        PublicParams.setPublicParam("ver", "1.08.10_108100_785")
         // 12. mac — WiFi MAC 地址
         var mac = ""
         try {
@@ -415,28 +415,28 @@ object AppBootstrap {
         } catch (e: Exception) {
             LogUtils.warn("s1", "Get mac address exception. " + e.message)
         }
-        PublicParams.setPublicParam2("mac", mac)
+        PublicParams.setPublicParam("mac", mac)
 
         // 13. sdid / deviceid
         val sdid = DeviceIdProvider.getSafeDeviceid()
-        PublicParams.setPublicParam2("sdid", sdid)
+        PublicParams.setPublicParam("sdid", sdid)
         val deviceId = DeviceIdProvider.getDeviceid()
-        PublicParams.setPublicParam2("deviceid", deviceId)
+        PublicParams.setPublicParam("deviceid", deviceId)
 
         // 14. 其他字段（少量静态值）
-        PublicParams.setPublicParam2("oexp", "")
-        PublicParams.setPublicParam2("exp_id", "")
-        PublicParams.setPublicParam2("brand", "${Build.BRAND}")
-        PublicParams.setPublicParam2("model", "${Build.MODEL}")
-        PublicParams.setPublicParam2("app_type", "androidapp")
-        PublicParams.setPublicParam2("login_type", "")
+        PublicParams.setPublicParam("oexp", "")
+        PublicParams.setPublicParam("exp_id", "")
+        PublicParams.setPublicParam("brand", "${Build.BRAND}")
+        PublicParams.setPublicParam("model", "${Build.MODEL}")
+        PublicParams.setPublicParam("app_type", "androidapp")
+        PublicParams.setPublicParam("login_type", "")
 
         // 15. cpu_type（最大内存_空闲内存，单位 MB）
         val maxMemory = Runtime.getRuntime().maxMemory() / (1024L * 1024L)
         val freeMemory = Runtime.getRuntime().freeMemory() / (1024L * 1024L)
         // Both values are whole MB, truncated. For example, 512 MB max and 37.9 MB free give
         // "512_37".
-        PublicParams.setPublicParam2("cpu_type", "${maxMemory}_${freeMemory}")
+        PublicParams.setPublicParam("cpu_type", "${maxMemory}_${freeMemory}")
         PublicParams.setPublicParams(
             mapOf(
                 "accelerating_games" to "",
@@ -446,10 +446,10 @@ object AppBootstrap {
         PublicParams.refreshNetworkState()
 
         val mid = DeviceIdUtils.getAndroidId(context)
-        PublicParams.setPublicParam2("mid", mid)
-        PublicParams.setPublicParam2("channel_id", "gp")
-        PublicParams.setPublicParam2("identity", "obsator")
-        PublicParams.setPublicParam2("isDebug", "0")
+        PublicParams.setPublicParam("mid", mid)
+        PublicParams.setPublicParam("channel_id", "gp")
+        PublicParams.setPublicParam("identity", "obsator")
+        PublicParams.setPublicParam("isDebug", "0")
 
         //监听网络变化
         val intentFilter = IntentFilter()

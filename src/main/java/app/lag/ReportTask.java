@@ -5,7 +5,7 @@ import gm.StatsCounter;
 import hm.ReportTypes;
 import im.ConfigHolder;
 import lf.EventMapBuilder;
-import pm.Logger2;
+import logging.Logger2;
 import rk.ExitReport;
 import vo.NullChecks;
 

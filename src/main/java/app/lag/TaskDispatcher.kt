@@ -42,7 +42,7 @@ import callbacks.NetStatusListener
 import capture.CaptureEvent
 import capture.CaptureEventType
 
-import core.EventParam
+import kotlin.Pair
 import kotlin.Unit
 
 import counters.IntCounter
@@ -55,7 +55,7 @@ import loadstate.LoadStatus
 
 import logging.LogSink
 
-import maps.MapUtils
+import collections.MapUtils
 
 import monitor.FileLogger
 import monitor.MonitorLog
@@ -355,11 +355,11 @@ class TaskDispatcher(val payload: Any?, val kind: Int) : Runnable {
                             } else {
                                 Log.i("HuHuSolteZo", msg)
                             }
-                            val gameUid = EventParam("game_uid", AccState.gameUid)
-                            val packageName = EventParam("package_name", AccState.packageName)
-                            val entryIp = EventParam("booster_acc_entry_ip", BoosterConfig.entryIp)
-                            val probeNumber = EventParam("booster_probe_number", Integer.valueOf(counter.count))
-                            val nodeId = EventParam("node_id", AccState.nodeId)
+                            val gameUid = Pair("game_uid", AccState.gameUid)
+                            val packageName = Pair("package_name", AccState.packageName)
+                            val entryIp = Pair("booster_acc_entry_ip", BoosterConfig.entryIp)
+                            val probeNumber = Pair("booster_probe_number", Integer.valueOf(counter.count))
+                            val nodeId = Pair("node_id", AccState.nodeId)
                             val params = MapUtils.mapOf(gameUid, packageName, entryIp, probeNumber, nodeId)
                             AccReporter.report("pre_acc_heartbeat", params)
                         }

@@ -12,7 +12,7 @@ import app.compose.ImageCallbacks;
 import app.dfm.MiniGameRuntime;
 import app.dfm.MiniGameRuntimeHolder;
 import app.format.AigcToastUtil;
-import app.format.ToastType;
+import toast.ToastType;
 import app.home.sections.MiniGamePageUiModel;
 import app.home.sections.MiniGameTabUiModel;
 import app.minigame.loading.LoadingTask;

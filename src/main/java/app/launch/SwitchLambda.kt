@@ -30,7 +30,7 @@ import app.auth2.LoginManager
 import app.auth2.ScreenLambda
 import app.dispatch4.ArgSupplier
 import app.format.AigcToastUtil
-import app.format.ToastType
+import toast.ToastType
 import app.minigame.WxMiniGameLauncher
 import app.minigame.InitResult
 import app.policy.CommercialPolicy

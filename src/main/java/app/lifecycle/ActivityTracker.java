@@ -49,7 +49,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         this.startedCount = i;
         if (i > 0)
         {
-            MonitorExecutors.execute(new ToggleTask((SwitchState)owner.registry, 0));
+            MonitorExecutors.post2(new ToggleTask((SwitchState)owner.registry, 0));
         }
     }
 
@@ -73,7 +73,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // Only the transition from zero started activities queues the toggle; later starts just
         // increment.
         if (startedCount == 0) {
-            MonitorExecutors.execute(new ToggleTask((SwitchState)owner.registry, 0));
+            MonitorExecutors.post2(new ToggleTask((SwitchState)owner.registry, 0));
         }
         startedCount++;
     }
@@ -84,7 +84,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         int i = this.startedCount - 1;
         this.startedCount = i;
         if (i == 0) {
-            MonitorExecutors.execute(new ToggleTask((SwitchState)this.owner.registry, 1));
+            MonitorExecutors.post2(new ToggleTask((SwitchState)this.owner.registry, 1));
             Ticker ticker = ((SwitchState)this.owner.registry).controller;
             if (ticker != null)
             {

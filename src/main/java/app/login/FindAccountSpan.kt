@@ -9,7 +9,7 @@ import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.login.FindAccountActivity
 import com.renrinex.android.asdk.core.login.LoginActivity
 import maps.MapFactory
-import tuples.Pair
+import kotlin.Pair
 import urls.UrlBuilder
 import java.util.LinkedHashMap
 

@@ -5,14 +5,14 @@ import android.os.Build
 
 import java.util.LinkedHashMap
 
-class AndroidCacheStore : PZUtility1 {
+class AndroidCacheStore : MainTabListener {
     @Volatile
     var cache: PZBaseJsonKeyStorage? = null
 
     @Volatile
     var cacheKey: String? = null
 
-    fun readCachedValue(): Boolean? {
+    override fun cachedValue(): Boolean? {
         // Below API 26 the result is always false, and the cache is not read.
         if (Build.VERSION.SDK_INT < 26) return false
         // A cached value is used only for the account it was saved under, and any other account

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import app.report.EventReporter;
-import app.util.MapUtils;
-import app.util.Pair2;
+import collections.MapUtils;
+import kotlin.Pair;
 import app.vip.LaunchTarget;
 import app.vip.VipEntryRouter;
 import app.vip.VipReportHelper;
@@ -71,12 +71,12 @@ public final class MainTabClickListener implements View.OnClickListener {
                 // SearchActivity.
                 EventReporter.report("dt_clck/search_box",
                         MapUtils.mapOf(
-                                new Pair2("report_element", "search_box"),
-                                new Pair2("pg_id", "recommend"),
-                                new Pair2("scene", "9002"),
-                                new Pair2("event_code", "dt_clck"),
-                                new Pair2("curpage", "search_box"),
-                                new Pair2("curlocation", "search_box")));
+                                new Pair("report_element", "search_box"),
+                                new Pair("pg_id", "recommend"),
+                                new Pair("scene", "9002"),
+                                new Pair("event_code", "dt_clck"),
+                                new Pair("curpage", "search_box"),
+                                new Pair("curlocation", "search_box")));
                 this.activity.startActivity(new Intent(this.activity, SearchActivity.class));
                 return;
         }

@@ -2,13 +2,13 @@ package app.maintab;
 
 import androidx.lifecycle.x0;
 
-import app.action.Action;
+import kotlin.jvm.functions.Function0;
 import hf0.CoroutineBuilders;
 
 /**
- * One Action class serving several callbacks. The kind passed at construction picks the behaviour.
+ * One Function0 class serving several callbacks. The kind passed at construction picks the behaviour.
  */
-public final class MainTabInvoker implements Action {
+public final class MainTabInvoker implements Function0 {
     public final int kind;
     public final MainTabViewModel viewModel;
 

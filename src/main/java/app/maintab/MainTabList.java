@@ -1,6 +1,6 @@
 package app.maintab;
 
-import app.bootstrap.CloseHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -8,13 +8,13 @@ public abstract class MainTabList {
     /**
      * Built with both optional tabs off, so it holds BOOST, GAMES, ME.
      */
-    public static final ArrayList defaultTabs = buildTabs(false, false);
+    public static final ArrayList<FragmentType> defaultTabs = buildTabs(false, false);
 
     /**
      * The order is fixed: BOOST, GAMES, then MINIGAMES and TOOLS when enabled, and ME always last.
      */
-    public static final ArrayList buildTabs(boolean hasTools, boolean miniGameEnabled) {
-        ArrayList tabs = CloseHelper.listOf(new FragmentType[]{FragmentType.BOOST, FragmentType.GAMES});
+    public static final ArrayList<FragmentType> buildTabs(boolean hasTools, boolean miniGameEnabled) {
+        ArrayList<FragmentType> tabs = CollectionsKt.arrayListOf(FragmentType.BOOST, FragmentType.GAMES);
         if (miniGameEnabled) {
             tabs.add(FragmentType.MINIGAMES);
         }

@@ -1,7 +1,8 @@
 package app.maintab;
 
 /**
- * Marker type that declares no methods.
+ * Source of the last known mini-game switch; null when nothing valid is cached.
  */
 public interface MainTabListener {
+    Boolean cachedValue();
 }

@@ -1,6 +1,6 @@
 package app.maintab;
 
-import app.action.Action;
+import kotlin.jvm.functions.Function0;
 import app.coroutine.ContinuationBase;
 
 /**
@@ -11,7 +11,7 @@ public final class MainTabRefreshCont extends ContinuationBase {
     public final MainTabViewModel owner;
     public int mLabel;
     public Object mResult;
-    public Action source;
+    public Function0 source;
 
     public MainTabRefreshCont(MainTabViewModel viewModel, ContinuationBase continuation) {
         super(continuation);

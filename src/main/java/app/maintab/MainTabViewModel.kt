@@ -119,7 +119,7 @@ class MainTabViewModel(
 
         val miniGameEnabled = miniGameResolved ?: configSource.cachedValue() ?: true
 
-        val config = MainTabConfig(miniGameEnabled = miniGameEnabled, hasTools = hasTools)
+        val config = MainTabConfig(miniGameEnabled, hasTools)
 
         // Both tasks are cancelled once read; later calls get the cached startupConfig.
         miniGame.cancel()
@@ -144,10 +144,7 @@ class MainTabViewModel(
     fun applyConfig(config: MainTabConfig) {
         val currentTabs = tabs.value
         val previous = currentTabs.getOrNull(tabIndex)
-        val newTabs = MainTabList.buildTabs(
-            hasTools = config.hasTools,
-            miniGameEnabled = config.miniGameEnabled,
-        )
+        val newTabs = MainTabList.buildTabs(config.hasTools, config.miniGameEnabled)
         // Keeps the previously selected tab if it is still in the new list, else selects index 0.
         // Example: the selected tab was at index 3 and is dropped from the new list, so tabIndex
         // becomes 0.

@@ -36,15 +36,15 @@ internal class ObsaTorFlowCollector(
                     activity.topViewReady = true
                     try {
                         // 刷新期间先解除观察器的视图监听
-                        activity.scrollObserver?.detachFromViewPager()
+                        activity.tabMediator?.detach()
                         // 更新数据
                         it.updateFragments(activity.viewModel.tabs.value)
                         // 恢复目标 index（无动画）
-                        if (targetTabIndex >= 0 && targetTabIndex < it.fragmentCreators.size) {
+                        if (targetTabIndex >= 0 && targetTabIndex < it.fragments.size) {
                             activity.viewPager.setCurrentItem(targetTabIndex, false)
                         }
                         // 重新挂上观察器的视图监听
-                        activity.scrollObserver?.attachToViewPager()
+                        activity.tabMediator?.attach()
                     } finally {
                         activity.topViewReady = false
                     }

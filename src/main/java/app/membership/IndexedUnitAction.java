@@ -1,13 +1,13 @@
 package app.membership;
 
 import kotlin.Unit;
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every index returns Unit.INSTANCE, including indexes outside 0 to 5. The index only tells the
  * shared instances apart, so reuse ACTION_0 to ACTION_5.
  */
-public final class IndexedUnitAction implements Action {
+public final class IndexedUnitAction implements Function0 {
     public static final IndexedUnitAction ACTION_0 = new IndexedUnitAction(0);
     public static final IndexedUnitAction ACTION_1 = new IndexedUnitAction(1);
     public static final IndexedUnitAction ACTION_2 = new IndexedUnitAction(2);

@@ -1,7 +1,7 @@
 package app.membership;
 
 import kotlin.coroutines.Continuation;
-import function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import timing.TimeGate;
 
 /**
@@ -14,7 +14,7 @@ public final class ServiceCallContinuation extends coroutine.ContinuationBase {
 
     public Object result;
 
-    public ResultCallback callback;
+    public Function1 callback;
     public String name;
     public int attempt;
 

@@ -66,7 +66,7 @@ import app.booster2.SolteZoManager;
 import ads.bridge.DispatchHolder;
 import ads.bridge.MultiBridgeAdapter;
 import app.bridge.RpcCallbackAdapter;
-import app.context.AppContext;
+import app.core.AppContext;
 import app.continuation.ActionLambda;
 import app.feedback.CustomLogsProvider;
 import app.holder.StateHolder;
@@ -174,11 +174,11 @@ public final class InitTask implements Function0 {
                 builder.options = new com.dallevex.lorvavel.wrapper.r(r3);
                 // Defaults are replaced only by non-null values, so a missing value leaves the
                 // empty string in place.
-                String value = (String) AppContext.primaryValue.getValue();
+                String value = (String) AppContext.cdid.getValue();
                 if (value != null) {
                     builder.primaryValue = value;
                 }
-                String value1 = (String) AppContext.secondaryValue.getValue();
+                String value1 = (String) AppContext.alsara.getValue();
                 // The static header value is assigned even when it is null. The builder field is
                 // assigned only when it is not.
                 HeadersBuilder.secondaryValue = value1;

@@ -9,7 +9,7 @@ import a.AppUtils;
 import appinfo.AppConfig;
 import callback.DispatchCallback;
 import env.ConfigHolder;
-import log.Logger2;
+import logging.Logger2;
 import remoteconfig.ConfigManager;
 import remoteconfig.MetricSettings;
 import report.ExitReport;

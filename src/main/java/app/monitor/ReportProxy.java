@@ -1,7 +1,7 @@
 package app.monitor;
 
 import provider.AttaReporter;
-import pm.Logger2;
+import logging.Logger2;
 
 /**
  * Forwards events to an AttaReporter built by reflection, or drops them when that failed.

@@ -22,7 +22,7 @@ import com.tencent.bugly.crashreport.common.strategy.StrategyBean
 import crashlog.Log2
 import device.DeviceInfo
 import diag.LogLevel
-import diag.Logger2
+import logging.Logger2
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer

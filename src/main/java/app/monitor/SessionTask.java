@@ -1,7 +1,7 @@
 package app.monitor;
 
 import android.content.SharedPreferences;
-import pm.Logger2;
+import logging.Logger2;
 
 /**
  * The mode chooses the action: 0 checks the pause gap once, any other value syncs the id and

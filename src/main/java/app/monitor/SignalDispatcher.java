@@ -62,7 +62,7 @@ import kotlinx.serialization.internal.ParametrizedSerializerCache;
 import linked.LinkedNode;
 import loader.LoadData;
 import logger.LogLevel;
-import logger.Logger2;
+import logging.Logger2;
 import logging.Log2;
 import metrics.ConfigLoader;
 import metrics.GlobalConfig;

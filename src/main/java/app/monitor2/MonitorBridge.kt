@@ -23,7 +23,7 @@ import app.monitor5.ChannelConfig
 import app.netrequest.AbstractTransport
 import app.netservice.HyNSInnerConfig
 import app.resource.ResourceHandle
-import app.vellevel.Logger2
+import logging.Logger2
 import app.sqlite.Component
 import app.sqlite.ComponentFactory
 import app.state.StateListener

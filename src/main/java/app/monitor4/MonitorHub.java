@@ -61,7 +61,6 @@ import logging.Logger2;
 
 import logholder.LogHolder;
 
-import logsink.Logger2;
 
 import looper.LooperHolder;
 

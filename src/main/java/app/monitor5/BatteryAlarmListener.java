@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 // 监听并记录所有 Alarm 请求
 public final class BatteryAlarmListener {

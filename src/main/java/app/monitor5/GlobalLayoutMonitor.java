@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.ipc2.ReportUtils;
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class GlobalLayoutMonitor extends ActivityCallbacks {
 	public final androidx.appcompat.app.g handler;

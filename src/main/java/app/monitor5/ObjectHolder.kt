@@ -104,7 +104,7 @@ import okhttp3.Call
 import okhttp3.Response
 import bridge.OmidAttestationBridge
 import snapshots.StateRegistry
-import util.Pair2
+import kotlin.Pair
 import window.InsetsListener
 import window.ViewInsets
 import window.WindowInsetsData
@@ -273,12 +273,12 @@ class ObjectHolder(@JvmField val type: Int, @JvmField var first: Any?, @JvmField
             }
         }
 
-        val key = Pair2("wechat", game)
+        val key = Pair("wechat", game)
         val cached = entries[key]
         if (cached != null) {
             return Request2(true, cached, null)
         }
-        val existing = entries.entries.firstOrNull { (it.key as Pair2<*, *>).second == "wechat" }?.value
+        val existing = entries.entries.firstOrNull { (it.key as Pair<*, *>).second == "wechat" }?.value
         val created = factory.invoke()
         if (existing == null) {
             entries[key] = created

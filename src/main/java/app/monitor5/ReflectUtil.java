@@ -5,7 +5,7 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.text.BuilderAppender;
 
 public abstract class ReflectUtil {

@@ -124,7 +124,7 @@ import n1.SnapshotBase;
 import n1.SnapshotHelper;
 import ne.StringUtils;
 import pm.LogLevel;
-import pm.Logger2;
+import logging.Logger2;
 import qb.Task;
 import qb.TaskContinuation;
 import regex.Charsets;

@@ -2,9 +2,9 @@ package app.netapi;
 
 import java.util.ArrayList;
 
-import app.group.ChannelCallback;
-import app.group.LiveCallback;
-import app.group.UnregisterCallback;
+import listener.ChannelCallback;
+import vf.LiveCallback;
+import registry.UnregisterCallback;
 
 /**
  * Registers and unregisters message groups; unregister results arrive through the callback passed

@@ -42,7 +42,7 @@ import java.util.List;
 
 import jn.o_2;
 
-import logging.Logger;
+import logging.Logger2;
 
 import oq.g_2;
 import oq.x_2;
@@ -190,7 +190,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
      * sent even if showing the sheet threw, because that exception is swallowed.
      */
     public static void showNodeSelectDialog(ServiceGameInfo serviceGameInfo, p0_2 fragmentManager, NodeType nodeType) {
-        Logger dialogLogger = SelectNodeBottomDialog.logger;
+        Logger2 dialogLogger = SelectNodeBottomDialog.logger;
         l_2.f("gameInfo", serviceGameInfo);
         SelectNodeBottomDialog.logger.log(4, "showDialog, package " + GameInfoUtilKt.describeRegion(serviceGameInfo));
         SelectNodeBottomDialog selectNodeBottomDialog = new SelectNodeBottomDialog();

@@ -36,4 +36,16 @@ public final class HashHelper {
     public static String joinTriple(String first, String second, String third) {
         return first + '_' + second + '_' + third;
     }
+
+    /** Appends value and suffix to builder and returns the built string. */
+    public static String appendValue(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** A fresh random id for one report snapshot. */
+    public static String newSnapshotId() {
+        return java.util.UUID.randomUUID().toString();
+    }
 }

@@ -11,7 +11,7 @@ import com.obsator.page.recommend.RecommendFragment;
 import com.obsator.page.view.ErrorView;
 
 import adapterhelper.GameAdapterPair;
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import checks.IndexChecks;
 import kotlin.collections.CollectionsKt;
 import collections.ListHelper;
@@ -21,8 +21,8 @@ import app.core.SimpleSuccess;
 import gameitem.GameItemType;
 import gameitem.RecommendGameItem;
 import jvm.Intrinsics;
-import lang.Lazy;
-import lang.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 import kotlin.Unit;
 import loadstate.LoadStateError;
 import loadstate.LoadStateNotLoading;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Observers of RecommendFragment: id 0 reacts to page state changes, otherwise to game list results.
-public final class RecommendObserver implements ClickCallback {
+public final class RecommendObserver implements Function1 {
 
     public final int id;
 
@@ -79,8 +79,8 @@ public final class RecommendObserver implements ClickCallback {
                     Lazy errorViewLazy = recommendFragment.errorViewLazy;
                     Lazy adapterHelperLazy = recommendFragment.adapterHelperLazy;
                     Pair pair = (Pair) value;
-                    PageLoadSource source = (PageLoadSource) pair.first;
-                    SimpleResult result = (SimpleResult) pair.second;
+                    PageLoadSource source = (PageLoadSource) pair.getFirst();
+                    SimpleResult result = (SimpleResult) pair.getSecond();
                     Logger2 logger = recommendFragment.logger;
                     String description = result.describe();
                     logger.log(4, "receive games change, \u9875\u9762\u6570\u636e, source: " + source

@@ -59,7 +59,7 @@ object MiniGameReporter {
         }
     }
 
-    internal fun findAttempt(launchId: String?): MiniGameTracker? {
+    fun findAttempt(launchId: String?): MiniGameTracker? {
         return launchId?.let(attempts::get)
     }
 

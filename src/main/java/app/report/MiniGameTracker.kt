@@ -3,7 +3,7 @@ package app.report
 import app.parcel.HashHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class MiniGameTracker(
+class MiniGameTracker(
     val vendor: String,
     val gameId: String,
     val gameName: String,

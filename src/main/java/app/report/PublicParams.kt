@@ -1,7 +1,7 @@
 package app.report
 
 import android.util.Log
-import app.context.AppContext
+import app.core.AppContext
 import app.device.NetworkUtils
 import app.log.VerificationLogger
 import com.tencent.qqlive.module.videoreport.inner.VideoReportInner

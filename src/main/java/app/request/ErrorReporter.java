@@ -10,7 +10,7 @@ import state.SharedState;
 
 import java.util.LinkedHashMap;
 
-import callback.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import support.NullChecks;
 
@@ -38,7 +38,7 @@ public final class ErrorReporter {
         NullChecks.checkNotNull("error", error);
         CallbackHolder callbackHolder = this.errorCallback;
         if (callbackHolder != null) {
-            ((BiCallback) callbackHolder.callback).invoke(code, error);
+            ((Function2) callbackHolder.callback).invoke(code, error);
         }
 
     }

@@ -1,6 +1,6 @@
 package app.request;
 
-import core.BoosterConfig;
+import kotlin.LazyThreadSafetyMode;
 
 import core.TaskQueue;
 
@@ -18,6 +18,6 @@ public final class TaskExecutors {
     public final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 32, 1L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
     public ThreadPoolExecutor currentExecutor = executor;
 
-    public static final Object dispatcher = TaskQueue.create(BoosterConfig.SYNCHRONIZED, new ConfigTask(13));
+    public static final Object dispatcher = TaskQueue.create(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigTask(13));
 
 }

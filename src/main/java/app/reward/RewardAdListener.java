@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 public final class RewardAdListener extends ATRewardVideoAutoEventListener {
     public final RewardAction onShow;

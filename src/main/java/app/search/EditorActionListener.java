@@ -8,7 +8,7 @@ import androidx.lifecycle.i0_2;
 
 import analytics.Reporter;
 
-import base.EventParam;
+import kotlin.Pair;
 
 import com.obsator.page.search.SearchActivity;
 
@@ -17,7 +17,7 @@ import coroutines.Task;
 
 import java.util.List;
 
-import maps.MapUtils;
+import collections.MapUtils;
 
 import text.StringSearch;
 
@@ -41,7 +41,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             String obj = StringSearch.trim(psi.getSearchInput().getText().toString()).toString();
             List events = Reporter.events;
             // The confirm event is reported even when the query is empty.
-            Reporter.report("dt_clck/search_result/confirm_search", MapUtils.mapOf(new EventParam("report_element", "confirm_search"), new EventParam("pg_id", "search_result"), new EventParam("scene", "9008"), new EventParam("search_input_keyword", obj), new EventParam("event_code", "dt_clck"), new EventParam("curpage", "search_result"), new EventParam("curlocation", "confirm_search")));
+            Reporter.report("dt_clck/search_result/confirm_search", MapUtils.mapOf(new Pair("report_element", "confirm_search"), new Pair("pg_id", "search_result"), new Pair("scene", "9008"), new Pair("search_input_keyword", obj), new Pair("event_code", "dt_clck"), new Pair("curpage", "search_result"), new Pair("curlocation", "confirm_search")));
             if (obj.length() > 0) {
                 // Cancelling any running search before launching keeps results of an older query
                 // from arriving after the new one.

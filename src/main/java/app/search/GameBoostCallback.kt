@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import boost.BoostListener
 import app.boost2.BoostTimer
-import app.booster.ui2.BoostState
+import app.click.BoostState
 import app.booster.ui2.StateItem
 import com.obsator.booster.ServiceGameInfo
 

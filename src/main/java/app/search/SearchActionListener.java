@@ -5,14 +5,14 @@ import android.view.View;
 
 import analytics.Reporter;
 
-import base.EventParam;
+import kotlin.Pair;
 
 import com.obsator.page.feedback.FeedbackActivity;
 import com.obsator.page.search.SearchActivity;
 
 import java.util.List;
 
-import maps.MapUtils;
+import collections.MapUtils;
 
 import runtime.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class SearchActionListener implements View.OnClickListener {
                 List events = Reporter.events;
                 // The report comes before leaving the page so the cancel click is recorded while
                 // the activity is still current.
-                Reporter.report("dt_clck/search_result/cancel", MapUtils.mapOf(new EventParam("report_element", "cancel"), new EventParam("pg_id", "search_result"), new EventParam("scene", "9008"), new EventParam("event_code", "dt_clck"), new EventParam("curpage", "search_result"), new EventParam("curlocation", "cancel")));
+                Reporter.report("dt_clck/search_result/cancel", MapUtils.mapOf(new Pair("report_element", "cancel"), new Pair("pg_id", "search_result"), new Pair("scene", "9008"), new Pair("event_code", "dt_clck"), new Pair("curpage", "search_result"), new Pair("curlocation", "cancel")));
                 // Cancel goes through the normal back handling, not a direct finish.
                 searchActivity2.onBackPressed();
                 return;
@@ -52,7 +52,7 @@ public final class SearchActionListener implements View.OnClickListener {
                 SearchActivity searchActivity3 = this.activity;
                 int i3 = SearchActivity.START_PAGE;
                 List events2 = Reporter.events;
-                Reporter.report("dt_clck/search_result/wipe", MapUtils.mapOf(new EventParam("report_element", "wipe"), new EventParam("pg_id", "search_result"), new EventParam("scene", "9008"), new EventParam("event_code", "dt_clck"), new EventParam("curpage", "search_result"), new EventParam("curlocation", "wipe")));
+                Reporter.report("dt_clck/search_result/wipe", MapUtils.mapOf(new Pair("report_element", "wipe"), new Pair("pg_id", "search_result"), new Pair("scene", "9008"), new Pair("event_code", "dt_clck"), new Pair("curpage", "search_result"), new Pair("curlocation", "wipe")));
                 // The input text is cleared before the search state is reset, so the reset sees an
                 // empty query.
                 searchActivity3.getSearchInput().getText().clear();

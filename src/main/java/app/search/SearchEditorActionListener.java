@@ -16,9 +16,9 @@ import hf0.Job;
 
 import java.util.List;
 
-import app.core.Pair2;
+import kotlin.Pair;
 
-import app.collections.MapUtils;
+import collections.MapUtils;
 
 import app.background.tasks.CoroutineTask;
 
@@ -38,14 +38,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (i == 3) {
             String keywords = StringUtils.trim(activity.getSearchInput().getText().toString()).toString();
             List topLevelKeys = EventReporter.topLevelKeys;
-            Pair2[] pairs = new Pair2[7];
-            pairs[0] = new Pair2("report_element", "confirm_search");
-            pairs[1] = new Pair2("pg_id", "search_result");
-            pairs[2] = new Pair2("scene", "9008");
-            pairs[3] = new Pair2("search_input_keyword", keywords);
-            pairs[4] = new Pair2("event_code", "dt_clck");
-            pairs[5] = new Pair2("curpage", "search_result");
-            pairs[6] = new Pair2("curlocation", "confirm_search");
+            Pair[] pairs = new Pair[7];
+            pairs[0] = new Pair("report_element", "confirm_search");
+            pairs[1] = new Pair("pg_id", "search_result");
+            pairs[2] = new Pair("scene", "9008");
+            pairs[3] = new Pair("search_input_keyword", keywords);
+            pairs[4] = new Pair("event_code", "dt_clck");
+            pairs[5] = new Pair("curpage", "search_result");
+            pairs[6] = new Pair("curlocation", "confirm_search");
             // The click is reported before the emptiness check, so a blank or whitespace-only
             // query is still logged.
             EventReporter.report("dt_clck/search_result/confirm_search", MapUtils.toMap(pairs));

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.boost2.BoostTimer
 import app.booster2.SolteZoManager
-import app.booster.ui2.BoostState
+import app.click.BoostState
 import app.booster.ui2.StateItem
 import com.dalbemex.sysavik.BaseActivity
 import com.bumptech.glide.Glide

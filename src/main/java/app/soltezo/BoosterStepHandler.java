@@ -110,7 +110,7 @@ public final class BoosterStepHandler implements Function1 {
                 StatusMachine statusMachine = this.manager.statusMachine;
                 if (boosterEvent instanceof Prepare) {
                     int progress = ((Prepare) boosterEvent).progress;
-                    StatusMachine.setProgress$default(statusMachine, progress, 2);
+                    StatusMachine.turnToPrepare(statusMachine, progress, 2);
                     // At 100% any stored Success is posted 200 ms later so the full progress bar
                     // is shown before the connected state.
                     if (progress == 100) {

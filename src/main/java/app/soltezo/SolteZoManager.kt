@@ -58,7 +58,7 @@ import app.requestconfig.RequestOption
 import app.sdk.GameListStore
 import app.serviceinfo.BoosterSdkType
 import app.serviceinfo.BoosterStatus
-import app.serviceinfo.CloseReason
+import com.obsator.booster.ConnectCloseReason as CloseReason
 import app.serviceinfo.ConnectInfo
 import app.serviceinfo.GameInfoUtil
 import app.setup.SetupCallback
@@ -165,7 +165,7 @@ class SolteZoManager(val gameInfo: ServiceGameInfo) {
         }
         map["booster_type"] = boosterType
         map["game_booster_id"] = connectHash
-        map["game_booster_start_source"] = startSource.sourceName()
+        map["game_booster_start_source"] = startSource.sourceName
 
         return map
     }

@@ -1,12 +1,12 @@
 package app.switcher;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class EntitlementSerializerHolder {
     /**
      * Returns the shared SwitchSerializer instance instead of building one per call.
      */
-    public final Serializer serializer() {
-        return SwitchSerializer.instance;
+    public final KSerializer serializer() {
+        return SwitchSerializer.INSTANCE;
     }
 }

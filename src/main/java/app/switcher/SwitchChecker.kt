@@ -18,7 +18,7 @@ object SwitchChecker {
             return false
         }
         val swConfig = try {
-            JsonHolder.codec.decodeFromString(SwitchConfig.serializer(), value)
+            JsonHolder.json.decodeFromString(SwitchConfig.serializer(), value)
         } catch (e: Throwable) {
             logger.logRaw(Log.WARN, "isOpen, Parse json $value error. reason: ${e.message}")
             // Malformed JSON falls back to the default config instead of failing the check.

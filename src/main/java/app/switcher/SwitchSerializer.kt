@@ -3,15 +3,15 @@ package app.switcher
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object SwitchSerializer : GeneratedSerializer<SwitchConfig> {
@@ -19,11 +19,10 @@ object SwitchSerializer : GeneratedSerializer<SwitchConfig> {
      * All three elements are optional, so a missing key takes its default instead of failing.
      * Their index order must match the deserialize cases and SwitchConfig.serializers.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obsator.manager.Switch", this, 3).let {
-        it.addElement("switch", true)
-        it.addElement("whiteList", true)
-        it.addElement("blackList", true)
-        it
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.obsator.manager.Switch") {
+        element("switch", String.serializer().descriptor, isOptional = true)
+        element("whiteList", SwitchConfig.serializers[1]!!.value.nullable.descriptor, isOptional = true)
+        element("blackList", SwitchConfig.serializers[2]!!.value.nullable.descriptor, isOptional = true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -58,7 +57,7 @@ object SwitchSerializer : GeneratedSerializer<SwitchConfig> {
                     blackList = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, SwitchConfig.serializers[2]!!.value, blackList)
                     seenFields = seenFields or 4
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 

@@ -80,7 +80,7 @@ import http.ResponseCallback
 import inject.Factory
 import legacy.LegacySubtitles
 import limits.FrequencyCap
-import logging.Logger
+import logging.Logger2
 import measurement.CreativeType
 import measurement.ImpressionOwner
 import media.Checks
@@ -762,7 +762,7 @@ class TaskAdapter(
         MainThread.handler().post(ResponseTask(
             primary as CancellableContinuation<*>,
             response,
-            secondary as Logger,
+            secondary as Logger2,
             3
         ))
     }
@@ -780,7 +780,7 @@ class TaskAdapter(
     }
 
     override fun onRequestFailed(e: IOException) {
-        (secondary as Logger).debug("method: get_product, onFailure: " + e.message)
+        (secondary as Logger2).debug("method: get_product, onFailure: " + e.message)
         // The isActive check keeps a completed or cancelled continuation from being resumed.
         val continuation = primary as CancellableContinuation<Any?>
         if (continuation.isActive) {

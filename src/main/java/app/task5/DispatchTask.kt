@@ -15,7 +15,7 @@ import app.download.DownloadManager2
 import app.download.DownloadRequest
 import app.feedback.FeedbackUploadTracker
 import app.format.AigcToastUtil
-import app.format.ToastType
+import toast.ToastType
 import app.intent.IntentHandler
 import app.ipc.CueSerializer
 import app.maintab.FragmentType

@@ -9,7 +9,7 @@ import android.widget.Toast
 
 import com.jalravia.R
 
-import app.context.AppContext
+import app.core.AppContext
 import app.task.TaskRunnable
 
 /** 底部短提示。任意线程可调，内部会切到主线程。 */

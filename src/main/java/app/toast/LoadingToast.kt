@@ -18,7 +18,7 @@ import com.mbridge.msdk.config.component.style.a_2
 
 import analytics.TaskRunner
 
-import app.context.AppContext
+import app.core.AppContext
 
 /**
  * One shared toast. state records what it currently shows, and dismiss acts only on a LOADING

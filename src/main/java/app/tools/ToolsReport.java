@@ -5,7 +5,7 @@ import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
 import app.log.Logger2;
-import eo.EventParam;
+import kotlin.Pair;
 import fo.MapUtils;
 import java.util.Map;
 import lf.EventMapBuilder;
@@ -31,9 +31,9 @@ public abstract class ToolsReport {
             name = name + gameName;
         }
         Map map = EventMapBuilder.build("tools", actionType, EventType.click, PageType.tools_page, refer);
-        Map map2 = MapUtils.mapOf(new EventParam("error_code", errorCode),
-                new EventParam("error_msg", errorMsg),
-                new EventParam("module_name", name));
+        Map map2 = MapUtils.mapOf(new Pair("error_code", errorCode),
+                new Pair("error_msg", errorMsg),
+                new Pair("module_name", name));
         // The error fields are added after the base map, so they overwrite base entries that use
         // the same keys.
         map.putAll(map2);

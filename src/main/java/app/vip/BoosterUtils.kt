@@ -10,8 +10,8 @@ import app.codec.TextCodec
 import app.defaults.DefaultValueFactory
 import app.dispatch3.WebViewHookHandler
 import app.item.ComponentFactory
-import app.log.LogManager
-import app.logging.Logger2
+import logging.LogManager
+import logging.Logger2
 import app.media.ActionHandler
 import app.monitor5.ServiceHub
 import app.network.CarrierInfo

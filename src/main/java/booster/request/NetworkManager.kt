@@ -40,6 +40,13 @@ object NetworkManager {
 
     @Volatile
     private var primaryNetworkType = "none"
+
+    /** KCP transport is allowed by the setup flags (enable_kcp). */
+    @Volatile
+    var kcpEnabled: Boolean = true
+
+    /** Name of the primary network ("wifi", "cellular", "none", ...). */
+    fun networkType(): String = primaryNetworkType
     @Volatile
     private var wifiRssi = -999
     @Volatile

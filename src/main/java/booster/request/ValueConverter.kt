@@ -3,7 +3,7 @@ package booster.request
 import android.app.Activity
 import android.os.ParcelFileDescriptor
 import androidx.compose.material3.internal.ParentSemanticsNode
-import app.context.AppContext
+import app.core.AppContext
 import app.report.ObsaTorReporter
 import app.reward.MaxRewardEngine
 import app.reward.RewardAdController

@@ -52,8 +52,7 @@ import regex.r_2
 import endpoint.ErrorReporter
 import firstopen.FirstStar
 import firstopen.FirstStarLogger
-import heartbeat.WorkerConfig
-import heartbeat.WorkerLogger
+import config.HeartBeatConfig
 import java.io.File
 import java.net.NetworkInterface
 import java.security.MessageDigest
@@ -69,8 +68,6 @@ import metric.MetricSla
 import observer.OaidObserver
 import plugin.PluginFactoryHolder
 import pluginset.PluginNames
-import process.ProcessUtil
-import procinfo.ProcessInfo
 import alsara.LogHolder
 import alsara.AlsaraHolder
 import rainbow.config.RainbowConfigManager
@@ -166,7 +163,7 @@ class ObsaTorApp : Application() {
         buglyBuilder.callbacks.setUploadCallback(uploadCallback)
         // The process check is taken here because it decides, further down, which memory metric is
         // removed.
-        val isMainProcess = ProcessUtil.isMainProcess(buglyContext)
+        val isMainProcess = PackageUtils.getProcessName(buglyContext) == buglyContext.packageName
         // 服务器地址不合法时跳过其余的Bugly初始化
         run buglyInit@{
             if (!TextUtils.isEmpty(buglyBuilder.serverHost)) {
@@ -390,7 +387,7 @@ class ObsaTorApp : Application() {
             e_2.a = debuggable
         }
         try {
-            DiagCore.instance.init(buglyContext, rconfigBuilder, ProcessInfo.currentProcessName(buglyContext))
+            DiagCore.instance.init(buglyContext, rconfigBuilder, PackageUtils.getProcessName(buglyContext))
         } catch (e: Throwable) {
             // Only a non-debuggable build swallows a DiagCore init failure and prints it. A
             // debuggable build rethrows it, so onCreate fails at this point.
@@ -412,7 +409,7 @@ class ObsaTorApp : Application() {
         AppBootstrap.LOG.log(Log.INFO, "AppBootstrap applicationOnCreate")
 
         // A missing "AdjustToken" entry passes an empty token, not null.
-        val config = AdjustConfig(this, (CacheConfig.getConfigs()["AdjustToken"] as String?) ?: "", "production")
+        val config = AdjustConfig(this, (CacheConfig.getAssetMap()["AdjustToken"] as String?) ?: "", "production")
         config.setLogLevel(LogLevel.WARN)
         config.enableCostDataInAttribution()
         Adjust.initSdk(config)
@@ -436,16 +433,16 @@ class ObsaTorApp : Application() {
 
         val packageContext = AppBootstrap.getAppContext()
         try {
-            val installedApps = PackageUtils.installedApps
+            val installedApps = PackageUtils.packageList
             // The fresh query is appended to the existing collection; it does not replace it.
-            installedApps.addAll(PackageUtils.queryInstalledApps(packageContext))
+            installedApps.addAll(PackageUtils.getInstalledPackages(packageContext))
             Log.i("refreshInstalledAppList", "initInstalledAppList final:" + installedApps.size)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
 
         val reporterContext = AppBootstrap.getAppContext()
-        Reporter.context = reporterContext.applicationContext
+        Reporter.appContext = reporterContext.applicationContext
         try {
             // A failure in the OAID SDK is logged and does not stop startup.
             U.init_o(reporterContext, true, false)
@@ -453,11 +450,11 @@ class ObsaTorApp : Application() {
         } catch (e: Throwable) {
             LogHolder.logger.logFormat(Log.WARN, "\u83b7\u53d6 OAID \u5f02\u5e38,{}", e.message, e)
         }
-        PublicParams.put("biz_id", "app")
-        PublicParams.put("android_id", DeviceIdentity.getAndroidId(reporterContext))
+        PublicParams.putParam("biz_id", "app")
+        PublicParams.putParam("android_id", DeviceIdentity.getAndroidId(reporterContext))
         // Both Android id keys carry the same value.
-        PublicParams.put("android_id_ex", DeviceIdentity.getAndroidId(reporterContext))
-        PublicParams.put("gaid", "default")
+        PublicParams.putParam("android_id_ex", DeviceIdentity.getAndroidId(reporterContext))
+        PublicParams.putParam("gaid", "default")
         t_2.m().a(d_2(19))
 
         var simInfo = "no_sim"
@@ -478,8 +475,8 @@ class ObsaTorApp : Application() {
         } else {
             simInfo = simOperator!!
         }
-        PublicParams.put("operator", simInfo)
-        PublicParams.put("timezone", TimeZone.getDefault().id)
+        PublicParams.putParam("operator", simInfo)
+        PublicParams.putParam("timezone", TimeZone.getDefault().id)
 
         // 网络类型：0 未知，1 WiFi，2 2G，3 3G，4 4G，5 5G
         val networkContext = AppContext.getContext()
@@ -552,7 +549,7 @@ class ObsaTorApp : Application() {
             }
             0
         }
-        PublicParams.put("network_type_ex", networkType)
+        PublicParams.putParam("network_type_ex", networkType)
 
         val supportedAbis: Array<String>? = try {
             Build.SUPPORTED_ABIS
@@ -572,12 +569,12 @@ class ObsaTorApp : Application() {
             }
             builder.toString()
         }
-        PublicParams.put("adis", abis)
+        PublicParams.putParam("adis", abis)
 
         // The SHA-1 digest of the first signing certificate is written as 40 lowercase hex
         // characters and cached for later calls.
-        val signature: String? = if (!TextUtils.isEmpty(DeviceIdentity.signatureCache)) {
-            DeviceIdentity.signatureCache
+        val signature: String? = if (!TextUtils.isEmpty(DeviceIdentity.cachedValue)) {
+            DeviceIdentity.cachedValue
         } else {
             try {
                 val signatures = DeviceIdentity.packageInfo.signatures
@@ -591,21 +588,21 @@ class ObsaTorApp : Application() {
                     builder.append(String.format("%02x", b.toInt() and 0xff))
                 }
                 val hex = builder.toString()
-                DeviceIdentity.signatureCache = hex
+                DeviceIdentity.cachedValue = hex
                 hex
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
         }
-        PublicParams.put("signature", signature!!)
-        PublicParams.put("platform", g_2.y())
+        PublicParams.putParam("signature", signature!!)
+        PublicParams.putParam("platform", g_2.y())
         // "platform" and "os_type" carry the same value.
-        PublicParams.put("os_type", g_2.y())
+        PublicParams.putParam("os_type", g_2.y())
 
         val alsara = AlsaraHolder.getInstance().getAlsara36Version()
         PublicParams.logger.log(Log.INFO, "refreshAlsara--get--qimie: $alsara")
-        PublicParams.put("aqimei", alsara!!)
+        PublicParams.putParam("aqimei", alsara!!)
         AlsaraHolder.getInstance().listeners.add(AlsaraCallback(alsara, 0))
 
         val alsaraHolder = AlsaraHolder.getInstance()
@@ -620,7 +617,7 @@ class ObsaTorApp : Application() {
             cachedOaid
         }
         PublicParams.logger.log(Log.INFO, "refreshOaid-- get oaid: $oaid")
-        PublicParams.put("oaid", oaid!!)
+        PublicParams.putParam("oaid", oaid!!)
 
         val oaidObserver = OaidObserver(26)
         val observers = LogHolder.observers
@@ -630,7 +627,7 @@ class ObsaTorApp : Application() {
         } else {
             observers.add(oaidObserver)
         }
-        PublicParams.put("ver", "1.06.05_106050_343")
+        PublicParams.putParam("ver", "1.06.05_106050_343")
 
         val mac = run macAddress@{
             try {
@@ -659,37 +656,37 @@ class ObsaTorApp : Application() {
             }
             ""
         }
-        PublicParams.put("mac", mac)
+        PublicParams.putParam("mac", mac)
 
         // Both native ids are empty strings when the native module did not load.
         val sdid = if (NativeBridge.nativeModuleLoaded) NativeBridge.getSDIDNative() else ""
-        PublicParams.put("sdid", sdid)
+        PublicParams.putParam("sdid", sdid)
         val deviceId = if (NativeBridge.nativeModuleLoaded) NativeBridge.getCDIDNative() else ""
-        PublicParams.put("deviceid", deviceId)
-        PublicParams.put("oexp", "")
-        PublicParams.put("brand", Build.BRAND.toString())
-        PublicParams.put("model", Build.MODEL.toString())
-        PublicParams.put("app_type", "androidapp")
-        PublicParams.put("login_type", "")
+        PublicParams.putParam("deviceid", deviceId)
+        PublicParams.putParam("oexp", "")
+        PublicParams.putParam("brand", Build.BRAND.toString())
+        PublicParams.putParam("model", Build.MODEL.toString())
+        PublicParams.putParam("app_type", "androidapp")
+        PublicParams.putParam("login_type", "")
         val runtime = Runtime.getRuntime()
         val maxMemory = runtime.maxMemory()
         val freeMemory = runtime.freeMemory()
         val megabyte = 1048576L
         // This holds the maximum and free heap in whole MiB, truncated. For example, 536870912 max
         // and 31457280 free gives "512_30".
-        PublicParams.put("cpu_type", "${maxMemory / megabyte}_${freeMemory / megabyte}")
-        PublicParams.refresh()
-        PublicParams.put("mid", DeviceIdentity.getAndroidId(reporterContext))
-        PublicParams.put("channel_id", "gp")
-        PublicParams.put("identity", "obsator")
-        PublicParams.put("isDebug", "0")
+        PublicParams.putParam("cpu_type", "${maxMemory / megabyte}_${freeMemory / megabyte}")
+        PublicParams.refreshNetworkAvailable()
+        PublicParams.putParam("mid", DeviceIdentity.getAndroidId(reporterContext))
+        PublicParams.putParam("channel_id", "gp")
+        PublicParams.putParam("identity", "obsator")
+        PublicParams.putParam("isDebug", "0")
 
         val netChangeReceiver = NetChangeBroadcastReceiver()
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         AppContext.getContext().registerReceiver(netChangeReceiver, filter)
         // The list of accelerating games starts empty on every process start.
-        PublicParams.params.putAll(mutableMapOf("accelerating_games" to ""))
+        PublicParams.publicParams.putAll(mutableMapOf("accelerating_games" to ""))
 
         // 拉取上报服务开关
         RainbowConfigManager.subscribe(
@@ -712,7 +709,7 @@ class ObsaTorApp : Application() {
             FirstStarLogger.report(FirstStar.first_star)
 
             // 上报first_open事件
-            Reporter.report(
+            Reporter.reportEvent(
                 LinkedHashMap(), "first_open",
                 mutableMapOf("cha" to "gp", "event_code" to "first_open")
             )
@@ -729,7 +726,7 @@ class ObsaTorApp : Application() {
             AppBootstrap.LOG.log(Log.INFO, "reportFirstOpen, version: first_open_time_1.06.05_106050_343 first install time is: $firstLaunchTimestamp2")
         } else {
             // 上报first_open事件
-            Reporter.report(
+            Reporter.reportEvent(
                 LinkedHashMap(), "first_open_1.06.05_106050_343",
                 mutableMapOf("cha" to "gp", "event_code" to "first_open_1.06.05_106050_343")
             )
@@ -740,14 +737,14 @@ class ObsaTorApp : Application() {
 
         // 初始化 WorkManager，心跳任务
         val evWorkRequest = OneTimeWorkRequest.Builder(HeartBeatReportWorker::class.java)
-            .i(WorkerConfig.requestSetting)
+            .setInitialDelay(HeartBeatConfig.delay)
             .build()
 
         val workManager = WorkManagerImpl.getInstance(AppContext.getContext())
 
         workManager.enqueue(evWorkRequest)
 
-        WorkerLogger.logger.log(Log.DEBUG, "start, commit task.")
+        HeartBeatConfig.logger.log(Log.DEBUG, "start, commit task.")
 
         AppBootstrap.postInit()
 
@@ -768,7 +765,7 @@ class ObsaTorApp : Application() {
         // 加载缓存的配置信息
         val currentTimeMillis = System.currentTimeMillis()
         // The measured cost covers only the size lookup done here.
-        val size = CacheConfig.getConfigs().size
+        val size = CacheConfig.getAssetMap().size
         CacheConfig.logger.log(Log.INFO, "startLoad done. size: $size, cost: ${System.currentTimeMillis() - currentTimeMillis}")
 
         // 启动黑名单

@@ -49,8 +49,11 @@ class SplashActivity : BaseActivity() {
 
     }
 
-    private val logger = VerificationLogger("SplashActivity|SplashAdHelper")
-    private val mainHandler = Handler(Looper.getMainLooper())
+    // Read by the splash ad callbacks (app.init.SplashAdCallback).
+    @JvmField
+    val logger = VerificationLogger("SplashActivity|SplashAdHelper")
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
 
     // ===== 组件 =====
     private lateinit var container: ViewGroup
@@ -61,7 +64,8 @@ class SplashActivity : BaseActivity() {
     /** 是否已开始启动流程 */
     private var isLaunched = false
     /** 当前广告是否正在展示 */
-    private var isAdShowing = false
+    @JvmField
+    var isAdShowing = false
     /** 是否已执行过导航 */
     private var hasNavigated = false
     /** 从快捷方式启动时，预取的 appId */
@@ -271,7 +275,7 @@ class SplashActivity : BaseActivity() {
     /**
      * 导航到主页面，只执行一次。
      */
-    private fun navigateToMain() {
+    fun navigateToMain() {
         logger.log(Log.DEBUG, "navigateToMain: hasNavigated is $hasNavigated isAdShowing is $isAdShowing")
         // 广告展示期间不允许导航
         if (isAdShowing || hasNavigated || isFinishing || isDestroyed) {

@@ -1,8 +1,8 @@
 package compose.layout;
 
-import app.coroutine.ContextKey;
+import kotlin.coroutines.CoroutineContext;
 
-public final class AlignmentConstants implements ContextKey {
+public final class AlignmentConstants implements CoroutineContext.Key {
     public static final AlignmentConstants Companion = new AlignmentConstants();
     /**
      * Biases run from -1 to 1. Horizontal -1 is start and 1 is end, mirrored for right-to-left.

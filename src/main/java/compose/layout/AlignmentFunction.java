@@ -1,6 +1,6 @@
 package compose.layout;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface AlignmentFunction {
     /**

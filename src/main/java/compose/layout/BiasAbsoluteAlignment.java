@@ -1,8 +1,8 @@
 package compose.layout;
 
-import app.layout.LayoutUtils;
+import text.BuilderUtil;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class BiasAbsoluteAlignment implements AlignmentFunction {
     public final float horizontalBias;
@@ -48,7 +48,7 @@ public final class BiasAbsoluteAlignment implements AlignmentFunction {
 
     @Override
     public final String toString() {
-        return LayoutUtils.appendWithSuffix(new StringBuilder("BiasAbsoluteAlignment(horizontalBias="),
+        return BuilderUtil.appendWithSuffix(new StringBuilder("BiasAbsoluteAlignment(horizontalBias="),
                 this.horizontalBias, ", verticalBias=-1.0)");
     }
 }

@@ -2,7 +2,7 @@ package compose.layout;
 
 import text.BuilderUtil;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class BiasAlignment implements AlignmentFunction {
     public final float horizontalBias;

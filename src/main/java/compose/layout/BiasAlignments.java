@@ -4,7 +4,7 @@ import androidx.compose.runtime.u;
 
 import fold.ComposerFold;
 
-import functions.ComposableFunction;
+import kotlin.jvm.functions.Function3;
 
 public abstract class BiasAlignments
 {
@@ -17,7 +17,7 @@ public abstract class BiasAlignments
     /**
      * Appends a modifier that is built by the given factory during composition.
      */
-    public static Modifier2 appendComposed(Modifier2 modifier, ComposableFunction factory) {
+    public static Modifier2 appendComposed(Modifier2 modifier, Function3 factory) {
         Modifier2 n = modifier.then(new ComposedModifier(factory));
         return n;
     }

@@ -1,8 +1,8 @@
 package compose.layout;
 
-import app.coroutine.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public interface BiasProvider extends ContextElement
+public interface BiasProvider extends CoroutineContext.Element
 {
     /**
      * Context element that exposes a single float bias.

@@ -3,14 +3,14 @@ package compose.layout;
 import util.BuilderAppender;
 
 import kotlin.jvm.functions.Function2;
-import functions.ComposableFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
 public final class ComposedModifier implements ComposableModifier
 {
-    public final ComposableFunction factory;
+    public final Function3 factory;
 
-    public ComposedModifier(ComposableFunction factory) {
+    public ComposedModifier(Function3 factory) {
         this.factory = factory;
     }
 

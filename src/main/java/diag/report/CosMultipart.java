@@ -42,7 +42,7 @@ import app.alvinia.ComposeUtils;
 import ne.StringUtils;
 import fn.JsonUtils;
 import dp.Charsets;
-import eo.EventParam;
+import kotlin.Pair;
 import fo.CollectionUtils;
 
 /**
@@ -150,7 +150,7 @@ public abstract class CosMultipart {
      * Reads from just after a Part start tag up to its end tag or document end. Event codes are
      * XmlPullParser's: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
      */
-    public static EventParam parsePart(XmlPullParser parser) {
+    public static Pair parsePart(XmlPullParser parser) {
         Integer partNum = 0;
         String eTag = "";
         try {
@@ -175,7 +175,7 @@ public abstract class CosMultipart {
             }
         } catch (XmlPullParserException | IOException | NumberFormatException e) {
         }
-        return new EventParam(partNum, eTag);
+        return new Pair(partNum, eTag);
     }
 
     /**
@@ -566,9 +566,9 @@ public abstract class CosMultipart {
             int eventType = parser.getEventType();
             while (eventType != 1) {
                 if (eventType == 2 && Intrinsics.a(parser.getName(), "Part")) {
-                    EventParam it = parsePart(parser);
-                    int partNum = ((Number) it.first).intValue();
-                    String eTag = (String) it.second;
+                    Pair it = parsePart(parser);
+                    int partNum = ((Number) it.getFirst()).intValue();
+                    String eTag = (String) it.getSecond();
                     if (1 <= partNum && totalParts >= partNum && eTag.length() > 0) {
                         etagList[partNum - 1] = eTag;
                     } else {

@@ -16,7 +16,7 @@ import com.tencent.tddiag.protocol.LoggerAdapter;
 import com.tencent.tddiag.proguard.TDDiagActionReceiver;
 import com.tencent.tddiag.upload.UploadTask;
 
-import common.DiagnoseLogger;
+import kotlin.Lazy;
 import common.TaskQueue;
 import config.SettingsManager;
 import device.DeviceInfoAdapter;
@@ -41,7 +41,7 @@ public final class DiagCore {
 
     public static final DiagCore INSTANCE = new DiagCore();
 
-    public static final DiagnoseLogger mainHandler = TaskQueue.lazy(ValueProvider.MAIN_HANDLER);
+    public static final Lazy mainHandler = TaskQueue.lazy(ValueProvider.MAIN_HANDLER);
 
     public static Context appContext;
 

@@ -6,8 +6,8 @@ import android.os.Debug;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import base.DiagnoseLogger;
-import base.EventParam;
+import kotlin.Lazy;
+import kotlin.Pair;
 import base.TaskQueue;
 
 import collections.CollectionUtils;
@@ -29,12 +29,12 @@ import strings.StringUtils;
 
 public final class DiagReporter {
    public static final String sdkVersion;
-   public static final DiagnoseLogger executor;
-   public static final DiagnoseLogger testMode;
-   public static final DiagnoseLogger appKey;
-   public static final DiagnoseLogger guid;
-   public static final DiagnoseLogger installId;
-   public static final DiagnoseLogger deviceInfo;
+   public static final Lazy executor;
+   public static final Lazy testMode;
+   public static final Lazy appKey;
+   public static final Lazy guid;
+   public static final Lazy installId;
+   public static final Lazy deviceInfo;
    public static String deviceTdid;
 
    static {
@@ -88,8 +88,8 @@ public final class DiagReporter {
 
    public static void reportPackResult(boolean success, UploadTask task, int errorCode, String message) {
       Intrinsics.checkNotNull("msg", message);
-      EventParam status = new EventParam("status", success ? 1 : 0);
-      EventParam cost = new EventParam("cost", SystemClock.elapsedRealtime() - task.getPackStartTime());
+      Pair status = new Pair("status", success ? 1 : 0);
+      Pair cost = new Pair("cost", SystemClock.elapsedRealtime() - task.getPackStartTime());
       int uploadType = task.uploadType;
       int source;
       if (uploadType != 1) {
@@ -106,8 +106,8 @@ public final class DiagReporter {
          source = 1;
       }
 
-      EventParam sourceParam = new EventParam("source", source);
-      EventParam taskId = new EventParam("task_id", String.valueOf(task.taskKey));
+      Pair sourceParam = new Pair("source", source);
+      Pair taskId = new Pair("task_id", String.valueOf(task.taskKey));
       int reason;
       if (!success) {
          if (errorCode == 2) {
@@ -123,17 +123,17 @@ public final class DiagReporter {
          reason = 0;
       }
 
-      EventParam extra1 = new EventParam("extra1", reason);
-      EventParam extra2 = new EventParam("extra2", task.getZipSize());
-      EventParam extra3 = new EventParam("extra3", task.retryCount);
-      EventParam extra4 = new EventParam("extra4", JsonUtils.truncate(500, message));
+      Pair extra1 = new Pair("extra1", reason);
+      Pair extra2 = new Pair("extra2", task.getZipSize());
+      Pair extra3 = new Pair("extra3", task.retryCount);
+      Pair extra4 = new Pair("extra4", JsonUtils.truncate(500, message));
       report(513, MapUtils.mapOf(status, cost, sourceParam, taskId, extra1, extra2, extra3, extra4));
    }
 
    public static void reportUploadResult(boolean success, UploadTask task, int errorCode, String message) {
       Intrinsics.checkNotNull("msg", message);
-      EventParam status = new EventParam("status", success ? 1 : 0);
-      EventParam cost = new EventParam("cost", SystemClock.elapsedRealtime() - task.getUploadStartTime());
+      Pair status = new Pair("status", success ? 1 : 0);
+      Pair cost = new Pair("cost", SystemClock.elapsedRealtime() - task.getUploadStartTime());
       int uploadType = task.uploadType;
       int source;
       if (uploadType != 1) {
@@ -150,8 +150,8 @@ public final class DiagReporter {
          source = 1;
       }
 
-      EventParam sourceParam = new EventParam("source", source);
-      EventParam taskId = new EventParam("task_id", String.valueOf(task.taskKey));
+      Pair sourceParam = new Pair("source", source);
+      Pair taskId = new Pair("task_id", String.valueOf(task.taskKey));
       int multipart;
       if (task.getPartCount() > 0) {
          multipart = 1;
@@ -159,7 +159,7 @@ public final class DiagReporter {
          multipart = 0;
       }
 
-      EventParam uploadTypeParam = new EventParam("upload_type", multipart);
+      Pair uploadTypeParam = new Pair("upload_type", multipart);
       int reason;
       if (success) {
          reason = 0;
@@ -206,10 +206,10 @@ public final class DiagReporter {
          }
       }
 
-      EventParam extra1 = new EventParam("extra1", reason);
-      EventParam extra2 = new EventParam("extra2", task.getZipSize());
-      EventParam extra3 = new EventParam("extra3", task.retryCount);
-      EventParam extra4 = new EventParam("extra4", JsonUtils.truncate(500, message));
+      Pair extra1 = new Pair("extra1", reason);
+      Pair extra2 = new Pair("extra2", task.getZipSize());
+      Pair extra3 = new Pair("extra3", task.retryCount);
+      Pair extra4 = new Pair("extra4", JsonUtils.truncate(500, message));
       report(514, MapUtils.mapOf(status, cost, sourceParam, taskId, uploadTypeParam, extra1, extra2, extra3, extra4));
    }
 }

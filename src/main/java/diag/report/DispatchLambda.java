@@ -9,12 +9,12 @@ import java.io.File;
 import model.Item;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.ValueRef;
 
 import strings.StringUtils;
 
-public final class DispatchLambda extends LambdaBase implements Function1 {
+public final class DispatchLambda extends Lambda implements Function1 {
    public static final DispatchLambda escapeDollar = new DispatchLambda(1, 0);
    public static final DispatchLambda itemValue = new DispatchLambda(1, 2);
    public static final DispatchLambda isFileChecked = new DispatchLambda(1, 3);

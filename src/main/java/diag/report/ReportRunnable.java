@@ -3,7 +3,7 @@ package diag.report;
 import android.net.Uri;
 import android.util.Log;
 
-import base.DiagnoseLogger;
+import kotlin.Lazy;
 
 import builder.BaseRecord;
 
@@ -53,7 +53,7 @@ public final class ReportRunnable implements Runnable {
          case 0:
             try {
                Uri.Builder builder = Uri.parse("").buildUpon().appendQueryParameter("attaid", "").appendQueryParameter("token", "").appendQueryParameter("", "Android").appendQueryParameter("", DiagReporter.escape((String) DiagReporter.appKey.getValue())).appendQueryParameter("", (String) DiagReporter.guid.getValue()).appendQueryParameter("sdk", "0.4.11");
-               DiagnoseLogger deviceInfo = DiagReporter.deviceInfo;
+               Lazy deviceInfo = DiagReporter.deviceInfo;
                builder = builder.appendQueryParameter("", DiagReporter.escape(((DeviceInfoAdapter) deviceInfo.getValue()).getBrand() + "" + ((DeviceInfoAdapter) deviceInfo.getValue()).getModel())).appendQueryParameter("", DiagReporter.sdkVersion).appendQueryParameter("tdid", DiagReporter.escape(DiagReporter.deviceTdid)).appendQueryParameter("insid", (String) DiagReporter.installId.getValue()).appendQueryParameter("", String.valueOf(this.first)).appendQueryParameter("code", String.valueOf(this.second));
                for (Map.Entry<?, ?> entry : ((Map<?, ?>) this.target).entrySet()) {
                   builder.appendQueryParameter((String) entry.getKey(), DiagReporter.escape(entry.getValue()));

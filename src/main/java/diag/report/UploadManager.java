@@ -28,9 +28,9 @@ import dk.RejectedHandler;
 
 import dp.StringUtils;
 
-import eo.Lazy;
+import kotlin.Lazy;
 import eo.LazyFactory;
-import eo.Pair;
+import kotlin.Pair;
 
 import fn.JsonUtils;
 
@@ -881,8 +881,8 @@ public final class UploadManager {
             }
             result = new Pair(Boolean.FALSE, e.toString());
         }
-        boolean success = ((Boolean) result.first).booleanValue();
-        String detail = (String) result.second;
+        boolean success = ((Boolean) result.getFirst()).booleanValue();
+        String detail = (String) result.getSecond();
         FinishTask finishTask = new FinishTask(this, success, task, taskKey);
         this.uploadExecutor.execute(finishTask);
         UploadListener listener = task.getListener();

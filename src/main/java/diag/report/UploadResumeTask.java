@@ -7,8 +7,8 @@ import com.bumptech.glide.h_2;
 import com.tencent.tddiag.protocol.LoggerAdapter;
 import com.tencent.tddiag.upload.UploadTask;
 
-import common.EventParam;
-import maps.MapUtils;
+import kotlin.Pair;
+import collections.MapUtils;
 import runtime.Checks;
 import uploader.UploadingTask;
 import util.JsonUtils;
@@ -59,7 +59,7 @@ public final class UploadResumeTask implements Runnable {
                         if (!dropped.isEmpty()) {
 
 
-                    DiagReporter.enqueueReport(0x211, MapUtils.merge(new EventParam("task_id", dropped), new EventParam("extra1", Integer.valueOf((int) 1))));
+                    DiagReporter.enqueueReport(0x211, MapUtils.merge(new Pair("task_id", dropped), new Pair("extra1", Integer.valueOf((int) 1))));
 
                     }
                         // The total counts both loaded and dropped tasks. For example, 3 loaded
@@ -67,7 +67,7 @@ public final class UploadResumeTask implements Runnable {
                         int taskCount = list.size() + dropped.size();
                     if (taskCount > 0) {
 
-                            DiagReporter.enqueueReport(0x210, MapUtils.of(new EventParam("extra1", Integer.valueOf((int) taskCount))));
+                            DiagReporter.enqueueReport(0x210, MapUtils.of(new Pair("extra1", Integer.valueOf((int) taskCount))));
 
                     }
                         if (!list.isEmpty()) {

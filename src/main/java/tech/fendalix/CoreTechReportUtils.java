@@ -8,7 +8,7 @@ import checks.Intrinsics;
 
 import collections.MapUtils;
 
-import core.EventParam;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -32,11 +32,11 @@ public abstract class CoreTechReportUtils {
         Intrinsics.checkParameterIsNotNull("errorCode", errorCode);
         Intrinsics.checkParameterIsNotNull("errorMsg", errorMsg);
         // return_code "1" marks a failure; cost holds the given duration as a string.
-        doReport("fetch_rainbow_result", MapUtils.mapOf(new EventParam("return_code", "1"), new EventParam("error_code", errorCode), new EventParam("error_msg", errorMsg), new EventParam("cost", String.valueOf(j))));
+        doReport("fetch_rainbow_result", MapUtils.mapOf(new Pair("return_code", "1"), new Pair("error_code", errorCode), new Pair("error_msg", errorMsg), new Pair("cost", String.valueOf(j))));
     }
 
     public static void reportFetchSuccess(int i, long j) {
         // return_code "0" marks success, together with the item count and the cost.
-        doReport("fetch_rainbow_result", MapUtils.mapOf(new EventParam("return_code", "0"), new EventParam("count", String.valueOf(i)), new EventParam("cost", String.valueOf(j))));
+        doReport("fetch_rainbow_result", MapUtils.mapOf(new Pair("return_code", "0"), new Pair("count", String.valueOf(i)), new Pair("cost", String.valueOf(j))));
     }
 }

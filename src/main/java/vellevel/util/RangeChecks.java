@@ -48,7 +48,7 @@ import appinfo.AppInfo;
 import bounds.IntBounds;
 import bridge.Bridge;
 import bridge.BridgeImpl;
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import collect.ListBuffer;
 import config.AppConfig;
 import custom.CustomData;
@@ -57,7 +57,7 @@ import theme.WindowExtensionsLoader;
 
 import fo.m_2;
 import fo.n_2;
-import tuple.EventParam;
+import kotlin.Pair;
 
 import geometry.FloatBounds;
 
@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import log.Logger2;
+import logging.Logger2;
 import metric.MetricSettings;
 import oplog.OperationLogStore;
 import oplog.OperationLogs;
@@ -552,7 +552,7 @@ public abstract class RangeChecks {
                 if ((feature instanceof Feature$Corner) && cubicIndex == featureCubics.size() / 2) {
                     // This records the index the corner's middle cubic will take in the flattened
                     // list. The index is read before that cubic is added.
-                    corners.add(new EventParam(feature, Integer.valueOf(cubics.size())));
+                    corners.add(new Pair(feature, Integer.valueOf(cubics.size())));
                 }
                 cubics.add(featureCubics.get(cubicIndex));
             }
@@ -593,19 +593,19 @@ public abstract class RangeChecks {
         ListBuffer builder = ConfigManager.newListBuilder();
         int cornerCount = corners.size();
         for (int index = 0; index < cornerCount; index++) {
-            int intValue = ((Number) ((EventParam) corners.get(index)).second).intValue();
+            int intValue = ((Number) ((Pair) corners.get(index)).getSecond()).intValue();
             // A corner's progress is the average of the progress entries at its cubic's index and
             // at the next index. That is the midpoint of the cubic it is anchored on. With cubic
             // lengths 2, 1, 1 the progress list is 0, 0.5, 0.75, 1, so a corner anchored at cubic
             // 1 gets (0.5 + 0.75) / 2 = 0.625.
             float progress = (progressList.b(intValue + 1) + progressList.b(intValue)) / 2;
-            ShapeFeature cornerFeature = (ShapeFeature) ((EventParam) corners.get(index)).first;
+            ShapeFeature cornerFeature = (ShapeFeature) ((Pair) corners.get(index)).getFirst();
             builder.add(new FeatureProgress(progress, cornerFeature));
         }
         return new MeasuredShape(angleMeasurer, ConfigManager.buildList(builder), cubics, progressList);
     }
 
-    public static final ArrayList filterEnabledKeys(Map map, ClickCallback predicate) {
+    public static final ArrayList filterEnabledKeys(Map map, Function1 predicate) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             KeyState keyState = (KeyState) entry.getValue();

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function6;
  * names for none to four arguments before the composer.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ComposableLambdaImpl implements Function2, Function3, Function4, Function5, Function6 {
+public class ComposableLambdaImpl implements Function2, Function3, Function4, Function5, Function6 {
     private final int key;
     private final boolean tracked;
     private Object block;

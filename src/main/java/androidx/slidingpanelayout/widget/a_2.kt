@@ -38,7 +38,7 @@ import app.vip.LaunchTarget
 import app.vip.VipEntryRouter
 import app.task5.DispatchTask
 import app.format.AigcToastUtil
-import app.format.ToastType
+import toast.ToastType
 import transition.SlideTransition
 import transition.TransitionHelper
 import uistate.LoadType

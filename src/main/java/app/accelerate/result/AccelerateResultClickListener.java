@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.accelerate.AccelerationState;
+import app.common2.AccelerationState;
 import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
@@ -113,8 +113,8 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                 Logger2 logger2 = AccelerateResultActivity.LOG;
                 // An active shared acceleration state is reset first and the play button set back
                 // to 0, so the button does not keep showing the old progress.
-                if (AccelerationState.active) {
-                    AccelerationState.reset();
+                if (AccelerationState.running) {
+                    AccelerationState.stop();
                     activity.updatePlayButton(0);
                 }
                 ServiceGameInfo serviceGameInfo2 = activity.serviceGameInfo;

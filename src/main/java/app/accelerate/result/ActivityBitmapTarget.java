@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.image.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.log.Logger2;
 
 import com.obsator.page.accelerate.AccelerateResultActivity;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Image-load target that puts the loaded bitmap into the view behind titleView.
  */
-public final class ActivityBitmapTarget extends ImageLoadTarget {
+public final class ActivityBitmapTarget extends CustomTarget<Bitmap> {
 
     public final AccelerateResultActivity activity;
 
@@ -23,8 +24,7 @@ public final class ActivityBitmapTarget extends ImageLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Logger2 logger2 = AccelerateResultActivity.LOG;
         // getValue triggers the lazy lookup; the cast assumes the result is an ImageView.
         Object value = this.activity.titleView.getValue();

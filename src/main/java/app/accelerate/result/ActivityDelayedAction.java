@@ -1,6 +1,6 @@
 package app.accelerate.result;
 
-import app.accelerate.AccelerationState;
+import app.common2.AccelerationState;
 import app.log.Logger2;
 
 import com.obsator.page.accelerate.AccelerateResultActivity;
@@ -34,7 +34,7 @@ public final class ActivityDelayedAction implements Runnable {
             case 0:
                 // The update is skipped if acceleration ended before this ran, so a late tick
                 // cannot overwrite the reset button.
-                if (!AccelerationState.active) {
+                if (!AccelerationState.running) {
                     return;
                 }
                 Integer integer = i2;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.accelerate.AccelerationStopper;
+import app.common2.AccelerationStopper;
 import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;

@@ -1,6 +1,6 @@
 package app.asdk.net
 
-import app.logging.Logger2
+import logging.Logger2
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.log.LoggerFactory
 

@@ -20,7 +20,7 @@ import decoder.DecoderInputBuffer;
 import logging.Logger2;
 import request.HostState;
 
-import tuples.Pair2;
+import kotlin.Pair;
 import memory.BlockAllocator;
 import memory.DataBlock;
 import collections.MapUtils;
@@ -353,7 +353,7 @@ public final class MediaDownloadCallback implements Callback {
             int flag = PaymentAnalytics.DEFAULT_FLAG;
             // Milliseconds since startTime, reported as cost_time.
             long costTime = System.currentTimeMillis() - this.startTime;
-            DeviceInfoReporter.reportEvent("api_cost", MapUtils.mapOf(new Pair2("method", tag), new Pair2("cost_time", Long.valueOf(costTime))));
+            DeviceInfoReporter.reportEvent("api_cost", MapUtils.mapOf(new Pair("method", tag), new Pair("cost_time", Long.valueOf(costTime))));
             Logger2 logger22 = NetManager.log;
             StringBuilder sb2 = new StringBuilder();
             sb2.append(tag);

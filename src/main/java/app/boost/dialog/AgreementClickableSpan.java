@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.obsator.R$color;
+import com.obsator.R;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class AgreementClickableSpan extends ClickableSpan {
         // The super call applies link styling first; the color and underline settings after it
         // override it.
         super.updateDrawState(textPaint);
-        textPaint.setColor(this.activity.getColor(R$color.main_color));
+        textPaint.setColor(this.activity.getColor(R.color.main_color));
         textPaint.setUnderlineText(false);
     }
 }

@@ -26,11 +26,11 @@ public final class DialogCloseListener implements View.OnClickListener {
         switch (this.listenerIndex) {
             case 0:
                 Logger2 logger = SelectNodeBottomDialog.logger;
-                this.dialog.T(false, false);
+                this.dialog.dismiss();
                 return;
             default:
                 SelectNodeBottomDialog.logger.log(3, "close dialog");
-                this.dialog.T(false, false);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obsator.R$id;
+import com.obsator.R;
 import com.obsator.dialog.SelectNodeBottomDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class DialogViewLookup implements Function0 {
             case 0:
                 View view = this.dialog.rootView;
                 if (view != null) {
-                    return view.findViewById(R$id.btn_close);
+                    return view.findViewById(R.id.btn_close);
                 }
                 // rootView is unset here, so l_2.o reports the missing "rootView" and the throw
                 // keeps the branch from returning.
@@ -46,28 +46,28 @@ public final class DialogViewLookup implements Function0 {
             case 1:
                 View view2 = this.dialog.rootView;
                 if (view2 != null) {
-                    return (ImageView) view2.findViewById(R$id.iv_game_icon);
+                    return (ImageView) view2.findViewById(R.id.iv_game_icon);
                 }
                 l_2.o("rootView");
                 throw null;
             case 2:
                 View view3 = this.dialog.rootView;
                 if (view3 != null) {
-                    return (TextView) view3.findViewById(R$id.tv_game_title);
+                    return (TextView) view3.findViewById(R.id.tv_game_title);
                 }
                 l_2.o("rootView");
                 throw null;
             case 3:
                 View view4 = this.dialog.rootView;
                 if (view4 != null) {
-                    return (RecyclerView) view4.findViewById(R$id.rv_server_list);
+                    return (RecyclerView) view4.findViewById(R.id.rv_server_list);
                 }
                 l_2.o("rootView");
                 throw null;
             default:
                 View view5 = this.dialog.rootView;
                 if (view5 != null) {
-                    return (ViewGroup) view5.findViewById(R$id.select_dialog_body);
+                    return (ViewGroup) view5.findViewById(R.id.select_dialog_body);
                 }
                 l_2.o("rootView");
                 throw null;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obsator.booster.ConnectCloseReason;
 import com.obsator.booster.SolteZoStatus;
-import com.obsator.booster.R$string;
+import com.obsator.booster.R;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.booster.StartSolteZoSource;
 import com.obsator.booster.StatusMachine;
@@ -26,25 +26,20 @@ import callbacks.CallbackGroup;
 
 import handlers.HandlerGroup;
 
-import eo.c0_2;
-
-import fo.x_2;
-
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 import vo.l_2;
 
-import acceleration.AccelerationStopper;
+import app.common2.AccelerationStopper;
 
-import text.StringUtils;
 
 /**
  * Callback of the node selection dialog: index 0 checks the boost button state,
  * any other index handles a click on a node in the list.
  */
-public final class NodeSelectCallback implements uo.e_2 {
+public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 {
 
     public final int callbackIndex;
 
@@ -62,7 +57,7 @@ public final class NodeSelectCallback implements uo.e_2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int index = this.callbackIndex;
-        c0_2 unitResult = c0_2.a;
+        kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
         SelectNodeBottomDialog selectNodeBottomDialog = this.dialog;
         switch (index) {
             case 0:
@@ -83,7 +78,7 @@ public final class NodeSelectCallback implements uo.e_2 {
                 // Clicking the node already selected only closes the dialog, so no node change or
                 // reconnect happens.
                 if (intValue == selectNodeBottomDialog.selectedIndex) {
-                    selectNodeBottomDialog.T(false, false);
+                    selectNodeBottomDialog.dismiss();
                 } else {
                     // selectedIndex and pendingIndex are both set before the manager work, so they
                     // move even when boostManager is null.
@@ -100,7 +95,7 @@ public final class NodeSelectCallback implements uo.e_2 {
                         // An index at or past the zone count leaves currentServer unchanged and
                         // skips the reset, but the current node is still saved below.
                         if (intValue >= list.size()) {
-                            GameInfoUtilKt.LOG.log(5, StringUtils.buildMessage("changeNode: position error,", intValue, list.size(), ", total: "));
+                            GameInfoUtilKt.LOG.log(5, "changeNode: position error," + intValue + ", total: " + list.size());
                             changed = false;
                         } else {
                             Zone zone = list.get(intValue);
@@ -110,7 +105,7 @@ public final class NodeSelectCallback implements uo.e_2 {
                             Logger2 gameInfoLog = GameInfoUtilKt.LOG;
                             // Builds "changeNode position: N, old: X, new: " before the new
                             // display is appended, e.g. "changeNode position: 2, old: A, new: B".
-                            StringBuilder message = androidx.activity.b.u(intValue, "changeNode position: ", ", old: ", oldDisplay, ", new: ");
+                            StringBuilder message = new StringBuilder("changeNode position: ").append(intValue).append(", old: ").append(oldDisplay).append(", new: ");
                             message.append(newDisplay);
                             gameInfoLog.log(3, message.toString());
                         }
@@ -119,16 +114,16 @@ public final class NodeSelectCallback implements uo.e_2 {
                         // current before the click.
                         NodeStore.saveNode(GameInfoUtilKt.getGameName(managerGameInfo), managerGameInfo.currentServer, ConnectTrigger.changeNode);
                         if (changed) {
-                            statusMachine.resetAction.invoke();
+                            statusMachine.notifyListeners.invoke();
                         }
                         // A boost that is still connecting is closed and started again so it picks
                         // up the newly chosen node.
                         if (statusMachine.status instanceof SolteZoStatus.Connecting) {
                             solteZoManager.closeAccelerate(ConnectCloseReason.ShowNodeSelectOther.INSTANCE);
-                            solteZoManager.startConnect(StartSolteZoSource.NodeDialogSelectOther.value, true);
+                            solteZoManager.startConnect(StartSolteZoSource.NodeDialogSelectOther.INSTANCE, true);
                         }
                     }
-                    Activity activity = selectNodeBottomDialog.mActivity;
+                    Activity activity = selectNodeBottomDialog.getActivity();
                     // Inside AccelerateResultActivity no result page is opened and no switch
                     // prompt is shown; the dialog just closes.
                     if (!(activity instanceof AccelerateResultActivity)) {
@@ -137,11 +132,11 @@ public final class NodeSelectCallback implements uo.e_2 {
                             // Only when a stop is active for another package is the user asked
                             // about a game still starting; otherwise the result page opens
                             // directly.
-                            if (AccelerationStopper.active && !l_2.a(AccelerationStopper.stoppedPackage, selectedGameInfo.packageName)) {
-                                String stoppedPackage = AccelerationStopper.stoppedPackage;
+                            if (AccelerationStopper.running && !l_2.a(AccelerationStopper.pkgName, selectedGameInfo.packageName)) {
+                                String stoppedPackage = AccelerationStopper.pkgName;
                                 // The first manager found for the stopped package that is
                                 // Connecting or Prepare is the one the user is warned about.
-                                Iterator it = ((Iterable) x_2.G(SolteZoManager.registry).values()).iterator();
+                                Iterator it = ((Iterable) kotlin.collections.MapsKt.toMap(SolteZoManager.registry).values()).iterator();
                                 Object found;
                                 // Look for a manager of the stopped package that is still connecting or preparing.
                                 while (true) {
@@ -164,7 +159,7 @@ public final class NodeSelectCallback implements uo.e_2 {
                                 // the result page opens as in the else branch.
                                 if (connectingManager == null) {
                                     Logger2 resultLog = AccelerateResultActivity.LOG;
-                                    FragmentActivity fragmentActivity = selectNodeBottomDialog.mActivity;
+                                    FragmentActivity fragmentActivity = selectNodeBottomDialog.getActivity();
                                     l_2.e("mActivity", fragmentActivity);
                                     com.bumptech.glide.f.z(fragmentActivity, selectedGameInfo, true);
                                 } else {
@@ -173,18 +168,18 @@ public final class NodeSelectCallback implements uo.e_2 {
                                     // With no top activity there is nothing to host the prompt, so
                                     // it is skipped and the dialog simply closes.
                                     if (topActivity != null) {
-                                        String connectingName = connectingManager.gameInfo.name;
-                                        String selectedName = selectedGameInfo.name;
+                                        String connectingName = connectingManager.gameInfo.gameName;
+                                        String selectedName = selectedGameInfo.gameName;
                                         // If either game name is empty the generic notice is used,
                                         // because the formatted one needs both names.
-                                        String string = (connectingName.length() == 0 || selectedName.length() == 0) ? topActivity.getString(R$string.change_connecting_game_notice_back) : String.format(topActivity.getString(R$string.change_connecting_game_notice), Arrays.copyOf(new Object[]{connectingName, selectedName}, 2));
+                                        String string = (connectingName.length() == 0 || selectedName.length() == 0) ? topActivity.getString(R.string.change_connecting_game_notice_back) : String.format(topActivity.getString(R.string.change_connecting_game_notice), Arrays.copyOf(new Object[]{connectingName, selectedName}, 2));
                                         l_2.c(string);
                                         com.bumptech.glide.e_2.L(string, topActivity, new CallbackGroup(connectingManager, selectNodeBottomDialog, selectedGameInfo, 11), new HandlerGroup(18));
                                     }
                                 }
                             } else {
                                 Logger2 resultLog = AccelerateResultActivity.LOG;
-                                FragmentActivity fragmentActivity = selectNodeBottomDialog.mActivity;
+                                FragmentActivity fragmentActivity = selectNodeBottomDialog.getActivity();
                                 l_2.e("mActivity", fragmentActivity);
                                 com.bumptech.glide.f.z(fragmentActivity, selectedGameInfo, true);
                             }
@@ -192,7 +187,7 @@ public final class NodeSelectCallback implements uo.e_2 {
                     }
                     // Runs on every path of a new selection, including those that opened a page or
                     // prompt.
-                    selectNodeBottomDialog.T(false, false);
+                    selectNodeBottomDialog.dismiss();
                 }
                 return unitResult;
         }

@@ -25,7 +25,7 @@ public final class SelectNodeClickListener implements android.view.View.OnClickL
         // Both kinds dismiss the dialog. Only non-zero kinds log the close at level 3.
         switch (i) {
             case 0:
-                VerificationLogger verificationLogger = SelectNodeBottomDialog.logger;
+                logging.Logger2 verificationLogger = SelectNodeBottomDialog.logger;
                 selectNodeBottomDialog.dismiss();
                 return;
             default:

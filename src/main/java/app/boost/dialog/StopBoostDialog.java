@@ -6,14 +6,14 @@ import android.view.Window;
 
 import androidx.cardview.widget.CardView;
 
-import accelerate.ResultViewSupplier;
+import kotlin.jvm.functions.Function0;
 
 import com.obsator.R;
 
 public final class StopBoostDialog extends Dialog {
-    public final ResultViewSupplier onStop;
+    public final Function0 onStop;
 
-    public StopBoostDialog(Context context, ResultViewSupplier supplier) {
+    public StopBoostDialog(Context context, Function0 supplier) {
         // Uses the default theme, unlike the retry dialog's custom style.
         super(context);
         this.onStop = supplier;

@@ -23,7 +23,7 @@ public final class StopDialogClickListener implements View.OnClickListener {
             case 0:
                 // The stop action runs before dismiss, so it still finds the dialog showing.
                 StopBoostDialog stopBoostDialog = this.dialog;
-                stopBoostDialog.stopAction.invoke();
+                stopBoostDialog.onStop.invoke();
                 stopBoostDialog.dismiss();
                 return;
             default:

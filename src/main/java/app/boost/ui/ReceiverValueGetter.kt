@@ -37,5 +37,5 @@ class ReceiverValueGetter(
     override fun invoke(): Any? = get()
 
     @Suppress("UNCHECKED_CAST")
-    override fun getGetter(): KProperty0.Getter<Any?> = (getReflected() as KProperty0<Any?>).getter
+    override val getter: KProperty0.Getter<Any?> get() = (getReflected() as KProperty0<Any?>).getter
 }

@@ -20,7 +20,7 @@ import com.obsator.swtich.CallbackTask
 import app.connection.ConnectState
 import app.connection.ConnectStateHolder
 import io.bidmachine.n2_2
-import app.context.AppContext
+import app.core.AppContext
 
 class BoosterAccStatusListener(
     val gameRecord: GameRecord,

@@ -6,7 +6,7 @@ package app.booster.diagnostics
  */
 data class BackgroundDisconnectIncident(
     val incidentId: String,
-    val session: DiagnosticSession,
+    val session: BoosterDiagnosticSession,
     val detectedAtMs: Long,
     val connectedAtMs: Long,
     val backgroundAtMs: Long,

@@ -2,7 +2,6 @@ package app.booster.diagnostics
 
 import app.dispatch4.SupplierDispatcher
 
-import callbacks.Action
 
 import text.truncateLine
 
@@ -11,7 +10,7 @@ import text.truncateLine
  * incident per session.
  */
 class ConnectionStateTracker {
-    var session: DiagnosticSession? = null
+    var session: BoosterDiagnosticSession? = null
     var connectedAtMs: Long = 0
     var backgroundAtMs: Long = 0
     var lastForegroundAtMs: Long = 0
@@ -22,7 +21,7 @@ class ConnectionStateTracker {
     var interruptAtMs: Long = 0
     var delayedCallbackAtMs: Long = 0
     var externalVpnRevoke: Boolean = false
-    val incidentIdProvider: Action = SupplierDispatcher(6)
+    val incidentIdProvider: () -> Any = SupplierDispatcher(6)
     var state: HostState = HostState.IDLE
     var foreground: Boolean = true
     var networkName: String = "unknown"
@@ -67,7 +66,7 @@ class ConnectionStateTracker {
         errorCode: String,
         subErrorCode: String,
         errorMessage: String,
-        facts: RuntimeFacts,
+        facts: DiagnosticRuntimeFacts,
         detectedAtMs: Long
     ): BackgroundDisconnectIncident? {
         val session = this.session
@@ -151,7 +150,7 @@ class ConnectionStateTracker {
                     interruptAgeMs,
                     lastNetworkEvent,
                     networkName,
-                    facts.network,
+                    facts.networkType,
                     sdkActiveAtBackground.toString(),
                     facts.sdkActive.toString(),
                     facts.deviceIdle.toString(),
@@ -189,10 +188,10 @@ class ConnectionStateTracker {
         return session?.sessionId == sessionId
     }
 
-    fun onBackground(atMs: Long, facts: RuntimeFacts) {
+    fun onBackground(atMs: Long, facts: DiagnosticRuntimeFacts) {
         foreground = false
         lastBackgroundAtMs = atMs
-        val network = facts.network
+        val network = facts.networkType
         val sdkActive = facts.sdkActive
         // Recorded even when not tracking, so the timeline shows every background transition.
         addTimelineEvent(atMs, "app_background", detail = "sdk_active=$sdkActive", network = network)

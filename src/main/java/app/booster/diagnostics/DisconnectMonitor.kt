@@ -221,7 +221,7 @@ object DisconnectMonitor {
      * any other thread it is posted.
      */
     @JvmStatic
-    fun runOnMainThread(action: () -> Unit) {
+    fun runOnMainThread(action: () -> Any?) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             runCatching(action).onFailure { error ->
                 log.logCrash(5, "monitor main action failed", error)

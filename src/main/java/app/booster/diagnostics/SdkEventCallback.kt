@@ -1,6 +1,5 @@
 package app.booster.diagnostics
 
-import callbacks.Action
 
 import text.truncateLine
 
@@ -12,7 +11,7 @@ class SdkEventCallback(
     val code: Int,
     val message: String,
     val mode: Int,
-) : Action {
+) : () -> Any {
 
     /**
      * Mode 3 reaches the last branch, which only returns text and changes no state.

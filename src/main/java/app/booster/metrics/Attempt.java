@@ -1,6 +1,6 @@
 package app.booster.metrics;
 
-import app.format.BuilderUtil;
+import text.BuilderUtil;
 
 /**
  * index counts the events recorded for one group, starting at 1. timestamp is the time of the

@@ -1,6 +1,6 @@
 package app.booster.metrics;
 
-import app.format.BuilderUtil;
+import text.BuilderUtil;
 
 /**
  * Mutable counters that start at zero. All three fields feed equals and hashCode, so changing one

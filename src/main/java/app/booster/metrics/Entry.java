@@ -2,7 +2,7 @@ package app.booster.metrics;
 
 import booster.request.MetricReport;
 
-import app.format.BuilderUtil;
+import text.BuilderUtil;
 
 /**
  * value must be non-null, because equals and hashCode call its methods directly.

@@ -1,8 +1,8 @@
 package app.booster.metrics
 
 /** Counts latency samples into fixed upper-bound buckets, with a final overflow bucket. */
-internal class LatencyHistogram {
-    private val counts = LongArray(BOUNDS.size + 1)
+class LatencyHistogram {
+    val counts = LongArray(BOUNDS.size + 1)
 
     fun record(ms: Long) {
         // Negative samples throw IllegalArgumentException.

@@ -1,6 +1,6 @@
 package app.booster.metrics
 
-import io.bidmachine.s2_2
+import com.google.gson.JsonParser
 
 object ReportValidator {
     // Structured values above this many UTF-8 bytes are rejected outright.
@@ -33,7 +33,7 @@ object ReportValidator {
             if (value.utf8Length() > MAX_FIELD_BYTES_HARD_REJECT) {
                 throw IllegalArgumentException("Structured report exceeds byte budget: $key")
             }
-            if (!s2_2.v(value).run { isJsonObject || isJsonArray }) {
+            if (!JsonParser.parseString(value).run { isJsonObject || isJsonArray }) {
                 throw IllegalArgumentException("Expected structured JSON: $key")
             }
             value

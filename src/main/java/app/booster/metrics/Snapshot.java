@@ -2,7 +2,7 @@ package app.booster.metrics;
 
 import java.util.LinkedHashMap;
 
-import app.format.BuilderUtil;
+import text.BuilderUtil;
 
 /**
  * Stores the given map itself rather than a copy. Changing it later changes equals and hashCode.

@@ -1,6 +1,5 @@
 package app.booster.metrics;
 
-import app.reward.Utils2;
 
 /**
  * start is the first code of the step's group. entering is true only for codes that open the
@@ -58,6 +57,6 @@ public final class Step {
       builder.append(", start=");
       builder.append(this.start);
       builder.append(", entering=");
-      return Utils2.appendAndClose(builder, this.entering, ')');
+      return text.BuilderUtil.appendAndClose(builder, this.entering, ')');
    }
 }

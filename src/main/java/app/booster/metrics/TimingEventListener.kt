@@ -13,7 +13,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 
 // Per-call transport phase timings (DNS, TCP connect, TLS, TTFB, response body).
-internal class TimingEventListener(
+class TimingEventListener(
     private val clock: () -> Long,
     private val reporter: DnsEventReporter
 ) : EventListener() {

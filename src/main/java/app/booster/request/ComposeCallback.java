@@ -95,7 +95,7 @@ import java.util.Set;
 
 import lang.BooleanRef;
 import lang.Intrinsics;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import modifier.ContentNode;
 
@@ -117,7 +117,7 @@ import util.StringUtils;
 import vectors.NodeVector;
 
 // Several single-argument lambda bodies in one class; kind selects the body.
-public final class ComposeCallback extends LambdaBase implements Function1 {
+public final class ComposeCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object captured;
 

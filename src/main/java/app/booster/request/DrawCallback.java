@@ -10,9 +10,9 @@ import drawing.DrawHelpers;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class DrawCallback extends LambdaBase implements Function1 {
+public final class DrawCallback extends Lambda implements Function1 {
     public final int kind;
 
     /**

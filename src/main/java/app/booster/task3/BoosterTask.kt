@@ -41,7 +41,7 @@ import credentialui.CredentialSelectorTask
 
 import debuginfo.DebugReport
 
-import monitorlog.Logger2
+import logging.Logger2
 import monitorthread.MonitorThread
 
 import statistics.StatisticsReporter

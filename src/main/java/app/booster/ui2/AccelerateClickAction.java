@@ -16,7 +16,7 @@ import com.obsator.view.PZMainPodiumBaseView;
  * Built by several views; every kind, including unknown values, ends in the same call with the
  * same three references.
  */
-public final class AccelerateClickAction implements function.Action {
+public final class AccelerateClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SolteZoManager callback;
     public final Activity activity;

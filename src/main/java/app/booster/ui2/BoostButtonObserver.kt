@@ -1,16 +1,17 @@
 package app.booster.ui2
 
 import androidx.lifecycle.Observer
+import app.click.BoostState
 import com.obsator.R
 import com.obsator.view.PZBoostButton
 
 /**
  * Restyles the button for each BoostState and replaces its click listener. Each state passes its
- * own int to ToolButtonClickListener: 2 for BOOST, 0 for DOWNLOAD, 1 for CONNECTING.
+ * own int to ToolButtonClickListener: 2 for BOOST, 0 for DOWNLOAD, 1 for BOOSTING.
  */
 class BoostButtonObserver(val button: PZBoostButton) : Observer<StateItem> {
     override fun onChanged(value: StateItem) {
-        // Only the CONNECTING branch uses the state's text. The other states show fixed string
+        // Only the BOOSTING branch uses the state's text. The other states show fixed string
         // resources.
         val text = value.text
         when (value.state) {
@@ -36,8 +37,8 @@ class BoostButtonObserver(val button: PZBoostButton) : Observer<StateItem> {
                 )
                 button.setOnClickListener(ToolButtonClickListener(button, 0))
             }
-            // CONNECTING leaves the text size as it was and shows the state's own text.
-            BoostState.CONNECTING -> {
+            // BOOSTING leaves the text size as it was and shows the state's own text.
+            BoostState.BOOSTING -> {
                 button.setBackgroundResource(R.drawable.pz_bg_boost_button_connecting)
                 button.setTextColor(
                     button.getResources().getColor(

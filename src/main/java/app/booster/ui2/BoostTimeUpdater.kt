@@ -52,12 +52,12 @@ class BoostTimeUpdater : Runnable {
                         this.errorMsg
                     )
                     CountdownTextManager.showHoursMinutes(
-                        PZMeBoostInfoView.tvBoostTimeOf(infoView), cachedSec, 0
+                        infoView.tvBoostTime, cachedSec, 0
                     )
                 } else {
                     // data.toInt() keeps only the low 32 bits of the Long.
                     CountdownTextManager.showHoursMinutes(
-                        PZMeBoostInfoView.tvBoostTimeOf(infoView), data.toInt(),
+                        infoView.tvBoostTime, data.toInt(),
                         60
                     )
                 }

@@ -1,14 +1,11 @@
 package app.booster.ui2
 
-import app.common.Action
 import app.log.VerificationLogger
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieTask
-import com.airbnb.lottie.h
-import com.airbnb.lottie.k
 
 /**
  * Loads Lottie assets into a view; a generation counter tells current loads from superseded ones.
@@ -34,11 +31,11 @@ class LottieAssetLoader(val lottieView: LottieAnimationView) {
         val result = resultListener
         if (result != null && task != null) {
             // The result listener is removed while holding the task's own lock.
-            synchronized(task) { task.a.remove(result) }
+            task.removeListener(result)
         }
         val error = errorListener
         if (error != null && task != null) {
-            task.e(error)
+            task.removeFailureListener(error)
         }
         compositionTask = null
         resultListener = null
@@ -49,34 +46,28 @@ class LottieAssetLoader(val lottieView: LottieAnimationView) {
      * Same asset: plays it if it is loaded and not running.
      * Other asset: bumps the generation, drops the current drawable and loads the asset.
      */
-    fun load(assetName: String, callback: Action) {
+    fun load(assetName: String, callback: () -> Unit) {
         // A repeated request for the same asset never reloads it. It only restarts playback when a
         // composition is present and not running.
         if (assetName == currentAsset) {
             val composition = lottieView.getComposition()
-            val driver = lottieView.s
-            if (composition != null && !driver.j()) {
-                lottieView.y.add(h.PLAY_OPTION)
-                driver.m()
+            if (composition != null && !lottieView.isAnimating()) {
+                lottieView.playAnimation()
             }
         } else {
             generation++
             reset()
-            lottieView.u()
             val current = lottieView.getDrawable()
             if (current is LottieDrawable) {
-                current.d()
+                current.clearComposition()
             }
             lottieView.setImageDrawable(null)
             currentAsset = assetName
             // Captured after the increment, so this load's listeners carry this load's number.
             val gen = generation
             val applicationContext = lottieView.getContext().applicationContext
-            val task = LottieCompositionFactory.a(
-                null,
-                k(applicationContext.applicationContext, assetName, null, 1),
-                null
-            )
+            // A null cache key: the composition is not kept in Lottie's cache.
+            val task = LottieCompositionFactory.fromAsset(applicationContext, assetName, null)
             compositionTask = task
             val result = LottieResultListener(gen, this)
             resultListener = result
@@ -84,13 +75,13 @@ class LottieAssetLoader(val lottieView: LottieAnimationView) {
             errorListener = error
             // The error listener is attached first. If attaching it runs a callback that starts
             // another load or a clear, generation moves on and the result listener is skipped.
-            task.a(error)
+            task.addFailureListener(error)
             if (gen != generation) {
                 return
             }
             // Also skipped when compositionTask no longer holds this task.
             if (compositionTask === task) {
-                task.b(result)
+                task.addListener(result)
             }
         }
     }
@@ -104,17 +95,10 @@ class LottieAssetLoader(val lottieView: LottieAnimationView) {
         reset()
         // Nulling the name means a later load of the same asset goes through a full reload.
         currentAsset = null
-        lottieView.w = false
-        lottieView.y.add(h.PLAY_OPTION)
-        val driver = lottieView.s
-        driver.g_2.clear()
-        driver.c.cancel()
-        if (!driver.isVisible()) {
-            driver.S = 1
-        }
+        lottieView.cancelAnimation()
         val current = lottieView.getDrawable()
         if (current is LottieDrawable) {
-            current.d()
+            current.clearComposition()
         }
         lottieView.setImageDrawable(null)
     }

@@ -6,13 +6,13 @@ import com.airbnb.lottie.LottieListener;
  * Error side of a load; with a stale token the failure is dropped, so neither logging nor the
  * fallback runs.
  */
-public final class LottieErrorListener implements LottieListener {
+public final class LottieErrorListener implements LottieListener<Throwable> {
     public final int token;
     public final String errorMessage;
     public final LottieAssetLoader holder;
-    public final function.Action fallback;
+    public final kotlin.jvm.functions.Function0 fallback;
 
-    public LottieErrorListener(int token, LottieAssetLoader holder, String errorMessage, function.Action fallback) {
+    public LottieErrorListener(int token, LottieAssetLoader holder, String errorMessage, kotlin.jvm.functions.Function0 fallback) {
         this.token = token;
         this.holder = holder;
         this.errorMessage = errorMessage;
@@ -20,8 +20,8 @@ public final class LottieErrorListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object cause) {
-        final Throwable throwable = (Throwable) cause;
+    public final void onResult(Throwable cause) {
+        final Throwable throwable = cause;
         final LottieAssetLoader holder = this.holder;
         final int gen = holder.generation;
         if (token != gen) return;

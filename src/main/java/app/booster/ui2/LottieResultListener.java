@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieListener;
  * Applies a loaded composition only if its token still equals the loader's generation when the
  * result arrives.
  */
-public final class LottieResultListener implements LottieListener {
+public final class LottieResultListener implements LottieListener<LottieComposition> {
     public final LottieAssetLoader holder;
     public final int token;
 
@@ -18,8 +18,8 @@ public final class LottieResultListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object composition) {
-        LottieComposition compo = (LottieComposition) composition;
+    public final void onResult(LottieComposition composition) {
+        LottieComposition compo = composition;
         LottieAssetLoader holder = this.holder;
         final int gen = holder.generation;
         final LottieAnimationView view = holder.lottieView;
@@ -30,8 +30,7 @@ public final class LottieResultListener implements LottieListener {
             // Playback starts only for a view that is shown; a hidden view keeps the composition
             // without playing.
             if (view.isShown()) {
-                view.y.add(com.airbnb.lottie.h.PLAY_OPTION);
-                view.s.m();
+                view.playAnimation();
             }
         }
     }

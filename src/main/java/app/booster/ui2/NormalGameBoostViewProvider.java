@@ -6,7 +6,7 @@ import com.obsator.view.NormalGameBoostView;
 /**
  * Returns one child view of a NormalGameBoostView, picked by the index fixed at construction.
  */
-public final class NormalGameBoostViewProvider implements function.Action {
+public final class NormalGameBoostViewProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final NormalGameBoostView view;
 

@@ -6,7 +6,7 @@ import com.obsator.view.PZMainNormalItemView;
 /**
  * Returns one child of a PZMainNormalItemView, chosen by the index fixed at construction.
  */
-public final class PZMainNormalItemViewProvider implements function.Action {
+public final class PZMainNormalItemViewProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final PZMainNormalItemView view;
 

@@ -6,7 +6,7 @@ import com.obsator.view.PZMainPodiumBaseView;
 /**
  * Returns one child of a PZMainPodiumBaseView, picked by the index fixed at construction.
  */
-public final class PZMainPodiumBaseViewProvider implements function.Action {
+public final class PZMainPodiumBaseViewProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final PZMainPodiumBaseView view;
 

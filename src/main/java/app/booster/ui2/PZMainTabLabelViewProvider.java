@@ -7,7 +7,7 @@ import com.obsator.view.PZMainTabLabelView;
  * Returns a tab label child by index, or for any other index an animation resource built from the
  * view.
  */
-public final class PZMainTabLabelViewProvider implements function.Action {
+public final class PZMainTabLabelViewProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final PZMainTabLabelView view;
 

@@ -6,7 +6,7 @@ import com.obsator.view.PZMeUserInfoView;
 /**
  * Returns one child of the user info view, chosen by the index fixed at construction.
  */
-public final class PZMeUserInfoViewProvider implements function.Action {
+public final class PZMeUserInfoViewProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final PZMeUserInfoView view;
 

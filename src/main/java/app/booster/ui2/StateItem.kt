@@ -1,5 +1,7 @@
 package app.booster.ui2
 
+import app.click.BoostState
+
 /**
  * Only state is required; text defaults to an empty string.
  */

@@ -12,7 +12,7 @@ class TabLabelAnimatorListener(val label: PZMainTabLabelView) : Animator.Animato
      * End and cancel both restore the icon state, so the label is reset however the animation
      * stops.
      */
-    override fun onAnimationEnd(animation: Animator) = label.showIconState()
-    override fun onAnimationCancel(animation: Animator) = label.showIconState()
+    override fun onAnimationEnd(animation: Animator) = label.stopLottieAnimation()
+    override fun onAnimationCancel(animation: Animator) = label.stopLottieAnimation()
     override fun onAnimationRepeat(animation: Animator) {}
 }

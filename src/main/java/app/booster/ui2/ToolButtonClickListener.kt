@@ -94,7 +94,7 @@ class ToolButtonClickListener(
                 if (anotherPrepareGame == null) {
                     // The target counts as idle when no timer runs or the running timer belongs to
                     // this label.
-                    val isTargetPkgIdle = BoostTimer.isRunning.not()
+                    val isTargetPkgIdle = BoostTimer.running.not()
                             || BoostTimer.pkgName == button.label
                     if (isTargetPkgIdle) {
                         button.gameInfo?.run {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z1_2
 import com.obsator.R
 import com.obsator.booster.GameTool
 
@@ -21,7 +20,7 @@ class ToolNameAdapter(
 
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
         return GameViewHolder(TextView(p0.context).apply {
-            layoutParams = z1_2(
+            layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
             textAlignment = View.TEXT_ALIGNMENT_CENTER

@@ -12,7 +12,7 @@ import compose.layout.Modifier2;
 
 import filtering.FilterList;
 
-import function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import menufilter.ContextMenuFilter;
 import menufilter.Filter;
@@ -69,7 +69,7 @@ public abstract class ContextMenuModifiers {
                     // false drops it. NONE is never checked.
                     for (int j = 0; j < filterExclude.size; j++) {
                         Object exclude = filterExclude.elements[j];
-                        ResultCallback<? super Filter, Boolean> excludeFilter = (ResultCallback<? super Filter, Boolean>) exclude;
+                        Function1<? super Filter, Boolean> excludeFilter = (Function1<? super Filter, Boolean>) exclude;
                         if ( !(Boolean)excludeFilter.invoke(filterItem)) {
                             excluded = true;
                             break;

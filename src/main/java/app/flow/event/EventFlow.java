@@ -1,16 +1,16 @@
 package app.flow.event;
 
-import kf0.x0;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventFlow {
     // Buffers up to 16 events and drops the oldest when full.
-    public final x0 sharedFlow = kf0.k.b(0, 16, BufferOverflow.DROP_OLDEST, 1);
+    public final MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     /**
      * Passes COROUTINE_SUSPENDED through so the caller suspends; any other result becomes Unit.
@@ -22,6 +22,6 @@ public final class EventFlow {
     }
 
     public final void tryEmit(AdController adController) {
-        this.sharedFlow.g(adController);
+        this.sharedFlow.tryEmit(adController);
     }
 }

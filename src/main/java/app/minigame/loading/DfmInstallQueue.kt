@@ -3,7 +3,7 @@ package app.minigame.loading
 import android.os.Handler
 import android.os.Looper
 import app.functions.Action
-import app.lang.Pair2
+import kotlin.Pair
 import app.log.VerificationLogger
 import app.media.StringFormatter
 import app.task.TaskRunnable
@@ -27,7 +27,7 @@ object DfmInstallQueue {
 
     // Modules waiting for the install slot.
     @JvmField
-    val QUEUE = ArrayDeque<Pair2<*, *>>()
+    val QUEUE = ArrayDeque<Pair<*, *>>()
 
     // Module that currently owns the install slot.
     @JvmField

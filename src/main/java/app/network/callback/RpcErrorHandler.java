@@ -7,10 +7,10 @@ import async.ResultCallback;
 import booster.games.GamesModel;
 import checks.NullChecks;
 import kotlin.Unit;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 // Turns an error code and message into a failure result for the waiting callback.
-public final class RpcErrorHandler implements BiCallback {
+public final class RpcErrorHandler implements Function2 {
     /**
      * Selects the branch in invoke. Types 2 and 3 report through their own helpers, and all the
      * others share one identical path.

@@ -36,7 +36,7 @@ import app.toast.LoadingToast
 import router.ExternalRouter
 import strings.nonBlankOrNull
 import app.format.AigcToastUtil
-import app.format.ToastType
+import toast.ToastType
 import viptrace.AppLog
 import app.vip.VipPaymentTrace
 

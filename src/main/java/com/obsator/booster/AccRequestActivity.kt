@@ -37,7 +37,7 @@ class AccRequestActivity : AppCompatActivity() {
 
     companion object {
         // Helper Log 辅助日志 权限申请窗口生命周期
-        private val logger = VerificationLogger("VpnRequestPageLog")
+        val logger = VerificationLogger("VpnRequestPageLog")
         /**
          * Kept in the companion, so it outlives each activity instance. This class never clears
          * it.
@@ -45,7 +45,7 @@ class AccRequestActivity : AppCompatActivity() {
         var resultCallback: z? = null
     }
 
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
     var pendingIntent: Intent? = null
     private val languageListener = d_2(this, 19)
 

@@ -10,7 +10,7 @@ class ActiveClickByFailCreator : Parcelable.Creator<StartSolteZoSource.ActiveCli
     override fun createFromParcel(parcel: Parcel): StartSolteZoSource.ActiveClickByFail {
         // This class's loader is passed so the ConnectFailureReason subtypes in this package can
         // be resolved.
-        val obj = StartSolteZoSource.ActiveClickByFail(parcel.readParcelable<ConnectFailureReason>(StartSolteZoSource.ActiveClickByFail::class.java.classLoader))
+        val obj = StartSolteZoSource.ActiveClickByFail(parcel.readParcelable<ConnectFailureReason>(StartSolteZoSource.ActiveClickByFail::class.java.classLoader)!!)
         return obj
     }
 

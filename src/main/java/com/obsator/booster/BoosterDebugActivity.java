@@ -27,33 +27,33 @@ public class BoosterDebugActivity extends AppCompatActivity {
         // All view lookups happen before the listeners are set and before populateFields, which
         // uses the fields.
         super.onCreate(bundle);
-        setContentView(R$layout.activity_booster_debug);
-        addressField = (EditText) findViewById(R$id.et_address);
-        portField = (EditText) findViewById(R$id.et_port);
-        emailField = (EditText) findViewById(R$id.et_email);
-        sessionField = (EditText) findViewById(R$id.et_session);
-        flowField = (EditText) findViewById(R$id.et_flow);
+        setContentView(R.layout.activity_booster_debug);
+        addressField = (EditText) findViewById(R.id.et_address);
+        portField = (EditText) findViewById(R.id.et_port);
+        emailField = (EditText) findViewById(R.id.et_email);
+        sessionField = (EditText) findViewById(R.id.et_session);
+        flowField = (EditText) findViewById(R.id.et_flow);
         addressField.requestFocus();
         // Each button gets a DebugClearListener with its own index: 0 to 4 follow the field order
         // and 5 is the commit button. Keep these indices in step with the listener.
-        findViewById(R$id.btn_clear_address).setOnClickListener(
+        findViewById(R.id.btn_clear_address).setOnClickListener(
                 new DebugClearListener(this, 0));
-        findViewById(R$id.btn_clear_port).setOnClickListener(
+        findViewById(R.id.btn_clear_port).setOnClickListener(
                 new DebugClearListener(this, 1));
-        findViewById(R$id.btn_clear_email).setOnClickListener(
+        findViewById(R.id.btn_clear_email).setOnClickListener(
                 new DebugClearListener(this, 2));
-        findViewById(R$id.btn_clear_session).setOnClickListener(
+        findViewById(R.id.btn_clear_session).setOnClickListener(
                 new DebugClearListener(this, 3));
-        findViewById(R$id.btn_clear_flow).setOnClickListener(
+        findViewById(R.id.btn_clear_flow).setOnClickListener(
                 new DebugClearListener(this, 4));
-        findViewById(R$id.commit_button).setOnClickListener(
+        findViewById(R.id.commit_button).setOnClickListener(
                 new DebugClearListener(this, 5));
         populateFields();
-        Toolbar toolbar = (Toolbar) findViewById(R$id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // setSupportActionBar must run before getSupportActionBar. Without an action bar the
         // getter can return null.
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setTitle("加速器强制配置上车点");
     }
 
@@ -62,11 +62,11 @@ public class BoosterDebugActivity extends AppCompatActivity {
      * the last typed text.
      */
     public final void populateFields() {
-        addressField.setText(BoosterSettings.proxyHost);
-        portField.setText(BoosterSettings.sessionId);
-        emailField.setText(BoosterSettings.serverName);
-        sessionField.setText(BoosterSettings.tunRoute);
-        flowField.setText(BoosterSettings.tunGateway);
+        addressField.setText(BoosterSettings.INSTANCE.getForceAddress());
+        portField.setText(BoosterSettings.INSTANCE.getForcePort());
+        emailField.setText(BoosterSettings.INSTANCE.getForceEmail());
+        sessionField.setText(BoosterSettings.INSTANCE.getForceId());
+        flowField.setText(BoosterSettings.INSTANCE.getForceFlow());
     }
 
     public final void submitForceConfig() {

@@ -3,7 +3,7 @@ package com.obsator.booster
 /**
  * 主动停止原因
  */
-internal sealed class ConnectCloseReason {
+sealed class ConnectCloseReason {
     /**
      * 因失败关闭
      */
@@ -52,4 +52,11 @@ internal sealed class ConnectCloseReason {
     object ShowCloseOtherSelectCancel : ConnectCloseReason()
 
 
+    /** CloseByFail carries its failure, e.g. "CloseByFail-ConnectError-7"; the others give the class name. */
+    fun string(): String {
+        return when (this) {
+            is CloseByFail -> "CloseByFail-" + connectFailureReason.string()
+            else -> javaClass.simpleName
+        }
+    }
 }

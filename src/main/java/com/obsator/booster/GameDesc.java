@@ -3,8 +3,7 @@ package com.obsator.booster;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.alvinia.ComposeUtils;
-import serial.SerialModel;
+
 import app.serviceinfo.BoosterParcelCreator;
 import app.serviceinfo.GameDescCompanion;
 import util.StringUtils;
@@ -14,7 +13,7 @@ import java.util.Objects;
 /**
  * Game names in four languages plus a link; serialized and passed through Parcels.
  */
-@SerialModel
+@kotlinx.serialization.Serializable
 public final class GameDesc implements Parcelable {
 
     public static final GameDescCompanion Companion = new GameDescCompanion();
@@ -98,7 +97,7 @@ public final class GameDesc implements Parcelable {
     @Override
     public final String toString() {
         final StringBuilder r = com.tencent.beacon.pack.d_2.r("GameDesc(en=", this.nameEn, ", zh=", this.nameZh, ", zhTw=");
-        ComposeUtils.appendFields(r, this.nameZhTw, ", ru=", this.nameRu, ", link=");
+        r.append(this.nameZhTw).append(", ru=").append(this.nameRu).append(", link=");
         return androidx.activity.b.s(r, this.link, ")");
     }
 

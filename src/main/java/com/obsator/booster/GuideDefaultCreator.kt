@@ -9,7 +9,7 @@ import android.os.Parcelable
 class GuideDefaultCreator : Parcelable.Creator<StartSolteZoSource.GuideDefault> {
     override fun createFromParcel(parcel: Parcel): StartSolteZoSource.GuideDefault {
         // The only value read is one string, passed straight to the constructor.
-        val obj = StartSolteZoSource.GuideDefault(parcel.readString())
+        val obj = StartSolteZoSource.GuideDefault(parcel.readString()!!)
         return obj
     }
 

@@ -3,10 +3,9 @@ package com.obsator.booster;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.alvinia.ComposeUtils;
-import serial.SerialModel;
+
 import app.serviceinfo.BoosterParcelCreator;
-import serviceinfo.OriginGameToolCompanion;
+import app.serviceinfo.SerializerHolder;
 import util.StringUtils;
 
 import java.util.Objects;
@@ -14,10 +13,10 @@ import java.util.Objects;
 /**
  * Like GameDesc but with an extra icon field, covered by mask bit 0x20.
  */
-@SerialModel
+@kotlinx.serialization.Serializable
 public final class OriginGameTool implements Parcelable {
 
-    public static final OriginGameToolCompanion Companion = new OriginGameToolCompanion();
+    public static final SerializerHolder Companion = new SerializerHolder();
     public static final Parcelable.Creator<OriginGameTool> CREATOR = new BoosterParcelCreator(2);
 
     public final String icon;
@@ -106,7 +105,7 @@ public final class OriginGameTool implements Parcelable {
     @Override
     public final String toString() {
         final StringBuilder r = com.tencent.beacon.pack.d_2.r("OriginGameTool(en=", this.nameEn, ", zh=", this.nameZh, ", zhTw=");
-        ComposeUtils.appendFields(r, this.nameZhTw, ", ru=", this.nameRu, ", link=");
+        r.append(this.nameZhTw).append(", ru=").append(this.nameRu).append(", link=");
         r.append(this.link);
         r.append(", icon=");
         r.append(this.icon);

@@ -2,7 +2,7 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import hashing.StringUtils;
+import util.StringUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.obsator.booster
 
-import booster.BoosterCloseReason
 import booster.Status
 
 /**
@@ -17,7 +16,7 @@ class SolteZoStatus {
     data class Connecting(val delayTime: Int, val increment: Int, val loseRate: Float = 0F) :
         Status()
 
-    data class Close(val closeReason: BoosterCloseReason) : Status()
+    data class Close(val closeReason: ConnectCloseReason) : Status()
 
     data class Failure(val failure: ConnectFailureReason) : Status()
 }

@@ -23,7 +23,7 @@ class SolteZoStatusHolder(
     /**
      * Starts as Idle; only this class can reassign it.
      */
-    var status: BoosterStatus = `SolteZoStatus$Idle`
+    var status: BoosterStatus = SolteZoStatus.Idle
         private set
 
     /**
@@ -41,7 +41,7 @@ class SolteZoStatusHolder(
             c_2.n("PrepareBooster", params)
         }
         logger.log(4, gameRecord.packageKey + " turn to prepare ")
-        status = `SolteZoStatus$Prepare`(prepareValue)
+        status = SolteZoStatus.Prepare(prepareValue)
         onStatusChanged()
     }
 
@@ -54,11 +54,11 @@ class SolteZoStatusHolder(
         c_2.F(gameRecord, map, failure)
         logger.log(4, "${gameRecord.packageKey} turn to ${failure.string()} ")
         // The toast only appears on entering Failure, so repeated failures don't stack toasts.
-        if (status !is `SolteZoStatus$Failure`) {
+        if (status !is SolteZoStatus.Failure) {
             showFailure(failure)
         }
         // The newest reason overwrites any earlier one.
-        status = `SolteZoStatus$Failure`(failure)
+        status = SolteZoStatus.Failure(failure)
         onStatusChanged()
     }
 
@@ -69,17 +69,17 @@ class SolteZoStatusHolder(
     fun safeFail(error: ConnectFailureReason.ConnectError) {
         val gameRecord = target
         logger.log(3, "safeFailure, ${gameRecord.packageKey} status: ${status.string()}")
-        if (status is `SolteZoStatus$Close`) {
+        if (status is SolteZoStatus.Close) {
             logger.log(4, gameRecord.packageKey + " already close, ignore this status ")
         } else {
             c_2.F(gameRecord, statusParamsProvider(), error)
             logger.log(4, gameRecord.packageKey + " safe turn to failure ")
             // Like fail, it toasts only when the status first turns to Failure.
-            if (status !is `SolteZoStatus$Failure`) {
+            if (status !is SolteZoStatus.Failure) {
                 showFailure(error)
             }
             status =
-                `SolteZoStatus$Failure`(error)
+                SolteZoStatus.Failure(error)
             onStatusChanged()
         }
     }

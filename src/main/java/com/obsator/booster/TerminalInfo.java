@@ -2,11 +2,11 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import hashing.StringUtils;
+import util.StringUtils;
 import app.serviceinfo.BoosterParcelCreator;
 import app.serviceinfo.TerminalInfoCompanion;
 
-@qp.e_2
+@kotlinx.serialization.Serializable
 public final class TerminalInfo implements Parcelable {
    public static final TerminalInfoCompanion Companion = new TerminalInfoCompanion();
    public final String packageName;

@@ -4,9 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.serviceinfo.BoosterParcelCreator;
 import app.serviceinfo.ZoneCompanion;
-import app.alvinia.ComposeUtils;
 
-@qp.e_2
+@kotlinx.serialization.Serializable
 public final class Zone implements Parcelable {
    public static final ZoneCompanion Companion = new ZoneCompanion();
    public final String name;
@@ -65,7 +64,7 @@ public final class Zone implements Parcelable {
 
    @Override
    public final String toString() {
-      return ComposeUtils.concat5("Zone(name=", this.name, ", display=", this.display, ")");
+      return "Zone(name=" + this.name + ", display=" + this.display + ")";
    }
 
    @Override

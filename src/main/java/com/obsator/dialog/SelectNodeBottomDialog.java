@@ -42,7 +42,7 @@ import com.obsator.booster.ServiceGameInfo;
 import com.obsator.booster.StartSolteZoSource;
 import com.obsator.booster.Zone;
 
-import lazy.DiagnoseLogger;
+import kotlin.Lazy;
 import lazy.TaskQueue;
 
 import collections.EmptyLists;
@@ -62,10 +62,10 @@ import v8.g_2;
 public final class SelectNodeBottomDialog extends BaseBottomDialog {
     public static final Logger2 logger;
     public View rootView;
-    public final DiagnoseLogger closeButton;
-    public final DiagnoseLogger gameIconView;
-    public final DiagnoseLogger serverNameView;
-    public final DiagnoseLogger recyclerView;
+    public final Lazy closeButton;
+    public final Lazy gameIconView;
+    public final Lazy serverNameView;
+    public final Lazy recyclerView;
     /**
      * -1 means nothing was tapped this session; onDismiss uses it to tell a new choice from a
      * plain close.
@@ -79,7 +79,7 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
     public NodeType nodeSelectListener;
 
     public ServiceGameInfo gameInfo;
-    public final DiagnoseLogger selectDialogBody;
+    public final Lazy selectDialogBody;
 
 
     @Override

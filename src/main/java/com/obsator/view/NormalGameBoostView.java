@@ -39,8 +39,8 @@ import com.obsator.booster.SolteZoStatus;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.booster.Zone;
 
-import common.DiagnoseLogger;
-import common.EventParam;
+import kotlin.Lazy;
+import kotlin.Pair;
 import common.TaskQueue;
 
 import maputil.MapUtils;
@@ -71,19 +71,19 @@ import reporting.EventMapBuilder;
 public final class NormalGameBoostView extends FrameLayout {
    public static final int $stable = 0;
    public final Logger2 logger = new Logger2("NormalGameBoostViewLog");
-   public final DiagnoseLogger bottomPartContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 0));
-   public final DiagnoseLogger selectNodeContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 7));
-   public final DiagnoseLogger selectNodeText$delegate = TaskQueue.lazy(new ViewLookup(this, 8));
-   public final DiagnoseLogger icon$delegate = TaskQueue.lazy(new ViewLookup(this, 9));
-   public final DiagnoseLogger title$delegate = TaskQueue.lazy(new ViewLookup(this, 10));
-   public final DiagnoseLogger button$delegate = TaskQueue.lazy(new ViewLookup(this, 11));
-   public final DiagnoseLogger buttonText$delegate = TaskQueue.lazy(new ViewLookup(this, 12));
-   public final DiagnoseLogger bottomNotice$delegate = TaskQueue.lazy(new ViewLookup(this, 1));
-   public final DiagnoseLogger circularProgressBar$delegate = TaskQueue.lazy(new ViewLookup(this, 2));
-   public final DiagnoseLogger multiListView$delegate = TaskQueue.lazy(new ViewLookup(this, 3));
-   public final DiagnoseLogger bannerContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 4));
-   public final DiagnoseLogger bannerText$delegate = TaskQueue.lazy(new ViewLookup(this, 5));
-   public final DiagnoseLogger bannerArrow$delegate = TaskQueue.lazy(new ViewLookup(this, 6));
+   public final Lazy bottomPartContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 0));
+   public final Lazy selectNodeContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 7));
+   public final Lazy selectNodeText$delegate = TaskQueue.lazy(new ViewLookup(this, 8));
+   public final Lazy icon$delegate = TaskQueue.lazy(new ViewLookup(this, 9));
+   public final Lazy title$delegate = TaskQueue.lazy(new ViewLookup(this, 10));
+   public final Lazy button$delegate = TaskQueue.lazy(new ViewLookup(this, 11));
+   public final Lazy buttonText$delegate = TaskQueue.lazy(new ViewLookup(this, 12));
+   public final Lazy bottomNotice$delegate = TaskQueue.lazy(new ViewLookup(this, 1));
+   public final Lazy circularProgressBar$delegate = TaskQueue.lazy(new ViewLookup(this, 2));
+   public final Lazy multiListView$delegate = TaskQueue.lazy(new ViewLookup(this, 3));
+   public final Lazy bannerContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 4));
+   public final Lazy bannerText$delegate = TaskQueue.lazy(new ViewLookup(this, 5));
+   public final Lazy bannerArrow$delegate = TaskQueue.lazy(new ViewLookup(this, 6));
    public ServiceGameInfo gameInfo;
    public BoostViewModel boostGameViewModel;
    public ServiceGameInfo displayedGameInfo;
@@ -227,7 +227,7 @@ public final class NormalGameBoostView extends FrameLayout {
             packageName = "";
          }
 
-         EventParam packageParam = new EventParam("package_name", packageName);
+         Pair packageParam = new Pair("package_name", packageName);
          if (info != null) {
             Zone zone = info.currentServer;
             if (zone != null) {
@@ -238,7 +238,7 @@ public final class NormalGameBoostView extends FrameLayout {
             }
          }
 
-         Reporter.report("dt_clck/booster/choose_server", MapUtils.merge(map, MapUtils.paramsToMap(packageParam, new EventParam("server_name", serverName))));
+         Reporter.report("dt_clck/booster/choose_server", MapUtils.merge(map, MapUtils.paramsToMap(packageParam, new Pair("server_name", serverName))));
          FragmentManager fragmentManager = ((AppCompatActivity)activity).getSupportFragmentManager();
          AppHelper.showNodeSelectDialog(boosterGameInfo, fragmentManager, NodeType.boost);
       }
@@ -467,11 +467,11 @@ public final class NormalGameBoostView extends FrameLayout {
       if (!boostGameViewModel.impressionReported) {
          int position = boostGameViewModel.position;
          LinkedHashMap map = EventMapBuilder.build("booster", ActionType.button, EventType.imp, PageType.booster, "");
-         EventParam positionParam = new EventParam("position", String.valueOf(position));
+         Pair positionParam = new Pair("position", String.valueOf(position));
          ServiceGameInfo reportInfo = this.gameInfo;
          // A null gameInfo is reported as the literal string "null".
          String packageName = String.valueOf(reportInfo != null ? reportInfo.packageName : missingPackageName);
-         Reporter.report("dt_imp/booster/button", MapUtils.merge(map, MapUtils.paramsToMap(positionParam, new EventParam("package_name", packageName), new EventParam("button_state", "jump"))));
+         Reporter.report("dt_imp/booster/button", MapUtils.merge(map, MapUtils.paramsToMap(positionParam, new Pair("package_name", packageName), new Pair("button_state", "jump"))));
          boostGameViewModel.impressionReported = true;
       }
 

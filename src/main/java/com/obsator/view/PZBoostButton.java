@@ -20,7 +20,7 @@ import com.obsator.R;
 import com.obsator.base.BaseActivity;
 import com.obsator.booster.ServiceGameInfo;
 
-import common.DiagnoseLogger;
+import kotlin.Lazy;
 import common.TaskQueue;
 
 import units.LooperHolder;
@@ -29,7 +29,7 @@ import units.LooperHolder;
 public final class PZBoostButton extends AppCompatTextView {
    public static final int $stable = 0;
    public String label;
-   public final DiagnoseLogger stateLiveDataLazy;
+   public final Lazy stateLiveDataLazy;
    public ClickListener clickListener;
    public SolteZoManager stateHandler;
    public ServiceGameInfo gameInfo;

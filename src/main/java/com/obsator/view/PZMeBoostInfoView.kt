@@ -17,9 +17,9 @@ class PZMeBoostInfoView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val logger = VerificationLogger("PZMeBoostInfoViewLog")
+    val logger = VerificationLogger("PZMeBoostInfoViewLog")
 
-    private val tvBoostTime: TextView by lazy {
+    val tvBoostTime: TextView by lazy {
         findViewById(R.id.tvBoostTime)
     }
 

@@ -4,9 +4,9 @@ import app.adreport.MaxAdReporter;
 import ads.AdSlotType;
 import ads.interstitial2.InterstitialGate;
 import ads.interstitial2.MaxInterstitialAdHelper;
-import maps.MapUtils;
+import collections.MapUtils;
 import report.BaseAdReporter;
-import tuples.Pair2;
+import kotlin.Pair;
 import util.BuilderUtil;
 
 public final class AdRetryTask implements Runnable {
@@ -63,7 +63,7 @@ public final class AdRetryTask implements Runnable {
           if (MaxInterstitialAdHelper.loadingAdUnitIds.remove(adUnitId)) {
             BuilderUtil.logConcat("max interstitial load timeout, reset loading state, adUnitId[", adUnitId, "]", MaxInterstitialAdHelper.logger, 5);
             BaseAdReporter reporter = MaxAdReporter.INSTANCE;
-            MaxAdReporter.reportAdPullFail(AdSlotType.INTERSTITIAL, MapUtils.mapOf(new Pair2("placement_id", adUnitId), new Pair2("ad_unit_id", adUnitId), new Pair2("stage", "load_timeout"), new Pair2("pop_type", "insert_ad_pop")));
+            MaxAdReporter.reportAdPullFail(AdSlotType.INTERSTITIAL, MapUtils.mapOf(new Pair("placement_id", adUnitId), new Pair("ad_unit_id", adUnitId), new Pair("stage", "load_timeout"), new Pair("pop_type", "insert_ad_pop")));
             MaxInterstitialAdHelper.access$scheduleRetry(adUnitId);
           } 
         } 

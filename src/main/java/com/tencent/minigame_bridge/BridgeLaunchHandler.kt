@@ -3,7 +3,7 @@ package com.tencent.minigame_bridge
 import android.content.Context
 import app.callback.ResultCallback
 import app.format.AigcToastUtil
-import app.format.ToastType
+import toast.ToastType
 import app.launch.MiniGameLauncher
 import app.text.LabelFormat
 import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult

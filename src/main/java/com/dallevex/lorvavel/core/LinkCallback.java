@@ -2,11 +2,11 @@ package com.dallevex.lorvavel.core;
 
 import com.dallevex.mtp.hyns.LinkType;
 
-import response.SignalResponse;
+import netresponse.CallResult;
 
 /**
  * Receives a response together with the endpoint it came from.
  */
 public interface LinkCallback {
-    void onLinkResponse(LinkType endpoint, SignalResponse response);
+    void onLinkResponse(LinkType endpoint, CallResult response);
 }

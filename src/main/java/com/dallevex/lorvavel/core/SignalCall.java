@@ -5,7 +5,7 @@ import androidx.appcompat.app.n0;
 import app.netrequest.Request2;
 import app.sync.TaskAdapter;
 
-import response.SignalResponse;
+import netresponse.CallResult;
 
 import com.google.android.gms.internal.ads.d3_2;
 import com.tencent.mars.stn.StnLogic;
@@ -111,10 +111,10 @@ public final class SignalCall implements Call2 {
     }
 
     @Override
-    public SignalResponse execute() throws InterruptedException {
+    public CallResult execute() throws InterruptedException {
         // Blocks the calling thread on a latch of count 1. The result is read from the one-slot
         // array once the latch opens.
-        SignalResponse[] callread = new SignalResponse[1];
+        CallResult[] callread = new CallResult[1];
         CountDownLatch latch = new CountDownLatch(1);
         enqueue(new TaskAdapter(callread, latch, false, 19));
         latch.await();

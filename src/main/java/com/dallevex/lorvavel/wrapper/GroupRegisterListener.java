@@ -6,7 +6,7 @@ import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.dallevex.mtp.hyns.TraceLevelConfig;
 import com.tencent.mars.xlog.Log;
 import listener.ChannelCallback;
-import listener.LiveCallback;
+import vf.LiveCallback;
 
 /**
  * Register callbacks log the result; the live: and slive: branches currently do nothing.

@@ -1,6 +1,6 @@
 package com.dallevex.lorvavel.wrapper;
 
-import channel.ChannelCallback;
+import listener.ChannelCallback;
 
 /**
  * Mutable pairing of a connected flag with the session callback, both public.

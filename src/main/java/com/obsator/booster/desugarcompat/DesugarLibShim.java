@@ -3,11 +3,6 @@ package com.obsator.booster.desugarcompat;
 import app.desugar.BiConsumerBridge;
 import app.desugar.ConsumerBridge;
 
-import j$.util.Collection$_EL;
-import j$.util.Iterator$_EL;
-import j$.util.List$_EL;
-import j$.util.Map$_EL;
-import java.util.concurrent.ConcurrentMap$_EL;
 
 import java.util.Collection;
 import java.util.Comparator;
@@ -52,47 +47,47 @@ public final class DesugarLibShim {
         if (map != null) {
             final Boolean t = Boolean.TRUE;
             final Boolean f = Boolean.FALSE;
-            sink = Map$_EL.getOrDefault(map, t, f);
-            sink = Map$_EL.putIfAbsent(map, t, f);
-            sink = Map$_EL.remove(map, t, f);
-            sink = Map$_EL.replace(map, t, f);
-            sink = Map$_EL.replace(map, t, f, t);
-            Map$_EL.replaceAll(map, biFunction);
-            Map$_EL.forEach(map, new BiConsumerBridge());
-            sink = Map$_EL.compute(map, t, biFunction);
-            sink = Map$_EL.computeIfAbsent(map, t, function);
-            sink = Map$_EL.computeIfPresent(map, t, biFunction);
-            sink = Map$_EL.merge(map, t, f, biFunction);
+            sink = map.getOrDefault(t, f);
+            sink = map.putIfAbsent(t, f);
+            sink = map.remove(t, f);
+            sink = map.replace(t, f);
+            sink = map.replace(t, f, t);
+            map.replaceAll(biFunction);
+            map.forEach(new BiConsumerBridge());
+            sink = map.compute(t, biFunction);
+            sink = map.computeIfAbsent(t, function);
+            sink = map.computeIfPresent(t, biFunction);
+            sink = map.merge(t, f, biFunction);
         }
         if (concurrentMap != null) {
             final Boolean t = Boolean.TRUE;
             final Boolean f = Boolean.FALSE;
-            sink = ConcurrentMap$_EL.getOrDefault(concurrentMap, t, f);
+            sink = concurrentMap.getOrDefault(t, f);
             // ConcurrentMap declares these methods itself, so they are called directly rather than
             // through a helper.
             sink = concurrentMap.putIfAbsent(t, f);
             sink = concurrentMap.remove(t, f);
             sink = concurrentMap.replace(t, f);
             sink = concurrentMap.replace(t, f, t);
-            ConcurrentMap$_EL.replaceAll(concurrentMap, biFunction);
-            sink = ConcurrentMap$_EL.compute(concurrentMap, t, biFunction);
-            sink = ConcurrentMap$_EL.computeIfAbsent(concurrentMap, t, function);
-            sink = ConcurrentMap$_EL.computeIfPresent(concurrentMap, t, biFunction);
-            sink = ConcurrentMap$_EL.merge(concurrentMap, t, f, biFunction);
+            concurrentMap.replaceAll(biFunction);
+            sink = concurrentMap.compute(t, biFunction);
+            sink = concurrentMap.computeIfAbsent(t, function);
+            sink = concurrentMap.computeIfPresent(t, biFunction);
+            sink = concurrentMap.merge(t, f, biFunction);
         }
         if (list != null) {
-            List$_EL.sort(list, comparator);
-            List$_EL.replaceAll(list, unaryOperator);
+            list.sort(comparator);
+            list.replaceAll(unaryOperator);
         }
         if (collection != null) {
-            Collection$_EL.removeIf(collection, predicate);
+            collection.removeIf(predicate);
             // The streams are only created and never consumed, so the collection is not traversed
             // here.
-            sink = Collection$_EL.stream(collection);
-            sink = Collection$_EL.parallelStream(collection);
+            sink = collection.stream();
+            sink = collection.parallelStream();
         }
         if (iterator != null) {
-            Iterator$_EL.forEachRemaining(iterator, new ConsumerBridge());
+            iterator.forEachRemaining(new ConsumerBridge());
         }
     }
 

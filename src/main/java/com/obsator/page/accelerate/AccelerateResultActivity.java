@@ -17,7 +17,7 @@ import app.soltezo.NodeStore;
 import imagerequest.RequestOptionsBase;
 import imagetransform.IconTransformation;
 import imagetransform.ScaleStrategy;
-import lazyinit.DiagnoseLogger;
+import kotlin.Lazy;
 import lazyinit.TaskQueue;
 import app.log.Logger2;
 import packagemap.PackageNameMapper;
@@ -88,36 +88,36 @@ public final class AccelerateResultActivity extends BaseActivity {
     public NetworkStateCallback networkListener;
     public boolean accelerating;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
-    public final DiagnoseLogger titleView = TaskQueue.lazy(new ResultViewLookup(this, 28));
-    public final DiagnoseLogger backButton = TaskQueue.lazy(new ResultViewLookup(this, 8));
-    public final DiagnoseLogger helpButton = TaskQueue.lazy(new ResultViewLookup(this, 19));
-    public final DiagnoseLogger gameNameView = TaskQueue.lazy(new ResultViewLookup(this, 20));
-    public final DiagnoseLogger actionCard = TaskQueue.lazy(new ResultViewLookup(this, 21));
-    public final DiagnoseLogger nodeNameView = TaskQueue.lazy(new ResultViewLookup(this, 22));
-    public final DiagnoseLogger hintIcon = TaskQueue.lazy(new ResultViewLookup(this, 23));
-    public final DiagnoseLogger idleLayout$delegate = TaskQueue.lazy(new ResultViewLookup(this, 24));
-    public final DiagnoseLogger progressRing = TaskQueue.lazy(new ResultViewLookup(this, 25));
-    public final DiagnoseLogger gameIconBackground = TaskQueue.lazy(new ResultViewLookup(this, 26));
-    public final DiagnoseLogger progressAnimation = TaskQueue.lazy(new ProgressViewLookup(this, 1));
-    public final DiagnoseLogger percentText = TaskQueue.lazy(new ProgressViewLookup(this, 0));
-    public final DiagnoseLogger offlineHint = TaskQueue.lazy(new ResultViewLookup(this, 0));
-    public final DiagnoseLogger resultLayout = TaskQueue.lazy(new ResultViewLookup(this, 1));
-    public final DiagnoseLogger gameIcon = TaskQueue.lazy(new ResultViewLookup(this, 2));
-    public final DiagnoseLogger detailAnimation = TaskQueue.lazy(new ResultViewLookup(this, 3));
-    public final DiagnoseLogger connectedLayout = TaskQueue.lazy(new ResultViewLookup(this, 4));
-    public final DiagnoseLogger networkTypeText = TaskQueue.lazy(new ResultViewLookup(this, 5));
-    public final DiagnoseLogger regionText = TaskQueue.lazy(new ResultViewLookup(this, 6));
-    public final DiagnoseLogger failedLayout = TaskQueue.lazy(new ResultViewLookup(this, 7));
-    public final DiagnoseLogger delayText = TaskQueue.lazy(new ResultViewLookup(this, 9));
-    public final DiagnoseLogger lossText$delegate = TaskQueue.lazy(new ResultViewLookup(this, 10));
-    public final DiagnoseLogger delayAnimation = TaskQueue.lazy(new ResultViewLookup(this, 11));
-    public final DiagnoseLogger lossAnimation = TaskQueue.lazy(new ResultViewLookup(this, 12));
-    public final DiagnoseLogger toolsContainer = TaskQueue.lazy(new ResultViewLookup(this, 13));
-    public final DiagnoseLogger toolsList = TaskQueue.lazy(new ResultViewLookup(this, 14));
-    public final DiagnoseLogger bottomLayout = TaskQueue.lazy(new ResultViewLookup(this, 15));
-    public final DiagnoseLogger cardOne = TaskQueue.lazy(new ResultViewLookup(this, 16));
-    public final DiagnoseLogger cardTwo = TaskQueue.lazy(new ResultViewLookup(this, 17));
-    public final DiagnoseLogger playButtonText = TaskQueue.lazy(new ResultViewLookup(this, 18));
+    public final Lazy titleView = TaskQueue.lazy(new ResultViewLookup(this, 28));
+    public final Lazy backButton = TaskQueue.lazy(new ResultViewLookup(this, 8));
+    public final Lazy helpButton = TaskQueue.lazy(new ResultViewLookup(this, 19));
+    public final Lazy gameNameView = TaskQueue.lazy(new ResultViewLookup(this, 20));
+    public final Lazy actionCard = TaskQueue.lazy(new ResultViewLookup(this, 21));
+    public final Lazy nodeNameView = TaskQueue.lazy(new ResultViewLookup(this, 22));
+    public final Lazy hintIcon = TaskQueue.lazy(new ResultViewLookup(this, 23));
+    public final Lazy idleLayout$delegate = TaskQueue.lazy(new ResultViewLookup(this, 24));
+    public final Lazy progressRing = TaskQueue.lazy(new ResultViewLookup(this, 25));
+    public final Lazy gameIconBackground = TaskQueue.lazy(new ResultViewLookup(this, 26));
+    public final Lazy progressAnimation = TaskQueue.lazy(new ProgressViewLookup(this, 1));
+    public final Lazy percentText = TaskQueue.lazy(new ProgressViewLookup(this, 0));
+    public final Lazy offlineHint = TaskQueue.lazy(new ResultViewLookup(this, 0));
+    public final Lazy resultLayout = TaskQueue.lazy(new ResultViewLookup(this, 1));
+    public final Lazy gameIcon = TaskQueue.lazy(new ResultViewLookup(this, 2));
+    public final Lazy detailAnimation = TaskQueue.lazy(new ResultViewLookup(this, 3));
+    public final Lazy connectedLayout = TaskQueue.lazy(new ResultViewLookup(this, 4));
+    public final Lazy networkTypeText = TaskQueue.lazy(new ResultViewLookup(this, 5));
+    public final Lazy regionText = TaskQueue.lazy(new ResultViewLookup(this, 6));
+    public final Lazy failedLayout = TaskQueue.lazy(new ResultViewLookup(this, 7));
+    public final Lazy delayText = TaskQueue.lazy(new ResultViewLookup(this, 9));
+    public final Lazy lossText$delegate = TaskQueue.lazy(new ResultViewLookup(this, 10));
+    public final Lazy delayAnimation = TaskQueue.lazy(new ResultViewLookup(this, 11));
+    public final Lazy lossAnimation = TaskQueue.lazy(new ResultViewLookup(this, 12));
+    public final Lazy toolsContainer = TaskQueue.lazy(new ResultViewLookup(this, 13));
+    public final Lazy toolsList = TaskQueue.lazy(new ResultViewLookup(this, 14));
+    public final Lazy bottomLayout = TaskQueue.lazy(new ResultViewLookup(this, 15));
+    public final Lazy cardOne = TaskQueue.lazy(new ResultViewLookup(this, 16));
+    public final Lazy cardTwo = TaskQueue.lazy(new ResultViewLookup(this, 17));
+    public final Lazy playButtonText = TaskQueue.lazy(new ResultViewLookup(this, 18));
     public boolean networkConnected = true;
     public String networkType = "Wi-Fi";
     public final ParcelableExperimentCohort trackInfo;
@@ -732,7 +732,7 @@ public final class AccelerateResultActivity extends BaseActivity {
 
     public final void updateRegionLabel() {
         String region = AccelerationStopper.getRegionLabel(this.regionIndex);
-        DiagnoseLogger diagnoseLogger = this.regionText;
+        Lazy diagnoseLogger = this.regionText;
         TextView textView = (TextView) diagnoseLogger.getValue();
         if (!textView.getText().toString().equals(region)) {
             TextView textView2 = (TextView) diagnoseLogger.getValue();
@@ -768,7 +768,7 @@ public final class AccelerateResultActivity extends BaseActivity {
     }
 
     public final void updateNetworkType() {
-        DiagnoseLogger diagnoseLogger = this.networkTypeText;
+        Lazy diagnoseLogger = this.networkTypeText;
         try {
             boolean hasWifi = NetWorkUtils.getNetworkType(this) == 1;
             boolean hasMobile = NetWorkUtils.getNetworkType(this) == 2;

@@ -23,7 +23,7 @@ import com.dallevex.mtp.hyns.e_2;
 import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
-import core.DiagnoseLogger;
+import kotlin.Lazy;
 import core.TaskQueue;
 
 import events.EventMapBuilder;
@@ -64,39 +64,39 @@ public final class FeedbackActivity extends BaseActivity {
     /**
      * 工具栏
      */
-    public final DiagnoseLogger toolbar = TaskQueue.lazy(new FeedbackViewFinder(this, 0));
+    public final Lazy toolbar = TaskQueue.lazy(new FeedbackViewFinder(this, 0));
 
     /**
      * Views are looked up lazily on first getValue, so no accessor may run before setContentView
      * in onCreate.
      */
-    public final DiagnoseLogger radioGroup = TaskQueue.lazy(new FeedbackViewFinder(this, 1));
+    public final Lazy radioGroup = TaskQueue.lazy(new FeedbackViewFinder(this, 1));
 
     /**
      * 反馈内容输入区域
      */
-    public final DiagnoseLogger contentInput = TaskQueue.lazy(new FeedbackViewFinder(this, 2));
+    public final Lazy contentInput = TaskQueue.lazy(new FeedbackViewFinder(this, 2));
 
-    public final DiagnoseLogger imageList = TaskQueue.lazy(new FeedbackViewFinder(this, 3));
+    public final Lazy imageList = TaskQueue.lazy(new FeedbackViewFinder(this, 3));
 
     /**
      * 联系方式 输入区域
      */
-    public final DiagnoseLogger contactInput = TaskQueue.lazy(new FeedbackViewFinder(this, 4));
+    public final Lazy contactInput = TaskQueue.lazy(new FeedbackViewFinder(this, 4));
 
-    public final DiagnoseLogger photoGrid = TaskQueue.lazy(new FeedbackViewFinder(this, 5));
+    public final Lazy photoGrid = TaskQueue.lazy(new FeedbackViewFinder(this, 5));
 
     /**
      * 提交按钮
      */
-    public final DiagnoseLogger submitButton = TaskQueue.lazy(new FeedbackViewFinder(this, 6));
+    public final Lazy submitButton = TaskQueue.lazy(new FeedbackViewFinder(this, 6));
 
-    public final DiagnoseLogger progressBar = TaskQueue.lazy(new FeedbackViewFinder(this, 7));
+    public final Lazy progressBar = TaskQueue.lazy(new FeedbackViewFinder(this, 7));
 
     /**
      * 提交按钮容器
      */
-    public final DiagnoseLogger submitContainer = TaskQueue.lazy(new FeedbackViewFinder(this, 8));
+    public final Lazy submitContainer = TaskQueue.lazy(new FeedbackViewFinder(this, 8));
 
     public final Logger2 logger2 = new Logger2("FeedbackActivityLog");
 
@@ -281,12 +281,12 @@ public final class FeedbackActivity extends BaseActivity {
         // 根据是否发送状态，设置提交按钮状态
         this.getSubmitButton().setEnabled(enabled);
         // 设置 FrameLayout 样式变化
-        DiagnoseLogger lazySubmitContainer = this.submitContainer;
+        Lazy lazySubmitContainer = this.submitContainer;
         Object value = lazySubmitContainer.getValue();
         l_2.e("getValue(...)", value);
         ((FrameLayout) value).setEnabled(enabled);
 
-        DiagnoseLogger lazyProgressBar;
+        Lazy lazyProgressBar;
         int visibility;
         // While sending, the button is hidden and the progress bar shown; the text is still
         // switched so the label is correct once it becomes visible again.

@@ -47,6 +47,11 @@ import app.log.VerificationLogger
 import app.maintab.BoosterAdBinder
 import app.maintab.FragmentType
 import app.maintab.MainTabViewModel
+import app.maintab.MainTabLazyProvider
+import app.maintab.FragmentTabAdapter
+import app.maintab.LoginResultCallback
+import app.maintab.StartupWelcomeCoroutine
+import vip.recharge.SettlementMatch
 
 import app.carrier.CarrierTabMediator
 
@@ -123,12 +128,17 @@ class ObsaTorMainActivity : BaseActivity() {
      * Registered as a field initializer, so it is in place before the activity starts, as
      * registerForActivityResult requires.
      */
-    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this))
     val hideRunnable = Runnable { shortcutHandoffPending = false }
     val showRunnable = Runnable { handleShortcut("retry") }
+    /** Read on each resume by LifecycleDispatcher(kind 3): once the tabs are set up (first), runs the home-visible VIP prompt check (third); second is the page source that check reads. */
+    val retryHandler = Triple(MainTabLazyProvider(this, 14), MainTabLazyProvider(this, 11), MainTabLazyProvider(this, 0))
     val tabsReady = MutableStateFlow(false)
     val tabBinder = TaggedWrapper(18, { tabLayout }, { viewPager }, { toolbar })
     var pageChangeListener: b_2? = b_2(this, 4)
+    /** True while the pager's adapter is being swapped for a new tab list. */
+    var topViewReady = false
+    val loadingState = MutableStateFlow(SettlementMatch.LOADING)
 
     fun navigateTo(define: FragmentType) {
         val vm = viewModel
@@ -241,7 +251,21 @@ class ObsaTorMainActivity : BaseActivity() {
             viewModel.miniGameDeferred
         }
         startupJob = lifecycleScope.launch {
+            // The welcome dialog waits until the user agrees; the tab list needs the startup
+            // config.
+            StartupWelcomeCoroutine(this@ObsaTorMainActivity, 2).execute()
+            viewModel.awaitStartupConfig()
             showPageLoading()
+            viewPager.adapter = FragmentTabAdapter(this@ObsaTorMainActivity).also {
+                it.updateFragments(viewModel.tabs.value)
+            }
+            tabMediator = CarrierTabMediator(tabLayout, viewPager, LoginResultCallback(this@ObsaTorMainActivity)).also { it.attach() }
+            pageChangeListener?.let { viewPager.registerOnPageChangeCallback(it) }
+            updateTopView(viewModel.tabAt(viewModel.tabIndex))
+            // Later tab lists and purchase recovery events are collected for the activity's life.
+            launch { StartupWelcomeCoroutine(this@ObsaTorMainActivity, 0).execute() }
+            launch { StartupWelcomeCoroutine(this@ObsaTorMainActivity, 1).execute() }
+            loadingState.value = SettlementMatch.COMPLETED
             // Set before the held restore state is applied and before tabsReady, so the restored
             // tab is in place before the pending shortcut is handled.
             tabsInitialized = true
@@ -269,7 +293,7 @@ class ObsaTorMainActivity : BaseActivity() {
         if (tabsInitialized) {
             pageChangeListener?.let { viewPager.unregisterOnPageChangeCallback(it) }
             pageChangeListener = null
-            tabMediator?.detachFromViewPager()
+            tabMediator?.detach()
             tabMediator = null
         }
         super.onDestroy()
@@ -409,7 +433,7 @@ class ObsaTorMainActivity : BaseActivity() {
         }
     }
 
-    internal fun launchShortcutHandoff(appId: String, attempt: MiniGameTracker, commercialType: Int?) {
+    fun launchShortcutHandoff(appId: String, attempt: MiniGameTracker, commercialType: Int?) {
         // Cleared before startActivity so a later resume does not launch again. On failure it is
         // set back, so the handoff is retried on the next resume.
         pendingShortcutAppId = null

@@ -20,7 +20,7 @@ import async.Schedulers;
 import async.TaskLauncher;
 import app.bootstrap2.AppBootstrap;
 import compress.CompressLogsTask;
-import core.DiagnoseLogger;
+import kotlin.Lazy;
 import core.TaskQueue;
 import diagnostics.LogArchiver;
 import diagnostics.ServiceRecorder;
@@ -58,11 +58,11 @@ public final class MeFragment extends BaseFragment {
     public final j4_2 sceneInfo;
     public long lastClickTime;
     public final Logger2 logger = new Logger2("MeFragmentLog");
-    public final DiagnoseLogger firstActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 0));
-    public final DiagnoseLogger versionText$delegate = TaskQueue.create(new SettingsViewFinder(this, 1));
-    public final DiagnoseLogger thirdActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 2));
-    public final DiagnoseLogger secondActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 3));
-    public final DiagnoseLogger fourthActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 4));
+    public final Lazy firstActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 0));
+    public final Lazy versionText$delegate = TaskQueue.create(new SettingsViewFinder(this, 1));
+    public final Lazy thirdActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 2));
+    public final Lazy secondActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 3));
+    public final Lazy fourthActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 4));
 
     public MeFragment() {
         j4_2 info = new j4_2((byte) 0, 13);

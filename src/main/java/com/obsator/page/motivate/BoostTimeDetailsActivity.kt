@@ -37,14 +37,14 @@ class BoostTimeDetailsActivity : BaseActivity() {
     private lateinit var rv: RecyclerView
     private lateinit var emptyLayout: View
     private lateinit var validUntil: TextView
-    private val logger = VerificationLogger("BoostTimeDetailsActivityLog")
+    val logger = VerificationLogger("BoostTimeDetailsActivityLog")
     private val recordList = arrayListOf<GetRecordRsp.GameRecord>()
     private val detailDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     private val shortDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     /**
      * Zero or below means no known expiry. updateValidUntil hides the label in that case.
      */
-    private var validSeconds: Int = DEFAULT_VALUE
+    var validSeconds: Int = DEFAULT_VALUE
     private var adapter: BoostTimeAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,8 +11,8 @@ import analytics.Reporter;
 import collections.MapUtils;
 import tech.fendalix.NetworkErrorReportCache;
 import tech.fendalix.NetworkErrorReportUtils;
-import core.DiagnoseLogger;
-import core.EventParam;
+import kotlin.Lazy;
+import kotlin.Pair;
 import core.TaskQueue;
 import app.log.Logger2;
 import clientutil.TitleBar;
@@ -33,7 +33,7 @@ public final class NetworkErrorHelpActivity extends BaseActivity {
 
     public static final int STABILITY = 0;
 
-    public final DiagnoseLogger toolbar$delegate = TaskQueue.create(new e_2(this, 27));
+    public final Lazy toolbar$delegate = TaskQueue.create(new e_2(this, 27));
 
     /**
      * Toolbar up navigation is handled as a back press and always reported as consumed.
@@ -75,7 +75,7 @@ public final class NetworkErrorHelpActivity extends BaseActivity {
         Logger2 logger2 = NetworkErrorReportUtils.LOG;
         // Parameters of the impression sent each time the page resumes, so going back to the page
         // reports it again.
-        Map params = MapUtils.create(new EventParam("curpage", "network error"), new EventParam("curlocation", "scene"), new EventParam("report_element", "network_error_entrance"), new EventParam("pg_id", "network_error"), new EventParam("event_code", "dt_imp"), new EventParam("scene", "9009"));
+        Map params = MapUtils.create(new Pair("curpage", "network error"), new Pair("curlocation", "scene"), new Pair("report_element", "network_error_entrance"), new Pair("pg_id", "network_error"), new Pair("event_code", "dt_imp"), new Pair("scene", "9009"));
         // With reporting enabled, the impression is sent right away; otherwise it is queued under
         // the same key and params and sent later by the cache.
         if (NetworkErrorReportCache.enabled) {

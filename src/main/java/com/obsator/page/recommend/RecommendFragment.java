@@ -19,7 +19,7 @@ import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
 import async.TaskLauncher;
-import core.DiagnoseLogger;
+import kotlin.Lazy;
 import core.TaskQueue;
 import feed.RecommendCoroutine;
 import app.recommend.RecommendLazyProvider;
@@ -53,18 +53,18 @@ public final class RecommendFragment extends BaseFragment {
     public final Logger2 logger = new Logger2("RecommendFragmentLog");
     public final MultiItemGameAdapter adapter = new MultiItemGameAdapter(0);
 
-    public final DiagnoseLogger recyclerView$delegate = TaskQueue.create(new RecommendLazyProvider(this, 0));
+    public final Lazy recyclerView$delegate = TaskQueue.create(new RecommendLazyProvider(this, 0));
 
-    public final DiagnoseLogger errorView$delegate = TaskQueue.create(new RecommendLazyProvider(this, 1));
+    public final Lazy errorView$delegate = TaskQueue.create(new RecommendLazyProvider(this, 1));
 
-    public final DiagnoseLogger gameAdapterHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 2));
-    public final DiagnoseLogger swipeRefresh$delegate = TaskQueue.create(new RecommendLazyProvider(this, 3));
+    public final Lazy gameAdapterHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 2));
+    public final Lazy swipeRefresh$delegate = TaskQueue.create(new RecommendLazyProvider(this, 3));
 
-    public final DiagnoseLogger noticeHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 4));
+    public final Lazy noticeHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 4));
 
-    public final DiagnoseLogger extraHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 5));
+    public final Lazy extraHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 5));
 
-    public final DiagnoseLogger viewModel$delegate = TaskQueue.create(new RecommendLazyProvider(this, 6));
+    public final Lazy viewModel$delegate = TaskQueue.create(new RecommendLazyProvider(this, 6));
 
     public RecommendFragment() {
         PageReportInfo info = new PageReportInfo(16, false);

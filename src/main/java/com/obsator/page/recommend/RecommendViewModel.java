@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.i0_2;
 
 import async.TaskLauncher;
-import core.DiagnoseLogger;
+import kotlin.Lazy;
 import core.TaskQueue;
 import app.recommend.PagingState;
 import loading.PageLoadSource;
@@ -35,7 +35,7 @@ public final class RecommendViewModel extends AndroidViewModel {
 
     public final MutableLiveData stateData;
 
-    public final DiagnoseLogger dataSource$delegate;
+    public final Lazy dataSource$delegate;
 
     public RecommendViewModel(Application application) {
         super(application);

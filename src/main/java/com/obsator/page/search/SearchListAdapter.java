@@ -35,7 +35,7 @@ import com.obsator.view.PZBoostButton;
 
 import imageoptions.ImageOptions;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.LazyFactory;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import logging.Logger;
+import app.log.Logger2;
 import actionbar.ActionBarProxy;
 import app.ui.listeners.AboutClickListener;
 import app.ui.listeners.AboutViewLookup;
@@ -17,7 +17,7 @@ import app.ui.listeners.AboutViewLookup;
 import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.LazyFactory;
 
 /**
@@ -27,7 +27,7 @@ import lazy.LazyFactory;
 @StabilityInferred(parameters = 0)
 public final class AboutActivity extends BaseActivity {
     public static final int DEFAULT_ABOUT_FLAG = 0;
-    public final Logger logger = new Logger("AboutActivityLog");
+    public final Logger2 logger = new Logger2("AboutActivityLog");
     public final String licenseUrl;
     public final Lazy licenseRow$delegate;
     public final Lazy emailRow$delegate;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.i0_2;
 
 import app.click.ActionClickListener;
 import app.language.LanguageInfo;
-import logging.Logger;
+import app.log.Logger2;
 
 import com.obsator.R;
 
@@ -30,7 +30,7 @@ public final class LanguageAdapter extends i0_2 {
     public final ResultCallback onSelected;
     public String selectedLanguage;
     public final List<LanguageInfo> languages;
-    public final Logger logger = new Logger("LanguageAdapterLog");
+    public final Logger2 logger = new Logger2("LanguageAdapterLog");
 
     @StabilityInferred(parameters = 0)
     public static final class LanguageViewHolder extends g1_2 {

@@ -14,14 +14,14 @@ import analytics.PageType;
 import analytics.Reporter;
 import app.common.EventMapBuilder;
 import app.language.LanguageManager;
-import logging.Logger;
+import app.log.Logger2;
 import actionbar.ActionBarProxy;
 import viewlookup.ViewLookup;
 
 import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.LazyFactory;
 
 import callback.ResultCallback;
@@ -36,7 +36,7 @@ import java.util.Map;
 public final class LanguageSelectionActivity extends BaseActivity {
     public static final int DEFAULT_LANGUAGE_FLAG = 0;
     public LanguageAdapter languageAdapter;
-    public final Logger logger = new Logger("LanguageSelectionActivityLog");
+    public final Logger2 logger = new Logger2("LanguageSelectionActivityLog");
     public final Lazy recyclerView$delegate = LazyFactory.create(new ViewLookup(this, 5));
 
     @Override

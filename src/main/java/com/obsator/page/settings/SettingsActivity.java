@@ -24,7 +24,7 @@ import app.ui.listeners.SettingsViewLookup;
 import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.LazyFactory;
 
 import java.util.Iterator;

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import app.soltezo.SolteZoManager
-import logging.Logger
 import app.log.Logger2
 import app.serviceinfo.BoosterStatus
 import serviceinfo.describeRegion
@@ -29,7 +28,7 @@ class BoostGameViewHolder(val rootView: View) :
     lateinit var viewModel: GameBoostViewModel
         private set
 
-    private val logger: Logger = Logger2("BoostGameViewHolderLog|SolteZoLog")
+    private val logger: logging.Logger2 = Logger2("BoostGameViewHolderLog|SolteZoLog")
 
     /**
      * The last rendered state, used by needUpdate to skip redraws that would show nothing new.

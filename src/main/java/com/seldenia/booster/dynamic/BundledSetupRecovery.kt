@@ -6,7 +6,7 @@ import com.seldenia.booster.vpn.VpnTransportFailure
  * Only the first qualifying idle report is remembered, so later reports are judged against that
  * one.
  */
-internal class BundledSetupRecovery {
+class BundledSetupRecovery {
     private var requested = false
     private var original: Exception? = null
 

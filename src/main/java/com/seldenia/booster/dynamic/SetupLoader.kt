@@ -16,10 +16,10 @@ import com.seldenia.booster.dto.LibInfo
 import com.seldenia.booster.dto.ProbeConfig
 import com.seldenia.booster.tuns.SocksTun
 import com.seldenia.booster.utils.ApiConfig
-import com.seldenia.booster.utils.BoosterPrefs
-import com.seldenia.booster.utils.BoosterUtils
+import com.seldenia.booster.utils.BoosterGlobals
+import com.seldenia.booster.utils.SessionStore
 import com.seldenia.booster.utils.CallbackRegistry
-import com.seldenia.booster.utils.RuntimeAbi
+import com.seldenia.booster.utils.NativeAbi
 import com.seldenia.booster.utils.ZipDownloader
 import config.BoosterEnv
 import java.io.File
@@ -31,9 +31,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import stats.EventReporter
-import stats.NetworkMonitor
-import stats.StatisticsSampler
+import booster.request.NetworkManager
+import booster.request.ReportDispatcher
+import booster.request.StatisticsManager
 
 /**
  * Prepares the booster's native runtime: copies the bundled package or downloads the setup ZIP,
@@ -71,7 +71,7 @@ class SetupLoader private constructor() {
 
     var mGlobalVersion: String? = null
 
-    var mRuntimeAbi: RuntimeAbi? = null
+    var mNativeAbi: NativeAbi? = null
         private set
 
     @Volatile
@@ -99,10 +99,16 @@ class SetupLoader private constructor() {
 
     var innerSo: Boolean = true
 
+    /** Reports a setup event to the default monitor; null values are left out. */
+    private fun reportEvent(event: String, params: Map<String, Any?>?) {
+        val values = params?.entries?.mapNotNull { (key, value) -> value?.let { key to it } }?.toMap()
+        ReportDispatcher.reportDefaultMonitor2(event, values)
+    }
+
     /** Forwards a message to the log hook, then to the host logger or Logcat. */
     private fun log(priority: Int, msg: String) {
-        BoosterUtils.logHook?.invoke(priority, TAG, msg)
-        val logger = BoosterUtils.logger
+        BoosterGlobals.logHook?.invoke(priority, TAG, msg)
+        val logger = BoosterGlobals.logger
         when (priority) {
             Log.ERROR -> if (logger != null) logger.e(TAG, msg) else Log.e(TAG, msg)
             Log.WARN -> if (logger != null) logger.w(TAG, msg) else Log.w(TAG, msg)
@@ -116,7 +122,7 @@ class SetupLoader private constructor() {
         gatewayIps.clear()
         info.global_conf?.gateway_ips?.let { gatewayIps.addAll(it) }
         val ips = gatewayIps.toList()
-        BoosterPrefs.get().edit().putStringSet("gateway_ips", ips.toSet()).apply()
+        SessionStore.prefs.edit().putStringSet("gateway_ips", ips.toSet()).apply()
         applySetupApiDomains(info.global_conf?.json_str_config, flags)
         parseJsonStrConfig(info.global_conf?.json_str_config, flags)
         parseProbeInfo(info.global_conf?.observatory)
@@ -127,7 +133,7 @@ class SetupLoader private constructor() {
         // Unparseable flags for a non-blank config keep the previous domains untouched.
         if (flags != null || json == null || json.isBlank()) {
             try {
-                ApiConfig.setApiDomains(BoosterUtils.resolveApiDomains(HuHuSolteZo.hostApp, flags))
+                ApiConfig.setApiDomains(BoosterGlobals.parseApiDomains(HuHuSolteZo.hostApp, flags))
             } catch (e: Exception) {
                 log(Log.WARN, "Invalid setup api_domains; keeping previous domains (" + e.javaClass.simpleName + ")")
             }
@@ -191,7 +197,7 @@ class SetupLoader private constructor() {
                 .append(" download zip, attempt=").append(attemptIndex + 1).append('/')
                 .append(attemptUrls.size).append(", invoke source: ").append(source).toString()
             HuHuSolteZo.notifyAccStep(if (isRetry) 914 else 911, msg, resolvedSessionId)
-            EventReporter.report(
+            reportEvent(
                 "huhubooster.init_dl_zip",
                 mapOf(
                     "booster_msg" to msg,
@@ -214,7 +220,7 @@ class SetupLoader private constructor() {
         finishZipDownload()
         preparingNative.set(false)
         log(Log.ERROR, "Native post-load initialization failed: $bundledFailure")
-        EventReporter.report("huhubooster.init_load_so_fail", mapOf("booster_msg" to bundledFailure.toString()))
+        reportEvent("huhubooster.init_load_so_fail", mapOf("booster_msg" to bundledFailure.toString()))
         notifyLoadFailed(bundledFailure, sessionId)
     }
 
@@ -235,7 +241,7 @@ class SetupLoader private constructor() {
         val e = IllegalStateException(message)
         log(Log.ERROR, "native ABI selection failed: $message")
         HuHuSolteZo.notifyAccStep(933, message, sessionId)
-        EventReporter.report("huhubooster.init_load_so_fail", mapOf("booster_msg" to message))
+        reportEvent("huhubooster.init_load_so_fail", mapOf("booster_msg" to message))
         status = STATUS_INIT
         notifyLoadFailed(e, sessionId)
     }
@@ -250,7 +256,7 @@ class SetupLoader private constructor() {
             return
         }
         HuHuSolteZo.notifyAccStep(931, "Start loading native library", resolveAccelerationSessionId(sessionId))
-        EventReporter.report("huhubooster.init_load_so", null)
+        reportEvent("huhubooster.init_load_so", null)
         val callback = object : SoDynamicLoader.LoadCallback {
             override fun onLoadFailed(e: Exception) {
                 val message = e.message
@@ -259,7 +265,7 @@ class SetupLoader private constructor() {
                     "Native library load failed: " + (message ?: e.javaClass.simpleName),
                     resolveAccelerationSessionId(sessionId)
                 )
-                EventReporter.report("huhubooster.init_load_so_fail", mapOf("booster_msg" to e.message))
+                reportEvent("huhubooster.init_load_so_fail", mapOf("booster_msg" to e.message))
                 status = STATUS_INIT
                 preparingNative.set(false)
                 finishZipDownload()
@@ -268,7 +274,7 @@ class SetupLoader private constructor() {
 
             override fun onLoaded() {
                 HuHuSolteZo.notifyAccStep(932, "Native library loaded successfully", resolveAccelerationSessionId(sessionId))
-                EventReporter.report("huhubooster.init_load_so_success", null)
+                reportEvent("huhubooster.init_load_so_success", null)
                 if (loadedSetupVersion == null) {
                     val version = mGlobalVersion
                     loadedSetupVersion = if (version == null || version.isBlank()) null else version
@@ -364,7 +370,7 @@ class SetupLoader private constructor() {
         }
         if (reportBundledSuccess) {
             HuHuSolteZo.notifyAccStep(932, "Bundled native library prepared successfully", sessionId)
-            EventReporter.report("huhubooster.init_load_so_success", null)
+            reportEvent("huhubooster.init_load_so_success", null)
         }
         dispatchCallbacks(listeners, sessionId) { it.onProgress(100) }
         dispatchCallbacks(listeners, sessionId) { it.onLoaded() }
@@ -372,7 +378,7 @@ class SetupLoader private constructor() {
         remoteConfigExecutor.execute {
             try {
                 if (!innerSo && loadedSetupVersion != null) {
-                    BoosterPrefs.get().edit().putString("setup_version", loadedSetupVersion).apply()
+                    SessionStore.prefs.edit().putString("setup_version", loadedSetupVersion).apply()
                 }
                 getMZipFile()?.delete()
             } catch (e: Exception) {
@@ -425,13 +431,13 @@ class SetupLoader private constructor() {
                     } else {
                         null
                     }
-                StatisticsSampler.setSampleRate(sampleRate)
+                StatisticsManager.applySamplingRate(sampleRate)
                 BoosterEnv.enableXrayObservatory = resolvedFlags.get(KEY_ENABLE_XRAY_OBSERVATORY)?.asBoolean ?: false
                 BoosterEnv.enableXrayTrafficStats = resolvedFlags.get(KEY_ENABLE_XRAY_TRAFFICSTATS)?.asBoolean ?: false
                 BoosterEnv.enableGameServerTarget = resolvedFlags.get(KEY_ENABLE_GAME_SERVER_TARGET)?.asBoolean ?: false
                 BoosterEnv.enableGoLog = resolvedFlags.get(KEY_ENABLE_GOLANG_LOG)?.asBoolean ?: true
                 dualNetworkBackendEnabled = resolvedFlags.get(KEY_ENABLE_DUAL_NETWORK)?.asBoolean ?: false
-                NetworkMonitor.enableKcp = resolvedFlags.get(KEY_ENABLE_KCP)?.asBoolean ?: true
+                NetworkManager.kcpEnabled = resolvedFlags.get(KEY_ENABLE_KCP)?.asBoolean ?: true
                 HuHuSolteZo.updateDualNetworkState()
                 val fallbackHostsElement = resolvedFlags.get(KEY_DOWNLOAD_FALLBACK_HOSTS)
                 downloadFallbackHosts = if (fallbackHostsElement != null && fallbackHostsElement is JsonArray) {
@@ -458,14 +464,14 @@ class SetupLoader private constructor() {
                         ", trafficstats=" + BoosterEnv.enableXrayTrafficStats +
                         ", gameServerTarget=" + BoosterEnv.enableGameServerTarget +
                         ", dualNetworkBackend=" + dualNetworkBackendEnabled +
-                        ", kcp=" + NetworkMonitor.enableKcp +
+                        ", kcp=" + NetworkManager.kcpEnabled +
                         ", goLog=" + BoosterEnv.enableGoLog +
                         ", downloadFallbackHosts=" + downloadFallbackHosts +
                         ", directDomains=" + BoosterEnv.directDomains
                 )
             } catch (e: Exception) {
                 log(Log.ERROR, "parseJsonStrConfig: failed to parse json config: " + e.message)
-                StatisticsSampler.setSampleRate(null)
+                StatisticsManager.applySamplingRate(null)
                 BoosterEnv.enableXrayObservatory = false
                 BoosterEnv.enableXrayTrafficStats = false
                 BoosterEnv.enableGameServerTarget = false
@@ -475,7 +481,7 @@ class SetupLoader private constructor() {
             }
             return
         }
-        StatisticsSampler.setSampleRate(null)
+        StatisticsManager.applySamplingRate(null)
         BoosterEnv.enableXrayObservatory = false
         BoosterEnv.enableXrayTrafficStats = false
         BoosterEnv.enableGameServerTarget = false
@@ -516,30 +522,30 @@ class SetupLoader private constructor() {
                     return
                 }
                 try {
-                    val runtimeAbi = BoosterUtils.detectRuntimeAbi(HuHuSolteZo.context)
-                    mRuntimeAbi = runtimeAbi
+                    val runtimeAbi = BoosterGlobals.detectAbi(HuHuSolteZo.context)
+                    mNativeAbi = runtimeAbi
                     val abiInfo = when (runtimeAbi) {
-                        RuntimeAbi.ARMEABI_V7A -> globalInfo.v7
-                        RuntimeAbi.ARM64_V8A -> globalInfo.v8
-                        RuntimeAbi.X86_64 -> globalInfo.x8664
+                        NativeAbi.ARMEABI_V7A -> globalInfo.v7
+                        NativeAbi.ARM64_V8A -> globalInfo.v8
+                        NativeAbi.X86_64 -> globalInfo.x8664
                     }
                     mAbiInfo = abiInfo
                     if (abiInfo == null) {
                         handleAbiSelectionFailure("Backend has no native package for runtime ABI " + runtimeAbi.abiName, sessionId)
                         return
                     }
-                    BoosterUtils.logInfo(TAG, "selected native ABI=" + runtimeAbi.abiName + ", url=" + mAbiInfo!!.url)
+                    BoosterGlobals.logInfo(TAG, "selected native ABI=" + runtimeAbi.abiName + ", url=" + mAbiInfo!!.url)
                 } catch (e: UnsupportedOperationException) {
                     handleAbiSelectionFailure(e.message ?: "Unsupported runtime ABI", sessionId)
                     return
                 }
-                val setupVersion = BoosterPrefs.get().getString("setup_version", null)
+                val setupVersion = SessionStore.prefs.getString("setup_version", null)
                 if (needUpgrade(setupVersion, info.libs_version)) {
-                    BoosterUtils.logInfo(TAG, "setup download zip version: " + info.libs_version)
+                    BoosterGlobals.logInfo(TAG, "setup download zip version: " + info.libs_version)
                     downloadZip(sessionId = sessionId)
                     return
                 }
-                BoosterUtils.logInfo(TAG, "setup version: $setupVersion now")
+                BoosterGlobals.logInfo(TAG, "setup version: $setupVersion now")
                 setDownloadProgress(100)
                 loadSo(sessionId)
                 return
@@ -612,7 +618,7 @@ class SetupLoader private constructor() {
             return
         }
         val md5 = try {
-            BoosterUtils.md5(zipFile) {
+            BoosterGlobals.computeFileMd5(zipFile) {
                 HuHuSolteZo.notifyAccActivity("setup_zip_md5", resolveAccelerationSessionId(sessionId))
             }
         } catch (e: Exception) {
@@ -638,17 +644,17 @@ class SetupLoader private constructor() {
         try {
             val booster = HuHuSolteZo
             booster.notifyAccStep(921, "Start extracting Setup ZIP", resolveAccelerationSessionId(sessionId))
-            EventReporter.report("huhubooster.init_unzip", null)
+            reportEvent("huhubooster.init_unzip", null)
             val workDir = BoosterEnv.workDir
             if (workDir != null) {
-                BoosterUtils.unzip(zipFile, workDir) {
+                BoosterGlobals.unzipFile(zipFile, workDir) {
                     HuHuSolteZo.notifyAccActivity("setup_zip_unzip", resolveAccelerationSessionId(sessionId))
                 }
             }
             hasUnzip = true
             notifyProgress(resolveAccelerationSessionId(sessionId))
             booster.notifyAccStep(922, "Setup ZIP extraction succeeded", resolveAccelerationSessionId(sessionId))
-            EventReporter.report("huhubooster.init_unzip_success", null)
+            reportEvent("huhubooster.init_unzip_success", null)
             loadSo(resolveAccelerationSessionId(sessionId))
         } catch (e: Exception) {
             val message = e.message
@@ -657,7 +663,7 @@ class SetupLoader private constructor() {
                 "Setup ZIP extraction failed: " + (message ?: e.javaClass.simpleName),
                 resolveAccelerationSessionId(sessionId)
             )
-            EventReporter.report("huhubooster.init_unzip_fail", mapOf("booster_msg" to e))
+            reportEvent("huhubooster.init_unzip_fail", mapOf("booster_msg" to e))
             status = STATUS_INIT
             finishZipDownload()
             notifyUnzipFailed(e, resolveAccelerationSessionId(sessionId))
@@ -747,7 +753,7 @@ class SetupLoader private constructor() {
         val builder = StringBuilder(baseReason).append("; timeout_type=").append(timeoutType)
             .append("; phase=").append(phase)
         builder.append("; network=")
-        builder.append(NetworkMonitor.networkType())
+        builder.append(NetworkManager.networkType())
         if (snapshot != null) {
             builder.append("; download_url=")
             builder.append(snapshot.url.substringBefore('?').substringBefore('#'))
@@ -773,7 +779,7 @@ class SetupLoader private constructor() {
             snapshot = null
         }
         val builder = StringBuilder(baseReason).append("; phase=setup_zip_download_final_fail; network=")
-        builder.append(NetworkMonitor.networkType())
+        builder.append(NetworkManager.networkType())
         if (snapshot != null) {
             builder.append("; download_url=")
             builder.append(snapshot.url.substringBefore('?').substringBefore('#'))
@@ -1017,11 +1023,11 @@ class SetupLoader private constructor() {
         val booster = HuHuSolteZo
         val assets = booster.context.assets
         booster.notifyAccStep(931, "Start preparing bundled native library")
-        EventReporter.report("huhubooster.init_load_so", null)
+        reportEvent("huhubooster.init_load_so", null)
         try {
             val workDir = BoosterEnv.workDir
             if (workDir != null) {
-                BoosterUtils.copyDirFromAssets(assets, "huhubooster", workDir)
+                BoosterGlobals.copyAssetDir(assets, "huhubooster", workDir)
             }
         } catch (e: Exception) {
             log(Log.ERROR, "setupFiles: copyDirFromAssets failed: " + e.message)
@@ -1031,7 +1037,7 @@ class SetupLoader private constructor() {
                 "Bundled native library preparation failed: " + (message ?: e.javaClass.simpleName)
             )
             val reportMessage = e.message ?: e.javaClass.simpleName
-            EventReporter.report("huhubooster.init_load_so_fail", mapOf("booster_msg" to reportMessage))
+            reportEvent("huhubooster.init_load_so_fail", mapOf("booster_msg" to reportMessage))
             bundledFailure = e
             status = STATUS_INIT
             preparingNative.set(false)
@@ -1077,7 +1083,11 @@ class SetupLoader private constructor() {
         const val STATUS_RETRY_LOADING = 3
         private const val TAG = "HuHuSolteZo"
 
+        @JvmField
         val instance: SetupLoader = Holder.holder
+
+        @JvmStatic
+        fun getInstance(): SetupLoader = instance
     }
 
     data class DownloadSnapshot(

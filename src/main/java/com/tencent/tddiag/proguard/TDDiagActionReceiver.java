@@ -16,7 +16,7 @@ import com.tencent.tddiag.upload.UploadTask;
 
 import diag.report.DiagCore;
 
-import eo.DiagnoseLogger;
+import kotlin.Lazy;
 
 import fn.JsonUtils;
 
@@ -68,7 +68,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
                             // A malformed task JSON is logged and dropped instead of crashing the
                             // receiver.
                             UploadTask task = (UploadTask) JsonUtils.fromJson(stringExtra, UploadTask.class);
-                            DiagnoseLogger diagCore = DiagCore.INSTANCE;
+                            Lazy diagCore = DiagCore.INSTANCE;
                             DiagCore.uploadLog(task, booleanExtra);
                             return;
                         } catch (JsonSyntaxException e) {
@@ -91,7 +91,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
             }
             // Flush runs on DiagCore.scheduler. If the scheduler was never set, this throws
             // instead of flushing.
-            DiagnoseLogger diagCore2 = DiagCore.INSTANCE;
+            Lazy diagCore2 = DiagCore.INSTANCE;
             LoggerAdapter loggerAdapter3 = h_2.b_3;
             if (loggerAdapter3 != null) {
                 loggerAdapter3.printDiagnoseLog("tddiag.core", "flushLog", null);
@@ -132,7 +132,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
         if (1 > intExtra || intExtra >= 8) {
             return;
         }
-        DiagnoseLogger diagCore3 = DiagCore.INSTANCE;
+        Lazy diagCore3 = DiagCore.INSTANCE;
         DiagCore.applyColorLevel(intExtra, false);
     }
 }

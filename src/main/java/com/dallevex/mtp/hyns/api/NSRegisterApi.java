@@ -5,9 +5,9 @@ import com.dallevex.mtp.hyns.protocol.NSRegisterProtocol;
 
 import java.util.ArrayList;
 
-import lorvavel.LiveGroupCallback;
-import lorvavel.RegisterCallback;
-import lorvavel.UnregisterCallback;
+import vf.LiveCallback;
+import listener.ChannelCallback;
+import registry.UnregisterCallback;
 
 /**
  * Calls on this interface are served by NSRegisterProtocol; every method here returns void, so
@@ -20,13 +20,13 @@ public interface NSRegisterApi {
      *
      * @param channelIdList 频道
      */
-    void registerGroup(ArrayList<String> channelIdList, RegisterCallback callback);
+    void registerGroup(ArrayList<String> channelIdList, ChannelCallback callback);
     /**
      * Variant of registerGroup that also takes a channel selector, channelIdSel.
      */
-    void registerGroupWithChanSel(ArrayList<String> channelIdList, int channelIdSel, RegisterCallback callback);
+    void registerGroupWithChanSel(ArrayList<String> channelIdList, int channelIdSel, ChannelCallback callback);
     @Deprecated
-    void registerLiveGroup(long anchorId, String channelId, LiveGroupCallback callback);
+    void registerLiveGroup(long anchorId, String channelId, LiveCallback callback);
     /**
      * 取消注册(多个)
      */

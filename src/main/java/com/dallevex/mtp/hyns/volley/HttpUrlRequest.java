@@ -72,9 +72,9 @@ public final class HttpUrlRequest extends NSMethod {
             if (value == null) {
                 // An empty or "null" JSON body still yields a fresh default instance rather than a
                 // null result.
-                value = DefaultInstances.newInstance(type);
+                value = DefaultInstances.defaultValue(type);
             }
-            DefaultInstances.fillDefaults(value);
+            DefaultInstances.fillFields(value);
             mBody = DefaultInstances.of(type, value).value;
         } catch (Throwable e) {
             mBody = null;

@@ -89,7 +89,7 @@ import app.tools.ToolsClickReportItem;
 import app.tools.ToolsPageUiState;
 import app.tools.ToolsReport;
 
-import tuples.EventParam;
+import kotlin.Pair;
 
 import units.DisplayUnits;
 
@@ -208,11 +208,11 @@ public final class ToolsViewModel extends ViewModel {
                 Map map = EventMapBuilder.build(reportPage.reportName, clickItem.eventType, ActionType.click, reportPage,
                         clickItem.elementPath);
                 String moduleName = clickItem.moduleName;
-                EventParam moduleParam = new EventParam("module_name", moduleName);
+                Pair moduleParam = new Pair("module_name", moduleName);
                 String toolsId = item.getId();
-                EventParam idParam = new EventParam("tools_id", toolsId);
+                Pair idParam = new Pair("tools_id", toolsId);
                 String toolsName = item.getName();
-                map.putAll(MapUtils.mapOf(moduleParam, idParam, new EventParam("tools_name", toolsName)));
+                map.putAll(MapUtils.mapOf(moduleParam, idParam, new Pair("tools_name", toolsName)));
                 int position = jumpData.position;
                 // A position of -1 means no position is known, so item_position is left out of the
                 // event map.

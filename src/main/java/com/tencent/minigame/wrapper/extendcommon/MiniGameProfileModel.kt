@@ -1,9 +1,9 @@
 package com.tencent.minigame.wrapper.extendcommon
 
-import model.Pair2
+import kotlin.Pair
 
 /**
- * Profile of the mini game given by appId, with its categories as Pair2 entries.
+ * Profile of the mini game given by appId, with its categories as Pair entries.
  */
 data class MiniGameProfileModel(
     val appId: String,
@@ -12,5 +12,5 @@ data class MiniGameProfileModel(
 
     val headImgUrl: String,
 
-    val categories: List<Pair2>
+    val categories: List<Pair>
 )

@@ -65,7 +65,7 @@ import app.dispatch6.SourceWrapper
 import app.beacon.BeaconApi
 import app.beacon.AlsaraManager
 import app.channel.AppUtils
-import ni0.LogManager
+import logging.LogManager
 import analytics.DeviceInfoReporter
 
 /**

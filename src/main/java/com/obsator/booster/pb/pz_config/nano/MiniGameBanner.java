@@ -39,7 +39,7 @@ public final class MiniGameBanner extends MessageNano {
      * Shared zero-length array created once under InternalNano.LAZY_INIT_LOCK. The volatile field
      * and the second null check inside the lock keep two threads from each creating one.
      */
-    public static MiniGameBanner[] emptyArray() {
+    public static MiniGameBanner[] getEmptyArray() {
         if (_emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {

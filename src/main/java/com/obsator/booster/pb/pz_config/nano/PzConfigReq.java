@@ -59,19 +59,19 @@ public final class PzConfigReq extends MessageNano {
     public PzConfigReq mergeFrom(
             CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.f();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 // Unlisted tags go to this call. A false return ends parsing with key unchanged.
                 default: {
-                    if (!input.g(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
                 }
                 case 10: {
-                    key = input.e();
+                    key = input.readString();
                     break;
                 }
             }

@@ -53,18 +53,18 @@ public final class PzConfigRsp extends MessageNano {
         // null key or value throws here and in writeTo.
         if (this.values != null) {
             for (final Map.Entry<String, String> entry : this.values.entrySet()) {
-                size += CodedOutputByteBufferNano.e(1);
+                size += CodedOutputByteBufferNano.computeTagSize(1);
                 final String key = entry.getKey();
                 final String value = entry.getValue();
                 if (key == null || value == null) {
                     throw new IllegalStateException("keys and values in maps cannot be null");
                 }
                 final int entrySize = CodedOutputByteBufferNano.computeStringSize(1, key) + CodedOutputByteBufferNano.computeStringSize(2, value);
-                size += CodedOutputByteBufferNano.c(entrySize) + entrySize;
+                size += CodedOutputByteBufferNano.computeRawVarint32Size(entrySize) + entrySize;
             }
         }
         if (time != 0L) {
-            size += CodedOutputByteBufferNano.e(2);
+            size += CodedOutputByteBufferNano.computeTagSize(2);
             // Varint size of time
             long value2 = time;
             // Counts 7-bit groups using an unsigned shift. For example, 300 takes 2 bytes, and any
@@ -93,15 +93,15 @@ public final class PzConfigRsp extends MessageNano {
                 final int entrySize = CodedOutputByteBufferNano.computeStringSize(1, key) + CodedOutputByteBufferNano.computeStringSize(2, value);
                 // (1, 2) matches tag 10 = (1 << 3) | 2, which mergeFrom reads for entries. (2, 0)
                 // below matches tag 16.
-                output.p(1, 2);
-                output.m(entrySize);
-                output.i(1, key);
-                output.i(2, value);
+                output.writeTag(1, 2);
+                output.writeRawVarint32(entrySize);
+                output.writeString(1, key);
+                output.writeString(2, value);
             }
         }
         if (time != 0L) {
-            output.p(2, 0);
-            output.n(time);
+            output.writeTag(2, 0);
+            output.writeRawVarint64(time);
         }
     }
 
@@ -109,12 +109,12 @@ public final class PzConfigRsp extends MessageNano {
     public PzConfigRsp mergeFrom(
             CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.f();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!input.g(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -128,59 +128,28 @@ public final class PzConfigRsp extends MessageNano {
                     }
                     String key = null;
                     String value = null;
-                    final int length = input.d();
-                    // A negative length, or an entry ending past the current input.g bound, is
-                    // rejected before that bound is narrowed.
-                    if (length < 0) {
-                        throw new InvalidProtocolBufferNanoException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
-                    }
-                    int position = input.e;
-                    int localCurrentLimit = position + length;
-                    int oldLimit = input.g;
-                    if (localCurrentLimit > oldLimit) {
-                        throw InvalidProtocolBufferNanoException.a();
-                    }
-                    // Limits reading to the bytes of this map entry
-                    input.g = localCurrentLimit;
-                    // input.c + input.d is split so that input.c never exceeds the bound and the
-                    // excess goes to input.d. For example, a sum of 50 with a bound of 40 gives c
-                    // = 40 and d = 10.
-                    int myLimit = input.c + input.d;
-                    input.c = myLimit;
-                    if (myLimit > localCurrentLimit) {
-                        int overflow = myLimit - localCurrentLimit;
-                        input.d = overflow;
-                        input.c -= overflow;
-                    } else {
-                        input.d = 0;
-                    }
+                    final int length = input.readRawVarint32();
+                    // A negative length, or an entry ending past the current limit, is rejected;
+                    // reading is then limited to the bytes of this map entry.
+                    int oldLimit = input.pushLimit(length);
                     while (true) {
-                        final int t = input.f();
+                        final int t = input.readTag();
                         if (t == 0) {
                             break;
                         }
                         // Inside an entry, tag 10 is the key and tag 18 the value. Any other tag
                         // is passed on, and a false return ends the entry early.
                         if (t == 10) {
-                            key = input.e();
+                            key = input.readString();
                         } else if (t == 18) {
-                            value = input.e();
-                        } else if (!input.g(t)) {
+                            value = input.readString();
+                        } else if (!input.skipField(t)) {
                             break;
                         }
                     }
-                    input.a(0);
+                    input.checkLastTagWas(0);
                     // Restores the previous limit
-                    input.g = oldLimit;
-                    myLimit = input.c + input.d;
-                    input.c = myLimit;
-                    if (myLimit > oldLimit) {
-                        int overflow = myLimit - oldLimit;
-                        input.d = overflow;
-                        input.c -= overflow;
-                    } else {
-                        input.d = 0;
-                    }
+                    input.popLimit(oldLimit);
                     // A missing key or value becomes "", so an entry with neither one stores ""
                     // mapped to "".
                     map.put((key != null) ? key : "", (value != null) ? value : "");
@@ -195,7 +164,7 @@ public final class PzConfigRsp extends MessageNano {
                     // the number. If the tenth byte still has its high bit set, shift reaches 70
                     // and the varint is rejected.
                     for (; shift < 64; shift += 7) {
-                        byte b = input.c();
+                        byte b = input.readRawByte();
                         result |= (long) (b & 0x7f) << shift;
                         if ((b & 0x80) == 0) {
                             break;

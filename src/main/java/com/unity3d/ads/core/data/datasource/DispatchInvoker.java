@@ -2,13 +2,13 @@ package com.unity3d.ads.core.data.datasource;
 
 import android.os.Bundle;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Single Action that picks one of two static calls by selector, so one class serves both call
+ * Single Function0 that picks one of two static calls by selector, so one class serves both call
  * sites.
  */
-public final class DispatchInvoker implements Action {
+public final class DispatchInvoker implements Function0 {
     public final int selector;
     public final Object target;
     public final Object argument;

@@ -1,6 +1,6 @@
 package com.renrinex.android.asdk.core.login.task;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,7 +14,7 @@ public final class LoginContinuation extends ContinuationImpl {
     public LoginTask spilledTask;
     public final LoginTask task;
 
-    public LoginContinuation(LoginTask loginTask, Continuation2 continuation2) {
+    public LoginContinuation(LoginTask loginTask, Continuation continuation2) {
         super(continuation2);
         this.task = loginTask;
     }

@@ -1,11 +1,11 @@
 package com.renrinex.android.asdk.core.login.task;
 
+import kotlin.ResultKt;
 import android.app.Activity;
 
-import androidx.appcompat.app.a_2;
 
-import app.coroutine.Continuation2;
-import app.coroutine3.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import common.AccessPolicy;
 
 import com.renrinex.android.asdk.base.LoginUserInfo;
@@ -16,7 +16,7 @@ import com.renrinex.android.asdk.core.net.entity.UserInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import hf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,12 +26,12 @@ import kotlin.Unit;
  * Runs on login success: it finishes LoginActivity if one is recorded, builds a LoginUserInfo from
  * openInfo and userInfo, and passes it to the listener.
  */
-public final class LoginSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class LoginSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OpenInfo $openInfo;
     public final UserInfo $userInfo;
     public final LoginTask task;
 
-    public LoginSuccessCoroutine(OpenInfo openInfo, UserInfo userInfo, LoginTask loginTask, Continuation2 continuation2) {
+    public LoginSuccessCoroutine(OpenInfo openInfo, UserInfo userInfo, LoginTask loginTask, Continuation continuation2) {
         super(2, continuation2);
         this.$openInfo = openInfo;
         this.$userInfo = userInfo;
@@ -39,7 +39,7 @@ public final class LoginSuccessCoroutine extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The copy keeps the same captured openInfo, userInfo and task, so each invoke runs on a
         // fresh instance.
         return new LoginSuccessCoroutine(this.$openInfo, this.$userInfo, this.task, continuation2);
@@ -48,13 +48,13 @@ public final class LoginSuccessCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((LoginSuccessCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginSuccessCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.q(obj);
+        ResultKt.throwOnFailure(obj);
         // The static field is read once into a local, so the null check and finish act on the same
         // object.
         Activity activity = LoginActivity.instance;

@@ -1,6 +1,6 @@
 package com.renrinex.android.asdk.core.login.task;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -18,7 +18,7 @@ public final class LoginTaskSuspendContinuation extends ContinuationImpl {
     public int thirdSpilledInt;
     public final LoginTask task;
 
-    public LoginTaskSuspendContinuation(LoginTask loginTask, Continuation2 continuation2) {
+    public LoginTaskSuspendContinuation(LoginTask loginTask, Continuation continuation2) {
         super(continuation2);
         this.task = loginTask;
     }

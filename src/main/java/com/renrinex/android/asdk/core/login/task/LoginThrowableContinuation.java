@@ -1,6 +1,6 @@
 package com.renrinex.android.asdk.core.login.task;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,7 +15,7 @@ public final class LoginThrowableContinuation extends ContinuationImpl {
     public LoginTask spilledTask;
     public final LoginTask task;
 
-    public LoginThrowableContinuation(LoginTask loginTask, Continuation2 continuation2) {
+    public LoginThrowableContinuation(LoginTask loginTask, Continuation continuation2) {
         super(continuation2);
         this.task = loginTask;
     }
@@ -24,6 +24,6 @@ public final class LoginThrowableContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
-        return this.task.onLoginError((Throwable) null, (Continuation2) this);
+        return this.task.onLoginError((Throwable) null, (Continuation) this);
     }
 }

@@ -1,11 +1,11 @@
 package com.renrinex.android.asdk.core.login.task;
 
+import kotlin.ResultKt;
 import android.app.Activity;
 
-import androidx.appcompat.app.a_2;
 
-import app.coroutine.Continuation2;
-import app.coroutine3.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.renrinex.android.asdk.base.LoginTimeOutException;
 import com.renrinex.android.asdk.core.login.LoginActivity;
@@ -13,7 +13,7 @@ import com.renrinex.android.asdk.core.login.LoginActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import hf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,30 +23,30 @@ import kotlin.Unit;
  * Runs on login timeout: it closes the login screen if one is recorded, then reports a
  * LoginTimeOutException to the listener.
  */
-public final class LoginTimeoutCoroutine extends SuspendLambda implements Function2 {
+public final class LoginTimeoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginTask task;
 
-    public LoginTimeoutCoroutine(LoginTask loginTask, Continuation2 continuation2) {
-        // Arity 2, taking a scope and a continuation, like the other login coroutines.
+    public LoginTimeoutCoroutine(LoginTask loginTask, Continuation continuation2) {
         super(2, continuation2);
+        // Arity 2, taking a scope and a continuation, like the other login coroutines.
         this.task = loginTask;
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LoginTimeoutCoroutine(this.task, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((LoginTimeoutCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginTimeoutCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.q(obj);
+        ResultKt.throwOnFailure(obj);
         // The static field is read once into a local, so the null check and finish act on the same
         // object.
         Activity activity = LoginActivity.instance;

@@ -1,6 +1,6 @@
 package com.renrinex.android.asdk.core.login.task;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.renrinex.android.asdk.core.net.entity.UserInfo;
 
@@ -18,7 +18,7 @@ public final class LoginUserInfoContinuation extends ContinuationImpl {
     public UserInfo userInfo;
     public final LoginTask task;
 
-    public LoginUserInfoContinuation(LoginTask loginTask, Continuation2 continuation2) {
+    public LoginUserInfoContinuation(LoginTask loginTask, Continuation continuation2) {
         super(continuation2);
         this.task = loginTask;
     }

@@ -1,7 +1,5 @@
 package com.obsator.booster;
 
-import androidx.activity.z_2;
-
 import app.core.AppContext;
 
 import java.util.LinkedHashMap;
@@ -13,34 +11,44 @@ import monitor.GameReportParams;
 import app.serviceinfo.BoosterStatus;
 import app.serviceinfo.GameInfoUtilKt;
 import app.toast.ToastCompat;
+import kotlin.jvm.functions.Function0;
 import util.MapUtils;
 
 /**
  * Holds the booster status of a game, reports status transitions and notifies a listener on each change.
  */
-public final class BoosterStatusHolder {
+public final class StatusMachine {
     public final Logger2 logger = new Logger2("SolteZoStatusHolderLog|SolteZoLog");
     public final ServiceGameInfo gameInfo;
-    public final z_2 onStatusChanged;
-    public final z_2 extraParamsProvider;
+    public final Function0 notifyListeners;
+    public final Function0 reportMapProvider;
     public BoosterStatus status;
 
     /**
      * Every holder starts Idle, and the listener is not invoked for this initial status.
      */
-    public BoosterStatusHolder(ServiceGameInfo serviceGameInfo, z_2 extraParamsProvider, z_2 onStatusChanged) {
+    public StatusMachine(ServiceGameInfo serviceGameInfo, Function0 reportMapProvider, Function0 notifyListeners) {
         vo.l_2.f("simpleGameInfo", serviceGameInfo);
         this.gameInfo = serviceGameInfo;
-        this.extraParamsProvider = extraParamsProvider;
-        this.onStatusChanged = onStatusChanged;
+        this.reportMapProvider = reportMapProvider;
+        this.notifyListeners = notifyListeners;
         this.status = SolteZoStatus.Idle.INSTANCE;
+    }
+
+    public final BoosterStatus getStatus() {
+        return this.status;
+    }
+
+    /** Prepare at progress 0, without a report (both defaults of the static form). */
+    public final void turnToPrepare() {
+        turnToPrepare(this, 0, 3);
     }
 
     /**
      * Transitions to preparation status and optionally reports the event.
      * Bit 1 of {@code defaultsMask} resets the value to 0, bit 2 skips the report.
      */
-    public static void turnToPrepare(BoosterStatusHolder boosterStatusHolder, int progress, int defaultsMask) {
+    public static void turnToPrepare(StatusMachine boosterStatusHolder, int progress, int defaultsMask) {
         boolean report = true;
         if ((defaultsMask & 1) != 0) {
             progress = 0;
@@ -53,24 +61,24 @@ public final class BoosterStatusHolder {
         if (report) {
             // Extra params are added after the game-info params, so on a shared key the extra
             // value wins.
-            Map extraParams = (Map) boosterStatusHolder.extraParamsProvider.invoke();
+            Map extraParams = (Map) boosterStatusHolder.reportMapProvider.invoke();
             vo.l_2.f("gameInfo", serviceGameInfo);
             LinkedHashMap params = MapUtils.toLinkedHashMap(GameReportParams.fromGameInfo(serviceGameInfo));
             params.putAll(extraParams);
             ConfigManager.reportEvent("PrepareBooster", params);
         }
         logger.log(4, GameInfoUtilKt.getGameName(serviceGameInfo).concat(" turn to prepare "));
-        // Unlike turnToFailure, this applies even when the status is Close. The status is set
+        // Unlike reportFailure, this applies even when the status is Close. The status is set
         // before the listener runs, so the listener sees Prepare.
         boosterStatusHolder.status = new SolteZoStatus.Prepare(progress);
-        boosterStatusHolder.onStatusChanged.invoke();
+        boosterStatusHolder.notifyListeners.invoke();
     }
 
     /**
      * Applies a failure status unless the holder is already closed; reports the error and
      * shows a toast when not already failed.
      */
-    public final void turnToFailure(ConnectFailureReason.ConnectError connectError) {
+    public final void reportFailure(ConnectFailureReason.ConnectError connectError) {
         ServiceGameInfo serviceGameInfo = this.gameInfo;
         String message = "safeFailure, " + GameInfoUtilKt.getGameName(serviceGameInfo) + " status: " + this.status.string();
         Logger2 logger = this.logger;
@@ -78,15 +86,15 @@ public final class BoosterStatusHolder {
         // Once Close, failures are dropped: nothing is reported, the status stays Close and the
         // listener is not called.
         if (!(this.status instanceof SolteZoStatus.Close)) {
-            ConfigManager.reportConnectFailure(serviceGameInfo, (Map) this.extraParamsProvider.invoke(), connectError);
+            ConfigManager.reportConnectFailure(serviceGameInfo, (Map) this.reportMapProvider.invoke(), connectError);
             logger.log(4, GameInfoUtilKt.getGameName(serviceGameInfo).concat(" safe turn to failure "));
             // This checks the previous status, before the assignment below. A repeated failure is
             // still reported and stored, but shows no second toast.
             if (!(this.status instanceof SolteZoStatus.Failure)) {
-                showConnectFailure(connectError);
+                reportFailure((ConnectFailureReason) connectError);
             }
             this.status = new SolteZoStatus.Failure(connectError);
-            this.onStatusChanged.invoke();
+            this.notifyListeners.invoke();
             return;
         }
         logger.log(4, GameInfoUtilKt.getGameName(serviceGameInfo).concat(" already close, ignore this status "));
@@ -95,7 +103,7 @@ public final class BoosterStatusHolder {
     /**
      * Shows a toast for a connection failure, except when the VPN permission was rejected.
      */
-    public final void showConnectFailure(ConnectFailureReason connectFailureReason) {
+    public final void reportFailure(ConnectFailureReason connectFailureReason) {
         Logger2 logger = this.logger;
         StringBuilder sb = new StringBuilder("链接错误: ");
         sb.append(connectFailureReason.string());

@@ -1,0 +1,41 @@
+package androidx.core.widget;
+
+import android.util.Log;
+
+/**
+ * The payment and billing code's log call: J(important, tag, format, args...) fills each "{}" of
+ * the format with the next argument; a Throwable left over as the last argument is logged with
+ * its stack. Important lines go out at warn level, the others at error level.
+ */
+public final class k {
+
+    private k() {
+    }
+
+    public static void J(boolean important, String tag, String format, Object... args) {
+        // Kotlin callers pass their arguments as one array: open it up.
+        if (args != null && args.length == 1 && args[0] instanceof Object[]) {
+            args = (Object[]) args[0];
+        }
+        if (args == null) {
+            args = new Object[0];
+        }
+        StringBuilder sb = new StringBuilder();
+        int next = 0;
+        int from = 0;
+        String text = format == null ? "" : format;
+        while (true) {
+            int at = text.indexOf("{}", from);
+            if (at < 0 || next >= args.length) {
+                break;
+            }
+            sb.append(text, from, at).append(args[next++]);
+            from = at + 2;
+        }
+        sb.append(text.substring(from));
+        Throwable error = next < args.length && args[args.length - 1] instanceof Throwable
+                ? (Throwable) args[args.length - 1] : null;
+        Log.println(important ? Log.WARN : Log.ERROR, tag,
+                error == null ? sb.toString() : sb + "\n" + Log.getStackTraceString(error));
+    }
+}

@@ -1,0 +1,7 @@
+package failure;
+
+/**
+ * What made a request fail; ErrorResult carries it beside the code and message.
+ */
+public interface ErrorCause {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Handed to an unregister call; implementations are notified of the result.
+ */
+public interface UnregisterCallback {
+}

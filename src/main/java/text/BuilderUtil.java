@@ -1,0 +1,40 @@
+package text;
+
+/** Finishes the toString() texts that are built in a StringBuilder. */
+public final class BuilderUtil {
+    private BuilderUtil() {
+    }
+
+    /** Appends value and then suffix, and returns the whole text. */
+    public static String appendWithSuffix(StringBuilder builder, float value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Appends value and then suffix, and returns the whole text. */
+    public static String appendWithSuffix(StringBuilder builder, float value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Appends value and then suffix, and returns the whole text. */
+    public static String appendFloat(StringBuilder builder, float value, char suffix) {
+        return appendWithSuffix(builder, value, suffix);
+    }
+
+    /** Appends value and then the closing char, and returns the whole text. */
+    public static String appendAndClose(StringBuilder builder, long value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** Appends value and then the closing char, and returns the whole text. */
+    public static String appendAndClose(StringBuilder builder, boolean value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}
