@@ -15,7 +15,7 @@ FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 # 1. The build set
 rm -rf "$T/build-src"; mkdir -p "$T/build-src"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' excluded-sources.txt 2>/dev/null \
-  | sed -e 's|^src/main/java/||' > "$T/excludes.txt" || true
+  | sed -e 's|^src/main/java/||' -e 's|^\./||' > "$T/excludes.txt" || true
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' \
   | grep -vxFf "../../../$T/excludes.txt" | tar -cf - -T - | tar -xf - -C "../../../$T/build-src")
 if [ -d stubs ]; then

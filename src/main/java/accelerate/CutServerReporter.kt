@@ -3,7 +3,7 @@ package accelerate
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import app.report.EventReporter
+import app.report.ObsaTorReporter
 import com.bumptech.glide.f
 import wb0.l
 import xb0.z
@@ -16,7 +16,7 @@ class CutServerReporter {
      * Context and tracker are read when this is called, so any left unset are passed as null.
      */
     fun reportCutServer(serverName: String, packageName: String) {
-        EventReporter.report(
+        ObsaTorReporter.report(
             "dt_clck/detail/cut_server",
             z.B(
                 f.A(

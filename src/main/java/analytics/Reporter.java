@@ -100,7 +100,7 @@ public abstract class Reporter {
         Iterator it = pendingCallbacks.iterator();
 
         while (it.hasNext()) {
-            uo.a_2 callback = (uo.a_2)it.next();
+            kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0)it.next();
             callback.invoke();
         }
         pendingCallbacks.clear();

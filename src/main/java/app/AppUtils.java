@@ -24,7 +24,7 @@ import app.monitor.AppInfoProvider;
 import app.monitor.DeviceInfo2;
 import app.monitor.LayoutConstraints;
 import app.monitor.ZenneNix;
-import kotlin.Pair;
+import app.monitor.Pair2;
 import app.monitor.Utils;
 import app.referrer.DispatchTask;
 
@@ -311,7 +311,7 @@ public abstract class AppUtils {
                 attributes.put(key, ActivityTracker.INSTANCE.getCurrentName());
             }
 
-            attributes.put("toolyrx", Pair.getInstance().getValue());
+            attributes.put("toolyrx", Pair2.getInstance().getValue());
 
             key = "rom_name";
             if (isNotInArray(key, filterArray)) {

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.bootstrap2.Initializers;
 
-import eo.q_2;
+import kotlin.Lazy;
 
 import vo.l_2;
 
@@ -33,5 +33,5 @@ public abstract class JsonUtil {
     /**
      * Gson is built lazily on first use.
      */
-    public static final q_2 gsonLazy = eo.a_2.d(new Initializers(12));
+    public static final Lazy gsonLazy = eo.a_2.d(new Initializers(12));
 }

@@ -1,11 +1,11 @@
 package http;
 
-import bytestream.BufferedSink;
-import bytestream.DataBuffer;
-import bytestream.DataSink;
-import bytestream.IoTimeout;
+import okio.BufferedSink;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
-public final class ChunkedRequestSink implements DataSink {
+public final class ChunkedRequestSink implements Sink {
 
     public boolean closed;
     public final Http1Codec exchange;
@@ -19,7 +19,7 @@ public final class ChunkedRequestSink implements DataSink {
     }
 
     @Override
-    public final void write(DataBuffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         if (closed) {
             throw new IllegalStateException("closed");
         }
@@ -43,7 +43,7 @@ public final class ChunkedRequestSink implements DataSink {
         Http1Codec exchange = this.exchange;
         BufferedSink sink = exchange.sink;
         BufferedSink sink2 = exchange.sink;
-        sink.writeRange(start, chunkSizeBuffer, chunkSizeBuffer.length - start);
+        sink.write(chunkSizeBuffer, start, chunkSizeBuffer.length - start);
         sink2.write(source, byteCount);
         sink2.writeUtf8("\r\n");
     }
@@ -70,7 +70,7 @@ public final class ChunkedRequestSink implements DataSink {
     }
 
     @Override
-    public final IoTimeout timeout() {
-        return this.exchange.sink.delegate.timeout();
+    public final Timeout timeout() {
+        return this.exchange.sink.timeout();
     }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.f1_2;
 
 import java.net.ProtocolException;
 
-import bytestream.DataBuffer;
-import bytestream.DataSink;
-import bytestream.IoTimeout;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 import httputil.Util;
 
 /**
  * Sink for a request body of declared length. State 3 is set only after every declared byte has
  * been written.
  */
-public final class FixedLengthRequestSink implements DataSink {
+public final class FixedLengthRequestSink implements Sink {
 
     public boolean closed;
     public final Http1Codec exchange;
@@ -25,12 +25,12 @@ public final class FixedLengthRequestSink implements DataSink {
     }
 
     @Override
-    public final void write(DataBuffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
-            long size = source.size;
+            long size = source.size();
             byte[] empty = Util.EMPTY_BYTE_ARRAY;
             // byteCount must lie between 0 and the buffer size.
             if (byteCount < 0L || 0L > size || size < byteCount) {
@@ -75,8 +75,8 @@ public final class FixedLengthRequestSink implements DataSink {
     }
 
     @Override
-    public final IoTimeout timeout() {
-        return this.exchange.sink.delegate.timeout();
+    public final Timeout timeout() {
+        return this.exchange.sink.timeout();
     }
 
     // Rethrows checked exceptions without declaring them.

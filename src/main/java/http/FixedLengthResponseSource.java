@@ -5,20 +5,20 @@ import java.io.OutputStream;
 import java.net.ProtocolException;
 import java.net.Socket;
 
-import bytestream.DataBuffer;
-import bytestream.DataSource;
-import bytestream.IoTimeout;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 import format.StringFormatter;
 import httputil.Util;
 
-public final class FixedLengthResponseSource extends AbstractHttpStream implements DataSource {
+public final class FixedLengthResponseSource extends AbstractHttpStream implements Source {
 
     public final Http1Codec codec;
     public long bytesRemaining;
 
     public FixedLengthResponseSource(Http1Codec codec, long bytesRemaining) {
-        this.codec = codec;
         super(codec);
+        this.codec = codec;
         this.bytesRemaining = bytesRemaining;
         // An empty body finishes at once, because read would return -1 without ever reaching
         // finishRead.
@@ -58,7 +58,7 @@ public final class FixedLengthResponseSource extends AbstractHttpStream implemen
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             if (byteCount < 0L) {
                 throw new IllegalArgumentException(StringFormatter.withPrefix(byteCount, "byteCount < 0: "));
@@ -81,7 +81,7 @@ public final class FixedLengthResponseSource extends AbstractHttpStream implemen
             OutputStream outputStream = this.outputStream;
             if (outputStream != null) {
                 // Copies only the bytes just read, which sit at the tail of sink.
-                sink.copyTo(outputStream, sink.size - read, read);
+                sink.copyTo(outputStream, sink.size() - read, read);
             }
             // finishRead runs as soon as the last declared byte arrives.
             if (this.bytesRemaining == 0L) {
@@ -94,8 +94,8 @@ public final class FixedLengthResponseSource extends AbstractHttpStream implemen
     }
 
     @Override
-    public final IoTimeout timeout() {
-        return codec.source.delegate.timeout();
+    public final Timeout timeout() {
+        return codec.source.timeout();
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -29,8 +29,11 @@ class Http1Codec @Throws(IOException::class) constructor(
     val socket: Socket,
 ) {
     /** Buffered streams over the socket. */
+    @JvmField
     val source: BufferedSource = socket.source().buffer()
+    @JvmField
     val sink: BufferedSink = socket.sink().buffer()
+    @JvmField
     var state: Int = 0
 
     var headerLimit = 0

@@ -2,22 +2,22 @@ package http;
 
 import java.io.OutputStream;
 
-import bytestream.DataBuffer;
-import bytestream.DataSource;
-import bytestream.IoTimeout;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 import format.StringFormatter;
 
 /**
  * Body read until the source ends; only that end finishes the stream.
  */
-public final class UnknownLengthResponseSource extends AbstractHttpStream implements DataSource {
+public final class UnknownLengthResponseSource extends AbstractHttpStream implements Source {
 
     public boolean exhausted;
     public final Http1Codec codec;
 
     public UnknownLengthResponseSource(Http1Codec codec) {
-        this.codec = codec;
         super(codec);
+        this.codec = codec;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class UnknownLengthResponseSource extends AbstractHttpStream implem
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         if (byteCount < 0L) {
             throw new IllegalArgumentException(StringFormatter.withPrefix(byteCount, "byteCount < 0: "));
         }
@@ -52,13 +52,13 @@ public final class UnknownLengthResponseSource extends AbstractHttpStream implem
         }
         OutputStream outputStream = this.outputStream;
         if (outputStream != null) {
-            sink.copyTo(outputStream, sink.size - read, read);
+            sink.copyTo(outputStream, sink.size() - read, read);
         }
         return read;
     }
 
     @Override
-    public final IoTimeout timeout() {
-        return codec.source.delegate.timeout();
+    public final Timeout timeout() {
+        return codec.source.timeout();
     }
 }

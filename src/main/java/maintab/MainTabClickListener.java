@@ -14,7 +14,7 @@ import com.obsator.page.search.SearchActivity;
 
 import common.NavigationHelper;
 
-import kotlin.Pair;
+import event.EventParam;
 
 import collection.MapUtils;
 
@@ -50,13 +50,13 @@ public final class MainTabClickListener implements View.OnClickListener {
             int currentTab = this.activity.getTabLayout().getSelectedTabPosition();
             navHelper.getClass();
 
-            Pair eventParam;
+            EventParam eventParam;
             // The event path and page type must match the page name chosen below, or reports would
             // carry mixed pages.
             if (currentTab == 0) {
-                eventParam = new Pair("dt_clck/booster/feedback", PageType.booster);
+                eventParam = new EventParam("dt_clck/booster/feedback", PageType.booster);
             } else {
-                eventParam = new Pair("dt_clck/recommend/feedback", PageType.recommend);
+                eventParam = new EventParam("dt_clck/recommend/feedback", PageType.recommend);
             }
             String eventCode = (String) eventParam.path;
             PageType pageType = (PageType) eventParam.pageType;
@@ -85,12 +85,12 @@ public final class MainTabClickListener implements View.OnClickListener {
             Reporter.report(
                     "dt_clck/search_box",
                     MapUtils.of(
-                            new Pair("report_element", "search_box"),
-                            new Pair("pg_id", "recommend"),
-                            new Pair("scene", "9002"),
-                            new Pair("event_code", "dt_clck"),
-                            new Pair("curpage", "search_box"),
-                            new Pair("curlocation", "search_box")
+                            new EventParam("report_element", "search_box"),
+                            new EventParam("pg_id", "recommend"),
+                            new EventParam("scene", "9002"),
+                            new EventParam("event_code", "dt_clck"),
+                            new EventParam("curpage", "search_box"),
+                            new EventParam("curlocation", "search_box")
                     )
             );
             Intent searchIntent = new Intent(this.activity, SearchActivity.class);

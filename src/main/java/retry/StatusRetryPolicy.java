@@ -2,12 +2,12 @@ package retry;
 
 import store.StoredEntry;
 
-import tasks.ResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class StatusRetryPolicy implements RetryPolicy {
-    public final ResultSource handler;
+    public final TaskCompletionSource handler;
 
-    public StatusRetryPolicy(ResultSource resultSource) {
+    public StatusRetryPolicy(TaskCompletionSource resultSource) {
         this.handler = resultSource;
     }
 

@@ -86,6 +86,9 @@ inline fun <T> remember(key1: Any?, crossinline calculation: () -> T): T =
 inline fun <T> remember(key1: Any?, key2: Any?, crossinline calculation: () -> T): T =
     rememberWith(currentComposer, key1, key2) { calculation() }
 
+inline fun <T> remember(key1: Any?, key2: Any?, key3: Any?, crossinline calculation: () -> T): T =
+    rememberWith(currentComposer, key1, key2, key3) { calculation() }
+
 inline fun <T> remember(vararg keys: Any?, crossinline calculation: () -> T): T =
     rememberWith(currentComposer, *keys) { calculation() }
 
@@ -139,6 +142,12 @@ fun LaunchedEffect(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> U
 
 fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
     disposableEffect(currentComposer, arrayOf(key1), effect)
+
+fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
+    disposableEffect(currentComposer, arrayOf(key1, key2), effect)
+
+fun LaunchedEffect(key1: Any?, key2: Any?, key3: Any?, block: suspend CoroutineScope.() -> Unit) =
+    launchedEffect(currentComposer, arrayOf(key1, key2, key3), block)
 
 fun SideEffect(effect: () -> Unit) = sideEffect(currentComposer, effect)
 

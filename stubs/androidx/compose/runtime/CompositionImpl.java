@@ -14,6 +14,7 @@ import kotlinx.coroutines.JobKt;
  * invalid; the next recompose() runs the content again from the root, keeping what it remembered.
  */
 public class CompositionImpl implements Composition {
+    private static final int MAX_PASSES = 16;
     private final u composer;
     private final n1_2 parentLocals;
     private final CoroutineScope scope;
@@ -67,14 +68,16 @@ public class CompositionImpl implements Composition {
             return false;
         }
         composing = true;
+        int passes = 0;
         try {
             do {
                 invalid = false;
                 composer.composeContent(content, parentLocals);
-            } while (invalid && !disposed);
+            } while (invalid && !disposed && ++passes < MAX_PASSES);
         } finally {
             composing = false;
         }
+        // Content that writes what it reads on every pass stops after MAX_PASSES and stays invalid.
         return true;
     }
 

@@ -28,3 +28,7 @@ object DefaultMonotonicFrameClock : MonotonicFrameClock {
         return onFrame(System.nanoTime())
     }
 }
+
+/** Runs onFrame with the time of the next frame of the context's clock. */
+suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R =
+    (kotlin.coroutines.coroutineContext[MonotonicFrameClock] ?: DefaultMonotonicFrameClock).withFrameNanos(onFrame)

@@ -242,11 +242,14 @@ public class u implements Composer {
         return h.a;
     }
 
+    /** Writes the slot just read, or (with none read, as when a node is inserted) a new slot here. */
     private void updateSlot(Object value) {
         if (lastSlot < 0) {
-            throw new IllegalStateException("No slot to update");
+            current.items.add(cursor, h.a);
+            lastSlot = cursor++;
         }
         Object old = current.items.set(lastSlot, value);
+        lastSlot = -1;
         if (old != value) {
             if (old instanceof RememberObserver) {
                 toForget.add((RememberObserver) old);

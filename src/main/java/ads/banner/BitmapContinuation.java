@@ -3,9 +3,9 @@ package ads.banner;
 import android.graphics.Bitmap;
 
 import app.coroutine.d_2;
-import dc0.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BitmapContinuation extends c_2 {
+public final class BitmapContinuation extends ContinuationImpl {
     public Bitmap L$0;
     public int label;
     public Object result;

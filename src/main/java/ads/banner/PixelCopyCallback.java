@@ -2,12 +2,12 @@ package ads.banner;
 
 import android.view.PixelCopy.OnPixelCopyFinishedListener;
 
-import app.coroutine.k;
+import kotlin.coroutines.Continuation;
 
 public final class PixelCopyCallback implements OnPixelCopyFinishedListener {
-    public final k $continuation;
+    public final Continuation $continuation;
 
-    public PixelCopyCallback(k continuation) {
+    public PixelCopyCallback(Continuation continuation) {
         this.$continuation = continuation;
     }
 

@@ -22,7 +22,7 @@ import app.ui.compose.j1_2
 import app.ui.compose.x0
 
 /** Creates the value for one of several lazily initialized fields, chosen by [factoryIndex]. */
-class ServiceFactory(val factoryIndex: Int) : mc0.a_2<Any?> {
+class ServiceFactory(val factoryIndex: Int) : mc0.a_2 {
 
     /**
      * Indices 0–2 build the map serializers used by Config2.blocked_pages and

@@ -18,4 +18,22 @@ public final class b {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** A builder holding prefix, value and suffix, for the caller to append more. */
+    public static StringBuilder t(int value, String prefix, String suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
+
+    /** prefix followed by value, as in "success, iValidate=0". */
+    public static String i(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** prefix, value, middle and suffix in order, as in "code: 3, msg: busy". */
+    public static String k(int value, String prefix, String middle, String suffix) {
+        return prefix + value + middle + suffix;
+    }
 }

@@ -63,7 +63,7 @@ import app.monitor.MemoryStats;
 import app.monitor.MonitorBase;
 import app.monitor.NameValue;
 import monitor.NetQualityConfig;
-import kotlin.Pair;
+import monitor.Pair2;
 import app.monitor.StackTraceTrimmer;
 import app.monitor.TaskContext;
 import network.ReportSender;
@@ -878,10 +878,10 @@ public final class l_2 implements Runnable {
             default:
                 try {
                     long gcFlag = 0L;
-                    ((Pair) this.c).getClass();
-                    MemoryStats currentInfo = Pair.readGcInfo();
+                    ((Pair2) this.c).getClass();
+                    MemoryStats currentInfo = Pair2.readGcInfo();
                     if (currentInfo != null) {
-                        Pair pair2 = (Pair) this.c;
+                        Pair2 pair2 = (Pair2) this.c;
                         MemoryStats lastInfo = (MemoryStats) pair2.lastInfo;
                         if (lastInfo != null) {
                             // A rise in the blocking-GC count marks this sample. Reserved2 then
@@ -900,9 +900,9 @@ public final class l_2 implements Runnable {
                         synchronized (infoQueue) {
                             // The queue is bounded: when full, the oldest sample is dropped so the
                             // newest always fits. The lock keeps that drop-and-add as one step.
-                            if (!((LinkedBlockingDeque) ((Pair) this.c).infoQueue).offer(currentInfo)) {
-                                ((LinkedBlockingDeque) ((Pair) this.c).infoQueue).poll();
-                                ((LinkedBlockingDeque) ((Pair) this.c).infoQueue).offer(currentInfo);
+                            if (!((LinkedBlockingDeque) ((Pair2) this.c).infoQueue).offer(currentInfo)) {
+                                ((LinkedBlockingDeque) ((Pair2) this.c).infoQueue).poll();
+                                ((LinkedBlockingDeque) ((Pair2) this.c).infoQueue).offer(currentInfo);
                             }
                         }
                         return;

@@ -160,7 +160,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
     private fun awaitLifecycleStarted(result: Any?): Any? {
         val activity = thirdArg as ComponentActivity
         val store = secondArg as VipSessionStore
-        val suspended = cc0.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         lateinit var navigated: kotlin.jvm.internal.y
         run awaitingSession@{
             // On resume from either label, the navigated holder is read back from firstArg, where
@@ -250,7 +250,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      * or fails to build.
      */
     private fun fetchRecommendation(result: Any?): Any? {
-        val suspended = cc0.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -321,7 +321,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
     private fun replaceRunningJob(result: Any?): Any? {
         var value = result
         val jobs = thirdArg as AtomicReference<Any?>
-        val suspended = cc0.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         lateinit var running: o3.r
         run completed@{
             lateinit var failure: Throwable
@@ -399,7 +399,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      */
     private fun notifyValueChanged(result: Any?): Any? {
         val transition = secondArg as v1.b_2
-        val suspended = cc0.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -436,7 +436,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      * frame.
      */
     private fun collectWhileVisible(result: Any?): Any? {
-        val suspended = cc0.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val scale: kotlin.jvm.internal.a0
         val scope: hf0.d0
         if (label != 0) {
@@ -509,7 +509,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      */
     private fun fetchJsonOverHttp(result: Any?): Any? {
         val onError = fourthArg as v1_2
-        val suspended = cc0.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val unit = Unit
         lateinit var failure: Exception
         if (label != 0) {
@@ -699,7 +699,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             // without end, and case 22 throws KotlinNothingValueException after its block returns.
             22, 25 -> {
                 (create(receiver, continuation as bc0.d_2) as SuspendBlockRunner).invokeSuspend(Unit)
-                cc0.a_2.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
             else -> (create(receiver, continuation as bc0.d_2) as SuspendBlockRunner).invokeSuspend(Unit)
         }
@@ -712,7 +712,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             // Acquires the lock with d(), runs the block in the scope built by hf0.f0.m, and calls
             // f(null) on every exit path, whether the block succeeds or fails.
             0 -> {
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 lateinit var mutex: qf0.a_2
                 run locked@{
                     val block: mc0.p
@@ -770,7 +770,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 returned
             }
             1 -> {
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -790,7 +790,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 returned
             }
             2 -> {
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -834,7 +834,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 // result is null.
                 val info = thirdArg as PayChannelInfo
                 val productId = secondArg as String
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 lateinit var failure: Throwable
                 run queried@{
                     var response: Any? = null
@@ -904,7 +904,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             5 -> {
                 val spec = secondArg as bc.p
                 val worker = firstArg as sb.u
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var foregroundInfo: Any? = null
                 if (label != 0) {
                     if (label != 1) {
@@ -948,7 +948,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             // Acquires owner.c through pn.a_2.s, runs the block in the scope built by hf0.f0.m,
             // and calls qf0.d_2.c on every exit path.
             6 -> {
-                var outcome: Any? = cc0.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     lateinit var semaphore: qf0.a_2
                     var scoped: Any? = null
@@ -1006,7 +1006,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 outcome
             }
             7 -> {
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val count: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -1032,7 +1032,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 returned
             }
             8 -> {
-                var outcome: Any? = cc0.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1058,7 +1058,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             9 -> {
                 val handler = firstArg as GoogleLoginHandler
                 val logger = handler.logger
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 run pending@{
                     lateinit var failure: Exception
                     run failed@{
@@ -1147,7 +1147,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 // as the fallback.
                 val callback = fourthArg as Repository.ResultCallback
                 val repository = firstArg as io.bidmachine.rendering.internal.repository.a_2
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val loaded: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -1193,7 +1193,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             // file's URI or a failure.
             11 -> {
                 val repository = secondArg as io.bidmachine.rendering.internal.repository.a_2
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val cache: MediaFileCacheManager
                 val loaded: Any?
                 if (label != 0) {
@@ -1250,7 +1250,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 returned
             }
             13 -> {
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1272,7 +1272,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 // Case 14 handles one command: ordinal 0 collects upstream into shared, ordinal 1
                 // does nothing, and ordinal 2 resets shared using fourthArg.
                 val shared = thirdArg as lf0.a_2
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1307,7 +1307,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             15 -> {
                 val upstream = secondArg as kf0.h
                 val shared = thirdArg as lf0.a_2
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label == 1) {
                         androidx.appcompat.app.a_2.q(result)
@@ -1364,7 +1364,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             16 -> {
                 val binder = fourthArg as GameProfileBinder
                 val toolsId = secondArg as String
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val loading: kotlin.jvm.internal.d0
                 var bound: Any? = null
                 if (label != 0) {
@@ -1439,7 +1439,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 // onFinished is called on every exit path, including cancellation and failure.
                 val callbacks = thirdArg as AdmissionCallbacks
                 val scope = firstArg as hf0.d0
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 lateinit var failure: Throwable
                 run failedFinally@{
                     run done@{
@@ -1559,7 +1559,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 throw failure
             }
             18 -> {
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1586,7 +1586,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             20 -> fetchRecommendation(result)
             21 -> replaceRunningJob(result)
             22 -> {
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1605,7 +1605,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 throw KotlinNothingValueException()
             }
             23 -> {
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val captured: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -1638,7 +1638,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 // Runs the i2_2 block through z1.q1_2.e on the pointer input, with a tracker made
                 // by z1.i1_2 from that same pointer input.
                 val pointerInput = secondArg as h4.v
-                val suspended = cc0.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

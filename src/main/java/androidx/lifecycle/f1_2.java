@@ -14,4 +14,11 @@ public final class f1_2 {
     public static void v(String prefix, Object value, logging.Logger2 logger, int level) {
         logger.log(level, prefix + value);
     }
+
+    /** builder + middle + value, as in "expected 10" + " bytes but received " + 12. */
+    public static String h(long value, String middle, StringBuilder builder) {
+        builder.append(middle);
+        builder.append(value);
+        return builder.toString();
+    }
 }

@@ -67,12 +67,12 @@ class z_2 : lo.i_2, uo.e_2 {
           this.g = 1
           // The label is set before the call so a resume after suspension takes the label-1 branch
           // and skips the block.
-          if (h.invoke(scope, this) === ko.a_2.COROUTINE_SUSPENDED) {
-            return ko.a_2.COROUTINE_SUSPENDED
+          if (h.invoke(scope, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+            return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
           }
         }
-        // Variant 0 discards the block's result and always completes with eo.c0_2.a.
-        return eo.c0_2.a
+        // Variant 0 discards the block's result and always completes with Unit.
+        return Unit
       }
       1 -> {
         val label = this.g
@@ -104,8 +104,8 @@ class z_2 : lo.i_2, uo.e_2 {
           val preferences = this.i as MutablePreferences?
           this.g = 1
           value = h.invoke(preferences, this)
-          if (value === ko.a_2.COROUTINE_SUSPENDED) {
-            return ko.a_2.COROUTINE_SUSPENDED
+          if (value === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+            return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
           }
         }
         // Whether the result arrived directly or on resume, b is set to true on the returned
@@ -119,9 +119,9 @@ class z_2 : lo.i_2, uo.e_2 {
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     when (f) {
-      0 -> return (c(p1 as gp.u_2?, p2 as jo.d_2) as z_2).f(eo.c0_2.a)
-      1 -> return (c(p1 as gp.u_2?, p2 as jo.d_2) as z_2).f(eo.c0_2.a)
-      else -> return (c(p1 as MutablePreferences?, p2 as jo.d_2) as z_2).f(eo.c0_2.a)
+      0 -> return (c(p1 as gp.u_2?, p2 as jo.d_2) as z_2).f(Unit)
+      1 -> return (c(p1 as gp.u_2?, p2 as jo.d_2) as z_2).f(Unit)
+      else -> return (c(p1 as MutablePreferences?, p2 as jo.d_2) as z_2).f(Unit)
     }
   }
 }

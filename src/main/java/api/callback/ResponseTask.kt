@@ -135,7 +135,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             // gives the text "null", and that text is what reaches decryption.
             val iv = map["iv"].toString()
             val value = map["value"].toString()
-            val decrypt = NetCore.instance.getGZipResponseString(value, iv).replace("\u0007", "")
+            val decrypt = NetCore.INSTANCE.getGZipResponseString(value, iv).replace("\u0007", "")
             val rspData = try {
                 CompatJson.json.decodeFromString(GetProductRsp.serializer(), decrypt)
             } catch (e: Throwable) {
@@ -204,7 +204,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             }
             val iv = map["iv"].toString()
             val value = map["value"].toString()
-            val decrypt = NetCore.instance.getGZipResponseString(value, iv).replace("\u0007", "")
+            val decrypt = NetCore.INSTANCE.getGZipResponseString(value, iv).replace("\u0007", "")
             val rspData = try {
                 CompatJson.json.decodeFromString(GetConfigRsp.serializer(), decrypt)
             } catch (e: Throwable) {
@@ -269,7 +269,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             val value = map["value"].toString()
             // Init is the only kind whose payload goes through getInitGZipResponseString; every
             // other kind uses getGZipResponseString.
-            val decrypt = NetCore.instance.getInitGZipResponseString(value, iv).replace("\u0007", "")
+            val decrypt = NetCore.INSTANCE.getInitGZipResponseString(value, iv).replace("\u0007", "")
             val rspData = try {
                 CompatJson.json.decodeFromString(SDKInitRsp.serializer(), decrypt)
             } catch (e: Throwable) {
@@ -334,7 +334,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             val iv = map["iv"].toString()
             val value = map["value"].toString()
             // Missing map keys reach decryption as the text "null", as in parseProduct.
-            val decrypt = NetCore.instance.getGZipResponseString(value, iv).replace("\u0007", "")
+            val decrypt = NetCore.INSTANCE.getGZipResponseString(value, iv).replace("\u0007", "")
 
             val loginRsp = try {
                 CompatJson.json.decodeFromString(LoginRsp.serializer(), decrypt)
@@ -398,7 +398,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             }
             val iv = map["iv"].toString()
             val value = map["value"].toString()
-            val decrypt = NetCore.instance.getGZipResponseString(value, iv).replace("\u0007", "")
+            val decrypt = NetCore.INSTANCE.getGZipResponseString(value, iv).replace("\u0007", "")
 
             val authRsp = try {
                 CompatJson.json.decodeFromString(VerifyRsp.serializer(), decrypt)
@@ -465,7 +465,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             val iv = map["iv"].toString()
             val value = map["value"].toString()
             // The decryption step is shared with the other non-init kinds.
-            val decrypt = NetCore.instance.getGZipResponseString(value, iv).replace("\u0007", "")
+            val decrypt = NetCore.INSTANCE.getGZipResponseString(value, iv).replace("\u0007", "")
 
             val loginRsp = try {
                 CompatJson.json.decodeFromString(GetOpenInfoRsp.serializer(), decrypt)
@@ -528,7 +528,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             val iv = map["iv"].toString()
             val value = map["value"].toString()
             // The decryption step is shared with the other non-init kinds.
-            val decrypt = NetCore.instance.getGZipResponseString(value, iv).replace("\u0007", "")
+            val decrypt = NetCore.INSTANCE.getGZipResponseString(value, iv).replace("\u0007", "")
 
             val rspData = try {
                 CompatJson.json.decodeFromString(GetPayListRsp.serializer(), decrypt)
@@ -595,7 +595,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             val value = map["value"].toString()
             // The decryption step is shared with the other non-init kinds.
             val decrypt =
-                NetCore.instance.getGZipResponseString(value, iv).replace("\u0007", "")
+                NetCore.INSTANCE.getGZipResponseString(value, iv).replace("\u0007", "")
 
             val rspData = try {
                 CompatJson.json.decodeFromString(CreateOrderRsp.serializer(), decrypt)
@@ -661,7 +661,7 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
             val value = map["value"].toString()
             // The decryption step is shared with the other non-init kinds.
             val decrypt =
-                NetCore.instance.getGZipResponseString(value, iv).replace("\u0007", "")
+                NetCore.INSTANCE.getGZipResponseString(value, iv).replace("\u0007", "")
 
             val queryOrderRsp = try {
                 CompatJson.json.decodeFromString(QueryOrderRsp.serializer(), decrypt)

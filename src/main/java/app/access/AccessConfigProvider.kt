@@ -32,7 +32,7 @@ import app.state.StateHolder
 import app.stats.StatsProvider
 import app.system.JsonUtils
 import app.task.TaskExecutor
-import app.thread.MainThreadHandler
+import app.bridge.HandlerHolder
 import com.google.android.gms.internal.measurement.g4_2
 import com.ixtatix.qsea.sdk.QseaSDK
 import com.obsator.access.AccessHeadInfo
@@ -103,7 +103,7 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
      * them.
      */
     init {
-        val appContext = AppContext.context
+        val appContext = AppContext.getContext()
         try {
             loadUserAgent()
             TaskExecutor.getInstance().execute(InitTask(this, 2))
@@ -132,7 +132,7 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
             refreshNetwork(false)
         }
 
-        AlsaraManager.getInstance().addAlsara36Callback(AlsaraUpdateCallback(this))
+        AlsaraManager.getInstance().addAlsara36Callback(AlsaraUpdateListener(this))
     }
 
     /**
@@ -169,9 +169,9 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
     }
 
     override fun getClientTag(): String {
-        val userInfo = getAccessHeadInfo().getUserInfo()
-        val userId = userInfo.getUserId()
-        return "${if (isRelease) "release" else "test" }|${if (userId.isBlank()) "guest" else userId}|${userInfo.getLanguage()}"
+        val userInfo = getAccessHeadInfo().userInfo
+        val userId = userInfo.userId
+        return "${if (isRelease) "release" else "test" }|${if (userId.isBlank()) "guest" else userId}|${userInfo.language}"
     }
 
     @Synchronized
@@ -203,13 +203,13 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             // 主线程
             try {
-                userAgent = WebSettingHelper.getInstance().getUserAgent()
+                userAgent = WebSettingHelper.getUserAgent()
             } catch (_: Throwable) {
             }
             return
         }
         // 子线程
-        MainThreadHandler.get().post(InitTask(this, 1))
+        HandlerHolder.mainHandler().post(InitTask(this, 1))
     }
 
     override fun getLogger(): ChannelLogger {
@@ -311,20 +311,20 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
     override fun getHeaders(): LinkedHashMap<String, String> {
         // Without a device ID, a non-blank alsara is sent and the sea token cleared; otherwise the
         // sea token is sent.
-        if (TextUtils.isEmpty(getAccessHeadInfo().getUserInfo().getDeviceId())) {
+        if (TextUtils.isEmpty(getAccessHeadInfo().userInfo.deviceId)) {
             val alsara = AlsaraManager.getInstance().getAlsara36Cache()
             val seaToken = QseaSDK.getInstance(SettingsStore.getContext()).getToken()
 
             if (alsara != null && !alsara.isBlank()) {
-                getAccessHeadInfo().getUserInfo().setAlsara(alsara)
-                getAccessHeadInfo().getUserInfo().setSeaToken("")
+                getAccessHeadInfo().userInfo.alsara = alsara
+                getAccessHeadInfo().userInfo.seaToken = ""
             } else {
-                getAccessHeadInfo().getUserInfo().setSeaToken(seaToken!!)
+                getAccessHeadInfo().userInfo.seaToken = seaToken!!
             }
         }
 
-        (extInfo as ExtInfo).setLbsInfo(lbsInfo)
-        getAccessHeadInfo().getNetInfo().setHost(getCachedHost())
+        (extInfo as ExtInfo).lbsInfo = lbsInfo
+        getAccessHeadInfo().netInfo.host = getCachedHost()
         val baseInfo = getAccessHeadInfo()
         // Locale names are resolved outside localeLock, then the inputs are checked again under
         // it. If the app locale, Locale.getDefault() or g4_2.x() changed in the meantime, the loop
@@ -363,20 +363,19 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
                     // An existing user language is kept; the locale tag fills it only when it is
                     // empty.
                     val user = UserInfo.withLocale(
-                        baseInfo.getUserInfo(),
-                        baseInfo.getUserInfo().getLanguage().ifEmpty { locale.toLanguageTag() },
+                        baseInfo.userInfo,
+                        baseInfo.userInfo.language.ifEmpty { locale.toLanguageTag() },
                         display
                     )
-                    val device = DeviceInfo.withCountry(baseInfo.getDeviceInfo(), country)
-                    AccessHeadInfo.copyWith(baseInfo, user, device)
+                    val device = DeviceInfo.withCountry(baseInfo.deviceInfo, country)
+                    baseInfo.copy(userInfo = user, deviceInfo = device)
                 }
             } ?: continue
             // HeadInfo 封装为 JSON 并放进 Header
-            val headInfoJson = JsonUtils.toJson2(updatedInfo)
+            val headInfoJson = JsonUtils.toJson(updatedInfo)
 
-            (extInfo as ExtInfo).setExtInfo(
-                JsonUtils.toJson2(linkedMapOf(Pair("gaid", deviceGaid), Pair("oaid", "")))
-            )
+            (extInfo as ExtInfo).extInfo =
+                JsonUtils.toJson(linkedMapOf(Pair("gaid", deviceGaid), Pair("oaid", "")))
 
             // Ual-Access-Sequence gets a fresh random UUID on every call.
             return linkedMapOf(
@@ -384,7 +383,7 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
                 Pair("Ual-Access-Businessid", "projecta"),
                 Pair("Ual-Access-ProjectA", headInfoJson),
 
-                Pair("Ual-Access-ExtInfo", JsonUtils.toJson2(extInfo as ExtInfo)),
+                Pair("Ual-Access-ExtInfo", JsonUtils.toJson(extInfo as ExtInfo)),
 
                 Pair("Ual-Access-Sequence", UUID.randomUUID().toString()),
 

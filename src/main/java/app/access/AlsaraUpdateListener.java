@@ -3,9 +3,9 @@ package app.access;
 import androidx.lifecycle.f1_2;
 
 import alsara.AlsaraManager;
-import alsara.Task2;
+import alsara.Alsara36Callback;
 
-public final class AlsaraUpdateListener implements Task2 {
+public final class AlsaraUpdateListener implements Alsara36Callback {
    public final AccessConfigProvider owner;
 
    public AlsaraUpdateListener(AccessConfigProvider owner) {
@@ -13,7 +13,7 @@ public final class AlsaraUpdateListener implements Task2 {
    }
 
    @Override
-   public final void run() {
+   public final void onAlsara36Get() {
       String alsara = AlsaraManager.getInstance().getAlsara36Cache();
       String value;
       // A missing cached id is stored as an empty string, but the log still receives the raw
@@ -24,7 +24,7 @@ public final class AlsaraUpdateListener implements Task2 {
          value = alsara;
       }
 
-      this.owner.getAccessHeadInfo().getHeaders().setAlsara(value);
+      this.owner.getAccessHeadInfo().getUserInfo().setAlsara(value);
       f1_2.v("setAlsara, ", alsara, AccessConfigProvider.log, 3);
    }
 }

@@ -1,6 +1,6 @@
 package app.access
 
-import app.device.DeviceIdProvider
+import app.device.AdvertisingIdProvider
 import com.google.android.gms.internal.measurement.g4_2
 import com.obsator.clientchannel.channel.headers.LbsInfo
 import java.util.Locale
@@ -21,7 +21,7 @@ class InitTask(val owner: AccessConfigProvider, val mode: Int) : Runnable {
                     // The GAID is fetched only while none is stored, so a value once set is never
                     // overwritten here.
                     if (AccessConfigProvider.deviceGaid.isEmpty()) {
-                        val gaid = DeviceIdProvider.fetchGaid()
+                        val gaid = AdvertisingIdProvider.getAdvertisingId()
                         // "gaid_exception" is not stored, so deviceGaid stays empty and a later
                         // run fetches again.
                         if (gaid != "gaid_exception") {
@@ -41,7 +41,7 @@ class InitTask(val owner: AccessConfigProvider, val mode: Int) : Runnable {
                         Locale.getDefault(),
                     )
                 } catch (e: Exception) {
-                    AccessConfigProvider.log.write(5, "load device display country failed", e)
+                    AccessConfigProvider.log.logThrowable(5, "load device display country failed", e)
                 }
             }
         }

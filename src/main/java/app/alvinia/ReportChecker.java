@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.LruCache;
 
-import app.log.LogHolder;
+import app.core.AppContext;
 import pool.PoolStorage;
 import elriria.ElriRia;
 
@@ -22,7 +22,7 @@ public final class ReportChecker {
         final HandlerThread thread = new HandlerThread("hyns-report-checker");
         thread.start();
         this.checkHandler = new Handler(thread.getLooper());
-        LogHolder.appHolder.getApplication().registerActivityLifecycleCallbacks(new com.bumptech.glide.b(this, 3));
+        AppContext.getApplication().registerActivityLifecycleCallbacks(new com.bumptech.glide.b(this, 3));
     }
 
     public final LruCache reportCache = new LruCache(300);

@@ -7,7 +7,7 @@ import app.booster.ui2.ToolNameAdapter
 import app.boost2.LinkUrl
 import app.boost2.LinkUrlManager
 import app.list.ListHolder
-import app.log.Logger
+import app.log.VerificationLogger
 import app.report.DialogTags
 import app.report.EventAction
 import app.report.ObsaTorReporter
@@ -76,7 +76,7 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>,
                 // A position past the end of items is logged and skips the callback, so nothing is
                 // selected.
                 if (position >= items.size) {
-                    (holder.host as Logger).log(5, "点击位置异常， 点击： $position, size: ${items.size}")
+                    (holder.host as VerificationLogger).log(5, "点击位置异常， 点击： $position, size: ${items.size}")
                 } else {
                     holder.selectedPosition = position
                     (holder.payload as SelectNodeCallback).invoke((items[position] as Zone).name, position)

@@ -132,11 +132,11 @@ class BoostTask(
             // level 5 otherwise.
             if (reported.compareAndSet(false, true)) {
                 DurationCheckReporter.report(
-                    checkType = checkType,
+                    type = checkType,
                     success = false,
-                    durationMs = 0L,
-                    durationTodayMs = 0L,
-                    error = throwable.message.orEmpty(),
+                    durationSec = 0L,
+                    memberDurationSec = 0L,
+                    errorMsg = throwable.message.orEmpty(),
                     triggerId = triggerId,
                     throwable = throwable
                 )

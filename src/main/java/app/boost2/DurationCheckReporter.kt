@@ -16,7 +16,7 @@ import com.seldenia.booster.utils.SessionStore
  */
 object DurationCheckReporter {
 
-    private val LOG = VerificationLogger("BoostDurationCheckReporterLog")
+    val LOG = VerificationLogger("BoostDurationCheckReporterLog")
     private val MAIN_HANDLER = Handler(Looper.getMainLooper())
     private val LOCK = Any()
     private val PENDING_CHECKS = LinkedHashSet<String>()

@@ -6,7 +6,7 @@ import app.analytics.ApiError
 import app.analytics.ApiSuccess
 import app.analytics.BindResult
 import app.analytics.ExpCallbacks
-import app.device.AppContext
+import app.core.AppContext
 import app.device.JsonHolder
 import app.log.VerificationLogger
 import app.util3.ModuleUtils
@@ -94,7 +94,7 @@ object GameBlackListManager {
         if (blackList.isNotEmpty()) {
             return blackList
         }
-        val sp = AppContext.preferences()
+        val sp = AppContext.getPrefs()
         val json = sp?.getString("black_games_key", "") ?: ""
         val games = if (json.isEmpty()) {
             listOf()

@@ -2,7 +2,7 @@ package app.booster2
 
 import android.content.IntentFilter
 import android.util.Log
-import app.device.AppContext
+import app.core.AppContext
 import app.device.AppPackageUtils
 import app.log.VerificationLogger
 import com.sysavik.SystemPackageEvent

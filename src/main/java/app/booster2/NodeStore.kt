@@ -1,14 +1,13 @@
 package app.booster2
 
-import androidx.lifecycle.i0
-import app.common.AppContext
+import androidx.lifecycle.MutableLiveData
+import app.core.AppContext
 import app.device.JsonHolder
 import app.log.VerificationLogger
 import com.obsator.booster.Zone
-import wf0.d0
-import wf0.o0
-import wf0.p1_2
-import wf0.r0
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * 负责已选节点信息保存
@@ -26,15 +25,22 @@ object NodeStore {
     /**
      * Starts true, matching the initial networkConnected.
      */
-    val networkStateSource = i0(true)
+    val networkStateSource = MutableLiveData(true)
 
     val networkStateRef = networkStateSource
+
+    /** Key to (save time in millis, Zone), as stored under key_acc_node_info. */
+    @Suppress("UNCHECKED_CAST")
+    private val nodesSerializer = MapSerializer(
+        String.serializer(),
+        PairSerializer(Long.serializer(), Zone.Companion.serializer() as kotlinx.serialization.KSerializer<Zone>),
+    )
 
     /**
      * 加载所有节点信息
      */
     fun loadNodes(): Map<String, Pair<Long, Zone>> {
-        val preferences = AppContext.preferences()
+        val preferences = AppContext.getPrefs()
         var dataStr = ""
         if (preferences != null) {
             val string = preferences.getString("key_acc_node_info", "")
@@ -46,7 +52,7 @@ object NodeStore {
         // (save time in millis, Zone).
         return try {
             val json = JsonHolder.json
-            json.b(dataStr, d0(p1_2.a, r0(o0.a, Zone.serializer(), 1), 1)) as Map<String, Pair<Long, Zone>>
+            json.decodeFromString(nodesSerializer, dataStr)
         } catch (e: Throwable) {
             emptyMap()
         }
@@ -55,7 +61,7 @@ object NodeStore {
     /**
      * 保存当前节点
      */
-    fun saveNode(str: String, node: Zone, tabRegistry: TabRegistry?) {
+    fun saveNode(str: String, node: Zone, tabRegistry: app.soltezo.ConnectTrigger?) {
         logger.logRaw(4, "saveNode, " + str + ", save from: " + tabRegistry)
         // Reloads all nodes and replaces only the entry for str. Saving "a" keeps the entry for
         // "b".
@@ -65,7 +71,7 @@ object NodeStore {
         allNodes[str] = Pair(currentTimeMillis, node)
         val dataStr = try {
             val json = JsonHolder.json
-            json.c(d0(p1_2.a, r0(o0.a, Zone.serializer(), 1), 1), allNodes)
+            json.encodeToString(nodesSerializer, allNodes)
         } catch (e: Throwable) {
             logger.logRaw(4, "nodes info 2 json error: $e.")
             ""
@@ -76,7 +82,7 @@ object NodeStore {
             return
         }
 
-        val preferences = AppContext.preferences()
+        val preferences = AppContext.getPrefs()
         if (preferences != null) {
             val editor = preferences.edit()
             editor.putString("key_acc_node_info", dataStr)
@@ -90,7 +96,8 @@ object NodeStore {
         // Emits only on change, so repeated calls with the same value notify nobody.
         if (networkConnected != connected) {
             networkConnected = connected
-            networkStateSource.j(connected)
+            // postValue: calls may come from any thread.
+            networkStateSource.postValue(connected)
         }
     }
 }

@@ -181,7 +181,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         gameInfo.zones.getOrNull(index) ?: return false
         val solteZoInstance = this@SolteZoManager
         solteZoInstance.gameInfo.currentServer = solteZoInstance.gameInfo.zones[index]
-        NodeStore.record(gameInfo.getPackageKey(), gameInfo.currentServer, NodeAction.changeNode) // 需要记录一下.
+        NodeStore.saveNode(gameInfo.getPackageKey(), gameInfo.currentServer, app.soltezo.ConnectTrigger.changeNode) // 需要记录一下.
         solteZoInstance.statusHolder.onChanged() // 刷新.
         // When already connected, this reconnects on the new node. pendingCheck is saved and put
         // back because closeAccelerate clears it, and startConnect then needs it to pass
@@ -485,7 +485,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         this@SolteZoManager.boosterId = hashed!!
 
         val gameInfoNow = gameInfo
-        NodeStore.record(gameInfoNow.getPackageKey(), gameInfoNow.currentServer, NodeAction.startConnect)
+        NodeStore.saveNode(gameInfoNow.getPackageKey(), gameInfoNow.currentServer, app.soltezo.ConnectTrigger.startConnect)
 
         startSource = source
 

@@ -80,7 +80,7 @@ public final class MiniGameHomeRepository {
         // Returns COROUTINE_SUSPENDED while the request is pending, or the delivered value
         // otherwise. Both paths pass it back unchanged.
         Object result = cont.r();
-        if (result == cc0.a_2.COROUTINE_SUSPENDED)
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return result;
     }

@@ -6,7 +6,7 @@ import android.util.Log
 import com.seldenia.booster.HuHuSolteZo
 import com.obsator.swtich.ReportConfigHandler
 import com.obsator.swtich.SwitchConfig
-import common.AppContext
+import app.core.AppContext
 import app.language.LanguageManager
 import app.log.VerificationLogger
 import java.util.Locale

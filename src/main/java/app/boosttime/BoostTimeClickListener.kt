@@ -4,7 +4,7 @@ import android.view.View
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import app.report.EventReporter
+import app.report.ObsaTorReporter
 import app.vip.LaunchTarget
 import app.vip.VipEntryRouter
 import app.vip.VipReportHelper
@@ -31,7 +31,7 @@ class BoostTimeClickListener(val activity: MyBoostTimeActivity, val action: Int)
             }
             else -> {
                 // The click is reported before the ad flow starts.
-                EventReporter.report(
+                ObsaTorReporter.report(
                     "dt_clck/get_the_reward/watch_ads",
                     com.bumptech.glide.f.A(
                         "get_the_reward",

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.LocaleList
 import androidx.core.os.ConfigurationCompat
 import app.dispatch2.DispatchLambda
-import app.minigame.InitTask
 import app.region.CountryProvider
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -24,7 +23,7 @@ object BootstrapRouter {
     private lateinit var prefs: SharedPreferences
     @Volatile
     private var initialized = false
-    private var countryProvider: () -> String = InitTask.IO
+    private var countryProvider: () -> String = { "" }
     val preferredRoutes = ConcurrentHashMap<String, String>()
 
     /** The stored route preferences, null before init. */
@@ -48,7 +47,7 @@ object BootstrapRouter {
         initialized = true
 
         bootstrapClient.requestRefresh("app_start", null)
-        HeaderNames.init(appContext)
+        VarioqubManager.initialize(appContext)
     }
 
     fun orderRoutes(endpointKey: String, fallbackRoutes: ArrayList<String>): List<String> {

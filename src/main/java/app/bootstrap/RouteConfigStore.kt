@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import io.bidmachine.s2_2
+import com.google.gson.JsonParser
 import java.util.regex.Pattern
 
 class RouteConfigStore(context: Context) {
@@ -51,7 +51,7 @@ class RouteConfigStore(context: Context) {
 
     private fun storeConfig(rawConfig: String) {
         // A throwing parse and a root that is not a JSON object are both logged and dropped.
-        val root = runCatching { s2_2.v(rawConfig.trim()) }.getOrElse {
+        val root = runCatching { JsonParser.parseString(rawConfig.trim()) }.getOrElse {
             RouteLog.w("Reject route config: ${it.message}")
             return
         }.allowJsonObject() ?: run {

@@ -42,6 +42,7 @@ import app.core.AppContext;
 import app.core.AlsaraListener;
 
 import app.access.AccessConfigProvider;
+import app.bootstrap.BootstrapRouter;
 
 import com.obsator.ObsaTorApp;
 
@@ -145,6 +146,8 @@ public abstract class AppBootstrap {
     public static void postInit() {
         app.init.AppBootstrap services = app.init.AppBootstrap.INSTANCE;
         services.setAppContext(getAppContext());
+        // Route preferences and their bootstrap/Varioqub sources, read by the default channel config.
+        BootstrapRouter.INSTANCE.init(getAppContext(), null);
         ObsaTorApp application = (ObsaTorApp) AppContext.getApplication();
         services.initOnAppStart(application);
         services.initAdsAndReporting(application);

@@ -445,9 +445,9 @@ class CarrierTabMediator : TokenCallback {
                 labelView.setText(tabDefine.titleProvider.invoke(false) as String)
                 labelView.setIcons(tabDefine.icons)
                 if (isSelect) {
-                    labelView.showSelected()
+                    labelView.showCheckedState()
                 } else {
-                    labelView.showUnselected()
+                    labelView.showNormalState()
                 }
                 tab.setCustomView(labelView)
 

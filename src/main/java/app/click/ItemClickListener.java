@@ -22,7 +22,7 @@ import kotlin.Pair;
 import app.dispatch.Dispatcher;
 import app.events.EventMapBuilder;
 import app.links.LooperHolder;
-import app.log.Logger;
+import app.log.VerificationLogger;
 import app.menu.MenuItemClickAction;
 import app.overflow.OverflowLayoutParams;
 import app.push.MultiAdapter;
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ToolsAdapter toolsAdapter = (ToolsAdapter)this.target;
                 GameTool gameTool = (GameTool)this.data;
                 int position = index;
-                Logger logger = Dispatcher.logger;
+                VerificationLogger logger = Dispatcher.logger;
                 Dispatcher.dispatch(toolsAdapter.context, new MultiAdapter(gameTool.link));
                 // Only page ordinals 0 and 1 have event names; any other ordinal throws before
                 // anything is reported, though the link has already been dispatched.

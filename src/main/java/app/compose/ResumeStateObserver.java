@@ -1,9 +1,11 @@
 package app.compose;
 
 import androidx.compose.runtime.b1;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class ResumeStateObserver implements androidx.lifecycle.x {
+public final class ResumeStateObserver implements LifecycleEventObserver {
 
     public final b1 state;
     public final int n;
@@ -13,14 +15,14 @@ public final class ResumeStateObserver implements androidx.lifecycle.x {
         this.state = b1Var;
     }
 
-    @Override // androidx.lifecycle.x
-    public final void onStateChanged(z source, androidx.lifecycle.q event) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (this.n) {
             case 0:
-                this.state.setValue(event == androidx.lifecycle.q.ON_RESUME);
+                this.state.setValue(event == Lifecycle.Event.ON_RESUME);
                 return;
             default:
-                this.state.setValue(event == androidx.lifecycle.q.ON_RESUME);
+                this.state.setValue(event == Lifecycle.Event.ON_RESUME);
                 return;
         }
     }

@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import app.vip.BillingProducts
 import app.vip.ResolvedVariant
-import app.vip.VipPaymentTrace
+import app.vip.VIPPaymentTrace
 import app.init.AppBootstrap
 import app.core.AppContext
 import app.callback.PayFailureDiagnostic
-import app.reporting.EventReporter
+import app.report.ObsaTorReporter
 import app.minigame.DeferredAction
 import app.tools.ListItem
 import app.ui.AndroidUiHandler
@@ -99,18 +99,18 @@ class ActionLambda(val switchCount: Int) : (Any?) -> Any? {
             15 -> return (input as PayFailureDiagnostic).let { "${it.source}: code=${it.code}, ${it.message}" }
             16 -> return (input as Pair<*, *>).let {
                 // Only the value is passed through sanitize; the key is used as it is.
-                m8.f.k(it.first as String, "=", BillingProducts.sanitize(it.second as String))
+                (it.first as String) + "=" + BillingProducts.sanitize(it.second as String)
             }
             // This is an exact string comparison, so any other source gives false.
             17 -> return (input as ResolvedVariant).variantSource == "google_matched"
             18 -> {
                 val key = (input as ResolvedVariant).playVariantKey
-                // Returns null instead of the key whenever ef0.n.h0 accepts it.
-                return if (ef0.n.h0(key)) null else key
+                // Returns null instead of a blank key.
+                return if (key.isBlank()) null else key
             }
             19 -> return (input as Throwable).cause
             20 -> {
-                VipPaymentTrace.launchPersistence()
+                VIPPaymentTrace.launchPersistence()
                 return Unit
             }
 
@@ -145,10 +145,10 @@ class ActionLambda(val switchCount: Int) : (Any?) -> Any? {
             27 -> {
                 input as Map<*, *>
                 // A new map with event_code added is built; the input map is not modified.
-                EventReporter.reportEvent(
+                ObsaTorReporter.reportEvent(
                     "VpnProcessExit",
-                    input,
-                    input + Pair("event_code", "VpnProcessExit")
+                    input as Map<String, Any>,
+                    (input + Pair("event_code", "VpnProcessExit")) as Map<String, String>
                 )
                 return Unit
             }
@@ -160,7 +160,7 @@ class ActionLambda(val switchCount: Int) : (Any?) -> Any? {
             }
 
             else -> {
-                return AppContext.getString(R.string.booster)
+                return AppContext.getString2(R.string.booster)
             }
         }
     }

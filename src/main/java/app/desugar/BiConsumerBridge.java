@@ -2,8 +2,6 @@ package app.desugar;
 
 import com.obsator.booster.desugarcompat.DesugarLibShim;
 
-import java.util.function.BiConsumer$_CC;
-
 import java.util.function.BiConsumer;
 
 public final class BiConsumerBridge implements BiConsumer {
@@ -17,6 +15,6 @@ public final class BiConsumerBridge implements BiConsumer {
      * default method.
      */
     public BiConsumer andThen(BiConsumer after) {
-        return BiConsumer$_CC.$default$andThen(this, after);
+        return BiConsumer.super.andThen(after);
     }
 }

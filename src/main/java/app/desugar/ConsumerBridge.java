@@ -2,8 +2,6 @@ package app.desugar;
 
 import com.obsator.booster.desugarcompat.DesugarLibShim;
 
-import java.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 public final class ConsumerBridge implements Consumer {
@@ -17,6 +15,6 @@ public final class ConsumerBridge implements Consumer {
      * default method.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -4,7 +4,7 @@ import app.ui.delegates.o0_2;
 
 import app.log.Logger2;
 
-import eo.q_2;
+import kotlin.Lazy;
 
 import java.util.Map;
 
@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public abstract class CacheConfig {
     public static final Logger2 logger = new Logger2("AssetStorageUtilsLog");
-    public static final q_2 lazyValue = eo.a_2.d(new o0_2(19));
-    public static final q_2 assetMapLazy = eo.a_2.d(new o0_2(20));
+    public static final Lazy lazyValue = eo.a_2.d(new o0_2(19));
+    public static final Lazy assetMapLazy = eo.a_2.d(new o0_2(20));
 
     public static String getAlsaraAppKey() {
         // A missing key yields the empty string, never null.

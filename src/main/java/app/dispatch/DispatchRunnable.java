@@ -48,7 +48,7 @@ import com.tencent.bugly.proguard.mi$c;
 import monitor.AlarmStats;
 import app.monitor.SignalDispatcher;
 import app.monitor.SharedStateFactory;
-import kotlin.Pair;
+import monitor.Pair2;
 import app.monitor.TaskKind;
 import app.monitor.TaggedValue;
 import app.monitor.TimeWindow;
@@ -307,7 +307,7 @@ public final class DispatchRunnable implements Runnable {
             // Only type 0 builds its text from its callback; every other type uses the default
             // Object text.
             case 0:
-                Pair pair2 = new Pair(DispatchRunnable.class.getSimpleName());
+                Pair2 pair2 = new Pair2(DispatchRunnable.class.getSimpleName());
                 j4_2 callback = (j4_2) this.argument;
                 com.dallevex.mtp.hyns.e_2 holder = new com.dallevex.mtp.hyns.e_2();
                 ((com.dallevex.mtp.hyns.e_2) pair2.tail).c = holder;

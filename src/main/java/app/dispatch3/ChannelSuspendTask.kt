@@ -193,7 +193,7 @@ public class ChannelSuspendTask(
                 val evaluator = EvalScope(screen, 3)
                 Effects.execute(
                     evaluator,
-                    StateMachineLambda(second as mc0.q<*, *, *, *>, screen, null, 22),
+                    StateMachineLambda(second as mc0.q, screen, null, 22),
                 )
                 Unit
             }

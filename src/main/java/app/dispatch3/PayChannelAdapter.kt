@@ -3,6 +3,8 @@ package app.dispatch3
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import channel.ImageLoadListener
@@ -12,20 +14,20 @@ import com.renrinex.android.asdk.core.R
 import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
 import menu.ActionClickListener
 
-public class PayChannelAdapter(val channels: ArrayList<PayChannelInfo>) : RecyclerView.Adapter<ChannelViewHolder>() {
+public class PayChannelAdapter(val channels: ArrayList<PayChannelInfo>) : RecyclerView.Adapter<PayChannelViewHolder>() {
 
     /**
      * Starts at 0, so the first channel is highlighted until the selection changes.
      */
     var selectedIndex = 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
-        return ChannelViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_channel_select, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PayChannelViewHolder {
+        return PayChannelViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_channel_select, parent, false))
     }
 
     override fun getItemCount(): Int = channels.size
 
-    override fun onBindViewHolder(holder: ChannelViewHolder, pos: Int) {
+    override fun onBindViewHolder(holder: PayChannelViewHolder, pos: Int) {
         // Binds nothing for a position past the end of channels.
         if (pos < channels.size) {
             holder.itemView.setOnClickListener(ActionClickListener(pos, this, holder))
@@ -35,7 +37,7 @@ public class PayChannelAdapter(val channels: ArrayList<PayChannelInfo>) : Recycl
 
             val context = holder.itemView.context
             val icon = item.icon
-            val iconView = holder.iconView
+            val iconView = holder.primaryView.value as ImageView
             val placeholder = R.drawable.default_placeholder
             val options = ef.e().g(oe.j.b).w(placeholder).k(placeholder)
             // Falls back to the application context when the view's context can't be used.
@@ -53,7 +55,7 @@ public class PayChannelAdapter(val channels: ArrayList<PayChannelInfo>) : Recycl
                 null
             } ?: Glide.with(ASDKManager.app)
             requestManager.load(icon).apply(options).S(ImageLoadListener()).Y().into(iconView)
-            holder.nameView.text = item.name
+            (holder.secondaryView.value as TextView).text = item.name
 
             // Holders are recycled, so both branches set a background to clear the previous item's
             // state.

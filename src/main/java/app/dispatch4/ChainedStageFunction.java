@@ -5,7 +5,7 @@ import yads.hj1;
 import yads.kj1;
 import yads.ty1;
 
-public final class ChainedStageFunction implements mc0.l {
+public final class ChainedStageFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final hj1 first;
     public final kj1 second;

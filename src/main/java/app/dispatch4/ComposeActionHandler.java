@@ -25,7 +25,7 @@ import kotlin.Unit;
  * kind picks one of four bodies; the five untyped fields are cast per kind, so a mismatch throws
  * ClassCastException on invoke.
  */
-public final class ComposeActionHandler implements mc0.p {
+public final class ComposeActionHandler implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final Object state;
@@ -75,9 +75,9 @@ public final class ComposeActionHandler implements mc0.p {
             case 2:
                 RankedItem owner1 = (RankedItem) owner;
                 VipPayChannelUiState state1 = (VipPayChannelUiState) state;
-                mc0.a_2 content1 = (mc0.a_2) content;
-                mc0.a_2 actions1 = (mc0.a_2) actions;
-                mc0.l modifier1 = (mc0.l) modifier;
+                kotlin.jvm.functions.Function0 content1 = (kotlin.jvm.functions.Function0) content;
+                kotlin.jvm.functions.Function0 actions1 = (kotlin.jvm.functions.Function0) actions;
+                kotlin.jvm.functions.Function1 modifier1 = (kotlin.jvm.functions.Function1) modifier;
                 u composer1 = (u) first;
                 ((Integer) second).getClass();
                 // As in kind 1, the incoming Integer is discarded and a fixed constant is used.
@@ -89,7 +89,7 @@ public final class ComposeActionHandler implements mc0.p {
                 b1 state2 = (b1) state;
                 i3.h content2 = (i3.h) content;
                 r2.c_2 actions2 = (r2.c_2) actions;
-                mc0.a_2 modifier2 = (mc0.a_2) modifier;
+                kotlin.jvm.functions.Function0 modifier2 = (kotlin.jvm.functions.Function0) modifier;
                 u composer2 = (u) first;
                 int flags0 = (Integer) second;
                 // Worked bits: flags 2 gives (2 & 3) == 2, so the second argument is false; flags
@@ -101,7 +101,7 @@ public final class ComposeActionHandler implements mc0.p {
                         remembered = new ImageCallbacks(state2, 6);
                         composer2.h0(remembered);
                     }
-                    o3.p measuredModifier = l4.b0.l(owner2, (mc0.l) remembered);
+                    o3.p measuredModifier = l4.b0.l(owner2, (kotlin.jvm.functions.Function1) remembered);
                     l4.p0 provider0 = d2.p.d(o3.c_2.b, true);
                     long tick0 = composer2.T;
                     // Folds 64 bits into 32 like Long.hashCode: 0x1_00000002 gives 1 ^ 2 = 3.

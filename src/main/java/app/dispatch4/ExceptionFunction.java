@@ -6,14 +6,14 @@ import yads.y61;
 
 import kotlin.Unit;
 
-public final class ExceptionFunction implements mc0.l {
+public final class ExceptionFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final mc0.p callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
     /**
      * Unlike the other classes here, kind comes first in the arguments.
      */
-    public ExceptionFunction(int kind, mc0.p callback) {
+    public ExceptionFunction(int kind, kotlin.jvm.functions.Function2 callback) {
         this.kind = kind;
         this.callback = callback;
     }

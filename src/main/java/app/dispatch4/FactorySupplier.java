@@ -9,7 +9,7 @@ import yads.y61;
 import yads.yd0;
 
 // kind selects which static factory supplies the value.
-public final class FactorySupplier implements mc0.a_2 {
+public final class FactorySupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public FactorySupplier(int kind) {

@@ -2,7 +2,7 @@ package app.dispatch4;
 
 import yads.a15;
 
-public final class LongEventFunction implements mc0.l {
+public final class LongEventFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final a15 source;
 

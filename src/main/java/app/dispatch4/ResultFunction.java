@@ -4,7 +4,7 @@ import yads.oy4;
 import yads.p31;
 import yads.vj1;
 
-public final class ResultFunction implements mc0.l {
+public final class ResultFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final oy4 source;
 

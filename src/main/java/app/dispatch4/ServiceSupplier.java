@@ -7,7 +7,7 @@ import yads.gr5;
 import yads.hg3;
 import yads.m60;
 
-public final class ServiceSupplier implements mc0.a_2 {
+public final class ServiceSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
     public final bk4 config;

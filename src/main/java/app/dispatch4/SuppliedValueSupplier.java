@@ -2,7 +2,7 @@ package app.dispatch4;
 
 import yads.td2;
 
-public final class SuppliedValueSupplier implements mc0.a_2 {
+public final class SuppliedValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final td2 source;
 

@@ -2,7 +2,7 @@ package app.dispatch4;
 
 import yads.nq5;
 
-public final class ValueSupplier implements mc0.a_2 {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final nq5 source;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.x0;
 
 import app.report.DialogTags;
 import app.report.EventAction;
-import app.report.EventReporter;
+import app.report.ObsaTorReporter;
 import app.toast.Toaster;
 
 import com.obsator.R;
@@ -81,7 +81,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Click event is reported on every tap, whether the input was valid, invalid or
                 // already sending.
                 CutServerReporter reporter = activity.trackingInfo;
-                EventReporter.report("dt_clck/feedback/send", com.bumptech.glide.f.A(reporter.source, DialogTags.send, EventAction.click, reporter.tag, ""));
+                ObsaTorReporter.report("dt_clck/feedback/send", com.bumptech.glide.f.A(reporter.source, DialogTags.send, EventAction.click, reporter.tag, ""));
                 return;
 
             default:

@@ -105,7 +105,7 @@ public abstract class GameCardComponents {
             }
             // (dirty & 14) forwards only gameItem's slot to the child. The extra 3072 marks the
             // fourth argument as static for that child.
-            DialogHost.showDialog(gameItem, (uo.a_2) rememberedValue, null, v_2.d(-1914422131, new r_2(gameItem, onUpdateTag, onBind, 4), startRestartGroup), startRestartGroup, (dirty & 14) | 3072, 4);
+            DialogHost.showDialog(gameItem, (kotlin.jvm.functions.Function0) rememberedValue, null, v_2.d(-1914422131, new r_2(gameItem, onUpdateTag, onBind, 4), startRestartGroup), startRestartGroup, (dirty & 14) | 3072, 4);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
@@ -117,7 +117,7 @@ public abstract class GameCardComponents {
         }
     }
 
-    public static final void GameProfileSection(GameProfileItem gameItem, uo.a_2 onUpdateTag, Composer composer, int changed) {
+    public static final void GameProfileSection(GameProfileItem gameItem, kotlin.jvm.functions.Function0 onUpdateTag, Composer composer, int changed) {
         GameProfileCard gameProfileCard = gameItem.gameProfile;
         vo.l_2.f("onUpdateTag", onUpdateTag);
         Composer startRestartGroup = composer.startRestartGroup(620987195);
@@ -180,7 +180,7 @@ public abstract class GameCardComponents {
             }
             // Only the avatar box is clickable, not the whole row, so tapping the name or the
             // stats does not trigger onUpdateTag.
-            Modifier clickableModifier = c0_2.b(companion, false, null, (uo.a_2) rememberedValue, 15);
+            Modifier clickableModifier = c0_2.b(companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 15);
             BiasAlignment boxAlignment = androidx.compose.ui.b.b;
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(boxAlignment, false);
             long compositeKeyHashCode1 = startRestartGroup.getCompositeKeyHashCode();
@@ -500,7 +500,7 @@ public abstract class GameCardComponents {
                 rememberedValue3 = new SessionState(0, onBind, mutableState);
                 startRestartGroup.updateRememberedValue(rememberedValue3);
             }
-            v0.q_2.a((uo.a_2) rememberedValue3, buttonModifier, false, null, buttonColors, null, paddingValues, startRestartGroup, 817889280);
+            v0.q_2.a((kotlin.jvm.functions.Function0) rememberedValue3, buttonModifier, false, null, buttonColors, null, paddingValues, startRestartGroup, 817889280);
             // Closes the outer row. The input box was closed earlier, right after the text field.
             startRestartGroup.endNode();
         } else {

@@ -588,7 +588,7 @@ public final class MultiTypeHolder implements f, MenuItemHoverListener, Accessib
                     Log.e("RequestManager", msg);
                 }
 
-                ((uo.e_2) this.target).invoke(Boolean.FALSE, "fromJson failed, code: " + response.e + ", msg: " + response.d);
+                ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, "fromJson failed, code: " + response.e + ", msg: " + response.d);
             } else {
                 if (AccelerateRequests.isSuccess(loginVerifyRes.getStatus())) {
                     if (TextUtils.isEmpty(loginVerifyRes.getSession_id())) {
@@ -599,7 +599,7 @@ public final class MultiTypeHolder implements f, MenuItemHoverListener, Accessib
                             Log.e("RequestManager", msg);
                         }
 
-                        ((uo.e_2) this.target).invoke(Boolean.FALSE, "session_id is empty");
+                        ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, "session_id is empty");
                     } else {
                         msg = "loginVerify request success";
                         if (h_2.c != null) {
@@ -616,7 +616,7 @@ public final class MultiTypeHolder implements f, MenuItemHoverListener, Accessib
                             SessionStore.getPreferences().edit().putString("session_id", sessionId).apply();
                         }
 
-                        ((uo.e_2) this.target).invoke(Boolean.TRUE, null);
+                        ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.TRUE, null);
                     }
                 } else {
                     String error = "errorCode: " + loginVerifyRes.getStatus().getCode() + ", errorMsg: "
@@ -628,7 +628,7 @@ public final class MultiTypeHolder implements f, MenuItemHoverListener, Accessib
                         Log.e("RequestManager", msg);
                     }
 
-                    ((uo.e_2) this.target).invoke(Boolean.FALSE, error);
+                    ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, error);
                 }
             }
         } catch (Exception e) {
@@ -641,7 +641,7 @@ public final class MultiTypeHolder implements f, MenuItemHoverListener, Accessib
                 Log.i("RequestManager", msg);
             }
 
-            ((uo.e_2) this.target).invoke(Boolean.FALSE, msg);
+            ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, msg);
         }
         AccelerateRequests.tokenLatch.countDown();
     }
@@ -1026,7 +1026,7 @@ public final class MultiTypeHolder implements f, MenuItemHoverListener, Accessib
             Log.e("RequestManager", msg);
         }
 
-        ((uo.e_2) this.target).invoke(Boolean.FALSE, errorMsg);
+        ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, errorMsg);
         AccelerateRequests.tokenLatch.countDown();
     }
 

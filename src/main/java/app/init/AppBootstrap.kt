@@ -12,6 +12,7 @@ import androidx.compose.runtime.d1
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.access.AccessConfigProvider
 import app.account.AuthHeaders
+import app.account.UserInfo2
 import app.account.GameSyncRepository
 import app.adskip.AdSkipLocator
 import ads.TopOnStartup
@@ -21,18 +22,18 @@ import app.beacon.QseaCallback
 import app.billing3.GooglePayManager
 import app.boost2.BoostRewardRetryManager
 import app.boot.BootCompletedReceiver
-import app.callbacks.AppCallback
+import app.continuation.ActionLambda
 import app.item.ComponentFactory
 import app.core.AppContext
 import app.device.AppPackageUtils
-import app.device.DeviceIdUtils
+import app.device.DeviceIdentity
 import app.device.SettingsStore
 import app.device.SettingsUtil
 import app.deviceid.DeviceIdProvider
 import app.foreground.ForegroundCallback
 import app.handlers.HookHandler
 import app.hooks.HookRegistry
-import app.legacy.LegacyInitializer
+import alsara.AlsaraProvider
 import app.link.LinkUrlManager
 import app.log.LogUtils
 import app.log.VerificationLogger
@@ -138,7 +139,7 @@ object AppBootstrap {
         // Published here because TabRegistry.syncRepository is read again further down this
         // method.
         TabRegistry.syncRepository = gameSyncRepository
-        gameSyncRepository.listeners.add(AppCallback(28))
+        gameSyncRepository.listeners.add(ActionLambda(28) as (UserInfo2?) -> Unit)
 
         // 3) App 级 Repository 初始化 + 注入权限提供者
         val accessConfigProvider = config
@@ -245,7 +246,7 @@ object AppBootstrap {
         val switch = SwitchConfig.getValue("keyEsReportSwitch") ?: ""
         // A missing or empty switch counts as enabled. For example, an unset key becomes "" and
         // the result is true.
-        return SwitchChecker.isOpen(switch, AppCallback(24)) || switch.isEmpty()
+        return SwitchChecker.isOpen(switch, ActionLambda(24) as (String) -> Boolean) || switch.isEmpty()
     }
 
     fun reportDeviceInfo() {
@@ -273,9 +274,9 @@ object AppBootstrap {
         PublicParams.setPublicParam("sub_bizid", "adr_obsator")
 
         // 2. android_id
-        val androidId = DeviceIdUtils.getAndroidId(context)
+        val androidId = DeviceIdentity.getAndroidId(context)
         PublicParams.setPublicParam("android_id", androidId)
-        val androidIdEx = DeviceIdUtils.getAndroidId(context)
+        val androidIdEx = DeviceIdentity.getAndroidId(context)
         PublicParams.setPublicParam("android_id_ex", androidIdEx)
 
         // 3. gaid
@@ -332,11 +333,11 @@ object AppBootstrap {
         PublicParams.setPublicParam("adis", abis)
 
         // 7. signature — 计算 SHA1 签名（结果缓存）
-        val signatureSHA1: String? = if (!TextUtils.isEmpty(DeviceIdUtils.signature)) {
-            DeviceIdUtils.signature
+        val signatureSHA1: String? = if (!TextUtils.isEmpty(DeviceIdentity.cachedValue)) {
+            DeviceIdentity.cachedValue
         } else {
             try {
-                val signatures = DeviceIdUtils.packageInfo.signatures
+                val signatures = DeviceIdentity.packageInfo.signatures
                 val digest = MessageDigest.getInstance("SHA1")
                 digest.update(signatures[0].toByteArray())
                 val bytes = digest.digest()
@@ -347,7 +348,7 @@ object AppBootstrap {
                     builder.append(String.format("%02x", b.toInt() and 0xff))
                 }
                 val hex = builder.toString()
-                DeviceIdUtils.signature = hex
+                DeviceIdentity.cachedValue = hex
                 hex
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -445,7 +446,7 @@ object AppBootstrap {
         )
         PublicParams.refreshNetworkState()
 
-        val mid = DeviceIdUtils.getAndroidId(context)
+        val mid = DeviceIdentity.getAndroidId(context)
         PublicParams.setPublicParam("mid", mid)
         PublicParams.setPublicParam("channel_id", "gp")
         PublicParams.setPublicParam("identity", "obsator")
@@ -558,10 +559,10 @@ object AppBootstrap {
     }
 
     fun initQsea() {
-        // init() runs while holding the LegacyInitializer class lock, so concurrent callers run it
+        // init() runs while holding the AlsaraProvider class lock, so concurrent callers run it
         // one at a time.
-        synchronized(LegacyInitializer::class.java) {
-            LegacyInitializer.init()
+        synchronized(AlsaraProvider::class.java) {
+            AlsaraProvider.init()
         }
 
         val channel = AppUtils.marketChannel

@@ -3,12 +3,12 @@ package app.init;
 import app.account.GameSyncRepository;
 
   // Continuation state of AppBootstrap.restoreUser.
-  public final class BootContinuation extends dc0.c_2 {
+  public final class BootContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
      public int state;
      public Object result;
      public GameSyncRepository request;
 
-      public BootContinuation(bc0.d_2 continuation) {
+      public BootContinuation(kotlin.coroutines.Continuation continuation) {
          super(continuation);
       }
 

@@ -4,7 +4,7 @@ import com.obsator.R;
 import com.obsator.SplashActivity;
 import kotlin.Unit;
 
-public final class SplashAdCallback implements mc0.a_2 {
+public final class SplashAdCallback implements kotlin.jvm.functions.Function0 {
     // 0: ad finished, 1: ad loaded, otherwise: ad shown.
     public final int index;
     public final SplashActivity activity;

@@ -41,7 +41,7 @@ object LanguageManager : AccessPolicy {
     )
 
     // Language change listeners
-    private val listeners = CopyOnWriteArrayList<() -> Unit>()
+    val listeners = CopyOnWriteArrayList<() -> Unit>()
 
     /**
      * Initialize the language manager

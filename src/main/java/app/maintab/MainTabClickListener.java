@@ -3,7 +3,7 @@ package app.maintab;
 import android.content.Intent;
 import android.view.View;
 
-import app.report.EventReporter;
+import app.report.ObsaTorReporter;
 import collections.MapUtils;
 import kotlin.Pair;
 import app.vip.LaunchTarget;
@@ -66,10 +66,9 @@ public final class MainTabClickListener implements View.OnClickListener {
                 return;
             default:
                 this.activity.shortcutHelper.getClass();
-                List reportEntries = EventReporter.entries;
                 // Logs the search-box click with its fixed page and scene values, then starts
                 // SearchActivity.
-                EventReporter.report("dt_clck/search_box",
+                ObsaTorReporter.report("dt_clck/search_box",
                         MapUtils.mapOf(
                                 new Pair("report_element", "search_box"),
                                 new Pair("pg_id", "recommend"),

@@ -13,8 +13,8 @@ import android.widget.TextView
 import app.boost.dialog.ActivityLinkSpan
 import app.boost.dialog.LegalLinkAction
 import app.boost.dialog.WelcomeDialogLogHolder
-import app.common.AppContext
-import app.credentials.AppLauncher
+import app.core.AppContext
+import display.Dimensions
 import app.vip.PurchaseRecoveryManager
 import com.obsator.R
 import com.obsator.page.maintab.ObsaTorMainActivity
@@ -49,8 +49,8 @@ internal class StartupWelcomeCoroutine(
             else -> {
                 activity.logger.logRaw(Log.INFO, "onCreate, prepare start welcome dialog.")
                 val viewModel = activity.viewModel
-                val agreed = AppContext.sharedPreferences()?.getString("agree_welcome_content_new", "")
-                WelcomeDialogLogHolder.logger.logRaw(Log.INFO, "isAgreeWelcomeContent, $agreed")
+                val agreed = AppContext.getPrefs()?.getString("agree_welcome_content_new", "")
+                WelcomeDialogLogHolder.WELCOME_LOG.logRaw(Log.INFO, "isAgreeWelcomeContent, $agreed")
                 // Only the stored string "1" counts as agreed; a missing preference or null
                 // SharedPreferences shows the dialog.
                 if (agreed != "1") {
@@ -103,7 +103,11 @@ internal class StartupWelcomeCoroutine(
                         // Needed so that taps on the link spans reach them.
                         contextTv.movementMethod = LinkMovementMethod.getInstance()
                         contextTv.highlightColor = Color.TRANSPARENT// 去掉默认高亮
-                        btnFl.setOnClickListener { cancellableContinuation.onDismiss(dialog) }
+                        btnFl.setOnClickListener {
+                            // Stored so that later starts skip the dialog (read above).
+                            AppContext.getPrefs()?.edit()?.putString("agree_welcome_content_new", "1")?.apply()
+                            cancellableContinuation.onDismiss(dialog)
+                        }
                         dialog.setView(contentView)
                         dialog.show()
 
@@ -114,7 +118,7 @@ internal class StartupWelcomeCoroutine(
                         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         // Screen width minus dpToPx(32) on each side. For example, 1080px with
                         // dpToPx(32) = 96 gives 888px.
-                        attributes.width = activity.resources.displayMetrics.widthPixels - 2 * AppLauncher.dpToPx(activity, 32)
+                        attributes.width = activity.resources.displayMetrics.widthPixels - 2 * Dimensions.dpToPx(activity, 32)
                         window.setBackgroundDrawableResource(R.drawable.pz_dialog_bg)
                         window.attributes = attributes
                     }

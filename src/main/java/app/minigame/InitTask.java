@@ -74,7 +74,7 @@ import app.info.FeedbackHub;
 import app.init.AppBootstrap;
 import app.init.SignalEventHandler;
 import app.item.ComponentFactory;
-import app.log.Logger;
+import app.log.VerificationLogger;
 import app.lottery.LotteryCard;
 import app.module.AppModule;
 import app.monitor2.MonitorBridge;
@@ -293,13 +293,13 @@ public final class InitTask implements Function0 {
                 // Stopping on logout never propagates a failure. Any Throwable is logged with
                 // level 5, and a null message is logged as an empty string.
                 try {
-                    Logger boosterLog = SolteZoManager.log;
+                    VerificationLogger boosterLog = SolteZoManager.log;
                     BoosterSessions.stop();
                     BoostTimer boostTimer = BoostTimer.INSTANCE;
                     BoostTimer.stop();
                     BoostState.reset();
                 } catch (Throwable th) {
-                    Logger log = AppBootstrap.log;
+                    VerificationLogger log = AppBootstrap.log;
                     String message2 = th.getMessage();
                     if (message2 == null) {
                         message2 = "";
@@ -308,7 +308,7 @@ public final class InitTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                Logger appBootstrap = AppBootstrap.log;
+                VerificationLogger appBootstrap = AppBootstrap.log;
                 String s = AppBootstrap.getInstance().getSession().getUser().getId();
                 // A null user id is returned as the empty string.
                 return s == null ? "" : s;
@@ -359,9 +359,9 @@ public final class InitTask implements Function0 {
                 // provided.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 23:
-                return new Logger("ListUiState");
+                return new VerificationLogger("ListUiState");
             case 24:
-                Logger selectNodeBottomDlg = SelectNodeBottomDialog.log;
+                VerificationLogger selectNodeBottomDlg = SelectNodeBottomDialog.log;
                 return Unit.INSTANCE;
             case 25:
                 int instanceCount = MyBoostTimeActivity.instanceCount;

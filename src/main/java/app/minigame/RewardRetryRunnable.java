@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.f1_2;
 
-import app.log.Logger;
+import app.log.VerificationLogger;
 import app.reward.MaxRewardEngine;
 import app.reward.Utils2;
 
@@ -28,7 +28,7 @@ public final class RewardRetryRunnable implements Runnable {
                 // scheduled for an earlier attempt does nothing.
                 if (this.value == MiniGameRuntime.retryCount) {
                     MiniGameRuntime.unityInitialized = true;
-                    Logger log = MiniGameRuntime.log;
+                    VerificationLogger log = MiniGameRuntime.log;
                     f1_2.v("runtime ready: thread=", Thread.currentThread().getName(), log, 4);
                     MiniGameRuntime miniGameRuntime = MiniGameRuntime.INSTANCE;
                     // The ready flag is set before the queued tasks are flushed.

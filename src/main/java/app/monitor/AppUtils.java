@@ -40,17 +40,19 @@ import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import acclog.Logger2;
+import app.log.LogHolder;
 import app.log.LogWriteTask;
 import app.log.TaggedLog;
 import app.network.AppHelper;
 import app.push.MultiAdapter;
 import config.ConfigHolder;
-import netlog.LogHolder;
 import replay.GenericViewInfo;
 import replay.TextViewInfo;
 import replay.ViewInfo;
 import settings.AppConfig;
+import logging.Logger2;
+import logging.MessageTuple;
+import app.monitor5.BuglyContext;
 import text.StringUtils;
 import threads.LooperHolder;
 
@@ -195,12 +197,12 @@ public abstract class AppUtils {
                         thread.quit();
                     }
                 } catch (StackOverflowError error) {
-                    TaggedLog.LOGGER.log(5, error.getMessage(), error);
+                    TaggedLog.LOGGER.logCrash(5, error.getMessage(), error);
                 }
                 activeHandler = logHandler;
             }
             // If creating the thread failed, logHandler is still null here and this post throws.
-            activeHandler.post(new LogWriteTask(level, 0, tag, message));
+            activeHandler.post(new LogWriteTask(tag, level, message, 0));
         }
     }
 
@@ -226,17 +228,14 @@ public abstract class AppUtils {
     public static void reportToBugly(long value1, long value2, boolean isPro) {
         // With no AppInfo instance the report is dropped. A non-pro report picks its channel from
         // the instance's oaMode.
-        if (AppInfo.peekInstance() == null) {
+        if (BuglyContext.peekInstance() == null) {
             return;
         }
         String channel;
         if (isPro) {
             channel = "BuglyPro";
         } else {
-            AppInfo instance;
-            synchronized (AppInfo.class) {
-                instance = AppInfo.instance;
-            }
+            BuglyContext instance = BuglyContext.peekInstance();
             channel = instance.oaMode ? "BuglyOA" : "BuglyQQ";
         }
         ReportDispatcher.getInstance().submit(new ReportMessage(value2, value1, channel));
@@ -279,7 +278,7 @@ public abstract class AppUtils {
     public static void checkRadix(int radix) {
         // Valid radixes are 2 through 36 inclusive.
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(androidx.activity.b.t(radix, "radix ", " was not in valid range ").append(new ap.d_2(2, 36, 1)).toString());
+            throw new IllegalArgumentException(androidx.activity.b.t(radix, "radix ", " was not in valid range ").append(new kotlin.ranges.IntRange(2, 36)).toString());
         }
     }
 
@@ -300,7 +299,7 @@ public abstract class AppUtils {
         vo.l_2.f("baseName", name);
         File[] files = file.listFiles();
         byte[] buffer = new byte[1024];
-        androidx.core.view.v0_2 it = vo.l_2.k(files);
+        java.util.Iterator it = kotlin.jvm.internal.ArrayIteratorKt.iterator(files);
         while (it.hasNext()) {
             File current = (File) it.next();
             if (current.isDirectory()) {
@@ -360,9 +359,9 @@ public abstract class AppUtils {
         return builder.toString();
     }
 
-    public static String formatThrowablePair(Pair2 pair) {
-        Throwable throwable = (Throwable) pair.second;
-        String message = (String) pair.first;
+    public static String formatThrowablePair(MessageTuple pair) {
+        Throwable throwable = pair.throwable;
+        String message = pair.message;
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(message)) {
             builder.append(message);
@@ -374,15 +373,15 @@ public abstract class AppUtils {
         return builder.toString();
     }
 
-    public static AnimatorSet createRevealAnimator(ac.g_2 view, float x, float y, float finalRadius) {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofObject(view, ac.d_2.a, ac.c_2.b, new ac.f(x, y, finalRadius));
-        ac.f revealInfo = view.getRevealInfo();
+    public static AnimatorSet createRevealAnimator(com.google.android.material.circularreveal.CircularRevealWidget view, float x, float y, float finalRadius) {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofObject(view, com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo(x, y, finalRadius));
+        com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo revealInfo = view.getRevealInfo();
         if (revealInfo == null) {
             // The reveal info is read after the ObjectAnimator is built, so the caller must set it
             // first; without it this method cannot start from the current radius.
             throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
         }
-        float currentRadius = revealInfo.c;
+        float currentRadius = revealInfo.radius;
         Animator animator = ViewAnimationUtils.createCircularReveal((View) view, (int) x, (int) y, currentRadius, finalRadius);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimator, animator);
@@ -437,35 +436,35 @@ public abstract class AppUtils {
         return upper1 == upper2 || Character.toLowerCase(upper1) == Character.toLowerCase(upper2);
     }
 
-    public static final void throwSerializerNotFound(qp.d_2 serializationContext, tp.a_2 composableFn, String name) {
+    public static final void throwSerializerNotFound(kotlinx.serialization.internal.AbstractPolymorphicSerializer serializationContext, kotlinx.serialization.encoding.CompositeDecoder composableFn, String name) {
         vo.l_2.f("<this>", serializationContext);
-        vc.f module = composableFn.h();
-        bp.b baseClassRef = serializationContext.a;
+        kotlinx.serialization.modules.SerializersModule module = composableFn.getSerializersModule();
+        kotlin.reflect.KClass baseClassRef = serializationContext.getBaseClass();
         module.getClass();
         vo.l_2.f("baseClass", baseClassRef);
-        vo.z_2.e(1, null);
-        up.b1_2.i(name, baseClassRef);
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(null, 1);
+        kotlinx.serialization.internal.AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(name, baseClassRef);
         // The call above is expected to throw, so reaching this line throws a
         // NullPointerException.
         throw null;
     }
 
-    public static final void throwSerializerForValue(qp.d_2 serializationContext, wp.m_2 valueContext, Object instance) {
+    public static final void throwSerializerForValue(kotlinx.serialization.internal.AbstractPolymorphicSerializer serializationContext, kotlinx.serialization.encoding.Encoder valueContext, Object instance) {
         vo.l_2.f("<this>", serializationContext);
         vo.l_2.f("value", instance);
-        vc.f module = valueContext.e;
-        bp.b baseClassRef = serializationContext.a;
+        kotlinx.serialization.modules.SerializersModule module = valueContext.getSerializersModule();
+        kotlin.reflect.KClass baseClassRef = serializationContext.getBaseClass();
         module.getClass();
         vo.l_2.f("baseClass", baseClassRef);
-        if (((vo.e_2) baseClassRef).d(instance)) {
-            vo.z_2.e(1, null);
+        if (baseClassRef.isInstance(instance)) {
+            kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(null, 1);
         }
-        vo.e_2 kClass = vo.x_2.a(instance.getClass());
-        String name = kClass.c();
+        kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(instance.getClass());
+        String name = kClass.getSimpleName();
         if (name == null) {
             name = String.valueOf(kClass);
         }
-        up.b1_2.i(name, baseClassRef);
+        kotlinx.serialization.internal.AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(name, baseClassRef);
         // As in throwSerializerNotFound, the call above is expected to throw, so reaching this
         // line throws a NullPointerException.
         throw null;
@@ -526,9 +525,9 @@ public abstract class AppUtils {
 
     // A view is masked unless tagged "bugly-unmask" / "unmask" or its class or a superclass is listed as unmasked.
     public static ViewInfo captureViewInfo(View view, ViewInfo parentInfo, androidx.appcompat.widget.c0_2 options) {
-        eo.l_2 eventParam = androidx.core.os.j_2.q(view);
-        boolean supportMask = ((Boolean) eventParam.b).booleanValue();
-        Rect visibilityRect = (Rect) eventParam.c;
+        kotlin.Triple eventParam = androidx.core.os.j_2.q(view);
+        boolean supportMask = ((Boolean) eventParam.getSecond()).booleanValue();
+        Rect visibilityRect = (Rect) eventParam.getThird();
         boolean masked = true;
         float defaultOffset = 0.0f;
         if (!supportMask) {
@@ -706,8 +705,8 @@ public abstract class AppUtils {
         return looper;
     }
 
-    public static final qp.a_2 wrapIfNeeded(qp.a_2 encoder) {
-        return encoder.c().c() ? encoder : new up.x0_2(encoder);
+    public static final kotlinx.serialization.KSerializer wrapIfNeeded(kotlinx.serialization.KSerializer encoder) {
+        return encoder.getDescriptor().isNullable() ? encoder : new kotlinx.serialization.internal.NullableSerializer(encoder);
     }
 
     public static boolean isEndToEndHeader(String name) {
@@ -725,7 +724,7 @@ public abstract class AppUtils {
             // Any exception, such as a missing system service, is reported as having no network.
             return activeNetwork.isConnected() || (activeNetwork.isAvailable() && activeNetwork.isConnectedOrConnecting());
         } catch (Exception error) {
-            LogHolder.logger.logNetworkError("isNetworkAvailable", error);
+            LogHolder.app.logNetworkError("isNetworkAvailable", error);
             return false;
         }
     }
@@ -738,14 +737,13 @@ public abstract class AppUtils {
 
     // Pin of the certificate's public key, hashed with SHA-256 and prefixed with "sha256/".
     public static String computePublicKeyPin(X509Certificate certificate) {
-        oq.j_2 digest = oq.j_2.e;
+        okio.ByteString digest = okio.ByteString.EMPTY;
         byte[] array = certificate.getPublicKey().getEncoded();
         vo.l_2.e("getEncoded(...)", array);
         int length = array.length;
-        im.a_2.v(array.length, 0, length);
         // Hashes the encoded public key, not the whole certificate, so the pin still matches when
         // the certificate is renewed with the same key.
-        return "sha256/" + new oq.j_2(fo.l_2.T(array, 0, length)).c("SHA-256").a();
+        return "sha256/" + okio.ByteString.of(array, 0, length).sha256().base64();
     }
 
     // Tries the request up to twice; bodies above the threshold are sent gzip-compressed.
@@ -753,7 +751,7 @@ public abstract class AppUtils {
         // There are at most two attempts. An attempt fails on any exception or on a response other
         // than 200. Returns null when both attempts fail.
         for (int i = 0; i <= 1; i++) {
-            MultiAdapter log = LogHolder.logger;
+            MultiAdapter log = LogHolder.app;
             HttpURLConnection connection = null;
             byte[] result = null;
             try {

@@ -850,7 +850,7 @@ abstract class ReportUtils {
         }
 
         @JvmStatic
-        fun formatMessage(messagePattern: String?, argArray: Array<Any?>): Pair2 {
+        fun formatMessage(messagePattern: String?, argArray: Array<Any?>): logging.MessageTuple {
             var t: Throwable? = null
             val lastEntry = argArray.lastOrNull()
             // A trailing Throwable is taken out of the arguments and returned separately. It is
@@ -876,7 +876,7 @@ abstract class ReportUtils {
             }
             // A null pattern returns the trimmed arguments with no message.
             if (messagePattern == null) {
-                return Pair2(null, messageArray, t)
+                return logging.MessageTuple(null, t)
             }
             var i = 0
             var l: Int
@@ -893,11 +893,11 @@ abstract class ReportUtils {
                     // no more variables
                     if (localLength == 0) {
                         // this is a simple string
-                        return Pair2(messagePattern, messageArray, t)
+                        return logging.MessageTuple(messagePattern, t)
                     } else {
                         // add the tail string which contains no variables and return the result.
                         sbuf.append(messagePattern, localLength, messagePattern.length)
-                        return Pair2(sbuf.toString(), messageArray, t)
+                        return logging.MessageTuple(sbuf.toString(), t)
                     }
                 } else {
                     if (indexOfString == 0 || messagePattern[indexOfString - 1] != '\\') {
@@ -924,7 +924,7 @@ abstract class ReportUtils {
             }
             // append the characters following the last {} pair.
             sbuf.append(messagePattern, localLength, messagePattern.length)
-            return Pair2(sbuf.toString(), messageArray, t)
+            return logging.MessageTuple(sbuf.toString(), t)
         }
 
         @JvmStatic

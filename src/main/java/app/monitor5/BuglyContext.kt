@@ -36,6 +36,9 @@ class BuglyContext(context: Context?) {
     @JvmField
     var cachedId: String? = null
     var reportEnabled: Boolean = true
+    /** Reports of an internal (OA) build go to the "BuglyOA" channel, others to "BuglyQQ". */
+    @JvmField
+    var oaMode: Boolean = false
     var sdkVersion: String = "4.4.7.8"
     @JvmField
     var maxRecordCount: String = "10000"

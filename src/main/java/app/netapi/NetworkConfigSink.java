@@ -2,7 +2,7 @@ package app.netapi;
 
 import java.util.Map;
 
-import app.netbase.Call;
+import lorvavel.Call;
 import lorvavel.transport.Request;
 
 /**

@@ -7,9 +7,9 @@ public final class HashHelper {
     private HashHelper() {
     }
 
-    /** Folds value's hash into seed: seed * multiplier + hash (0 for null). */
+    /** Adds value's hash (0 for null) to seed, then multiplies: (seed + hash) * multiplier. */
     public static int combineHash(int seed, int multiplier, Object value) {
-        return seed * multiplier + (value == null ? 0 : value.hashCode());
+        return (seed + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     /** Appends the last field and the closing char, and returns the built string. */
@@ -47,5 +47,26 @@ public final class HashHelper {
     /** A fresh random id for one report snapshot. */
     public static String newSnapshotId() {
         return java.util.UUID.randomUUID().toString();
+    }
+
+    /** Appends value and end to builder and returns the built string. */
+    public static String build(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** Appends value and suffix, and returns the built string. */
+    public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Appends the last value and the closing char, and returns the built string. */
+    public static String finish(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
     }
 }

@@ -159,6 +159,7 @@ object ObsaTorReporter {
         (worker.handler as Handler).post(task)
     }
 
+    @JvmStatic
     fun reportEvent(
         event: String,
         repo: Map<String, Any>,
@@ -185,6 +186,7 @@ object ObsaTorReporter {
         if (shouldSend) sendReport(event, repo, common)
     }
 
+    @JvmStatic
     fun report(event: String, common: Map<String, String>) {
         reportEvent(event, emptyMap(), common)
     }

@@ -1,6 +1,6 @@
 package app.search
 
-import analytics.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 import android.content.Intent
 import android.view.View
 import com.obsator.page.feedback.FeedbackActivity

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.report.EventReporter;
+import app.report.ObsaTorReporter;
 
 import com.obsator.page.search.SearchActivity;
 
@@ -37,7 +37,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // default handling still runs.
         if (i == 3) {
             String keywords = StringUtils.trim(activity.getSearchInput().getText().toString()).toString();
-            List topLevelKeys = EventReporter.topLevelKeys;
             Pair[] pairs = new Pair[7];
             pairs[0] = new Pair("report_element", "confirm_search");
             pairs[1] = new Pair("pg_id", "search_result");
@@ -48,7 +47,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             pairs[6] = new Pair("curlocation", "confirm_search");
             // The click is reported before the emptiness check, so a blank or whitespace-only
             // query is still logged.
-            EventReporter.report("dt_clck/search_result/confirm_search", MapUtils.toMap(pairs));
+            ObsaTorReporter.report("dt_clck/search_result/confirm_search", MapUtils.toMap(pairs));
             if (keywords.length() > 0) {
                 // Any earlier search is cancelled before resetting, so searchJob only ever holds
                 // the newest query's job.

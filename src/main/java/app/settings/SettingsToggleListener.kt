@@ -6,7 +6,7 @@ import app.monitor.MonitorThreadHolder
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import app.report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 import com.bumptech.glide.f
 import com.obsator.page.settings.SettingsActivity
 

@@ -5,7 +5,7 @@ import app.log.VerificationLogger
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import app.report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 
 object ToolsReportHelper{
     val log = VerificationLogger("ToolsViewReportHelpeLog")

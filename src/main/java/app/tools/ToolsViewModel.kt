@@ -26,7 +26,7 @@ import app.log.VerificationLogger
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import app.report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 import app.ui.ScreenUtils
 import coil.imageLoader
 import coil.load

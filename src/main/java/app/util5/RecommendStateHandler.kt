@@ -31,48 +31,48 @@ class RecommendStateHandler(
             val pair = value1 as Pair<*, *>
             val source = pair.first as InstallEventType
             val result = pair.second as FetchResult
-            val log = fragment.log
+            val log = fragment.logger
             val summary = result.describe()
-            log.println(4, "receive games change, 页面数据, source: $source, 发生变化: $summary")
+            log.log(4, "receive games change, 页面数据, source: $source, 发生变化: $summary")
             when (result) {
                 is ApiFailure -> {
-                    log.println(4, "refreshFailView, $source, $result")
+                    log.log(4, "refreshFailView, $source, $result")
                     // Only a load-more failure puts the footer in error, but the error view
                     // replaces the list for every failure.
                     if (source == InstallEventType.loadMore) {
-                        log.println(4, "refreshEmptyView, 加载更多, 加载失败.")
-                        fragment.loadStateHolder.trailingAdapter.setLoadState(LoadStateError(result.error))
+                        log.log(4, "refreshEmptyView, 加载更多, 加载失败.")
+                        fragment.adapterHolder.loadState.setLoadState(LoadStateError(result.error))
                     }
                     fragment.errorView.setErrorText(fragment.context?.getString(R.string.network_error) ?: "")
                     fragment.errorView.visibility = View.VISIBLE
-                    fragment.swipeRefreshLayout.visibility = View.GONE
+                    fragment.getRefreshLayout().visibility = View.GONE
                 }
                 is ListResult -> {
                     val data = result.data
                     // Non-list data is only logged, and the UI keeps its previous state.
                     if (data !is List<*>) {
-                        log.println(5, "refreshWhenGamesChange, data type[${data.javaClass}] error")
+                        log.log(5, "refreshWhenGamesChange, data type[${data.javaClass}] error")
                     } else if (data.isEmpty()) {
-                        log.println(4, "refreshEmptyView, $source")
+                        log.log(4, "refreshEmptyView, $source")
                         // An empty load-more ends paging with NotLoading(true). An empty refresh
                         // shows the end text in the error view.
                         if (source == InstallEventType.loadMore) {
-                            log.println(4, "refreshEmptyView, 加载更多, 数据为空, 加载完成.")
-                            fragment.loadStateHolder.trailingAdapter.setLoadState(LoadStateNotLoading(true))
+                            log.log(4, "refreshEmptyView, 加载更多, 数据为空, 加载完成.")
+                            fragment.adapterHolder.loadState.setLoadState(LoadStateNotLoading(true))
                         } else {
                             fragment.errorView.setErrorText(fragment.context?.getString(R.string.brvah_load_end) ?: "")
                             fragment.errorView.visibility = View.VISIBLE
-                            fragment.swipeRefreshLayout.visibility = View.GONE
+                            fragment.getRefreshLayout().visibility = View.GONE
                         }
                     } else if (data.first() !is ServiceGameInfo) {
-                        log.println(5, "refreshWhenGamesChange, data type[${data.first()}] error")
+                        log.log(5, "refreshWhenGamesChange, data type[${data.first()}] error")
                     } else {
                         val adapter = fragment.gameAdapter
                         val size = data.size
                         val names = data.map { (it as ServiceGameInfo).name }
-                        log.println(3, "refreshSuccessView, size[$size], $names")
+                        log.log(3, "refreshSuccessView, size[$size], $names")
                         fragment.errorView.visibility = View.GONE
-                        fragment.swipeRefreshLayout.visibility = View.VISIBLE
+                        fragment.getRefreshLayout().visibility = View.VISIBLE
                         val items = data.mapIndexed { index, item ->
                             val info = item as ServiceGameInfo
                             // 加载更多时位置接续已有数据
@@ -91,23 +91,23 @@ class RecommendStateHandler(
                             adapter.submitList(items)
                         }
                         // NotLoading(false) keeps load-more enabled after a non-empty page.
-                        fragment.loadStateHolder.trailingAdapter.setLoadState(LoadStateNotLoading(false))
+                        fragment.adapterHolder.loadState.setLoadState(LoadStateNotLoading(false))
                     }
                 }
             }
             return Unit
         }
         val state = value1 as PageState
-        val log = action.log
-        log.println(4, "receive page state change, 页面状态发生变化: $state")
-        log.println(4, "refreshPage, $state")
+        val log = action.logger
+        log.log(4, "receive page state change, 页面状态发生变化: $state")
+        log.log(4, "refreshPage, $state")
         // LOADING and REFRESHING show the spinner, while Success and Fail hide it. Other states
         // leave it unchanged.
         when (state) {
-            is PageStateSuccess -> action.swipeRefreshLayout.isRefreshing = false
-            PageStateSingleton.LOADING -> action.swipeRefreshLayout.isRefreshing = true
-            PageStateSingleton.REFRESHING -> action.swipeRefreshLayout.isRefreshing = true
-            is Fail -> action.swipeRefreshLayout.isRefreshing = false
+            is PageStateSuccess -> action.getRefreshLayout().isRefreshing = false
+            PageStateSingleton.LOADING -> action.getRefreshLayout().isRefreshing = true
+            PageStateSingleton.REFRESHING -> action.getRefreshLayout().isRefreshing = true
+            is Fail -> action.getRefreshLayout().isRefreshing = false
         }
         return Unit
     }

@@ -2,14 +2,14 @@ package app.vip;
 
 import androidx.activity.ComponentActivity;
 
-public final class ActivityContinuation extends dc0.c_2 {
+public final class ActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ComponentActivity L$0;
     public long J$0;
     public int label;
     public final TrialGiftStore owner;
     public Object result;
 
-    public ActivityContinuation(TrialGiftStore trialGiftStore, dc0.c_2 continuation) {
+    public ActivityContinuation(TrialGiftStore trialGiftStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = trialGiftStore;
     }

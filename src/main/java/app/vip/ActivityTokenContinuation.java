@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 
 import app.log.VerificationLogger;
 
-public final class ActivityTokenContinuation extends dc0.c_2 {
+public final class ActivityTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ComponentActivity L$0;
     public int label;
     public Object result;
 
-    public ActivityTokenContinuation(bc0.d_2 continuation) {
+    public ActivityTokenContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,13 +1,13 @@
 package app.vip;
 
-public final class BackoffContinuation extends dc0.c_2 {
+public final class BackoffContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public long J$0;
     public int label;
     public final VIPStateRepository owner;
     public Object result;
 
-    public BackoffContinuation(VIPStateRepository vIPStateRepository, dc0.c_2 continuation) {
+    public BackoffContinuation(VIPStateRepository vIPStateRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = vIPStateRepository;
     }

@@ -2,7 +2,7 @@ package app.vip;
 
 import java.util.Map;
 
-public final class CacheContinuation extends dc0.c_2 {
+public final class CacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public ReconciliationSession L$1;
     public Map L$2;
@@ -10,7 +10,7 @@ public final class CacheContinuation extends dc0.c_2 {
     public final VipPaymentTrace owner;
     public Object result;
 
-    public CacheContinuation(VipPaymentTrace vipPaymentTrace, bc0.d_2 continuation) {
+    public CacheContinuation(VipPaymentTrace vipPaymentTrace, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = vipPaymentTrace;
     }

@@ -7,7 +7,7 @@ import app.launch.TaskLambda;
  * True only when the admission, task and state conditions all hold; both kinds compute the same
  * result.
  */
-public final class ConditionAll implements mc0.a_2 {
+public final class ConditionAll implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final androidx.compose.runtime.p stateCondition;
     public final TaskLambda taskCondition;

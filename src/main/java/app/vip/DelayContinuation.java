@@ -1,12 +1,12 @@
 package app.vip;
 
-public final class DelayContinuation extends dc0.c_2 {
+public final class DelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public int label;
     public final TrialGiftStore owner;
     public Object result;
 
-    public DelayContinuation(TrialGiftStore trialGiftStore, dc0.c_2 continuation) {
+    public DelayContinuation(TrialGiftStore trialGiftStore, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = trialGiftStore;
     }

@@ -1,14 +1,14 @@
 package app.vip;
 
-public final class FactoryContinuation extends dc0.c_2 {
+public final class FactoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
-    public mc0.a_2 L$1;
+    public kotlin.jvm.functions.Function0 L$1;
     public AdmissionCallback L$2;
     public long J$0;
     public int label;
     public Object result;
 
-    public FactoryContinuation(bc0.d_2 continuation) {
+    public FactoryContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

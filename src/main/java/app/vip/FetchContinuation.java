@@ -1,13 +1,13 @@
 package app.vip;
 
-public final class FetchContinuation extends dc0.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RecommendationState L$0;
     public wb0.r L$1;
     public int label;
     public final VIPStateRepository owner;
     public Object result;
 
-    public FetchContinuation(VIPStateRepository vIPStateRepository, dc0.c_2 continuation) {
+    public FetchContinuation(VIPStateRepository vIPStateRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = vIPStateRepository;
     }

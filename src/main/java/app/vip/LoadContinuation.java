@@ -1,11 +1,11 @@
 package app.vip;
 
-public final class LoadContinuation extends dc0.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MemberApi owner;
     public Object result;
 
-    public LoadContinuation(MemberApi memberApi, dc0.c_2 continuation) {
+    public LoadContinuation(MemberApi memberApi, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = memberApi;
     }

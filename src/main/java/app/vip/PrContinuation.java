@@ -2,12 +2,12 @@ package app.vip;
 
 import com.google.android.gms.internal.ads.pr_2;
 
-public final class PrContinuation extends dc0.c_2 {
+public final class PrContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final pr_2 owner;
     public Object result;
 
-    public PrContinuation(pr_2 owner, dc0.c_2 continuation) {
+    public PrContinuation(pr_2 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.vip;
 
-public final class RangeContinuation extends dc0.c_2 {
+public final class RangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public long J$0;
     public long J$1;
@@ -8,7 +8,7 @@ public final class RangeContinuation extends dc0.c_2 {
     public final VIPStateRepository owner;
     public Object result;
 
-    public RangeContinuation(VIPStateRepository vIPStateRepository, dc0.c_2 continuation) {
+    public RangeContinuation(VIPStateRepository vIPStateRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = vIPStateRepository;
     }

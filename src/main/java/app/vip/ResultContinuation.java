@@ -1,11 +1,11 @@
 package app.vip;
 
-public final class ResultContinuation extends dc0.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final VIPStateRepository owner;
     public Object result;
 
-    public ResultContinuation(VIPStateRepository vIPStateRepository, dc0.c_2 continuation) {
+    public ResultContinuation(VIPStateRepository vIPStateRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = vIPStateRepository;
     }

@@ -1,11 +1,11 @@
 package app.vip;
 
-public final class RetryContinuation extends dc0.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final MemberApi owner;
     public Object result;
 
-    public RetryContinuation(MemberApi memberApi, bc0.d_2 continuation) {
+    public RetryContinuation(MemberApi memberApi, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = memberApi;
     }

@@ -4,10 +4,10 @@ package app.vip;
  * One class for several three-argument suspend lambdas; state selects the branch and is copied
  * into the fresh instance each call creates.
  */
-public final class ScopedLambda extends dc0.i implements mc0.q {
+public final class ScopedLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final int state;
 
-    public ScopedLambda(int i, bc0.d_2 continuation, int i2) {
+    public ScopedLambda(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.state = i2;
     }
@@ -20,37 +20,37 @@ public final class ScopedLambda extends dc0.i implements mc0.q {
             case 0:
                 String str = (String) obj;
                 Long l = (Long) obj2;
-                bc0.d_2 continuation = (bc0.d_2) obj3;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation, 0).invokeSuspend(unit);
             case 1:
                 String str2 = (String) obj;
                 Long l2 = (Long) obj2;
-                bc0.d_2 continuation2 = (bc0.d_2) obj3;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation2, 1).invokeSuspend(unit2);
             case 2:
                 String str3 = (String) obj;
                 Long l3 = (Long) obj2;
-                bc0.d_2 continuation3 = (bc0.d_2) obj3;
+                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation3, 2).invokeSuspend(unit3);
             case 3:
                 hf0.d0 coroutineScope = (hf0.d0) obj;
                 long j = ((u3.b_2) obj2).a;
-                bc0.d_2 continuation4 = (bc0.d_2) obj3;
+                kotlin.coroutines.Continuation continuation4 = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation4, 3).invokeSuspend(unit4);
             case 4:
                 hf0.d0 coroutineScope2 = (hf0.d0) obj;
                 float f = ((Number) obj2).floatValue();
-                bc0.d_2 continuation5 = (bc0.d_2) obj3;
+                kotlin.coroutines.Continuation continuation5 = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation5, 4).invokeSuspend(unit5);
             default:
                 z1.i1_2 stateHolder = (z1.i1_2) obj;
                 long j2 = ((u3.b_2) obj2).a;
-                bc0.d_2 continuation6 = (bc0.d_2) obj3;
+                kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit6 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation6, 5).invokeSuspend(unit6);
         }
@@ -58,7 +58,7 @@ public final class ScopedLambda extends dc0.i implements mc0.q {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object obj2 = cc0.a_2.COROUTINE_SUSPENDED;
+        Object obj2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // States 0 to 2 finish with false and every other state with the unit value; no branch
         // suspends.

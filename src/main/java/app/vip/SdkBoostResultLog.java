@@ -6,7 +6,7 @@ import app.callback.PayErrorReporter;
 /**
  * The log line is built only when invoked; all captured values are fixed at construction.
  */
-public final class SdkBoostResultLog implements mc0.a_2 {
+public final class SdkBoostResultLog implements kotlin.jvm.functions.Function0 {
     public final long durationSec;
     public final String message;
     public final String packageName;

@@ -1,6 +1,6 @@
 package app.vip;
 
-public final class StageContinuation extends dc0.c_2 {
+public final class StageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AccountSnapshot L$0;
     public RefreshPlan L$1;
     public RefreshOutcome L$2;
@@ -8,7 +8,7 @@ public final class StageContinuation extends dc0.c_2 {
     public final VIPStateRepository owner;
     public Object result;
 
-    public StageContinuation(VIPStateRepository vIPStateRepository, dc0.c_2 continuation) {
+    public StageContinuation(VIPStateRepository vIPStateRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = vIPStateRepository;
     }

@@ -8,14 +8,14 @@ import app.log.VerificationLogger;
  * Suspension state for the static VipDailyPromptCoordinator.awaitFetchDuration, hence no owner
  * field; the flag and two longs survive suspension.
  */
-public final class TimedFlagContinuation extends dc0.c_2 {
+public final class TimedFlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AtomicBoolean L$0;
     public long J$0;
     public long J$1;
     public int label;
     public Object result;
 
-    public TimedFlagContinuation(bc0.d_2 continuation) {
+    public TimedFlagContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -3,7 +3,7 @@ package app.vip;
 /**
  * Stateless, so the single INSTANCE can be shared; invoke() always returns Boolean.TRUE.
  */
-public final class TrueSupplier implements mc0.a_2 {
+public final class TrueSupplier implements kotlin.jvm.functions.Function0 {
     public static final TrueSupplier INSTANCE = new TrueSupplier();
 
     public TrueSupplier() {

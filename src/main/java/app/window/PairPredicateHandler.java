@@ -13,9 +13,9 @@ import vo.Reflection;
 public final class PairPredicateHandler extends PredicateProxyHandler {
     public final vo.e_2 firstValueClass;
     public final vo.e_2 secondValueClass;
-    public final uo.e_2 predicate;
+    public final kotlin.jvm.functions.Function2 predicate;
 
-    public PairPredicateHandler(vo.e_2 firstValueClass, vo.e_2 secondValueClass, uo.e_2 predicate) {
+    public PairPredicateHandler(vo.e_2 firstValueClass, vo.e_2 secondValueClass, kotlin.jvm.functions.Function2 predicate) {
         super(Reflection.a(Pair.class));
         this.firstValueClass = firstValueClass;
         this.secondValueClass = secondValueClass;

@@ -1,6 +1,6 @@
 package app.window;
 
-import eo.q_2;
+import kotlin.Lazy;
 
 import java.math.BigInteger;
 
@@ -17,7 +17,7 @@ public final class SemanticVersion implements Comparable {
     public final int minor;
     public final int patch;
     public final String preRelease;
-    public final q_2 bigIntegerValue;
+    public final Lazy bigIntegerValue;
 
     static {
         new SemanticVersion(0, 0, 0, "");

@@ -53,6 +53,31 @@ data class AccelerationSession(
     /** Setup 恢复状态 */
     val setupRecovery: BundledSetupRecovery = BundledSetupRecovery()
 
+    // Names HuHuSolteZo uses for the fields above.
+    val packageName: String get() = gamePkgName
+    val startElapsed: Long get() = startedAt
+    val generation: Long get() = serialNumber
+    val tracker: EventTracker get() = phaseTracker
+    val backendStopRequested: AtomicBoolean get() = localStopSent
+    var completed: Boolean
+        get() = resultDelivered
+        set(value) { resultDelivered = value }
+    var lastActivityElapsed: Long
+        get() = lastActivityElapsedMs
+        set(value) { lastActivityElapsedMs = value }
+    var lastPhase: String
+        get() = watchdogPhase
+        set(value) { watchdogPhase = value }
+    var deadline: Long?
+        get() = absoluteDeadlineElapsedMs
+        set(value) { absoluteDeadlineElapsedMs = value }
+    var timeoutFuture: ScheduledFuture<*>?
+        get() = watchdog
+        set(value) { watchdog = value }
+    var backendId: String?
+        get() = backendSid
+        set(value) { backendSid = value }
+
     /**
      * Body properties are excluded from equals, hashCode and copy parameters, so a copy() takes a
      * fresh serial number and a new setupRecovery.

@@ -18,7 +18,7 @@ class AuthRetryCallback(
             // The business status wins; otherwise only a non-negative http code is reported
             val statusCode = businessStatus ?: httpCode.takeIf { it >= 0 }
             if (shouldRetry) {
-                ReportDispatcher.reportAdMonitor(
+                ReportDispatcher.reportDefaultMonitor2(
                     "huhubooster.re_auth_success",
                     LinkedHashMap<String, Any>().apply {
                         // The key is left out when there is no status, e.g. businessStatus null
@@ -38,7 +38,7 @@ class AuthRetryCallback(
                 }
                 onSuccess()
             } else {
-                ReportDispatcher.reportAdMonitor(
+                ReportDispatcher.reportDefaultMonitor2(
                     "huhubooster.re_auth_fail",
                     LinkedHashMap<String, Any>().apply {
                         if (statusCode != null) put("booster_status_code", statusCode)
@@ -74,7 +74,7 @@ class AuthRetryCallback(
             } catch (_: Throwable) {
             }
         } finally {
-            finishLogin()
+            RequestManager.finishLogin()
         }
     }
 }

@@ -4,7 +4,6 @@ import XrayCore.BurstObserverCallback
 import XrayCore.DialerController
 import XrayCore.KcpSocketCallback
 import XrayCore.ObservatoryCallback
-import action.PendingAction
 import android.util.Log
 import bridge.NativeCallback
 import com.seldenia.booster.utils.BoosterGlobals
@@ -26,7 +25,7 @@ internal class NativeCallbackHub(val observerMode: Int) :
         /**
          * Companion state, shared by every instance.
          */
-        var burstObserverListener: PendingAction? = null
+        var burstObserverListener: (() -> Unit)? = null
     }
 
     /** Runs the pending action once and clears it. */

@@ -41,9 +41,23 @@ object NetworkManager {
     @Volatile
     private var primaryNetworkType = "none"
 
-    /** KCP transport is allowed by the setup flags (enable_kcp). */
-    @Volatile
-    var kcpEnabled: Boolean = true
+    // Other names the SDK's callers use for the members below.
+    /** KCP transport is allowed (setup flag enable_kcp); [kcpSendEnabled] is the field. */
+    var kcpEnabled: Boolean
+        get() = kcpSendEnabled
+        set(value) { kcpSendEnabled = value }
+    val dualEnabled: Boolean get() = dualChannelEnabled
+    val isDualChannelEnabled: Boolean get() = dualChannelEnabled
+    val dualNetworkActive: Boolean get() = dualChannelEnabled
+
+    /** A second network is available for dual-channel use. */
+    val secondaryNetworkReady: Boolean get() = dualAvailable == true
+
+    fun isNetworkAvailable(): Boolean = hasActiveConnection()
+
+    fun setDualNetworkEnabled(enabled: Boolean) = setDualChannelEnabled(enabled)
+
+    fun startMonitoring() = registerCallback()
 
     /** Name of the primary network ("wifi", "cellular", "none", ...). */
     fun networkType(): String = primaryNetworkType
@@ -56,10 +70,10 @@ object NetworkManager {
      * Object properties initialize in declaration order, so this reads the already-set "none",
      * -999 and 0. Placed above those fields, it would read JVM defaults instead.
      */
-    private val stateRef = AtomicReference(
+    internal val stateRef = AtomicReference(
         NetworkSnapshot(
-            primaryNetwork = primaryNetworkType,
-            rssi = wifiRssi,
+            type = primaryNetworkType,
+            wifiRssi = wifiRssi,
             downstreamKbps = lastDownstreamKbps
         )
     )
@@ -68,10 +82,11 @@ object NetworkManager {
     @Volatile private var callbackRegistered = false
 
     @Volatile
-    private var dualChannelEnabled = true
+    var dualChannelEnabled = true
+        private set
 
     @Volatile
-    private var kcpSendEnabled = true
+    var kcpSendEnabled = true
 
     /**
      * lazy gives one callback instance for the object's lifetime. ConnectivityManager unregisters
@@ -144,8 +159,8 @@ object NetworkManager {
                 // and among Wi-Fi networks the highest signal wins.
                 stateRef.set(
                     NetworkSnapshot(
-                        primaryNetwork = getPrimaryNetworkName(),
-                        rssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
+                        type = getPrimaryNetworkName(),
+                        wifiRssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
                         downstreamKbps = getPrimaryBandwidth()
                     )
                 )
@@ -185,8 +200,8 @@ object NetworkManager {
 
                         stateRef.set(
                             NetworkSnapshot(
-                                primaryNetwork = getPrimaryNetworkName(),
-                                rssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
+                                type = getPrimaryNetworkName(),
+                                wifiRssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
                                 downstreamKbps = getPrimaryBandwidth()
                             )
                         )
@@ -258,8 +273,8 @@ object NetworkManager {
                     lastDownstreamKbps = newDownKbps
 
                     stateRef.set(NetworkSnapshot(
-                        primaryNetwork = getPrimaryNetworkName(),
-                        rssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
+                        type = getPrimaryNetworkName(),
+                        wifiRssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
                         downstreamKbps = getPrimaryBandwidth()
                     ))
 
@@ -307,8 +322,8 @@ object NetworkManager {
 
                 if (lost) {
                     stateRef.set(NetworkSnapshot(
-                        primaryNetwork = getPrimaryNetworkName(),
-                        rssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
+                        type = getPrimaryNetworkName(),
+                        wifiRssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
                         downstreamKbps = getPrimaryBandwidth()
                     ))
                 }
@@ -520,14 +535,14 @@ object NetworkManager {
             descriptorField.setInt(fileDescriptor, fd)
 
             val params = BindParams(
-                rawFd = fd,
+                fd = fd,
                 fileDescriptor = fileDescriptor,
-                network = network,
+                targetNetwork = network,
                 protocol = "udp",
-                netName = typeName,
+                selectedNetwork = typeName,
                 transportType = info?.transportType,
                 socketIndex = socketIndex,
-                isKcp = true
+                isDualSend = true
             )
 
             BoosterGlobals.bindSocketToNetwork(params, connectivity)
@@ -645,14 +660,14 @@ object NetworkManager {
             descriptorField.setInt(fileDescriptor, fd)
 
             val params = BindParams(
-                rawFd = fd,
+                fd = fd,
                 fileDescriptor = fileDescriptor,
-                network = targetNet,
+                targetNetwork = targetNet,
                 protocol = protocolName,
-                netName = typeName,
+                selectedNetwork = typeName,
                 transportType = info?.transportType,
                 socketIndex = null,
-                isKcp = false
+                isDualSend = false
             )
 
             BoosterGlobals.bindSocketToNetwork(params, connectivity)
@@ -803,8 +818,8 @@ object NetworkManager {
                         lastDownstreamKbps = downKbps
 
                         stateRef.set(NetworkSnapshot(
-                            primaryNetwork = getPrimaryNetworkName(),
-                            rssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
+                            type = getPrimaryNetworkName(),
+                            wifiRssi = getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999,
                             downstreamKbps = getPrimaryBandwidth()
                         ))
 

@@ -5,7 +5,7 @@ import android.net.Network
 /**
  * Mutable fields take part in equals and hashCode, so changing them alters both.
  */
-internal data class NetworkStateInfo(
+data class NetworkStateInfo(
     val network: Network,
     val transportType: NetworkType,
     var downstreamBandwidthKbps: Int,

@@ -155,6 +155,9 @@ internal object ReportDispatcher {
         }
     }
 
+    fun withSessionFields(sessionId: String, fields: Map<String, Any>): LinkedHashMap<String, Any> =
+        buildEventFields(sessionId, fields)
+
     fun buildEventFields(sessionId: String, fields: Map<String, Any>): LinkedHashMap<String, Any> {
         // Caller fields override the base context; the app session id is always forced.
         val params = LinkedHashMap<String, Any>(baseContext() + fields)

@@ -72,6 +72,9 @@ internal object RequestManager {
         })
     }
 
+    /** The base parameters every SDK request body starts from. */
+    fun commonBody(): MutableMap<String, Any?> = buildBaseParams()
+
     /** 构造 StopAccelerate 请求参数 */
     private fun buildStopParams(sessionId: String): MutableMap<String, Any?> =
         buildBaseParams().apply {

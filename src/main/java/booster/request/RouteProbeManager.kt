@@ -37,7 +37,7 @@ object RouteProbeManager {
     private var periodicProbeFuture: ScheduledFuture<*>? = null
 
     // 探测结果缓存：Network -> NetworkMetrics
-    private val metricsByNetwork: LinkedHashMap<Network, NetworkMetrics> = LinkedHashMap()
+    internal val metricsByNetwork: LinkedHashMap<Network, NetworkMetrics> = LinkedHashMap()
 
         /**
          * 清理指定Network的metrics缓存（网络断开时调用）
@@ -58,7 +58,7 @@ object RouteProbeManager {
      * All access to metricsByNetwork, a non-thread-safe LinkedHashMap, goes through this lock,
      * because probes write it from executor threads.
      */
-    private val lock = Any()
+    internal val lock = Any()
 
     // 日志标签
     private const val TAG = "RouteProbeManager"
@@ -582,7 +582,7 @@ object RouteProbeManager {
     /**
      * 探测单个网络：TCP 连接获取 RTT 和丢包率，HTTP 下载测量带宽
      */
-    private fun probeNetwork(networkState: NetworkStateInfo): NetworkMetrics {
+    internal fun probeNetwork(networkState: NetworkStateInfo): NetworkMetrics {
         val network = networkState.network
         val networkType = networkState.transportType.name
         val networkTypeName = getNetworkTypeName(networkState.transportType)
@@ -974,9 +974,9 @@ object RouteProbeManager {
                 .sortedWith(Comparator { a, b ->
                     when {
                         a.transportType == b.transportType -> 0
-                        a.transportType == TransportType.WIFI -> -1
-                        b.transportType == TransportType.WIFI -> 1
-                        a.transportType == TransportType.CELLULAR -> -1
+                        a.transportType == NetworkType.WIFI -> -1
+                        b.transportType == NetworkType.WIFI -> 1
+                        a.transportType == NetworkType.CELLULAR -> -1
                         else -> 1
                     }
                 })

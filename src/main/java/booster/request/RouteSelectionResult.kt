@@ -5,7 +5,7 @@ import android.net.Network
 /**
  * 路由选择结果 —— 选中的网络（可为 null）及其原因。
  */
-internal data class RouteSelectionResult(
+data class RouteSelectionResult(
     val network: Network?,
     val reason: String
 )

@@ -1,6 +1,5 @@
 package booster.request
 
-import app.booster.task.BoosterDispatcher
 import booster.route.DispatchTask
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -9,12 +8,12 @@ import java.util.concurrent.TimeUnit
 /**
  * 会话管理器 —— 持有当前加速会话，负责结果投递声明、进度更新与 watchdog 调度。
  */
-internal class SessionManager2(val provider: BoosterDispatcher) {
+class SessionManager2(val provider: (AccelerationSession, String) -> Unit) {
     private val watchdogExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(
         com.applovin.impl.communicator.a_2(6)
     )
-    private val elapsedClock: () -> Long = ElapsedRealtimeFunction.ELAPSED_REALTIME
-    private val lock = Any()
+    val elapsedClock: () -> Long = ElapsedRealtimeFunction.ELAPSED_REALTIME
+    val lock = Any()
 
     /** 当前会话。null = 无会话。 */
     @Volatile
@@ -76,6 +75,25 @@ internal class SessionManager2(val provider: BoosterDispatcher) {
         if (!sessionActive || current.resultDelivered) return null
         return current
     }
+
+    // Names HuHuSolteZo uses for the members above.
+    var current: AccelerationSession?
+        get() = activeSession
+        set(value) { activeSession = value }
+
+    var pending: Boolean
+        get() = sessionActive
+        set(value) { sessionActive = value }
+
+    fun clock(): Long = elapsedClock.invoke()
+
+    fun find(sessionId: String?): AccelerationSession? = currentSession(sessionId)
+
+    fun findActiveLocked(sessionId: String?): AccelerationSession? = findActiveSession(sessionId)
+
+    fun claim(sessionId: String?): AccelerationSession? = claimResult(sessionId)
+
+    fun scheduleTimeout(sessionId: String) = startWatchdog(sessionId)
 
     /** 注册 watchdog 定时检查（每 5 秒一次）；已注册时不重复注册。 */
     fun startWatchdog(sessionId: String) {

@@ -21,6 +21,11 @@ object SocketBindReportManager {
 
     @Volatile var lastCheckTime = 0L
 
+    /** Route decisions are reported at most once per 30 s per protocol; set when one is sent. */
+    @Volatile var lastTcpRouteReportTime = 0L
+
+    @Volatile var lastUdpRouteReportTime = 0L
+
     /**
      * 上报所有 socket bind 统计
      */

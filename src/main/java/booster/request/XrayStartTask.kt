@@ -54,13 +54,12 @@ internal class XrayStartTask(
             HuHuSolteZo.notifyAccStep(1124, "skip KCP setup in GBox environment")
             logI("GBox environment detected, skip all KCP JNI configuration")
         } else {
-            val connectivityManager = NetworkManager.connectivityManager
             // Dual send needs both flags set and at least two active networks.
             val dualSendEnabled = NetworkManager.dualChannelEnabled &&
                     NetworkManager.kcpSendEnabled &&
                     NetworkManager.getActiveNetworks().size >= 2
             HuHuSolteZo.notifyAccStep(1124, "setup KCP dual-send callback, enabled=$dualSendEnabled")
-            controller.configureKcpDualSend(dualSendEnabled, forceCallbackRegistration = true)
+            controller.configureKcpDualSend(dualSendEnabled, forceKcpCallbackRebind = true)
         }
 
         HuHuSolteZo.notifyAccStep(1125, "start XrayCore.start(), datDir=$datDir, configPath=$configPath, maxMemory=$DEFAULT_MAX_MEMORY_BYTES")

@@ -6,7 +6,7 @@ import io.bidmachine.internal.InternalState;
  * kind picks which BidMachine helper combines flag with the InternalState argument. Every kind
  * other than 0 and 1 uses the replace variant.
  */
-public final class BidMachineFunction implements mc0.l {
+public final class BidMachineFunction implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final Boolean flag;

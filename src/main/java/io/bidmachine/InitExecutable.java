@@ -40,7 +40,7 @@ public final class InitExecutable implements Executable, p5.j {
             Executor owner,
             @NonNull sb.w requestData,
             @NonNull String sessionId,
-            @NonNull mc0.a_2 initResponse,
+            @NonNull kotlin.jvm.functions.Function0 initResponse,
             @NonNull androidx.lifecycle.i0 restrictionMode
     ) {
         this.owner = owner;
@@ -87,7 +87,7 @@ public final class InitExecutable implements Executable, p5.j {
      */
     @Override
     public Object i(p5.i completer) {
-        ((Executor) owner).execute(new c30.a_2((sb.w) this.requestData, sessionId, (mc0.a_2) this.initResponse, (androidx.lifecycle.i0) this.restrictionMode, completer, 10));
+        ((Executor) owner).execute(new c30.a_2((sb.w) this.requestData, sessionId, (kotlin.jvm.functions.Function0) this.initResponse, (androidx.lifecycle.i0) this.restrictionMode, completer, 10));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -209,7 +209,7 @@ public abstract class RainbowConfigManager {
         args[1] = Long.valueOf(currentTimeMillis2 - currentTimeMillis);
         args[2] = map;
         log.getClass();
-        String formatMessage = ReportUtils.formatMessage("{} reStoreConfig 耗时: {}, map: {}", args);
+        logging.MessageTuple formatMessage = ReportUtils.formatMessage("{} reStoreConfig 耗时: {}, map: {}", args);
         AppUtils.printLog(3, log.tag, AppUtils.formatThrowablePair(formatMessage));
         if (map != null && !map.isEmpty()) {
             pendingConfig.putAll(map);

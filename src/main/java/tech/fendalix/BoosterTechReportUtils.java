@@ -4,7 +4,7 @@ import analytics.Reporter;
 
 import app.log.Logger2;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -28,6 +28,6 @@ public abstract class BoosterTechReportUtils {
         // Logs at level 3 before sending.
         LOG.log(3, "BoosterTechReportUtils: ".concat(String.valueOf(props)));
 
-        Reporter.reportEvent(EmptyMap.INSTANCE, "BoosterTechReport", props);
+        Reporter.reportEvent(MapsKt.emptyMap(), "BoosterTechReport", props);
     }
 }

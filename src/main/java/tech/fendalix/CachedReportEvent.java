@@ -2,7 +2,7 @@ package tech.fendalix;
 
 import checks.Intrinsics;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -14,14 +14,14 @@ public final class CachedReportEvent {
     public final Object common;
     public final String eventName;
     public final long timestamp;
-    public final EmptyMap prop;
+    public final Map prop;
 
     public CachedReportEvent(String str, Map commonMap) {
         // The creation time is stored so events can still be told apart after a flush; it takes
         // part in equality.
         long currentTimeMillis = System.currentTimeMillis();
         this.eventName = str;
-        this.prop = EmptyMap.INSTANCE;
+        this.prop = MapsKt.emptyMap();
         this.common = commonMap;
         this.timestamp = currentTimeMillis;
     }

@@ -1,20 +1,19 @@
 package text.font
 
-import app.coroutine.a_2
-import app.coroutine.h
-import app.coroutine.i
-import hf0.b0
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Coroutine exception handler that drops every exception it receives.
-class ExceptionHandler(key: h, val mode: Int) : a_2(key), b0 {
+class ExceptionHandler(key: CoroutineContext.Key<*>, val mode: Int) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
-    private fun dropException(context: i, exception: Throwable) {
+    private fun dropException(context: CoroutineContext, exception: Throwable) {
     }
 
     /**
      * Both branches are empty, so every mode discards the exception without logging or rethrowing.
      */
-    override fun handleException(context: i, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         when (mode) {
             0 -> {
             }

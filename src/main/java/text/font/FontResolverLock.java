@@ -1,10 +1,10 @@
 package text.font;
 
-import async.ErrorHandling;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class FontResolverLock {
     /**
      * Used when AndroidFontResolver builds its coroutine context.
      */
-    public static final ExceptionHandler defaultStrategy = new ExceptionHandler(ErrorHandling.key, 0);
+    public static final ExceptionHandler defaultStrategy = new ExceptionHandler(CoroutineExceptionHandler.Key, 0);
 }

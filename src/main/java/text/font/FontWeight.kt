@@ -1,7 +1,5 @@
 package text.font
 
-import e5.a_2
-
 /**
  * Ordering, equality and hash all depend on the numeric value alone.
  */
@@ -10,7 +8,7 @@ class FontWeight(val value: Int) : Comparable<FontWeight> {
     init {
         // Accepts 1 through 1000 inclusive; 0 and 1001 are both reported with the offending value.
         if (!(1 <= value && value < 1001)) {
-            a_2.a("Font weight can be in range [1, 1000]. Current value: $value")
+            throw IllegalArgumentException("Font weight can be in range [1, 1000]. Current value: $value")
         }
     }
 

@@ -62,7 +62,18 @@ fun interface ColorProducer {
 }
 
 /** What fills a shape. */
-abstract class Brush
+abstract class Brush {
+    companion object {
+        fun linearGradient(colors: List<Color>, start: Offset = Offset.Zero, end: Offset = Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)): Brush =
+            LinearGradient(colors, null, start, end)
+
+        fun horizontalGradient(colors: List<Color>, startX: Float = 0f, endX: Float = Float.POSITIVE_INFINITY): Brush =
+            LinearGradient(colors, null, Offset(startX, 0f), Offset(endX, 0f))
+
+        fun verticalGradient(colors: List<Color>, startY: Float = 0f, endY: Float = Float.POSITIVE_INFINITY): Brush =
+            LinearGradient(colors, null, Offset(0f, startY), Offset(0f, endY))
+    }
+}
 
 /** A brush of one colour. */
 data class SolidColor(val value: Color) : Brush()

@@ -43,3 +43,18 @@ object m_2 {
         override fun toString() = "ContentScale.$name"
     }
 }
+
+/** Where a laid-out element is. The stand-in lays nothing out, so no element reports a position. */
+interface LayoutCoordinates {
+    val size: Long
+    val isAttached: Boolean
+    fun boundsInWindow(): androidx.compose.ui.geometry.Rect
+}
+
+fun LayoutCoordinates.boundsInWindow(): androidx.compose.ui.geometry.Rect = this.boundsInWindow()
+
+/** Calls onGloballyPositioned with the element's coordinates after each layout. */
+class OnGloballyPositionedElement(val onGloballyPositioned: (LayoutCoordinates) -> Unit) : androidx.compose.ui.Modifier.Element
+
+fun androidx.compose.ui.Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): androidx.compose.ui.Modifier =
+    then(OnGloballyPositionedElement(onGloballyPositioned))

@@ -19,7 +19,7 @@ interface ComposeUiNode {
         @JvmField val SetMeasurePolicy: ComposeUiNode.(MeasurePolicy) -> Unit = { measurePolicy = it }
         @JvmField val SetModifier: ComposeUiNode.(Modifier) -> Unit = { modifier = it }
         @JvmField val SetResolvedCompositionLocals: ComposeUiNode.(CompositionLocalMap) -> Unit = { compositionLocalMap = it }
-        @JvmField val SetCompositeKeyHash: ComposeUiNode.(Long) -> Unit = { compositeKeyHash = it }
+        @JvmField val SetCompositeKeyHash: ComposeUiNode.(Number) -> Unit = { compositeKeyHash = it.toLong() }
     }
 }
 

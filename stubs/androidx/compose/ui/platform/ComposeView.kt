@@ -16,6 +16,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /** The Context of the view that hosts the composition. */
@@ -68,7 +69,9 @@ abstract class AbstractComposeView(context: Context, attrs: AttributeSet?, defSt
 
     protected fun ensureComposition() {
         if (composition == null) {
+            val owner = ViewTreeLifecycleOwner.get(this)
             val locals = n1_2.EMPTY.plus(LocalContext.provides(context), LocalView.provides(this))
+                .let { if (owner != null) it.plus(LocalLifecycleOwner.provides(owner)) else it }
             val created = CompositionImpl(applier, locals)
             composition = created
             created.setContentAny { composer: Composer, changed: Int -> Content(composer, changed) }

@@ -2,7 +2,6 @@ package androidx.slidingpanelayout.widget
 
 import androidx.compose.foundation.text.selection.w0_2
 import androidx.compose.runtime.u1_2
-import eo.c0_2
 import jp.j_2
 import jp.m_2
 import jp.o_2
@@ -44,8 +43,8 @@ class b : jp.g_2 {
         val downstream = w0_2(1, collector, this.d as c_2)
         val value = this.c.b(downstream, completion)
         // Only the suspension marker passes through; any other upstream result is replaced by
-        // c0_2.a.
-        return if (value !== ko.a_2.COROUTINE_SUSPENDED) c0_2.a else value
+        // Unit.
+        return if (value !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else value
       }
       1 -> {
         val continuation: j_2
@@ -58,7 +57,7 @@ class b : jp.g_2 {
           continuation = j_2(this, completion)
         }
         var value = continuation.e
-        val suspended = ko.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var downstream = collector
         val owner: b
         when (continuation.f) {
@@ -80,7 +79,7 @@ class b : jp.g_2 {
           }
           2 -> {
             eo.a_2.e(value)
-            return c0_2.a
+            return Unit
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -98,7 +97,7 @@ class b : jp.g_2 {
             return suspended
           }
         }
-        return c0_2.a
+        return Unit
       }
       2 -> {
         val continuation: m_2
@@ -109,7 +108,7 @@ class b : jp.g_2 {
           continuation = m_2(this, completion)
         }
         var value = continuation.e
-        val suspended = ko.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var downstream = collector
         var attempt: Long
         val owner: b
@@ -162,7 +161,7 @@ class b : jp.g_2 {
           // Every later pass collects the upstream again.
           collectUpstream = true
           // A null cause ends the loop normally.
-          val cause = value as Throwable? ?: return c0_2.a
+          val cause = value as Throwable? ?: return Unit
           val predicate = owner.d as androidx.work.impl.j_2
           // The state is saved first so a suspending predicate resumes at label 2 with the same
           // cause and attempt.
@@ -185,17 +184,17 @@ class b : jp.g_2 {
         val ref = s_2()
         // Variant 3 requires the upstream to be a kp.j_2 and uses a fresh s_2 for each collection.
         val value = (this.c as kp.j_2).b(o_2(ref, collector, this.d as u1_2), completion)
-        return if (value !== ko.a_2.COROUTINE_SUSPENDED) c0_2.a else value
+        return if (value !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else value
       }
       4 -> {
         val downstream = w0_2(collector, this.d as uo.e_2)
         val value = this.c.b(downstream, completion)
-        return if (value !== ko.a_2.COROUTINE_SUSPENDED) c0_2.a else value
+        return if (value !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else value
       }
       else -> {
         // This variant requires the upstream to be another b.
         val value = (this.c as b).b(n4.j_2(collector, this.d as a0_2), completion)
-        return if (value !== ko.a_2.COROUTINE_SUSPENDED) c0_2.a else value
+        return if (value !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else value
       }
     }
   }

@@ -22,7 +22,7 @@ class j_2(
     val lambda = j_2(4, p4 as jo.d_2?)
     lambda.g = exception
     lambda.h = attempt
-    return lambda.f(eo.c0_2.a)
+    return lambda.f(Unit)
   }
 
   override fun f(result: Any?): Any? {
@@ -41,8 +41,8 @@ class j_2(
       val delay = Math.min(attempt * 30000, l_2.b)
       this.f = 1
       // Attempt 0 waits 0 ms and attempt 3 waits 90000 ms, unless l_2.b is lower.
-      if (gp.x_2.i(delay, this) === ko.a_2.COROUTINE_SUSPENDED) {
-        return ko.a_2.COROUTINE_SUSPENDED
+      if (gp.x_2.i(delay, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+        return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
       }
     }
 

@@ -22,8 +22,8 @@ class y_2(
     val scope = p1 as gp.u_2?
     val completion = p2 as jo.d_2
     when (variant) {
-      0 -> return (c(scope, completion) as y_2).f(eo.c0_2.a)
-      else -> return (c(scope, completion) as y_2).f(eo.c0_2.a)
+      0 -> return (c(scope, completion) as y_2).f(Unit)
+      else -> return (c(scope, completion) as y_2).f(Unit)
     }
   }
 
@@ -69,8 +69,8 @@ class y_2(
             val block = y_2(worker, null, 0)
             this.g = 1
             value = gp.x_2.D(dispatcher, block, this)
-            if (value === ko.a_2.COROUTINE_SUSPENDED) {
-              return ko.a_2.COROUTINE_SUSPENDED
+            if (value === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+              return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
           }
           value as w_2?

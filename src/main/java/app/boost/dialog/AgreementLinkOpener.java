@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import eo.c0_2;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,6 +44,6 @@ public final class AgreementLinkOpener implements Function0 {
                 agreementActivity.startActivity(agreementIntent);
                 break;
         }
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

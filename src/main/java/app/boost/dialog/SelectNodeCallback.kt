@@ -1,6 +1,6 @@
 package app.boost.dialog
 
-import accelerate.HttpClient
+import app.boost2.BoostTimer
 import accelerate.LifecycleDispatchObserver
 import accelerate.ObserverRemover
 import androidx.lifecycle.LifecycleObserver
@@ -125,10 +125,10 @@ class SelectNodeCallback(
                             if (gameInfo != null) {
                                 // The client is serving another package, so look for that
                                 // package's connecting or preparing manager before starting.
-                                if (HttpClient.running &&
-                                    HttpClient.pkgName != gameInfo.packageName
+                                if (BoostTimer.running &&
+                                    BoostTimer.pkgName != gameInfo.packageName
                                 ) {
-                                    val currentPkg = HttpClient.pkgName
+                                    val currentPkg = BoostTimer.pkgName
                                     // Find a manager in Connecting/Prepare state for the running game
                                     val otherManager =
                                         SolteZoManager.managers.toMap().values.firstOrNull { m ->

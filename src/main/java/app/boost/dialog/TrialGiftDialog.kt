@@ -1,6 +1,6 @@
 package app.boost.dialog
 
-import accelerate.HttpClient
+import app.boost2.BoostTimer
 import android.app.Dialog
 import android.view.Window
 import android.view.WindowManager
@@ -52,7 +52,7 @@ class TrialGiftDialog(
 
         val timeView = findViewById<TextView>(R.id.tv_trial_gift_remaining_time)
         // Initial text is set here; the countdown itself starts in the show listener.
-        timeView?.text = HttpClient.formatElapsed(this.remainingSeconds)
+        timeView?.text = BoostTimer.formatElapsed(this.remainingSeconds)
 
         // The same flag is handed to the show listener for its finish handler.
         val shownFlag = Ref.BooleanRef()

@@ -21,7 +21,7 @@ class TrialGiftShowListener(
         val remainingSeconds = dialog.remainingSeconds
         val reportPage = dialog.reportPage
         // The logged count is the dialog's value, already clamped to zero or more.
-        TrialGiftDialog.logger(4, "shown: countdownSeconds=$remainingSeconds, " +
+        TrialGiftDialog.logger.logRaw(4, "shown: countdownSeconds=$remainingSeconds, " +
                 "reportPage=${reportPage.pageName}")
         VipReportHelper.reportEventWithDefaults(
             "dt_imp/members_trial_gift_pop/pop",

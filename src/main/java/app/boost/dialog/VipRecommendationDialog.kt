@@ -1,6 +1,6 @@
 package app.boost.dialog
 
-import accelerate.HttpClient
+import app.boost2.BoostTimer
 import android.app.Dialog
 import android.view.View
 import android.view.Window
@@ -64,7 +64,7 @@ class VipRecommendationDialog(
 
         val timeView = findViewById<TextView>(R.id.tv_free_boost_remaining_time)
         // The text uses the clamped value, but TopUpShowListener receives the unclamped argument.
-        timeView?.text = HttpClient.formatElapsed(maxOf(0, remainingSeconds))
+        timeView?.text = BoostTimer.formatElapsed(maxOf(0, remainingSeconds))
 
         setOnShowListener(TopUpShowListener(this, timeView, remainingSeconds))
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.report.BannerSource;
 import app.report.DialogTags;
 import app.report.EventAction;
-import app.report.EventReporter;
+import app.report.ObsaTorReporter;
 
 import java.util.List;
 import java.util.Map;
@@ -33,10 +33,9 @@ public final class WatchAdFinishClickListener implements android.view.View.OnCli
                 // When the gate is blocked, the dialog still closes, but neither the event nor
                 // onContinue fires.
                 if (!taskCompleteDialog.gate.blocked) {
-                    List list = EventReporter.topLevelKeys;
                     Map buildPageReportParams = com.bumptech.glide.f.A(taskCompleteDialog.actionKey, DialogTags.continue_btn, EventAction.click, BannerSource.get_the_reward, "watchad_finish_pop/continue");
                     buildPageReportParams.put("pop_type", "watchad_finish_pop");
-                    EventReporter.report("dt_clck/watchad_finish_pop/continue", buildPageReportParams);
+                    ObsaTorReporter.INSTANCE.report("dt_clck/watchad_finish_pop/continue", buildPageReportParams);
                     taskCompleteDialog.onContinue.invoke();
                 }
                 taskCompleteDialog.dismiss();

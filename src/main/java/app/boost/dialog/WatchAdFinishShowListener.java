@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.report.BannerSource;
 import app.report.DialogTags;
 import app.report.EventAction;
-import app.report.EventReporter;
+import app.report.ObsaTorReporter;
 
 import java.util.List;
 import java.util.Map;
@@ -20,11 +20,10 @@ public final class WatchAdFinishShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int[] iArr = TaskCompleteDialog.VALUES;
-        List list = EventReporter.topLevelKeys;
         TaskCompleteDialog taskCompleteDialog = this.dialog;
         Map buildPageReportParams = com.bumptech.glide.f.A(taskCompleteDialog.actionKey, DialogTags.pop, EventAction.imp, BannerSource.get_the_reward, "watchad_finish_pop/pop");
         // Added to the built params. The continue click event sets the same pop_type value.
         buildPageReportParams.put("pop_type", "watchad_finish_pop");
-        EventReporter.report("dt_imp/watchad_finish_pop/pop", buildPageReportParams);
+        ObsaTorReporter.INSTANCE.report("dt_imp/watchad_finish_pop/pop", buildPageReportParams);
     }
 }

@@ -9,7 +9,7 @@ class AccStatusDispatch(
     val msg: String,
     /** 0: 断连后恢复, 1: 加速中断, else: 加速失败 */
     val kind: Int,
-) : l<Any?, Any> {
+) : l {
     override fun invoke(arg: Any?): Any {
         val listener = arg as IAccStatusListener
         when (kind) {

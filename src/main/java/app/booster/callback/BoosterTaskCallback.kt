@@ -23,7 +23,7 @@ class BoosterTaskCallback private constructor(
     val requestDay: String,
     val flag: Boolean,
     val target: Any,
-) : l<Any?, Any> {
+) : l {
 
     constructor(
         sequence: Int,

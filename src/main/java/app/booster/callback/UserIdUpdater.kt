@@ -3,12 +3,12 @@ package app.booster.callback
 import app.log.LogUtils
 import com.seldenia.booster.HuHuSolteZo
 import alsara.AlsaraManager
-import alsara.Task2
+import alsara.Alsara36Callback
 
 /**
  * Receives Alsara36 notifications and forwards the current value to the booster SDK as its user id.
  */
-class UserIdUpdater(val host: AdController) : Task2 {
+class UserIdUpdater(val host: AdController) : Alsara36Callback {
 
     override fun onAlsara36Get() {
         LogUtils.info(

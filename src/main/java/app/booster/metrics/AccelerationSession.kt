@@ -8,20 +8,21 @@ import com.seldenia.booster.api.AccelerationStopReason
  * runs, every entry point is a no-op.
  */
 internal class AccelerationSession(
-    private val id: String,
+    val sessionId: String,
     private val baseFields: Map<String, Any?>,
     private val startMs: Long,
     private val epochMs: Long,
-    private val bootMs: Long,
+    val bootId: Long,
 ) {
     private var startResult = "unknown"
     private var startCostMs: Long? = null
     private var accelStartMs: Long? = null
     private var qualityWindow: WindowTracker? = null
-    private var finished = false
+    var finished = false
+        private set
     var overrideReason: String? = null
     private var succeeded = false
-    private var resumed = false
+    var resumed = false
     private var lastFields: Map<String, Any?> = baseFields
     private var summaryBase: Map<String, Any?> = baseFields
     private var summaryExtras: Map<String, Any?> = emptyMap()
@@ -32,8 +33,8 @@ internal class AccelerationSession(
     fun onStart(
         success: Boolean,
         nowMs: Long,
-        extra: LinkedHashMap<String, Any?>,
-    ): List<Report> {
+        extra: Map<String, Any?>,
+    ): List<MonitoringRecord> {
         // Only the first onStart counts. Repeats, or calls after finish or resume, return nothing.
         if (finished || startResult != "unknown") return emptyList()
         startResult = if (success) "success" else "fail"
@@ -64,7 +65,7 @@ internal class AccelerationSession(
         accelStartMs = nowMs
         // Window start is wall-clock time. For example, epochMs 1_000_000, startMs 100 and nowMs
         // 350 give 1_000_250.
-        qualityWindow = WindowTracker("$id:quality", epochMs + nowMs - startMs, nowMs)
+        qualityWindow = WindowTracker("$sessionId:quality", epochMs + nowMs - startMs, nowMs)
         lastFields = baseFields + extra
         return emptyList()
     }
@@ -81,23 +82,23 @@ internal class AccelerationSession(
         // When wasResumed is true, buildFlowWindows emits nothing for the rest of the session.
         resumed = wasResumed
         
-        qualityWindow = WindowTracker("$id:quality:resume:$elapsedMs", epochMs + elapsedMs - startMs, elapsedMs)
+        qualityWindow = WindowTracker("$sessionId:quality:resume:$elapsedMs", epochMs + elapsedMs - startMs, elapsedMs)
     }
 
     fun buildFlowWindows(
         closing: Boolean,
         nowMs: Long,
         extra: Map<String, Any?>,
-    ): List<Report> {
+    ): List<MonitoringRecord> {
         val tracker = qualityWindow ?: return emptyList()
         if (finished || resumed) return emptyList()
         
-        val fields = tracker.nextWindow(nowMs, closing = closing) ?: return emptyList()
+        val fields = tracker.nextWindow(nowMs, closing) ?: return emptyList()
         
         val fullFields = linkedMapOf<String, Any?>().apply {
             putAll(lastFields)
             putAll(fields)
-            put("booster_app_session_id", id)
+            put("booster_app_session_id", sessionId)
             // nextWindow must return booster_window_end_ms; getValue throws if it is missing.
             put("booster_event_timestamp", fields.getValue("booster_window_end_ms"))
 
@@ -116,21 +117,19 @@ internal class AccelerationSession(
         // session keys of baseFields, and the session keys win.
         lastFields = extra + preserved
 
-        val sessionFlow = Report(
+        val sessionFlow = MonitoringRecord(
             "huhubooster.game_flow_window",
-            8,
-            null,
-            fullFields + mapOf(
+            quality = true,
+            params = fullFields + mapOf(
                 "booster_flow_protocol" to "mixed",
                 "booster_traffic_state" to "unobservable",
                 "booster_capture_status" to "unsupported",
             ),
         )
-        val udpFlow = Report(
+        val udpFlow = MonitoringRecord(
             "huhubooster.udp_flow_quality",
-            8,
-            null,
-            fullFields + mapOf(
+            quality = true,
+            params = fullFields + mapOf(
                 "booster_udp_scope" to UDP_SCOPE,
                 "booster_udp_metrics_supported" to 0,
             ),
@@ -140,12 +139,12 @@ internal class AccelerationSession(
 
     fun merge(
         snapshot: NativeMonitoringSnapshot,
-        emittedIndexes: LinkedHashSet<Int>,
+        emittedIndexes: Set<Int>,
     ) {
         if (finished) return
         snapshot.records.forEachIndexed { index, record ->
             val params = record.params
-            if (record.name !in setOf("huhubooster.game_flow_window", "huhubooster.udp_flow_quality") || params["booster_aggregation_scope"] != "all") {
+            if (record.event !in setOf("huhubooster.game_flow_window", "huhubooster.udp_flow_quality") || params["booster_aggregation_scope"] != "all") {
                 return@forEachIndexed
             }
 
@@ -155,7 +154,7 @@ internal class AccelerationSession(
                 return@forEachIndexed
             }
             
-            val coverage = windowStats.getOrPut(record.name) { Coverage() }
+            val coverage = windowStats.getOrPut(record.event) { Coverage() }
             coverage.expected++
             if (index in emittedIndexes) coverage.emitted++
             coverage.observedMs += (params["booster_window_duration_ms"] as? Number)?.toLong() ?: 0
@@ -164,7 +163,7 @@ internal class AccelerationSession(
             val event = "huhubooster.$key"
             val coverage = windowStats.getOrPut(event) { Coverage() }
             // The snapshot's count can raise the tally but never lower it.
-            coverage.expected = maxOf(coverage.expected, value.toLong())
+            coverage.expected = maxOf(coverage.expected, (value as? Number)?.toLong() ?: 0L)
             val game = (snapshot.session["booster_game_observed_ms"] as? Number)?.toLong()
             if (game != null) coverage.observedMs = maxOf(coverage.observedMs, game)
         }
@@ -179,7 +178,7 @@ internal class AccelerationSession(
         interruptCount: Int,
         nowMs: Long,
         reason: String,
-    ): List<Report> {
+    ): List<MonitoringRecord> {
         if (finished) return emptyList()
         // This runs before finished is set, because buildFlowWindows returns nothing once finished
         // is true.
@@ -198,7 +197,7 @@ internal class AccelerationSession(
         params.putAll(summaryBase)
         params.putAll(summaryExtras)
         val wallMs = (nowMs - startMs).coerceAtLeast(0)
-        params["booster_app_session_id"] = id
+        params["booster_app_session_id"] = sessionId
         params["booster_start_result"] = startResult
         params["booster_session_wall_ms"] = wallMs
         params["booster_event_timestamp"] = epochMs + wallMs
@@ -222,11 +221,10 @@ internal class AccelerationSession(
             params["booster_summary_complete"] = if (succeeded) 0 else 1
         }
         params["booster_sample_rate"] = 1.0
-        val report = Report(
+        val report = MonitoringRecord(
             "huhubooster.acc_session_summary",
-            4,
-            "acceleration_session_report",
             params,
+            metric = "acceleration_session_report",
         )
         // Window reports come before the summary.
         return windows + report

@@ -2,7 +2,7 @@ package app.booster.metrics
 
 import app.parcel.HashHelper
 
-internal data class BatchedSnapshot(
+data class BatchedSnapshot(
     val batches: ArrayList<ReportBatch>,
     val total: Int,
     val omitReason: String?

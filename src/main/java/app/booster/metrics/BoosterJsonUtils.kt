@@ -6,7 +6,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import io.bidmachine.s2_2
+import com.google.gson.JsonParser
+import app.booster.metrics.ReportValidator.utf8Length
 
 object BoosterJsonUtils {
     private val gson = Gson()
@@ -120,7 +121,7 @@ object BoosterJsonUtils {
         if (reason == null) reason = pendingReason
         flush()
         // The first value is the input count, including skipped and unsent entries.
-        return BatchedSnapshot(entries.size, reason, batches)
+        return BatchedSnapshot(batches = batches, total = entries.size, omitReason = reason)
     }
     /**
      * A map holding both "columns" and "rows" lists becomes {"cols": [...], "rows": [...]}, with
@@ -155,11 +156,11 @@ object BoosterJsonUtils {
     }
     /**
      * Strings are measured by content, other elements by serialized JSON; both the char count and
-     * utf8Length must be at most 16384. Only primitives go through s2_2.v.
+     * utf8Length must be at most 16384. Only primitives are parsed again.
      */
     fun limitPayload(element: JsonElement): JsonElement =
         (if (element.isJsonPrimitive && element.asJsonPrimitive.isString) element.asString else element.toString()).let { text ->
             require(text.length <= 16384 && text.utf8Length() <= 16384)
-            if (element.isJsonPrimitive) s2_2.v(text) else element
+            if (element.isJsonPrimitive) JsonParser.parseString(text) else element
         }
 }

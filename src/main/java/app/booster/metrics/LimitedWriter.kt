@@ -8,7 +8,8 @@ import java.io.Writer
  */
 internal class LimitedWriter(private val maxChars: Int) : Writer() {
     private val buffer = StringBuilder()
-    private var charsWritten = 0
+    var charsWritten = 0
+        private set
     private var lastHighSurrogate = false
 
     override fun write(cbuf: CharArray, off: Int, len: Int) {

@@ -130,9 +130,7 @@ object NativeMonitor {
                 }
             }
         } catch (_: Exception) {
-            MetricsCollector.incrementError(
-                ReportDispatcher.counters,
-                "xray_snapshot",
+            ReportDispatcher.counters.incrementError("xray_snapshot",
                 "snapshot_error"
             )
             return NativeMonitoringSnapshot(
@@ -141,9 +139,7 @@ object NativeMonitor {
                 CloseHelper.missingKeys("xray_snapshot")
             )
         } catch (_: LinkageError) {
-            MetricsCollector.incrementError(
-                ReportDispatcher.counters,
-                "xray_snapshot",
+            ReportDispatcher.counters.incrementError("xray_snapshot",
                 "unsupported"
             )
             return NativeMonitoringSnapshot(
@@ -164,15 +160,11 @@ object NativeMonitor {
         try {
             invokeXray("markMonitoringReady", emptyArray(), emptyArray())
         } catch (_: ReflectiveOperationException) {
-            MetricsCollector.incrementError(
-                ReportDispatcher.counters,
-                "xray_snapshot",
+            ReportDispatcher.counters.incrementError("xray_snapshot",
                 "ready_error"
             )
         } catch (_: LinkageError) {
-            MetricsCollector.incrementError(
-                ReportDispatcher.counters,
-                "xray_snapshot",
+            ReportDispatcher.counters.incrementError("xray_snapshot",
                 "ready_error"
             )
         }
@@ -189,15 +181,11 @@ object NativeMonitor {
                 arrayOf(GSON.toJson(contextSnapshot()))
             )
         } catch (_: ReflectiveOperationException) {
-            MetricsCollector.incrementError(
-                ReportDispatcher.counters,
-                "xray_snapshot",
+            ReportDispatcher.counters.incrementError("xray_snapshot",
                 "context_error"
             )
         } catch (_: LinkageError) {
-            MetricsCollector.incrementError(
-                ReportDispatcher.counters,
-                "xray_snapshot",
+            ReportDispatcher.counters.incrementError("xray_snapshot",
                 "context_error"
             )
         }

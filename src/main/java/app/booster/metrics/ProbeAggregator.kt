@@ -7,8 +7,8 @@ class ProbeAggregator {
     /**
      * Keys are the KEY_FIELDS values in order plus the endpoint flag, 16 entries in all.
      */
-    private val groups = linkedMapOf<List<Any?>, GroupStats>()
-    private val streaks = linkedMapOf<List<Any?>, Streak>()
+    val groups = linkedMapOf<List<Any?>, GroupStats>()
+    val streaks = linkedMapOf<List<Any?>, Streak>()
 
     /**
      * Clears the last RTT of the endpoint series for this context, so the next
@@ -99,7 +99,7 @@ class ProbeAggregator {
         }
     }
 
-    private companion object {
+    companion object {
         val GROUP_KEYS = listOf(
             "booster_probe_url",
             "booster_probe_method",

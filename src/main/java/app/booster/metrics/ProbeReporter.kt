@@ -69,7 +69,7 @@ object ProbeReporter {
      */
     fun drainSummaries(finalWindow: Boolean): List<MonitoringRecord> {
         val tracker = activeSession ?: return emptyList()
-        val window = tracker.nextWindow(SystemClock.elapsedRealtime(), closePartial = finalWindow)
+        val window = tracker.nextWindow(SystemClock.elapsedRealtime(), finalWindow)
             ?: return emptyList()
         val aggregated = aggregator
         return aggregated.groups.map { (_, group) ->
@@ -106,8 +106,7 @@ object ProbeReporter {
             }
             MonitoringRecord(
                 if (group.endpoint) "huhubooster.endpoint_probe_summary" else "huhubooster.link_probe_summary",
-                12,
-                params = params,
+                params,
             )
         }
             .also {
@@ -119,13 +118,14 @@ object ProbeReporter {
             }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun List<MonitoringRecord>.dispatchEvents() {
-        forEach { (name, _, _, params) ->
+        forEach { (name, params) ->
             if (name == "huhubooster.endpoint_probe_summary") ReportDispatcher.reportEndpointMonitor(
                 name,
-                params,
+                params as Map<String, Any>,
             )
-            else ReportDispatcher.reportLinkMonitor(name, params)
+            else ReportDispatcher.reportLinkMonitor(name, params as Map<String, Any>)
         }
     }
 
@@ -158,7 +158,7 @@ object ProbeReporter {
             if (sessionId == null || msg["booster_app_session_id"] != sessionId) return
             // Per-probe keys are dropped so observations from different probes group under the
             // same context.
-            val context = msg.filterKeys { it !in PROBE_KEYS }.toMutableMap()
+            val context = LinkedHashMap(msg.filterKeys { it !in PROBE_KEYS })
             val currentSuccessCount = successCount
 
             // The last RTT is cleared unless every attempt succeeded and each success has a sample

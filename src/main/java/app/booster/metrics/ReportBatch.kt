@@ -1,6 +1,6 @@
 package app.booster.metrics
 
-internal data class ReportBatch(
+data class ReportBatch(
     val json: String,
     val count: Int,
 ) {

@@ -48,7 +48,7 @@ object ReportValidator {
         }
 
     // Unpaired surrogates count as one byte.
-    private fun CharSequence.utf8Length(): Long {
+    fun CharSequence.utf8Length(): Long {
         var bytes = 0L
         var index = 0
         while (index < length) {

@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit
 
 internal object SessionTracker {
     private val executor = Executors.newSingleThreadScheduledExecutor(a_2(13))
-    private val lock = Any()
-    private var activeSession: AccelerationSession? = null
-    private var monitoringConfig = MonitoringConfig()
+    val lock = Any()
+    var activeSession: AccelerationSession? = null
+    var monitoringConfig = MonitoringConfig()
     private var flushTask: ScheduledFuture<*>? = null
     private var lastSnapshotTime = 0L
     private var eventCount = 0
@@ -104,7 +104,7 @@ internal object SessionTracker {
             dispatchEvents(events)
         } catch (exception2: Exception) {
             // Failures are counted as "snapshot_error" instead of propagating to the caller.
-            MetricsCollector.incrementError(ReportDispatcher.counters, "quality_window", "snapshot_error")
+            ReportDispatcher.counters.incrementError("quality_window", "snapshot_error")
         }
     }
 
@@ -186,12 +186,13 @@ internal object SessionTracker {
 
             if (record.metric == null) return@forEachIndexed
             val flowMetric = record.metric == "network_connection_report" || record.metric == "game_network_quality_report"
+            @Suppress("UNCHECKED_CAST")
             val success = ReportDispatcher.reportEvent(
                 record.event,
-                record.params + ("__booster_frozen_context" to true),
-                ReportAdapter(record.metric, 1),
+                (record.params + ("__booster_frozen_context" to true)) as Map<String, Any>,
+                ReportAdapter(record.metric, 1) as (String, Map<String, Any>, Long) -> Boolean,
                 !flowMetric,
-                null,
+                sampleOverride = null,
             )
             if (success) resolvedIndexes.add(index)
         }
@@ -204,12 +205,14 @@ internal object SessionTracker {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun dispatchEvents(records: List<MonitoringRecord>) {
         records.forEach {
+            val params = it.params as Map<String, Any>
             when {
-                it.metric == "acceleration_session_report" -> ReportDispatcher.reportEvent(it.event, it.params, BoosterComposableLambda(8))
-                it.quality -> ReportDispatcher.reportEvent(it.event, it.params, BoosterComposableLambda(7), false, null)
-                else -> ReportDispatcher.reportDefaultMonitor2(it.event, it.params)
+                it.metric == "acceleration_session_report" -> ReportDispatcher.reportEvent(it.event, params, BoosterComposableLambda(8) as (String, Map<String, Any>, Long) -> Boolean)
+                it.quality -> ReportDispatcher.reportEvent(it.event, params, BoosterComposableLambda(7) as (String, Map<String, Any>, Long) -> Boolean, false, sampleOverride = null)
+                else -> ReportDispatcher.reportDefaultMonitor2(it.event, params)
             }
         }
     }

@@ -2,9 +2,7 @@ package app.booster.network;
 
 import app.booster3.BoosterReporter;
 
-import eo.l_2;
 
-import fo.x_2;
 
 import java.util.Map;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -27,7 +25,7 @@ public final class FallbackRejectionHandler implements RejectedExecutionHandler 
         String type = null;
         switch (poolType) {
             case 0:
-                params = x_2.z(new l_2("booster_msg", "singleThreadPool reject task"));
+                params = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("booster_msg", "singleThreadPool reject task"));
                 type = "huhubooster.thread_pool_reject";
                 BoosterReporter.INSTANCE.track(type, params);
                 // A task rejected because of shutdown is dropped, not rerun on the handler.
@@ -36,7 +34,7 @@ public final class FallbackRejectionHandler implements RejectedExecutionHandler 
                 }
                 return;
             case 1:
-                params = x_2.z(new l_2("booster_msg", "fixedThreadPool reject task"));
+                params = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("booster_msg", "fixedThreadPool reject task"));
                 type = "huhubooster.thread_pool_reject";
                 BoosterReporter.INSTANCE.track(type, params);
                 if (!threadPoolExecutor.isShutdown()) {
@@ -44,7 +42,7 @@ public final class FallbackRejectionHandler implements RejectedExecutionHandler 
                 }
                 return;
         }
-        params = x_2.z(new l_2("booster_msg", "cachedThreadPool reject task"));
+        params = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("booster_msg", "cachedThreadPool reject task"));
         type = "huhubooster.thread_pool_reject";
         BoosterReporter.INSTANCE.track(type, params);
         if (!threadPoolExecutor.isShutdown()) {

@@ -2,7 +2,7 @@ package app.booster.network;
 
 import android.content.SharedPreferences;
 
-import eo.q_2;
+import kotlin.Lazy;
 
 import i6.q0_2;
 
@@ -15,7 +15,7 @@ public abstract class SessionStore {
     public static volatile String cachedSessionId = "";
     public static volatile String cachedUserId = "";
     public static volatile String cachedToken = "";
-    public static final q_2 preferences = eo.a_2.d(new q0_2(25));
+    public static final Lazy preferences = eo.a_2.d(new q0_2(25));
 
     public static SharedPreferences getPreferences() {
         Object value = preferences.getValue();

@@ -3,7 +3,7 @@ package app.booster.ui
 import android.view.View
 import android.widget.FrameLayout
 import app.item.ItemData
-import app.util.dpToPx
+import display.Dimensions.dpToPx
 import com.obsator.R
 import com.obsator.view.PZMainNormalItemView
 

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import app.item.ItemData
-import app.util.dpToPx
+import display.Dimensions.dpToPx
 import com.obsator.R
 import com.obsator.view.PZMainPodiumFirstView
 import com.obsator.view.PZMainPodiumSecondView

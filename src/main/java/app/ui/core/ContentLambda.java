@@ -14,7 +14,7 @@ import androidx.compose.ui.node.ComposeUiNode;
  * fixed-size box when a size is given. Kind 1 passes a float producer and a packed value to
  * y0.k_2.a.
  */
-public final class ContentLambda implements uo.e_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final long offset;
     public final Object modifier;
@@ -33,7 +33,7 @@ public final class ContentLambda implements uo.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        eo.c0_2 unitResult = eo.c0_2.a;
+        kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
         long offsetValue = this.offset;
         Object object = this.modifier;
         switch (this.kind) {

@@ -99,6 +99,6 @@ public final class DrawAction implements uo.c_2 {
                 onDelta.a(Float.valueOf(delta));
                 break;
         }
-        return eo.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

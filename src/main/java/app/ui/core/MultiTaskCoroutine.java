@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream;
  * Coroutine body with three tasks chosen by kind. Kind 0 launches two pointer-input tasks, kind 1
  * sets or removes a preference, and any other kind zips a directory.
  */
-public final class MultiTaskCoroutine extends lo.i_2 implements uo.e_2 {
+public final class MultiTaskCoroutine extends lo.i_2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public Object path;
     public final Object input;
@@ -126,7 +126,7 @@ public final class MultiTaskCoroutine extends lo.i_2 implements uo.e_2 {
                         1
                 );
 
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 eo.a_2.e(result);
                 MutablePreferences mutablePrefs = (MutablePreferences) this.path;
@@ -153,7 +153,7 @@ public final class MultiTaskCoroutine extends lo.i_2 implements uo.e_2 {
                 // Runs after both the set and the remove path.
                 PreferenceStore.afterEdit(outerClass, mutablePrefs);
 
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
 
                 eo.a_2.e(result);
@@ -203,7 +203,7 @@ public final class MultiTaskCoroutine extends lo.i_2 implements uo.e_2 {
                     // Either stream may still be null here.
                     ZipHelper.closeQuietly(zipOutputStream, fileOutputStream);
                 }
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
 
         }
     }
@@ -212,11 +212,11 @@ public final class MultiTaskCoroutine extends lo.i_2 implements uo.e_2 {
     public final Object invoke(Object arg, Object completion) {
         switch (kind) {
             case 0:
-                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(eo.c0_2.a);
+                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(kotlin.Unit.INSTANCE);
             case 1:
-                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(eo.c0_2.a);
+                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(kotlin.Unit.INSTANCE);
             default:
-                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(eo.c0_2.a);
+                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(kotlin.Unit.INSTANCE);
         }
     }
 }

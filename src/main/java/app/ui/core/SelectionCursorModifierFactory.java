@@ -68,7 +68,7 @@ public final class SelectionCursorModifierFactory implements uo.f {
                     rememberedEffect = new a0.n0_2(cursorState, null, 4);
                     composer.updateRememberedValue(rememberedEffect);
                 }
-                uo.e_2 effectBlock = (uo.e_2) rememberedEffect;
+                kotlin.jvm.functions.Function2 effectBlock = (kotlin.jvm.functions.Function2) rememberedEffect;
                 jo.i_2 applyCoroutineContext = composer.getApplyCoroutineContext();
                 // The effect is relaunched whenever the text or the selection range changes, so
                 // the effect block runs again for each new caret position.

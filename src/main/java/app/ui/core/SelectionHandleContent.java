@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Composable lambda that hands a fixed offset provider, modifier and packed offset to
  * HandleComposables.handle.
  */
-public final class SelectionHandleContent implements uo.e_2 {
+public final class SelectionHandleContent implements kotlin.jvm.functions.Function2 {
     public final OffsetProvider offsetProvider;
     public final long offset;
     public final Modifier modifier;
@@ -30,6 +30,6 @@ public final class SelectionHandleContent implements uo.e_2 {
         ((Number) changedArg).intValue();
         // The incoming changed flags are read, but a fixed j_2.D(1) is passed in their place.
         HandleComposables.handle(this.offsetProvider, this.modifier, this.offset, composer, androidx.compose.runtime.j_2.D(1));
-        return eo.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class SwitchingLambda implements uo.c_2 {
     @Override
     public final Object a(Object arg) {
         boolean result = true;
-        eo.c0_2 unitResult = eo.c0_2.a;
+        kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
         Object brushValue = this.brush;
         Object layoutValue = this.layoutState;
         Object stateValue = this.selectionState;

@@ -17,16 +17,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.compose.foundation.lazy.layout.z
 import com.bumptech.glide.f
-import core.ApiFailure
-import core.AppContext
-import core.ListResult
+import vpn.ApiFailure
+import app.core.AppContext
+import vpn.ListResult
 import app.language.LanguageManager
 import app.language.SystemLanguageManager
 import app.log.VerificationLogger
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import report.EventReporter
+import app.report.ObsaTorReporter
 import app.dialog.ClickHandler
 import java.util.Locale
 
@@ -56,7 +56,6 @@ class AccRequestActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         val savedLanguage = LanguageManager.getSavedLanguage(newBase)
         val locale: Locale = if (savedLanguage == "auto") {
-            SystemLanguageManager.log
             val systemLanguage =
                 SystemLanguageManager.getSystemLanguageCode(AppContext.getContext())
             LanguageManager.toLocale(systemLanguage)
@@ -131,7 +130,7 @@ class AccRequestActivity : AppCompatActivity() {
         reportParams["pop_first_type"] = "1"
         reportParams["pop_id"] = "vpn_authorization_guidance"
         reportParams["pop_type"] = "vpn_authorization_guidance"
-        EventReporter.report("dt_imp/pop", reportParams)
+        ObsaTorReporter.report("dt_imp/pop", reportParams)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.obsator.booster
 
 import androidx.lifecycle.f1_2
-import app.AppContext
+import app.core.AppContext
 import booster.BoosterStatus
 import booster.GameRecord
 import com.bumptech.glide.c_2
@@ -99,13 +99,13 @@ class SolteZoStatusHolder(
             // Only codes 1116 and 1120 get the install-first message; every other code gets the
             // generic one.
             string = if (connectError.errorCode == 1116 || connectError.errorCode == 1120) {
-                AppContext.context.resources.getString(R.string.start_booster_error_install_first)
+                AppContext.getContext().resources.getString(R.string.start_booster_error_install_first)
             } else {
-                AppContext.context.getString(R.string.game_boost_connect_fail)
+                AppContext.getContext().getString(R.string.game_boost_connect_fail)
             }
         } else {
-            string = AppContext.context.getString(R.string.game_boost_connect_fail)
+            string = AppContext.getContext().getString(R.string.game_boost_connect_fail)
         }
-        ToastUtil.show(AppContext.context, string)
+        ToastUtil.show(AppContext.getContext(), string)
     }
 }

@@ -3,7 +3,7 @@ package com.obsator.swtich
 import android.util.Log
 import app.init.AppBootstrap
 import app.booster4.BoosterApiDomainConfigurator
-import report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 import splash.SplashAdConfigStore
 import app.switcher.SwitchChecker
 import tab.TabConfigSync

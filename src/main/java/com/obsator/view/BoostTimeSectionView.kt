@@ -16,10 +16,10 @@ class BoostTimeSectionView @JvmOverloads constructor(
 
     private val nodeViews: List<BoostProgressNodeView>
     private val segmentViews: List<BoostProgressSegmentView>
-    private val requirementLabels: List<TextView>
-    private val rewardChipLabels: List<TextView>
+    val requirementLabels: List<TextView>
+    val rewardChipLabels: List<TextView>
 
-    private val milestoneAdsThresholds = intArrayOf(1, 3, 6, 9)
+    val milestoneAdsThresholds = intArrayOf(1, 3, 6, 9)
 
     private var watchedCount: Int = 0
 

@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.obsator.R
 import app.maintab.IconPair
-import textutil.StringUtils
 import app.booster.ui2.LottieAssetLoader
 import app.booster.ui2.TabLabelAnimatorListener
 import app.booster.ui2.TabState
@@ -106,7 +105,7 @@ class PZMainTabLabelView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     fun loadAnimation(url: String?) {
-        if (StringUtils.isBlank(url)) {
+        if (url.isNullOrBlank()) {
             stopLottieAnimation()
             return
         }

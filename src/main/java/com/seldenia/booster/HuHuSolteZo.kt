@@ -490,7 +490,7 @@ object HuHuSolteZo {
         val accRes = pendingStartAccRes!!
         val gameId = pendingGameId
         val nodeRegion = region
-        val root = io.bidmachine.s2_2.v(xrayConfig).asJsonObject
+        val root = com.google.gson.JsonParser.parseString(xrayConfig).asJsonObject
 
         if (root.has("outbounds")) {
             val outbounds = root.getAsJsonArray("outbounds")
@@ -1032,7 +1032,7 @@ object HuHuSolteZo {
         // When the session is attached to a dynamic setup load it gets no deadline here. Otherwise
         // it must finish within 120000 ms of now.
         val deadline = if (attachToSetup) null else 120000L + now
-        val session = AccelerationSession(boosterId, gameId, gamePkgName, regionId, now, deadline = deadline)
+        val session = AccelerationSession(boosterId, gameId, gamePkgName, regionId, now, absoluteDeadlineElapsedMs = deadline)
         // Only a session that is still pending and not completed is displaced. A finished or idle
         // current session is simply overwritten without a failure report.
         val replaced = synchronized(accSessionManager.lock) {
@@ -1444,6 +1444,11 @@ object HuHuSolteZo {
     /**
      * A null id is never the current session.
      */
+    /** The session watchdog found [session] idle or past its deadline. */
+    internal fun handleSessionTimeout(session: AccelerationSession, reason: String) {
+        accSessionManager.provider(session, reason)
+    }
+
     internal fun isCurrentSession(sessionId: String?): Boolean {
         if (sessionId != null) {
             if (accSessionManager.current?.sessionId == sessionId) {

@@ -38,15 +38,15 @@ public final class ValidateResultTask implements Runnable {
                // A nonzero errorType fails with code -14; otherwise a nonzero validateResult fails
                // with that value as the code, and zero succeeds.
                if (errorType != 0) {
-                   VerifySettings.onVerifyResult(linkType,false, -14,
+                   VerifySettings.logVerifyResult(linkType,false, -14,
                            "failed errorCode:" + errorCode + ", errorType:" + errorType, requestId);
                } else {
                    if (validateResult != 0) {
                        // server该请求正确，但返回值错误
-                       VerifySettings.onVerifyResult(linkType,false, validateResult,
+                       VerifySettings.logVerifyResult(linkType,false, validateResult,
                                androidx.activity.b.i(validateResult, "net suc, server err: iValidate="), requestId);
                    } else {
-                       VerifySettings.onVerifyResult(linkType,true, 0,
+                       VerifySettings.logVerifyResult(linkType,true, 0,
                                androidx.activity.b.i(validateResult, "success, iValidate="), requestId);
                    }
                }

@@ -23,7 +23,7 @@ import com.obsator.R
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import app.report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 
 import accelerate.CutServerReporter
 

@@ -52,11 +52,11 @@ class MiniGameFragment : BaseFragment() {
             "report_element" to "scene",
             "event_code" to "dt_imp",
         )
-        // Page fields travel in customParams; eventParams is left empty.
+        // Page fields travel in common; repo is left empty.
         ObsaTorReporter.reportEvent(
-            eventKey = "dt_imp/mini_game_list/scene",
-            eventParams = emptyMap(),
-            customParams = params
+            event = "dt_imp/mini_game_list/scene",
+            repo = emptyMap(),
+            common = params
         )
         MiniGameAuthCodeBridge.prefetchEmpty()
 
@@ -79,9 +79,9 @@ class MiniGameFragment : BaseFragment() {
                     miniGameViewModel.pendingAttempt = null
                     // Records whether login finished. The safe call skips this when the attempt
                     // has no "HostLogin" stage.
-                    pendingAttempt.stage("HostLogin")?.end(isLoggedIn, "CLIENT_LOGIN_NOT_COMPLETED")
+                    pendingAttempt.getStage("HostLogin")?.finish(errorCode = "CLIENT_LOGIN_NOT_COMPLETED", success = isLoggedIn)
                     if (!isLoggedIn) {
-                        pendingAttempt.complete(false, "CLIENT_LOGIN_NOT_COMPLETED")
+                        pendingAttempt.finish(false, "CLIENT_LOGIN_NOT_COMPLETED")
                         f1_2.v("onLoginPageReturn: login not completed, drop pending gameId=", gameId, logger, 4)
                         return
                     }

@@ -7,7 +7,7 @@ import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
 import app.report3.NetworkErrorReportCache
 import app.report3.NetworkErrorReportUtils
-import report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 
 /**
  * Help screen for network errors. Each time it comes to the front it records one impression of the
@@ -51,7 +51,7 @@ class NetworkErrorHelpActivity : BaseActivity() {
         // Sent at once only while connected. The early return keeps the same impression from also
         // going into the cache.
         if (NetworkErrorReportCache.isConnected) {
-            EventReporter.reportNow("dt_imp/network_error/scene", emptyList(), params)
+            EventReporter.reportEvent("dt_imp/network_error/scene", emptyMap(), params)
             logger.log(3, "impNetworkErrorEntrance: reported immediately")
             return
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obsator.R
 import com.obsator.page.BaseFragment
 import com.obsator.page.view.ErrorView
+import app.util5.RecommendStateHandler
 import app.util5.RecommendViewModel
 import app.minigame.adapter.MultiItemGameAdapter
 import kotlinx.coroutines.launch
@@ -22,7 +24,7 @@ import app.paging.state.LoadStateLoading
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 import app.state.InstallEventType
 import track.PageTrack
 
@@ -42,7 +44,7 @@ class RecommendFragment : BaseFragment() {
 
     private val refreshLayout by lazy { rootView.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) }
 
-    val viewModel by lazy { RecommendViewModel() }
+    val viewModel by lazy { ViewModelProvider(this)[RecommendViewModel::class.java] }
 
     val exposureTracker = MultiItemGameAdapter()
 
@@ -90,14 +92,16 @@ class RecommendFragment : BaseFragment() {
         // unchanged.
         ViewCompat.setOnApplyWindowInsetsListener(gamesRecyclerView) { _, insets -> insets }
 
-        viewModel.logger.log(4, "initFetch, index: ${viewModel.getRepository().index}")
+        viewModel.TAG.log(4, "initFetch, index: ${viewModel.repository.index}")
         // The first load is tagged pageInit, keeping it apart from refresh and loadMore requests.
         viewModel.refresh(InstallEventType.pageInit)
         viewLifecycleOwner.lifecycleScope.launch { }
 
         viewModel.games.observe(viewLifecycleOwner) { value ->
+            RecommendStateHandler(this, 1).invoke(value)
         }
         viewModel.pageState.observe(viewLifecycleOwner) { state ->
+            RecommendStateHandler(this, 0).invoke(state)
         }
         viewLifecycleOwner.lifecycleScope.launch { }
         return rootView
@@ -117,7 +121,7 @@ class RecommendFragment : BaseFragment() {
      * Shared by pull-to-refresh and the error view's retry button.
      */
     fun refreshData() {
-        viewModel.logger.log(4, "refreshFetch, index: ${viewModel.getRepository().index}")
+        viewModel.TAG.log(4, "refreshFetch, index: ${viewModel.repository.index}")
         viewModel.refresh(InstallEventType.refresh)
         viewLifecycleOwner.lifecycleScope.launch { }
     }
@@ -129,7 +133,7 @@ class RecommendFragment : BaseFragment() {
          */
         fun loadMore(fragment: RecommendFragment) {
             fragment.viewModel.apply {
-                logger.log(4, "loadMore, index: ${getRepository().index}")
+                TAG.log(4, "loadMore, index: ${repository.index}")
                 refresh(InstallEventType.loadMore)
             }
             fragment.adapterHolder.loadState.setLoadState(LoadStateLoading.LOADING)

@@ -14,7 +14,7 @@ import app.login.LoginMethodAdapter
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 import v2.LanguageSelectionCallback
 
 // class: LanguageSelectionActivity

@@ -17,7 +17,7 @@ import app.language.SystemLanguageManager
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 import app.settings.SettingsClickListener
 import app.settings.SettingsToggleListener
 

@@ -75,10 +75,7 @@ class BoostGameViewHolder(val rootView: View) :
         latelyHoldGame = info.packageName
         latelyStatus = status
         latelyCurrentServerKey = info.currentServer.getZoneName()
-        boostView.bindViewModel(
-            viewModel = this.viewModel,
-            latelyStatus = status,
-        )
+        boostView.updateState(this.viewModel, status)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import config.HeartBeatConfig
 import app.log.VerificationLogger
-import report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 
 /**
  * Reports a heart beat event and schedules the next run.

@@ -19,7 +19,7 @@ import com.obsator.booster.SolteZoStatus$Idle;
 import com.obsator.booster.ServiceGameInfo;
 
 import eo.a_2;
-import eo.q_2;
+import kotlin.Lazy;
 
 /**
  * Shared shell for each booster status screen: subclasses inflate their own layout, and all
@@ -27,18 +27,18 @@ import eo.q_2;
  */
 @StabilityInferred(parameters = 0)
 public abstract class SolteZoBaseView extends FrameLayout {
-    public final q_2 bottomPartContainer$delegate;
-    public final q_2 bottomNotice$delegate;
+    public final Lazy bottomPartContainer$delegate;
+    public final Lazy bottomNotice$delegate;
     public BoostGameViewModel boostGameViewModel;
-    public final q_2 button$delegate;
-    public final q_2 buttonText$delegate;
-    public final q_2 desc$delegate;
-    public final q_2 icon$delegate;
-    public final q_2 selectNodeContainer$delegate;
-    public final q_2 selectNodeIv$delegate;
-    public final q_2 selectNodeTv$delegate;
+    public final Lazy button$delegate;
+    public final Lazy buttonText$delegate;
+    public final Lazy desc$delegate;
+    public final Lazy icon$delegate;
+    public final Lazy selectNodeContainer$delegate;
+    public final Lazy selectNodeIv$delegate;
+    public final Lazy selectNodeTv$delegate;
     public ServiceGameInfo serviceGameInfo;
-    public final q_2 title$delegate;
+    public final Lazy title$delegate;
 
     public SolteZoBaseView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);

@@ -12,7 +12,7 @@ import app.ui.booster.SolteZoConnectingViewLookup;
 import com.obsator.R;
 
 import eo.a_2;
-import eo.q_2;
+import kotlin.Lazy;
 
 @StabilityInferred(parameters = 0)
 public final class SolteZoConnectingView extends SolteZoBaseView {
@@ -20,9 +20,9 @@ public final class SolteZoConnectingView extends SolteZoBaseView {
      * These lazy lookups are created before setContentView runs but only resolve later, so their
      * views must exist in the connecting layout.
      */
-    public final q_2 accTv$delegate;
-    public final q_2 boosterBottomAccLl$delegate;
-    public final q_2 speedAddTv$delegate;
+    public final Lazy accTv$delegate;
+    public final Lazy boosterBottomAccLl$delegate;
+    public final Lazy speedAddTv$delegate;
 
     public SolteZoConnectingView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);

@@ -297,6 +297,21 @@ class SetupLoader private constructor() {
         soLoader.load(callback)
     }
 
+    /**
+     * Compares dotted versions part by part as numbers ("1.1.9" < "1.1.41"); a missing or
+     * non-numeric part counts as 0.
+     */
+    private fun compareOverrideVersion(left: String, right: String): Int {
+        val a = left.trim().split('.')
+        val b = right.trim().split('.')
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrNull(i)?.toIntOrNull() ?: 0
+            val y = b.getOrNull(i)?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
+    }
+
     /** An override applies only when every condition of its match block holds. */
     private fun matchesOverride(match: JsonObject?, sdkVersion: String, hostApp: String?): Boolean {
         if (match != null && match.size() != 0) {
@@ -993,7 +1008,7 @@ class SetupLoader private constructor() {
                     .append(mGlobalInfo != null).append(", abiInfo=").append(mAbiInfo != null)
                     .append(", zipFile=").append(getMZipFile() != null).toString()
             )
-            booster.setupRequest(reason = "$source: missing native config", retryCount = 1, sessionId = sessionId)
+            booster.setupRequest(source = "$source: missing native config", retryCount = 1, accelerationSessionId = sessionId)
             return booster.isSetupRequestInProgress()
         }
         return false

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Runs one of two click actions on the web view controller at a fixed point, chosen by type.
  */
-public final class MraidClickEmulator extends dc0.i implements mc0.p {
+public final class MraidClickEmulator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final int type;
     public final MraidWebViewController controller;

@@ -44,7 +44,7 @@ public final class b1_2 implements ShouldPauseCallback, CancellationSignal$OnCan
     /**
      * Kind 6 pairs an executor with the block that attachCompleter runs on it.
      */
-    public b1_2(Executor executor, uo.a_2 block) {
+    public b1_2(Executor executor, kotlin.jvm.functions.Function0 block) {
         this.b_3 = 6;
         this.c = executor;
         this.d = (vo.m_2) block;
@@ -134,8 +134,8 @@ public final class b1_2 implements ShouldPauseCallback, CancellationSignal$OnCan
         if (future != null) {
             future.a(cancelListener, p6.k_2.INSTANCE);
         }
-        executor.execute(new ak.x_2(atomicBoolean, completer, (uo.a_2) runnable));
-        return eo.c0_2.a;
+        executor.execute(new ak.x_2(atomicBoolean, completer, (kotlin.jvm.functions.Function0) runnable));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class c0_2 {
         this.c = l.e0_2.b();
     }
 
-    public final uo.e_2 a(int index, Object key, Object contentType) {
+    public final kotlin.jvm.functions.Function2 a(int index, Object key, Object contentType) {
         MutableScatterMap cache = this.c;
         b0_2 cached = (b0_2) cache.d(key);
         // Reuse needs both the same index and an equal content type; otherwise a new entry

@@ -19,7 +19,7 @@ import app.booster.network.SessionStore;
  * b_3 picks the call invoke makes, and e, c, f and d are its arguments. Most cases pass j_2.D(d |
  * 1); cases 0 and 8 pass D(1), and case 3 ors 1 after D.
  */
-public final class d0_2 implements uo.e_2 {
+public final class d0_2 implements kotlin.jvm.functions.Function2 {
     public final int b_3;
     public final Object e;
     public final Object c;
@@ -42,7 +42,7 @@ public final class d0_2 implements uo.e_2 {
                 break;
             case 1:
                 Composer composer = (Composer) obj;
-                ((y0_2) this.e).SaveableStateProvider(this.c, (uo.e_2) this.f, composer, androidx.compose.runtime.j_2.D(this.d | 1));
+                ((y0_2) this.e).SaveableStateProvider(this.c, (kotlin.jvm.functions.Function2) this.f, composer, androidx.compose.runtime.j_2.D(this.d | 1));
                 break;
             case 2:
                 androidx.compose.foundation.text.selection.i_2.a((OffsetProvider) this.e, (Alignment) this.c, (ComposableLambdaImpl) this.f, (Composer) obj, androidx.compose.runtime.j_2.D(this.d | 1));
@@ -52,7 +52,7 @@ public final class d0_2 implements uo.e_2 {
                 ((ComposableLambdaImpl) this.e).d(this.c, this.f, composer2, androidx.compose.runtime.j_2.D(this.d) | 1);
                 break;
             case 4:
-                l0.l_2.c((TextContextMenuSession) this.e, (TextContextMenuDataProvider) this.c, (uo.a_2) this.f, (Composer) obj, androidx.compose.runtime.j_2.D(this.d | 1));
+                l0.l_2.c((TextContextMenuSession) this.e, (TextContextMenuDataProvider) this.c, (kotlin.jvm.functions.Function0) this.f, (Composer) obj, androidx.compose.runtime.j_2.D(this.d | 1));
                 break;
             case 5:
                 // Case 5: obj is the success flag and obj2 the message, which may describe an
@@ -89,7 +89,7 @@ public final class d0_2 implements uo.e_2 {
                 break;
             case 6:
                 Composer composer3 = (Composer) obj;
-                ((m1.b) this.e).SaveableStateProvider(this.c, (uo.e_2) this.f, composer3, androidx.compose.runtime.j_2.D(this.d | 1));
+                ((m1.b) this.e).SaveableStateProvider(this.c, (kotlin.jvm.functions.Function2) this.f, composer3, androidx.compose.runtime.j_2.D(this.d | 1));
                 break;
             case 7:
                 Composer composer4 = (Composer) obj;
@@ -98,13 +98,13 @@ public final class d0_2 implements uo.e_2 {
                 break;
             case 8:
                 Composer composer5 = (Composer) obj;
-                t.h_2.b((Modifier) this.e, (t.c_2) this.c, (uo.c_2) this.f, composer5, androidx.compose.runtime.j_2.D(1), this.d);
+                t.h_2.b((Modifier) this.e, (t.c_2) this.c, (kotlin.jvm.functions.Function1) this.f, composer5, androidx.compose.runtime.j_2.D(1), this.d);
                 break;
             default:
                 t.h_2.a((t.c_2) this.e, (Modifier) this.c, (ComposableLambdaImpl) this.f, (Composer) obj, androidx.compose.runtime.j_2.D(this.d | 1));
                 break;
         }
-        return eo.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -132,7 +132,7 @@ public final class d0_2 implements uo.e_2 {
     /**
      * Kind 8. d holds defaults, and changed is not kept because invoke passes D(1).
      */
-    public d0_2(Modifier modifier, t.c_2 state, uo.c_2 content, int changed, int defaults) {
+    public d0_2(Modifier modifier, t.c_2 state, kotlin.jvm.functions.Function1 content, int changed, int defaults) {
         this.b_3 = 8;
         this.e = modifier;
         this.c = state;

@@ -35,7 +35,7 @@ import v0.m2_2;
  * One three-argument callback whose body is chosen by b_3, with c holding the object that body
  * works on.
  */
-public final class q1_2 implements uo.f {
+public final class q1_2 implements kotlin.jvm.functions.Function3 {
     // Selects which of the merged lambda bodies runs.
     public final int b_3;
     public final Object c;
@@ -55,7 +55,7 @@ public final class q1_2 implements uo.f {
         // A slot equal to this sentinel has never been written, so each remember below creates its
         // value on first composition only.
         androidx.compose.runtime.c1_2 empty = androidx.compose.runtime.o_2.b;
-        eo.c0_2 unit = eo.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object target = this.c;
         switch (kind) {
             case 0:
@@ -82,7 +82,7 @@ public final class q1_2 implements uo.f {
                     rememberedValue2 = new a0.q_2(4, manager, mutableState);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                uo.a_2 actionCallback = (uo.a_2) rememberedValue2;
+                kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) rememberedValue2;
                 // Rebuilt on a density change, because the size callback converts with the density
                 // it captured.
                 boolean changed = composer.changed(density);
@@ -91,7 +91,7 @@ public final class q1_2 implements uo.f {
                     rememberedValue3 = new r1_2(density, mutableState, 0);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                uo.c_2 sizeCallback = (uo.c_2) rememberedValue3;
+                kotlin.jvm.functions.Function1 sizeCallback = (kotlin.jvm.functions.Function1) rememberedValue3;
                 AnimationVector2D magnifierVector = x0_2.a;
                 Modifier magnifierModifier = androidx.compose.ui.h_2.a(modifier, new t0_2(0, actionCallback, sizeCallback));
                 composer.endReplaceGroup();
@@ -169,7 +169,7 @@ public final class q1_2 implements uo.f {
                     rememberedValue7 = new q1_2(minSize, 2);
                     composer2.updateRememberedValue(rememberedValue7);
                 }
-                Modifier layoutModifier = androidx.compose.ui.layout.z_2.g(companion, (uo.f) rememberedValue7);
+                Modifier layoutModifier = androidx.compose.ui.layout.z_2.g(companion, (kotlin.jvm.functions.Function3) rememberedValue7);
                 composer2.endReplaceGroup();
                 return layoutModifier;
             case 2:
@@ -272,7 +272,7 @@ public final class q1_2 implements uo.f {
                 return Boolean.FALSE;
             case 8:
                 MutableState mutableState2 = (MutableState) target;
-                uo.e_2 innerTextField = (uo.e_2) first;
+                kotlin.jvm.functions.Function2 innerTextField = (kotlin.jvm.functions.Function2) first;
                 Composer composer3 = (Composer) second;
                 int changedFlags = ((Integer) third).intValue();
                 vo.l_2.f("innerTextField", innerTextField);
@@ -336,7 +336,7 @@ public final class q1_2 implements uo.f {
                 return unit;
             default:
                 // Any kind not listed above takes this branch.
-                return z.m_2.u((uo.g_2) target, (LazyItemScope) first, (Composer) second, ((Integer) third).intValue());
+                return z.m_2.u((kotlin.jvm.functions.Function4) target, (LazyItemScope) first, (Composer) second, ((Integer) third).intValue());
         }
     }
 

@@ -17,19 +17,19 @@ import java.io.IOException;
  * One coroutine body chosen by f_3, with g holding its target; c and invoke must stay in step with
  * the cases in f.
  */
-public final class q_2 extends lo.i_2 implements uo.e_2 {
+public final class q_2 extends lo.i_2 implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged coroutine bodies runs.
     public final int f_3;
     public final Object g;
 
-    public q_2(Object target, jo.d_2 completion, int kind) {
+    public q_2(Object target, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.f_3 = kind;
         this.g = target;
     }
 
     @Override
-    public final jo.d_2 c(Object value, jo.d_2 completion) {
+    public final kotlin.coroutines.Continuation c(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.f_3) {
             case 0:
                 return new q_2((PlatformSelectionBehaviorsImpl) this.g, completion, 0);
@@ -48,26 +48,26 @@ public final class q_2 extends lo.i_2 implements uo.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        eo.c0_2 unit = eo.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.f_3) {
             case 0:
-                return ((q_2) c((gp.u_2) scope, (jo.d_2) completion)).f(unit);
+                return ((q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion)).f(unit);
             case 1:
-                q_2 lambda = (q_2) c((gp.u_2) scope, (jo.d_2) completion);
+                q_2 lambda = (q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion);
                 lambda.f(unit);
                 return unit;
             case 2:
-                q_2 lambda2 = (q_2) c((gp.u_2) scope, (jo.d_2) completion);
+                q_2 lambda2 = (q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion);
                 lambda2.f(unit);
                 return unit;
             case 3:
-                q_2 lambda3 = (q_2) c((androidx.work.impl.constraints.a_2) scope, (jo.d_2) completion);
+                q_2 lambda3 = (q_2) c((androidx.work.impl.constraints.a_2) scope, (kotlin.coroutines.Continuation) completion);
                 lambda3.f(unit);
                 return unit;
             case 4:
-                return ((q_2) c((gp.u_2) scope, (jo.d_2) completion)).f(unit);
+                return ((q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion)).f(unit);
             default:
-                q_2 lambda4 = (q_2) c((gp.u_2) scope, (jo.d_2) completion);
+                q_2 lambda4 = (q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion);
                 lambda4.f(unit);
                 return unit;
         }
@@ -97,7 +97,7 @@ public final class q_2 extends lo.i_2 implements uo.e_2 {
                     lifecycle.c(viewTargetRequestDelegate);
                 }
                 requestManager.d = null;
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 eo.a_2.e(result);
                 // deleted stays false for a null or blank path, an existing non-directory, any
@@ -135,12 +135,12 @@ public final class q_2 extends lo.i_2 implements uo.e_2 {
                     break;
                 } while (true);
                 ((FeedbackActivity) this.g).logger2.c(4, "deleteLogWhenOverSize, result: " + deleted);
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 eo.a_2.e(result);
                 String tag = r6.f.a;
                 Logger.LogcatLogger.e().a(tag, "Constraints changed for " + ((androidx.work.impl.model.n_2) this.g));
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 eo.a_2.e(result);
                 v6.d_2 cache = (v6.d_2) this.g;
@@ -149,7 +149,7 @@ public final class q_2 extends lo.i_2 implements uo.e_2 {
                 synchronized (cache) {
                     if (cache.m) {
                         if (cache.n) {
-                            return eo.c0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         try {
                             // the call may throw IOException without declaring it
@@ -176,11 +176,11 @@ public final class q_2 extends lo.i_2 implements uo.e_2 {
                         }
                     }
                 }
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 eo.a_2.e(result);
                 ((TooltipState) this.g).dismiss();
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Density;
  * Kind 0 builds the magnifier modifier; any other kind stores a measured size in pixels into the
  * shared state.
  */
-public final class r1_2 implements uo.c_2 {
+public final class r1_2 implements kotlin.jvm.functions.Function1 {
     public final int b;
     public final Density c;
     public final MutableState d;
@@ -25,7 +25,7 @@ public final class r1_2 implements uo.c_2 {
     public final Object a(Object value) {
         switch (this.b) {
             case 0:
-                uo.a_2 actionCallback = (uo.a_2) value;
+                kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) value;
                 Modifier.Companion companion = Modifier.Companion_2;
                 t1_2 magnifierCenter = new t1_2(actionCallback, 0);
                 r1_2 sizeChanged = new r1_2(this.c, this.d, 1);
@@ -55,7 +55,7 @@ public final class r1_2 implements uo.c_2 {
                 // width in the high 32 bits, height in the low 32 bits
                 long packed = (long) density.roundToPx_0680j_4(width) << 32 | density.roundToPx_0680j_4(l3.i_2.a(size.a)) & 4294967295L;
                 this.d.setValue(new l3.o_2(packed));
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.selection;
 
-public final class s1_2 implements uo.a_2 {
+public final class s1_2 implements kotlin.jvm.functions.Function0 {
     public final int b;
     public final m1_2 c;
 
@@ -25,14 +25,14 @@ public final class s1_2 implements uo.a_2 {
                 manager.x_3 = new y2.d0_2(selection);
                 manager.v = c3.o_2.a(manager.v, null, selection, 5);
                 manager.j(true);
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                uo.a_2 callback = this.c.g;
+                kotlin.jvm.functions.Function0 callback = this.c.g;
                 // With no callback set, this branch does nothing.
                 if (callback != null) {
                     callback.invoke();
                 }
-                return eo.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

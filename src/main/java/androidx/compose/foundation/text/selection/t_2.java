@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.selection;
 
 import android.content.Context;
 
-public final class t_2 implements uo.g_2 {
+public final class t_2 implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object coroutineContext, Object context, Object state, Object options) {

@@ -1,19 +1,19 @@
 package com.dallevex.mtp.hyns.api;
 
-import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.Bind;
 import com.dallevex.mtp.hyns.protocol.NSDnsProtocol;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lorvavel.HostResult;
-import lorvavel.HostsChangeListener;
+import hosts.HostResult;
+import hosts.HostsChangeListener;
 
 /**
  * Calls on this interface are served by NSDnsProtocol, the class named in the binding annotation.
  */
-@ApiBinding(NSDnsProtocol.class)
+@Bind(NSDnsProtocol.class)
 public interface NSDnsApi {
     /**
      * 同步方式获取域名解析

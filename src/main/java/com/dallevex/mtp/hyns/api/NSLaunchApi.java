@@ -1,6 +1,6 @@
 package com.dallevex.mtp.hyns.api;
 
-import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.Bind;
 import com.dallevex.mtp.hyns.protocol.NSLaunchProtocol;
 
 import transport.GuidObserver;
@@ -8,7 +8,7 @@ import transport.GuidObserver;
 /**
  * Calls on this interface are served by NSLaunchProtocol, per the binding annotation.
  */
-@ApiBinding(NSLaunchProtocol.class)
+@Bind(NSLaunchProtocol.class)
 public interface NSLaunchApi {
     /**
      * 获取自定义的Guid

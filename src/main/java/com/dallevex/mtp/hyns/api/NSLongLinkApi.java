@@ -1,6 +1,6 @@
 package com.dallevex.mtp.hyns.api;
 
-import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.Bind;
 import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol;
 
@@ -8,7 +8,7 @@ import java.util.Map;
 
 import lorvavel.Call;
 import lorvavel.transport.LinkListener;
-import lorvavel.PushListener;
+import app.netrequest.PushListener;
 import lorvavel.PushStatInfoListener;
 import lorvavel.transport.Request;
 
@@ -16,7 +16,7 @@ import lorvavel.transport.Request;
  * Calls on this interface are served by NSLongLinkProtocol; the LinkType argument picks which long
  * link a call acts on.
  */
-@ApiBinding(NSLongLinkProtocol.class)
+@Bind(NSLongLinkProtocol.class)
 public interface NSLongLinkApi {
 
     /**

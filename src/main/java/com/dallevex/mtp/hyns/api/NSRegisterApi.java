@@ -1,6 +1,6 @@
 package com.dallevex.mtp.hyns.api;
 
-import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.Bind;
 import com.dallevex.mtp.hyns.protocol.NSRegisterProtocol;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import registry.UnregisterCallback;
  * Calls on this interface are served by NSRegisterProtocol; every method here returns void, so
  * results arrive only through the callbacks.
  */
-@ApiBinding(NSRegisterProtocol.class)
+@Bind(NSRegisterProtocol.class)
 public interface NSRegisterApi {
     /**
      * 注册(多个)

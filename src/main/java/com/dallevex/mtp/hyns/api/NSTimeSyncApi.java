@@ -1,6 +1,6 @@
 package com.dallevex.mtp.hyns.api;
 
-import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.Bind;
 import com.dallevex.mtp.hyns.protocol.NSTimeSyncProtocol;
 
 import java.util.Locale;
@@ -10,7 +10,7 @@ import lorvavel.transport.CallFactory;
 /**
  * Calls on this interface are served by NSTimeSyncProtocol, per the binding annotation.
  */
-@ApiBinding(NSTimeSyncProtocol.class)
+@Bind(NSTimeSyncProtocol.class)
 public interface NSTimeSyncApi {
     long getCurrentMaxOffset();
 

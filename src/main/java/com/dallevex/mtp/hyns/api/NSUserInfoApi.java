@@ -1,6 +1,6 @@
 package com.dallevex.mtp.hyns.api;
 
-import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.Bind;
 import com.dallevex.mtp.hyns.protocol.NSUserInfoProtocol;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import lorvavel.UserInfo;
  * Calls on this interface are served by NSUserInfoProtocol; token type, token, uid and login state
  * are each pushed separately.
  */
-@ApiBinding(NSUserInfoProtocol.class)
+@Bind(NSUserInfoProtocol.class)
 public interface NSUserInfoApi {
     void updateTokenType(int type);
 

@@ -1,9 +1,9 @@
 package com.dallevex.mtp.hyns.volley;
 
-import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.Bind;
 import com.dallevex.mtp.hyns.NSCall;
 
-@ApiBinding(HttpUrlProtocol.class)
+@Bind(HttpUrlProtocol.class)
 public interface HttpUrlApi {
     /**
      * Both api methods take exactly two arguments: the url params and the response class.

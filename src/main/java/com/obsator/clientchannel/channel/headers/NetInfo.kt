@@ -11,5 +11,6 @@ data class NetInfo(
     var wifiBssid: String? = "", // WiFi接入点
     var macAddress: String = "", // mac地址
     var carrierCode: Int? = 0,   // 运营商编码
-    var useVpn: Boolean = false   // 是否使用VPN
+    var useVpn: Boolean = false,  // 是否使用VPN
+    var host: String? = ""       // 当前网络解析到的主机
 )

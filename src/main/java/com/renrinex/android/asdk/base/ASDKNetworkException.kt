@@ -17,6 +17,16 @@ class ASDKNetworkException(
 ) {
   companion object {
     const val DEFAULT_ERROR_CODE = 0
+
+    /** A response whose HTTP status was not 200; there is no server retcode. */
+    @JvmStatic
+    fun httpError(httpCode: Int, method: String?, httpMessage: String): ASDKNetworkException =
+      ASDKNetworkException(method, DEFAULT_ERROR_CODE, "", httpCode, httpMessage)
+
+    /** A 200 response whose envelope carried a non-zero server retcode. */
+    @JvmStatic
+    fun retCodeError(retCode: Int, method: String?, errmsg: String): ASDKNetworkException =
+      ASDKNetworkException(method, retCode, errmsg, DEFAULT_ERROR_CODE, "")
   }
 
   /**

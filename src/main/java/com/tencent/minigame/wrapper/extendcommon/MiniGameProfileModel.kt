@@ -1,9 +1,9 @@
 package com.tencent.minigame.wrapper.extendcommon
 
-import kotlin.Pair
+import model.Pair2
 
 /**
- * Profile of the mini game given by appId, with its categories as Pair entries.
+ * Profile of the mini game given by appId, with its categories as Pair2 entries.
  */
 data class MiniGameProfileModel(
     val appId: String,
@@ -12,5 +12,5 @@ data class MiniGameProfileModel(
 
     val headImgUrl: String,
 
-    val categories: List<Pair>
+    val categories: List<Pair2>
 )

@@ -1,6 +1,6 @@
 package com.dallevex.mtp.hyns.miniprogram.jce.api;
 
-import com.dallevex.mtp.hyns.ApiBinding;
+import com.dallevex.mtp.hyns.Bind;
 import com.dallevex.mtp.hyns.NSCall;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupProxyName;
@@ -9,7 +9,7 @@ import com.dallevex.mtp.hyns.wup.WupProxyName;
  * Calls through this interface go over the WUP protocol, addressed to the proxy named by
  * WupProxyName.
  */
-@ApiBinding(WupProtocol.class)
+@Bind(WupProtocol.class)
 @WupProxyName("hysignalconfig")
 public interface WSProxy {
 

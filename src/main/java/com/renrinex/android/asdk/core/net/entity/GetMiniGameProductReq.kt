@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Without defaults, every field is always encoded, and decoding fails if one is absent.
  */
 @Serializable
-internal data class GetMiniGameProductReq(
+data class GetMiniGameProductReq(
     @SerialName("prod_id")
     val prodIds: List<String>,
     @SerialName("pay_channel_id")

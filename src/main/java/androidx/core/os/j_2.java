@@ -1,0 +1,22 @@
+package androidx.core.os;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import kotlin.Triple;
+
+/** View helpers that the code calls under this minified name. */
+public final class j_2 {
+    private j_2() {
+    }
+
+    /**
+     * Whether the view is shown, whether any of it is visible on screen, and its visible rectangle
+     * in screen coordinates.
+     */
+    public static Triple<Boolean, Boolean, Rect> q(View view) {
+        Rect rect = new Rect();
+        boolean visible = view.getGlobalVisibleRect(rect);
+        return new Triple<>(view.isShown(), visible, rect);
+    }
+}

@@ -1,0 +1,7 @@
+package hosts;
+
+/**
+ * Registered with the DNS service to hear when cached host addresses change.
+ */
+public interface HostsChangeListener {
+}

@@ -1,0 +1,7 @@
+package link;
+
+/**
+ * A long link failed while carrying a request.
+ */
+public class LinkException extends Exception {
+}

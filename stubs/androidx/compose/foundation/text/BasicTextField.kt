@@ -1,0 +1,38 @@
+// Stand-in for Jetpack Compose foundation (androidx.compose.foundation:foundation), which the code
+// calls by names that no served Compose artifact has. Modifiers keep what they were given (a
+// click handler can be fired from the node that carries it); nothing is drawn.
+package androidx.compose.foundation.text
+
+import androidx.compose.foundation.layout.BoxMeasurePolicy
+import androidx.compose.foundation.layout.Layout
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+
+/** An editable text: edit() hands a new value to onValueChange, as typing does. */
+class TextFieldElement(val value: String, val onValueChange: (String) -> Unit, val enabled: Boolean, val readOnly: Boolean, val textStyle: TextStyle) :
+    Modifier.Element {
+    fun edit(newValue: String) {
+        if (enabled && !readOnly) onValueChange(newValue)
+    }
+}
+
+fun BasicTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    textStyle: TextStyle = TextStyle.Default,
+    singleLine: Boolean = false,
+    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+    minLines: Int = 1,
+    decorationBox: (innerTextField: () -> Unit) -> Unit = { it() },
+) {
+    val composer = currentComposer
+    val field = TextFieldElement(value, onValueChange, enabled, readOnly, textStyle)
+    Layout(composer, BoxMeasurePolicy(Alignment.TopStart, true), modifier) {
+        decorationBox { Layout(composer, BoxMeasurePolicy(Alignment.TopStart, false), field) {} }
+    }
+}
