@@ -1,7 +1,7 @@
 package lazygrid;
 
 import app.collections.ListUtils;
-import hf0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import app.splash2.Orientation;
 import app.state.value.MeasureResult;

@@ -16,7 +16,7 @@ import app.monitor5.LockGuard
 import app.monitor5.RecordDatabase
 import app.monitor5.RecursiveLock
 import app.monitor5.ReplayReportConfig
-import app.thread.MonitorThreadHolder
+import threads.LooperHolder
 import app.view.ViewDrawHelper
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.play_billing.s1_2
@@ -120,7 +120,7 @@ internal class BuglyReplayManager(
             current.pendingCapture.set(true)
         }
         // 移除多余的任务
-        MonitorThreadHolder.handler?.removeCallbacks(action)
+        LooperHolder.monitorHandler?.removeCallbacks(action)
         // 100ms后重新启动定时任务
         c_2.G(action, 100L)
     }
@@ -136,7 +136,7 @@ internal class BuglyReplayManager(
             it.pendingCapture.set(false)
             it.removeDrawListener(it.rootViewRef?.get())
         }
-        MonitorThreadHolder.handler?.removeCallbacks(captureTask)
+        LooperHolder.monitorHandler?.removeCallbacks(captureTask)
     }
 
     fun start() {
@@ -166,7 +166,7 @@ internal class BuglyReplayManager(
             callback
         )
 
-        MonitorThreadHolder.handler?.removeCallbacks(action)
+        LooperHolder.monitorHandler?.removeCallbacks(action)
         // 延迟100MS启动录制
         c_2.G(action, 100L)
         // 递归观察新增View
@@ -218,7 +218,7 @@ internal class BuglyReplayManager(
             }
         }
         // 移除多余的任务
-        MonitorThreadHolder.handler?.removeCallbacks(captureTask)
+        LooperHolder.monitorHandler?.removeCallbacks(captureTask)
     }
 
     override fun onCreate(activity: Activity) {
@@ -278,7 +278,7 @@ internal class BuglyReplayManager(
         recorder = null
         recording.set(false)
         // 移除多余的任务
-        MonitorThreadHolder.handler?.removeCallbacks(captureTask)
+        LooperHolder.monitorHandler?.removeCallbacks(captureTask)
     }
 
     private fun initialize() {

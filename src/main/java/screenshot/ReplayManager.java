@@ -30,8 +30,8 @@ import eo.TaskQueue;
 import fm.MetricSettings;
 import fo.CollectionsKt;
 
-import om.ActivityCallbacks;
-import om.AppStatusHelper;
+import app.lifecycle.ActivityCallbacks;
+import lifecycle.AppStatusHelper;
 
 import logging.Logger2;
 

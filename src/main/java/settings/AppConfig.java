@@ -12,11 +12,16 @@ public class AppConfig {
     public String appVersion = "";
     public String appVersionMode = "Unknown";
     public String appName = "";
+    public String appChannel = "";
     public String deviceId = "";
     public String uniqueId = "";
     public String userId = "";
     public String deviceModel = "";
     public String productId = "";
+    public String productVersion = "";
+    public String buildNumber = "";
+    public String accountId = "";
+    public String rdmUuid = "";
     public String sdkVersion = "";
     public String metaValue = "";
     public SharedPreferences prefs;

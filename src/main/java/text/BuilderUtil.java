@@ -37,4 +37,12 @@ public final class BuilderUtil {
         builder.append(end);
         return builder.toString();
     }
+
+    /** Appends the four parts in order to builder. */
+    public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
 }

@@ -19,4 +19,9 @@ public final class BuilderAppender {
         }
         return new CombinedModifier(first, second);
     }
+
+    /** The three parts joined. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -1,8 +1,9 @@
 package ve;
 
-import lo.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowContinuation extends Continuation {
+public final class FlowContinuation extends ContinuationImpl {
     public int state;
     public SettingsSource holder;
     public Object input;

@@ -1,9 +1,10 @@
 package ve;
 
-import lo.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import op.FlowSource;
 
-public final class SessionContinuation extends Continuation {
+public final class SessionContinuation extends ContinuationImpl {
     public int state;
     public Object result;
     public FlowSource flow;

@@ -1,8 +1,9 @@
 package ve;
 
-import lo.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SessionLoadContinuation extends Continuation {
+public final class SessionLoadContinuation extends ContinuationImpl {
     public int state;
     public Object input;
     public final SessionState owner;

@@ -8,11 +8,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-/** What a DisposableEffect's body returns: dispose() runs when the effect leaves. */
-interface DisposableEffectResult {
-    fun dispose()
-}
-
 /** DisposableEffectScope under its minified name (what minified effect bodies cast their argument to). */
 open class l0
 

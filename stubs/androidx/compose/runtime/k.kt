@@ -95,7 +95,9 @@ open class k {
 
         /** The frame clock of a coroutine context. */
         @JvmStatic
-        fun t(context: CoroutineContext): MonotonicFrameClock = context[MonotonicFrameClock] ?: DefaultMonotonicFrameClock
+        @Suppress("UNCHECKED_CAST")
+        fun t(context: CoroutineContext): MonotonicFrameClock =
+            context[MonotonicFrameClock.Key as CoroutineContext.Key<CoroutineContext.Element>] as? MonotonicFrameClock ?: DefaultMonotonicFrameClock
     }
 }
 

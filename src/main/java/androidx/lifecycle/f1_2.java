@@ -21,4 +21,9 @@ public final class f1_2 {
         builder.append(value);
         return builder.toString();
     }
+
+    /** Whether a file exists at the path. */
+    public static boolean B(String path) {
+        return path != null && new java.io.File(path).exists();
+    }
 }

@@ -36,7 +36,7 @@ import concurrency.ListenableFuture
 import continuations.SuspendLambda
 import coroutines.Builders
 import coroutines.CancellableContinuationImpl
-import hf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Dispatchers
 import coroutines.Job
 import coroutines.JobKey

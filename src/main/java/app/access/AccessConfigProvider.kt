@@ -22,7 +22,6 @@ import app.channel.ChannelLogger
 import app.channel.ChannelStats
 import app.common.DefaultProviders
 import app.core.AppContext
-import app.device.SettingsStore
 import app.dispatch2.DispatchLambda
 import app.language.LanguageManager
 import app.language.SystemLanguageManager
@@ -313,7 +312,7 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
         // sea token is sent.
         if (TextUtils.isEmpty(getAccessHeadInfo().userInfo.deviceId)) {
             val alsara = AlsaraManager.getInstance().getAlsara36Cache()
-            val seaToken = QseaSDK.getInstance(SettingsStore.getContext()).getToken()
+            val seaToken = QseaSDK.getInstance(AppContext.getContext()).getToken()
 
             if (alsara != null && !alsara.isBlank()) {
                 getAccessHeadInfo().userInfo.alsara = alsara

@@ -27,12 +27,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Kinds 0 and 1 both just invoke action, which must therefore be non-null.
         switch (kind) {
             case 0:
-                int emptyIndex = EmptyMatchView.INDEX_ZERO;
                 action.invoke();
                 return;
 
             case 1:
-                int errorIndex = ErrorView.INDEX_ZERO;
                 action.invoke();
                 return;
 

@@ -25,7 +25,7 @@ class ReportAdapter(
                 )
                 Unit
             }
-            else -> ReportDispatcher.tryEnqueue(tag, arg1 as String, arg2 as Map<String, Any?>, arg3 as Long)
+            else -> ReportDispatcher.tryEnqueue(tag, arg1 as String, arg2 as Map<String, Any>, arg3 as Long)
         }
     }
 }

@@ -39,7 +39,7 @@ public final class PingResultCallback implements Function3 {
         if (BoosterManager.lastTime == 0L || SystemClock.elapsedRealtime() - BoosterManager.lastTime > 180000L) {
             BoosterReporter boosterReporter = BoosterReporter.INSTANCE;
             if (boolValue) {
-                boosterReporter.report("huhubooster.ping_success", MapsKt.mapOf(
+                boosterReporter.track("huhubooster.ping_success", MapsKt.mapOf(
                         new Pair("game_uid", BoosterManager.gameId),
                         new Pair("package_name", BoosterManager.gamePackage),
                         new Pair("booster_acc_entry_ip", BoosterConfig.tag),
@@ -48,7 +48,7 @@ public final class PingResultCallback implements Function3 {
                         new Pair("node_id", BoosterManager.region)
                 ));
             } else {
-                boosterReporter.report("huhubooster.ping_fail", MapsKt.mapOf(
+                boosterReporter.track("huhubooster.ping_fail", MapsKt.mapOf(
                         new Pair("booster_msg", str),
                         new Pair("game_uid", BoosterManager.gameId),
                         new Pair("package_name", BoosterManager.gamePackage),

@@ -7,7 +7,6 @@ import com.seldenia.booster.dto.PingInfo;
 import java.util.ArrayList;
 
 import app.soltezo.BoosterStepHandler;
-import app.random.RandomSource;
 import app.serviceinfo.Success;
 
 /** Forwards live RTT/loss updates into the booster status pipeline. */
@@ -26,7 +25,7 @@ public final class PingResultHandler {
      */
     public final void onPingResult(int delayAvg, PingInfo info) {
         state.getClass();
-        int increment = RandomSource.DEFAULT.nextInt(10, 31);
+        int increment = kotlin.random.Random.Default.nextInt(10, 31);
         float lossRate = info != null ? info.getLossRate() : -2;
         state.lastRtt =
                 info != null ? info.getRtt() : delayAvg != 0 ? delayAvg : -2;

@@ -9,7 +9,7 @@ import com.obsator.R
  * Views are looked up once per holder, so binding never calls findViewById.
  */
 class BoostTimeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val titleView: TextView = view.findViewById(R.id.tv_title)
-    val timeView: TextView = view.findViewById(R.id.tv_time)
-    val plusTimeView: TextView = view.findViewById(R.id.tv_plus_time)
+    val titleView: TextView = view.findViewById<TextView>(R.id.tv_title)!!
+    val timeView: TextView = view.findViewById<TextView>(R.id.tv_time)!!
+    val plusTimeView: TextView = view.findViewById<TextView>(R.id.tv_plus_time)!!
 }

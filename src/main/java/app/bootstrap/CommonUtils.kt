@@ -239,10 +239,11 @@ abstract class CommonUtils {
 
         // Types without a dedicated put are stored as their toString(), so a Short, for example,
         // comes back only through getString.
-        fun toBundle(values: Map<String, Any>): Bundle {
+        fun toBundle(values: Map<String, Any?>): Bundle {
             val bundle = Bundle()
             values.forEach { (key, value) ->
                 when (value) {
+                    null -> bundle.putString(key, null)
                     is String -> bundle.putString(key, value)
                     is Int -> bundle.putInt(key, value)
                     is Long -> bundle.putLong(key, value)

@@ -1,5 +1,7 @@
 package app.compose;
 
+import com.obsator.R;
+
 import androidx.compose.runtime.f3_2;
 import androidx.compose.runtime.n1_2;
 
@@ -28,7 +30,6 @@ import app.theme.ThemeColors;
 import app.theme.ThemedContentKt;
 import app.typography.TypeStyle;
 
-import com.obsator.R$string;
 
 import compose.foundation.Arrangements;
 import compose.foundation.ColumnPolicy;
@@ -162,7 +163,7 @@ public final class HistoryComposable implements Function2 {
                             // A nested group encloses only the string lookup and is closed
                             // immediately after it.
                             uVar2.W(1680605309);
-                            String A = s2_2.A(R$string.mini_game_recently_played, uVar2);
+                            String A = s2_2.A(R.string.mini_game_recently_played, uVar2);
                             uVar2.p(false);
                             List list3 = (List) recentlyPlayedSection.items;
                             Modifier2 padded = Paddings.symmetricPadding(EmptyModifier.EmptyInstance, ImagePlaceholder.PLACEHOLDER_SIZE, 0.0f, 2);
@@ -196,7 +197,7 @@ public final class HistoryComposable implements Function2 {
                             YouMayAlsoLikeSection youMayAlsoLikeSection = (YouMayAlsoLikeSection) homeSection;
                             boolean z3 = Strings.SUPPORTS_SPLASH_SCREEN;
                             uVar2.W(1680632799);
-                            String A2 = s2_2.A(R$string.mini_game_you_may_also_like, uVar2);
+                            String A2 = s2_2.A(R.string.mini_game_you_may_also_like, uVar2);
                             uVar2.p(false);
                             List list4 = youMayAlsoLikeSection.items;
                             boolean f6 = uVar2.f(resultCallback);
@@ -219,7 +220,7 @@ public final class HistoryComposable implements Function2 {
                             MostPopularSection mostPopularSection = (MostPopularSection) homeSection;
                             boolean z4 = Strings.SUPPORTS_SPLASH_SCREEN;
                             uVar2.W(1680654938);
-                            String A3 = s2_2.A(R$string.mini_game_most_popular, uVar2);
+                            String A3 = s2_2.A(R.string.mini_game_most_popular, uVar2);
                             uVar2.p(false);
                             List list5 = mostPopularSection.items;
                             boolean f8 = uVar2.f(resultCallback);
@@ -251,7 +252,7 @@ public final class HistoryComposable implements Function2 {
                     // follows.
                     if (z) {
                         uVar2.W(-1479940663);
-                        String A4 = s2_2.A(R$string.mini_game_what_we_are_playing, uVar2);
+                        String A4 = s2_2.A(R.string.mini_game_what_we_are_playing, uVar2);
                         long j = ((ThemeColors) uVar2.j(ThemedContentKt.LOCAL_THEME)).textLv1;
                         TypeStyle typeStyle = SpecDefaults.STYLE_4;
                         // The label gets horizontal padding of 16 and the theme's textLv1 color.

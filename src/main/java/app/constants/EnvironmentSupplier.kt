@@ -18,7 +18,7 @@ import app.util.MathUtil
 import app.uuid.DiagUuid
 import com.google.gson.Gson
 import kotlin.jvm.internal.Lambda
-import zennenix.VelleVelConfig
+import zennenix.MonitorConfig
 import screenshot.RecorderStates
 import screenshot.RecorderTags
 import screenshot.ReplayThreadFactory
@@ -162,7 +162,7 @@ class EnvironmentSupplier(arity: Int,
         27 -> 0
         else -> {
             // Any kind from 28 up returns the app name, cached in MathUtil.appName.
-            val context = VelleVelConfig.context
+            val context = MonitorConfig.application
             val appName: String?
             if (!TextUtils.isEmpty(MathUtil.appName)) {
                 appName = MathUtil.appName

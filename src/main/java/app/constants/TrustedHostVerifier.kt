@@ -1,7 +1,7 @@
 package app.constants
 
 import app.monitor5.DomainProvider
-import zennenix.VelleVelConfig
+import zennenix.MonitorConfig
 import java.net.MalformedURLException
 import java.net.URL
 import javax.net.ssl.HostnameVerifier
@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSession
 
 /**
  * kind 0 allows the domain host and the fixed trace host; any other kind also allows the two
- * VelleVelConfig.urlMeta hosts.
+ * MonitorConfig.urlMeta hosts.
  */
 class TrustedHostVerifier(val kind: Int) : HostnameVerifier {
     // Accepts only the known reporting hosts, and only if their certificate matches the host.
@@ -30,7 +30,7 @@ class TrustedHostVerifier(val kind: Int) : HostnameVerifier {
             else -> try {
                 val domain = URL(DomainProvider.domainUrl)
                 val h = URL("https://h.trace.qq.com/kv")
-                val urlMeta = VelleVelConfig.urlMeta
+                val urlMeta = MonitorConfig.urlMeta
                 val vellevelDomain = URL(urlMeta.vellevelDomain)
                 val vellevelAtta = URL(urlMeta.attaUrl)
                 (hostname == domain.host || hostname == h.host || hostname == vellevelDomain.host || hostname == vellevelAtta.host) &&

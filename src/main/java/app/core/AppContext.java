@@ -3,6 +3,8 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import check.Checks;
 
@@ -10,6 +12,8 @@ import com.obsator.ObsaTorApp;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import java.util.Locale;
 
 import supplier.LazySupplier;
 
@@ -78,5 +82,16 @@ public abstract class AppContext {
         String string = getContext().getResources().getString(resId);
         Checks.checkValueNotNull("getString(...)", string);
         return string;
+    }
+
+    /**
+     * Applies the locale to the application context's resources, so strings read through
+     * getContext() follow the language chosen in the app.
+     */
+    public static void setLocale(Locale locale) {
+        Resources resources = getContext().getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 }

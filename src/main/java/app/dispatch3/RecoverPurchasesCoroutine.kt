@@ -117,7 +117,7 @@ internal class RecoverPurchasesCoroutine(
                 // is missing or lacks verifyStatus 1; otherwise status 2.
                 var purchaseStatus = 2
                 if (orderInfo.verifyStatus == 1) {
-                    val serverChannelInfo = ASDKManager.getChannelInfoById(channel.id)
+                    val serverChannelInfo = ASDKManager.getChannelInfoById(channel.getId())
                     if (serverChannelInfo?.verifyStatus == 1) {
                         purchaseStatus = 2
                     } else {
@@ -126,7 +126,7 @@ internal class RecoverPurchasesCoroutine(
                     }
                 }
                 val updatePurchase =
-                    ASDKManager.fillPurchaseByOrderInfo(purchase, orderInfo, channel.id)
+                    ASDKManager.fillPurchaseByOrderInfo(purchase, orderInfo, channel.getId())
                 database.purchaseDao().insertPurchase(
                     PurchaseEntity(
                         updatePurchase.orderId,

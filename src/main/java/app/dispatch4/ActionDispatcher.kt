@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.layout.o1_2
 import androidx.compose.foundation.lazy.layout.p0
 import androidx.compose.runtime.i0
 import app.booster.Allowed
-import booster.CloseReason
+import com.obsator.booster.ConnectCloseReason as CloseReason
 import app.booster.DurationMarker
 import booster.GameRecord
 import app.booster.diagnostics.ConnectionState

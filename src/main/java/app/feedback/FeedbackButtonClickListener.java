@@ -1,5 +1,7 @@
 package app.feedback;
 
+import com.obsator.R;
+
 import android.view.View;
 
 import analytics.ActionType;
@@ -10,7 +12,6 @@ import app.events.EventMapBuilder;
 import app.toast.ToastCompat;
 
 import com.dallevex.mtp.hyns.NsCompositeAdapter;
-import com.obsator.R$string;
 import com.obsator.page.feedback.FeedbackActivity;
 
 public final class FeedbackButtonClickListener implements View.OnClickListener {
@@ -45,7 +46,7 @@ public final class FeedbackButtonClickListener implements View.OnClickListener {
                             new Thread(new FeedbackTask(activity, 1)).start();
                         }
                     } else {
-                        ToastCompat.show(activity, activity.getString(R$string.please_fill_required_fields));
+                        ToastCompat.show(activity, activity.getString(R.string.please_fill_required_fields));
                     }
                     // The click is reported whether or not the form was valid or a send actually
                     // began.

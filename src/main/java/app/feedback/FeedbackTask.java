@@ -1,5 +1,7 @@
 package app.feedback;
 
+import com.obsator.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
@@ -10,7 +12,6 @@ import app.log.Logger2;
 import app.monitor.AppUtils;
 
 import com.dallevex.mtp.feedback.FeedbackSender;
-import com.obsator.R$string;
 import com.obsator.page.feedback.FeedbackActivity;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public final class FeedbackTask implements Runnable {
                 {
                     activity.isSending = false;
                     activity.updateSubmitState();
-                    Toast.makeText(activity, activity.getString(R$string.feedback_sent_successfully), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.feedback_sent_successfully), 0).show();
                     // The reset and finish wait one second so the success toast stays visible.
                     new Handler(Looper.getMainLooper()).postDelayed(new FeedbackTask(activity, 3), 1000L);
                     return;

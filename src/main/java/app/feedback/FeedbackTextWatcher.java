@@ -1,10 +1,11 @@
 package app.feedback;
 
+import com.obsator.R;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import com.obsator.R$color;
 import com.obsator.page.feedback.FeedbackActivity;
 
 import kotlin.Lazy;
@@ -46,7 +47,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                     Object label = countView.getValue();
                     ((TextView) label).setText(length + "/600");
                     Object labelForColor = countView.getValue();
-                    ((TextView) labelForColor).setTextColor(length > 600 ? activity.getColor(R$color.red) : activity.getColor(R$color.gray));
+                    ((TextView) labelForColor).setTextColor(length > 600 ? activity.getColor(R.color.red) : activity.getColor(R.color.gray));
                     // Text over the limit is cut back to 600 characters. The delete fires this
                     // watcher again, which then shows 600 in gray, so the red color only lasts
                     // during the overflow pass.
@@ -69,7 +70,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                     Object label = countView.getValue();
                     ((TextView) label).setText(length + "/200");
                     Object labelForColor = countView.getValue();
-                    ((TextView) labelForColor).setTextColor(length > 200 ? activity.getColor(R$color.red) : activity.getColor(R$color.gray));
+                    ((TextView) labelForColor).setTextColor(length > 200 ? activity.getColor(R.color.red) : activity.getColor(R.color.gray));
                     // Same truncation for contact: for example, 205 characters lose 200 through
                     // 205 and leave exactly 200.
                     if (length > 200 && editable != null) {

@@ -1,5 +1,7 @@
 package app.feedback;
 
+import com.obsator.R;
+
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.obsator.R$id;
 import com.obsator.page.feedback.FeedbackActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -36,23 +37,23 @@ public final class FeedbackViewFinder implements Function0 {
         // ClassCastException is thrown.
         switch (kind) {
             case 0:
-                return (Toolbar) activity.findViewById(R$id.toolbar);
+                return (Toolbar) activity.findViewById(R.id.toolbar);
             case 1:
-                return (RadioGroup) activity.findViewById(R$id.problem_category_group);
+                return (RadioGroup) activity.findViewById(R.id.problem_category_group);
             case 2:
-                return (EditText) activity.findViewById(R$id.details_edit_text);
+                return (EditText) activity.findViewById(R.id.details_edit_text);
             case 3:
-                return (TextView) activity.findViewById(R$id.details_char_count);
+                return (TextView) activity.findViewById(R.id.details_char_count);
             case 4:
-                return (EditText) activity.findViewById(R$id.contact_edit_text);
+                return (EditText) activity.findViewById(R.id.contact_edit_text);
             case 5:
-                return (TextView) activity.findViewById(R$id.contact_char_count);
+                return (TextView) activity.findViewById(R.id.contact_char_count);
             case 6:
-                return (Button) activity.findViewById(R$id.send_button);
+                return (Button) activity.findViewById(R.id.send_button);
             case 7:
-                return (ProgressBar) activity.findViewById(R$id.send_progress_bar);
+                return (ProgressBar) activity.findViewById(R.id.send_progress_bar);
             default:
-                return (FrameLayout) activity.findViewById(R$id.send_button_container);
+                return (FrameLayout) activity.findViewById(R.id.send_button_container);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.grid;
 
+import com.obsator.R;
+
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.foundation.layout.Arrangement$SpacedAligned;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -30,7 +32,6 @@ import app.ui.delegates.SwitchLambda;
 
 import app.click.ComposeLambda;
 
-import com.obsator.R$drawable;
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GameProfileCard;
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GameStats;
 
@@ -217,7 +218,7 @@ public abstract class GameCardComponents {
             // rather than enlarging it.
             Modifier borderedAvatar = avatarModifier.then(new BorderModifierNodeElement(smallGap, solidColor, shape));
             q_2.a(iconUrl, null, borderedAvatar, androidx.compose.ui.layout.m_2.b, startRestartGroup, 1572912);
-            b2.a_2 settingsIcon = com.bumptech.glide.e_2.B(startRestartGroup, R$drawable.icon_setting_tools);
+            b2.a_2 settingsIcon = com.bumptech.glide.e_2.B(startRestartGroup, R.drawable.icon_setting_tools);
             float smallSize = 16;
             Modifier badgeModifier = boxScopeInstance.align(k1_2.e(companion, smallSize), boxAlignment);
             // The badge is shifted by -4 on both axes, so it overhangs the avatar's corner by 4.

@@ -1,5 +1,7 @@
 package app.image;
 
+import com.obsator.R;
+
 import androidx.compose.runtime.k;
 import androidx.compose.runtime.n1_2;
 import androidx.compose.runtime.o;
@@ -9,7 +11,6 @@ import androidx.compose.runtime.u;
 import app.theme.ThemeColors;
 import app.theme.ThemedContentKt;
 
-import com.obsator.R$drawable;
 
 import d2.k1_2;
 
@@ -46,7 +47,7 @@ public abstract class ImagePlaceholder {
                 composer.R();
             } else {
                 duration = ((ThemeColors) composer.j(ThemedContentKt.LOCAL_THEME)).bgCard;
-                iconRes = R$drawable.pz_ic_image_placeholder;
+                iconRes = R.drawable.pz_ic_image_placeholder;
             }
             composer.q();
             p modifier = l.e(k1_2.c, duration, d0.b);

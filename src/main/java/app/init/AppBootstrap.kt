@@ -27,7 +27,6 @@ import app.item.ComponentFactory
 import app.core.AppContext
 import app.device.AppPackageUtils
 import app.device.DeviceIdentity
-import app.device.SettingsStore
 import app.device.SettingsUtil
 import app.deviceid.DeviceIdProvider
 import app.foreground.ForegroundCallback
@@ -96,6 +95,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 object AppBootstrap {
 
+    @JvmField
     val log = VerificationLogger("AppBootstrapLog")
     val started = AtomicBoolean(false)
     /**
@@ -570,8 +570,8 @@ object AppBootstrap {
         val context = AppContext.getContext()
         val callback = QseaCallback(1)
 
-        val sea = QseaSDK.getInstance(SettingsStore.getContext())
-        QseaSDK.getInstance(SettingsStore.getContext()).strategy.enableIMEI(true).enableIMSI(true).enableAndroidId(true).enableMAC(true).enableCid(true)
+        val sea = QseaSDK.getInstance(AppContext.getContext())
+        QseaSDK.getInstance(AppContext.getContext()).strategy.enableIMEI(true).enableIMSI(true).enableAndroidId(true).enableMAC(true).enableCid(true)
             .enableProcessInfo(true)
         sea.strategy.enableAudit(true)
         // The strategy flags and the channel are set before init(context), and getQsea is

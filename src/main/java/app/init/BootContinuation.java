@@ -17,6 +17,6 @@ import app.account.GameSyncRepository;
          this.result = obj;
          // Setting the sign bit tells restoreUser this is a resume, not a first call.
          this.state = this.state | Integer.MIN_VALUE;
-         return AppBootstrap.restoreUser(null, this);
+         return AppBootstrap.INSTANCE.restoreUser(null, this);
       }
    }

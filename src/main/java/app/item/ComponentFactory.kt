@@ -12,7 +12,7 @@ import app.ui.MessageHelper
 import app.vip.PollingContext
 import app.vip.VipPaymentTrace
 import app.vip.VipReportHelper
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 import com.obsator.R
 import org.json.JSONArray
 import okhttp3.OkHttpClient
@@ -38,7 +38,7 @@ class ComponentFactory(
             6 -> null
             7 -> null
             8 -> Unit
-            9 -> i0()
+            9 -> MutableLiveData<Any?>()
             10 -> Unit
             11 -> Unit
             12 -> Unit

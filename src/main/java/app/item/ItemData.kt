@@ -2,7 +2,7 @@ package app.item
 
 import com.obsator.booster.ServiceGameInfo
 
-class ItemData(val data: ServiceGameInfo, val uniqueId: String, val type: HostState, var truePosition: Int) {
+class ItemData(val data: ServiceGameInfo, val uniqueId: String, val type: ItemType, var truePosition: Int) {
     val ext: Map<String, Any> = emptyMap()
 
     /**

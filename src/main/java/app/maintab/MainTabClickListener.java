@@ -36,7 +36,6 @@ public final class MainTabClickListener implements View.OnClickListener {
         LaunchTarget target;
         switch (this.mLabel) {
             case 0:
-                int currentTabIndex = ObsaTorMainActivity.currentTabIndex;
                 MainTabViewModel viewModel = this.activity.getViewModel();
                 // Maps the current tab's ordinal to a launch target. Ordinal 2 has no VIP entry,
                 // so that click does nothing and reports nothing. An unknown ordinal throws.

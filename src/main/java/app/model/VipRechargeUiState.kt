@@ -1,7 +1,5 @@
 package app.model
 
-import app.bootstrap.e
-
 /**
  * The default list holds a single error item until withItems supplies real entries.
  */
@@ -10,7 +8,7 @@ class VipRechargeUiState(
     val useUrl: String? = "https://static.app-vendor.example/static/license-service-agreement.html",
     val manageUrl: String? = "https://play.google.com/store/account/subscriptions",
     val list: List<RankedItem> =
-        e.d(arrayOf(VipRechargeErrorItemUiState()))
+        listOf(VipRechargeErrorItemUiState())
 ) {
 
     /**

@@ -12,8 +12,7 @@ import java.util.regex.Pattern;
  */
 public abstract class AndroidVersionNames {
 
-    public static final VersionNameMap versionNames 
-            = new VersionNameMap();
+    public static final SparseArray<String> versionNames = new SparseArray<>();
     /**
      * Matches one to three dot-separated numbers whose last part has no leading zero, e.g. "10" or
      * "8.1.0" in "Android 8.1.0 beta".

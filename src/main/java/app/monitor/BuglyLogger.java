@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import debug.Log2;
+import jq.Log2;
 
 public abstract class BuglyLogger {
 

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import lifecycle.AppStatusHelper;
 import logging.Logger2;
-import threading.LooperHolder;
+import threads.LooperHolder;
 
 public final class CollectTask implements Runnable {
     public final MetricCollector obj;
@@ -70,13 +70,13 @@ public final class CollectTask implements Runnable {
                     // reschedule this task for the next regular collection
                     final long timeInterval = ZenneNix.sessionTimeout;
                     final CollectTask runnable = obj.collectTask;
-                    final Handler handler = LooperHolder.handler;
+                    final Handler handler = LooperHolder.monitorHandler;
                     if (handler != null) {
                         // Removing pending callbacks first ensures only one periodic task stays
                         // queued on the handler.
                         handler.removeCallbacks(runnable);
                     }
-                    LooperHolder.postDelayed(timeInterval, runnable);
+                    AppUtils.postToMonitorThread(timeInterval, runnable);
                 }
                 return;
             }

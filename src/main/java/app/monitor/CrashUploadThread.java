@@ -2,7 +2,7 @@ package app.monitor;
 
 import java.util.ArrayList;
 
-import debuglog.Log2;
+import jq.Log2;
 
 /**
  * Uploads a list of stored crashes on its own thread, then logs how many were handed over.

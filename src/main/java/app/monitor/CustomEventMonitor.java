@@ -13,7 +13,7 @@ import logging.Logger2;
 import remoteconfig.ConfigManager;
 import remoteconfig.MetricSettings;
 import report.ExitReport;
-import status.AppStatusHelper;
+import lifecycle.AppStatusHelper;
 import upload.ReportUploader;
 
 // 用户自定义上报

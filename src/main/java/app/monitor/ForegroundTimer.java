@@ -12,10 +12,10 @@ import app.config.ConfigHolder;
 import app.holder.MultiTypeHolder;
 import app.id.IdGenerator;
 import app.lifecycle.ActivityCallbacks;
-import app.lifecycle.AppStatusHelper;
+import lifecycle.AppStatusHelper;
 import app.report.ExitReport;
 import app.settings.ConfigManager;
-import app.thread.LooperHolder;
+import threads.LooperHolder;
 
 /**
  * Tracks foreground and background time across app state changes, using a shared monitor thread.
@@ -115,18 +115,18 @@ public final class ForegroundTimer implements ActivityCallbacks {
       this.reporter = null;
       // Double-checked lock so only one "VelleVel_Monitor" thread is created, shared by every
       // instance.
-      if (LooperHolder.looper == null) {
+      if (LooperHolder.monitorLooper == null) {
          synchronized (LooperHolder.class) {
-            if (LooperHolder.looper == null) {
+            if (LooperHolder.monitorLooper == null) {
                HandlerThread ht = new HandlerThread("VelleVel_Monitor");
                ht.start();
-               LooperHolder.looper = ht.getLooper();
+               LooperHolder.monitorLooper = ht.getLooper();
             }
          }
       }
 
-      vo.l_2.c(LooperHolder.looper);
-      this.handler = new androidx.appcompat.app.f(this, LooperHolder.looper, 2);
+      vo.l_2.c(LooperHolder.monitorLooper);
+      this.handler = new androidx.appcompat.app.f(this, LooperHolder.monitorLooper, 2);
       this.batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
       batteryInterval = ConfigManager.INSTANCE.getConfig("battery_metric").interval;
       // Clamps the configured interval to at least 1; the value is static, so the newest instance

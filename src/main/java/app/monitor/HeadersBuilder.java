@@ -3,7 +3,7 @@ package app.monitor;
 import java.util.ArrayList;
 
 import checks.ConfigValue;
-import http.HeaderList;
+import okhttp3.Headers;
 
 public final class HeadersBuilder {
     public static HeadersBuilder instance;
@@ -51,12 +51,12 @@ public final class HeadersBuilder {
         ConfigValue.appendPair(this, str, str2);
     }
 
-    public HeaderList build() {
+    public Headers build() {
         // entries holds names and values alternately, so the array has even length.
         Object[] array = this.entries.toArray(new String[0]);
 
 
-        return new HeaderList((String[]) array);
+        return Headers.of((String[]) array);
     }
 
     public void removeHeader(String str) {

@@ -13,7 +13,7 @@ import com.tencent.rmonitor.looper.MonitorInfo;
 import base.MonitorBase;
 import config.ConfigManager;
 import logging.Logger2;
-import looper.LooperHolder;
+import threads.LooperHolder;
 import strings.StringHelper;
 import util.Checks;
 
@@ -227,16 +227,16 @@ public final class LooperStackMonitor extends MonitorBase {
     }
     // Double-checked locking makes all monitors share a single VelleVel_Monitor handler thread,
     // created on first use.
-    if (LooperHolder.looper == null) {
+    if (LooperHolder.monitorLooper == null) {
       synchronized (LooperHolder.class) {
-        if (LooperHolder.looper == null) {
+        if (LooperHolder.monitorLooper == null) {
           HandlerThread handlerThread = new HandlerThread("VelleVel_Monitor");
           handlerThread.start();
-          LooperHolder.looper = handlerThread.getLooper();
+          LooperHolder.monitorLooper = handlerThread.getLooper();
         }
       }
     }
-    Looper looper = LooperHolder.looper;
+    Looper looper = LooperHolder.monitorLooper;
     Checks.checkNotNull(looper);
     this.handler = new Handler(looper);
     return true;

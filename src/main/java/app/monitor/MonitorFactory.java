@@ -170,8 +170,8 @@ public final class MonitorFactory implements MetricProvider {
                     settings = crashConfig;
                 } else if ("emulator".equals(key)) {
                     EmulatorFeatureParser emulatorFeatureParser = new EmulatorFeatureParser();
-                    emulatorFeatureParser.features = null;
-                    emulatorFeatureParser.rules = null;
+                    emulatorFeatureParser.modelFeatures = null;
+                    emulatorFeatureParser.fileFeatures = null;
                     settings = emulatorFeatureParser;
                 } else if ("application_exit".equals(key)) {
                     AppExitConfig exitConfig = new AppExitConfig();
@@ -191,8 +191,8 @@ public final class MonitorFactory implements MetricProvider {
                 } else if ("userinfo_report".equals(key)) {
                     SessionConfig sessionConfig = new SessionConfig();
                     sessionConfig.enabled = true;
-                    sessionConfig.reportOnStart = false;
-                    sessionConfig.intervalMs = 30000;
+                    sessionConfig.sessionEnabled = false;
+                    sessionConfig.sessionThreshold = 30000;
                     settings = sessionConfig;
                 } else if ("replay_report".equals(key)) {
                     ReplayReportConfig replayConfig = new ReplayReportConfig();

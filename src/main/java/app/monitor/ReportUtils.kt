@@ -21,7 +21,8 @@ import com.obsator.page.accelerate.AccelerateResultActivity
 import com.tencent.bugly.crashreport.common.strategy.StrategyBean
 import crashlog.Log2
 import device.DeviceInfo
-import diag.LogLevel
+import logging.LogLevel
+import jq.Log2
 import logging.Logger2
 import java.io.IOException
 import java.nio.Buffer

@@ -77,7 +77,7 @@ import tasks.Task;
 import tasks.TaskConsumer;
 import tasks.TaskListener;
 import text.Messages;
-import tls.Log2;
+import jq.Log2;
 import app.referrer.AppComponents;
 import tracking.FetchCallback;
 import tracking.LogChannel;

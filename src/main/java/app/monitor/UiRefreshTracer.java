@@ -7,7 +7,7 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import lifecycle.AppStatusHelper;
 import logging.Logger2;
-import threading.LooperHolder;
+
 import config.ConfigValue;
 
 /**
@@ -114,7 +114,7 @@ public final class UiRefreshTracer extends LooperTracer implements FrameListener
                 // than run at once.
                 if (frameListeners.isEmpty()) {
                     final long delayMillis = 1000L;
-                    LooperHolder.postDelayed(delayMillis, listener);
+                    AppUtils.postToMonitorThread(delayMillis, listener);
                 }
                 Logger2.INSTANCE.d("VelleVel_looper_UIRefreshTracer", "unRegister, listener: ", toString());
             }

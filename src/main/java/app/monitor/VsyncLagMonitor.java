@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import app.monitor3.FrameListener;
-import appstate.AppStatusHelper;
+import lifecycle.AppStatusHelper;
 import logging.Logger2;
 import looper.MonitorBase;
 import vsync.ConfigValue;

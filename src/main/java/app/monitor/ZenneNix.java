@@ -7,14 +7,13 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import logging.Logger2;
-import metrics.ConfigFetcher;
-import metrics.MetricSettings;
+import config.ConfigStore;
 import settings.AppConfig;
-import text.EventMapBuilder;
+import text.StringUtils;
 import threads.LooperHolder;
 
 public abstract class ZenneNix {
-    public static final AppConfig meta = new AppConfig();
+    public static final AppConfig meta = config.ConfigHolder.appConfig;
     public static volatile long appLaunchTime = 0;
     public static volatile long appLaunchElapsed = 0;
     /**
@@ -24,19 +23,19 @@ public abstract class ZenneNix {
 
     public static void initConfigFetcher(String from) {
         AppConfig config = meta;
-        ConfigFetcher fetcher = MetricSettings.fetcher;
+        ConfigStore fetcher = ConfigStore.instance;
         fetcher.setUserMeta(config);
 
         // Creates the shared monitor looper thread once under a class lock.
-        if (LooperHolder.looper == null)
+        if (LooperHolder.monitorLooper == null)
             synchronized (LooperHolder.class) {
-                if (LooperHolder.looper == null) {
+                if (LooperHolder.monitorLooper == null) {
                     HandlerThread thread = new HandlerThread("VelleVel_Monitor");
                     thread.start();
-                    LooperHolder.looper = thread.getLooper();
+                    LooperHolder.monitorLooper = thread.getLooper();
                 }
             }
-        Looper looper = LooperHolder.looper;
+        Looper looper = LooperHolder.monitorLooper;
         vo.l_2.c(looper);
 
         Handler handler = fetcher.handler;
@@ -64,7 +63,7 @@ public abstract class ZenneNix {
             config.appVersionMode = mode;
         }
         // Logged even when the mode is rejected.
-        Logger2.INSTANCE.d("VelleVel_meta", EventMapBuilder.concat("setAppVersionMode, appVersionMode: ", mode));
+        Logger2.INSTANCE.d("VelleVel_meta", StringUtils.concat("setAppVersionMode, appVersionMode: ", mode));
         return valid;
     }
 
@@ -75,7 +74,7 @@ public abstract class ZenneNix {
         if (TextUtils.equals(value, config.uniqueId)) return false;
         vo.l_2.f("uniqueID", value);
         config.uniqueId = value;
-        Logger2.INSTANCE.d("VelleVel_meta", EventMapBuilder.concat("setDeviceID, deviceID: ", value));
+        Logger2.INSTANCE.d("VelleVel_meta", StringUtils.concat("setDeviceID, deviceID: ", value));
         return true;
     }
 
@@ -95,9 +94,9 @@ public abstract class ZenneNix {
         config.setDeviceModel(value);
         DeviceInfo2 info = DeviceInfo2.INSTANCE;
         // The model is copied to the device info as well, so both report the same value.
-        info.props.model = value;
+        info.props.tag = value;
         info.model = value;
-        Logger2.INSTANCE.d("VelleVel_meta", EventMapBuilder.concat("setDeviceModel, deviceModel: ", value));
+        Logger2.INSTANCE.d("VelleVel_meta", StringUtils.concat("setDeviceModel, deviceModel: ", value));
         return true;
     }
 

@@ -45,7 +45,7 @@ import kotlin.random.Random
 import app.monitor2.FileUtil
 import app.process.ActivityLaunchWatcher
 import n10.LogLevel
-import n10.Logger
+import logging.Logger2 as Logger
 import n4.TrackerHolder
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -19,7 +19,7 @@ import text.font.ThreadUtil
 import registry.EntryRegistry
 import app.ipc2.ReportUtils
 import screen.ScreenInfo
-import threads.MonitorThreadHolder
+import threads.LooperHolder
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -39,16 +39,16 @@ class BigBitmapLayoutListener(
     init {
         // This uses the same lazy creation as ZenneNix2.initConfigFetcher, so one monitor
         // thread serves both.
-        if (MonitorThreadHolder.looper == null) {
-            synchronized(MonitorThreadHolder::class.java) {
-                if (MonitorThreadHolder.looper == null) {
+        if (LooperHolder.monitorLooper == null) {
+            synchronized(LooperHolder::class.java) {
+                if (LooperHolder.monitorLooper == null) {
                     val thread = HandlerThread("VelleVel_Monitor")
                     thread.start()
-                    MonitorThreadHolder.looper = thread.looper
+                    LooperHolder.monitorLooper = thread.looper
                 }
             }
         }
-        this.handler = g(14, MonitorThreadHolder.looper!!, this)
+        this.handler = g(14, LooperHolder.monitorLooper!!, this)
         this.viewRef = WeakReference<View?>(view as View?)
     }
 

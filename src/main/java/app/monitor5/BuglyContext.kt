@@ -12,7 +12,7 @@ import android.text.TextUtils
 import androidx.lifecycle.f1_2
 import com.google.android.gms.internal.play_billing.s1_2
 import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler
-import identity.Uuid2
+import app.monitor.UniqueIdStore
 import logging.LogLevel
 import strings.Logger2
 import textutil.StringBuilders
@@ -107,7 +107,7 @@ class BuglyContext(context: Context?) {
     init {
         // The launch mark must be taken before appLaunchWallTime is read.
         ZenneNix2.markAppLaunch()
-        initTime = ZenneNix2.appLaunchWallTime
+        initTime = ZenneNix2.launchTime
         // The application context is kept so that a passed-in Activity is not retained by this
         // long-lived object.
         appContext = if (context != null) context.applicationContext ?: context else null
@@ -235,7 +235,7 @@ class BuglyContext(context: Context?) {
 
                 val channel = metaData["BUGLY_APP_CHANNEL"]
                 if (channel != null) {
-                    // This goes through setAppChannel so that ZenneNix2.appMeta stays in step
+                    // This goes through setAppChannel so that ZenneNix2.userMeta stays in step
                     // with the channel.
                     setAppChannel(channel)
                 }
@@ -409,7 +409,7 @@ class BuglyContext(context: Context?) {
 
     fun setAppChannel(channel: String?) {
         this.channel = channel ?: ""
-        ZenneNix2.appMeta.appChannel = this.channel
+        ZenneNix2.userMeta.appChannel = this.channel
         s1_2.b("setAppChannel: $channel")
     }
 
@@ -465,14 +465,14 @@ class BuglyContext(context: Context?) {
         }
 
         val prefs = SpProvider.getInstance().getSharedPreferences(appContext, "VelleVel_SP", true)
-        val generator = Uuid2()
-        // An existing value is loaded through Uuid2 from VelleVel_SP and commonPrefs. It is
+        val generator = UniqueIdStore.getInstance()
+        // An existing value is loaded through UniqueIdStore from VelleVel_SP and commonPrefs. It is
         // written back only when non-empty. An empty result returns "" and is retried on the next
         // call.
-        cachedId = generator.load(cachedId, prefs, commonPrefs)
+        cachedId = generator.resolveUniqueId(cachedId, prefs, commonPrefs)
 
         return if (!TextUtils.isEmpty(cachedId)) {
-            generator.store(cachedId, prefs, commonPrefs)
+            generator.saveUniqueId(cachedId, prefs, commonPrefs)
             cachedId!!
         } else {
             ""

@@ -10,7 +10,7 @@ import app.background.ForegroundListener
 import app.util4.ObjectWrapper
 import config.ConfigStore
 import fileinfo.MetricListener
-import monitorthread.MonitorThreadHolder
+import threads.LooperHolder
 import zennenix.MonitorConfig
 import org.json.JSONArray
 import org.json.JSONObject
@@ -64,16 +64,16 @@ class ForegroundTimeMonitor : ForegroundListener {
 
     init {
         // Starts the shared monitor thread on first use.
-        if (MonitorThreadHolder.looper == null) {
-            synchronized(MonitorThreadHolder::class.java) {
-                if (MonitorThreadHolder.looper == null) {
+        if (LooperHolder.monitorLooper == null) {
+            synchronized(LooperHolder::class.java) {
+                if (LooperHolder.monitorLooper == null) {
                     val thread = HandlerThread("VelleVel_Monitor")
                     thread.start()
-                    MonitorThreadHolder.looper = thread.looper
+                    LooperHolder.monitorLooper = thread.looper
                 }
             }
         }
-        handler = g(9, MonitorThreadHolder.looper!!, this)
+        handler = g(9, LooperHolder.monitorLooper!!, this)
         batteryFilter = IntentFilter("android.intent.action.BATTERY_CHANGED")
         batteryReportInterval = ConfigStore.instance.getConfig("battery_metric").reportInterval
         // An interval below 1 is clamped to 1. This writes the shared static, so it affects every

@@ -1,5 +1,7 @@
 package app.monitor5;
 
+import androidx.appcompat.R;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.ColorStateList;
@@ -16,9 +18,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.appcompat.R$attr;
-import androidx.appcompat.R$color;
-import androidx.appcompat.R$drawable;
 
 import callbacks.Handle;
 import client.ClientInfo;
@@ -134,9 +133,9 @@ public final class MessagingClient {
     public static ColorStateList createButtonColorStateList(Context context, int baseColor) {
         int[][] states = new int[4][];
         int[] colors = new int[4];
-        int highlightColor = androidx.appcompat.widget.p3_2.c(context, R$attr.colorControlHighlight);
+        int highlightColor = androidx.appcompat.widget.p3_2.c(context, R.attr.colorControlHighlight);
         states[0] = androidx.appcompat.widget.p3_2.b;
-        colors[0] = androidx.appcompat.widget.p3_2.b(context, R$attr.colorButtonNormal);
+        colors[0] = androidx.appcompat.widget.p3_2.b(context, R.attr.colorButtonNormal);
         states[1] = androidx.appcompat.widget.p3_2.d;
         colors[1] = e6.a_2.g(highlightColor, baseColor);
         states[2] = androidx.appcompat.widget.p3_2.c;
@@ -152,8 +151,8 @@ public final class MessagingClient {
      */
     public static LayerDrawable createStarLayerDrawable(androidx.appcompat.widget.r2_2 resourceManager, Context context, int dimenId) {
         int size = context.getResources().getDimensionPixelSize(dimenId);
-        Drawable star = resourceManager.f(context, R$drawable.abc_star_black_48dp);
-        Drawable halfStar = resourceManager.f(context, R$drawable.abc_star_half_black_48dp);
+        Drawable star = resourceManager.f(context, R.drawable.abc_star_black_48dp);
+        Drawable halfStar = resourceManager.f(context, R.drawable.abc_star_half_black_48dp);
         BitmapDrawable background;
         BitmapDrawable progress;
         // A star bitmap already at the target size is reused; otherwise the star is drawn into a
@@ -234,51 +233,51 @@ public final class MessagingClient {
      * uploader, taskQueue, so an id in several arrays takes the first match.
      */
     public ColorStateList getTintList(Context context, int drawableId) {
-        if (drawableId == R$drawable.abc_edit_text_material) {
-            return b6.d_2.c(context, R$color.abc_tint_edittext);
-        } else if (drawableId == R$drawable.abc_switch_track_mtrl_alpha) {
-            return b6.d_2.c(context, R$color.abc_tint_switch_track);
-        } else if (drawableId == R$drawable.abc_switch_thumb_material) {
+        if (drawableId == R.drawable.abc_edit_text_material) {
+            return b6.d_2.c(context, R.color.abc_tint_edittext);
+        } else if (drawableId == R.drawable.abc_switch_track_mtrl_alpha) {
+            return b6.d_2.c(context, R.color.abc_tint_switch_track);
+        } else if (drawableId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbColors = androidx.appcompat.widget.p3_2.d(context, R$attr.colorSwitchThumbNormal);
+            ColorStateList thumbColors = androidx.appcompat.widget.p3_2.d(context, R.attr.colorSwitchThumbNormal);
             if (thumbColors != null && thumbColors.isStateful()) {
                 states[0] = androidx.appcompat.widget.p3_2.b;
                 colors[0] = thumbColors.getColorForState(states[0], 0);
                 states[1] = androidx.appcompat.widget.p3_2.e;
-                colors[1] = androidx.appcompat.widget.p3_2.c(context, R$attr.colorControlActivated);
+                colors[1] = androidx.appcompat.widget.p3_2.c(context, R.attr.colorControlActivated);
                 states[2] = androidx.appcompat.widget.p3_2.f;
                 colors[2] = thumbColors.getDefaultColor();
             } else {
                 states[0] = androidx.appcompat.widget.p3_2.b;
-                colors[0] = androidx.appcompat.widget.p3_2.b(context, R$attr.colorSwitchThumbNormal);
+                colors[0] = androidx.appcompat.widget.p3_2.b(context, R.attr.colorSwitchThumbNormal);
                 states[1] = androidx.appcompat.widget.p3_2.e;
-                colors[1] = androidx.appcompat.widget.p3_2.c(context, R$attr.colorControlActivated);
+                colors[1] = androidx.appcompat.widget.p3_2.c(context, R.attr.colorControlActivated);
                 states[2] = androidx.appcompat.widget.p3_2.f;
-                colors[2] = androidx.appcompat.widget.p3_2.c(context, R$attr.colorSwitchThumbNormal);
+                colors[2] = androidx.appcompat.widget.p3_2.c(context, R.attr.colorSwitchThumbNormal);
             }
 
             return new ColorStateList(states, colors);
-        } else if (drawableId == R$drawable.abc_btn_default_mtrl_shape) {
-            int buttonColor = androidx.appcompat.widget.p3_2.c(context, R$attr.colorButtonNormal);
+        } else if (drawableId == R.drawable.abc_btn_default_mtrl_shape) {
+            int buttonColor = androidx.appcompat.widget.p3_2.c(context, R.attr.colorButtonNormal);
             return createButtonColorStateList(context, buttonColor);
-        } else if (drawableId == R$drawable.abc_btn_borderless_material) {
+        } else if (drawableId == R.drawable.abc_btn_borderless_material) {
             return createButtonColorStateList(context, 0);
-        } else if (drawableId == R$drawable.abc_btn_colored_material) {
-            int accentColor = androidx.appcompat.widget.p3_2.c(context, R$attr.colorAccent);
+        } else if (drawableId == R.drawable.abc_btn_colored_material) {
+            int accentColor = androidx.appcompat.widget.p3_2.c(context, R.attr.colorAccent);
             return createButtonColorStateList(context, accentColor);
-        } else if (drawableId != R$drawable.abc_spinner_mtrl_am_alpha && drawableId != R$drawable.abc_spinner_textfield_background_material) {
+        } else if (drawableId != R.drawable.abc_spinner_mtrl_am_alpha && drawableId != R.drawable.abc_spinner_textfield_background_material) {
             if (arrayContains(drawableId, (int[]) this.store)) {
-                return androidx.appcompat.widget.p3_2.d(context, R$attr.colorControlNormal);
+                return androidx.appcompat.widget.p3_2.d(context, R.attr.colorControlNormal);
             } else if (arrayContains(drawableId, (int[]) this.uploader)) {
-                return b6.d_2.c(context, R$color.abc_tint_default);
+                return b6.d_2.c(context, R.color.abc_tint_default);
             } else if (arrayContains(drawableId, (int[]) this.taskQueue)) {
-                return b6.d_2.c(context, R$color.abc_tint_btn_checkable);
+                return b6.d_2.c(context, R.color.abc_tint_btn_checkable);
             } else {
-                return drawableId == R$drawable.abc_seekbar_thumb_material ? b6.d_2.c(context, R$color.abc_tint_seek_thumb) : null;
+                return drawableId == R.drawable.abc_seekbar_thumb_material ? b6.d_2.c(context, R.color.abc_tint_seek_thumb) : null;
             }
         } else {
-            return b6.d_2.c(context, R$color.abc_tint_spinner);
+            return b6.d_2.c(context, R.color.abc_tint_spinner);
         }
     }
 
@@ -405,21 +404,21 @@ public final class MessagingClient {
      */
     public MessagingClient() {
         // Drawable ids grouped by the tint they take
-        context = new int[]{R$drawable.abc_textfield_search_default_mtrl_alpha, R$drawable.abc_textfield_default_mtrl_alpha,
-                R$drawable.abc_ab_share_pack_mtrl_alpha};
-        store = new int[]{R$drawable.abc_ic_commit_search_api_mtrl_alpha, R$drawable.abc_seekbar_tick_mark_material,
-                R$drawable.abc_ic_menu_share_mtrl_alpha, R$drawable.abc_ic_menu_copy_mtrl_am_alpha,
-                R$drawable.abc_ic_menu_cut_mtrl_alpha, R$drawable.abc_ic_menu_selectall_mtrl_alpha,
-                R$drawable.abc_ic_menu_paste_mtrl_am_alpha};
-        dispatcher = new int[]{R$drawable.abc_textfield_activated_mtrl_alpha,
-                R$drawable.abc_textfield_search_activated_mtrl_alpha, R$drawable.abc_cab_background_top_mtrl_alpha,
-                R$drawable.abc_text_cursor_material, R$drawable.abc_text_select_handle_left_mtrl,
-                R$drawable.abc_text_select_handle_middle_mtrl, R$drawable.abc_text_select_handle_right_mtrl};
-        crashHandler = new int[]{R$drawable.abc_popup_background_mtrl_mult, R$drawable.abc_cab_background_internal_bg,
-                R$drawable.abc_menu_hardkey_panel_mtrl_mult};
-        uploader = new int[]{R$drawable.abc_tab_indicator_material, R$drawable.abc_textfield_search_material};
-        taskQueue = new int[]{R$drawable.abc_btn_check_material, R$drawable.abc_btn_radio_material,
-                R$drawable.abc_btn_check_material_anim, R$drawable.abc_btn_radio_material_anim};
+        context = new int[]{R.drawable.abc_textfield_search_default_mtrl_alpha, R.drawable.abc_textfield_default_mtrl_alpha,
+                R.drawable.abc_ab_share_pack_mtrl_alpha};
+        store = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material,
+                R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha,
+                R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha,
+                R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+        dispatcher = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha,
+                R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha,
+                R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl,
+                R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
+        crashHandler = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg,
+                R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+        uploader = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+        taskQueue = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material,
+                R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
     }
 
     /**

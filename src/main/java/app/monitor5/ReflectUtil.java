@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import logging.Logger2;
-import app.text.BuilderAppender;
+import util.BuilderAppender;
 
 public abstract class ReflectUtil {
 	/**

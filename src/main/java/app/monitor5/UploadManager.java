@@ -123,7 +123,7 @@ import ln.ObjectChecks;
 import n1.SnapshotBase;
 import n1.SnapshotHelper;
 import ne.StringUtils;
-import pm.LogLevel;
+import logging.LogLevel;
 import logging.Logger2;
 import qb.Task;
 import qb.TaskContinuation;

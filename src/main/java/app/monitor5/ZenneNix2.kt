@@ -7,11 +7,11 @@ import android.os.SystemClock
 import android.text.TextUtils
 import config.ConfigStore
 import logging.Logger2
-import meta.UserMeta
-import threads.MonitorThreadHolder
+import settings.AppConfig
+import threads.LooperHolder
 
 object ZenneNix2 {
-    val userMeta = UserMeta()
+    val userMeta: AppConfig = config.ConfigHolder.appConfig
     @Volatile
     var launchTime = 0L
     @Volatile
@@ -34,17 +34,17 @@ object ZenneNix2 {
         // The check is repeated inside the lock so that two racing callers cannot each start a
         // thread. BigBitmapLayoutListener uses the same holder, so both share one
         // "VelleVel_Monitor" looper.
-        if (MonitorThreadHolder.looper == null) {
-            synchronized(MonitorThreadHolder::class.java) {
-                if (MonitorThreadHolder.looper == null) {
+        if (LooperHolder.monitorLooper == null) {
+            synchronized(LooperHolder::class.java) {
+                if (LooperHolder.monitorLooper == null) {
                     val thread = HandlerThread("VelleVel_Monitor")
                     thread.start()
-                    MonitorThreadHolder.looper = thread.looper
+                    LooperHolder.monitorLooper = thread.looper
                 }
             }
         }
         // This is non-null here because the block above assigns it whenever it was null.
-        val looper: Looper = MonitorThreadHolder.looper!!
+        val looper: Looper = LooperHolder.monitorLooper!!
         // Rebind the fetcher's handler when it is missing or bound to another looper
         val handler: Handler? = fetcher.handler
         if (handler == null || handler.looper !== looper) {
@@ -87,8 +87,8 @@ object ZenneNix2 {
         var result = false
         // An empty value, or one equal to the current ID, returns false without logging. Callers
         // refresh config only on a true result.
-        if (!TextUtils.isEmpty(value) && !TextUtils.equals(value, this.userMeta.deviceID)) {
-            this.userMeta.deviceID = value!!
+        if (!TextUtils.isEmpty(value) && !TextUtils.equals(value, this.userMeta.deviceId)) {
+            this.userMeta.deviceId = value!!
             result = true
             Logger2.instance.debug("VelleVel_meta", "setDeviceID, deviceID: " + value)
         }
@@ -98,10 +98,10 @@ object ZenneNix2 {
     fun setDeviceModel(value: String?): Boolean {
         var flag = false
         if (!TextUtils.isEmpty(value) && !TextUtils.equals(value, this.userMeta.deviceModel)) {
-            this.userMeta.updateDeviceModel(value)
-            val helper = VersionHelper.instance
-            helper.deviceInfo.model = value
-            helper.deviceModel = value
+            this.userMeta.setDeviceModel(value)
+            val helper = app.monitor.DeviceInfo2.INSTANCE
+            helper.props.tag = value
+            helper.model = value
             flag = true
             Logger2.instance.debug("VelleVel_meta", "setDeviceModel, deviceModel: " + value)
         }
@@ -115,10 +115,10 @@ object ZenneNix2 {
         // Null is stored as an empty string, so clearing the ID twice counts as a change only
         // once.
         val userID = value ?: ""
-        if (TextUtils.equals(userID, userMeta.userID)) {
+        if (TextUtils.equals(userID, userMeta.userId)) {
             return false
         }
-        userMeta.userID = userID
+        userMeta.userId = userID
         Logger2.instance.debug("VelleVel_meta", "setUserID, userID: $userID")
         return true
     }

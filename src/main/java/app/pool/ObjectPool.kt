@@ -1,6 +1,8 @@
 package app.pool
 
-open class ObjectPool(maxSize: Int) : Pool {
+import androidx.core.util.Pools
+
+open class ObjectPool(maxSize: Int) : Pools.Pool<Any> {
 
     init {
         // A size of zero or less throws IllegalArgumentException.

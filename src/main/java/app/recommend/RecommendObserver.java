@@ -18,7 +18,7 @@ import collections.ListHelper;
 import app.core.SimpleFailure;
 import app.core.SimpleResult;
 import app.core.SimpleSuccess;
-import gameitem.GameItemType;
+import app.item.ItemType;
 import gameitem.RecommendGameItem;
 import jvm.Intrinsics;
 import kotlin.Lazy;
@@ -173,7 +173,7 @@ public final class RecommendObserver implements Function1 {
                                     int position = i + (source == loadMore ? adapter.items.size() : 0);
                                     Intrinsics.checkNotNullParameter("<this>", info);
                                     items.add(new RecommendGameItem(info, info.gameId,
-                                            position < 3 ? GameItemType.TYPE_RECOMMEND_PODIUM_GAME : GameItemType.TYPE_RECOMMEND_NORMAL_GAME,
+                                            position < 3 ? ItemType.TYPE_RECOMMEND_PODIUM_GAME : ItemType.TYPE_RECOMMEND_NORMAL_GAME,
                                             position));
                                     i = next;
                                 }

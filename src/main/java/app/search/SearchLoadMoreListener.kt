@@ -16,13 +16,13 @@ class SearchLoadMoreListener(
         // This cast throws if the list uses any other layout manager.
         val layoutManager = activity.resultList.layoutManager as LinearLayoutManager
         val totalItemCount = layoutManager.itemCount
-        val lastVisibleItem = layoutManager.A()
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         val lastItemIndex = totalItemCount - 1
         // request the next page once the end of the list has been reached
         if (totalItemCount > 0 && !activity.loading && activity.hasMore && lastVisibleItem >= lastItemIndex) {
             // Any pending search job is cancelled first, so only one page load runs at a time.
             activity.searchJob?.cancel()
-            activity.searchJob = activity.lifecycleScope.launch { activity.loadMore() }
+            activity.searchJob = activity.lifecycleScope.launch { activity.searchGames(activity.keyword, activity.page) }
         }
     }
 }

@@ -34,7 +34,7 @@ class SearchResultAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var keyword = ""
     val items = mutableListOf<ServiceGameInfo>()
-    private var loading = false
+    var loading = false
     var endReached = false
 
     /**

@@ -30,7 +30,7 @@ internal class DebugCallback(
                 } else {
                     val cm = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cm.setPrimaryClip(ClipData.newPlainText("SUD game list", json))
-                    DebugActivity.LOG.log("getGameList copied to clipboard: json=$json")
+                    DebugActivity.LOG.logInfo("getGameList copied to clipboard: json=$json")
                     activity.appendLog("SUD game list copied")
                 }
             }

@@ -29,7 +29,7 @@ import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_sv
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.BoostRsp
 import com.obsator.page.booster.BoosterViewModel
 import app.booster.BoosterManager
-import app.booster.BoosterSettings
+import app.booster5.BoosterSettings
 import app.booster.LogSdkCallback
 import app.booster.ServiceTask
 import app.booster.core.BoosterCallbackAdapter

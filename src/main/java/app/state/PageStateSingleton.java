@@ -6,4 +6,5 @@ package app.state;
 public final class PageStateSingleton extends PageState {
     public static final PageStateSingleton FAIL = new PageStateSingleton();
     public static final PageStateSingleton LOADING = new PageStateSingleton();
+    public static final PageStateSingleton REFRESHING = new PageStateSingleton();
 }

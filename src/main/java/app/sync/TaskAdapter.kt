@@ -69,7 +69,7 @@ import captcha.RecaptchaConfigCache
 import clients.RecaptchaClientProvider
 import hf0.CancellableContinuation
 import hf0.CoroutineBuilders
-import hf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import hf0.Job
 import coroutines.JobSupport
 import ads.bridge.KeysetHandle

@@ -1,7 +1,8 @@
 package app.text;
 
-import app.collections.EmptyListHolder;
-import app.strings.ListJoiner;
+import app.constants2.EmptyListHolder;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ public final class TextContextMenuData {
      * Shared instance over an empty list. toString casts components back to List, so it must
      * always hold one.
      */
-    public static final TextContextMenuData EMPTY = new TextContextMenuData(EmptyListHolder.EMPTY_LIST);
+    public static final TextContextMenuData EMPTY = new TextContextMenuData(EmptyListHolder.EMPTY_PLACEHOLDER);
     public final Object components;
 
     public TextContextMenuData(List list) {
@@ -19,6 +20,6 @@ public final class TextContextMenuData {
 
     @Override
     public final String toString() {
-        return com.tencent.beacon.pack.d_2.m(')', "TextContextMenuData(components=", ListJoiner.join((List) this.components, "\n\t", null, 56));
+        return com.tencent.beacon.pack.d_2.m(')', "TextContextMenuData(components=", CollectionsKt.joinToString((List) this.components, "\n\t", "", "", -1, "...", null));
     }
 }

@@ -1,5 +1,7 @@
 package app.tools;
 
+import com.obsator.R;
+
 import android.view.View;
 
 import androidx.compose.foundation.layout.Arrangement$Top$1;
@@ -35,8 +37,6 @@ import androidx.lifecycle.i0_2;
 import androidx.lifecycle.m0_2;
 import androidx.lifecycle.viewmodel.CreationExtras$Empty;
 
-import com.obsator.R$drawable;
-import com.obsator.R$string;
 import com.obsator.compose.pages.tools.ToolsViewModel;
 
 import adapters.MethodReferenceAdapter;
@@ -175,9 +175,9 @@ public abstract class ToolsScreens {
             androidx.compose.runtime.j_2.x(group, nodeCheck);
             androidx.compose.runtime.j_2.A(group, columnModifier, setModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.a;
-            ImageComposable.image(com.bumptech.glide.e_2.B(group, R$drawable.pz_a_empty_match), null,
+            ImageComposable.image(com.bumptech.glide.e_2.B(group, R.drawable.pz_a_empty_match), null,
                     k1_2.e(companion, 180), null, null, 0.0F, group, 440);
-            String title = com.bumptech.glide.f.B(group, R$string.tools_empty_no_tools);
+            String title = com.bumptech.glide.f.B(group, R.string.tools_empty_no_tools);
             long titleSize = TextUnits.sp(14);
             long titleLineHeight = TextUnits.sp(18);
             TextWeight titleWeight = TextWeight.STRONG;
@@ -224,7 +224,7 @@ public abstract class ToolsScreens {
             androidx.compose.runtime.j_2.p(group, buttonKeyHash, setKeyHash);
             androidx.compose.runtime.j_2.x(group, nodeCheck);
             androidx.compose.runtime.j_2.A(group, buttonNodeModifier, setModifier);
-            String refreshLabel = com.bumptech.glide.f.B(group, R$string.tools_empty_refresh);
+            String refreshLabel = com.bumptech.glide.f.B(group, R.string.tools_empty_refresh);
             long refreshSize = TextUnits.sp(16);
             Texts.text(refreshLabel, null, ColorValue.LABEL, refreshSize, null, 0L, new TextAlignment(3), 0L, 0, false, 0,
                     0, null, group, 24960, 0, 261098);
@@ -335,9 +335,9 @@ public abstract class ToolsScreens {
             androidx.compose.runtime.j_2.x(group, nodeCheck);
             androidx.compose.runtime.j_2.A(group, columnModifier, setModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.a;
-            ImageComposable.image(com.bumptech.glide.e_2.B(group, R$drawable.pz_a_ic_network_error), null,
+            ImageComposable.image(com.bumptech.glide.e_2.B(group, R.drawable.pz_a_ic_network_error), null,
                     k1_2.e(companion, 180), null, null, 0.0F, group, 440);
-            String title = com.bumptech.glide.f.B(group, R$string.network_error);
+            String title = com.bumptech.glide.f.B(group, R.string.network_error);
             long titleSize = TextUnits.sp(14);
             long titleLineHeight = TextUnits.sp(18);
             TextWeight titleWeight = TextWeight.STRONG;
@@ -377,7 +377,7 @@ public abstract class ToolsScreens {
             androidx.compose.runtime.j_2.p(group, buttonKeyHash, setKeyHash);
             androidx.compose.runtime.j_2.x(group, nodeCheck);
             androidx.compose.runtime.j_2.A(group, buttonNodeModifier, setModifier);
-            String refreshLabel = com.bumptech.glide.f.B(group, R$string.tools_empty_refresh);
+            String refreshLabel = com.bumptech.glide.f.B(group, R.string.tools_empty_refresh);
             long refreshSize = TextUnits.sp(16);
             Texts.text(refreshLabel, null, ColorValue.LABEL, refreshSize, null, 0L, new TextAlignment(3), 0L, 0, false, 0,
                     0, null, group, 24960, 0, 261098);

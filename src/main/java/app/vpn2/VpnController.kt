@@ -51,7 +51,7 @@ class VpnController(val service: BoosterService) {
         instance = this
         // Every log line sent through BoosterGlobals.logCallback is also offered to VpnLogHost.
         BoosterGlobals.logCallback = VpnLogHost::offer
-        HuHuSolteZo.setContext(service.applicationContext)
+        HuHuSolteZo.context = service.applicationContext
         MetricsBootstrap.initialize()
     }
 
@@ -111,11 +111,11 @@ class VpnController(val service: BoosterService) {
 
     fun collectStats(): LinkedHashMap<String, Any?> {
         val current = extras
-        val type = NetworkManager.primaryNetworkName
+        val type = NetworkManager.getPrimaryNetworkName()
         val wifi = NetworkManager.getBestNetwork(NetworkType.WIFI)
         // An rssi of -999 means no Wi-Fi network was found.
         val rssi = if (wifi != null) wifi.signalStrength else -999
-        val downstream = NetworkManager.primaryBandwidth
+        val downstream = NetworkManager.getPrimaryBandwidth()
         // Dual is reported as available only when the flag is on and more than one network is
         // active.
         val dualOk = NetworkManager.dualChannelEnabled && NetworkManager.activeNetworks.size > 1
@@ -155,10 +155,10 @@ class VpnController(val service: BoosterService) {
         if (previous != null) {
             // the old binder may already be dead
             runCatching {
-                previous.binder.unlinkToDeath(session.death, 0)
+                previous.binder.unlinkToDeath(session.deathRecipient, 0)
             }
         }
-        session.death = recipient
+        session.deathRecipient = recipient
         session.waiter.value = messenger
         return true
     }
@@ -216,7 +216,7 @@ class VpnController(val service: BoosterService) {
             if (client != null) {
                 // the client binder may already be dead
                 runCatching {
-                    client.binder.unlinkToDeath(session.death, 0)
+                    client.binder.unlinkToDeath(session.deathRecipient, 0)
                 }
             }
             // what is 23 when notify is set, otherwise 8 when a code is given, otherwise 9. The

@@ -28,8 +28,8 @@ object NetworkManager {
     * Holds at most one entry per Network, and only networks seen with NET_CAPABILITY_VALIDATED.
     * Every access goes through networksLock, and entries are updated in place.
     */
-   private val activeNetworks = mutableListOf<NetworkStateInfo>()
-    private val networksLock = Object()
+    internal val activeNetworks = mutableListOf<NetworkStateInfo>()
+    internal val networksLock = Object()
 
     /**
      * null means not yet evaluated, so the first updateDualChannelStatus always counts as a change

@@ -38,8 +38,8 @@ object ObserverManager {
 
     fun reportProbeResult(url: String, mode: String, alive: Boolean, delay: Long, errorReason: String?) {
         // 停止上报探测结果
-        if (app.booster.metrics.NativeMonitor.isReady) return
-        val params = mutableMapOf<String, Any?>(
+        if (app.booster.metrics.NativeMonitor.ready) return
+        val params = mutableMapOf<String, Any>(
             "booster_probe_url" to url,
             "booster_acc_entry_ip" to BoosterSettings.statusMessage,
             "booster_probe_source" to (probeSources[url]?.value ?: "config_json"),
@@ -56,7 +56,7 @@ object ObserverManager {
                     params["booster_obs_delay"] = delay
                     "huhubooster.observatory_proxy_probe_success"
                 } else {
-                    params["booster_msg"] = errorReason
+                    errorReason?.let { params["booster_msg"] = it }
                     "huhubooster.observatory_proxy_probe_fail"
                 }
             }
@@ -65,7 +65,7 @@ object ObserverManager {
                     params["booster_obs_delay"] = delay
                     "huhubooster.observatory_direct_probe_success"
                 } else {
-                    params["booster_msg"] = errorReason
+                    errorReason?.let { params["booster_msg"] = it }
                     "huhubooster.observatory_direct_probe_fail"
                 }
             }
@@ -95,7 +95,7 @@ object ObserverManager {
             if (proxyResult != null && directResult != null) {
                 // 如果两个维度的时间差在 1 秒内，则生成 CMP 上报事件
                 if (abs(proxyResult.timestamp - directResult.timestamp) <= 1000) {
-                    val cmpParams = mutableMapOf<String, Any?>(
+                    val cmpParams = mutableMapOf<String, Any>(
                         "booster_probe_url" to probeUrl,
                         "booster_acc_entry_ip" to BoosterSettings.statusMessage,
                         "booster_probe_source" to (probeSources[probeUrl]?.value ?: "config_json"),

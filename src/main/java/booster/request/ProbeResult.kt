@@ -5,7 +5,7 @@ class ProbeResult(
     val alive: Boolean,
     val delay: Long,
     val timestamp: Long,
-    val errorReason: String
+    val errorReason: String?
 ) {
     /**
      * All five fields count, timestamp included, so two otherwise identical probes taken at
@@ -32,7 +32,7 @@ class ProbeResult(
         var result = probeUrl.hashCode()
         result = 31 * result + alive.hashCode()
         result = 31 * result + delay.hashCode()
-        result = 31 * result + errorReason.hashCode()
+        result = 31 * result + (errorReason?.hashCode() ?: 0)
         result = 31 * result + timestamp.hashCode()
         return result
     }

@@ -17,12 +17,13 @@ import androidx.work.impl.t_2
 import analytics.PublicParams
 import analytics.AlsaraCallback
 import analytics.Reporter
-import appstate.AppStatusHelper
+import lifecycle.AppStatusHelper
 import base.MonitorContext
 import app.soltezo.BoostGameBlackList
 import app.bootstrap2.AppBootstrap
 import bootstrap.BootstrapInitializer
-import bootstrap.ConfigCallback
+import com.obsator.swtich.ReportConfigHandler
+import com.obsator.swtich.SwitchConfig
 import app.bugly.BuglyIdManager
 import app.bugly.UniqueIdUpdater
 import buglylog.Log2
@@ -429,7 +430,7 @@ class ObsaTorApp : Application() {
             AppBootstrap.LOG.log(Log.WARN, "initClientChannel, exception: ${e.message}")
         }
         t_2.m().a(d_2(20))
-        RainbowConfigManager.fetch(ConfigCallback(1), "init")
+        RainbowConfigManager.fetchAllConfig({ ReportConfigHandler(0).onConfigUpdated(it) }, "init")
 
         val packageContext = AppBootstrap.getAppContext()
         try {
@@ -689,9 +690,10 @@ class ObsaTorApp : Application() {
         PublicParams.publicParams.putAll(mutableMapOf("accelerating_games" to ""))
 
         // 拉取上报服务开关
-        RainbowConfigManager.subscribe(
+        SwitchConfig.registerKeys(
             listOf("ping_zero_report_flag", "ping_zero_report_url_new").toTypedArray(),
-            ConfigCallback(0)
+            true,
+            ReportConfigHandler(2)
         )
 
 

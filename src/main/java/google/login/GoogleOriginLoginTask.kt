@@ -180,7 +180,7 @@ class GoogleOriginLoginTask(loginId: String, method: LoginMethod, listener: Logi
                                 req
                             }
                             
-                            val service = ASDKManager.service as SdkInitializer
+                            val service = ASDKManager.getService() as SdkInitializer
                             val context = service.context
                             // Stays suspended until the LoginRequestTask posted to the main
                             // handler resumes the continuation; an exception it resumes with is

@@ -56,11 +56,6 @@ fun Color.toArgb(): Int = (value shr 32).toInt()
 val Color.isSpecified: Boolean get() = this != Color.Unspecified
 val Color.isUnspecified: Boolean get() = this == Color.Unspecified
 
-/** Paints with one colour. */
-fun interface ColorProducer {
-    operator fun invoke(): Color
-}
-
 /** What fills a shape. */
 abstract class Brush {
     companion object {

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import app.soltezo.SolteZoManager;
 import app.soltezo.NodeStore;
 import app.serviceinfo.BoosterStatusData;
-import app.status.AppStatusHelper;
+import lifecycle.AppStatusHelper;
 
 import com.obsator.page.accelerate.AccelerateResultActivity;
 import com.obsator.page.booster.BoosterFragment;

@@ -11,13 +11,13 @@ import com.obsator.R
  * lacks these ids.
  */
 class ServerNodeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val nameView: TextView = itemView.findViewById(R.id.tv_server_name)
+    val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_server_name)!!
     val radioIndicator: View
 
     init {
-        val latencyView: TextView = itemView.findViewById(R.id.tv_latency)
-        val performanceView: TextView = itemView.findViewById(R.id.tv_performance)
-        val selectionIcon: ImageView = itemView.findViewById(R.id.iv_selection_indicator)
-        radioIndicator = itemView.findViewById(R.id.v_radio_indicator)
+        val latencyView: TextView = itemView.findViewById<TextView>(R.id.tv_latency)!!
+        val performanceView: TextView = itemView.findViewById<TextView>(R.id.tv_performance)!!
+        val selectionIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_selection_indicator)!!
+        radioIndicator = itemView.findViewById<View>(R.id.v_radio_indicator)!!
     }
 }

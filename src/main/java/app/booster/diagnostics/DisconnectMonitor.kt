@@ -13,7 +13,8 @@ import app.task.TaskRunnable
 import booster.GameRecord
 import com.google.android.gms.internal.play_billing.s1_2
 import com.seldenia.booster.HuHuSolteZo
-import threading.HandlerProvider
+import android.os.Handler
+import handler.HandlerProvider
 
 /**
  * Holds monitor state in fields. Every check task is posted on mainHandler, so removeCallbacks
@@ -27,9 +28,9 @@ object DisconnectMonitor {
     @JvmField
     val log = VerificationLogger("BoosterDisconnectMonitor")
     @JvmField
-    val mainHandler = HandlerProvider.mainHandler()
+    val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
-    val backgroundHandler = HandlerProvider.backgroundHandler()
+    val backgroundHandler = HandlerProvider.getHandler()
 
     @JvmField
     val monitorState = ConnectionStateTracker()

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 
 import kotlin.Lazy;
 
-import i6.q0_2;
-
 import vo.l_2;
 
 /**
@@ -15,7 +13,9 @@ public abstract class SessionStore {
     public static volatile String cachedSessionId = "";
     public static volatile String cachedUserId = "";
     public static volatile String cachedToken = "";
-    public static final Lazy preferences = eo.a_2.d(new q0_2(25));
+    /** The SDK's "settings" preferences, the ones com.seldenia.booster.utils.SessionStore reads too. */
+    public static final Lazy preferences = kotlin.LazyKt.lazy(
+            () -> com.seldenia.booster.utils.SessionStore.INSTANCE.getPreferences());
 
     public static SharedPreferences getPreferences() {
         Object value = preferences.getValue();

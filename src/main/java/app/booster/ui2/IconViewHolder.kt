@@ -14,7 +14,7 @@ class IconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val nameView: TextView
 
     init {
-        this.icon = itemView.findViewById<ImageView>(R.id.iv_icon)
-        this.nameView = itemView.findViewById<TextView>(R.id.tv_name)
+        this.icon = itemView.findViewById<ImageView>(R.id.iv_icon)!!
+        this.nameView = itemView.findViewById<TextView>(R.id.tv_name)!!
     }
 }

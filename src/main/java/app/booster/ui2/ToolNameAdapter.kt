@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.banner.ItemClickListener
 import com.obsator.R
 import com.obsator.booster.GameTool
 
@@ -37,10 +38,9 @@ class ToolNameAdapter(
         val game = holder as GameViewHolder
         val nameView = game.itemView as TextView
         nameView.text = tools[position].name
-        nameView.setOnClickListener {
-            // tools is read when clicked, so the name comes from the list held at click time.
-            toToolDetail(context, tools[position].name)
-        }
+        // ItemClickListener's kind 3 is this adapter's tool click: it reports the click and opens the
+        // tool's link, reading tools when clicked.
+        nameView.setOnClickListener(ItemClickListener(this, position, 3))
         // Up to three tools share maxWidth equally, e.g. 300 over 2 gives 150 each; more use
         // fixedWidth. Binding needs at least one item, so the division never sees zero.
         val width = if (tools.size <= 3) (maxWidth / tools.size).coerceAtLeast(0) else fixedWidth

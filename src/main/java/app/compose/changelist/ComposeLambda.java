@@ -1,5 +1,7 @@
 package app.compose.changelist;
 
+import com.obsator.R;
+
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.g_2;
@@ -22,7 +24,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.chip.ChipColors;
 import app.ui.chip.ChipDimens;
 
-import com.obsator.R$string;
 
 import kotlin.Unit;
 
@@ -131,7 +132,7 @@ public final class ComposeLambda implements Function3 {
                     j_2.x(composer, o2.h_2.g);
                     j_2.A(composer, modifier, o2.h_2.c);
                     final BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
-                    m2_2.b(com.bumptech.glide.f.B(composer, R$string.tools_game_profile_bind_now), null, x1.o_2.c,
+                    m2_2.b(com.bumptech.glide.f.B(composer, R.string.tools_game_profile_bind_now), null, x1.o_2.c,
                             gb.g_2.k(12), b3.l_2.f, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0,
                             262058);
                     composer.endNode();

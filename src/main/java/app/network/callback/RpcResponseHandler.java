@@ -172,7 +172,7 @@ public final class RpcResponseHandler implements Function1 {
                         // Any non-zero envelope code is a failure. Only 0 goes on to map the
                         // items.
                         if (code != 0) {
-                            String msg = response.msg;
+                            String msg = response.message;
                             NullChecks.checkNotNull("msg", msg);
                             SearchManager.resumeIfActive(resultCallback,
                                     new SimpleFailure(new Exception(androidx.activity.b.k(code, "code: ", ", msg: ", msg)), code, msg));

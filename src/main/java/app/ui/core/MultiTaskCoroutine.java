@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream;
  * Coroutine body with three tasks chosen by kind. Kind 0 launches two pointer-input tasks, kind 1
  * sets or removes a preference, and any other kind zips a directory.
  */
-public final class MultiTaskCoroutine extends lo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public Object path;
     public final Object input;

@@ -1,5 +1,7 @@
 package app.ui.delegates;
 
+import com.obsator.R;
+
 import android.os.Build;
 import android.util.Log;
 
@@ -12,7 +14,6 @@ import androidx.window.area.EmptyWindowAreaControllerImpl;
 import androidx.window.area.WindowAreaControllerImpl;
 import androidx.window.extensions.area.WindowAreaComponent;
 
-import com.obsator.R$layout;
 import com.obsator.page.viewholder.BoostGameViewHolder;
 import com.obsator.page.viewholder.RecommendNormalGameHolder;
 import com.obsator.page.viewholder.RecommendPodiumGameViewHolder;
@@ -102,14 +103,14 @@ public final class LazyDefaultsFactory implements Function0 {
                 case 12:
                     return new ProviderFactory(ProviderHolder.INSTANCE, 0);
                 case 13:
-                    return new ViewHolderFactory(BoostGameViewHolder.class, R$layout.pz_item_boost_game);
+                    return new ViewHolderFactory(BoostGameViewHolder.class, R.layout.pz_item_boost_game);
                 case 14:
                     return new ViewHolderFactory(
-                            RecommendNormalGameHolder.class, R$layout.pz_layout_rv_item_container);
+                            RecommendNormalGameHolder.class, R.layout.pz_layout_rv_item_container);
                 case 15:
                     return new ViewHolderFactory(
                             RecommendPodiumGameViewHolder.class,
-                            R$layout.pz_layout_rv_item_container);
+                            R.layout.pz_layout_rv_item_container);
                 case 16: {
                     WindowAreaComponent component = null;
                     // Any failure while loading the window extensions is logged and treated as "no

@@ -1,5 +1,7 @@
 package app.ui.retry;
 
+import com.obsator.R;
+
 import androidx.compose.runtime.h;
 import androidx.compose.runtime.k;
 import androidx.compose.runtime.n1_2;
@@ -13,7 +15,6 @@ import app.monitor5.UiHelpers;
 
 import app.state.value.LayoutPolicy;
 
-import com.obsator.R$string;
 
 import compose.box.BoxPolicies;
 import compose.box.BoxScopeInstance;
@@ -135,7 +136,7 @@ public abstract class RetryActionBar {
                     modifier3 = EmptyModifier.EmptyInstance;
                 }
                 if (($default & 8) != 0) {
-                    str2 = s2_2.A(R$string.mini_game_empty, composer);
+                    str2 = s2_2.A(R.string.mini_game_empty, composer);
                     dirty &= ~0x1c00;
                 }
                 if (contentDefault != 0) {
@@ -169,7 +170,7 @@ public abstract class RetryActionBar {
             switch (state.ordinal()) {
                 case 0: {
                     composer.W(1911650182);
-                    String retryText = s2_2.A(R$string.mini_game_action_retry, composer);
+                    String retryText = s2_2.A(R.string.mini_game_action_retry, composer);
                     // The ResultAction is cached in the slot table and rebuilt only when action
                     // was marked changed or nothing is stored yet.
                     boolean actionChanged = (dirty & 0x70) == 32;
@@ -186,7 +187,7 @@ public abstract class RetryActionBar {
                 }
                 case 1: {
                     composer.W(1911656673);
-                    String retryText = s2_2.A(R$string.mini_game_action_retry, composer);
+                    String retryText = s2_2.A(R.string.mini_game_action_retry, composer);
                     boolean actionChanged = (dirty & 0x70) == 32;
                     Object onRetry = composer.L();
                     if (actionChanged || onRetry == empty) {

@@ -23,7 +23,7 @@ import channels.Channel
 import channels.ConflatedBufferedChannel
 import com.google.android.gms.internal.ads.bb_2
 import com.google.android.gms.internal.play_billing.s1_2
-import hf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import draw.CacheDrawScope
 import drawing.DrawHelpers
 import drawscope.CanvasDrawScope

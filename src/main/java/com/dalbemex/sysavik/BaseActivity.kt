@@ -1,7 +1,6 @@
 package com.dalbemex.sysavik
 
 import app.access.AccessConfigProvider
-import account.AccountState
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -10,16 +9,17 @@ import android.os.LocaleList
 import android.view.View
 import androidx.activity.d_2
 import androidx.appcompat.app.AppCompatActivity
-import appcontext.AppContext
+import app.core.AppContext
 import app.init.AppBootstrap
+import app.registry.TabRegistry
 import com.renrinex.android.sysavik.R
-import executor.TaskExecutor
+import app.task.TaskExecutor
 import app.language.LanguageManager
 import app.language.LanguageTags
 import app.language.SystemLanguageManager
 import app.log.VerificationLogger
 import app.task5.DispatchTask
-import util.MathUtil
+import androidx.core.view.WindowCompat
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -49,17 +49,17 @@ abstract class BaseActivity : AppCompatActivity() {
         log.logRaw(3,"baseActivity applyLanguageContext locale is $locale")
         // The shared config and client language header are updated only when an account exists.
         // The returned context is localized either way.
-        if(AccountState.account != null){
-            val config = AppBootstrap.getConfig()
+        if(TabRegistry.syncRepository?.currentState != null){
+            val config = AppBootstrap.config
             // Locale, language tags and header language change together under config.lock, so code
             // holding the lock never sees them out of step.
-            synchronized(config.lock) {
+            synchronized(config.localeLock) {
                 config.appLocale = locale
                 LanguageTags.updateLanguageTags(locale)
-                config.getAccessHeadInfo().getClientInfo().setLanguage(LanguageTags.languageTag)
+                config.getAccessHeadInfo().userInfo.language = LanguageTags.languageTag
             }
             TaskExecutor.getInstance().execute(DispatchTask(19, config, locale))
-            AccessConfigProvider.logger.logRaw(3, "setLocale, language: ${config.getAccessHeadInfo().getClientInfo().getLanguage()}")
+            AccessConfigProvider.log.logRaw(3, "setLocale, language: ${config.getAccessHeadInfo().userInfo.language}")
             AppContext.setLocale(locale)
         }
         val configuration = Configuration()
@@ -98,7 +98,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Paired with the removal in onDestroy, so the LanguageManager listener list does not keep
         // references to destroyed activities.
         LanguageManager.listeners.add(localeListener)
-        MathUtil.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 import app.booster2.SolteZoManager
 import app.booster.ui2.BoostButtonObserver
 import app.booster.ui2.Marker
@@ -25,7 +25,8 @@ class PZBoostButton : AppCompatTextView {
     var gameInfo: ServiceGameInfo? = null
     var statusHandler: SolteZoManager? = null
     var clickListener: Marker? = null
-    private val stateLiveData: i0 by LazyFactory.create(ComponentFactory(9))
+    @Suppress("UNCHECKED_CAST")
+    private val stateLiveData: MutableLiveData<StateItem> by LazyFactory.create { ComponentFactory(9)() as MutableLiveData<StateItem> }
     var label: String = ""
 
     @JvmOverloads
@@ -45,7 +46,7 @@ class PZBoostButton : AppCompatTextView {
      * 绑定 Activity，监听状态
      */
     fun observeState(activity: BaseActivity) {
-        stateLiveData.e(activity, BoostButtonObserver(this))
+        stateLiveData.observe(activity, BoostButtonObserver(this))
     }
 
     /**
@@ -62,6 +63,6 @@ class PZBoostButton : AppCompatTextView {
      */
     fun setState(state: StateItem) {
         // The text is not changed here directly. The state is only handed to stateLiveData.
-        stateLiveData.i(state)
+        stateLiveData.value = state
     }
 }

@@ -84,7 +84,7 @@ class RoundRectLinearLayout @JvmOverloads constructor(
         // never apply.
         setWillNotDraw(false)
 
-        outlineProvider = ClipOutlineProvider(this)
+        outlineProvider = ClipOutlineProvider(this, 4)
     }
 
     fun setLayoutChanged(changed: Boolean) {

@@ -733,7 +733,7 @@ open class BoosterService : VpnService() {
             // Legacy start runs only when the SDK is initialised, the generation matches the one
             // HuHuSolteZo expects for this id, and the id is still pending. A repeat intent
             // with the same generation is ignored.
-            if (sn != null) if (HuHuSolteZo.isInit()) {
+            if (sn != null) if (HuHuSolteZo.isInit) {
                 val expected = HuHuSolteZo.sessionGeneration(sn)
                 if (expected == generation && HuHuSolteZo.isPendingSession(sn)) {
                     val current = pendingSession
@@ -754,7 +754,7 @@ open class BoosterService : VpnService() {
                 stopForeground(true); stopSelfResult(startId)
             }
             // Report the failure when the SDK is not initialized.
-            if (sn != null && !HuHuSolteZo.isInit()) {
+            if (sn != null && !HuHuSolteZo.isInit) {
                 val expected = HuHuSolteZo.sessionGeneration(sn)
                 if (expected == generation) {
                     HuHuSolteZo.notifyAccFail(

@@ -2,7 +2,7 @@ package com.tencent.minigame_bridge
 
 import android.content.Context
 import app.callback.ResultCallback
-import hf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.result.ApiFailure
 import app.result.ApiResult
 import app.result.ListResult

@@ -5,7 +5,7 @@ import com.dallevex.mtp.feedback.protocol.func.AddFeedBack;
 import com.dallevex.mtp.feedback.protocol.func.LogUploadFunc;
 import com.dallevex.mtp.feedback.protocol.rsp.AddFeedBackRsp;
 
-import callback.BaseTracker;
+import tracker.BaseTracker;
 import app.info.MainThreadPoster;
 import listener.FeedbackListener;
 import app.shared2.SharedResources;

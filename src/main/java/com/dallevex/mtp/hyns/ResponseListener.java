@@ -2,7 +2,7 @@ package com.dallevex.mtp.hyns;
 
 import com.dallevex.mtp.data.exception.DataException;
 
-import producer.BaseTracker;
+import tracker.BaseTracker;
 
 /**
  * Listener for network request lifecycle events.

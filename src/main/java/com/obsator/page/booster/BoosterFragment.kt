@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.banner.AdProvider
-import appcontext.AppContext
+import app.core.AppContext
 import bannerload.BannerLoadTask
 import bannerstate.BannerViewModel
 import app.state.InstallEventType
@@ -43,12 +43,12 @@ import netutil.connectivityManager
 import app.report3.NetworkErrorReportUtils
 import app.booster2.BoosterState
 import app.booster2.NodeStore
-import pagereport.HostState
+import track.PageTrack
 import refresh.Handle
 import app.report.BannerSource
 import app.report.EventAction
 import app.report.ObsaTorReporter
-import report.ReportType
+import app.report.DialogTags
 
 class BoosterFragment : BaseFragment() {
     val logger = VerificationLogger("BoosterFragmentLog")
@@ -77,9 +77,9 @@ class BoosterFragment : BaseFragment() {
     val adapter = MultiItemGameAdapter()
     var bannerHelper: AdProvider? = null
     var window: Window? = null
-    val pageReport = HostState().apply {
+    val pageReport = PageTrack().apply {
         source = BannerSource.none
-        pageName = ""
+        name = ""
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
@@ -260,7 +260,7 @@ class BoosterFragment : BaseFragment() {
         // Set only once the view exists; until then the page-out and impression reports carry an
         // empty page name and the none source.
         pageReport.source = BannerSource.booster
-        pageReport.pageName = "booster"
+        pageReport.name = "booster"
         addBoostingNetChangeListeners()
 
         // Reports the global flag as it is when the view is created, before
@@ -286,12 +286,12 @@ class BoosterFragment : BaseFragment() {
     override fun onPause() {
         logger.logRaw(4, "onPause, ")
         super.onPause()
-        val pageName = pageReport.pageName
+        val pageName = pageReport.name
         val source = pageReport.source
         // Sent after super.onPause, using the page name and source stored in pageReport.
         ObsaTorReporter.report(
             "dt_pgout/booster",
-            com.bumptech.glide.f.A(pageName, ReportType.scene, EventAction.pageOut, source, "")
+            com.bumptech.glide.f.A(pageName, DialogTags.scene, EventAction.pageOut, source, "")
         )
     }
 
@@ -299,11 +299,11 @@ class BoosterFragment : BaseFragment() {
         super.onResume()
 
         logger.logRaw(4, "onResume, ")
-        val pageName = pageReport.pageName
+        val pageName = pageReport.name
         val source = pageReport.source
         ObsaTorReporter.report(
             "dt_imp/booster/scene",
-            com.bumptech.glide.f.A(pageName, ReportType.scene, EventAction.imp, source, "")
+            com.bumptech.glide.f.A(pageName, DialogTags.scene, EventAction.imp, source, "")
         )
 
         checkAndSyncNetworkStatus()

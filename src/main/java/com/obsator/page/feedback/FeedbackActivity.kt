@@ -52,6 +52,9 @@ class FeedbackActivity : BaseActivity() {
     val submitButton by lazy { findViewById<Button>(R.id.btn_send) }
     val progressBar by lazy { findViewById<ProgressBar>(R.id.pb_sending) }
     val submitContainer by lazy { findViewById<FrameLayout>(R.id.fl_send) }
+    // Character counters under the two inputs, updated by CharLimitWatcher through .value.
+    val descriptionCountView = lazy { findViewById<TextView>(R.id.details_char_count) }
+    val contactCountView = lazy { findViewById<TextView>(R.id.contact_char_count) }
 
     var sending = false
     var pendingRunnable: FeedbackTimeoutTask? = null

@@ -50,6 +50,7 @@ import app.maintab.MainTabViewModel
 import app.maintab.MainTabLazyProvider
 import app.maintab.FragmentTabAdapter
 import app.maintab.LoginResultCallback
+import app.maintab.MainTabClickListener
 import app.maintab.StartupWelcomeCoroutine
 import vip.recharge.SettlementMatch
 
@@ -239,6 +240,7 @@ class ObsaTorMainActivity : BaseActivity() {
         intent.removeExtra("pending_shortcut_app_id")
         setContentView(R.layout.pz_activity_main_loading)
         applyTransparentStatusBar()
+        searchView.setOnClickListener(MainTabClickListener(this, 1))
         loader.load()
 
         AppBootstrap.log.logRaw(android.util.Log.INFO, "AppBootstrap splashOnCreate")

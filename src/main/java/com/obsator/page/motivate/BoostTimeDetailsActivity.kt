@@ -50,8 +50,8 @@ class BoostTimeDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pz_activity_boost_time_details)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.m(true)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         // 固定 status bar 为白色背景 + 深色图标。
         window.setStatusBarColor(getColor(R.color.white))
         window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -25,9 +25,9 @@ class NetworkErrorHelpActivity : BaseActivity() {
 
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            m(true)
-            o(true)
-            q(getString(R.string.network_error))
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            title = getString(R.string.network_error)
         }
         window.statusBarColor = getColor(R.color.white)
         // Assigning this replaces any other system UI flags on the decor view. Dark status bar
@@ -39,7 +39,7 @@ class NetworkErrorHelpActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val logger = NetworkErrorReportUtils.logger
+        val logger = NetworkErrorReportUtils.LOG
         val params = mapOf(
             "curpage" to "network error",
             "curlocation" to "scene",
@@ -57,7 +57,7 @@ class NetworkErrorHelpActivity : BaseActivity() {
         }
         // Without a connection the event is kept until it can be sent
         logger.log(3, "impNetworkErrorEntrance: network disconnected, caching event")
-        NetworkErrorReportCache.cacheEvent("dt_imp/network_error/scene", params)
+        NetworkErrorReportCache.addToCache("dt_imp/network_error/scene", params)
     }
 
     override fun onSupportNavigateUp(): Boolean {

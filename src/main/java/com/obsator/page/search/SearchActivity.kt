@@ -18,7 +18,7 @@ import apiresult.ListResult
 import app.banner.ClickHandler
 import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
-import hf0.a2_2
+import kotlinx.coroutines.Job
 import app.search.SearchActionListener
 import app.search.SearchEditorActionListener
 import app.search.SearchLoadMoreListener
@@ -68,7 +68,7 @@ class SearchActivity : BaseActivity() {
     val pageSize = 10
     var page = 1
     var loading = false
-    var searchJob: a2_2? = null
+    var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,8 +136,8 @@ class SearchActivity : BaseActivity() {
         emptyView.isVisible = false
         page = 1
         val adapter = resultAdapter
-        adapter.showLoadingFooter = false
-        adapter.showEndFooter = false
+        adapter.loading = false
+        adapter.endReached = false
         adapter.items.clear()
         adapter.keyword = ""
         adapter.notifyDataSetChanged()
@@ -204,9 +204,9 @@ class SearchActivity : BaseActivity() {
                 if (list.isNotEmpty() && !hasMore) {
                     // Append the end footer once when the last page has been loaded
                     val endAdapter = resultAdapter
-                    if (!endAdapter.showEndFooter) {
-                        endAdapter.showLoadingFooter = false
-                        endAdapter.showEndFooter = true
+                    if (!endAdapter.endReached) {
+                        endAdapter.loading = false
+                        endAdapter.endReached = true
                         // The footer sits one past the last item, at position items.size.
                         endAdapter.notifyItemInserted(endAdapter.items.size)
                     }

@@ -32,8 +32,8 @@ class DebugActivity : BaseActivity() {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         toolbar.title = getString(R.string.debug)
 
         window.statusBarColor = getColor(R.color.white)

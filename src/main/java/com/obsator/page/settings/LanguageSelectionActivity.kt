@@ -36,8 +36,8 @@ class LanguageSelectionActivity : BaseActivity() {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         toolbar.title = getString(R.string.system_language)
 
         window.statusBarColor = getColor(R.color.white)
@@ -54,7 +54,7 @@ class LanguageSelectionActivity : BaseActivity() {
             LanguageSelectionCallback(this, 13),
         )
 
-        recyclerView.layoutManager = LinearLayoutManager(1)
+        recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = languageAdapter
     }
 

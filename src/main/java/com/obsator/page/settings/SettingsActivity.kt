@@ -11,7 +11,7 @@ import com.dalbemex.sysavik.BaseActivity
 import com.bumptech.glide.f
 import com.obsator.R
 import common.LazyFactory
-import core.AppContext
+import app.core.AppContext
 import app.language.LanguageManager
 import app.language.SystemLanguageManager
 import app.report.BannerSource
@@ -43,8 +43,8 @@ class SettingsActivity : BaseActivity() {
         setContentView(R.layout.activity_settings)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         toolbar.setNavigationOnClickListener(SettingsClickListener(this, 3))
 
@@ -111,7 +111,7 @@ class SettingsActivity : BaseActivity() {
     fun updateLanguageText() {
         languageValue.text = when (val lang = LanguageManager.getSavedLanguage(this)) {
             "auto" -> {
-                var currentLang = SystemLanguageManager.getSystemLanguageCode(AppContext.context)
+                var currentLang = SystemLanguageManager.getSystemLanguageCode(AppContext.getContext())
                 val displayName = when (currentLang) {
                     "en" -> "English"
                     "zh_tw" -> "繁體中文"

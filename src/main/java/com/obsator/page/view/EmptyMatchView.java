@@ -17,7 +17,7 @@ import listener.RetryClickListener;
 
 import kotlin.jvm.functions.Function0;
 
-import vo.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vo.Intrinsics;
 
 /**

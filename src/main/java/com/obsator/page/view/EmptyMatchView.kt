@@ -1,6 +1,5 @@
 package com.obsator.page.view
 
-import actions.Action
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,7 +33,7 @@ class EmptyMatchView @JvmOverloads constructor(
         retryButton.text = text
     }
 
-    fun setOnRetryClickListener(callback: Action) {
+    fun setOnRetryClickListener(callback: () -> Any?) {
         // setOnClickListener replaces any earlier listener, so only the most recent callback
         // fires.
         retryButton.setOnClickListener(ClickDispatcher(0, callback))

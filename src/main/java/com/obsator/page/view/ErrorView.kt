@@ -1,6 +1,5 @@
 package com.obsator.page.view
 
-import actions.Action
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,7 +33,7 @@ class ErrorView @JvmOverloads constructor(
         retryButton.text = text
     }
 
-    fun setOnRetryClickListener(callback: Action) {
+    fun setOnRetryClickListener(callback: () -> Any?) {
         // Each call replaces the button's previous click listener, so only the last callback is
         // kept.
         retryButton.setOnClickListener(ClickDispatcher(1, callback))

@@ -22,7 +22,7 @@ class HeartBeatReportWorker(
 
     override suspend fun doWork(): Result {
         heartBeatLogger.log(3, "doWork, report heart beat.")
-        EventReporter.report("acc_heart_beat", LinkedHashMap(), LinkedHashMap())
+        EventReporter.reportEvent("acc_heart_beat", LinkedHashMap(), LinkedHashMap())
         // Each run enqueues its own successor after HeartBeatConfig.delay; if report throws first,
         // the chain stops.
         val request = OneTimeWorkRequest.Builder(HeartBeatReportWorker::class.java)

@@ -71,7 +71,7 @@ class SetupLoader private constructor() {
 
     var mGlobalVersion: String? = null
 
-    var mNativeAbi: NativeAbi? = null
+    var mRuntimeAbi: NativeAbi? = null
         private set
 
     @Volatile
@@ -538,7 +538,7 @@ class SetupLoader private constructor() {
                 }
                 try {
                     val runtimeAbi = BoosterGlobals.detectAbi(HuHuSolteZo.context)
-                    mNativeAbi = runtimeAbi
+                    mRuntimeAbi = runtimeAbi
                     val abiInfo = when (runtimeAbi) {
                         NativeAbi.ARMEABI_V7A -> globalInfo.v7
                         NativeAbi.ARM64_V8A -> globalInfo.v8

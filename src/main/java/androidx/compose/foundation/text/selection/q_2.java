@@ -17,7 +17,7 @@ import java.io.IOException;
  * One coroutine body chosen by f_3, with g holding its target; c and invoke must stay in step with
  * the cases in f.
  */
-public final class q_2 extends lo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class q_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged coroutine bodies runs.
     public final int f_3;
     public final Object g;

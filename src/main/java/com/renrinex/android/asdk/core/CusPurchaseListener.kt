@@ -7,10 +7,10 @@ class CusPurchaseListener(private val listener: PublicPurchaseListener) : Public
         listener.onSucceed(orderId)
         ASDKManager.logger.info("支付成功, orderId: $orderId")
 
-        val channelHolder = ASDKManager.getChannelHolder()
+        val channelHolder = ASDKManager.channelHolder
         // An active holder keeps its selected channel after success; otherwise the selection is
         // cleared.
-        if (channelHolder.isActive) {
+        if (channelHolder.active) {
             channelHolder.logger.info("is RS or AB not need clean")
         } else {
             channelHolder.selectedChannel = null

@@ -103,7 +103,7 @@ class DialogActivity : Activity() {
                     it.setPackage(loginApp)
                 }
                 it.putExtra("login_id", getIntent().getStringExtra("login_id"))
-                it.putExtra("login_app_id", ASDKManager.getAppId())
+                it.putExtra("login_app_id", ASDKManager.appId)
                 it.putExtra("login_app_sign", SignUtil.sign)
                 it.putExtra("calling_package_name", packageName)
             }

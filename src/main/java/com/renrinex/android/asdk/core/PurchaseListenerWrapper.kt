@@ -22,9 +22,9 @@ class PurchaseListenerWrapper(
         ASDKManager.reportSuccess(orderId, productId, emptyList())
         ASDKManager.logger.info("purchase success $orderId.")
         DialogActivity.closeDialog()
-        ASDKManager.getChannelHolder().run {
+        ASDKManager.channelHolder.run {
             selectedChannel?.let { ch ->
-                channelCache[ch.id]?.checkPurchasesNeedRecover()
+                (channelCache[ch.id] as PayChannel?)?.checkPurchasesNeedRecover()
             }
         }
         // pendingOrderId is reset on both outcomes, after the recovery check.
@@ -47,9 +47,9 @@ class PurchaseListenerWrapper(
         if (currentPayChannel != null) {
             currentPayChannel.checkPurchasesNeedRecover()
         } else {
-            ASDKManager.getChannelHolder().apply {
+            ASDKManager.channelHolder.apply {
                 selectedChannel?.let { ch ->
-                    channelCache[ch.id]?.checkPurchasesNeedRecover()
+                    (channelCache[ch.id] as PayChannel?)?.checkPurchasesNeedRecover()
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.dallevex.mtp.feedback.http.MultipartParams;
 
 import network.HttpResponse;
 import payload.ResponseBody2;
-import tracking.BaseTracker;
+import tracker.BaseTracker;
 
 /**
  * Adapts a DownloadTask to a boundary request, reading its url and timeout on each call.

@@ -8,7 +8,7 @@ import java.util.Locale;
 import app.info.FeedbackHub;
 import app.info.MainThreadPoster;
 import app.shared2.SharedResources;
-import tracking.BaseTracker;
+import tracker.BaseTracker;
 
 class UploadLogRangeCallback extends GetUploadLogRange {
     final UploadLogTask outer;

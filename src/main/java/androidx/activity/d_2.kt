@@ -1,0 +1,20 @@
+package androidx.activity
+
+import android.app.Activity
+
+/**
+ * A shared lambda of the program, chosen by kind. Kinds 4 (com.dalbemex.sysavik.BaseActivity) and
+ * 19 (AccRequestActivity) are an activity's language listener in LanguageManager.listeners: the
+ * activity is recreated, so its attachBaseContext applies the newly chosen locale.
+ */
+class d_2(private val owner: Any?, private val kind: Int) : () -> Unit, Runnable {
+
+    override fun invoke() {
+        when (kind) {
+            4, 19 -> (owner as Activity).recreate()
+            else -> throw IllegalStateException("d_2: unknown kind $kind")
+        }
+    }
+
+    override fun run() = invoke()
+}

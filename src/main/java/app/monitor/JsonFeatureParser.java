@@ -1,0 +1,9 @@
+package app.monitor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** One named monitor config item, filled from its JSON object. */
+public abstract class JsonFeatureParser {
+    public abstract void parse(JSONObject json) throws JSONException;
+}

@@ -1,0 +1,35 @@
+package com.obsator.swtich
+
+import rainbow.config.ConfigCallback
+import rainbow.config.RainbowConfigManager
+
+/**
+ * Reads of the remote switch config that RainbowConfigManager fetches (and restores from its
+ * preferences when a fetch brings nothing).
+ */
+object SwitchConfig {
+    /** The value of [key]; "" when the config has no such key. */
+    @JvmStatic
+    fun queryConfig(key: String): String = getValue(key) ?: ""
+
+    /** The value of [key], or null when the config has no such key. */
+    @JvmStatic
+    fun getValue(key: String): String? = RainbowConfigManager.configCache[key]
+
+    @JvmStatic
+    fun getConfig(key: String): String? = getValue(key)
+
+    /**
+     * Hands [handler] the values of [keys]: from the cache when [useCache] and every key is
+     * there, otherwise after a fetch of the config.
+     */
+    @JvmStatic
+    fun registerKeys(keys: Array<String>, useCache: Boolean, handler: FlagSupplier) {
+        val callback = ConfigCallback { map -> handler.onConfigUpdated(map) }
+        if (useCache) {
+            RainbowConfigManager.getConfig(keys, callback)
+        } else {
+            RainbowConfigManager.fetchBizConfig(keys, callback)
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package com.renrinex.android.asdk.core
+
+import analytics.DeviceInfoReporter
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import api.callback.SdkInitializer
+import api.callback.ServiceHolder
+import app.asdk.net.HostManager
+import app.channel.ChannelHolder
+import app.channel.ProductHolder
+import app.config2.RainbowConfig
+import app.core.AppContext
+import app.dispatch3.RecoverPurchasesCoroutine
+import app.dispatch3.SdkInitSuspendLambda
+import app.login.LoginReport
+import app.parcel.PayChannel
+import app.pay.reporting.PaymentAnalytics
+import com.renrinex.android.asdk.base.LoginUserInfo
+import com.renrinex.android.asdk.base.PublicPurchaseListener
+import com.renrinex.android.asdk.base.Purchase
+import com.renrinex.android.asdk.base.ShowSelectDialogListener
+import com.renrinex.android.asdk.core.log.LoggerFactory
+import com.renrinex.android.asdk.core.net.entity.OrderInfo
+import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
+import com.renrinex.android.asdk.core.net.entity.SDKInitRsp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.Logger2
+
+/**
+ * The payment SDK's central state: the app it runs in, its init outcome, the pay channels and
+ * products it holds, the purchase and login in progress, and the hosts its reports go to.
+ */
+object ASDKManager {
+
+    @JvmField
+    val logger: Logger2 = LoggerFactory.getLogger("ASDKManagerLog")
+
+    /** Same logger; the init steps log through this name. */
+    @JvmField
+    val log: Logger2 = logger
+
+    /** The SDK runs in the app's own process, so its application is the one ObsaTorApp publishes. */
+    @JvmField
+    val app: Application = AppContext.getApplication()
+
+    @JvmStatic
+    var appId: String = ""
+
+    /** The config of the last init; debug mode and retries of a failed init read it. */
+    @Volatile
+    var initConfig: SDKInitConfig? = null
+
+    @Volatile
+    @JvmField
+    var initialized: Boolean = false
+
+    @Volatile
+    @JvmField
+    var initError: Throwable? = null
+
+    @Volatile
+    internal var initResult: SDKInitRsp? = null
+
+    /** Package names the server lists for this app at init. */
+    @JvmField
+    val packageNameList: MutableList<String> = ArrayList()
+
+    @JvmField
+    var privateKey: String = ""
+
+    /** Package name of the app a purchase is made for (mini-games and boosts). */
+    @JvmField
+    var packageNameHolder: String? = null
+
+    /** Channel id a purchase was asked for, or null to let the user pick one. */
+    @JvmField
+    var purchaseChannel: String? = null
+
+    /** Waits between order status queries, in ms; the last one repeats. */
+    @JvmField
+    var orderStatusQueryIntervals: List<Long> = listOf(1000L, 2000L, 3000L, 5000L)
+
+    @JvmField
+    var queryOrderStatusMaxTimes: Int = 5
+
+    @Volatile
+    @JvmField
+    var purchaseInProgress: Boolean = false
+
+    @Volatile
+    @JvmField
+    var loginInProgress: Boolean = false
+
+    /** Order id of the purchase now being paid; "" when none. */
+    @Volatile
+    @JvmField
+    var pendingOrderId: String = ""
+
+    @JvmField
+    val channelHolder: ChannelHolder = ChannelHolder()
+
+    @JvmField
+    val productionHolder: ProductHolder = ProductHolder()
+
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
+
+    @Volatile
+    @JvmField
+    var lastAutoDownloadFailureReason: Throwable? = null
+
+    @Volatile
+    private var currentUserId: String? = null
+
+    private val serviceHolder: ServiceHolder by lazy { SdkInitializer(app) }
+
+    @JvmStatic
+    fun getService(): ServiceHolder = serviceHolder
+
+    @JvmStatic
+    fun isDebug(): Boolean = initConfig?.isDebug ?: false
+
+    @JvmStatic
+    fun hasInit(): Boolean = initialized
+
+    @JvmStatic
+    fun isStartingPay(): Boolean = purchaseInProgress
+
+    @JvmStatic
+    fun isisPaying(): Boolean = purchaseInProgress
+
+    @JvmStatic
+    fun isLogining(): Boolean = loginInProgress
+
+    @JvmStatic
+    fun getUserid(): String? = currentUserId
+
+    @JvmStatic
+    fun setUserid(uid: String) {
+        logger.info("setUserid: $uid")
+        currentUserId = uid
+    }
+
+    /** The report host for this attempt; the first attempt starts again from the first host. */
+    @JvmStatic
+    fun getReportHost(isFirstAttempt: Boolean): String = HostManager.getHostUrl("report", isFirstAttempt)
+
+    /** Moves reporting on from a host that failed, as HostManager's retry rule allows. */
+    @JvmStatic
+    fun prepareNextReportHost(failedHost: String, attempt: Int) {
+        HostManager.changeHost(attempt, failedHost, "report")
+    }
+
+    /** The SDK settings now in force, for the debug info page. */
+    @JvmStatic
+    fun getNowConfigs(): Map<String, String> = linkedMapOf(
+        "app_id" to appId,
+        "debug" to isDebug().toString(),
+        "initialized" to initialized.toString(),
+        "user_id" to (currentUserId ?: ""),
+        "package_names" to packageNameList.toString(),
+        "query_order_status_max_times" to queryOrderStatusMaxTimes.toString(),
+        "order_status_query_intervals" to orderStatusQueryIntervals.toString(),
+    )
+
+    @JvmStatic
+    fun refreshDeviceInfo() {
+        DeviceInfoReporter.reportDeviceInfo(app)
+    }
+
+    /** Restores the cached remote config, then fetches it afresh. */
+    @JvmStatic
+    fun initRainbow() {
+        RainbowConfig.restoreConfig()
+        RainbowConfig.fetchAllConfig(app.dispatch3.ConfigFetchCallback(0), "init")
+    }
+
+    /** Applies the order query settings of a fetched config; keys it lacks keep their values. */
+    @JvmStatic
+    fun onConfigFetched(result: java.util.AbstractMap<String, String?>) {
+        logger.info("config fetched, size: ${result.size}")
+        result["queryOrderStatusMaxTimes"]?.toIntOrNull()?.let { queryOrderStatusMaxTimes = it }
+        result["orderStatusQueryIntervals"]?.split(",")?.mapNotNull { it.trim().toLongOrNull() }
+            ?.takeIf { it.isNotEmpty() }?.let { orderStatusQueryIntervals = it }
+    }
+
+    /** Marks the SDK ready once the native context and the pay channels are set up. */
+    @JvmStatic
+    fun afterInitContextSuccess(config: SDKInitConfig) {
+        initConfig = config
+        initError = null
+        initialized = true
+    }
+
+    /**
+     * Hands [callback] the init outcome: true at once when the SDK is ready, else the result of
+     * a new init with the last config (false when there was none).
+     */
+    @JvmStatic
+    fun initDetectedResult(callback: (Boolean) -> Any?) {
+        if (initialized) {
+            callback(true)
+            return
+        }
+        val config = initConfig
+        if (config == null) {
+            callback(false)
+            return
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            SdkInitSuspendLambda({ callback(it) }, config).invoke()
+        }
+    }
+
+    @JvmStatic
+    fun getChannelInfoById(channelId: Long): PayChannelInfo? =
+        channelHolder.channels.firstOrNull { it.id == channelId }
+
+    /** The purchase as the server's order info tells it; what the order info lacks is kept. */
+    @JvmStatic
+    fun fillPurchaseByOrderInfo(purchase: Purchase, orderInfo: OrderInfo, channelId: Long): Purchase =
+        Purchase(
+            purchase.orderId,
+            orderInfo.productId.ifEmpty { purchase.productId },
+            orderInfo.userId.ifEmpty { purchase.userId },
+            purchase.price,
+            purchase.token,
+            channelId,
+            purchase.channelOrderId,
+            orderInfo.status,
+            purchase.confirmStatus,
+            purchase.channelExtraData,
+            purchase.createTime
+        )
+
+    /** Queries the server for purchases a channel found unfinished and rebuilds their records. */
+    @JvmStatic
+    fun tryRecoverPurchases(channel: PayChannel, purchases: List<Purchase>) {
+        val ids = ArrayList(purchases.map { it.orderId })
+        CoroutineScope(Dispatchers.IO).launch {
+            RecoverPurchasesCoroutine(ids, purchases, channel).run(this)
+        }
+    }
+
+    /** The cached channel object of the channel the user selected. */
+    private fun selectedPayChannel(): PayChannel? {
+        val selected = channelHolder.selectedChannel ?: return null
+        return channelHolder.channelCache[selected.id] as PayChannel?
+    }
+
+    @JvmStatic
+    fun onOutsidePayCallback(context: Context, uri: Uri) {
+        logger.info("outside pay callback: $uri")
+        selectedPayChannel()?.onOutsidePayCallback(context, uri)
+    }
+
+    @JvmStatic
+    fun onActivityPause(activity: Activity) {
+        selectedPayChannel()?.onActivityPause(activity)
+    }
+
+    @JvmStatic
+    fun onActivityResume(activity: Activity) {
+        selectedPayChannel()?.onActivityResume(activity)
+    }
+
+    @JvmStatic
+    fun reportSuccess(orderId: String, productId: String, unconfirmedOrders: List<String>) {
+        PaymentAnalytics.reportPurchaseResult(
+            orderId, productId, channelHolder.selectedChannelId(), null, unconfirmedOrders.joinToString(",")
+        )
+    }
+
+    @JvmStatic
+    fun reportError(channelName: String, productId: String, error: Throwable) {
+        PaymentAnalytics.reportPurchaseResult(pendingOrderId, productId, channelName, error)
+    }
+
+    @JvmStatic
+    fun reportLoginResult(loginId: String, error: Throwable?, userInfo: LoginUserInfo?) {
+        val extra = LinkedHashMap<String, Any?>()
+        extra["login_id"] = loginId
+        extra["result"] = if (error == null) "success" else "fail"
+        extra["error_type"] = error?.javaClass?.name.orEmpty()
+        extra["error_msg"] = error?.message.orEmpty()
+        extra["open_id"] = userInfo?.openId.orEmpty()
+        LoginReport.report("login_result", extra)
+    }
+
+    @JvmStatic
+    fun logError(message: String, throwable: Throwable?) {
+        logger.error(message, throwable)
+    }
+
+    @JvmStatic
+    fun notifyPurchaseError(listener: PublicPurchaseListener, error: Throwable) {
+        listener.onFailed(error)
+    }
+
+    /**
+     * Ends a purchase that failed before it was paid: the purchase is no longer in progress, the
+     * channel select dialog is told, and the caller's listener gets the cause.
+     */
+    @JvmStatic
+    fun handlePurchaseError(
+        error: Throwable?,
+        listener: PublicPurchaseListener?,
+        dialogListener: ShowSelectDialogListener?,
+        productId: String?,
+        channelName: String?
+    ) {
+        val cause = error ?: IllegalStateException("purchase failed")
+        logger.warn("purchase $productId failed on ${channelName ?: "no channel"}: ${cause.message}")
+        purchaseInProgress = false
+        pendingOrderId = ""
+        dialogListener?.onFailed(cause.message ?: cause.javaClass.name)
+        listener?.onFailed(cause)
+    }
+}

@@ -1,0 +1,151 @@
+package jce;
+
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+
+/**
+ * Reads fields in the JCE (Tars) wire format. Fields come in tag order; a read skips the fields
+ * before the wanted tag, and an absent optional field leaves the caller's default.
+ */
+public class JceInputStream {
+    private final ByteBuffer buffer;
+
+    public JceInputStream(byte[] data) {
+        this.buffer = ByteBuffer.wrap(data);
+    }
+
+    /** Tag and type of the head at the current position; the position moves past the head. */
+    private int[] readHead() {
+        int b = this.buffer.get() & 0xFF;
+        int type = b & 0x0F;
+        int tag = b >> 4;
+        if (tag == 15) {
+            tag = this.buffer.get() & 0xFF;
+        }
+        return new int[] {tag, type};
+    }
+
+    private int[] peekHead() {
+        int position = this.buffer.position();
+        int[] head = readHead();
+        this.buffer.position(position);
+        return head;
+    }
+
+    /** Moves to the head of tag; false when the data or the current struct ends before it. */
+    private boolean skipToTag(int tag) {
+        try {
+            while (this.buffer.hasRemaining()) {
+                int[] head = peekHead();
+                if (head[1] == JceConstants.STRUCT_END || head[0] > tag) {
+                    return false;
+                }
+                if (head[0] == tag) {
+                    return true;
+                }
+                readHead();
+                skipField(head[1]);
+            }
+        } catch (BufferUnderflowException e) {
+            return false;
+        }
+        return false;
+    }
+
+    private void skip(int count) {
+        this.buffer.position(this.buffer.position() + count);
+    }
+
+    private int readSize() {
+        int[] head = readHead();
+        return (int) readInteger(head[1]);
+    }
+
+    private long readInteger(int type) {
+        switch (type) {
+            case JceConstants.ZERO_TAG:
+                return 0L;
+            case JceConstants.BYTE:
+                return this.buffer.get();
+            case JceConstants.SHORT:
+                return this.buffer.getShort();
+            case JceConstants.INT:
+                return this.buffer.getInt();
+            case JceConstants.LONG:
+                return this.buffer.getLong();
+            default:
+                throw new IllegalStateException("type mismatch, not an integer: " + type);
+        }
+    }
+
+    private void skipField(int type) {
+        switch (type) {
+            case JceConstants.BYTE:
+                skip(1);
+                break;
+            case JceConstants.SHORT:
+                skip(2);
+                break;
+            case JceConstants.INT:
+            case JceConstants.FLOAT:
+                skip(4);
+                break;
+            case JceConstants.LONG:
+            case JceConstants.DOUBLE:
+                skip(8);
+                break;
+            case JceConstants.STRING1:
+                skip(this.buffer.get() & 0xFF);
+                break;
+            case JceConstants.STRING4:
+                skip(this.buffer.getInt());
+                break;
+            case JceConstants.MAP: {
+                int size = readSize();
+                for (int i = 0; i < size * 2; i++) {
+                    skipField(readHead()[1]);
+                }
+                break;
+            }
+            case JceConstants.LIST: {
+                int size = readSize();
+                for (int i = 0; i < size; i++) {
+                    skipField(readHead()[1]);
+                }
+                break;
+            }
+            case JceConstants.SIMPLE_LIST: {
+                readHead();
+                skip(readSize());
+                break;
+            }
+            case JceConstants.STRUCT_BEGIN: {
+                while (true) {
+                    int fieldType = readHead()[1];
+                    if (fieldType == JceConstants.STRUCT_END) {
+                        break;
+                    }
+                    skipField(fieldType);
+                }
+                break;
+            }
+            case JceConstants.STRUCT_END:
+            case JceConstants.ZERO_TAG:
+                break;
+            default:
+                throw new IllegalStateException("invalid type: " + type);
+        }
+    }
+
+    /** The int under tag; def when it is absent and not required. */
+    public int read(int def, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                throw new IllegalStateException("require field not exist, tag: " + tag);
+            }
+            return def;
+        }
+        int[] head = readHead();
+        return (int) readInteger(head[1]);
+    }
+}

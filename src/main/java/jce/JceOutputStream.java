@@ -1,0 +1,48 @@
+package jce;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Writes fields in the JCE (Tars) wire format. A field is a head (tag and type) followed by its
+ * value; integers take the smallest type that holds them, and zero is a bare ZERO_TAG head.
+ */
+public class JceOutputStream {
+    private final ByteArrayOutputStream buffer = new ByteArrayOutputStream(128);
+
+    /** The head: tag in the high nibble when it is at most 14, else 0xF0 and a second tag byte. */
+    void writeHead(byte type, int tag) {
+        if (tag < 15) {
+            this.buffer.write((tag << 4) | type);
+        } else if (tag < 256) {
+            this.buffer.write(0xF0 | type);
+            this.buffer.write(tag);
+        } else {
+            throw new IllegalArgumentException("tag is too large: " + tag);
+        }
+    }
+
+    private void writeBytesBigEndian(long value, int count) {
+        for (int shift = (count - 1) * 8; shift >= 0; shift -= 8) {
+            this.buffer.write((int) (value >>> shift) & 0xFF);
+        }
+    }
+
+    public void write(int value, int tag) {
+        if (value == 0) {
+            writeHead(JceConstants.ZERO_TAG, tag);
+        } else if (value >= Byte.MIN_VALUE && value <= Byte.MAX_VALUE) {
+            writeHead(JceConstants.BYTE, tag);
+            writeBytesBigEndian(value, 1);
+        } else if (value >= Short.MIN_VALUE && value <= Short.MAX_VALUE) {
+            writeHead(JceConstants.SHORT, tag);
+            writeBytesBigEndian(value, 2);
+        } else {
+            writeHead(JceConstants.INT, tag);
+            writeBytesBigEndian(value, 4);
+        }
+    }
+
+    public byte[] toByteArray() {
+        return this.buffer.toByteArray();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in: Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) as the code calls them
+// under the name checks.ParamChecks; each hands on to Kotlin's own check. Two-argument checks take the name
+// (or expression) first, then the value.
+package checks;
+
+public final class ParamChecks {
+    private ParamChecks() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static void checkNotNull(String name, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+}
