@@ -174,6 +174,10 @@ public interface Logger2 {
         printTagged(Log.ERROR, tag, Log.getStackTraceString(throwable));
     }
 
+    default void logError(String tag, String message, Throwable throwable) {
+        error(tag, message, throwable);
+    }
+
     default void errorWithStack(String tag, Throwable throwable) {
         logError(tag, throwable);
     }

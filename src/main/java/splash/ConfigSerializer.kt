@@ -3,7 +3,7 @@ package splash
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -58,7 +58,7 @@ object ConfigSerializer : GeneratedSerializer<Config> {
                 0 -> enabled = decodeBooleanElement(descriptor, index)
                 1 -> timeout = decodeLongElement(descriptor, index)
                 2 -> frequency = decodeSerializableElement(descriptor, index, FrequencySerializer)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         Config(enabled, timeout, frequency)

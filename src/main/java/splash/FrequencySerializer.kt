@@ -4,7 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -68,7 +68,7 @@ object FrequencySerializer : GeneratedSerializer<Frequency> {
                 1 -> maxTimesValue = decodeIntElement(descriptor, index)
                 2 -> intervalSecondsValue = decodeDoubleElement(descriptor, index)
                 3 -> intervalMaxTimesValue = decodeIntElement(descriptor, index)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         Frequency(

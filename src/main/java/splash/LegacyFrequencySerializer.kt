@@ -2,7 +2,7 @@ package splash
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -48,8 +48,8 @@ object LegacyFrequencySerializer : GeneratedSerializer<AuthCodeWorker> {
                     intervalHours = composite.decodeDoubleElement(descriptor, 2)
                 }
                 else -> {
-                    // Any other index throws UnknownFieldException.
-                    throw UnknownFieldException(index)
+                    // Any other index throws SerializationException.
+                    throw SerializationException("An unknown field for index $index")
                 }
             }
         }

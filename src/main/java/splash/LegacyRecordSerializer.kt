@@ -2,7 +2,7 @@ package splash
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -42,8 +42,8 @@ object LegacyRecordSerializer : GeneratedSerializer<Mode> {
                     latestHitTime = composite.decodeLongElement(descriptor, 1)
                 }
                 else -> {
-                    // Any other index throws UnknownFieldException.
-                    throw UnknownFieldException(index)
+                    // Any other index throws SerializationException.
+                    throw SerializationException("An unknown field for index $index")
                 }
             }
         }

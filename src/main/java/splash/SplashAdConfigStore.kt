@@ -2,19 +2,18 @@ package splash
 
 import android.util.Log
 import androidx.core.content.edit
-import app.AppContext
+import app.core.AppContext
 import com.obsator.swtich.SwitchConfig
-import app.monitor5.ServiceHub
-import json.JsonFactory
+import kotlinx.serialization.json.Json
 import app.log.VerificationLogger
 import java.util.concurrent.CopyOnWriteArraySet
 
 object SplashAdConfigStore {
     private val log = VerificationLogger("SplashAdConfigLog")
-    private val json = JsonFactory.create { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true }
     val listeners = CopyOnWriteArraySet<(Config) -> Unit>()
     private val lock = Any()
-    private var configState: ServiceHub? = null
+    private var configState: SplashConfigState? = null
     private var lastRawJson: String? = null
 
     private const val KEY_FREQUENCY_SPLASH = "splash_ad_freq_config"
@@ -38,10 +37,10 @@ object SplashAdConfigStore {
         // The lock guards configState and lastRawJson. Listeners run after it is released.
         synchronized(lock) {
             // Without preferences, defaults are returned and no state is created.
-            val sharedPreferences = AppContext.preferences() ?: return Config()
+            val sharedPreferences = AppContext.getPrefs() ?: return Config()
             // State is built once, from the last stored snapshot. No cache gives null; an
             // unreadable cache becomes SplashConfigSnapshot(unified = true).
-            val state = configState ?: ServiceHub(
+            val state = configState ?: SplashConfigState(
                 sharedPreferences.getString(KEY_VALID_CONFIG, null).let { cached ->
                     lastRawJson = cached
                     if (cached == null) null else runCatching {

@@ -3,7 +3,7 @@ package splash
 import app.adskip.AdSkipLocator
 import com.google.android.gms.internal.play_billing.s1_2
 import app.log.VerificationLogger
-import storage.PreferenceStore
+import app.core.AppContext
 
 object SplashAdHelper {
     val logger = VerificationLogger("SplashAdHelper")
@@ -32,11 +32,11 @@ object SplashAdHelper {
         val frequency = splashConfig.frequency
         synchronized(DeferredFactory) {
             // A zero or negative quota denies before the preferences are read.
-            if (frequency.maxDayHits <= 0 || frequency.maxIntervalHits <= 0) {
+            if (frequency.maxTimes <= 0 || frequency.intervalMaxTimes <= 0) {
                 DeferredFactory.logger.logRaw(4, "splash frequency denied: zero quota")
                 return false
             }
-            val preferences = PreferenceStore.getPreferences()
+            val preferences = AppContext.getPrefs()
             if (preferences != null) {
                 try {
                     val hit = SplashFrequencyUtil.hasQuota(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = SplashConfigSnapshotSerializer::class)
 data class SplashConfigSnapshot(
-    val config: SplashConfig = SplashConfig(),
+    val config: Config = Config(),
     val unified: Boolean = false
 ) {
     companion object

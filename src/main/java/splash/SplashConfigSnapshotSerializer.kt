@@ -3,7 +3,7 @@ package splash
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -20,14 +20,14 @@ object SplashConfigSnapshotSerializer : GeneratedSerializer<SplashConfigSnapshot
      */
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.obsator.advertisement.splash.SplashConfigSnapshot") {
-            // Both elements are optional. Absent ones fall back to SplashConfig() and false.
+            // Both elements are optional. Absent ones fall back to Config() and false.
             element("config", ConfigSerializer.descriptor, isOptional = true)
             element<Boolean>("unified", isOptional = true)
         }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ConfigSerializer, Boolean.serializer())
     override fun deserialize(decoder: Decoder): SplashConfigSnapshot {
         val composite = decoder.beginStructure(descriptor)
-        var config: SplashConfig? = null
+        var config: Config? = null
         var unified = false
         var more = true
         while (more) {
@@ -45,19 +45,19 @@ object SplashConfigSnapshotSerializer : GeneratedSerializer<SplashConfigSnapshot
                     unified = composite.decodeBooleanElement(descriptor, 1)
                 }
                 else -> {
-                    // Any index other than 0 or 1 throws UnknownFieldException.
-                    throw UnknownFieldException(index)
+                    // Any index other than 0 or 1 throws SerializationException.
+                    throw SerializationException("An unknown field for index $index")
                 }
             }
         }
         composite.endStructure(descriptor)
-        return SplashConfigSnapshot(config ?: SplashConfig(), unified)
+        return SplashConfigSnapshot(config ?: Config(), unified)
     }
     override fun serialize(encoder: Encoder, value: SplashConfigSnapshot) {
         val composite = encoder.beginStructure(descriptor)
         // A value equal to its default is omitted unless the format asks to encode defaults;
         // decoding restores it.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.config != SplashConfig()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.config != Config()) {
             composite.encodeSerializableElement(descriptor, 0, ConfigSerializer, value.config)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 1) || value.unified) {

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import com.brilano.sdk.core.api.ATAdInfo
 import report.AdImpressionReporter
 import app.adreport.AdReportLogger
-import storage.PreferenceStore
+import app.core.AppContext
 
 // kind 0: ad shown; any other kind: ad clicked
 class SplashEventTask(
@@ -25,7 +25,7 @@ class SplashEventTask(
             // Same lock as the gate in SplashAdHelper, so the stored record is never read and
             // written by both at once.
             synchronized(DeferredFactory) {
-                val preferences = PreferenceStore.getPreferences()
+                val preferences = AppContext.getPrefs()
                 if (preferences != null) {
                     // A bad or unreadable record is only logged; the show still goes ahead.
                     try {

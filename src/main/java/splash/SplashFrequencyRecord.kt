@@ -12,7 +12,7 @@ import kotlinx.serialization.builtins.serializer
  */
 @Serializable(with = SplashFrequencyRecordSerializer::class) data class SplashFrequencyRecord(
     val days: Map<String, Int> = emptyMap(),
-    val showTimes: List<Int> = emptyList()
+    val showTimes: List<Long> = emptyList()
 ) {
     companion object {
         /**
@@ -21,7 +21,7 @@ import kotlinx.serialization.builtins.serializer
          */
         val `typeSerializers`: Array<Lazy<KSerializer<*>>> = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) { MapSerializer(String.serializer(), Int.serializer()) },
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Int.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Long.serializer()) },
         )
     }
 }

@@ -4,12 +4,12 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object SplashFrequencyRecordSerializer : GeneratedSerializer<SplashFrequencyRecord> {
@@ -30,7 +30,7 @@ object SplashFrequencyRecordSerializer : GeneratedSerializer<SplashFrequencyReco
         // bit 0: days was read, bit 1: showTimes was read
         var seenMask = 0
         var days: Map<String, Int>?
-        var showTimes: List<Int>?
+        var showTimes: List<Long>?
         val initialDays = null
         days = initialDays
         val initialShowTimes = null
@@ -68,13 +68,13 @@ object SplashFrequencyRecordSerializer : GeneratedSerializer<SplashFrequencyReco
                     showTimes = reader.decodeSerializableElement(
                         desc,
                         1,
-                        showTimesSerializer.value as DeserializationStrategy<List<Int>?>,
+                        showTimesSerializer.value as DeserializationStrategy<List<Long>?>,
                         showTimes
                     )
                     seenMask = (seenMask or 2)
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         reader.endStructure(desc)
@@ -82,7 +82,7 @@ object SplashFrequencyRecordSerializer : GeneratedSerializer<SplashFrequencyReco
         // fields get the same empty values as the constructor defaults.
         return SplashFrequencyRecord(
             (if ((seenMask and 1) == 0) emptyMap<String, Int>() else days!!),
-            (if ((seenMask and 2) == 0) emptyList<Int>() else showTimes!!)
+            (if ((seenMask and 2) == 0) emptyList<Long>() else showTimes!!)
         )
     }
 
@@ -105,9 +105,9 @@ object SplashFrequencyRecordSerializer : GeneratedSerializer<SplashFrequencyReco
             days
         )
         // Same rule as days. An empty list is written only when the format asks for defaults.
-        if ((writer.shouldEncodeElementDefault(desc, 1)) || (showTimes != emptyList<Int>())) writer.encodeSerializableElement(
+        if ((writer.shouldEncodeElementDefault(desc, 1)) || (showTimes != emptyList<Long>())) writer.encodeSerializableElement(
             desc, 1,
-            showTimesSerializer.value as SerializationStrategy<List<Int>>,
+            showTimesSerializer.value as SerializationStrategy<List<Long>>,
             showTimes
         )
         writer.endStructure(desc)
@@ -117,9 +117,9 @@ object SplashFrequencyRecordSerializer : GeneratedSerializer<SplashFrequencyReco
     init {
         // Both elements are marked optional, so a missing key is allowed and falls back to the
         // empty default. Their order here fixes the indices used below.
-        val generated = PluginGeneratedSerialDescriptor("com.obsator.advertisement.splash.SplashFrequencyRecord", this, 2)
-        generated.addElement("days", true)
-        generated.addElement("showTimes", true)
-        descriptor = generated
+        descriptor = buildClassSerialDescriptor("com.obsator.advertisement.splash.SplashFrequencyRecord") {
+            element("days", SplashFrequencyRecord.`typeSerializers`[0].value.descriptor, isOptional = true)
+            element("showTimes", SplashFrequencyRecord.`typeSerializers`[1].value.descriptor, isOptional = true)
+        }
     }
 }

@@ -36,7 +36,7 @@ object SplashFrequencyUtil {
         // keep at least 30 days of daily counts
         val dayThreshold = formatDate(Calendar.getInstance(tz).apply {
             timeInMillis = now
-            add(6, -(maxOf(config.days, 30) - 1))
+            add(6, -(maxOf(config.step, 30) - 1))
         }.timeInMillis, tz)
         // yyyy-MM-dd strings sort in date order, so string comparison selects by date. With days=7
         // the threshold is 29 days before today.
@@ -47,7 +47,7 @@ object SplashFrequencyUtil {
         val todayKey = formatDate(now, tz)
         days[todayKey] = (days[todayKey] ?: 0) + 1
         // keep show times of at least the last 30 days
-        val intervalMillis = maxOf((1000.0 * config.intervalHours).toLong(), 2592000000L)
+        val intervalMillis = maxOf((1000.0 * config.intervalSeconds).toLong(), 2592000000L)
         val showTimes = record.showTimes
             .filter { time -> time > now - intervalMillis }
             .plus(now)
@@ -55,12 +55,12 @@ object SplashFrequencyUtil {
     }
     fun hasQuota(config: Frequency, record: SplashFrequencyRecord, now: Long): Boolean {
         val tz = TimeZone.getDefault()
-        val maxIntervalHits = config.maxIntervalHits
-        val maxDayHits = config.maxDayHits
-        // The window is config.days days ending today, both ends inclusive. days<=0 puts the start
+        val maxIntervalHits = config.intervalMaxTimes
+        val maxDayHits = config.maxTimes
+        // The window is config.step days ending today, both ends inclusive. days<=0 puts the start
         // after today, so no day hits count.
         if (maxDayHits <= 0 || maxIntervalHits <= 0) return false
-        val days = config.days
+        val days = config.step
         val reqStart = formatDate(Calendar.getInstance(tz).apply {
             timeInMillis = now
             add(6, -(days - 1))
@@ -71,9 +71,9 @@ object SplashFrequencyUtil {
             .associate { (k, v) -> k to v }
             .values
             .sumOf { it.toLong() }
-        // Only shows strictly newer than now minus the interval count. intervalHours=1.5 gives
+        // Only shows strictly newer than now minus the interval count. intervalSeconds=5400.0 gives
         // 5400000 ms.
-        val intervalMillis = (1000.0 * config.intervalHours).toLong()
+        val intervalMillis = (1000.0 * config.intervalSeconds).toLong()
         val lastNSize = record.showTimes.count { time -> time > now - intervalMillis }
         // The comparison is strict: maxDayHits=3 still allows a show while 2 are recorded.
         return sumInWindow < maxDayHits && lastNSize < maxIntervalHits

@@ -1,6 +1,6 @@
 package ads.interstitial2
 
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import app.util2.w
 import sf0.b_2
 import uf0.g
@@ -45,7 +45,7 @@ object ConfigSerializer : b0<Config2> {
         var targeting: Targeting? = null
         var blockedPages: Map<String, *>? = null
 
-        // -1 marks the end of the object. An index outside 0–3 throws UnknownFieldException.
+        // -1 marks the end of the object. An index outside 0–3 throws SerializationException.
         while (continueLoop) {
             when (val next = input.y(descriptor)) {
                 0 -> {
@@ -65,7 +65,7 @@ object ConfigSerializer : b0<Config2> {
                     seen = seen or 0b1000
                 }
                 -1 -> continueLoop = false
-                else -> throw UnknownFieldException(next)
+                else -> throw SerializationException("An unknown field for index $next")
             }
         }
         input.d(descriptor)

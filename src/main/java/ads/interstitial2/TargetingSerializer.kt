@@ -1,6 +1,6 @@
 package ads.interstitial2
 
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import sf0.b_2
 import uf0.g
 import vf0.c_2
@@ -58,7 +58,7 @@ object TargetingSerializer : b0<Targeting> {
                     seen = seen or 0b100
                 }
                 -1 -> continueLoop = false
-                else -> throw UnknownFieldException(next)
+                else -> throw SerializationException("An unknown field for index $next")
             }
         }
         input.d(descriptor)

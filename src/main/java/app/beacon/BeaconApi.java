@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import app.bridge.HandlerHolder;
 import app.bridge.ThreadName;
-import app.log.Logger2;
+import logging.Logger2;
 import app.monitor5.ChannelConfig;
 import app.report2.ReportEvent2;
 

@@ -30,7 +30,7 @@ import analytics.DeviceInfoReporter;
 import app.asdk.net.HostManager;
 import app.channel.AppUtils;
 import app.display.DisplayUtils;
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Network adapter for Beacon: filters each batch through ReportSampler, posts it to the host from

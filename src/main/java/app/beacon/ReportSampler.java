@@ -12,7 +12,7 @@ import java.util.Random;
 import analytics.DirectReporter;
 import app.channel.AppUtils;
 import logging.LogManager;
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Decides per event code whether Beacon events are uploaded; settings come from preferences and

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import app.vip.BillingProducts
 import app.vip.ResolvedVariant
-import app.vip.VIPPaymentTrace
+import app.vip.VipPaymentTrace
 import app.init.AppBootstrap
 import app.core.AppContext
 import app.callback.PayFailureDiagnostic
@@ -110,7 +110,7 @@ class ActionLambda(val switchCount: Int) : (Any?) -> Any? {
             }
             19 -> return (input as Throwable).cause
             20 -> {
-                VIPPaymentTrace.launchPersistence()
+                VipPaymentTrace.launchPersistence()
                 return Unit
             }
 

@@ -60,7 +60,7 @@ public class ChannelSuspendTask(
                 val channels = first as List<PayChannelInfo>
                 // Before the SDK is initialised, the request is handed to initDetectedResult
                 // together with the channels and callback rather than being fetched directly.
-                if (!ASDKManager.init) {
+                if (!ASDKManager.initialized) {
                     ASDKManager.logger.info("getProducts init error: ${ASDKManager.initError?.message}, need retry init.")
                     ASDKManager.initDetectedResult(androidx.compose.foundation.lazy.layout.c_2(5, channels, callback))
                 } else {

@@ -75,7 +75,7 @@ public final class LoginAfterInitCoroutine extends SuspendLambda implements Func
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ASDKManager.logger.info("login after init success.");
-                ASDKManager._access$doRealLogin(ASDKManager.INSTANCE, (Context) obj3, (LoginListener) obj2);
+                ASDKManager.doRealLogin((Context) obj3, (LoginListener) obj2);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;

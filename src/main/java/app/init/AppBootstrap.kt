@@ -155,8 +155,8 @@ object AppBootstrap {
             CreateTabUseCases(19),
             memberRepository::fetchRecommendation
         )
-        VipPaymentTrace.init(gameSyncRepository)
-        VipPaymentTrace.init(TabRegistry.syncRepository)
+        VipPaymentTrace.attachBillingClient(gameSyncRepository)
+        VipPaymentTrace.attachBillingClient(TabRegistry.syncRepository)
         // 支付结果交给恢复管理器处理
         GooglePayManager.purchaseListener = PurchaseRecoveryManager::handle
         // Only a payment channel failure is caught, reported and swallowed, so the refresher and

@@ -2,7 +2,7 @@ package app.reward
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -34,12 +34,12 @@ object AdConfigSerializer : GeneratedSerializer<AdConfig> {
         var isOpen = false
         var seen = 0
         var i = 1
-        // Reads until DECODE_DONE. Any element index other than 0 throws UnknownFieldException.
+        // Reads until DECODE_DONE. Any element index other than 0 throws SerializationException.
         while (i != 0) {
             when (val index = d.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> i = 0
                 0 -> { isOpen = d.decodeBooleanElement(descriptor, 0); seen = 1 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         d.endStructure(descriptor)

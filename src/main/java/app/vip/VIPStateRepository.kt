@@ -49,7 +49,7 @@ internal class VIPStateRepository(
      */
     private suspend fun awaitPendingRefresh(): VipMemberState {
         refreshJob?.join()
-        return sessionState.first { it !is VipMemberState.SignedIn || !it.isRefreshing }
+        return sessionState.first { it !is SignedIn || !it.isRefreshing }
     }
 
     private fun isStateCurrent(
@@ -59,10 +59,10 @@ internal class VIPStateRepository(
         // Stale once inactive or once the account version has moved on.
         if (!active || accountVersion != expectedAccountVersion) return false
         return when (expectedState) {
-            is VipMemberState.SignedIn -> {
+            is SignedIn -> {
                 val userId = expectedState.uid
                 isCurrentAccount(accountVersion, userId) &&
-                    (stateFlow.value as? VipMemberState.SignedIn)?.uid == userId
+                    (stateFlow.value as? SignedIn)?.uid == userId
             }
             // Only SignedIn and LoginSession can be current; every other state gives false.
             VipMemberState.LoginSession ->
@@ -125,14 +125,14 @@ internal class VIPStateRepository(
     }
 
     private fun markAccountConfirmed(userId: Long) {
-        val previous = stateFlow.value as? VipMemberState.SignedIn
+        val previous = stateFlow.value as? SignedIn
         // 仅在尚未处于刷新中时记录刷新开始时间。
         if (previous == null || !previous.isRefreshing) {
             refreshStartedAt = SystemClock.elapsedRealtime()
         }
         // The previous entitlement is kept whatever its uid. onAccountChanged resets it to
         // MembershipNone first when the account version changes.
-        stateFlow.value = VipMemberState.SignedIn(
+        stateFlow.value = SignedIn(
             uid = userId,
             entitlement = previous?.entitlement
                 ?.takeIf { it is MembershipResult.MemberResult || it is MembershipResult.NonMemberResult }
@@ -147,7 +147,7 @@ internal class VIPStateRepository(
             inFlightRequest to lastRequestVersion
         }
         return combine(versionFlow, stateFlow) { version, state ->
-            val signedIn = state as? VipMemberState.SignedIn
+            val signedIn = state as? SignedIn
             if (signedIn == null || version != Renderer(gameRecord, signedIn.uid))
                 return@combine null
             val entitlement = signedIn.entitlement
@@ -170,7 +170,7 @@ internal class VIPStateRepository(
     fun prepareRefresh(): suspend (TokenWakeLock, EntitlementResultReporter?) -> Long? {
         val expected = synchronized(stateLock) {
             if (!active) return { _, _ -> null }
-            val current = stateFlow.value as? VipMemberState.SignedIn
+            val current = stateFlow.value as? SignedIn
                 ?: return { _, _ -> null }
             if (!isCurrentAccount(accountVersion, current.uid)) return { _, _ -> null }
             current.uid to accountVersion
@@ -207,7 +207,7 @@ internal class VIPStateRepository(
                     // checked below.
                     0L
                 }
-                currentState !is VipMemberState.SignedIn -> return NoRecommendation
+                currentState !is SignedIn -> return NoRecommendation
                 currentState.isRefreshing ||
                     user == null ||
                     currentState.uid != user.userId -> return NoRecommendation
@@ -261,7 +261,7 @@ internal class VIPStateRepository(
         result: MembershipResult
     ): String? {
         synchronized(stateLock) {
-            val current = stateFlow.value as? VipMemberState.SignedIn ?: return "account_changed"
+            val current = stateFlow.value as? SignedIn ?: return "account_changed"
             if (current.uid != request.uid ||
                 !isCurrentAccount(request.accountVersion, request.uid)
             ) return "account_changed"
@@ -316,7 +316,7 @@ internal class VIPStateRepository(
             if (expectedUserId != null && expectedUserId != user.userId) {
                 return null
             }
-            val currentState = stateFlow.value as? VipMemberState.SignedIn
+            val currentState = stateFlow.value as? SignedIn
             if (currentState?.uid != user.userId || accountVersion != currentAccount.version ||
                 lastAccount !== user
             ) {
@@ -411,7 +411,7 @@ internal class VIPStateRepository(
         val suppressed: Boolean
         val refreshing: Boolean
         synchronized(stateLock) {
-            val signedIn = stateFlow.value as? VipMemberState.SignedIn
+            val signedIn = stateFlow.value as? SignedIn
             val memberEntitlement =
                 signedIn?.entitlement as? MembershipResult.MemberResult
             state = when {
@@ -487,7 +487,7 @@ internal class VIPStateRepository(
         }
         val currentUid = user.userId
         // Same version, same user object and same uid without force is a no-op.
-        if (!changed && !accountChange && currentState is VipMemberState.SignedIn &&
+        if (!changed && !accountChange && currentState is SignedIn &&
             currentState.uid == currentUid && !shouldForceLogin
         ) {
             return null
@@ -496,7 +496,7 @@ internal class VIPStateRepository(
         if (changed) {
             // Clears the previous account's entitlement so that markAccountConfirmed below cannot
             // carry it over.
-            stateFlow.value = VipMemberState.SignedIn(
+            stateFlow.value = SignedIn(
                 uid = currentUid,
                 entitlement = MembershipResult.MembershipNone,
                 isRefreshing = false
@@ -506,7 +506,7 @@ internal class VIPStateRepository(
         // Returns null when inactive even though the state was updated.
         return when {
             !active -> null
-            currentState is VipMemberState.SignedIn -> TokenWakeLock.ACCOUNT_CHANGED
+            currentState is SignedIn -> TokenWakeLock.ACCOUNT_CHANGED
             else -> TokenWakeLock.LOGIN
         }
     }

@@ -33,7 +33,7 @@ val weakEntries = WeakHashMap<Any, Any>()
 fun describeState(state: VipMemberState): String = when (state) {
     // No else branch, so every new VipMemberState subtype must be added here to compile.
     VipMemberState.LoginSession -> "guest"
-    is VipMemberState.SignedIn -> "signed_in(refreshing=${state.isRefreshing}, entitlement=${state.entitlement::class.java.simpleName})"
+    is SignedIn -> "signed_in(refreshing=${state.isRefreshing}, entitlement=${state.entitlement::class.java.simpleName})"
     VipMemberState.LoadingSession -> "restoring"
     VipMemberState.LoggedOutSession -> "restore_failed"
 }
@@ -134,7 +134,7 @@ fun ComponentActivity.showLowQuotaDialog(
     // once while the user stays an effective VIP.
     dismissBlockJobRef.element = lifecycleScope.launch {
         vipStateRepository.state.collect { state ->
-            if (state is VipMemberState.SignedIn && state.entitlement.isEffectiveVip) {
+            if (state is SignedIn && state.entitlement.isEffectiveVip) {
                 dialog.dismiss()
             }
         }

@@ -50,7 +50,7 @@ object VipReportHelper {
         vipEntrySource: VipEntrySource?
     ): String {
         val attemptId = UUID.randomUUID().toString()
-        val trace = VipPaymentTrace.instance
+        val trace = VipPaymentTrace
         val baseParams = (commonParameters() ?: emptyMap()) + entryParameters(vipEntrySource, productId)
         // Every trace read and write in this object locks the same instance, so attempt creation,
         // launch and result can't interleave.
@@ -190,7 +190,7 @@ object VipReportHelper {
     }
 
     fun reportPayLaunch(payContext: PayReportContext) {
-        val trace = VipPaymentTrace.instance
+        val trace = VipPaymentTrace
         synchronized(trace) {
             // Order info is merged even when no trace exists for the attempt. Only the stage mark
             // and save need an existing trace.
@@ -220,7 +220,7 @@ object VipReportHelper {
     ) {
         val payContext = payContext ?: return
         val reportParams = run {
-            val trace = VipPaymentTrace.instance
+            val trace = VipPaymentTrace
             synchronized(trace) {
                 val traces = VipPaymentTrace.getTraces()
                 val params = (traces[payContext.attemptId]

@@ -226,7 +226,7 @@ class SplashActivity : BaseActivity() {
 
         // 初始化并启动 Splash 生命周期
         if (SplashAdHelper.isSplashAllowed()) {
-            val timeoutMs = SplashAdConfigStore.loadConfig().timeoutMs
+            val timeoutMs = SplashAdConfigStore.loadConfig().requestTimeoutMs
             val splashBottomLogoResId = R.drawable.splash_bottom_logo
             SplashAdController(
                 activity = this,

@@ -162,6 +162,9 @@ public abstract class RainbowConfigManager {
             // request instead of waiting forever.
             fetching = false;
             notifyListeners();
+            for (kotlin.jvm.functions.Function0<?> listener : com.obsator.swtich.SwitchConfig.updateListeners) {
+                listener.invoke();
+            }
             // Cleared after merging so the next fetch starts from an empty buffer.
             pendingConfig.clear();
         }

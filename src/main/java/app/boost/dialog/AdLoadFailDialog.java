@@ -6,16 +6,16 @@ import android.view.Window;
 
 import androidx.cardview.widget.CardView;
 
-import app.boosttime.RetryAction;
+import kotlin.jvm.functions.Function0;
 import app.log.VerificationLogger;
 
 import com.obsator.R;
 
 public final class AdLoadFailDialog extends Dialog {
     public static final VerificationLogger LOG = new VerificationLogger("AdLoadFailDialog");
-    public final RetryAction retryCallback;
+    public final Function0 retryCallback;
 
-    public AdLoadFailDialog(Context context, RetryAction retryAction) {
+    public AdLoadFailDialog(Context context, Function0 retryAction) {
         super(context, R.style.CustomDialogTheme);
         this.retryCallback = retryAction;
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the

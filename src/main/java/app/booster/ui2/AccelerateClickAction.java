@@ -75,8 +75,8 @@ public final class AccelerateClickAction implements kotlin.jvm.functions.Functio
                 }
             default:
                 {
-                    final VerificationLogger logger5 = SelectNodeBottomDialog.logger;
-                    final VerificationLogger logger6 = AccelerateResultActivity.log3;
+                    final logging.Logger2 logger5 = SelectNodeBottomDialog.logger;
+                    final logging.Logger2 logger6 = AccelerateResultActivity.log3;
                     com.bumptech.glide.f.C(activity2, gameInfo2, callback2);
                     return unit;
                 }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.core.AppContext;
-import app.dispatch.Dispatcher;
+import app.common2.Dispatcher;
 import app.log.Logger2;
 import app.push.MultiAdapter;
 
@@ -121,7 +121,7 @@ public final class WebPageClient extends WebViewClient {
                         return true;
                     }
                 } catch (Exception e) {
-                    logger.logException("Failed to handle intent:// URL: ".concat(url), e);
+                    logger.errorWithStack("Failed to handle intent:// URL: ".concat(url), e);
                 }
             }
             if (r_2.U(url, "market://", false)) {
@@ -137,12 +137,12 @@ public final class WebPageClient extends WebViewClient {
                         return true;
                     }
                 } catch (Exception e2) {
-                    logger.logException("Failed to handle market:// URL: ".concat(url), e2);
+                    logger.errorWithStack("Failed to handle market:// URL: ".concat(url), e2);
                 }
             }
-            Logger2 dispatcherLogger = Dispatcher.logger;
+            Logger2 dispatcherLogger = Dispatcher.log;
             // Every URL not claimed above is dispatched, and false lets the WebView load it too.
-            Dispatcher.dispatch(AppContext.getContext(), new MultiAdapter(url));
+            Dispatcher.jumpToPage(AppContext.getContext(), new MultiAdapter(url));
             return false;
         }
 

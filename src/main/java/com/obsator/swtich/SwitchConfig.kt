@@ -2,12 +2,18 @@ package com.obsator.swtich
 
 import rainbow.config.ConfigCallback
 import rainbow.config.RainbowConfigManager
+import java.util.AbstractMap
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Reads of the remote switch config that RainbowConfigManager fetches (and restores from its
  * preferences when a fetch brings nothing).
  */
 object SwitchConfig {
+    /** Run after every fetch of the whole config (RainbowConfigManager.onConfigFetched). */
+    @JvmField
+    val updateListeners = CopyOnWriteArraySet<() -> Unit>()
+
     /** The value of [key]; "" when the config has no such key. */
     @JvmStatic
     fun queryConfig(key: String): String = getValue(key) ?: ""
@@ -32,4 +38,11 @@ object SwitchConfig {
             RainbowConfigManager.fetchBizConfig(keys, callback)
         }
     }
+
+    /** Like [registerKeys], with [onUpdate] run on the values of [keys]. */
+    @JvmStatic
+    fun addKeyListener(keys: Array<String>, useCache: Boolean, onUpdate: (AbstractMap<*, *>) -> Unit) =
+        registerKeys(keys, useCache, object : FlagSupplier {
+            override fun onConfigUpdated(map: AbstractMap<*, *>) = onUpdate(map)
+        })
 }

@@ -32,8 +32,8 @@ import app.booster2.SolteZoManager
 import app.credentials.AppLauncher
 import app.report.EventAction
 import app.report.ObsaTorReporter
-import report.ReportElement
-import report.ReportPage
+import app.report.DialogTags
+import app.report.BannerSource
 import util.GameInfoUtils
 import com.obsator.booster.R as BoosterR
 
@@ -126,9 +126,9 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
                 "dt_clck/recommend/button",
                 f.A(
                     "recommend",
-                    ReportElement.button,
+                    DialogTags.button,
                     EventAction.click,
-                    ReportPage.recommend,
+                    BannerSource.recommend,
                     "",
                 ) + mapOf(
                     "position" to position.toString(),
@@ -212,9 +212,9 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
             "dt_imp/recommend/button",
             f.A(
                 "recommend",
-                ReportElement.button,
+                DialogTags.button,
                 EventAction.imp,
-                ReportPage.recommend,
+                BannerSource.recommend,
                 "",
             ) + mapOf(
                 "position" to position.toString(),

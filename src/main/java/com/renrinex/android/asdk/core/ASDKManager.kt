@@ -2,8 +2,10 @@ package com.renrinex.android.asdk.core
 
 import analytics.DeviceInfoReporter
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -14,16 +16,19 @@ import app.channel.ChannelHolder
 import app.channel.ProductHolder
 import app.config2.RainbowConfig
 import app.core.AppContext
+import app.dispatch3.ConfigFetchCallback
 import app.dispatch3.RecoverPurchasesCoroutine
 import app.dispatch3.SdkInitSuspendLambda
 import app.login.LoginReport
 import app.parcel.PayChannel
 import app.pay.reporting.PaymentAnalytics
+import com.renrinex.android.asdk.base.LoginListener
 import com.renrinex.android.asdk.base.LoginUserInfo
 import com.renrinex.android.asdk.base.PublicPurchaseListener
 import com.renrinex.android.asdk.base.Purchase
 import com.renrinex.android.asdk.base.ShowSelectDialogListener
 import com.renrinex.android.asdk.core.log.LoggerFactory
+import com.renrinex.android.asdk.core.login.LoginActivity
 import com.renrinex.android.asdk.core.net.entity.OrderInfo
 import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
 import com.renrinex.android.asdk.core.net.entity.SDKInitRsp
@@ -31,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
+import java.util.UUID
 
 /**
  * The payment SDK's central state: the app it runs in, its init outcome, the pay channels and
@@ -178,7 +184,7 @@ object ASDKManager {
     @JvmStatic
     fun initRainbow() {
         RainbowConfig.restoreConfig()
-        RainbowConfig.fetchAllConfig(app.dispatch3.ConfigFetchCallback(0), "init")
+        RainbowConfig.fetchAllConfig(ConfigFetchCallback(0), "init")
     }
 
     /** Applies the order query settings of a fetched config; keys it lacks keep their values. */
@@ -216,6 +222,33 @@ object ASDKManager {
         CoroutineScope(Dispatchers.IO).launch {
             SdkInitSuspendLambda({ callback(it) }, config).invoke()
         }
+    }
+
+    /**
+     * Starts a login: the login gets a new id, [listener] hears its end through LoginListenerProxy,
+     * and the SDK login screen lists the login methods.
+     */
+    @JvmStatic
+    fun doRealLogin(context: Context, listener: LoginListener) {
+        loginInProgress = true
+        LoginActivity.loginId = UUID.randomUUID().toString()
+        LoginActivity.loginListenerProxy = LoginListenerProxy(listener)
+        val intent = Intent(context, LoginActivity::class.java)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    /** Tells the user RuStore is not installed; [onDismiss] runs when the dialog closes. */
+    @JvmStatic
+    fun showRustoreNotInstallDialog(activity: Activity, onDismiss: Runnable) {
+        AlertDialog.Builder(activity)
+            .setMessage(R.string.rustore_not_install_tip)
+            .setPositiveButton(R.string.rustore_not_install_ok_button, null)
+            .setNegativeButton(R.string.rustore_not_install_no_button, null)
+            .setOnDismissListener { onDismiss.run() }
+            .show()
     }
 
     @JvmStatic

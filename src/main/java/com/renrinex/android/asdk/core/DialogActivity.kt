@@ -49,7 +49,7 @@ class DialogActivity : Activity() {
         setContentView(R.layout.dialog_activity)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT)
 
-        AppUtils.setupActivity(this)
+        AppUtils.makeStatusBarTransparent(this)
         handleLaunchIntent()
 
     }

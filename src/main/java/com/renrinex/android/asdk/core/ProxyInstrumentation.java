@@ -63,7 +63,7 @@ public class ProxyInstrumentation extends Instrumentation {
                 }
             }
         } catch (Exception e) {
-            InstrumentationHook.log.info("Error printing intent:" + e.getMessage());
+            InstrumentationHook.logger.info("Error printing intent:" + e.getMessage());
         }
     }
 

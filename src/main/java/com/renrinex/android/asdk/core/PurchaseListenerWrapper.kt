@@ -3,6 +3,7 @@ package com.renrinex.android.asdk.core
 import com.renrinex.android.asdk.base.PublicPurchaseListener
 import java.util.concurrent.atomic.AtomicReference
 import app.parcel.PayChannel
+import app.bootstrap.CommonUtils
 
 class PurchaseListenerWrapper(
     private val listener: PublicPurchaseListener,
@@ -21,7 +22,7 @@ class PurchaseListenerWrapper(
         }
         ASDKManager.reportSuccess(orderId, productId, emptyList())
         ASDKManager.logger.info("purchase success $orderId.")
-        DialogActivity.closeDialog()
+        CommonUtils.closeDialog()
         ASDKManager.channelHolder.run {
             selectedChannel?.let { ch ->
                 (channelCache[ch.id] as PayChannel?)?.checkPurchasesNeedRecover()
@@ -38,7 +39,7 @@ class PurchaseListenerWrapper(
             ASDKManager.logger.warn("purchase failure listener failed: ${t.javaClass.simpleName}")
         }
         ASDKManager.logger.info("purchase error ${error.javaClass.name} ${error.message}.")
-        DialogActivity.closeDialog()
+        CommonUtils.closeDialog()
         ASDKManager.reportError(channelName, productId, error)
         // Failure prefers the channel held in this reference and falls back to the selected cached
         // channel only when it is null. The cast throws if the reference holds anything but a

@@ -28,6 +28,6 @@ public final class RustoreNotInstallAlertDialogActivity extends AppCompatActivit
         overridePendingTransition(NO_ANIMATION, NO_ANIMATION);
 
         // 显示RuStore未安装对话框
-        ASDKManager.INSTANCE.showRustoreNotInstallDialog$asdkcore_publishRelease(this, this::finish);
+        ASDKManager.showRustoreNotInstallDialog(this, this::finish);
     }
 }

@@ -9,7 +9,7 @@ import com.renrinex.android.asdk.base.ASDKPublic;
 
 import logging.Logger2;
 
-import util.DisplayUtils;
+import v1.DisplayUtils;
 
 /**
  * Every output goes through LoggerFactory.dispatchLog, so nothing is logged until a callback is
@@ -22,7 +22,7 @@ public class DefaultLogger implements Logger2, ASDKPublic {
     public DefaultLogger(String tag) {
         // The stored tag joins the "asdk_" prefix with the caller's tag, and getName returns this
         // joined value.
-        this.tag = DisplayUtils.concat("asdk_", tag);
+        this.tag = DisplayUtils.join("asdk_", tag);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import common.AccessPolicy;
 
 import com.renrinex.android.asdk.base.LoginUserInfo;
 import com.renrinex.android.asdk.core.login.LoginActivity;
@@ -63,7 +62,7 @@ public final class LoginSuccessCoroutine extends SuspendLambda implements Functi
         }
         LoginUserInfo.Companion.getClass();
         // The listener receives this combined object, not the raw OpenInfo or UserInfo.
-        LoginUserInfo loginUserInfo = AccessPolicy.create(this.$openInfo, this.$userInfo);
+        LoginUserInfo loginUserInfo = LoginUserInfo.convertFromOpenInfo(this.$openInfo, this.$userInfo);
         LoginTask task = this.task;
         // The screen is already finishing when onSucceed runs.
         task.listener.onSucceed(task.loginType, loginUserInfo);

@@ -27,11 +27,11 @@ import org.json.JSONObject
 /**
  * Records stage observations for each payment attempt.
  */
-internal object VIPPaymentTrace {
+internal object VipPaymentTrace {
     /**
      * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val traceLogger = VerificationLogger("VIPPaymentTrace")
     @Volatile private var gameSync: GameSyncRepository? = null
     private val billingListener = ActionLambda(20)
@@ -39,16 +39,18 @@ internal object VIPPaymentTrace {
     // Marks reconcile reservations made by this process.
     private val reconcileProcessMarker = HashHelper.o("toString(...)")
     private val prefsLazy = LazyFactory.w(ComponentFactory(22))
+    val prefs: SharedPreferences
+        get() = prefsLazy.value as SharedPreferences
     private val tracesLazy = LazyFactory.w(ComponentFactory(23))
 
-    private fun getTraces(): LinkedHashMap<String, MutableMap<String, Any?>> {
+    fun getTraces(): LinkedHashMap<String, MutableMap<String, Any?>> {
         @Suppress("UNCHECKED_CAST")
         return tracesLazy.value as LinkedHashMap<String, MutableMap<String, Any?>>
     }
 
     private val attemptsLazy = LazyFactory.w(ComponentFactory(21))
 
-    private fun save() {
+    fun save() {
         try {
             // Drops entries from the front of the map's iteration order until at most 100 remain.
             while (getTraces().size > 100) getTraces().remove(getTraces().keys.first())
@@ -95,7 +97,7 @@ internal object VIPPaymentTrace {
      * Drops process ids, elapsed timestamps, reconcile bookkeeping and terminal flags from
      * reported parameters.
      */
-    private fun stripInternalFields(row: Map<String, Any?>): Map<String, Any?> = row.filterKeys { key ->
+    fun stripInternalFields(row: Map<String, Any?>): Map<String, Any?> = row.filterKeys { key ->
         !key.endsWith("_process_id") && !key.endsWith("_elapsed_ms") && !key.startsWith("reconcile_") && key !in listOf("terminal_status", "server_terminal_status", "pending_reported")
     }
 
@@ -217,7 +219,7 @@ internal object VIPPaymentTrace {
     /**
      * Later entries win; blank order ids match nothing, and original_order_id also matches.
      */
-    private fun findTraceByOrderId(orderId: String): MutableMap<String, Any?>? = getTraces().values.lastOrNull { orderId.isNotBlank() && (it["order_id"] == orderId || it["original_order_id"] == orderId) }
+    fun findTraceByOrderId(orderId: String): MutableMap<String, Any?>? = getTraces().values.lastOrNull { orderId.isNotBlank() && (it["order_id"] == orderId || it["original_order_id"] == orderId) }
 
     fun timelineOf(record: MutableMap<String, Any?>): PaymentStageTimeline = PaymentStageTimeline(reconcileProcessMarker, record)
 
