@@ -125,7 +125,7 @@ object DeviceInfoReporter {
         val signprint = SignUtil.getSignature()
         putPublicParam(signprint, "signature")
         putPublicParam(
-            ChannelConfig.apkChannel ?: "10014",
+            ChannelConfig.channel ?: "10014",
             "apk_channel"
         )
         putPublicParam(

@@ -58,7 +58,7 @@ public final class DirectReporter implements app.report.event.ReportEventListene
             allParams.put("sequence", currentTimeMillis + String.format(Locale.getDefault(), "%05d", Integer.valueOf(nextInt)));
             LogManager.debug("DTReportLog", "reportDirectly event: " + eventName + ", params: " + allParams);
             ReportEvent2 reportEvent2 = new ReportEvent2(eventName);
-            reportEvent2.immediate = true;
+            reportEvent2.realtime = true;
             reportEvent2.params.putAll(allParams);
             BeaconApi.reportAsync(reportEvent2);
         }
@@ -111,7 +111,7 @@ public final class DirectReporter implements app.report.event.ReportEventListene
         // This uses the same sequence format as reportDirectly: the current time plus a five-digit
         // random suffix.
         params.put("sequence", currentTimeMillis + String.format(Locale.getDefault(), "%05d", Integer.valueOf(nextInt)));
-        reportEvent2.immediate = true;
+        reportEvent2.realtime = true;
         Map<String, String> params2 = reportEvent.getParams();
         if (params2 != null) {
             reportEvent2.params.putAll(params2);

@@ -5,12 +5,12 @@ import java.util.HashMap;
 import app.core.AppContext;
 import app.log.Logger2;
 
-import common.NetworkUtil;
+import app.monitor.AppUtils;
 
 public abstract class PublicParams {
     public static void refreshNetworkAvailable() {
-        Logger2 networkLogger = NetworkUtil.logger;
-        boolean networkAvailable = NetworkUtil.isNetworkAvailable(AppContext.getContext());
+        logging.Logger2 networkLogger = AppUtils.logger;
+        boolean networkAvailable = AppUtils.isNetworkAvailable(AppContext.getContext());
         String msg = "refreshNetworkAvailable---刷新网络是否可用: " + networkAvailable;
         logger.log(4, msg);
         putParam("network_available", String.valueOf(networkAvailable));

@@ -9,25 +9,23 @@ import app.monitor.ReportConfig;
 
 import app.tracking.TrackerLock;
 import app.tracking.TrackerRegistry;
-import app.tracking.TrackerSession;
+import app.tracking.PageSession;
 import app.tracking.ViewTracker;
 
 import app.log.Logger2;
 
-import common.CacheConfig;
-import common.JsonParser2;
+import app.device.CacheConfig;
+import app.device.JsonParser2;
 
 import filters.BaseFilter;
 
 import params.CommonParams;
 
-import probe.ProbeState;
+import app.monitor5.ChannelConfig;
 
 import tasks.DeferredTask;
 
-import threading.RecordReader;
-
-import workers.BackgroundWorker;
+import dispatch.BackgroundWorker;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -38,8 +36,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import up.e0_2;
-import up.p1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import vo.l_2;
 
@@ -50,12 +52,12 @@ public abstract class Reporter {
      */
     public static void init(String reportUrl) {
         logger.log(4, "init, report url:".concat(reportUrl));
-        String proValue = (String) CacheConfig.getAll().get("HYReportPro");
+        String proValue = (String) CacheConfig.getAssetMap().get("HYReportPro");
         String pzPro;
         pzPro = proValue == null ? "" : proValue;
 
         String pzCha;
-        String channelValue = ProbeState.channel;
+        String channelValue = ChannelConfig.channel;
         pzCha = channelValue == null ? "" : channelValue;
         // An empty or missing channel is reported as "0".
         if (pzCha.length() == 0) {
@@ -63,11 +65,11 @@ public abstract class Reporter {
         }
 
         String pzDty;
-        String dtyValue = (String) CacheConfig.getAll().get("HYReportdty");
+        String dtyValue = (String) CacheConfig.getAssetMap().get("HYReportdty");
         pzDty = dtyValue == null ? "" : dtyValue;
 
         String pzPlatform;
-        String platformValue = (String) CacheConfig.getAll().get("HYReportPlatform");
+        String platformValue = (String) CacheConfig.getAssetMap().get("HYReportPlatform");
         pzPlatform = platformValue == null ? "" : platformValue;
 
         ReportConfig reportParams =
@@ -83,7 +85,7 @@ public abstract class Reporter {
         }
 
         ViewTracker tracker = (ViewTracker) TrackerRegistry.getOrCreate("default");
-        TrackerSession session = tracker.session;
+        PageSession session = tracker.session;
         session.updateEvent(null);
         Application applicationContext = (Application) session.appContext;
         applicationContext.registerActivityLifecycleCallbacks(new com.bumptech.glide.b(tracker, 1));
@@ -109,7 +111,7 @@ public abstract class Reporter {
     public static void report(String event, Map map) {
         l_2.f("event", event);
         // Plain reports carry an empty repo map.
-        Map emptyRepo = fo.s_2.b;
+        Map emptyRepo = MapsKt.emptyMap();
         reportEvent(emptyRepo, event, map);
     }
 
@@ -131,7 +133,8 @@ public abstract class Reporter {
 
     public static void realReport(Map repo, String key, Map common) {
         // Merges the caller's params with PublicParams.extraParams into one ordered map.
-        LinkedHashMap commonMap = fo.x_2.C(common, PublicParams.extraParams);
+        LinkedHashMap commonMap = new LinkedHashMap(common);
+        commonMap.putAll(PublicParams.extraParams);
         LinkedHashMap commonPrams = new LinkedHashMap();
         Map customParams = new LinkedHashMap();
         Set<Map.Entry> entries = commonMap.entrySet();
@@ -153,9 +156,10 @@ public abstract class Reporter {
         }
 
         // Custom params are packed as JSON into "otherinfo".
-        e0_2 mapSerializer = new e0_2(p1_2.a, p1_2.a, 1);
-        vp.c_2 jsonSerializer = JsonParser2.json;
-        String inApp = jsonSerializer.b(mapSerializer, customParams);
+        KSerializer stringSerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
+        KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(stringSerializer, stringSerializer);
+        Json jsonSerializer = JsonParser2.JSON;
+        String inApp = jsonSerializer.encodeToString(mapSerializer, customParams);
         // A caller-supplied otherinfo is always replaced by the packed custom params, only logged
         // first.
         if (commonMap.keySet().contains("otherinfo")) {
@@ -177,7 +181,7 @@ public abstract class Reporter {
 
         androidx.appcompat.view.menu.f task = new androidx.appcompat.view.menu.f(tracker, repo, key, reportExt, 4);
         // Run directly on the worker thread, otherwise post to it.
-        RecordReader worker = BackgroundWorker.worker;
+        BackgroundWorker worker = BackgroundWorker.instance;
         // Running inline when already on the worker thread keeps order with queued reports and
         // avoids a needless post.
         long workerId = ((HandlerThread)worker.thread).getThreadId();
@@ -201,7 +205,7 @@ public abstract class Reporter {
 
         // Keys sent as top-level report fields; all others go into otherinfo. curpage and
         // curlocation appear twice, which has no effect on contains.
-        commonKeys = el.ea_2.k0(new String[]{
+        commonKeys = java.util.Arrays.asList(new String[]{
                 "rid", "ctime", "client_ip", "stime", "dty", "mid", "sdk_ver", "os",
                 "platform", "cha", "channel_desc", "sguid", "ver", "lla", "machine", "mac", "guid",
                 "idfa", "idfv", "oaid", "sdid", "sco", "sre", "net_type", "pro", "eid", "prop",

@@ -20,7 +20,7 @@ import collection.MapUtils;
 
 import java.util.List;
 
-import tracking.EventMapBuilder;
+import report.EventMapBuilder;
 
 // Handles the feedback button (index 0) and the search box (any other index).
 public final class MainTabClickListener implements View.OnClickListener {

@@ -169,27 +169,6 @@ abstract class AbstractUntypedDecoder : vf0.c_2, vf0.a_2 {
     companion object {
 
         @JvmField
-        var appVersion = ""
-        @JvmField
-        var userSetVersion = false
-        @JvmField
-        var defaultVersion = ""
-
-        @JvmField
-        var manifestVersionName = ""
-        @JvmField
-        var manifestVersionCode = ""
-        @JvmField
-        var manifestVersionParsed = false
-
-        @JvmField
-        var metaVersionName = ""
-        @JvmField
-        var metaBuildNumber = ""
-        @JvmField
-        var metaDataParsed = false
-
-        @JvmField
         var gson: Gson? = null
 
         fun getGson(): Gson? {
@@ -295,61 +274,6 @@ abstract class AbstractUntypedDecoder : vf0.c_2, vf0.a_2 {
             return args
         }
 
-        /**
-         * Runs the lookup only while appVersion is empty. The manifest versionName is applied
-         * first and a non-empty meta-data version then overrides it, so meta-data wins when both
-         * exist.
-         */
-        fun getAppVersion(context: Context?): String {
-            if (TextUtils.isEmpty(appVersion)) {
-                if (context == null) {
-                    n10.d_2.a.i("VelleVel_AppVersionHelper", "parseAppVersionFromPackageInfo for context is null")
-                } else if (!manifestVersionParsed) {
-                    // The flag is set before the lookup, so a failed package lookup is not retried
-                    // on later calls.
-                    manifestVersionParsed = true
-                    try {
-                        val packageName = context.packageName
-                        val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
-                        if (packageInfo != null) {
-                            manifestVersionName = packageInfo.versionName ?: ""
-                            manifestVersionCode = packageInfo.versionCode.toString()
-                        }
-                    } catch (e: Throwable) {
-                        n10.d_2.a.b("VelleVel_AppVersionHelper", e)
-                    }
-                    n10.d_2.a.i("VelleVel_AppVersionHelper", "parseAppVersionFromPackageInfo, manifestVersionName: $manifestVersionName, manifestVersionCode: $manifestVersionCode")
-                }
-                if (!TextUtils.isEmpty(manifestVersionName)) {
-                    appVersion = manifestVersionName
-                }
-                parseMetaData(context)
-                if (!TextUtils.isEmpty(metaVersionName)) {
-                    appVersion = metaVersionName
-                }
-            }
-            // A version set by the user is returned as is, without the version-code suffix.
-            if (userSetVersion) {
-                n10.d_2.a.i("VelleVel_AppVersionHelper", "checkAppVersion for userSetVersion is true")
-            } else if (appVersion.isNotEmpty()) {
-                var n = 0
-                for (ch in appVersion.toCharArray()) {
-                    if (ch == '.') {
-                        n++
-                    }
-                }
-                // Versions with fewer than three dots get the version code appended
-                if (n < 3) {
-                    val versionName = appVersion
-                    val s = "$versionName.$manifestVersionCode"
-                    n10.d_2.a.i("VelleVel_AppVersionHelper", "checkAppVersion, old:$appVersion, new: $s")
-                    appVersion = s
-                }
-            } else {
-                n10.d_2.a.i("VelleVel_AppVersionHelper", "checkAppVersion for versionName is null or empty")
-            }
-            return appVersion
-        }
 
         fun registerStringDefinition(text: String, text2: String): jl.a_2<*> {
             val value = rm.a_2(text, text2)
@@ -559,34 +483,5 @@ abstract class AbstractUntypedDecoder : vf0.c_2, vf0.a_2 {
             return UiHelpers.getDrawable(contextMvzWrapper, i)
         }
 
-        /**
-         * A null context returns before the flag is set, so a later call with a context still
-         * parses. After that the meta-data is read at most once, even if reading it failed.
-         */
-        fun parseMetaData(context: Context?) {
-            if (context == null) {
-                n10.d_2.a.i("VelleVel_AppVersionHelper", "parseMetaData fail for context is null")
-                return
-            }
-            if (metaDataParsed) {
-                return
-            }
-            metaDataParsed = true
-            try {
-                val packageName = context.packageName
-                // 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
-                val applicationInfo = context.packageManager.getApplicationInfo(packageName, 128)
-                val bundle = applicationInfo.metaData ?: null
-                if (bundle != null) {
-                    val versionFromMeta = bundle.get("BUGLY_APP_VERSION")
-                    val buildNoFromMeta = applicationInfo.metaData.get("com.tencent.rdm.uuid")
-                    metaVersionName = versionFromMeta?.toString() ?: ""
-                    metaBuildNumber = buildNoFromMeta?.toString() ?: ""
-                }
-            } catch (e: Throwable) {
-                n10.d_2.a.b("VelleVel_AppVersionHelper", e)
-            }
-            n10.d_2.a.i("VelleVel_AppVersionHelper", "parseMetaData, appVersionFromMeta: $metaVersionName, buildNoFromMeta: $metaBuildNumber")
-        }
     }
 }

@@ -26,7 +26,7 @@ import config.ConfigHolder;
 
 import core.Monitors;
 
-import device.DeviceInfoAdapter;
+import com.tencent.tddiag.protocol.DeviceInfoAdapter;
 
 import diag.report.DiagCore;
 

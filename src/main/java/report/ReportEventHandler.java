@@ -1,9 +1,9 @@
 package report;
 
-import app.handler.HandlerHolder;
+import app.bridge.HandlerHolder;
 import app.report2.AlsaraManager;
 import app.report2.ReportEvent2;
-import app.report.core.ReportTask;
+import app.beacon.ReportTask;
 import app.report.event.ReportEventListener;
 
 import com.tencent.qqlive.module.videoreport.common.ReportEvent;
@@ -21,13 +21,13 @@ public final class ReportEventHandler implements ReportEventListener {
         ReportEvent2 builder = new ReportEvent2();
         builder.params = new HashMap();
         builder.realtime = true;
-        builder.ready = false;
-        builder.key = key;
+        builder.succeed = false;
+        builder.code = key;
         Map eventParams = event.getParams();
         long currentTimeMillis = System.currentTimeMillis();
         int randomSuffix = random.nextInt(10000);
         eventParams.put("sequence", currentTimeMillis + String.format(Locale.getDefault(), "", Integer.valueOf(randomSuffix)));
-        builder.ready = true;
+        builder.succeed = true;
         Map<String, String> params = event.getParams();
         if (params != null) {
             builder.params.putAll(params);

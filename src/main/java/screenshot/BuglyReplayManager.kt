@@ -12,9 +12,9 @@ import app.config.ConfigStore
 import app.coroutines.DeferredActionRunnable
 import app.dispatch7.SwitchableHolder
 import logging.Logger2
-import app.monitor5.LockGuard
+import app.monitor.LockGuard
 import app.monitor5.RecordDatabase
-import app.monitor5.RecursiveLock
+import app.monitor.TrackedLock
 import app.monitor5.ReplayReportConfig
 import threads.LooperHolder
 import app.view.ViewDrawHelper
@@ -56,7 +56,7 @@ internal class BuglyReplayManager(
      */
     private val viewRefs = mutableListOf<WeakReference<View>>()
 
-    private val viewsLock = RecursiveLock()
+    private val viewsLock = TrackedLock()
 
     /**
      * 后台线程池

@@ -6,9 +6,9 @@ import app.constants.EnvironmentSupplier;
 
 import app.ipc2.ReportUtils;
 
-import app.monitor5.LockGuard;
+import app.monitor.LockGuard;
 
-import app.monitor5.RecursiveLock;
+import app.monitor.TrackedLock;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class ScreenRecorder implements Closeable {
     public final int frameRateLimit;
     public final ArrayList frames;
     public final AtomicBoolean closed;
-    public final RecursiveLock lock;
+    public final TrackedLock lock;
 
     public ScreenRecorder(ImageRequest imageRequest) {
         this.config = imageRequest;
@@ -34,8 +34,8 @@ public final class ScreenRecorder implements Closeable {
         this.frameRateLimit = 30;
         this.frames = new ArrayList();
         this.closed = new AtomicBoolean(false);
-        this.lock=new RecursiveLock();
-        new RecursiveLock();
+        this.lock=new TrackedLock();
+        new TrackedLock();
         new LinkedHashMap<>();
         LazyFactory.lazy(new InitTask(this, 5));
     }
@@ -44,7 +44,7 @@ public final class ScreenRecorder implements Closeable {
     public final void close() {
         // The lock is acquired and then closed through its guard before the flag is set. Close
         // therefore waits for any current holder of the lock.
-        RecursiveLock lock = this.lock;
+        TrackedLock lock = this.lock;
         lock.lock();
         ReportUtils.closeWithSuppressed(new LockGuard(lock),(Throwable) null);
         this.closed.set(true);

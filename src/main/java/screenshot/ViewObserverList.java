@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ipc2.ReportUtils;
-import app.monitor5.LockGuard;
-import app.monitor5.RecursiveLock;
+import app.monitor.LockGuard;
+import app.monitor.TrackedLock;
 
 /**
  * Holds only BuglyReplayManager observers. Lookups with any other non-null type return a miss
@@ -57,7 +57,7 @@ public final class ViewObserverList extends CopyOnWriteArrayList {
     public final boolean add(Object obj) {
         // Any other type fails this cast with ClassCastException before the owner's lock is taken.
         BuglyReplayManager buglyReplayManager = (BuglyReplayManager) obj;
-        RecursiveLock recursiveLock = (RecursiveLock) this.owner.lock;
+        TrackedLock recursiveLock = (TrackedLock) this.owner.lock;
         recursiveLock.lock();
         LockGuard lockGuard = new LockGuard(recursiveLock);
 

@@ -4,7 +4,7 @@ import app.config.SplashAdController
 import ads.AdInteractionTracker
 import android.os.SystemClock
 import com.brilano.sdk.core.api.ATAdInfo
-import report.AdImpressionReporter
+import app.adreport.TopOnAdRevenueReporter
 import app.adreport.AdReportLogger
 import app.core.AppContext
 
@@ -54,16 +54,16 @@ class SplashEventTask(
             state.logger.logRaw(3, "splash ad show: " + adInfo?.toString())
             AdInteractionTracker.startInteraction("splash")
             AdReportLogger.reportSubEvent("ad_show", com.bumptech.glide.f.E(adInfo).plus(emptyMap()))
-            AdImpressionReporter.report(adInfo)
+            TopOnAdRevenueReporter.reportRevenue(adInfo)
             state.onShown?.invoke()
             val renderer = state.adView
             // Starts the countdown once. It needs a live renderer with a countdown view and no end
             // time yet.
-            if (renderer != null && !renderer.released && renderer.countdownView != null && renderer.countdownEndAt == null) {
-                // elapsedRealtime is monotonic, so wall-clock changes do not shift the 3000 ms
+            if (renderer != null && !renderer.renderDisabled && renderer.skipView != null && renderer.pendingTimeout == null) {
+                // uptimeMillis is monotonic, so wall-clock changes do not shift the 3000 ms
                 // countdown.
-                renderer.countdownEndAt = SystemClock.elapsedRealtime() + 3000L
-                renderer.countdownTask.run()
+                renderer.pendingTimeout = SystemClock.uptimeMillis() + 3000L
+                renderer.countdownTick.run()
             }
         }
             }

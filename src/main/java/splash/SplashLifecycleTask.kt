@@ -23,7 +23,7 @@ class SplashLifecycleTask(
             if (SplashAdHelper.isSplashAllowed() && !state.loaded) {
                 state.logger.logRaw(3, "splash waiting for TopOn initialization")
                 // If init has not finished, release invokes and clears this handle.
-                state.pending = TopOnStartup.awaitInit(SplashLoadTask(state, 1))
+                state.pending = TopOnStartup.awaitStartup(SplashLoadTask(state, 1))
             } else {
                 state.dispatchPending()
             }
@@ -48,12 +48,12 @@ class SplashLifecycleTask(
             if (renderer != null) {
                 // The renderer is marked released and its countdown stopped before its views and
                 // references are cleared.
-                renderer.released = true
-                renderer.stopCountdown()
-                renderer.countdownView = null
-                renderer.releaseViews()
-                renderer.container = null
-                renderer.callback = null
+                renderer.renderDisabled = true
+                renderer.cancelTimeout()
+                renderer.skipView = null
+                renderer.clearImages()
+                renderer.cachedView = null
+                renderer.nativeAdInfo = null
             }
             state.adView = null
             // The custom renderer is detached before the ad is destroyed.
@@ -80,7 +80,7 @@ class SplashLifecycleTask(
         } else if (state.enabled) {
         } else {
             source.logRaw(3, "splash ad loaded")
-            AdReportLogger.reportSubEvent("ad_load_success", emptyMap())
+            AdReportLogger.reportSubEvent("ad_load_success", emptyMap<String, Any>())
             val activity3: ComponentActivity? = state.activityRef.get()
             val container3: ViewGroup? = state.containerRef.get()
             // Shows only into a resumed activity; otherwise the pending callback is dispatched

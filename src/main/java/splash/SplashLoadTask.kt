@@ -50,7 +50,7 @@ class SplashLoadTask(
                     state.splashAd?.setNativeAdCustomRender(splashNativeAdRenderer)
                 }
                 state.splashAd?.loadAd()
-                AdReportLogger.reportSubEvent("ad_load_start", emptyMap())
+                AdReportLogger.reportSubEvent("ad_load_start", emptyMap<String, Any>())
             }
         }
             }

@@ -38,8 +38,8 @@ class SplashNativeAdRenderer(
     var renderDisabled = false
 
     /** Currently rendered ad + its view, kept so we only render once per ad. */
-    private var nativeAdInfo: ATNativeAdInfo? = null
-    private var cachedView: View? = null
+    var nativeAdInfo: ATNativeAdInfo? = null
+    var cachedView: View? = null
 
     /** Image views loaded through Glide, cleared by [clearImages]. */
     private val imageViews = ArrayList<ImageView>()
@@ -315,7 +315,7 @@ class SplashNativeAdRenderer(
             imageViews.add(this)
             Glide.with(context.applicationContext)
                 .load(url)
-                .n()
+                .fitCenter()
                 .into(this)
         }
     }

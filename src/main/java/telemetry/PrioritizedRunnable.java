@@ -5,9 +5,7 @@ import android.util.Log;
 
 import app.brawl.state.SharedState;
 
-import app.device.SettingsUtil;
 
-import app.parcel.HashHelper;
 
 import httpdns.log.HttpDnsLogger;
 
@@ -33,7 +31,7 @@ public final class PrioritizedRunnable implements Runnable {
                 try {
                     task.run();
                 } catch (Exception exception) {
-                    SettingsUtil.logFailure(exception, "Executor", "Background execution failure.");
+                    Log.e("Executor", "Background execution failure.", exception);
                 }
                 return;
             case 1:
@@ -57,7 +55,7 @@ public final class PrioritizedRunnable implements Runnable {
                 {
                     // DNS worker: runs under a numbered thread name at background priority, then restores both
                     StringBuilder builder = new StringBuilder("dns-work-");
-                    String str = HashHelper.appendCounter(SharedState.retryCounter, builder);
+                    String str = builder.append(SharedState.retryCounter.incrementAndGet()).toString();
                     String name = Thread.currentThread().getName();
                     Thread.currentThread().setName(str);
                     // MIN_VALUE means the priority could not be read, so the restore step below is

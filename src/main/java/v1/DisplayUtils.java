@@ -1,5 +1,9 @@
 package v1;
 
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -16,5 +20,12 @@ public final class DisplayUtils {
     /** An immutable map holding the one entry. */
     public static <K, V> Map<K, V> singletonMap(K key, V value) {
         return Collections.singletonMap(key, value);
+    }
+
+    /** True when the device runs in television UI mode. */
+    public static boolean isTV(Context context) {
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null
+                && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 }

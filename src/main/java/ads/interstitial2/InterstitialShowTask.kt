@@ -78,7 +78,7 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
                 return@gate false
             }
             // Time left in the splash avoidance window, never negative
-            val splashWindow = SplashAvoidInterstitialHelper.store.window
+            val splashWindow = SplashAvoidInterstitialHelper.holder.window
             val remainingMs = if (splashWindow == null) {
                 0L
             } else {
@@ -90,7 +90,7 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
                 if (remaining < 0L) 0L else remaining
             }
             if (remainingMs > 0L) {
-                SplashAvoidInterstitialHelper.logger.logRaw(4, StringFormatter.format(remainingMs, "skip interstitial: splash avoidance, remainingMs[", "]"))
+                SplashAvoidInterstitialHelper.log.logRaw(4, StringFormatter.format(remainingMs, "skip interstitial: splash avoidance, remainingMs[", "]"))
                 MaxAdReporter.reportIntShowBlock("splash_avoid")
                 return@gate false
             }

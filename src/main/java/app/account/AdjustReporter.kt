@@ -1,5 +1,6 @@
 package app.account
 
+import adjust.ReportStage
 import app.log.VerificationLogger
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -14,7 +15,7 @@ object AdjustReporter {
      * The callback runs before trackEvent so that it can fill in the event. Any exception from
      * either step is logged and turns into false.
      */
-    fun doReport(code: CosUploader, callback: ((Any?) -> Any?)?): Boolean {
+    fun doReport(code: ReportStage, callback: ((Any?) -> Any?)?): Boolean {
         return try {
             log.logRaw(4, "doReport, code: ${code.name}")
             val adjustEvent = AdjustEvent(code.token)
@@ -49,7 +50,7 @@ object AdjustReporter {
         }
 
         return doReport(
-            CosUploader.member_purchase,
+            ReportStage.member_purchase,
             MemberPurchaseCallback(13, orderId, normalizedRevenue, normalizedCurrency)
         )
     }

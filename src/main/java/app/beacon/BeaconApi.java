@@ -36,7 +36,7 @@ public abstract class BeaconApi {
      */
     public static void initBeacon() {
         BeaconReport instance = BeaconReport.getInstance();
-        String channelId = ChannelConfig.channelId;
+        String channelId = ChannelConfig.channel;
         // A null channel falls back to 10014, here and again for Qsea below.
         if (channelId == null) {
             channelId = "10014";
@@ -54,7 +54,7 @@ public abstract class BeaconApi {
         builder.setIsSocketMode(false).setHttpAdapter(new BeaconHttpAdapter()).setUploadHost("report-host.example").setModel(Build.MODEL).pagePathEnable(false);
 
         BeaconConfig config = builder.build();
-        final String configuredChannel = ChannelConfig.channelId;
+        final String configuredChannel = ChannelConfig.channel;
         final String channel = configuredChannel != null ? configuredChannel : "10014";
 
         final boolean isDebug = ASDKManager.isDebug();

@@ -3,9 +3,8 @@ package app.beacon;
 import com.renrinex.android.asdk.core.ASDKManager;
 
 import logging.LogManager;
-import app.risk.IRiskDeviceListener;
 
-public final class RiskDeviceListener implements IRiskDeviceListener {
+public final class RiskDeviceListener implements app.risk.RiskDeviceListener {
 
     @Override
     public final void onRiskDeviceChanged(String riskDeviceId) {

@@ -37,7 +37,7 @@ import vip.subscription.cancel.ConnectedState
 import app.loader.LoaderConnection
 import app.loader.PlayerState
 import app.locks.LockHandle
-import app.monitor5.RecursiveLock
+import app.monitor.TrackedLock
 import app.mathutil.RoundUtil
 import app.measure.Measurement
 import app.modifiernodes.AttachedNode
@@ -101,7 +101,7 @@ class CallbackFunction(private val captured: Any?, private val caseId: Int) : (A
         3 -> {
             val dropped = input as ArrayList<View>
             val self = captured as AdSize2
-            val lock = self.lock as RecursiveLock
+            val lock = self.lock as TrackedLock
             lock.lock()
             // The handle releases the lock when closed.
             LockHandle(lock).use {

@@ -39,7 +39,7 @@ import collections.MapUtils;
 import dialogs.BoostViewSwitchAction;
 import lang.Intrinsics;
 import store.LooperHolder;
-import tracking.EventMapBuilder;
+import report.EventMapBuilder;
 import kotlin.Pair;
 import viewmodel.BoostGameViewModel;
 
@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 BoostGameViewModel viewModel = boostView.boostGameViewModel;
                                 int position = viewModel != null ? viewModel.position : 0;
                                 List list = Reporter.commonKeys;
-                                LinkedHashMap params = EventMapBuilder.create("booster", ActionType.button, EventType.click, PageType.booster, "");
+                                LinkedHashMap params = EventMapBuilder.build("booster", ActionType.button, EventType.click, PageType.booster, "");
                                 Pair positionParam = new Pair("position", String.valueOf(position));
                                 ServiceGameInfo serviceGameInfo2 = boostView.gameInfo;
                                 String reportedPackage = String.valueOf(serviceGameInfo2 != null ? serviceGameInfo2.packageName : null);
@@ -315,7 +315,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.payload;
                 Logger2 log = AccRequestActivity.log;
                 EventType eventType = EventType.click;
-                Map u = EventMapBuilder.create("", ActionType.pop, eventType, PageType.none, "");
+                Map u = EventMapBuilder.build("", ActionType.pop, eventType, PageType.none, "");
                 u.put("curlocation", "pop");
                 u.put("pop_first_type", "1");
                 u.put("pop_id", "vpn_authorization_guidance");

@@ -20,7 +20,7 @@ import analytics.Reporter;
 import collections.MapUtils;
 import kotlin.Pair;
 import app.dispatch.Dispatcher;
-import app.events.EventMapBuilder;
+import report.EventMapBuilder;
 import app.links.LooperHolder;
 import app.log.VerificationLogger;
 import app.menu.MenuItemClickAction;

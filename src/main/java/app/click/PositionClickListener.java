@@ -16,7 +16,7 @@ import eo.KeyValue;
 
 import fo.MapFactory;
 
-import lf.EventMapBuilder;
+import report.EventMapBuilder;
 
 import app.push.MultiAdapter;
 

@@ -3,111 +3,69 @@ package app.config
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import app.init.SplashAdCallback
+import androidx.activity.ComponentActivity
 import app.log.VerificationLogger
 import app.minigame.loading.MainActionRunner
-import app.monitor5.MessagingClient
-import app.monitor5.SplashConfig
-import com.obsator.SplashActivity
+import com.brilano.sdk.splashad.api.ATSplashAd
 import splash.SplashLifecycleTask
 import splash.SplashLoadTask
+import splash.SplashNativeAdRenderer
 import java.lang.ref.WeakReference
-import java.util.ArrayList
 
-// 开屏广告控制器; 以两个字符串构造时只保存监控配置和上报指标列表
-class SplashAdController {
+// 开屏广告控制器
+class SplashAdController(
+    activity: ComponentActivity,
+    container: ViewGroup,
+    timeoutMs: Long,
+    onShowing: () -> Unit,
+    onCompleted: () -> Unit,
+    onFailed: () -> Unit,
+    bottomLogoResId: Int,
+) {
 
-    val logger: Any
-    val activityRef: Any
-    var containerRef: Any? = null
-    val config: Any
-    val handler: Any
-    var pendingAction: Any? = null
-    var source: Any? = null
-    var name: Any? = null
-    var state: Int = 0
-    var lastError: Any? = null
-    var loaded: Boolean = false
-    var showing: Boolean = false
-    var enabled: Boolean = false
-    var adView: Any? = null
-    val expiryMs: Long
-    var pending: Any? = null
-
+    val logger = VerificationLogger("SplashAdController|SplashAdHelper")
     /**
      * Activity and container are held weakly so the controller does not keep the splash screen
-     * alive. baseLogFile becomes the initial state.
+     * alive.
      */
-    constructor(activity: SplashActivity?, container: ViewGroup, timeoutMs: Long, cacheKey: SplashAdCallback?, filePath: SplashAdCallback?, logFile: SplashAdCallback?, baseLogFile: Int) {
-        expiryMs = timeoutMs
-        state = baseLogFile
-        logger = VerificationLogger("SplashAdController|SplashAdHelper")
-        activityRef = WeakReference(activity)
-        containerRef = WeakReference(container)
-        pendingAction = cacheKey
-        source = filePath
-        name = logFile
-        handler = Handler(Looper.getMainLooper())
-        config = SplashLoadTask(this, 0)
-    }
+    val activityRef = WeakReference(activity)
+    val containerRef = WeakReference(container)
+    /** Told by SplashAdConfigStore of config changes while the splash waits. */
+    val config = SplashLoadTask(this, 0)
+    val handler = Handler(Looper.getMainLooper())
+    /** Run when the splash ends after a show (dismissed). */
+    var pendingAction: (() -> Unit)? = onCompleted
+    /** Run when the splash ends without a show. */
+    var source: (() -> Unit)? = onFailed
+    /** Run just before the ad is shown. */
+    var name: (() -> Unit)? = onShowing
+    var onShown: (() -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+    /** Non-zero: the brand logo of the custom native renderer. */
+    val state: Int = bottomLogoResId
+    /** Set by release. */
+    var loaded: Boolean = false
+    /** Set when the ad is dismissed. */
+    var showing: Boolean = false
+    /** Set on the first show. */
+    var enabled: Boolean = false
+    var adView: SplashNativeAdRenderer? = null
+    var splashAd: ATSplashAd? = null
+    val expiryMs: Long = timeoutMs
+    /** The wait for TopOn initialization; release invokes it to cancel. */
+    var pending: (() -> Any?)? = null
 
-    @Suppress("UNCHECKED_CAST")
-    constructor(tag: String, label: String) {
-        containerRef = null
-        pendingAction = null
-        source = "unknown"
-        name = "Unknown"
-        state = HostState.DEFAULT
-        lastError = null
-        loaded = true
-        showing = true
-        enabled = true
-        adView = null
-        // 30 * 60 * 1000 = 1,800,000 ms, which is 30 minutes.
-        expiryMs = 30 * 60 * 1000L
-        pending = ArrayList<Any>()
-        logger = tag
-        activityRef = label
-        val resolvedConfig = SplashConfig().apply {
-            fileTypeMask = MessagingClient.fileTypeMask
-            timeoutMillis = MessagingClient.timeoutMillis
-            cacheMask = MessagingClient.cacheMask
-            enabled = true
-        }
-        resolvedConfig.ready = true
-        resolvedConfig.reportEnabled = true
-        resolvedConfig.cacheKey = null
-        resolvedConfig.logFile = null
-        config = resolvedConfig
-        synchronized(resolvedConfig) {
-            resolvedConfig.ready = true
-        }
-        resolvedConfig.prepare()
-        resolvedConfig.load()
-        resolvedConfig.setCallback(null)
-        resolvedConfig.setListener(null)
-        // Metric names reported by this form, in insertion order.
-        handler = ArrayList<String>()
-        (handler as ArrayList<String>).add("looper_metric")
-        (handler as ArrayList<String>).add("looper_stack")
-        (handler as ArrayList<String>).add("launch_metric")
-        (handler as ArrayList<String>).add("memory_quantile")
-        (handler as ArrayList<String>).add("sub_memory_quantile")
-        (handler as ArrayList<String>).add("activity_leak")
-        (handler as ArrayList<String>).add("big_bitmap")
-        (handler as ArrayList<String>).add("net_quality")
-        (handler as ArrayList<String>).add("java_memory_ceiling_hprof")
-        (handler as ArrayList<String>).add("page_launch")
-        (handler as ArrayList<String>).add("custom_event")
-    }
+    fun onCreate() = SplashLifecycleTask(this, 0).invoke()
+
+    fun onDestroy() = SplashLifecycleTask(this, 1).invoke()
 
     /**
-     * Acts only before loading completes. The string constructor sets loaded to true, so there
-     * this does nothing.
+     * Acts only before release: releases the splash, then runs the end callback (dismissed after a
+     * show, otherwise failed).
      */
     fun dispatchPending() {
         if (!loaded) {
-            val action = pendingAction as SplashAdCallback?
+            val action = if (showing) pendingAction else source
             runOnMain(SplashLifecycleTask(this, 1))
             action?.invoke()
         }
@@ -119,7 +77,7 @@ class SplashAdController {
             action()
             return
         }
-        (handler as Handler).post(MainActionRunner(14, action))
+        handler.post(MainActionRunner(14, action))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.ui.delegates.o0_2;
+import app.ui.delegates.LazyDefaultsFactory;
 
 import app.log.Logger2;
 
@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public abstract class CacheConfig {
     public static final Logger2 logger = new Logger2("AssetStorageUtilsLog");
-    public static final Lazy lazyValue = eo.a_2.d(new o0_2(19));
-    public static final Lazy assetMapLazy = eo.a_2.d(new o0_2(20));
+    public static final Lazy lazyValue = eo.a_2.d(new LazyDefaultsFactory(19));
+    public static final Lazy assetMapLazy = eo.a_2.d(new LazyDefaultsFactory(20));
 
     public static String getAlsaraAppKey() {
         // A missing key yields the empty string, never null.

@@ -1,34 +1,26 @@
 package app.device;
 
-import app.monitor.z2_2;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import up.e0_2;
-import up.p1_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import vo.Intrinsics;
-
-import vp.i_2;
-import vp.r_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class JsonParser2 {
-    public static final r_2 JSON;
+    public static final Json JSON;
 
     static {
-        // Copies the default configuration with its first two flags set true. Initialization
-        // throws unless the default indent is still four spaces.
-        vp.c_2 base = vp.c_2.d;
-        Intrinsics.f("from", base);
-        i_2 i = base.a;
-        vc.f module = base.b_3;
-        if (!Intrinsics.a(i.d, "    ")) {
-            throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
-        }
-        i_2 config = new i_2(true, true, i.c, i.d, i.e, i.f, i.g, i.h);
-        Intrinsics.f("module", module);
-        JSON = new r_2(config, module);
+        // Copies the default configuration with its first two flags set true.
+        JSON = JsonKt.Json(Json.Default, builder -> {
+            builder.setEncodeDefaults(true);
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -37,8 +29,8 @@ public final class JsonParser2 {
      */
     public static final Map parseStringMap(String str) {
         Map map;
-        vp.c_2 json = JSON;
-        if (str == null || (map = (Map) json.a(str, (qp.a_2) z2_2.u(new e0_2(p1_2.a, p1_2.a, 1)))) == null) {
+        KSerializer string = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
+        if (str == null || (map = (Map) JSON.decodeFromString(BuiltinSerializersKt.getNullable(BuiltinSerializersKt.MapSerializer(string, string)), str)) == null) {
             return new LinkedHashMap();
         }
         return map;

@@ -54,6 +54,7 @@ import yads.sa_2
 import yads.ta0_2
 import yads.v0
 import yads.wa0_2
+import v2.LanguageSelectionCallback
 
 /**
  * One listener for many views: `type` picks the branch, and each branch casts `target` and
@@ -323,9 +324,9 @@ class ClickHandler(
                 val code = (payload as LanguageInfo).code
                 // The selection is set before notifying, so the rebind shows the new choice. The
                 // callback runs afterwards.
-                adapter.selectedCode = code
+                adapter.loginId = code
                 adapter.notifyDataSetChanged()
-                adapter.onSelected(code)
+                (adapter.items as LanguageSelectionCallback).onLanguageSelected(code)
             }
         }
     }

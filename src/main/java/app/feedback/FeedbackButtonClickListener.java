@@ -8,7 +8,7 @@ import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
-import app.events.EventMapBuilder;
+import report.EventMapBuilder;
 import app.toast.ToastCompat;
 
 import com.dallevex.mtp.hyns.NsCompositeAdapter;

@@ -102,7 +102,8 @@ import app.network.j_2;
 import yp.a0_2;
 
 public final class MultiTypeHolder implements f, MenuItemHoverListener, AccessibilityViewCommand, OnApplyWindowInsetsListener, g0_2,
-        sc.a_2, c0_2, w_2, ih.a_2, g_2, da.b, s_2, n_2, jn.a_2, j9.a_2, ResponseCallback {
+        sc.a_2, c0_2, w_2, ih.a_2, g_2, da.b, s_2, n_2, jn.a_2, j9.a_2, ResponseCallback,
+        dispatch.DispatchListener {
     public final int kind;
     public Object target;
     public static MultiTypeHolder instance;
@@ -1064,6 +1065,18 @@ public final class MultiTypeHolder implements f, MenuItemHoverListener, Accessib
             throw new IllegalArgumentException("Array of size 2 expected but got " + array.length);
         }
         return ((jn.c_2) target).apply(array[0], array[1]);
+    }
+
+    /**
+     * Kind 15, a ViewTracker's flush task: reports the server did not take are sent again a minute
+     * later.
+     */
+    @Override
+    public void onDispatched(boolean delivered, int pending) {
+        if (kind == 15 && !delivered && pending > 0) {
+            dispatch.ReportDispatcher dispatcher = app.tracking.ViewTracker.reporter;
+            dispatcher.handler.postDelayed(dispatcher::flush, 60_000L);
+        }
     }
 
 }

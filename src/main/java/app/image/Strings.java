@@ -2,19 +2,19 @@ package app.image;
 
 import android.os.Build;
 
-import ef0.n;
+import kotlin.text.StringsKt;
 
 public abstract class Strings {
     public static final boolean SUPPORTS_SPLASH_SCREEN = Build.VERSION.SDK_INT >= 31;
 
     /**
-     * Returns null for null input or when n.h0 accepts it; otherwise the input itself.
+     * Returns null for null input or blank; otherwise the input itself.
      */
     public static final String nonBlankOrNull(String input) {
         if (input == null) {
             return null;
         }
-        if (n.h0(input)) {
+        if (StringsKt.isBlank(input)) {
             return null;
         }
         return input;

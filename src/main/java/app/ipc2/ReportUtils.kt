@@ -38,7 +38,7 @@ import org.json.JSONObject
 import app.monitor5.ActivityTracker
 import app.monitor.BoundedJsonWriter
 import app.monitor5.BuglyContext
-import app.monitor5.LockGuard
+import app.monitor.LockGuard
 import app.monitor5.ZenneNix2
 import app.monitor.DeviceIdProvider
 import app.monitor5.VersionHelper

@@ -73,7 +73,7 @@ object LanguageManager : AccessPolicy {
         val normalized = if (trimmed.isEmpty()) "auto" else normalizeLanguageCode(trimmed)
         // Writes back only when the stored text differs, for example " ZH-TW" is saved again as
         // "zh_tw". A missing value is saved as "auto".
-        if (raw != normalized) SettingsUtil.setString(applicationContext, "app_language", normalized)
+        if (raw != normalized) SettingsUtil.putString(applicationContext, "app_language", normalized)
         return normalized
     }
 
@@ -91,7 +91,7 @@ object LanguageManager : AccessPolicy {
             currentLocale?.country != locale.country
 
         // Always save the selected language
-        SettingsUtil.setString(AppContext.context(), "app_language", languageCode)
+        SettingsUtil.putString(AppContext.context(), "app_language", languageCode)
 
         // The locale is applied before state is updated and before listeners run, so listeners see
         // the new resources.

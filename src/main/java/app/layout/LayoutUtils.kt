@@ -11,7 +11,7 @@ import app.font.scale.FontScaleTable
 import app.geometry.PackedOffset
 import app.jce.JceStream
 import app.monitor5.ChannelConfig
-import app.monitor5.LockGuard
+import app.monitor.LockGuard
 import app.node.MeasureScope
 import app.state.value.Endpoint
 import app.state.value.IntrinsicMeasurable

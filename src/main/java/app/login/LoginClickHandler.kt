@@ -9,7 +9,7 @@ import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.login.LoginActivity
-import com.renrinex.android.asdk.core.login.LoginListenerProxy
+import com.renrinex.android.asdk.core.LoginListenerProxy
 import com.renrinex.android.asdk.core.login.task.LoginTask
 import com.renrinex.android.asdk.core.net.entity.LoginMethod
 import app.format.AigcToastUtil
@@ -54,7 +54,7 @@ class LoginClickHandler(
                     params["login_id"] = id
                     params["login_method_name"] = m.method_id
                     LoginReport.report("login_method_click", params)
-                    val proxy = LoginListenerProxy(listener, activity)
+                    val proxy = LoginListenerProxy(listener)
                     // Only app, Google origin and visitor types get their own task. Every other
                     // type falls back to WebViewLoginTask.
                     val task: LoginTask =

@@ -12,9 +12,9 @@ internal object LoginReport {
     /**
      * 登录上报
      */
-    fun report(event: String, extra: LinkedHashMap<String, Any?>) {
+    fun report(event: String, extra: Map<String, Any?>) {
         // Logs the event locally, then forwards the same map to the device reporter.
         logger.debug("登录上报: [$event], $extra")
-        DeviceInfoReporter.reportEvent(event, extra)
+        DeviceInfoReporter.reportEvent(event, HashMap(extra))
     }
 }

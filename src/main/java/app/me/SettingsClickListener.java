@@ -19,7 +19,7 @@ import com.tencent.beacon.pack.LogHelper;
 
 import java.util.Map;
 
-import event.EventMapBuilder;
+import report.EventMapBuilder;
 
 import store.LooperHolder;
 

@@ -7,9 +7,9 @@ class CurrentTimeFunction(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), Function0<Any> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
     /**
-     * The long result is boxed to Any to match Function0<Any>.
+     * The long result is boxed to Any to match Function0.
      */
     override fun invoke(): Any = System.currentTimeMillis()
 

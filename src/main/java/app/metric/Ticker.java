@@ -7,7 +7,7 @@ import androidx.activity.l_2;
 import app.lifecycle.InitConfig;
 import app.monitor.SessionConfig;
 
-import trace.TraceIdProvider;
+import logging.Logger2;
 
 /**
  * Owns the MetricQueue and the tick task that ToggleTask cancels and reposts.
@@ -26,7 +26,7 @@ public final class Ticker {
     public boolean running;
 
     public Ticker(InitConfig initConfig) {
-        TraceIdProvider traceIdProvider = initConfig.callback;
+        Logger2 traceIdProvider = initConfig.callback;
         this.tag = initConfig.tag;
         this.context = initConfig.context;
         this.config = new SessionConfig();

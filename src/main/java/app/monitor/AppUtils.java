@@ -1,5 +1,6 @@
 package app.monitor;
 
+import oz.AppVersionHelper;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -247,17 +248,17 @@ public abstract class AppUtils {
             // Missing appVersion and deviceId values are filled in on each call. Readiness itself
             // depends only on appId, appKey and appVersion.
             if (TextUtils.isEmpty(appConfig.appVersion)) {
-                appConfig.appVersion = com.bumptech.glide.d_2.h(ConfigHolder.appInstance.getApplicationContext());
+                appConfig.appVersion = AppVersionHelper.getAppVersion(ConfigHolder.appInstance.getApplicationContext());
             }
             if (TextUtils.isEmpty(appConfig.deviceId)) {
                 Context appContext = ConfigHolder.appInstance.getApplicationContext();
-                if (TextUtils.isEmpty(com.bumptech.glide.d_2.f)) {
-                    com.bumptech.glide.d_2.r(appContext);
-                    if (!TextUtils.isEmpty(com.bumptech.glide.d_2.k)) {
-                        com.bumptech.glide.d_2.f = com.bumptech.glide.d_2.k;
+                if (TextUtils.isEmpty(AppVersionHelper.defaultVersion)) {
+                    AppVersionHelper.parseMetaData(appContext);
+                    if (!TextUtils.isEmpty(AppVersionHelper.metaBuildNumber)) {
+                        AppVersionHelper.defaultVersion = AppVersionHelper.metaBuildNumber;
                     }
                 }
-                appConfig.deviceId = com.bumptech.glide.d_2.f;
+                appConfig.deviceId = AppVersionHelper.defaultVersion;
             }
             return !TextUtils.isEmpty(appConfig.appId) && !TextUtils.isEmpty(appConfig.appKey) && !TextUtils.isEmpty(appConfig.appVersion);
         }
@@ -571,11 +572,7 @@ public abstract class AppUtils {
         }
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            TextLayoutInfo layoutInfo = null;
-            Layout layout = textView.getLayout();
-            if (layout != null) {
-                layoutInfo = new TextLayoutInfo(layout, 28);
-            }
+            Layout layoutInfo = textView.getLayout();
             // OR-ing with -16777216 (0xFF000000) forces the text color to be fully opaque.
             int textColor = textView.getCurrentTextColor() | -16777216;
             int paddingLeft = textView.getTotalPaddingLeft();

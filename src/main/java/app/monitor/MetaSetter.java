@@ -1,5 +1,6 @@
 package app.monitor;
 
+import oz.AppVersionHelper;
 import android.text.TextUtils;
 
 import config.ConfigManager;
@@ -61,17 +62,17 @@ public final class MetaSetter implements StringValidator {
                     Logger2 logger = Logger2.INSTANCE;
                     logger.debug("VelleVel_meta", EventMapBuilder.concat("setProductVersion, productVersion: ", str));
                     ValueStore.put("productVersion", str);
-                    logger.info("VelleVel_AppVersionHelper", com.tencent.beacon.pack.d_2.p(new StringBuilder("setProductVersion, old:"), com.bumptech.glide.d_2.d, ", new: ", str));
+                    logger.info("VelleVel_AppVersionHelper", com.tencent.beacon.pack.d_2.p(new StringBuilder("setProductVersion, old:"), AppVersionHelper.appVersion, ", new: ", str));
                     if (str.length() == 0) {
-                        com.bumptech.glide.d_2.d = "";
+                        AppVersionHelper.appVersion = "";
                         ConfigHolder.current.productVersion = "";
-                        com.bumptech.glide.d_2.e = false;
-                        com.bumptech.glide.d_2.l = false;
-                        com.bumptech.glide.d_2.i = false;
+                        AppVersionHelper.userSetVersion = false;
+                        AppVersionHelper.metaDataParsed = false;
+                        AppVersionHelper.manifestVersionParsed = false;
                     } else {
-                        com.bumptech.glide.d_2.d = str;
+                        AppVersionHelper.appVersion = str;
                         ConfigHolder.current.productVersion = str;
-                        com.bumptech.glide.d_2.e = true;
+                        AppVersionHelper.userSetVersion = true;
                     }
                     Configs.manager.refresh();
                     success = true;
@@ -110,15 +111,15 @@ public final class MetaSetter implements StringValidator {
                 // refresh the configuration.
                 if (!TextUtils.isEmpty(str)) {
                     ValueStore.put("rdmUuid", str);
-                    Logger2.INSTANCE.info("VelleVel_AppVersionHelper", com.tencent.beacon.pack.d_2.p(new StringBuilder("setRdmUuid, old:"), com.bumptech.glide.d_2.f, ", new: ", str));
+                    Logger2.INSTANCE.info("VelleVel_AppVersionHelper", com.tencent.beacon.pack.d_2.p(new StringBuilder("setRdmUuid, old:"), AppVersionHelper.defaultVersion, ", new: ", str));
                     boolean isEmpty = str.length() == 0;
                     String str2 = "";
                     if (isEmpty) {
-                        com.bumptech.glide.d_2.f = str2;
+                        AppVersionHelper.defaultVersion = str2;
                         ConfigHolder.current.rdmUuid = str2;
-                        com.bumptech.glide.d_2.l = false;
+                        AppVersionHelper.metaDataParsed = false;
                     } else {
-                        com.bumptech.glide.d_2.f = str;
+                        AppVersionHelper.defaultVersion = str;
                         ConfigHolder.current.rdmUuid = str;
                     }
                     success = true;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import config.AppConfigHolder
 import logging.Logger2
 import zennenix.MonitorConfig
-import oz.AbstractUntypedDecoder
+import oz.AppVersionHelper
 
 /**
  * field_id selects which metadata field test() writes. test() returns true only when the value was
@@ -60,22 +60,22 @@ class MetaFieldSetter(val field_id: Int) :
                 false
             } else {
                 // The version is written to ZenneNix2.userMeta, MonitorConfig.userMeta and
-                // AbstractUntypedDecoder. Setting userSetVersion marks it as set by the caller.
+                // AppVersionHelper. Setting userSetVersion marks it as set by the caller.
                 ZenneNix2.userMeta.productVersion = value ?: ""
                 Logger2.instance.debug("VelleVel_meta", "setProductVersion, productVersion: " + value)
-                Logger2.instance.info("VelleVel_AppVersionHelper", "setProductVersion, old:" + AbstractUntypedDecoder.appVersion + ", new: " + value)
+                Logger2.instance.info("VelleVel_AppVersionHelper", "setProductVersion, old:" + AppVersionHelper.appVersion + ", new: " + value)
                 if (value!!.length == 0) {
-                    AbstractUntypedDecoder.appVersion  = ""
+                    AppVersionHelper.appVersion  = ""
                     MonitorConfig.userMeta.productVersion = ""
-                    AbstractUntypedDecoder.userSetVersion  =
+                    AppVersionHelper.userSetVersion  =
                         false
-                    AbstractUntypedDecoder.metaDataParsed = false
-                    AbstractUntypedDecoder.manifestVersionParsed  =
+                    AppVersionHelper.metaDataParsed = false
+                    AppVersionHelper.manifestVersionParsed  =
                         false
                 } else {
-                    AbstractUntypedDecoder.appVersion = value
+                    AppVersionHelper.appVersion = value
                     MonitorConfig.userMeta.productVersion = value
-                    AbstractUntypedDecoder.userSetVersion = true
+                    AppVersionHelper.userSetVersion = true
                 }
                 AppConfigHolder.instance.refresh()
                 true
@@ -85,13 +85,13 @@ class MetaFieldSetter(val field_id: Int) :
                 false
             } else {
                 // Unlike the product version, an rdm uuid change does not refresh config.
-                Logger2.instance.info("VelleVel_AppVersionHelper", "setRdmUuid, old:" + AbstractUntypedDecoder.defaultVersion + ", new: " + value)
+                Logger2.instance.info("VelleVel_AppVersionHelper", "setRdmUuid, old:" + AppVersionHelper.defaultVersion + ", new: " + value)
                 if (value!!.length == 0) {
-                    AbstractUntypedDecoder.defaultVersion = ""
+                    AppVersionHelper.defaultVersion = ""
                     MonitorConfig.userMeta.rdmUuid = ""
-                    AbstractUntypedDecoder.metaDataParsed = false
+                    AppVersionHelper.metaDataParsed = false
                 } else {
-                    AbstractUntypedDecoder.defaultVersion = value
+                    AppVersionHelper.defaultVersion = value
                     MonitorConfig.userMeta.rdmUuid = value
                 }
                 true

@@ -58,7 +58,7 @@ import runtime.ConfigHolder;
 
 import app.serviceinfo.GameInfoUtilKt;
 
-import tracking.EventMapBuilder;
+import report.EventMapBuilder;
 
 import v8.g0_2;
 
@@ -206,7 +206,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
             selectNodeBottomDialog.X(fragmentManager, "SelectNodeBottomDialog");
         } catch (Exception unused) {
         }
-        List events = Reporter.events;
+        List events = Reporter.commonKeys;
         // Maps the dialog's node type to the reported page type.
         NodeType shownType = selectNodeBottomDialog.nodeSelectListener;
         int index;

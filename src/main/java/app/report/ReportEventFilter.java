@@ -2,7 +2,7 @@ package app.report;
 
 import java.util.Set;
 
-import collections.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 
 public abstract class ReportEventFilter {
     /**
@@ -10,7 +10,7 @@ public abstract class ReportEventFilter {
      * member pop-ups, the booster warning and VIP entrances. Membership is exact, case-sensitive
      * string equality, so a renamed event must be changed here too.
      */
-    public static final Set<String> eventNames = ArrayExtensions.toSet(new String[]{
+    public static final Set<String> eventNames = ArraysKt.toSet(new String[]{
         "PaymentSucc",
         "PaymentFail",
         "PaymentCancel",

@@ -7,7 +7,7 @@ import app.report.ObsaTorReporter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import xb0.v;
+import kotlin.collections.MapsKt;
 
 public abstract class TechReportUtils {
     public static final VerificationLogger LOG = new VerificationLogger("BoosterTechReportUtilsLog");
@@ -26,7 +26,7 @@ public abstract class TechReportUtils {
         List eventList = ObsaTorReporter.eventList;
         ObsaTorReporter.reportEvent(
             "BoosterTechReport",
-            v.b,
+            MapsKt.emptyMap(),
             commonParams
         );
     }

@@ -1,6 +1,6 @@
 package app.reward
 
-import account.AccountEvent
+import adjust.ReportStage
 import app.account.AdjustReporter
 import ads.AdInteractionTracker
 import android.util.Log
@@ -174,7 +174,7 @@ class MaxRewardAdCallback(val token: Int) : MaxRewardedAdListener {
         val rewardedMap0 = com.bumptech.glide.e.k(ad)
         val rewardedMap = rewardedMap0 + mapOf("ad_provider" to "max")
         EventReporter.reportEvent( "AdRewardSuccess",rewardedMap, rewardedMap + mapOf("event_code" to "AdRewardSuccess"))
-        AdjustReporter.doReport(AccountEvent.ad_rewarded_completed, null)
+        AdjustReporter.doReport(ReportStage.ad_rewarded_completed, null)
         MaxRewardEngine.pendingCallback?.onRewardGranted()
         // If onRewardGranted clears pendingCallback, onRewardComplete is skipped.
         MaxRewardEngine.pendingCallback?.onRewardComplete()

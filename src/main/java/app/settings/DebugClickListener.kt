@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.booster.task3.BoosterTask
-import app.executor.TaskExecutor
-import app.logging.LogPaths
+import app.task.TaskExecutor
+import zennenix.Diagnostics
 import app.menu.EventHandler
 import app.minigame.WxMiniGameLauncher
 import app.minigame.loading.DfmModuleInstaller
-import app.tabs.TabRegistry
+import app.registry.TabRegistry
 import ads.bridge.DispatchHolder
 import compress.LogArchiveNames
 import compress.ZipUtil
@@ -28,7 +28,7 @@ internal class DebugClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val logDir = File(LogPaths.logDirectory)
+                val logDir = File(Diagnostics.logDirectory)
                 // A missing path, or a file where the directory should be, only shows a toast;
                 // nothing is zipped.
                 if (!logDir.exists() || !logDir.isDirectory) {
@@ -53,16 +53,16 @@ internal class DebugClickListener(
             }
             1 -> {
                 // Unsupported runtimes only get a log line and no launch is attempted.
-                if (!WxMiniGameLauncher.isSupportedRuntime()) {
+                if (!WxMiniGameLauncher.isSupportedRuntime) {
                     activity.appendLog("\u5c0f\u6e38\u620f\u9700\u8981 Android 8.0 \u53ca\u4ee5\u4e0a\u7cfb\u7edf")
                 } else {
                     // Uses 0 when there is no sync object, state or user id.
-                    val uid = TabRegistry.gameSync?.getCurrentState()?.userId ?: 0L
+                    val uid = TabRegistry.syncRepository?.currentState?.userId ?: 0L
                     WxMiniGameLauncher.launchGame(
-                        host = activity,
-                        appId = "WX_MINI_GAME_APP_ID",
-                        extras = mapOf("userId" to uid),
-                        result = DebugCallback(activity, 0),
+                        context = activity,
+                        gameAppId = "WX_MINI_GAME_APP_ID",
+                        extraData = mapOf("userId" to uid),
+                        completion = DebugCallback(activity, 0),
                     )
                 }
             }
@@ -75,11 +75,11 @@ internal class DebugClickListener(
                 // is tapped repeatedly.
                 if (gaidValue == null && !activity.debugFlag) {
                     activity.debugFlag = true
-                    TaskExecutor.get().submit(BoosterTask(activity, 10))
+                    TaskExecutor.getInstance().execute(BoosterTask(activity, 10))
                 }
             }
             else -> {
-                if (!WxMiniGameLauncher.isSupportedRuntime()) {
+                if (!WxMiniGameLauncher.isSupportedRuntime) {
                     activity.appendLog("\u5c0f\u6e38\u620f\u9700\u8981 Android 8.0 \u53ca\u4ee5\u4e0a\u7cfb\u7edf")
                 } else {
                     DfmModuleInstaller.install(

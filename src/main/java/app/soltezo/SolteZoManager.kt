@@ -44,15 +44,15 @@ import app.funnel.FunnelReporter
 import app.funnel.FunnelStep
 import app.log.Log2
 import app.log.Logger2
-import app.logsdk.LogSdkInstance
-import app.logsdk.LogSdkRegistry
+import app.tracking.ViewTracker
+import app.tracking.TrackerRegistry
 import app.monitor.BoosterMonitor
 import app.monitor.MonitorReporter
 import app.net.ResultCallback
 import app.pagestate.PageEvent
 import app.report.EventReporter
 import app.report.GameReportParams
-import app.report.LogConfig
+import app.monitor.ReportConfig
 import app.request.ErrorHandler
 import app.requestconfig.RequestOption
 import app.sdk.GameListStore
@@ -257,15 +257,15 @@ class SolteZoManager(val gameInfo: ServiceGameInfo) {
                     }
                 }
 
-                val logConfig = LogConfig(
+                val logConfig = ReportConfig(
                     "adr_gameboostersdk_huhu", BoosterManager.hostApp, BoosterManager.sdkVersion,
                     "gameboostersdk", "mobile/andriod", "https://log.booster.example/m.gif"
                 )
-                LogSdkRegistry.get("HuHuBooster").init(BoosterManager.appContext, logConfig, LogSdkCallback())
-                val logSdk = LogSdkRegistry.get("HuHuBooster") as LogSdkInstance
-                val collector = logSdk.collector
-                collector.attach(null)
-                (collector.application as Application).registerActivityLifecycleCallbacks(
+                TrackerRegistry.getOrCreate("HuHuBooster").init(BoosterManager.appContext, logConfig, LogSdkCallback())
+                val logSdk = TrackerRegistry.getOrCreate("HuHuBooster") as ViewTracker
+                val collector = logSdk.session
+                collector.updateEvent(null)
+                (collector.appContext as Application).registerActivityLifecycleCallbacks(
                     com.bumptech.glide.b(logSdk, 1)
                 )
 

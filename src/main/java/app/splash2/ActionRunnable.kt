@@ -1,12 +1,12 @@
 package app.splash2
 
 import ads.AdInteractionTracker
-import ads.CollectionFactory
+import ads.SplashAvoidInterstitialHelper
 import ads.DismissWindow
-import ads.ElapsedRealtimeRef
+import app.vpn2.ElapsedRealtimeRef
 import app.adreport.AdReportLogger
 import app.config.SplashAdController
-import com.obsator.swtich.TransitionUtils
+import com.obsator.swtich.SwitchConfig
 import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.splashad.api.ATSplashAdExtraInfo
 
@@ -62,8 +62,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val data: Any?, val extra:
                         adView.cancelTimeout()
                     }
 
-                    val result = CollectionFactory.globalScope
-                    val configValue: String = TransitionUtils.queryConfig("splash_ad_avoid_interstitial_time")
+                    val result = SplashAvoidInterstitialHelper.holder
+                    val configValue: String = SwitchConfig.queryConfig("splash_ad_avoid_interstitial_time")
                     val parsed = configValue.trim().toLongOrNull()
                     var result6 = 60L
                     // The bound keeps seconds times 1000 within Long range. Blank, non-numeric or
@@ -73,13 +73,13 @@ class ActionRunnable(val kind: Int, val target: Any?, val data: Any?, val extra:
                     }
 
                     val windowMs = result6 * 1000L
-                    result.window = DismissWindow(ElapsedRealtimeRef.clock(), windowMs)
-                    CollectionFactory.log.logRaw(4, "splash dismissed, avoid interstitial for ${windowMs}ms")
+                    result.window = DismissWindow(ElapsedRealtimeRef(), windowMs)
+                    SplashAvoidInterstitialHelper.log.logRaw(4, "splash dismissed, avoid interstitial for ${windowMs}ms")
 
                     controller.logger.logRaw(3, "splash ad dismiss: $info, extraInfo=$extraInfo")
 
-                    AdInteractionTracker.record("splash")
-                    AdReportLogger.report("ad_dismiss", com.bumptech.glide.f.E(info) + emptyMap())
+                    AdInteractionTracker.endInteraction("splash")
+                    AdReportLogger.reportSubEvent("ad_dismiss", com.bumptech.glide.f.E(info) + emptyMap())
 
                     val result11 = controller.containerRef.get()
                     // Views are removed only if the reference still holds a container.

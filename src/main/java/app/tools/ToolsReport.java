@@ -8,7 +8,7 @@ import app.log.Logger2;
 import kotlin.Pair;
 import fo.MapUtils;
 import java.util.Map;
-import lf.EventMapBuilder;
+import report.EventMapBuilder;
 import vo.Intrinsics;
 
 public abstract class ToolsReport {

@@ -51,7 +51,7 @@ public final class ScreenNameTask implements Runnable {
                 // Locks the session so a concurrent entry cannot change start time or previous
                 // page mid-transition.
                 synchronized (session) {
-                    session.prepare(null);
+                    session.updateEvent(null);
                     try {
                         // Duration is null when no page start was recorded; for example, a start
                         // at 1000 and now at 4500 gives 3500 ms.
@@ -81,7 +81,7 @@ public final class ScreenNameTask implements Runnable {
         if (!TextUtils.isEmpty(name)) {
             PageSession session = viewTracker.session;
             synchronized (session) {
-                session.prepare(null);
+                session.updateEvent(null);
                 try {
                     session.currentPage = name;
                     session.pageStartTime = Long.valueOf(System.currentTimeMillis());

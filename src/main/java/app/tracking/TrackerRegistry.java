@@ -2,7 +2,7 @@ package app.tracking;
 
 import android.content.Context;
 
-import app.monitor.MonitorConfig;
+import app.monitor.ReportConfig;
 import events.EventSink;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class TrackerRegistry {
     public static final ConcurrentHashMap instances = new ConcurrentHashMap();
 
-    public abstract void init(Context context, MonitorConfig config, EventSink sink);
+    public abstract void init(Context context, ReportConfig config, EventSink sink);
 
     /**
      * Returns the tracker registered under this name, creating a ViewTracker on first request.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.holder.MultiTypeHolder;
-import app.monitor.MonitorConfig;
+import app.monitor.ReportConfig;
 import dispatch.BackgroundWorker;
 import dispatch.DispatchListener;
 import dispatch.ReportDispatcher;
@@ -29,7 +29,7 @@ public final class ViewTracker extends TrackerRegistry {
     }
 
     @Override
-    public final synchronized void init(Context context, MonitorConfig storer, EventSink sink) {
+    public final synchronized void init(Context context, ReportConfig storer, EventSink sink) {
         this.session.init(context, storer, sink);
         ReportDispatcher inst = reporter;
         DispatchListener flusher = this.flushTask;

@@ -2,7 +2,7 @@ package app.vip
 
 import android.content.Context
 import app.account.ActionCallback
-import app.account.AdjustEvent
+import adjust.ReportStage
 import app.account.AdjustReporter
 import app.init.AppBootstrap
 import app.log.VerificationLogger
@@ -90,7 +90,7 @@ object MemberCheckoutDedup {
                 return
             }
             val reported = AdjustReporter.doReport(
-                AdjustEvent.member_checkout,
+                ReportStage.member_checkout,
                 ActionCallback(orderId, 0),
             )
             if (!reported) {

@@ -19,7 +19,7 @@ import com.tencent.tddiag.upload.UploadTask;
 import kotlin.Lazy;
 import common.TaskQueue;
 import config.SettingsManager;
-import device.DeviceInfoAdapter;
+import com.tencent.tddiag.protocol.DeviceInfoAdapter;
 import app.hook.HookDispatcher;
 import provider.ValueProvider;
 import runtime.Checks;

@@ -35,7 +35,7 @@ public final class LoadTasksResult {
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = androidx.work.impl.t_2.b("LoadTasksResult(tasks=");
+        StringBuilder stringBuilder = new StringBuilder("LoadTasksResult(tasks=");
         stringBuilder.append(this.tasks);
         stringBuilder.append(", droppedKeys=");
         stringBuilder.append(this.droppedKeys);

@@ -1,5 +1,6 @@
 package vellevel.util;
 
+import oz.AppVersionHelper;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -271,17 +272,17 @@ public abstract class RangeChecks {
             // version and rdmUuid are filled in only when empty, so values set beforehand are
             // kept.
             if (appConfig.version.length() == 0) {
-                appConfig.version = com.bumptech.glide.d_2.h(application.getApplicationContext());
+                appConfig.version = AppVersionHelper.getAppVersion(application.getApplicationContext());
             }
             if (appConfig.rdmUuid.length() == 0) {
                 Context applicationContext = application.getApplicationContext();
-                if (TextUtils.isEmpty(com.bumptech.glide.d_2.f)) {
-                    com.bumptech.glide.d_2.r(applicationContext);
-                    if (!TextUtils.isEmpty(com.bumptech.glide.d_2.k)) {
-                        com.bumptech.glide.d_2.f = com.bumptech.glide.d_2.k;
+                if (TextUtils.isEmpty(AppVersionHelper.defaultVersion)) {
+                    AppVersionHelper.parseMetaData(applicationContext);
+                    if (!TextUtils.isEmpty(AppVersionHelper.metaBuildNumber)) {
+                        AppVersionHelper.defaultVersion = AppVersionHelper.metaBuildNumber;
                     }
                 }
-                appConfig.rdmUuid = com.bumptech.glide.d_2.f;
+                appConfig.rdmUuid = AppVersionHelper.defaultVersion;
             }
             com.bumptech.glide.e_2.f_3 = application;
             BridgeImpl bridgeImpl = new BridgeImpl(1);

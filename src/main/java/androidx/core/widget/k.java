@@ -9,6 +9,12 @@ import android.util.Log;
  */
 public final class k {
 
+    /**
+     * Host takeover mode of the reporting SDK: while set, the host app reports directly
+     * (DirectReporter) and Beacon is not started on its own. Off unless the host sets it.
+     */
+    public static volatile boolean d;
+
     private k() {
     }
 

@@ -12,7 +12,7 @@ import analytics.PageType;
 import analytics.Reporter;
 import app.boost.dialog.NodeType;
 import app.boost.dialog.StopBoostDialog;
-import app.event.EventMapBuilder;
+import report.EventMapBuilder;
 import app.log.Logger2;
 import app.monitor.AccelerateSession;
 import app.node.NodeSelectLauncher;

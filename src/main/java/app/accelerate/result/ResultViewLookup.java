@@ -12,7 +12,7 @@ import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
-import app.event.EventMapBuilder;
+import report.EventMapBuilder;
 import app.soltezo.SolteZoManager;
 import app.log.Logger2;
 import app.monitor.AccelerateSession;

@@ -9,7 +9,7 @@ import com.renrinex.android.asdk.channel.web.PayWebViewActivity
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.log.LoggerFactory
 import com.renrinex.android.asdk.core.login.LoginActivity
-import com.renrinex.android.asdk.core.login.LoginListenerProxy
+import com.renrinex.android.asdk.core.LoginListenerProxy
 import com.renrinex.android.asdk.core.login.task.LoginTask
 import com.renrinex.android.asdk.core.net.entity.LoginMethod
 

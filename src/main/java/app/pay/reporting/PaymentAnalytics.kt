@@ -2,14 +2,16 @@ package app.pay.reporting
 
 import analytics.DeviceInfoReporter
 import app.asdk.net.AppLifecycleManager
-import app.channel.AccessPolicy
+import app.channel.ConfirmReason
 import app.dispatch3.StartupTasks
 import app.tracking.putErrorInfo
 import com.renrinex.android.asdk.base.ASDKNetworkException
 import com.renrinex.android.asdk.base.Purchase
 import com.renrinex.android.asdk.core.net.entity.GetPayListRsp
 import com.renrinex.android.asdk.core.net.entity.GetProductRsp
-import hf0.f0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Reports payment events with keys in a fixed insertion order.
@@ -24,8 +26,8 @@ object PaymentAnalytics {
     init {
         // Register the foreground/background listeners, each only once
         val inListener = BackgroundListener(0)
-        val logger = AppLifecycleManager.logger
-        val inListeners = AppLifecycleManager.inListeners
+        val logger = AppLifecycleManager.log
+        val inListeners = AppLifecycleManager.foregroundListeners
         logger.info("addInListener callback len: {}. addIsBackgroundListen {}", inListeners.size, inListener)
         // This check prevents duplicates only if BackgroundListener instances built with the same
         // argument compare equal.
@@ -33,12 +35,12 @@ object PaymentAnalytics {
             inListeners.add(inListener)
         }
         val outListener = BackgroundListener(1)
-        val outListeners = AppLifecycleManager.outListeners
+        val outListeners = AppLifecycleManager.backgroundListeners
         logger.info("addOutListener callback len: {}. addIsBackgroundListen {}", outListeners.size, outListener)
         if (!outListeners.contains(outListener)) {
             outListeners.add(outListener)
         }
-        f0.C(f0.b(of0.d_2.e), null, null, StartupTasks(2, null, 3), 3)
+        CoroutineScope(Dispatchers.IO).launch { StartupTasks(3).run() }
     }
     fun reportOrderRecover(recoveredStatus: Int, orderId: String, returnCode: String, errMsg: String) {
         // linkedMapOf keeps insertion order, so error_msg is always the last key.
@@ -49,7 +51,7 @@ object PaymentAnalytics {
         ).apply { put("error_msg", errMsg) }
         DeviceInfoReporter.reportEvent("order_recover", params)
     }
-    fun reportConfirmPurchaseResult(purchase: Purchase, source: AccessPolicy, error: Throwable?) {
+    fun reportConfirmPurchaseResult(purchase: Purchase, source: ConfirmReason, error: Throwable?) {
         val params = linkedMapOf<String, Any?>()
         // Error fields are written first, so they precede the purchase fields in the map's order.
         params.putErrorInfo(error)
@@ -116,7 +118,7 @@ object PaymentAnalytics {
     fun reportVerifyResult(
         orderId: String,
         productId: String,
-        source: AccessPolicy,
+        source: ConfirmReason,
         payChannelId: String?,
         payStatus: Int?,
         error: ASDKNetworkException?

@@ -10,18 +10,16 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import m8.f;
-
-import p8.a_2;
-
-import v8.d_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import app.core.AppContext;
 
 /**
  * Draws the bitmap into a rounded rectangle with the same width and height as the source.
  */
-public final class RoundedCornerTransform extends d_2 {
+public final class RoundedCornerTransform extends BitmapTransformation {
     public static final byte[] ID_BYTES;
     public static float radius = 0.0F;
 
@@ -36,18 +34,18 @@ public final class RoundedCornerTransform extends d_2 {
     }
 
     static {
-        byte[] idBytes = "com.apkpure.aegon.helper.glide.GlideRoundTransform".getBytes(f.a);
+        byte[] idBytes = "com.apkpure.aegon.helper.glide.GlideRoundTransform".getBytes(Key.CHARSET);
         ID_BYTES = idBytes;
     }
 
     @Override
-    public final void a(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // The cache key uses only these fixed bytes, so the radius is not part of the key.
         digest.update(ID_BYTES);
     }
 
     @Override
-    public final Bitmap c(a_2 pool, Bitmap source, int width, int height) {
+    public final Bitmap transform(BitmapPool pool, Bitmap source, int width, int height) {
         if (source == null) {
             return null;
         } else {
@@ -58,7 +56,7 @@ public final class RoundedCornerTransform extends d_2 {
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             // A pooled ARGB_8888 bitmap is reused when available; otherwise a new one is
             // allocated.
-            Bitmap pooled = pool.k(width, height, config);
+            Bitmap pooled = pool.get(width, height, config);
             Bitmap result = pooled;
             if (pooled == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), config);

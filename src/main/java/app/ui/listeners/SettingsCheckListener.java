@@ -14,7 +14,7 @@ import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
-import app.event.EventMapBuilder;
+import report.EventMapBuilder;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ import java.util.Map;
                     // commit writes synchronously, so the value is on disk before the analytics
                     // event fires.
                     sp.edit().putBoolean("auto_start_game_after_acceleration", enabled).commit();
-                    Map reportParams = EventMapBuilder.buildEventParams("sub_setting", ActionType.auto_start_up_switch, EventType.click, PageType.sub_setting, "");
+                    Map reportParams = EventMapBuilder.build("sub_setting", ActionType.auto_start_up_switch, EventType.click, PageType.sub_setting, "");
                     reportParams.put("curlocation", "sub_setting/auto_start_up_switch");
                     // Status is reported as the string "1" or "0" matching the new switch state.
                     if (enabled) {

@@ -10,7 +10,7 @@ import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
-import app.event.EventMapBuilder;
+import report.EventMapBuilder;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ import java.util.Map;
                     return;
                 default:
                     int i3 = SettingsActivity.STATE;
-                    Map linkedHashMap = EventMapBuilder.buildEventParams(
+                    Map linkedHashMap = EventMapBuilder.build(
                             "sub_setting", ActionType.language_switch, EventType.click, PageType.sub_setting, "");
                     linkedHashMap.put("curlocation", "sub_setting/language_switch");
                     Reporter.report("dt_clck/sub_setting/language_switch", linkedHashMap);

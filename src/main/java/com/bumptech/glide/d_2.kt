@@ -124,41 +124,6 @@ abstract class d_2(@JvmField val errorCode: Int) {
     }
 
     companion object {
-        /** The monitor's build uuid (rdmUuid), as set or loaded. */
-        @JvmField
-        var f: String? = null
-
-        /** The build uuid that r() read from the app's meta-data. */
-        @JvmField
-        var k: String? = null
-
-        /** Whether the build uuid has been looked up. */
-        @JvmField
-        var l: Boolean = false
-
-        /** The app's version name, or "" when the package can't be read. */
-        @JvmStatic
-        fun h(context: android.content.Context): String {
-            return try {
-                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-            } catch (e: Exception) {
-                ""
-            }
-        }
-
-        /** Reads the build uuid from the app's "rdmUuid" meta-data into k, once. */
-        @JvmStatic
-        fun r(context: android.content.Context) {
-            if (l) return
-            l = true
-            k = try {
-                context.packageManager.getApplicationInfo(context.packageName, android.content.pm.PackageManager.GET_META_DATA)
-                    .metaData?.get("rdmUuid")?.toString()
-            } catch (e: Exception) {
-                null
-            }
-        }
-
         /**
          * Records a socket that could not be bound to its network in the bind statistics, as a
          * failed bind, and logs why.

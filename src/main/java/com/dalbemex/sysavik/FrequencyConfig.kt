@@ -3,7 +3,6 @@ package com.dalbemex.sysavik
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import app.parcel.TypedParcelCreator
 
 @Serializable
 data class FrequencyConfig(
@@ -28,7 +27,12 @@ data class FrequencyConfig(
 
 
     companion object {
+        // Reads the fields back in writeToParcel's order (TypedParcelCreator builds other classes).
         @JvmField
-        val CREATOR: Parcelable.Creator<FrequencyConfig> = TypedParcelCreator(1)
+        val CREATOR: Parcelable.Creator<FrequencyConfig> = object : Parcelable.Creator<FrequencyConfig> {
+            override fun createFromParcel(parcel: Parcel): FrequencyConfig = FrequencyConfig(parcel.readFloat(), parcel.readInt(), parcel.readFloat())
+
+            override fun newArray(size: Int): Array<FrequencyConfig?> = arrayOfNulls(size)
+        }
     }
 }

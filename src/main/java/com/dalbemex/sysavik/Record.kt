@@ -3,7 +3,6 @@ package com.dalbemex.sysavik
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import app.parcel.TypedParcelCreator
 
 @Serializable
 data class Record(
@@ -31,7 +30,12 @@ data class Record(
     }
 
     companion object {
+        // Reads the fields back in writeToParcel's order (TypedParcelCreator builds other classes).
         @JvmField
-        val CREATOR: Parcelable.Creator<Record> = TypedParcelCreator(2)
+        val CREATOR: Parcelable.Creator<Record> = object : Parcelable.Creator<Record> {
+            override fun createFromParcel(parcel: Parcel): Record = Record(parcel.readLong(), parcel.readInt(), parcel.readLong())
+
+            override fun newArray(size: Int): Array<Record?> = arrayOfNulls(size)
+        }
     }
 }

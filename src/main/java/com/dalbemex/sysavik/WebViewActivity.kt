@@ -22,12 +22,12 @@ class WebViewActivity :BaseActivity() {
     private val log = VerificationLogger("WebViewActivityLog")
 
     private lateinit var webView: WebView
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     /**
      * Set by handleAuthCallback so that only the first callback produces a result.
      */
     private var resultDelivered = false
-    private var vkSession = false
+    var vkSession = false
 
     companion object{
         const val DEFAULT_FLAGS2 = 0
@@ -153,7 +153,7 @@ class WebViewActivity :BaseActivity() {
         } else {
             // Drops the "; wv" marker and appends an app suffix. For example, "...; wv)
             // AppleWebKit..." becomes "...) AppleWebKit... " followed by the suffix.
-            WebSettingHelper.instance.getUserAgent()
+            WebSettingHelper.getUserAgent()
                 .replace("; wv", "") + " ObsaTor/1.08.10 (ObsaTor)"
         }
 

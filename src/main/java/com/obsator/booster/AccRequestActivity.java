@@ -19,7 +19,7 @@ import analytics.PageType;
 import analytics.Reporter;
 import callbacks.ResultCallback;
 import app.click.ActionClickListener;
-import events.EventMapBuilder;
+import report.EventMapBuilder;
 import app.language.LanguageManager;
 import listeners.LocaleListener;
 import app.log.Logger2;

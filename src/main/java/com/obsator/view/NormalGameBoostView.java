@@ -65,7 +65,7 @@ import app.network.AppHelper;
 
 import acceleration.AccelerationStopper;
 
-import reporting.EventMapBuilder;
+import report.EventMapBuilder;
 
 @StabilityInferred(parameters = 0)
 public final class NormalGameBoostView extends FrameLayout {

@@ -212,7 +212,7 @@ object DownloadModuleController {
         // coerceAtLeast(0) covers finishCanceled having already zeroed the count while another
         // refresh was still in flight.
         preparingCount += 1
-        MiniGameSwitchManager.refreshWithCallback(MiniGameSwitchKey.MINI_GAME_GLOBAL, forceRefresh = true) { result ->
+        MiniGameSwitchManager.refreshWithCallback(MiniGameSwitchKey.MINI_GAME_GLOBAL, force = true) { result ->
             if (result.isEnabled) {
                 preparingCount = (preparingCount - 1).coerceAtLeast(0)
                 val remaining = preparingCount
@@ -250,7 +250,7 @@ object DownloadModuleController {
      * The toast prefers WxaApiManager.initContext, falling back to the application context.
      */
     private fun showDisabledSwitch(context: Context, listener: InitResultListener?, errMsg: String) {
-        val toastContext = WxaApiManager.initContext ?: context.applicationContext
+        val toastContext = WxaApiManager.getInitContext() ?: context.applicationContext
         MiniGameSwitchManager.showDisabledToast(toastContext)
         listener?.onResult(false, errMsg)
     }
@@ -583,7 +583,7 @@ object DownloadModuleController {
         }
 
         private fun showInstalledToast(context: Context) {
-            val appContext = WxaApiManager.initContext ?: context.applicationContext
+            val appContext = WxaApiManager.getInitContext() ?: context.applicationContext
             MiniGameToast.show(
                 appContext,
                 appContext.getString(R.string.download_loading_toast_completed)

@@ -230,7 +230,7 @@ object WxaApiManager {
             )
         )
         // This is the same literal that is passed to the switch environment above.
-        MiniGameGlobal.setDfmVersion("1.1.3")
+        MiniGameGlobal.dfmVersion = "1.1.3"
 
         // createApi runs before the install check below. On a first run without the module, the
         // listener receives false with "wmpf module not installed", and init still goes on to
@@ -362,7 +362,7 @@ object WxaApiManager {
 
         // The environment check runs only when no download is in progress. A caller joining a
         // running download goes straight to the controller.
-        if (!DownloadModuleController.isDownloading()) {
+        if (!DownloadModuleController.isDownloading) {
             val envResult = checkDynamicModuleSupport(context)
             if (!envResult.isSupported) {
                 listener?.onResult(false, envResult.message)
@@ -390,7 +390,7 @@ object WxaApiManager {
             )
             DFMEnvChecker.reportUnsupported(
                 envResult,
-                DownloadModuleController.isLoadingShowed()
+                DownloadModuleController.isLoadingShowed
             )
         }
         return envResult
@@ -494,7 +494,7 @@ object WxaApiManager {
         }
 
         // 下载后启动时带上前置加载标记
-        val paramsWithPrecedingLoading = launchParams.copy(withPrecedingLoading = true)
+        val paramsWithPrecedingLoading = launchParams.copy(hasPrecedingLoading = true)
         // Code 0 is treated as launch success. The controller is told the outcome before the
         // caller's callback runs.
         val gameListener = object : LaunchGameListener {
@@ -645,9 +645,8 @@ object WxaApiManager {
     fun checkMiniGameSwitch(callback: (Boolean) -> Unit) {
         MiniGameSwitchManager.refreshWithCallback(
             MiniGameSwitchKey.MINI_GAME_GLOBAL,
-            userInvoked = false,
-            callback = callback
-        )
+            force = false
+        ) { callback(it.isEnabled) }
     }
 
     /**
@@ -669,7 +668,7 @@ object WxaApiManager {
                 prefs.edit().putBoolean(flagKey, true).apply()
                 PluginDownloadLoadingReport(
                     PluginDownloadLoadingReport.Action.CHECK_FIRST_SUCCESS,
-                    loadingActivityAlive = DownloadModuleController.isLoadingShowed()
+                    isLoadingShowed = DownloadModuleController.isLoadingShowed
                 ).report()
             }
         }
@@ -692,7 +691,7 @@ object WxaApiManager {
         val moduleName = MiniGameBridgeConfig.getPluginModuleName(context)
         PluginDownloadLoadingReport(
             PluginDownloadLoadingReport.Action.DEFER_INSTALL_START,
-            loadingActivityAlive = DownloadModuleController.isLoadingShowed()
+            isLoadingShowed = DownloadModuleController.isLoadingShowed
         ).report()
         SplitInstallManagerProvider.deferredInstall(context, moduleName)
         Log.i(TAG, "deferredInstall: moduleName=$moduleName")

@@ -26,7 +26,7 @@ import com.obsator.base.BaseActivity;
 import kotlin.Lazy;
 import core.TaskQueue;
 
-import events.EventMapBuilder;
+import report.EventMapBuilder;
 
 import app.feedback.FeedbackButtonClickListener;
 import app.feedback.FeedbackCategoryListener;

@@ -28,7 +28,7 @@ import core.TaskQueue;
 import coroutines.BackgroundTask;
 import coroutines.Launcher;
 
-import events.EventMapBuilder;
+import report.EventMapBuilder;
 
 import flow.StateHolder;
 

@@ -30,7 +30,7 @@ import scheduling.Scheduler;
 import app.me.SettingsClickListener;
 import app.me.SettingsViewFinder;
 import storage.StoragePaths;
-import tracking.EventMapBuilder;
+import report.EventMapBuilder;
 
 import com.google.android.gms.internal.measurement.j4_2;
 import com.obsator.R;

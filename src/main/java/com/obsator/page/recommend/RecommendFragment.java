@@ -30,7 +30,7 @@ import app.log.Logger2;
 import observe.LambdaObserver;
 import report.PageReportInfo;
 import status.LoadStatus;
-import tracking.EventMapBuilder;
+import report.EventMapBuilder;
 
 import com.obsator.R;
 import com.obsator.page.BaseFragment;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
-import common.LazyFactory
+import app.registry.TabRegistry
 import app.log.VerificationLogger
 import alsara.AlsaraManager
 import app.settings.DebugClickListener
@@ -54,8 +54,8 @@ class DebugActivity : BaseActivity() {
      * \ngaid: loading...\nandroidId: ".
      */
     fun buildDeviceInfo(): String {
-        val repo = LazyFactory.gameSyncRepository
-        val uid = repo?.getCurrentState()?.userId ?: 0L
+        val repo = TabRegistry.syncRepository
+        val uid = repo?.currentState?.userId ?: 0L
         val alsara = AlsaraManager.getInstance().getAlsara36Cache() ?: ""
         val localGaid = gaid ?: "loading..."
         // Any exception from the settings lookup yields an empty ID instead of failing the whole

@@ -12,7 +12,7 @@ import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
-import app.common.EventMapBuilder;
+import report.EventMapBuilder;
 import app.language.LanguageManager;
 import app.log.Logger2;
 import actionbar.ActionBarProxy;
@@ -73,7 +73,7 @@ public final class LanguageSelectionActivity extends BaseActivity {
         PageType pageType = PageType.languageChange;
         // An impression is sent on every resume, including a return from another screen. The event
         // name and curlocation share the language_change/scene path.
-        Map mapBuildReportParams = EventMapBuilder.buildReportParams("language_change", ActionType.scene, EventType.imp, pageType, "");
+        Map mapBuildReportParams = EventMapBuilder.build("language_change", ActionType.scene, EventType.imp, pageType, "");
         mapBuildReportParams.put("curlocation", "language_change/scene");
         Reporter.report("dt_imp/language_change/scene", mapBuildReportParams);
     }

@@ -13,7 +13,7 @@ import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
-import app.common.EventMapBuilder;
+import report.EventMapBuilder;
 import app.language.LanguageInfo;
 import app.language.LanguageManager;
 import actionbar.ActionBarProxy;
@@ -105,7 +105,7 @@ public final class SettingsActivity extends BaseActivity {
         PageType pageType = PageType.sub_setting;
         // Sent on every resume, with the event name and curlocation both built from
         // sub_setting/scene.
-        Map mapBuildReportParams = EventMapBuilder.buildReportParams("sub_setting", ActionType.scene, EventType.imp, pageType, "");
+        Map mapBuildReportParams = EventMapBuilder.build("sub_setting", ActionType.scene, EventType.imp, pageType, "");
         mapBuildReportParams.put("curlocation", "sub_setting/scene");
         Reporter.report("dt_imp/sub_setting/scene", mapBuildReportParams);
     }

@@ -6,7 +6,7 @@ import analytics.PageType;
 import analytics.Reporter;
 import app.click.PositionClickListener;
 import config.ConfigHolder;
-import events.EventMapBuilder;
+import report.EventMapBuilder;
 import app.feedback.SearchBoxClickListener;
 import app.log.Logger2;
 import app.monitor.HeadersBuilder;

@@ -2,7 +2,7 @@ package com.tencent.tddiag.protocol;
 
 import com.google.gson.annotations.SerializedName;
 
-import fn.JsonUtils;
+import kotlin.text.StringsKt;
 
 import vo.f;
 import vo.l_2;
@@ -23,10 +23,10 @@ public final class ExtQueryInfo {
     public ExtQueryInfo(String queryKey, String source, String extInfo, String jumpUrl) {
         l_2.g("queryKey", queryKey);
         l_2.g("source", source);
-        this.queryKey = JsonUtils.truncate(128, queryKey);
-        this.source = JsonUtils.truncate(128, source);
-        this.extInfo = extInfo != null ? JsonUtils.truncate(512, extInfo) : null;
-        this.jumpUrl = jumpUrl != null ? JsonUtils.truncate(512, jumpUrl) : null;
+        this.queryKey = StringsKt.take(queryKey, 128);
+        this.source = StringsKt.take(source, 128);
+        this.extInfo = extInfo != null ? StringsKt.take(extInfo, 512) : null;
+        this.jumpUrl = jumpUrl != null ? StringsKt.take(jumpUrl, 512) : null;
     }
 
     /**

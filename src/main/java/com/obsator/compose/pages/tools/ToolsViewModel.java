@@ -47,7 +47,7 @@ import delegates.LoadPageBlock;
 
 import dispatch.Dispatcher;
 
-import events.EventMapBuilder;
+import report.EventMapBuilder;
 
 import flows.EventFlow;
 import flows.FlowFactory;

@@ -106,7 +106,7 @@ interface IMiniGameApiInterface {
     /**
      * 异步获取已登录用户的 TDI User Id
      */
-    fun getTdiUserIdAsync(callback: (String) -> Unit)
+    fun getTdiUserIdAsync(callback: (MiniGameTdiUserIdResult) -> Unit)
 
     /**
      * 手动调用上传小游戏日志
@@ -120,7 +120,7 @@ interface IMiniGameApiInterface {
      */
     fun init(
         builder: MiniGameBuilder,
-        listener: InitResultListener
+        listener: InitResultListener?
     )
 
     /**

@@ -2,14 +2,16 @@ package com.yandex.varioqub.config.impl;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import collections.EmptyCollections;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
 
 public final class ConfigStore {
     public volatile ConfigMaps snapshot;
     public final CopyOnWriteArraySet listeners;
 
     public ConfigStore() {
-        EmptyCollections emptyCollections = EmptyCollections.INSTANCE;
+        Map emptyCollections = MapsKt.emptyMap();
 
         // Both maps start empty, so readers never see a null snapshot.
         this.snapshot = new ConfigMaps(emptyCollections, emptyCollections);

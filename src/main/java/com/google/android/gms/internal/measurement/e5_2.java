@@ -3,9 +3,11 @@ package com.google.android.gms.internal.measurement;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import analytics.Reporter;
+
 /**
  * The program's shared helpers under one minified name: the error fields of a report, and the
- * least-squares fit of the velocity tracker.
+ * least-squares fit of the velocity tracker, the custom event send.
  */
 public final class e5_2 {
     private e5_2() {
@@ -36,6 +38,15 @@ public final class e5_2 {
             }
         }
         return fields;
+    }
+
+    /**
+     * Sends a custom event (posted by DeviceInfoReporter.reportEvent when not in takeover mode)
+     * through the program's reporter; the params are read while merged, so a concurrent change
+     * throws ConcurrentModificationException to the caller.
+     */
+    public static void w(String eventName, Map params) {
+        Reporter.report(eventName, params);
     }
 
     /**

@@ -12,6 +12,9 @@ import logging.LogLevel;
  * application context.
  */
 public final class s1_2 {
+    /** The VIP state, set by AppBootstrap; read by the ad gates and VIP pages. */
+    public static volatile app.vip.VIPStateRepository c;
+
     private s1_2() {
     }
 

@@ -34,7 +34,7 @@ object MiniGameSwitchManager {
 
     fun init(env: MiniGameSwitchEnv) {
         this.env = env
-        store = MiniGameSwitchStore(MiniGameGlobal.getApplication())
+        store = MiniGameSwitchStore(MiniGameGlobal.application)
     }
 
     fun isEnabled(

@@ -94,4 +94,16 @@ internal object DeviceInfoUtil {
         }
         return deviceId
     }
+
+    @JvmStatic
+    fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    @JvmStatic
+    fun getOsApiVersion(): Int = Build.VERSION.SDK_INT
+
+    @JvmStatic
+    fun getDeviceBrand(): String = Build.BRAND ?: ""
+
+    @JvmStatic
+    fun getDeviceModel(): String = Build.MODEL ?: ""
 }

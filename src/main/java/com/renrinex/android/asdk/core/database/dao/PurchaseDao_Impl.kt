@@ -11,9 +11,9 @@ import com.renrinex.android.asdk.core.database.model.PurchaseEntity
 
 import cursorutils.MonitorThreadHolder
 
-import io.bidmachine.s2_2
+import androidx.room.util.DBUtil
 
-import statements.CompiledStatement
+import androidx.sqlite.db.SupportSQLiteStatement as CompiledStatement
 
 /**
  * Room DAO for the `purchase` table. Every method runs blocking on the calling thread. The column
@@ -189,7 +189,7 @@ public class PurchaseDao_Impl(
   public override fun getPurchase(orderId: String): PurchaseEntity? {
     val _sql: String = "select * from `purchase` where `order_id`=?"
     val _statement: RoomSQLiteQuery = run {
-      val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.a(1, _sql)
+      val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
       var _argIndex: Int = 1
       if (orderId == null) {
         _stmt.bindNull(_argIndex)
@@ -199,7 +199,7 @@ public class PurchaseDao_Impl(
       _stmt
     }
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = s2_2.w(__db, _statement)
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _cursorIndexOfOrderId: Int = MonitorThreadHolder.columnIndexOf(_cursor, "order_id")
       // The entity field productId is stored in the column `prod_id`, not `product_id`.
@@ -273,7 +273,7 @@ public class PurchaseDao_Impl(
         _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime)
         // Constructor arguments are positional and must follow PurchaseEntity's parameter order.
         // Several share a type (String?, Long), so a swap would still compile.
-        _result = PurchaseEntity(_tmpOrderId,_tmpProductId,_tmpUserId,_tmpPrice,_tmpToken,_tmpChannelId,_tmpChannelOrderId,_tmpChannelExtraData,_tmpStatus,_tmpConfirmStatus,_tmpCreateTime,_tmpUpdateTime)
+        _result = PurchaseEntity(_tmpOrderId!!,_tmpProductId,_tmpUserId,_tmpPrice,_tmpToken,_tmpChannelId,_tmpChannelOrderId,_tmpChannelExtraData,_tmpStatus,_tmpConfirmStatus,_tmpCreateTime,_tmpUpdateTime)
       } else {
         _result = null
       }
@@ -292,11 +292,11 @@ public class PurchaseDao_Impl(
    */
   public override fun listPurchasesWithStatus(status: Int): List<PurchaseEntity> {
     val _sql: String = "select * from `purchase` where `status`=?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, status.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = s2_2.w(__db, _statement)
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _cursorIndexOfOrderId: Int = MonitorThreadHolder.columnIndexOf(_cursor, "order_id")
       val _cursorIndexOfProductId: Int = MonitorThreadHolder.columnIndexOf(_cursor, "prod_id")
@@ -366,7 +366,7 @@ public class PurchaseDao_Impl(
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime)
         val _tmpUpdateTime: Long
         _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime)
-        _item = PurchaseEntity(_tmpOrderId,_tmpProductId,_tmpUserId,_tmpPrice,_tmpToken,_tmpChannelId,_tmpChannelOrderId,_tmpChannelExtraData,_tmpStatus,_tmpConfirmStatus,_tmpCreateTime,_tmpUpdateTime)
+        _item = PurchaseEntity(_tmpOrderId!!,_tmpProductId,_tmpUserId,_tmpPrice,_tmpToken,_tmpChannelId,_tmpChannelOrderId,_tmpChannelExtraData,_tmpStatus,_tmpConfirmStatus,_tmpCreateTime,_tmpUpdateTime)
         _result.add(_item)
       }
       return _result
@@ -381,9 +381,9 @@ public class PurchaseDao_Impl(
     // Changing the selection means editing this string.
     val _sql: String = "select * from `purchase` where `status`=2 and `confirm_status`=0"
     // The argument count is 0 to match the absence of `?` in the SQL above.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = s2_2.w(__db, _statement)
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _cursorIndexOfOrderId: Int = MonitorThreadHolder.columnIndexOf(_cursor, "order_id")
       val _cursorIndexOfProductId: Int = MonitorThreadHolder.columnIndexOf(_cursor, "prod_id")
@@ -452,7 +452,7 @@ public class PurchaseDao_Impl(
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime)
         val _tmpUpdateTime: Long
         _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime)
-        _item = PurchaseEntity(_tmpOrderId,_tmpProductId,_tmpUserId,_tmpPrice,_tmpToken,_tmpChannelId,_tmpChannelOrderId,_tmpChannelExtraData,_tmpStatus,_tmpConfirmStatus,_tmpCreateTime,_tmpUpdateTime)
+        _item = PurchaseEntity(_tmpOrderId!!,_tmpProductId,_tmpUserId,_tmpPrice,_tmpToken,_tmpChannelId,_tmpChannelOrderId,_tmpChannelExtraData,_tmpStatus,_tmpConfirmStatus,_tmpCreateTime,_tmpUpdateTime)
         _result.add(_item)
       }
       return _result
@@ -484,7 +484,7 @@ public class PurchaseDao_Impl(
     val _sql: String = _stringBuilder.toString()
     // The declared argument count must equal the number of `?` appended above, which is one per
     // id.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(_inputSize, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     var _argIndex: Int = 1
     // Bind indexes start at 1 and advance once per element, in list order, so position n carries
     // orderIds[n-1]. SQLite limits how many parameters one statement may have, so a very long list
@@ -498,7 +498,7 @@ public class PurchaseDao_Impl(
       _argIndex++
     }
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = s2_2.w(__db, _statement)
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _cursorIndexOfOrderId: Int = MonitorThreadHolder.columnIndexOf(_cursor, "order_id")
       val _cursorIndexOfProductId: Int = MonitorThreadHolder.columnIndexOf(_cursor, "prod_id")
@@ -568,7 +568,7 @@ public class PurchaseDao_Impl(
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime)
         val _tmpUpdateTime: Long
         _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime)
-        _item_1 = PurchaseEntity(_tmpOrderId,_tmpProductId,_tmpUserId,_tmpPrice,_tmpToken,_tmpChannelId,_tmpChannelOrderId,_tmpChannelExtraData,_tmpStatus,_tmpConfirmStatus,_tmpCreateTime,_tmpUpdateTime)
+        _item_1 = PurchaseEntity(_tmpOrderId!!,_tmpProductId,_tmpUserId,_tmpPrice,_tmpToken,_tmpChannelId,_tmpChannelOrderId,_tmpChannelExtraData,_tmpStatus,_tmpConfirmStatus,_tmpCreateTime,_tmpUpdateTime)
         _result.add(_item_1)
       }
       return _result
@@ -582,7 +582,7 @@ public class PurchaseDao_Impl(
    * Supplies only the SQL. The `bind` that fills its 12 parameters is in the anonymous subclass
    * created in init.
    */
-  internal open class PurchaseInsertionAdapter(
+  internal abstract class PurchaseInsertionAdapter(
     `__db`: RoomDatabase,
   ) : EntityInsertionAdapter<PurchaseEntity>(`__db`) {
     /**
@@ -598,7 +598,7 @@ public class PurchaseDao_Impl(
    * Supplies only the SQL. Its 13 parameters (12 SET values plus the WHERE key) are filled by the
    * anonymous subclass in init.
    */
-  internal open class PurchaseUpdateAdapter(
+  internal abstract class PurchaseUpdateAdapter(
     `__db`: RoomDatabase,
   ) : EntityDeletionOrUpdateAdapter<PurchaseEntity>(`__db`) {
     /**

@@ -1,0 +1,21 @@
+package adjust
+
+/**
+ * The Adjust events the app reports (AdjustReporter.doReport). The dashboard's event tokens are not
+ * in the code, so each event goes by its own name as token.
+ */
+enum class ReportStage {
+    /** The main page opened. */
+    start,
+
+    /** A membership checkout began. */
+    member_checkout,
+
+    /** A membership was bought. */
+    member_purchase,
+
+    /** A rewarded ad was watched to its reward. */
+    ad_rewarded_completed;
+
+    val token: String get() = name
+}

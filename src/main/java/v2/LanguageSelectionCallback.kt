@@ -1,0 +1,19 @@
+package v2
+
+import android.app.Activity
+import app.language.LanguageManager
+
+/**
+ * Runs when a row of the language list is picked (kind 13: LanguageSelectionActivity).
+ * The choice is saved and applied, and the activity returns RESULT_OK so that the settings
+ * screen (request 1001) refreshes its language label.
+ */
+class LanguageSelectionCallback(val target: Any, val kind: Int) {
+
+    fun onLanguageSelected(code: String) {
+        val activity = target as Activity
+        LanguageManager.applyLanguage(code, LanguageManager.toLocale(code))
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
+    }
+}
