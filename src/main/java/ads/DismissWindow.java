@@ -1,8 +1,5 @@
 package ads;
 
-import app.layout.LayoutUtils;
-import app.parcel.HashHelper;
-
 /**
  * Value pair compared on both fields; equals and hashCode must change together.
  */
@@ -42,7 +39,6 @@ public final class DismissWindow {
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashHelper.newBuilder(dismissedAtMs, "Window(dismissedAtMs=", ", durationMs=");
-        return LayoutUtils.finish(durationMs, ")", builder);
+        return "Window(dismissedAtMs=" + dismissedAtMs + ", durationMs=" + durationMs + ")";
     }
 }

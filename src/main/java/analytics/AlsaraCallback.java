@@ -6,9 +6,9 @@ import app.booster.BoosterManager;
 import app.booster.network.SessionStore;
 import app.log.TaggedLog;
 
-import games.GameListStore;
+import app.booster5.GameListStore;
 
-import alsara.AlsaraListener;
+import alsara.Alsara36Callback;
 import alsara.AlsaraManager;
 
 import vo.l_2;
@@ -17,7 +17,7 @@ import vo.l_2;
  * Alsara listener whose action is chosen by type: 0 publishes the payload string as a public param,
  * any other value updates the user id for the GameListStore payload.
  */
-public final class AlsaraCallback implements AlsaraListener {
+public final class AlsaraCallback implements Alsara36Callback {
 
     public final int type;
     public final Object payload;
@@ -32,7 +32,7 @@ public final class AlsaraCallback implements AlsaraListener {
         switch (type) {
             case 0:
                 String alsara = (String) this.payload;
-                com.tencent.beacon.pack.d_2.u("onAlsara36Get, ", AlsaraManager.getInstance().getAlsara36Version(), PublicParams.logger, 4);
+                com.tencent.beacon.pack.d_2.u("onAlsara36Get, ", AlsaraManager.getInstance().getAlsara36Cache(), PublicParams.logger, 4);
                 // The payload given at construction is stored, not the value read from
                 // AlsaraManager.
                 PublicParams.putParam("aqimei", alsara);
@@ -41,13 +41,13 @@ public final class AlsaraCallback implements AlsaraListener {
                 // Store the Alsara36 value as user id once it is available.
                 TaggedLog.info(
                         "AcmeSolteZoLog|SolteZoLog",
-                        "--AcmeSolteZo--refreshInstalledAppList--onAlsara36Get---" + AlsaraManager.getInstance().getAlsara36Version());
+                        "--AcmeSolteZo--refreshInstalledAppList--onAlsara36Get---" + AlsaraManager.getInstance().getAlsara36Cache());
                 // Removes itself so the user id is updated once; removal during the listener walk
                 // relies on AlsaraManager's list tolerating it.
-                AlsaraManager.getInstance().listeners.remove(this);
+                AlsaraManager.getInstance().alsara36Callbacks.remove(this);
                 GameListStore manager = (GameListStore) this.payload;
-                String alsaraStr = AlsaraManager.getInstance().getAlsara36Version();
-                l_2.e("getAlsara36Version(...)", alsaraStr);
+                String alsaraStr = AlsaraManager.getInstance().getAlsara36Cache();
+                l_2.e("getAlsara36Cache(...)", alsaraStr);
                 manager.logger.log(4, "updateUserId, ".concat(alsaraStr));
                 BoosterManager bm = BoosterManager.INSTANCE;
                 // customAddress is set even when the Alsara36 value is empty.

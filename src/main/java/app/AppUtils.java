@@ -213,7 +213,7 @@ public abstract class AppUtils {
         ParamChecks.checkNotNull("msg", content);
         // The adapter is read again before each log call, so an adapter set between the request
         // and the response is used for the second message.
-        LoggerAdapter loggerAdapter = h_2.b_3;
+        LoggerAdapter loggerAdapter = diag.report.DiagCore.loggerAdapter;
         if (loggerAdapter != null) {
             loggerAdapter.printDiagnoseLog("tddiag.config", content, null);
         } else {
@@ -226,7 +226,7 @@ public abstract class AppUtils {
         content = "getLogConfig rsp=".concat(result);
         ParamChecks.checkNotNull("msg", content);
 
-        loggerAdapter = h_2.b_3;
+        loggerAdapter = diag.report.DiagCore.loggerAdapter;
         if (loggerAdapter != null) {
             loggerAdapter
                     .printDiagnoseLog("tddiag.config", content, null);

@@ -191,7 +191,7 @@ public final class TddiagConfigManager {
      */
     public static void loadColorInfo(TddiagConfigManager configManager) {
         ColorCmdDetail colorCmdDetail = null;
-        LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+        LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog(TAG, "load color info", null);
         } else {
@@ -205,14 +205,14 @@ public final class TddiagConfigManager {
                 colorCmdDetail = (ColorCmdDetail) JsonUtils.fromJson(content, ColorCmdDetail.class);
             }
         } catch (ClassCastException e) {
-            logger = com.bumptech.glide.h_2.b_3;
+            logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, "parse colorInfo error", e);
             } else {
                 Log.e(TAG, "parse colorInfo error", e);
             }
         } catch (JsonSyntaxException ex) {
-            logger = com.bumptech.glide.h_2.b_3;
+            logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, "parse colorInfo error", ex);
             } else {
@@ -233,14 +233,14 @@ public final class TddiagConfigManager {
                 longTermInfo = (ColorStateLongTerm) JsonUtils.fromJson(content, ColorStateLongTerm.class);
             }
         } catch (ClassCastException e) {
-            LoggerAdapter logger2 = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger2 = DiagCore.loggerAdapter;
             if (logger2 != null) {
                 logger2.printDiagnoseLog(TAG, "parse colorLong error", e);
             } else {
                 Log.e(TAG, "parse colorLong error", e);
             }
         } catch (JsonSyntaxException ex) {
-            LoggerAdapter logger1 = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger1 = DiagCore.loggerAdapter;
             if (logger1 != null) {
                 logger1.printDiagnoseLog(TAG, "parse colorLong error", ex);
             } else {
@@ -255,7 +255,7 @@ public final class TddiagConfigManager {
         }
         ColorState shortTermState = (ColorState) configManager.shortTermColorState;
         if (!((shortTermState.enabled) | (longTermState.enabled))) {
-            LoggerAdapter logger2 = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger2 = DiagCore.loggerAdapter;
             if (logger2 != null) {
                 logger2.printDiagnoseLog(TAG, "no valid color info", null);
             } else {
@@ -268,7 +268,7 @@ public final class TddiagConfigManager {
         // long-term disabled gives 3, but short-term enabled at 9 gives 7.
         int level = Math.min(shortTermState.level, longTermState.level);
         String msg = "set color level=" + level;
-        LoggerAdapter logger2 = com.bumptech.glide.h_2.b_3;
+        LoggerAdapter logger2 = DiagCore.loggerAdapter;
         if (logger2 != null) {
             logger2.printDiagnoseLog(TAG, msg, null);
         } else {
@@ -290,7 +290,7 @@ public final class TddiagConfigManager {
      * status 0. The return code goes in extra1 and the error message, truncated to 500, in extra4.
      */
     public static void reportUpdateFailure(TddiagConfigManager configManager, int ret, ClientInfo clientInfo, long cost, String errMsg) {
-        LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+        LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog(TAG, "update fail", null);
         } else {
@@ -318,7 +318,7 @@ public final class TddiagConfigManager {
                 .apply();
         ColorLogCmdInfo colorInfo = null;
         if (rsp.colorInfo != null && rsp.colorInfo.resetColorLevel) {
-            LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, "onUpdate reset color level", null);
             } else {
@@ -330,7 +330,7 @@ public final class TddiagConfigManager {
             ColorCmdDetail colorCmd = rsp.colorInfo.colorCmd;
             if (colorCmd.endTimestamp > JsonUtils.now()) {
                 String msg = "onUpdate colorCmd level=" + colorCmd.level;
-                LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+                LoggerAdapter logger = DiagCore.loggerAdapter;
                 if (logger != null) {
                     logger.printDiagnoseLog(TAG, msg, null);
                 } else {
@@ -342,7 +342,7 @@ public final class TddiagConfigManager {
                 configManager.getPrefs().edit().putString(KEY_COLOR_INFO, content).apply();
             } else {
                 //已经过期了
-                LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+                LoggerAdapter logger = DiagCore.loggerAdapter;
                 if (logger != null) {
                     logger.printDiagnoseLog(TAG, "onUpdate colorCmd expired", null);
                 } else {
@@ -362,7 +362,7 @@ public final class TddiagConfigManager {
         if (rsp.colorInfo != null && rsp.colorInfo.colorStateLongTerm != null && rsp.colorInfo.colorStateLongTerm.enabled) {
             int level = rsp.colorInfo.colorStateLongTerm.level;
             String msg = "onUpdate long term colored, level=" + level;
-            LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, msg, null);
             } else {
@@ -372,7 +372,7 @@ public final class TddiagConfigManager {
             String content = JsonUtils.toJson(rsp.colorInfo.colorStateLongTerm);
             configManager.getPrefs().edit().putString(KEY_COLOR_LONG, content).apply();
         } else {
-            LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, "onUpdate not long term colored", null);
             } else {
@@ -386,7 +386,7 @@ public final class TddiagConfigManager {
         if (shortTermState.enabled | colorState.enabled) {
             int level = Math.min(shortTermState.level, colorState.level);
             String msg = "set color level=" + level;
-            LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, msg, null);
             } else {
@@ -400,13 +400,13 @@ public final class TddiagConfigManager {
         if (rsp.pullLogInfo != null && rsp.pullLogInfo.cmdInfos != null && (!rsp.pullLogInfo.cmdInfos.isEmpty())) {
             List<PullLogCmdDetail> cmdList = rsp.pullLogInfo.cmdInfos;
             String msg = "onUpdate logCmd size=" + cmdList.size();
-            LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, msg, null);
             } else {
                 Log.i(TAG, msg);
             }
-            logger = com.bumptech.glide.h_2.b_3;
+            logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, "load log infos", null);
             } else {
@@ -421,7 +421,7 @@ public final class TddiagConfigManager {
                     filterTaskIds.addAll(set);
                 }
             } catch (ClassCastException e) {
-                logger = com.bumptech.glide.h_2.b_3;
+                logger = DiagCore.loggerAdapter;
                 if (logger != null) {
                     logger.printDiagnoseLog(TAG, "parse logInfo error", e);
                 } else {
@@ -441,7 +441,7 @@ public final class TddiagConfigManager {
                 if (size >= LOG_INFO_STORE_MAX_SIZE) {
                     //限定最多处理LOG_INFO_STORE_MAX_SIZE条拉流
                     String msg2 = "out of limit id=" + id;
-                    logger = com.bumptech.glide.h_2.b_3;
+                    logger = DiagCore.loggerAdapter;
                     if (logger != null) {
                         logger.printDiagnoseLog(TAG, msg2, null);
                     } else {
@@ -450,7 +450,7 @@ public final class TddiagConfigManager {
                 } else if (filterTaskIds.contains(id)) {
                     //已经上报过
                     String msg2 = "skip handled id=" + id;
-                    logger = com.bumptech.glide.h_2.b_3;
+                    logger = DiagCore.loggerAdapter;
                     if (logger != null) {
                         logger.printDiagnoseLog(TAG, msg2, null);
                     } else {
@@ -459,7 +459,7 @@ public final class TddiagConfigManager {
                 } else {
                     //上报
                     String msg2 = "upload by pull id=" + id;
-                    logger = com.bumptech.glide.h_2.b_3;
+                    logger = DiagCore.loggerAdapter;
                     if (logger != null) {
                         logger.printDiagnoseLog(TAG, msg2, null);
                     } else {
@@ -471,7 +471,7 @@ public final class TddiagConfigManager {
                     cmd.endTimestamp += 60 * 60;
                     UploadTask task = new UploadTask();
                     task.uploadType = 1;
-                    task.taskId = cmd.taskId;
+                    task.taskKey = cmd.taskId;
                     task.startTimestamp = cmd.startTimestamp;
                     task.endTimestamp = cmd.endTimestamp;
                     task.extraPathList = cmd.pathList;
@@ -487,7 +487,7 @@ public final class TddiagConfigManager {
             configManager.getPrefs().edit().putStringSet(KEY_LOG_INFO_PREFIX + currentImei, newFilterTaskIds).apply();
         }
         String msg = "update success color=" + (colorInfo != null) + " log=" + (pullResult != null);
-        LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+        LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog(TAG, msg, null);
         } else {
@@ -502,7 +502,7 @@ public final class TddiagConfigManager {
         // negative server time is ignored.
         if (rsp.serverTime > 0) {
             String msg3 = "setServerTime " + rsp.serverTime;
-            logger = com.bumptech.glide.h_2.b_3;
+            logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog(TAG, msg3, null);
             } else {
@@ -537,7 +537,7 @@ public final class TddiagConfigManager {
             String reqJson = JsonUtils.toJson(body);
             Map headers = JsonUtils.buildHeaders(appId, appKey, reqJson);
             String msg = "updateLogConfigStatus req=" + reqJson;
-            LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.config", msg, null);
             } else {
@@ -545,7 +545,7 @@ public final class TddiagConfigManager {
             }
             String content = JsonUtils.post(method, headers, reqJson, 0);
             msg = "updateLogConfigStatus rsp=" + content;
-            logger = com.bumptech.glide.h_2.b_3;
+            logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.config", msg, null);
             } else {
@@ -555,14 +555,14 @@ public final class TddiagConfigManager {
             // JsonSyntaxException handler.
             JsonUtils.fromJson(content, RspUpdateLogConfigStatus.class);
         } catch (IOException ex) {
-            LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.config", "updateLogConfigStatus error", ex);
             } else {
                 Log.e("tddiag.config", "updateLogConfigStatus error", ex);
             }
         } catch (JsonSyntaxException ex) {
-            LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.config", "updateLogConfigStatus error", ex);
             } else {

@@ -45,4 +45,9 @@ public final class BuilderUtil {
         builder.append(third);
         builder.append(fourth);
     }
+
+    /** Logs prefix + value + suffix at level through logger. */
+    public static void logConcat(String prefix, String value, String suffix, app.log.VerificationLogger logger, int level) {
+        logger.logRaw(level, prefix + value + suffix);
+    }
 }

@@ -3,7 +3,7 @@ package ads.interstitial2
 import app.adreport.MaxAdReporter
 import ads.AdInteractionTracker
 import ads.AdSlotType
-import ads.ElapsedRealtimeRef
+import app.vpn2.ElapsedRealtimeRef
 import ads.SplashAvoidInterstitialHelper
 import app.appgrid.DeferredAction
 import app.adskip.AdSkipLocator
@@ -85,7 +85,7 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
                 // Example: start 1000, duration 5000 and clock 4000 give 2000 ms left, so the show
                 // is blocked. With the clock at 7000 the result is -1000, which is clamped to 0,
                 // so the show proceeds.
-                val elapsedMs = (ElapsedRealtimeRef.clock.invoke() as Number).toLong() - splashWindow.startMs
+                val elapsedMs = ElapsedRealtimeRef() - splashWindow.dismissedAtMs
                 val remaining = splashWindow.durationMs - elapsedMs
                 if (remaining < 0L) 0L else remaining
             }
@@ -97,7 +97,7 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
 
             // A missing value becomes "". Only "off" blocks here. "on" only logs, and the gates
             // below still apply to it.
-            val expValue = ExpManager.values["server.exp_pz_interstitial_switch"] as String? ?: ""
+            val expValue = ExpManager.expGroups["server.exp_pz_interstitial_switch"] ?: ""
             ExpManager.logger.logRaw(4, "valueString: groupKey=server.exp_pz_interstitial_switch, value=" + expValue)
             if (expValue == "off") {
                 InterstitialActivity.logger.logRaw(4, "interstitial gate: exp override[off], abort")

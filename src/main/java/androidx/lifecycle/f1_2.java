@@ -15,6 +15,11 @@ public final class f1_2 {
         logger.log(level, prefix + value);
     }
 
+    /** Logs head + tail at level through logger, as in a builder and its closing "]". */
+    public static void y(Object head, Object tail, app.log.VerificationLogger logger, int level) {
+        logger.logRaw(level, String.valueOf(head) + tail);
+    }
+
     /** builder + middle + value, as in "expected 10" + " bytes but received " + 12. */
     public static String h(long value, String middle, StringBuilder builder) {
         builder.append(middle);

@@ -10,10 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import app.ads.InterstitialPageLoader;
 import kotlin.collections.EmptyList;
 import app.flags.ConfigFlagProvider;
-import iteration.FragmentIterator;
 import app.log.VerificationLogger;
 import remoteconfig.RemoteConfig;
-import app.ipc2.Sequences;
 import app.tracking.VisibleItemsCollector;
 import app.vip.VIPStateRepository;
 
@@ -65,7 +63,7 @@ abstract public class AdSkipLocator {
             return true;
         }
 
-        InterstitialPageLoader loader = InterstitialPageLoader.INSTANCE;
+        InterstitialPageLoader loader = InterstitialPageLoader.instance;
         VerificationLogger logger = InterstitialPageLoader.logger;
 
         if (activity == null) {
@@ -114,9 +112,9 @@ abstract public class AdSkipLocator {
         }
 
         // the same block-list check against the activity's fragments
-        FragmentIterator iterator = Sequences.iterator(new VisibleItemsCollector(fm, null, 5));
+        java.util.Iterator<Fragment> iterator = VisibleItemsCollector.INSTANCE.visibleFragments(fm).iterator();
         while (iterator.hasNext()) {
-            Fragment fragment = (Fragment) iterator.next();
+            Fragment fragment = iterator.next();
             matchedActivity = null;
             for (Object entry : blockPages) {
                 String name = (String) entry;

@@ -263,9 +263,9 @@ class BackgroundTask : Runnable {
                 AppMemoryMonitor.releaseCaches()
             }
             11 -> {
-                TopOnStartup.logger.log(5, "init timeout: 30000ms")
+                TopOnStartup.log.log(5, "init timeout: 30000ms")
                 // The init signal completes with false.
-                TopOnStartup.initSignal.complete(false)
+                TopOnStartup.startupResult.complete(false)
             }
             12 -> {
                 throw NullPointerException()

@@ -4,17 +4,17 @@ import app.log.Logger2;
 
 import checks.Intrinsics;
 
-import alsara.AlsaraListener;
+import alsara.Alsara36Callback;
 import alsara.AlsaraManager;
 
 /**
  * Once the id is ready, pushes its version string into BuglyIdManager.
  */
-public final class UniqueIdUpdater implements AlsaraListener {
+public final class UniqueIdUpdater implements Alsara36Callback {
     @Override
-    public final void onReady() {
+    public final void onAlsara36Get() {
         Logger2 logger2 = BuglyIdManager.LOG;
-        String alsaraVersion = AlsaraManager.getInstance().getAlsara36Version();
+        String alsaraVersion = AlsaraManager.getInstance().getAlsara36Cache();
         Intrinsics.checkNotNullExpressionValue("getAlsara36Version(...)", alsaraVersion);
         // updateUniqueId only logs an error if monitoring is not yet initialised.
         BuglyIdManager.updateUniqueId(alsaraVersion);

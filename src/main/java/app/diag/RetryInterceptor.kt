@@ -2,12 +2,11 @@ package app.diag
 
 import android.util.Log
 import com.tencent.tddiag.protocol.LoggerAdapter
-import diaglog.LoggerHolder
+import diag.report.DiagCore
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * retryCount is a field, so it carries over between intercept calls on one instance. maxRetry
@@ -18,12 +17,12 @@ class RetryInterceptor(private val maxRetry: Int) : Interceptor {
     private var retryCount = 0
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request: Request = (chain as RealInterceptorChain).e
+        val request: Request = chain.request()
         while (true) {
             if (retryCount > 0) {
                 val sleepTime: Long = retryCount * 5000L
-                val msg: String = "retry " + retryCount + " for " + request.a + " in " + sleepTime + "ms"
-                val loggerAdapter: LoggerAdapter? = LoggerHolder.loggerAdapter
+                val msg: String = "retry " + retryCount + " for " + request.url + " in " + sleepTime + "ms"
+                val loggerAdapter: LoggerAdapter? = DiagCore.loggerAdapter
                 if (loggerAdapter != null) {
                     loggerAdapter.printDiagnoseLog("tddiag.retry", msg, null)
                 } else {
@@ -34,7 +33,7 @@ class RetryInterceptor(private val maxRetry: Int) : Interceptor {
                 Thread.sleep(sleepTime)
             }
             try {
-                return (chain as RealInterceptorChain).a(request)
+                return chain.proceed(request)
             } catch (ioe: IOException) {
                 retryCount++
                 if (retryCount >= maxRetry) {

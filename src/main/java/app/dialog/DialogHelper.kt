@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import app.action.Action
-import app.credentials.AppLauncher
+import display.Dimensions
 import app.launch.TaskLambda
 
 import com.obsator.base_view.R
@@ -120,7 +120,7 @@ public class DialogHelper {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                val margin = AppLauncher.dpToPx(context, 8)
+                val margin = Dimensions.dpToPx(context, 8)
                 layoutParams.setMargins(0, margin, 0, margin)
                 button.layoutParams = layoutParams
                 // 设置按钮高度和文字大小（高度48dp，字体16sp）
@@ -160,7 +160,7 @@ public class DialogHelper {
                 val displayMetrics = context.resources.displayMetrics
                 // Screen width minus 32dp per side: on a 1080 px screen where dpToPx(32) is 96,
                 // the width is 888 px.
-                params.width = displayMetrics.widthPixels - AppLauncher.dpToPx(context, 32) * 2 // 考虑边距
+                params.width = displayMetrics.widthPixels - Dimensions.dpToPx(context, 32) * 2 // 考虑边距
                 // 设置背景
                 it.setBackgroundDrawableResource(R.drawable.dialog_bg)
                 it.attributes = newParams

@@ -529,8 +529,8 @@ object AppBootstrap {
             // worker task together with the start time.
             val startTime = SystemClock.elapsedRealtime()
             val delayedTask = BackgroundTask(11)
-            TopOnStartup.mainHandler.postDelayed(delayedTask, 30_000L)
-            TopOnStartup.workerHandler.post(l9_2(app, delayedTask, startTime, 6))
+            TopOnStartup.handler.postDelayed(delayedTask, 30_000L)
+            (TopOnStartup.lazy.value as android.os.Handler).post(l9_2(app, delayedTask, startTime, 6))
         }
 
         // These registrations run on every call in the main process, unlike the guarded start

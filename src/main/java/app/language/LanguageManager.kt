@@ -7,7 +7,7 @@ import android.os.LocaleList
 import app.device.SettingsUtil
 import app.log.VerificationLogger
 import com.obsator.ObsaTorApp
-import wd.AppContext
+import app.core.AppContext
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -91,7 +91,7 @@ object LanguageManager : AccessPolicy {
             currentLocale?.country != locale.country
 
         // Always save the selected language
-        SettingsUtil.putString(AppContext.context(), "app_language", languageCode)
+        SettingsUtil.putString(AppContext.getContext(), "app_language", languageCode)
 
         // The locale is applied before state is updated and before listeners run, so listeners see
         // the new resources.
@@ -108,7 +108,7 @@ object LanguageManager : AccessPolicy {
     }
 
     fun applyLanOnly(locale: Locale) {
-        val context = AppContext.context()
+        val context = AppContext.getContext()
 
         log.print(3, "applyLanOnly locale=${locale.toLanguageTag()}")
 
@@ -143,7 +143,7 @@ object LanguageManager : AccessPolicy {
 
         // 5. Also update original context
         if (context !== context.applicationContext) {
-            // AppContext.context() may not be the application context, and then its resources need
+            // AppContext.getContext() may not be the application context, and then its resources need
             // their own update.
             context.resources.updateConfiguration(conf, context.resources.displayMetrics)
         }

@@ -130,7 +130,7 @@ object IapPaymentReport {
         } catch (e: Exception) {
         }
         try {
-            EsReporter.report("SolteZoReport", emptyMap(), HashMap(params))
+            ObsaTorReporter.reportEvent("SolteZoReport", emptyMap(), HashMap(params))
         } catch (e: Exception) {
         }
     }

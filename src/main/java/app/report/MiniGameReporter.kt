@@ -8,7 +8,7 @@ import app.monitor5.ObjectHolder
 import java.util.concurrent.ConcurrentHashMap
 
 object MiniGameReporter {
-    private val logger = VerificationLogger("MiniGameTechReport")
+    internal val logger = VerificationLogger("MiniGameTechReport")
 
     internal val attempts = ConcurrentHashMap<String, MiniGameTracker>()
     private val cache = ObjectHolder(androidx.compose.runtime.d1(24))
@@ -16,6 +16,11 @@ object MiniGameReporter {
     private val errorCodeRegex = Regex(
         "(?i)(?:error[ _]?code|code|InternalError)\\s*[:=(]?\\s*(-?\\d+)",
     )
+
+    /** Sends one tracker's fields as the event its event_code names; a null value goes as "". */
+    internal fun report(fields: Map<String, String?>) {
+        ObsaTorReporter.reportEvent(fields["event_code"] ?: "SolteZoReport", emptyMap(), fields.mapValues { it.value.orEmpty() })
+    }
 
     fun startAttempt(
         vendor: String,

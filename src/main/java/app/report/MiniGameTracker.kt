@@ -1,6 +1,5 @@
 package app.report
 
-import app.parcel.HashHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MiniGameTracker(
@@ -9,13 +8,13 @@ class MiniGameTracker(
     val gameName: String,
     val source: String,
 ) {
-    private val clock: () -> Long = ElapsedRealtimeClock.ELAPSED_REALTIME
+    internal val clock: () -> Long = ElapsedRealtimeClock.ELAPSED_REALTIME
     private val reporter: (Map<String, String?>) -> Unit = MiniGameReporter::report
     private val enforceTimeouts: Boolean = true
 
     /** 本次拉起的唯一 ID */
-    val launchId: String = HashHelper.uniqueId("toString(...)")
-    private val startTimeMs: Long = clock()
+    val launchId: String = java.util.UUID.randomUUID().toString()
+    internal val startTimeMs: Long = clock()
     private val finished = AtomicBoolean(false)
 
     /** 各阶段当前的尝试，以及每个阶段已开始的次数。 */
@@ -41,7 +40,7 @@ class MiniGameTracker(
             // After finish, callers get a detached attempt that is already finished. It is never
             // stored, reported or timed.
             if (finished.get()) {
-                return@synchronized LaunchAttempt(this, stage, attemptId = 0).also { stale ->
+                return@synchronized LaunchAttempt(this, stage, attempt = 0).also { stale ->
                     stale.finished.set(true)
                 }
             }
@@ -59,7 +58,7 @@ class MiniGameTracker(
             stageAttempts[stage] = attemptId
             LaunchAttempt(this, stage, attemptId).also { attempt ->
                 stages[stage] = attempt
-                report2("MiniGame${stage}Start", mapOf("stage_attempt" to attemptId.toString()))
+                report("MiniGame${stage}Start", mapOf("stage_attempt" to attemptId.toString()))
                 if (enforceTimeouts) attempt.scheduleTimeout(
                     when (stage) {
                         "Module" -> 20 * 60_000L
@@ -79,12 +78,12 @@ class MiniGameTracker(
     // ═══════════════════ report2 ═══════════════════
 
     /** 上报一条子事件。框架自动注入 mini_game_vendor / game_id / launch_id / total_duration_ms（绝对耗时） */
-    internal fun report2(name: String, params: Map<String, String?>) {
+    internal fun report(eventName: String, extraParams: Map<String, String?>) {
         val boosterType = if (vendor == "wechat") "WeChatMiniGame" else "SUD"
         // The fixed fields come after params in the sum, so a caller cannot override them.
-        val fields = params + mapOf(
+        val fields = extraParams + mapOf(
             "event_code" to "SolteZoReport",
-            "sub_event_name" to name,
+            "sub_event_name" to eventName,
             "booster_type" to boosterType,
             "mini_game_vendor" to vendor,
             "game_id" to gameId,
@@ -95,7 +94,7 @@ class MiniGameTracker(
         )
         // A failing reporter is logged, not rethrown, so reporting never interrupts the launch.
         runCatching { reporter.invoke(fields) }.exceptionOrNull()
-            ?.let { MiniGameReporter.logger.logWithArgs(name, "mini game report failed: {}", 5, it) }
+            ?.let { MiniGameReporter.logger.logWithArgs(eventName, "mini game report failed: {}", 5, it) }
     }
 
     /** 全流程结束，成功或失败都调用。幂等，重复调用无影响 */
@@ -119,13 +118,13 @@ class MiniGameTracker(
                 attempt.failUnknown(
                     errorCode = errorCode,
                     errorMsg = errorMsg,
-                    extra = mapOf("result_source" to "pipeline_terminated"),
+                    params = mapOf("result_source" to "pipeline_terminated"),
                 )
             }
         }
         // Later maps win: extra overrides the prepare, auth code and error fields, and the final
         // map overrides all of them. On success, error_code is forced to 0.
-        report2(
+        report(
             "MiniGameResult",
             prepareParams + authCodeParams +
         MiniGameReporter.buildErrorParams(errorCode, errorMsg, "unspecified") +

@@ -2,7 +2,7 @@ package app.report
 
 import android.util.Log
 import app.core.AppContext
-import app.device.NetworkUtils
+import app.monitor.AppUtils
 import app.log.VerificationLogger
 import com.tencent.qqlive.module.videoreport.inner.VideoReportInner
 import report.ReportRegistry
@@ -13,7 +13,7 @@ object PublicParams {
     val extraParams: HashMap<String, String> = HashMap()
 
     fun refreshNetworkState() {
-        val networkAvailable = NetworkUtils.isNetworkAvailable(AppContext.get())
+        val networkAvailable = AppUtils.isNetworkAvailable(AppContext.get())
         val message = "refreshNetworkAvailable---刷新网络是否可用: $networkAvailable"
         logger.logRaw(Log.INFO, message)
         setPublicParam("network_available", networkAvailable.toString())

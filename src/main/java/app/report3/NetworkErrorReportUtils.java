@@ -8,9 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import xb0.p;
-import xb0.q;
-import xb0.u;
+import kotlin.collections.CollectionsKt;
 
 public abstract class NetworkErrorReportUtils {
     public static final VerificationLogger LOG = new VerificationLogger("NetworkErrorReportUtilsLog");
@@ -41,14 +39,14 @@ public abstract class NetworkErrorReportUtils {
         NetworkErrorReportCache.LOG.logRaw(3, "getAndClearCache: start, cache size=" + cachedEvents.size());
 
         List events;
-        // An empty cache yields u.b and the flush returns before reporting anything.
+        // An empty cache yields the empty list and the flush returns before reporting anything.
         if (cachedEvents.isEmpty()) {
             NetworkErrorReportCache.LOG.logRaw(3, "getAndClearCache: cache is empty, returning empty list");
-            events = u.b;
+            events = CollectionsKt.emptyList();
         } else {
-            // p.H0 captures the events before the clear, and the loop iterates that result, not
+            // toList captures the events before the clear, and the loop iterates that result, not
             // cachedEvents.
-            List list = p.H0(cachedEvents);
+            List list = CollectionsKt.toList(cachedEvents);
 
             int cleared = cachedEvents.size();
             // Cleared before reporting, so an event whose report throws is logged and dropped,
@@ -56,7 +54,7 @@ public abstract class NetworkErrorReportUtils {
             cachedEvents.clear();
             NetworkErrorReportCache.LOG.logRaw(3, "clearCache: cleared " + cleared + " events");
 
-            ArrayList eventNames = new ArrayList(q.G((Iterable) list, 10));
+            ArrayList eventNames = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
             for (CachedReportEvent cachedEvent : (Iterable<CachedReportEvent>) list) {
                 eventNames.add(cachedEvent.eventName);
             }
@@ -78,7 +76,7 @@ public abstract class NetworkErrorReportUtils {
         for (Object elem : (Iterable)events) {
             int i2 = i + 1;
             if (i < 0) {
-                iv.e.C();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CachedReportEvent cachedEvent = (CachedReportEvent) elem;

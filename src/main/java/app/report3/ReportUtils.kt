@@ -1,6 +1,6 @@
 package app.report3
 
-import analytics.Report
+import analytics.Reporter
 import android.net.Uri
 import android.util.Log
 import app.log.VerificationLogger
@@ -12,7 +12,7 @@ internal fun doReport(eid: String, params: Map<String, String>?) {
     // Failures from the analytics call are caught and logged, so reporting never throws into the
     // caller.
     runCatching {
-        Report.report(eid, params)
+        Reporter.report(eid, params)
     }.onFailure {
         logger.logCrash(Log.WARN, "doReport failed, eid: $eid", it)
     }

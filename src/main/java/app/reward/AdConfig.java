@@ -1,10 +1,10 @@
 package app.reward;
 
-import serialization.SerializableClass;
+import kotlinx.serialization.Serializable;
 
-import serializationsupport.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@SerializableClass
+@Serializable
 public final class AdConfig {
     public final boolean isOpen;
 
@@ -15,7 +15,7 @@ public final class AdConfig {
             this.isOpen = isOpen;
             return;
         }
-        MissingFields.throwMissingFieldException(i, 1, AdConfigSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(i, 1, AdConfigSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

@@ -1,12 +1,12 @@
 package app.reward;
 
-import serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AdConfigCompanion {
     /**
      * Always returns the one shared AdConfigSerializer instance.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer<AdConfig> serializer() {
         return AdConfigSerializer.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ public final class RewardAdController {
 
     static {
         // Registers the route resolver for the reward experiment and applies a value that is already known.
-        RewardRouteResolver resolver = new RewardRouteResolver();
-        ConcurrentHashMap listenerMap = ExpManager.listeners;
+        RewardRouteResolver resolver = RewardRouteResolver.INSTANCE;
+        ConcurrentHashMap listenerMap = ExpManager.INSTANCE.getGroupListeners();
         // Appends to any existing listener list for the key, or starts a new copy-on-write list
         // that can be iterated while others add.
         CopyOnWriteArrayList list = (CopyOnWriteArrayList) listenerMap.get("server.exp_pz_reward_max");
@@ -33,7 +33,7 @@ public final class RewardAdController {
         }
         list.add(resolver);
         listenerMap.put("server.exp_pz_reward_max", list);
-        String current = (String) ExpManager.values.get("server.exp_pz_reward_max");
+        String current = ExpManager.INSTANCE.getExpGroups().get("server.exp_pz_reward_max");
         // Applies an experiment value that arrived before registration, since the listener alone
         // would miss it.
         if (current != null) {

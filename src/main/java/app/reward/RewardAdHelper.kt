@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.AppContext
+import app.core.AppContext
 import app.background.BackgroundTask
-import com.obsator.swtich.AccessPolicy
+import com.obsator.swtich.SwitchConfig
 import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoAd
 import app.menu.EventHandler
 import kotlinx.serialization.json.Json
@@ -19,7 +19,7 @@ import result.RewardResult
 import java.lang.ref.WeakReference
 
 /**
- * Entry point for reward ads. RewardAdController.currentRoute selects either MaxRewardEngine or
+ * Entry point for reward ads. RewardAdController.provider selects either MaxRewardEngine or
  * TopOn auto load.
  */
 object RewardAdHelper {
@@ -89,7 +89,7 @@ object RewardAdHelper {
             routeListenerAdded = true
             RewardAdController.listeners.add(ValueConverter(2))
         }
-        return RewardAdController.currentRoute
+        return RewardAdController.provider
     }
 
     fun isAdReady(): Boolean {
@@ -106,8 +106,8 @@ object RewardAdHelper {
             else -> {
                 // False until TopOn startup reports ready. A positive check latches autoAdReady,
                 // which pauseAutoLoad clears.
-                if (TopOnStartup.readyState.value != true) return false
-                val ok = ATRewardVideoAutoAd.isAdReady(RewardAdController.placementId())
+                if (TopOnStartup.startupResult.result != true) return false
+                val ok = ATRewardVideoAutoAd.isAdReady(RewardAdController.getPlacementId())
                 if (ok) autoAdReady = true
                 ok
             }
@@ -118,11 +118,11 @@ object RewardAdHelper {
 
     fun refreshConfig() {
         try {
-            val raw = AccessPolicy.queryConfig("reward_ad_config")
+            val raw = SwitchConfig.queryConfig("reward_ad_config")
             // Blank or unchanged text is skipped. configJson is stored only after a successful
             // decode, so a bad payload is retried each call and enabled keeps its previous value.
             if (raw.isNullOrBlank() || raw == configJson) return
-            enabled = Json.decodeFromString(AdConfig.serializer(), raw).isOpen
+            enabled = Json.decodeFromString(AdConfigSerializer, raw).isOpen
             configJson = raw
             LOG.logFormatted(Log.DEBUG, "reward ad config applied: open={}", enabled)
         } catch (e: Throwable) {
@@ -150,13 +150,13 @@ object RewardAdHelper {
         // On the MAX route only the engine is initialized. The TopOn state flags are not
         // consulted.
         if (currentRoute() == RewardRoute.EXP_MAX) {
-            MaxRewardEngine.initialize(application ?: AppContext.current())
+            MaxRewardEngine.initialize(application ?: AppContext.getApplication())
             return
         }
         // autoRequestQueued prevents adding a second TopOn listener while one is pending.
         if (state.active && (state.loaded || state.clicked) && !state.failed && !autoLoadActive && !autoRequestQueued) {
             autoRequestQueued = true
-            TopOnStartup.addListener(ValueConverter(1))
+            TopOnStartup.awaitStartup(ValueConverter(1))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.reward
 
 import android.content.SharedPreferences
-import com.obsator.swtich.AccessPolicy
+import com.obsator.swtich.SwitchConfig
 import app.ui.compose.ProviderFactory
 import util.LazyFactory
 
@@ -16,7 +16,7 @@ object RewardAdSettings {
      * Blank, non-numeric, zero or negative values give 3000.
      */
     fun loadingTimeoutMillis(): Long {
-        return AccessPolicy.queryConfig("reward_ad_watch_ads_loading_timeout_ms")
+        return SwitchConfig.queryConfig("reward_ad_watch_ads_loading_timeout_ms")
             .trim().toLongOrNull()?.takeIf { it > 0L }?.let { v -> if (v <= 60L) v * 1000L else v }?.takeIf { it > 0L } ?: 3_000L
     }
 

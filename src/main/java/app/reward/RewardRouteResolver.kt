@@ -13,11 +13,11 @@ object RewardRouteResolver {
             "topon" -> RewardRoute.EXP_TOPON
             else -> RewardRoute.FALLBACK_TOPON // null or unknown -> fallback
         }
-        val wasResolved = RewardAdController.resolved
-        RewardAdController.resolved = true
-        val previous = RewardAdController.currentRoute
-        RewardAdController.currentRoute = route
-        val placementId = RewardAdController.placementId()
+        val wasResolved = RewardAdController.initialized
+        RewardAdController.initialized = true
+        val previous = RewardAdController.provider
+        RewardAdController.provider = route
+        val placementId = RewardAdController.getPlacementId()
         RewardAdController.LOG.logRaw(
             Log.INFO,
             "reward ad route resolved, expInfo[$expInfo], route[$previous -> $route], placementId[$placementId]"
@@ -27,7 +27,8 @@ object RewardRouteResolver {
         if (previous != route || !wasResolved) {
             for (listener in ArrayList(RewardAdController.listeners)) {
                 try {
-                    listener(route)
+                    @Suppress("UNCHECKED_CAST")
+                    (listener as (Any?) -> Any?)(route)
                 } catch (e: Throwable) {
                     RewardAdController.LOG.logThrowable(Log.WARN, "reward ad route listener throw", e)
                 }

@@ -14,7 +14,6 @@ import android.widget.Toast
 
 import com.obsator.base_view.R
 
-import com.mbridge.msdk.config.component.style.a_2
 
 import analytics.TaskRunner
 
@@ -50,7 +49,7 @@ object LoadingToast {
 
     fun show(message: String?, state: LoadingState) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(a_2(8, message, state))
+            mainHandler.post { show(message, state) }
             return
         }
         val ctx = AppContext.get()

@@ -3,4 +3,4 @@ package app.tools
 /**
  * Equality and hashing cover url, jumpSource and position.
  */
-data class JumpData(val url: String, val jumpSource: HostState, val position: Int)
+data class JumpData(val url: String, val jumpSource: JumpSource, val position: Int)

@@ -5,4 +5,4 @@ import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_sv
 /**
  * Equality depends on both toolId and switchInfo.
  */
-data class ShowChangeTagDialog(val toolId: String, val switchInfo: SwitchInfo): ResponseCallback
+data class ShowChangeTagDialog(val toolId: String, val switchInfo: SwitchInfo): Marker

@@ -1,6 +1,6 @@
 package app.vip
 
-class ForegroundRefreshJob(
+internal class ForegroundRefreshJob(
     private val modeCode: Int,
     private val repository: VIPStateRepository,
 ) {

@@ -4,7 +4,7 @@ class PendingPaymentTracker(
     val processId: String,
     initialRecords: () -> List<PendingOrder>,
     val onRecordsChanged: (List<PendingOrder>) -> Unit,
-    val onCancelled: (Map<String, String?>) -> Unit,
+    val onCancelled: (Map<String, Any?>) -> Unit,
 ) {
     var pendingRecords: List<PendingOrder> = initialRecords()
 

@@ -2,7 +2,7 @@ package app.vip
 
 import kotlinx.coroutines.async
 
-class RefreshWithBlockJob(
+internal class RefreshWithBlockJob(
     private val repository: VIPStateRepository,
     private val block: suspend (String, Long?) -> Any?,
 ) {

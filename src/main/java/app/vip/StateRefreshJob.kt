@@ -1,6 +1,6 @@
 package app.vip
 
-class StateRefreshJob(
+internal class StateRefreshJob(
     private val repository: VIPStateRepository,
     private val mode: TokenWakeLock,
 ) {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class VIPStateRepository(
     private val accountProvider: GameSyncRepository,
-    private val backgroundScope: CoroutineScope,
+    val backgroundScope: CoroutineScope,
     private val entitlementSource: VipMemberApi,
     private val expiryCallback: EntitlementExpiryCallback,
     private val fetcher: suspend (Long) -> AdSessionObserver,
@@ -47,7 +47,7 @@ internal class VIPStateRepository(
      * Has no timeout of its own; callers bound it. Any state other than a refreshing SignedIn
      * returns at once.
      */
-    private suspend fun awaitPendingRefresh(): VipMemberState {
+    suspend fun awaitPendingRefresh(): VipMemberState {
         refreshJob?.join()
         return sessionState.first { it !is SignedIn || !it.isRefreshing }
     }

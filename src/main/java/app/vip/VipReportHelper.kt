@@ -406,7 +406,7 @@ object VipReportHelper {
         }
     }
 
-    fun logError(e: Exception, stage: String, message: String) = logFormatted(stage, "failed: {}", message, e)
+    fun logError(e: Exception?, stage: String, message: String) = logFormatted(stage, "failed: {}", message, e)
 
     fun String.normalizeCountryCode(): String? {
         val code = this.trim().uppercase()

@@ -68,7 +68,7 @@ public abstract class CosMultipart {
             Intrinsics.g(str, cosPath);
             Intrinsics.g("uploadId", uploadId);
             String message = "list multipart upload";
-            LoggerAdapter logger = h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.cos", message, null);
             } else {
@@ -192,7 +192,7 @@ public abstract class CosMultipart {
             Intrinsics.g(str2, partId);
             String message = "upload part " + partId + " of " + cosPath;
             Intrinsics.g("msg", message);
-            LoggerAdapter logger = h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.cos", message, null);
             } else {
@@ -257,7 +257,7 @@ public abstract class CosMultipart {
                         if (eTag != null) {
                             String message2 = "upload part finish " + partId + " cost " + (SystemClock.elapsedRealtime() - time) + "ms";
                             Intrinsics.g("msg", message2);
-                            LoggerAdapter logger2 = h_2.b_3;
+                            LoggerAdapter logger2 = DiagCore.loggerAdapter;
                             if (logger2 != null) {
                                 logger2.printDiagnoseLog("tddiag.cos", message2, null);
                             } else {
@@ -420,7 +420,7 @@ public abstract class CosMultipart {
             Intrinsics.g("etagList", etagList);
             String message = "complete multipart upload of " + cosPath;
             Intrinsics.g("msg", message);
-            LoggerAdapter logger = h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.cos", message, null);
             } else {
@@ -490,7 +490,7 @@ public abstract class CosMultipart {
                     HttpResponse response = new HttpClient(client).newCall(new HttpRequest(request)).execute();
                     try {
                         if (response.successful) {
-                            LoggerAdapter logger2 = h_2.b_3;
+                            LoggerAdapter logger2 = DiagCore.loggerAdapter;
                             if (logger2 != null) {
                                 logger2.printDiagnoseLog("tddiag.cos", "upload multipart finish", null);
                             } else {

@@ -76,7 +76,7 @@ public final class DiagCore {
     public static void applyColorLevel(int i, boolean to) {
         String msg = "setColorLevel " + i;
         Checks.checkParameter("msg", msg);
-        LoggerAdapter logger = h_2.b_3;
+        LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog("tddiag.core", msg, null);
         } else {
@@ -117,7 +117,7 @@ public final class DiagCore {
     public static void uploadLog(UploadTask uT, boolean z) {
         String msg = "uploadLogInternal sync=" + z;
         Checks.checkParameter("msg", msg);
-        LoggerAdapter logger = h_2.b_3;
+        LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog("tddiag.core", msg, null);
         } else {
@@ -141,7 +141,7 @@ public final class DiagCore {
             // dropped. No exception reaches the caller.
             if (pI == null || (guid = pI.guid) == null || guid.length() == 0) {
                 IllegalStateException e = new IllegalStateException("guid not set");
-                LoggerAdapter logger2 = h_2.b_3;
+                LoggerAdapter logger2 = DiagCore.loggerAdapter;
                 if (logger2 != null) {
                     logger2.printDiagnoseLog("tddiag.core", "can not upload, call TDDiag.setUserId() first", e);
                 } else {
@@ -221,7 +221,7 @@ public final class DiagCore {
     public static void setGuid(String str) {
         String msg = "setGuid ".concat(str);
         Checks.checkParameter("msg", msg);
-        LoggerAdapter logger = h_2.b_3;
+        LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog("tddiag.core", msg, null);
         } else {
@@ -295,7 +295,7 @@ public final class DiagCore {
             // stored time is treated as unreliable and the refresh runs.
             if (nextCheck - 86400 <= now) {
                 if (nextCheck > now) {
-                    LoggerAdapter logger2 = h_2.b_3;
+                    LoggerAdapter logger2 = DiagCore.loggerAdapter;
                     if (logger2 != null) {
                         logger2.printDiagnoseLog("tddiag.cfgMgr", "skip update due to interval too short", null);
                     } else {
@@ -317,10 +317,10 @@ public final class DiagCore {
 
         HookDispatcher loggerAdapter = (HookDispatcher) pm.dispatcher;
         if (loggerAdapter != null) {
-            h_2.b_3 = loggerAdapter;
+            DiagCore.loggerAdapter = loggerAdapter;
             String msg = "init host=" + z;
             Checks.checkParameter("msg", msg);
-            LoggerAdapter logger = h_2.b_3;
+            LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.core", msg, null);
             } else {

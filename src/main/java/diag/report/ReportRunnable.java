@@ -71,7 +71,7 @@ public final class ReportRunnable implements Runnable {
                   try {
                      String message = "report " + url + " code=" + response.code;
                      Intrinsics.checkNotNull("msg", message);
-                     LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+                     LoggerAdapter logger = DiagCore.loggerAdapter;
                      if (logger != null) {
                         logger.printDiagnoseLog("tddiag.report", message, null);
                      } else {
@@ -86,7 +86,7 @@ public final class ReportRunnable implements Runnable {
                } catch (IOException e) {
                   String message = "report " + url + " error";
                   Intrinsics.checkNotNull("msg", message);
-                  LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+                  LoggerAdapter logger = DiagCore.loggerAdapter;
                   if (logger != null) {
                      logger.printDiagnoseLog("tddiag.report", message, e);
                      return;

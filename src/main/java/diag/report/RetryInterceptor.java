@@ -4,19 +4,15 @@ import android.util.Log;
 
 import com.tencent.tddiag.protocol.LoggerAdapter;
 
-import interceptor.InterceptorChain;
-
 import java.io.IOException;
 
-import network.HttpResponse;
-import network.RequestInterceptor;
-import network.RequestUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import request.HttpRequest;
+import vo.l_2;
 
-import runtime.Intrinsics;
-
-public final class RetryInterceptor implements RequestInterceptor {
+public final class RetryInterceptor implements Interceptor {
    public int retryCount;
    public final int maxRetries;
 
@@ -25,9 +21,9 @@ public final class RetryInterceptor implements RequestInterceptor {
    }
 
    @Override
-   public final HttpResponse intercept(InterceptorChain chain) {
+   public final Response intercept(Interceptor.Chain chain) {
       try {
-         HttpRequest request = chain.request;
+         Request request = chain.request();
 
          while(true) {
             int attempt = this.retryCount;
@@ -38,13 +34,13 @@ public final class RetryInterceptor implements RequestInterceptor {
                builder.append("retry ");
                builder.append(this.retryCount);
                builder.append(" for ");
-               builder.append((RequestUrl)request.url);
+               builder.append(request.url());
                builder.append("");
                builder.append(delay);
                builder.append("");
                String message = builder.toString();
-               Intrinsics.checkNotNull("msg", message);
-               LoggerAdapter logger = com.bumptech.glide.h_2.b_3;
+               l_2.f("msg", message);
+               LoggerAdapter logger = DiagCore.loggerAdapter;
                if (logger != null) {
                   logger.printDiagnoseLog("tddiag.retry", message, null);
                } else {

@@ -99,7 +99,7 @@ public final class StartupTask implements Runnable {
                 // The marker is written only when the stored version differs, so the log line
                 // appears once per version change.
                 if (!"0.4.11".equals(pref.getString("0ca25ed71f", null))) {
-                    LoggerAdapter logger = h_2.b_3;
+                    LoggerAdapter logger = DiagCore.loggerAdapter;
                     if (logger != null) {
                         logger.printDiagnoseLog("tddiag.core", "initBugly appid=" + appId + ", version=" + sdkV, null);
                     } else {

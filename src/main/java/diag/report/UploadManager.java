@@ -194,7 +194,7 @@ public final class UploadManager {
                 String basePath = new StringBuilder().append(parentPath).append("/").toString();
                 if (!file.canRead()) {
                     String msg = "can not read " + file.getAbsolutePath();
-                    LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                    LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                     if (diagLogger != null) {
                         diagLogger.printDiagnoseLog("tddiag.pack", msg, null);
                     } else {
@@ -214,7 +214,7 @@ public final class UploadManager {
                         for (File child : children) {
                             if (!child.canRead()) {
                                 String msg = "can not read " + child.getAbsolutePath();
-                                LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                                LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                                 if (diagLogger != null) {
                                     diagLogger.printDiagnoseLog("tddiag.pack", msg, null);
                                 } else {
@@ -234,7 +234,7 @@ public final class UploadManager {
                                 }
                             } else {
                                 String msg = "Invalid file type " + child.getAbsolutePath();
-                                LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                                LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                                 if (diagLogger != null) {
                                     diagLogger.printDiagnoseLog("tddiag.pack", msg, null);
                                 } else {
@@ -246,7 +246,7 @@ public final class UploadManager {
                     continue;
                 }
                 String msg = "Invalid file type " + file.getAbsolutePath();
-                LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                 if (diagLogger != null) {
                     diagLogger.printDiagnoseLog("tddiag.pack", msg, null);
                 } else {
@@ -271,7 +271,7 @@ public final class UploadManager {
                     packedSize += entries.get(i).size;
                     if (packedSize > limit) {
                         String msg = "skip " + (entries.size() - i) + " files due to too large";
-                        LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                        LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                         if (diagLogger != null) {
                             diagLogger.printDiagnoseLog("tddiag.pack", msg, null);
                         } else {
@@ -348,7 +348,7 @@ public final class UploadManager {
                     throw e;
                 }
             } else {
-                LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                 if (diagLogger != null) {
                     diagLogger.printDiagnoseLog("tddiag.pack", "nothing packed", null);
                 } else {
@@ -396,7 +396,7 @@ public final class UploadManager {
                 // small files go up in a single request
                 TmpCosSecretInfo ticket = task.getTicket();
                 String tmpPath = task.getTmpPath();
-                LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                 if (diagLogger != null) {
                     diagLogger.printDiagnoseLog("tddiag.cos", "start upload", null);
                 } else {
@@ -481,7 +481,7 @@ public final class UploadManager {
                         throw new IOException("simple upload error code=" + code + " rsp=" + rsp);
                     }
                     String msg = "upload simple finish cost " + (SystemClock.elapsedRealtime() - startTime) + "ms";
-                    LoggerAdapter costLogger = com.bumptech.glide.h_2.b_3;
+                    LoggerAdapter costLogger = DiagCore.loggerAdapter;
                     if (costLogger != null) {
                         costLogger.printDiagnoseLog("tddiag.cos", msg, null);
                     } else {
@@ -518,7 +518,7 @@ public final class UploadManager {
             if (task.getEtagList() == null) {
                 TmpCosSecretInfo ticket = task.getTicket();
                 String tmpPath = task.getTmpPath();
-                LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                 if (diagLogger != null) {
                     diagLogger.printDiagnoseLog("tddiag.cos", "create multipart upload", null);
                 } else {
@@ -571,7 +571,7 @@ public final class UploadManager {
                     }
                     createdId = CosMultipart.parseUploadId(rsp);
                     String msg = "created id=".concat(createdId);
-                    LoggerAdapter createdLogger = com.bumptech.glide.h_2.b_3;
+                    LoggerAdapter createdLogger = DiagCore.loggerAdapter;
                     if (createdLogger != null) {
                         createdLogger.printDiagnoseLog("tddiag.cos", msg, null);
                     } else {
@@ -627,7 +627,7 @@ public final class UploadManager {
 
     public static final boolean startUpload(UploadManager manager, UploadTask task) {
         String msg = "onStart id=" + task.taskKey;
-        LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+        LoggerAdapter diagLogger = DiagCore.loggerAdapter;
         if (diagLogger != null) {
             diagLogger.printDiagnoseLog("tddiag.upMgr", msg, null);
         } else {
@@ -650,7 +650,7 @@ public final class UploadManager {
         // alone.
         if (serverTime > 0L) {
             String timeMsg = "setServerTime " + serverTime;
-            LoggerAdapter timeLogger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter timeLogger = DiagCore.loggerAdapter;
             if (timeLogger != null) {
                 timeLogger.printDiagnoseLog("tddiag.upMgr", timeMsg, null);
             } else {
@@ -702,7 +702,7 @@ public final class UploadManager {
                 }
                 if (window.events >= 10) {
                     String msg = "upload limit task=" + task.taskKey + " reason=" + 2;
-                    LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+                    LoggerAdapter diagLogger = DiagCore.loggerAdapter;
                     if (diagLogger != null) {
                         diagLogger.printDiagnoseLog("tddiag.upMgr", msg, null);
                     } else {
@@ -748,7 +748,7 @@ public final class UploadManager {
         // allowed. Every other code ends the task.
         if (code != 1 && code != 4 || task.retryCount >= 3 || task.getDisableAsyncRetry()) {
             String failMsg = "onFail id=" + taskKey + " " + msg;
-            LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter diagLogger = DiagCore.loggerAdapter;
             if (diagLogger != null) {
                 diagLogger.printDiagnoseLog("tddiag.upMgr", failMsg, null);
             } else {
@@ -775,7 +775,7 @@ public final class UploadManager {
             }
         } else {
             String retryMsg = "onFail save for retry id=" + taskKey + " " + msg;
-            LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+            LoggerAdapter diagLogger = DiagCore.loggerAdapter;
             if (diagLogger != null) {
                 diagLogger.printDiagnoseLog("tddiag.upMgr", retryMsg, null);
             } else {
@@ -845,7 +845,7 @@ public final class UploadManager {
     public final void onSuccess(UploadTask task) {
         String taskKey = task.taskKey;
         String msg = "onSuccess id=".concat(taskKey);
-        LoggerAdapter diagLogger = com.bumptech.glide.h_2.b_3;
+        LoggerAdapter diagLogger = DiagCore.loggerAdapter;
         if (diagLogger != null) {
             diagLogger.printDiagnoseLog("tddiag.upMgr", msg, null);
         } else {

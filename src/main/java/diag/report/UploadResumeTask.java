@@ -48,7 +48,7 @@ public final class UploadResumeTask implements Runnable {
                         {
                             String msg = "loaded task loaded=" + list.size() + " dropped=" + dropped.size();
                             Checks.checkParameter("msg", msg);
-                            LoggerAdapter logger = h_2.b_3;
+                            LoggerAdapter logger = DiagCore.loggerAdapter;
                             if (logger != null) {
                                 logger.printDiagnoseLog("tddiag.upMgr", msg, null);
                             } else {
@@ -83,7 +83,7 @@ public final class UploadResumeTask implements Runnable {
                         }
                         if (!JsonUtils.isNetworkAvailable(uploadManager.context)) {
                             {
-                                LoggerAdapter logger = h_2.b_3;
+                                LoggerAdapter logger = DiagCore.loggerAdapter;
                                 if (logger != null) {
                                     logger.printDiagnoseLog("tddiag.upMgr", "skip resume due to no network", null);
                                 } else {

@@ -164,7 +164,7 @@ public class UploadRunnable(private val manager: UploadManager, private val task
      * Falls back to android Log when no logger adapter is set.
      */
     private fun devPrintLog(msg: String) {
-      val logger: LoggerAdapter? = h_2.b_3
+      val logger: LoggerAdapter? = DiagCore.loggerAdapter
       if (logger != null) {
         logger.printDiagnoseLog("tddiag.upMgr", msg, null)
       } else {

@@ -20,7 +20,7 @@ public final class LoadingTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // pendingProgress is read when the task runs, not when it was posted.
-                this.activity.setProgress(SudModuleLoadingActivity.pendingProgress);
+                this.activity.updateProgress(SudModuleLoadingActivity.pendingProgress);
                 return;
             case 1: {
                 SudModuleLoadingActivity sudModuleLoadingActivity = this.activity;
@@ -28,7 +28,7 @@ public final class LoadingTask implements Runnable {
                 sudModuleLoadingActivity.showLoading();
                 // Reset after showLoading so a new load starts at 0 rather than at a previous
                 // value.
-                sudModuleLoadingActivity.setProgress(0);
+                sudModuleLoadingActivity.updateProgress(0);
                 return;
             }
             case 2: {

@@ -489,7 +489,7 @@ public abstract class f {
         if (!file.canRead()) {
             String message = t_2.b("can not read ").append(file.getAbsolutePath()).toString();
             vo.l_2.g("msg", message);
-            LoggerAdapter loggerAdapter = h_2.b_3;
+            LoggerAdapter loggerAdapter = diag.report.DiagCore.loggerAdapter;
             if (loggerAdapter != null) {
                 loggerAdapter.printDiagnoseLog("tddiag.pack", message, null);
                 return;
@@ -517,7 +517,7 @@ public abstract class f {
         }
         String message = t_2.b("Invalid file type ").append(file.getAbsolutePath()).toString();
         vo.l_2.g("msg", message);
-        LoggerAdapter loggerAdapter = h_2.b_3;
+        LoggerAdapter loggerAdapter = diag.report.DiagCore.loggerAdapter;
         if (loggerAdapter != null) {
             loggerAdapter.printDiagnoseLog("tddiag.pack", message, null);
         } else {

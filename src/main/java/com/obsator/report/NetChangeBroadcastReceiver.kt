@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.log.VerificationLogger
-import com.mbridge.msdk.config.component.asy.b_2
+import app.lag.TaskDispatcher
 import handler.HandlerProvider
 
 class NetChangeBroadcastReceiver : BroadcastReceiver() {
-    val netChangeLogger = VerificationLogger("NetChangeBroadcastReLog")
+    val logger = VerificationLogger("NetChangeBroadcastReLog")
 
     /**
      * Context and intent are never read, so either may be null; each broadcast posts its own
@@ -16,11 +16,11 @@ class NetChangeBroadcastReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         // Handle the network change after a short delay.
-        HandlerProvider.getHandler().postDelayed(b_2(this, 16), 500)
+        HandlerProvider.getHandler().postDelayed(TaskDispatcher(this, 15), 500)
     }
 
 
     companion object {
-        const val ZERO_CODE = 0
+        const val DEFAULT_NET_STATE = 0
     }
 }

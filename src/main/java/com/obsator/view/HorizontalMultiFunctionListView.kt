@@ -40,7 +40,7 @@ class HorizontalMultiFunctionListView @JvmOverloads constructor(
     }
 
     fun setPackageName(packageName: String?) {
-        adapter.packageName = packageName
+        adapter.text = packageName
     }
 
 

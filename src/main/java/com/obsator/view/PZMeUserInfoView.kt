@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.obsator.R
-import imageload.LoadOptions
-import imagetransform.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Profile header with avatar, name, a hint with an arrow, and a copy button.
@@ -20,7 +20,7 @@ class PZMeUserInfoView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val requestOptions = LoadOptions().transform(AvatarTransformation(), true)
+    private val requestOptions = RequestOptions().transform(CircleCrop())
 
     private val avatarView: ImageView by lazy {
         findViewById(R.id.avatarView)

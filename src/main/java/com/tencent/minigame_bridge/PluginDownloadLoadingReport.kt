@@ -16,6 +16,7 @@ class PluginDownloadLoadingReport(
 ) : AbstractOfflineReportStruct() {
 
     enum class Action {
+        DEFER_INSTALL_START,
         DOWNLOAD_START,
         START_INSTALL_FAIL,
         DOWNLOAD_COMPLETE,

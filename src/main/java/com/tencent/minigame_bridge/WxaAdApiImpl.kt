@@ -20,7 +20,7 @@ class WxaAdApiImpl : IMiniGameAdApi {
     // 插件延迟加载时缓存监听器，onRealAdApiLoaded 时补发
     @Volatile var pendingListener: MiniGameAdEventListener? = null
 
-    override fun setAdEventListener(listener: MiniGameAdEventListener?) {
+    override fun setAdEventListener(listener: MiniGameAdEventListener) {
         // Cached before realApi is read so that a listener set while the plugin is loading reaches
         // it, either here or in onRealAdApiLoaded.
         pendingListener = listener

@@ -870,7 +870,7 @@ object WxaApiManager {
             } catch (t: Throwable) {
                 // Only exceptions thrown synchronously are caught. Failures delivered later arrive
                 // through the listener.
-                listener?.onResult(false, t.message)
+                listener?.onResult(false, t.message ?: t.toString())
                 Log.e(TAG, "checkAndLogin error", t)
             }
         } else {

@@ -1,7 +1,6 @@
 package com.tencent.minigame_bridge
 
 import android.util.Log
-import app.callback.Action
 import com.tencent.minigame.wrapper.extendcommon.IMiniGameCacheApi
 import com.tencent.minigame.wrapper.extendcommon.MiniGameCacheCleanOption
 import com.tencent.minigame.wrapper.extendcommon.MiniGameCacheResultListener
@@ -13,7 +12,7 @@ import com.tencent.minigame.wrapper.extendcommon.MiniGameCacheType
  * the delegate throws synchronously, the listener gets -303, and the size is always 0 in both
  * cases. Failures the delegate reports later are not caught here.
  */
-class WxaCacheApiImpl(private val delegateProvider: Action) : IMiniGameCacheApi {
+class WxaCacheApiImpl(private val delegateProvider: () -> Any?) : IMiniGameCacheApi {
 
     companion object {
         private const val TAG = "WxaCacheApi"

@@ -28,7 +28,7 @@ import app.log.VerificationLogger
 class SudModuleLoadingActivity : Activity() {
 
     companion object {
-        private val logger = VerificationLogger("SudModuleLoading")
+        @JvmField val logger = VerificationLogger("SudModuleLoading")
 
         /** Open handle for the visible Activity. Null when no loading UI is up. */
         @Volatile var instance: SudModuleLoadingActivity? = null
@@ -40,7 +40,7 @@ class SudModuleLoadingActivity : Activity() {
         @Volatile var downloadActive: Boolean = false
 
         /** Progress (0..100) shown when onCreate renders the loading state. */
-        @Volatile var pendingProgress: Int = 0
+        @JvmField @Volatile var pendingProgress: Int = 0
 
         @Volatile var composition: p? = null
     }
@@ -110,7 +110,7 @@ class SudModuleLoadingActivity : Activity() {
         } else {
             showLoading()
             // Progress recorded before creation is applied right after the loading state is shown.
-            setProgress(pendingProgress)
+            updateProgress(pendingProgress)
         }
     }
 
@@ -141,11 +141,11 @@ class SudModuleLoadingActivity : Activity() {
             return
         }
         // Finish as a stale page when plugin_sudgame_app is neither pending, current nor queued.
-        if (DfmModuleInstaller.pendingModule != "plugin_sudgame_app") {
+        if (DfmModuleInstaller.currentModule != "plugin_sudgame_app") {
             // currentModule and QUEUE are read under the same lock to get one consistent snapshot.
             val queuedInstall = synchronized(DfmInstallQueue.LOCK) {
                 DfmInstallQueue.currentModule == "plugin_sudgame_app" ||
-                    DfmInstallQueue.QUEUE.any { it.moduleName == "plugin_sudgame_app" }
+                    DfmInstallQueue.QUEUE.any { it.second == "plugin_sudgame_app" }
             }
             if (!queuedInstall) {
                 logger.logRaw(Log.INFO, "finish sud module loading page: no active download session")
@@ -156,7 +156,7 @@ class SudModuleLoadingActivity : Activity() {
 
     // ── Progress / state rendering ────────────────────────────────────────
 
-    fun setProgress(percent: Int) {
+    fun updateProgress(percent: Int) {
         // Ignored once failed, so late progress cannot overwrite the failure UI.
         if (state != LoadState.LOADING) return
         val clamped = percent.coerceIn(0, 100)

@@ -72,7 +72,7 @@ class FeedbackActivity : BaseActivity() {
         setContentView(R.layout.pz_activity_feedback)
 
         // Kick off init once if it hasn't been started yet.
-        if (AppBootstrap.initStarted.compareAndSet(false, true)) {
+        if (AppBootstrap.started.compareAndSet(false, true)) {
             BackgroundTask.handler().post(StartupTask(6))
         }
 
@@ -134,19 +134,19 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        EventReporter.report("dt_pgout/feedback/scene", com.bumptech.glide.f.A(trackingInfo.context,
+        EventReporter.report("dt_pgout/feedback/scene", com.bumptech.glide.f.A(trackingInfo.context!!,
             DialogTags.scene,
             EventAction.pageOut,
-            trackingInfo.tracker,
+            trackingInfo.tracker!!,
             ""))
     }
 
     override fun onResume() {
         super.onResume()
-        EventReporter.report("dt_imp/feedback/scene", com.bumptech.glide.f.A(trackingInfo.context,
+        EventReporter.report("dt_imp/feedback/scene", com.bumptech.glide.f.A(trackingInfo.context!!,
             DialogTags.scene,
             EventAction.imp,
-            trackingInfo.tracker,
+            trackingInfo.tracker!!,
             ""))
     }
 
@@ -204,7 +204,7 @@ class FeedbackActivity : BaseActivity() {
         @Throws(InterruptedException::class)
         fun waitForReady(activity: FeedbackActivity): Boolean {
             // Kick off init if not already started.
-            if (AppBootstrap.initStarted.compareAndSet(false, true)) {
+            if (AppBootstrap.started.compareAndSet(false, true)) {
                 BackgroundTask.handler().post(StartupTask(6))
             }
             // Blocks the calling thread for up to 5000 ms, polling every 50 ms, so a call from the

@@ -473,7 +473,7 @@ class MyBoostTimeActivity : BaseActivity() {
             return
         }
         // A null state is treated as not ready.
-        if (TopOnStartup.initState.ready != true) {
+        if (TopOnStartup.startupResult.result != true) {
             helperLogger.logRaw(5, "activity unavailable or TopOn not ready, notify onFail")
             failCallback.invoke(null, null)
             return

@@ -53,7 +53,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
                         boolean booleanExtra = intent.getBooleanExtra("saveSync", false);
                         String g = "onReceive uploadLog " + stringExtra;
                         l_2.g("msg", g);
-                        LoggerAdapter loggerAdapter = h_2.b_3;
+                        LoggerAdapter loggerAdapter = DiagCore.loggerAdapter;
                         if (loggerAdapter != null) {
                             loggerAdapter.printDiagnoseLog("tddiag.receiver", g, null);
                         } else {
@@ -72,7 +72,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
                             DiagCore.uploadLog(task, booleanExtra);
                             return;
                         } catch (JsonSyntaxException e) {
-                            LoggerAdapter loggerAdapter2 = h_2.b_3;
+                            LoggerAdapter loggerAdapter2 = DiagCore.loggerAdapter;
                             if (loggerAdapter2 != null) {
                                 loggerAdapter2.printDiagnoseLog("tddiag.receiver", "parse task error", e);
                                 return;
@@ -92,7 +92,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
             // Flush runs on DiagCore.scheduler. If the scheduler was never set, this throws
             // instead of flushing.
             Lazy diagCore2 = DiagCore.INSTANCE;
-            LoggerAdapter loggerAdapter3 = h_2.b_3;
+            LoggerAdapter loggerAdapter3 = DiagCore.loggerAdapter;
             if (loggerAdapter3 != null) {
                 loggerAdapter3.printDiagnoseLog("tddiag.core", "flushLog", null);
             } else {
@@ -122,7 +122,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
         int intExtra = intent.getIntExtra("level", 0);
         String g2 = "onReceive setColorLevel " + intExtra;
         l_2.g("msg", g2);
-        LoggerAdapter loggerAdapter4 = h_2.b_3;
+        LoggerAdapter loggerAdapter4 = DiagCore.loggerAdapter;
         if (loggerAdapter4 != null) {
             loggerAdapter4.printDiagnoseLog("tddiag.receiver", g2, null);
         } else {

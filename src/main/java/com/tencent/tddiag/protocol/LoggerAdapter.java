@@ -11,6 +11,9 @@ public interface LoggerAdapter {
 
     void flushLog();
 
+    /** The log level (color level) the host's log writes from. */
+    void setColorLevel(int level);
+
     List getLogFiles(long startTime, long endTime);
 
     /** The files of a range; includeCache also asks for cached logs (see LoggerAdapterDefaults). */

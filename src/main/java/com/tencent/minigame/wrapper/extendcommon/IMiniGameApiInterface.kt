@@ -160,8 +160,8 @@ interface IMiniGameApiInterface {
      */
     fun tryLaunchFromShortcut(
         activity: Activity,
-        intent: Intent = activity.intent,
+        intent: Intent? = activity.intent,
         finishOnDone: Boolean = false,
-        onDone: ((Int) -> Unit)? = null,
+        onDone: ((Boolean) -> Unit)? = null,
     ): Boolean = false
 }
