@@ -14,9 +14,7 @@ public final class b {
 
     /** Appends value and suffix to builder and returns the built string. */
     public static String p(StringBuilder builder, int value, char suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return app.parcel.HashHelper.build(builder, value, suffix);
     }
 
     /** A builder holding prefix, value and suffix, for the caller to append more. */

@@ -65,8 +65,6 @@ public final class HashHelper {
 
     /** Appends the last value and the closing char, and returns the built string. */
     public static String finish(StringBuilder builder, int value, char end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
+        return build(builder, value, end);
     }
 }
