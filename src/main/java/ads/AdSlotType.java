@@ -1,16 +1,17 @@
 package ads;
 
 /**
- * All six constants pass the same maxEvents of 11, so that value alone does not tell them apart.
+ * The fixed ad failures. All six pass the same maxEvents of 11, so that value alone does not tell them
+ * apart; d_2 names each.
  */
 public final class AdSlotType extends com.bumptech.glide.d_2 {
 
-    public static final AdSlotType TYPE_1 = new AdSlotType(11);
-    public static final AdSlotType TYPE_2 = new AdSlotType(11);
-    public static final AdSlotType TYPE_3 = new AdSlotType(11);
-    public static final AdSlotType TYPE_4 = new AdSlotType(11);
-    public static final AdSlotType TYPE_5 = new AdSlotType(11);
-    public static final AdSlotType TYPE_6 = new AdSlotType(11);
+    public static final AdSlotType frequencyOverFail = new AdSlotType(11);
+    public static final AdSlotType placementIdEmptyFail = new AdSlotType(11);
+    public static final AdSlotType initializedFail = new AdSlotType(11);
+    public static final AdSlotType timeOutFail = new AdSlotType(11);
+    public static final AdSlotType activityErrorFail = new AdSlotType(11);
+    public static final AdSlotType notReadyFail = new AdSlotType(11);
 
     public AdSlotType(int maxEvents) {
         super(maxEvents);

@@ -3,7 +3,7 @@ package alsara;
 import android.text.TextUtils;
 
 import app.core.AppContext;
-import app.device.SettingsStore;
+import app.device.CacheConfig;
 import app.device.SettingsUtil;
 import app.diag.TaskRunnable;
 import app.log.LogUtils;
@@ -11,8 +11,7 @@ import app.log.VerificationLogger;
 import app.risk.DeviceIdProvider;
 import app.risk.DeviceIdSubscriber;
 import app.risk.RiskDeviceListener;
-import app.security.NativeTaskRunner;
-import app.text.StringFormatter;
+import app.task.NativeTaskRunner;
 
 import com.dallevex.security.hydeviceid.NativeBridge;
 
@@ -32,6 +31,8 @@ public final class AlsaraManager {
     public String alsaraCache = null;
     public volatile String alsara36Cache = null;
     public String extra = "";
+    /** The device OAID, once known (from the vendor SDK or the "key_oaid_cache" setting). */
+    public volatile String oaid;
     public final Object lock = new Object();
     public final ArrayList alsara36Callbacks = new ArrayList();
 
@@ -52,7 +53,7 @@ public final class AlsaraManager {
         DeviceIdProvider provider = DeviceIdProvider.instance;
         // The alsara36 and app id must be set before the device ids below are read.
         DeviceIdProvider.setAlsara36(alsara36);
-        String appId = (String)SettingsStore.getInstance().get("DeviceAppId");
+        String appId = (String) CacheConfig.getAssetMap().get("DeviceAppId");
         DeviceIdProvider.setAppId(appId == null ? "" : appId);
         AppContext.getContext();
         NativeTaskRunner tasks = NativeTaskRunner.instance;
@@ -80,7 +81,7 @@ public final class AlsaraManager {
         // Cached null, new "b" writes and returns "b".
         if (!TextUtils.isEmpty(newId) && (TextUtils.isEmpty(cachedId) || !cachedId.equals(newId))) {
             VerificationLogger logger = LogUtils.logger;
-            LogUtils.verbose("AlsaraManagerLog", StringFormatter.builderOf("save alsara to setting:", keyName, " from ", cachedId, " to ").append(newId).toString());
+            LogUtils.verbose("AlsaraManagerLog", "save alsara to setting:" + keyName + " from " + cachedId + " to " + newId);
             SettingsUtil.putString(AppContext.getContext(), keyName, newId);
             return newId;
         } else {

@@ -45,7 +45,7 @@ import com.tencent.tddiag.protocol.RspGetLogConfig;
 
 import common.SharedHelpers;
 
-import config.AppConfig;
+import settings.AppConfig;
 
 import constraints.ConstraintValues;
 
@@ -340,7 +340,7 @@ public abstract class AppUtils {
                 attributes.put(key, launch_duration >= 0 ? launch_duration : 0);
             }
 
-            attributes.put("app_channel", ZenneNix.config.channel);
+            attributes.put("app_channel", ZenneNix.meta.appChannel);
         } catch (Throwable e) {
             Logger2.INSTANCE.e("Bugly_RDataBuilder",
                     MiscUtils.describe("makeAttributes fail for ", e));
@@ -377,7 +377,7 @@ public abstract class AppUtils {
             String full_os_version = "Android " + osRelease.trim() + ",level " + sdkInt;
             resourceInfo.put("full_os_version", full_os_version);
 
-            resourceInfo.put("model", appConfig.model);
+            resourceInfo.put("model", appConfig.deviceModel);
             resourceInfo.put("unique_id", appConfig.getUniqueId());
             resourceInfo.put("brand", DeviceInfo2.INSTANCE.getManufacturer());
             resourceInfo.put("account_id", appConfig.accountId);

@@ -3,7 +3,7 @@ package booster
 import com.obsator.booster.TerminalInfo
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -39,13 +39,13 @@ object TerminalInfoSerializer : GeneratedSerializer<TerminalInfo> {
         decoder.decodeStructure(descriptor) {
             while (true) {
                 // Any index other than 0, 1, 2 or DECODE_DONE is rejected with
-                // UnknownFieldException.
+                // a SerializationException.
                 when (val index = decodeElementIndex(descriptor)) {
                     0 -> packageName = decodeStringElement(descriptor, 0)
                     1 -> channelPackageName = decodeStringElement(descriptor, 1)
                     2 -> downloadLink = decodeStringElement(descriptor, 2)
                     CompositeDecoder.DECODE_DONE -> break
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }

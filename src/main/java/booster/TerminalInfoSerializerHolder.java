@@ -1,12 +1,12 @@
 package booster;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TerminalInfoSerializerHolder {
     /**
      * Returns the shared TerminalInfoSerializer instance instead of building one per call.
      */
-    public final Serializer serializer() {
-        return TerminalInfoSerializer.instance;
+    public final KSerializer serializer() {
+        return TerminalInfoSerializer.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package booster
 import com.obsator.booster.Zone
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -37,16 +37,16 @@ object ZoneSerializer : GeneratedSerializer<Zone> {
         var display: String? = null
         decoder.decodeStructure(descriptor) {
             while (true) {
-                // Indices other than 0, 1 or DECODE_DONE raise UnknownFieldException.
+                // Indices other than 0, 1 or DECODE_DONE raise a SerializationException.
                 when (val index = decodeElementIndex(descriptor)) {
                     0 -> name = decodeStringElement(descriptor, 0)
                     1 -> display = decodeStringElement(descriptor, 1)
                     CompositeDecoder.DECODE_DONE -> break
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
-        return Zone(name = name.orEmpty(), display = display.orEmpty())
+        return Zone(name.orEmpty(), display.orEmpty())
     }
 
     override fun serialize(encoder: Encoder, value: Zone) {

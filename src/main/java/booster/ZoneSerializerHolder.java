@@ -1,12 +1,12 @@
 package booster;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ZoneSerializerHolder {
     /**
      * Returns the shared ZoneSerializer instance instead of building one per call.
      */
-    public final Serializer serializer() {
-        return ZoneSerializer.instance;
+    public final KSerializer serializer() {
+        return ZoneSerializer.INSTANCE;
     }
 }

@@ -9,13 +9,12 @@ import app.bootstrap2.AppBootstrap;
 import app.hook.HookDispatcher;
 import app.log.Logger2;
 import app.monitor.TaggedValue;
-import app.push.MultiAdapter;
 
 import appconfig.ConfigHolder;
 
 import com.google.gson.Gson;
 
-import extensions.WindowExtensionsLoader;
+import f6.WindowExtensionsLoader;
 
 import java.io.Closeable;
 import java.io.File;
@@ -75,9 +74,9 @@ public abstract class FeedbackUtils {
         try {
             return GSON.fromJson(jsonStr, (Type) clazz);
         } catch (Exception e) {
-            MultiAdapter adapter = LogHolder.logger;
+            app.log.LogAdapter adapter = app.log.LogHolder.app;
             String msg = "parseFail:" + jsonStr;
-            adapter.logTagged("FeedbackManager", msg);
+            adapter.logPlainTag("FeedbackManager", msg);
             return null;
         }
     }
@@ -197,16 +196,16 @@ public abstract class FeedbackUtils {
     }
 
     public static File zipFiles(ArrayList arrayList, String outputPath) {
-        MultiAdapter adapter = LogHolder.logger;
+        app.log.LogAdapter adapter = app.log.LogHolder.app;
         // An empty list or a null path yields null before any file is touched.
         if (arrayList.size() <= 0 || outputPath == null) {
             return null;
         }
         try {
             String found = "zipPath = ".concat(outputPath);
-            TaggedValue taggedValue = (TaggedValue) adapter.target;
+            TaggedValue taggedValue = adapter.target;
             if (taggedValue != null) {
-                ((Logger2) taggedValue.value).log(3, StringUtils.concat("[", WindowExtensionsLoader.formatTag("feedback"), "] ", found));
+                ((Logger2) taggedValue.value).log(3, StringUtils.concat("[", WindowExtensionsLoader.tagOf("feedback"), "] ", found));
             }
             File zipFile = new File(outputPath);
             if (zipFile.exists() && !zipFile.delete()) {
@@ -250,7 +249,7 @@ public abstract class FeedbackUtils {
                             zos.write(buf, 0, len);
                         }
                     } catch (Exception e) {
-                        MultiAdapter errAdapter = LogHolder.logger;
+                        app.log.LogAdapter errAdapter = app.log.LogHolder.app;
                         String tag = "feedback";
                         String msg = "compress logs file error msg=" + e.toString();
                         errAdapter.logPlainTag(tag, msg);
@@ -260,7 +259,7 @@ public abstract class FeedbackUtils {
                 }
             }
         } catch (Exception e) {
-            MultiAdapter errAdapter = LogHolder.logger;
+            app.log.LogAdapter errAdapter = app.log.LogHolder.app;
             String tag = "feedback";
             String msg = "compress logs file error = " + e.getMessage();
             errAdapter.logPlainTag(tag, msg);

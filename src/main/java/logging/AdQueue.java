@@ -8,6 +8,9 @@ import android.util.Log;
  */
 public class AdQueue {
 
+    /** The feedback log's handle (an app.info ResourceHandle), set at startup (InitTask). */
+    public Object handle;
+
     private static String format(String format, Object... args) {
         if (format == null) {
             return "";
@@ -56,6 +59,22 @@ public class AdQueue {
 
     public void logInfo(String tag, String format, Object... args) {
         print(Log.INFO, tag, format, args);
+    }
+
+    public void log(String tag, String format, Object... args) {
+        print(Log.INFO, tag, format, args);
+    }
+
+    public void i(String tag, String format, Object... args) {
+        print(Log.INFO, tag, format, args);
+    }
+
+    public void logWarning(String tag, String format, Object... args) {
+        print(Log.WARN, tag, format, args);
+    }
+
+    public void logError(String tag, String format, Object... args) {
+        print(Log.ERROR, tag, format, args);
     }
 
     public void warn(String tag, String format, Object... args) {

@@ -3,7 +3,6 @@ package packagemap;
 import android.content.pm.PackageManager;
 
 import com.obsator.page.accelerate.AccelerateResultActivity;
-import com.tencent.beacon.pack.Strings;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,18 +38,18 @@ public abstract class PackageNameMapper {
         // Throws when the activity returns no package manager.
         Intrinsics.checkNotNull(packageManager);
         if (isPackageInstalled(packageManager, mainPackageName)) {
-            log.logCrash(3, "findInstalledPackageName: 主包名已安装: " + mainPackageName);
+            log.log(3, "findInstalledPackageName: 主包名已安装: " + mainPackageName);
             return mainPackageName;
         }
         for (String packageName : channelPackageNames) {
             if (isPackageInstalled(packageManager, packageName)) {
-                Strings.logConcat("findInstalledPackageName: 渠道包名已安装: ", packageName, log, 3);
+                log.log(3, "findInstalledPackageName: 渠道包名已安装: " + packageName);
                 return packageName;
             }
         }
         StringBuilder sb = new StringBuilder("findInstalledPackageName: 未找到已安装的包，返回主包名: ");
         sb.append(mainPackageName);
-        log.logCrash(3, sb.toString());
+        log.log(3, sb.toString());
         return mainPackageName;
     }
 
@@ -63,7 +62,7 @@ public abstract class PackageNameMapper {
             return packageManager.getLaunchIntentForPackage(packageName) != null;
         } catch (Exception e) {
             String message = StringUtils.concat("isPackageInstalled: 检查包名失败: ", packageName, ", ", e.getMessage());
-            log.logCrash(5, message);
+            log.log(5, message);
             return false;
         }
     }

@@ -67,9 +67,9 @@ import app.analytics.RequestCall
 import app.analytics.RequestSpec
 import wa0.MapFunction
 import wa0.PairFunction
-import wd.ApiFailure
-import wd.ApiResult
-import wd.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiResult
+import app.result.ApiSuccess
 import wd.CommonParams
 import app.ipc2.InstanceFactory
 import xl.Settings

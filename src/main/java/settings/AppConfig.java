@@ -31,6 +31,14 @@ public class AppConfig {
         this.deviceModel = deviceModel;
     }
 
+    public String getAppVersionMode() {
+        return appVersionMode;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }

@@ -47,7 +47,7 @@ public final class BuilderUtil {
     }
 
     /** Logs prefix + value + suffix at level through logger. */
-    public static void logConcat(String prefix, String value, String suffix, app.log.VerificationLogger logger, int level) {
-        logger.logRaw(level, prefix + value + suffix);
+    public static void logConcat(String prefix, String value, String suffix, app.log.LogSink logger, int level) {
+        logger.log(level, prefix + value + suffix);
     }
 }

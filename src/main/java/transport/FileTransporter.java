@@ -9,8 +9,8 @@ import cache.DiskCacheConfig;
 import cache.DiskCacheEntry;
 import cache.DiskCacheWriter;
 import cache.SessionState;
-import logging.AppLogger;
-import mtp.LogHolder;
+import app.log.LogAdapter;
+import app.log.LogHolder;
 import pipeline.CacheRequest;
 import pipeline.CacheResponse;
 
@@ -78,12 +78,12 @@ public final class FileTransporter extends BaseTransporter {
                 }
             }
         }
-        LogHolder.log.logDebugFormatted("FileTransporterMtp", "writeToCache CacheDir: %s, key: %s, rsp: %s", request.getCacheDir(), request.getCacheKey(), response.entry);
+        LogHolder.app.logDebugFormatted("FileTransporterMtp", "writeToCache CacheDir: %s, key: %s, rsp: %s", request.getCacheDir(), request.getCacheKey(), response.entry);
     }
 
     public static CacheResponse readFromCache(CacheRequest request) {
         DiskCacheEntry cacheEntry;
-        AppLogger log = LogHolder.log;
+        LogAdapter log = LogHolder.app;
         String cacheDir = request.getCacheDir();
         String cacheKey = request.getCacheKey();
         // Any exception while reading is logged and becomes an empty response, not a thrown error.

@@ -3,7 +3,7 @@ package transport;
 import android.util.LruCache;
 
 import cache.MemoryCacheEntry;
-import mtp.LogHolder;
+import app.log.LogHolder;
 import pipeline.CacheRequest;
 import pipeline.MemoryResponse;
 
@@ -17,7 +17,7 @@ public final class MemoryTransporter extends BaseTransporter {
     public static MemoryResponse readFromCache(CacheRequest request) {
         // The first get counts as a hit and changes the recency order before the second get.
         Object[] args = {request.getCacheKey(), cache.get(request.getCacheKey())};
-        LogHolder.log.logDebugFormatted("MemoryTransporterMtp", "readFromCache key: %s, rsp: %s", args);
+        LogHolder.app.logDebugFormatted("MemoryTransporterMtp", "readFromCache key: %s, rsp: %s", args);
         Object cached = cache.get(request.getCacheKey());
 
         return new MemoryResponse((MemoryCacheEntry) cached);

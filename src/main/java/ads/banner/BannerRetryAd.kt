@@ -118,7 +118,7 @@ class BannerRetryAd(
             }
 
             // 广告位为空或错误码 -5603 时不再重试
-            val shouldRetry = fail != AdSlotType.EMPTY_AD_UNIT_ID &&
+            val shouldRetry = fail != AdSlotType.placementIdEmptyFail &&
                 (fail !is AdErrorFail || fail.code != "-5603")
 
             val retryState = retryAd.retryState

@@ -95,7 +95,7 @@ class MaxBannerAd(
             // scratch.
             _isAdReady.k(null, false)
             releaseView()
-            val reason = AdSlotType.ATTACH_FAILED
+            val reason = AdSlotType.activityErrorFail
             // Failures after destroy() are not reported, because the listener was already nulled
             // there.
             if (destroyed) {
@@ -161,7 +161,7 @@ class MaxBannerAd(
             logger.logRaw(Log.WARN, "banner skip load: adUnitId is empty, params[$params]")
             if (!destroyed) {
                 try {
-                    listener?.onLoadFailed(this, AdSlotType.EMPTY_AD_UNIT_ID, false)
+                    listener?.onLoadFailed(this, AdSlotType.placementIdEmptyFail, false)
                 } catch (t: Throwable) {
                     logger.logCrash(Log.WARN, "banner listener callback failed, adUnitId[$adUnitId]", t)
                 }

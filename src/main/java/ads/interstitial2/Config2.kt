@@ -1,12 +1,7 @@
 package ads.interstitial2
 
-import sf0.b_2
-import sf0.e
-import wb0.h
-import wb0.j
-import zk.r
+import kotlinx.serialization.KSerializer
 
-@e
 class Config2 {
     val enabled: Boolean
     val frequency: Frequency?
@@ -60,13 +55,13 @@ class Config2 {
         /**
          * Only blocked_pages needs its own serializer, created lazily by ServiceFactory(0).
          */
-        val typeSerializers: Array<h<*>?> = arrayOf(
+        val typeSerializers: Array<Lazy<*>?> = arrayOf(
             null,
             null,
             null,
-            r.v(j.PUBLICATION, ServiceFactory(0)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(0)),
         )
 
-        fun serializer(): b_2<Config2> = ConfigSerializer
+        fun serializer(): KSerializer<Config2> = ConfigSerializer
     }
 }

@@ -1,38 +1,39 @@
 package ads.interstitial2
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import sf0.b_2
-import uf0.g
-import vf0.c_2
-import vf0.d_2
-import wf0.a0
-import wf0.a1
-import wf0.b0
-import wf0.c1
-import wf0.j0
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
-object FrequencySerializer : b0<Frequency> {
+@OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+object FrequencySerializer : GeneratedSerializer<Frequency> {
     /**
      * All four elements are optional. The seen mask passed to Frequency tells which ones were
      * present.
      */
-    override val descriptor: g = c1("com.obsator.advertisement.interstitial.InterstitialAdConfig.Frequency", this, 4).apply {
-        j("step", true)
-        j("maxTimes", true)
-        j("intervalSeconds", true)
-        j("intervalMaxTimes", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.obsator.advertisement.interstitial.InterstitialAdConfig.Frequency") {
+        element("step", Float.serializer().descriptor, isOptional = true)
+        element("maxTimes", Int.serializer().descriptor, isOptional = true)
+        element("intervalSeconds", Float.serializer().descriptor, isOptional = true)
+        element("intervalMaxTimes", Int.serializer().descriptor, isOptional = true)
     }
 
-    override fun childSerializers(): Array<b_2<*>> = arrayOf(
-        a0.a,
-        j0.a,
-        a0.a,
-        j0.a,
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        Float.serializer(),
+        Int.serializer(),
+        Float.serializer(),
+        Int.serializer(),
     )
 
-    override fun deserialize(decoder: c_2): Frequency {
+    override fun deserialize(decoder: Decoder): Frequency {
         val descriptor = descriptor
-        val input = decoder.b(descriptor)
+        val input = decoder.beginStructure(descriptor)
         var seen = 0
         var continueLoop = true
         var step = 0f
@@ -41,58 +42,57 @@ object FrequencySerializer : b0<Frequency> {
         var intervalMaxTimes = 0
 
         while (continueLoop) {
-            when (val next = input.y(descriptor)) {
+            when (val next = input.decodeElementIndex(descriptor)) {
                 0 -> {
-                    step = input.m(descriptor, 0)
+                    step = input.decodeFloatElement(descriptor, 0)
                     seen = seen or 0b0001
                 }
                 1 -> {
-                    maxTimes = input.E(descriptor, 1)
+                    maxTimes = input.decodeIntElement(descriptor, 1)
                     seen = seen or 0b0010
                 }
                 2 -> {
-                    intervalSeconds = input.m(descriptor, 2)
+                    intervalSeconds = input.decodeFloatElement(descriptor, 2)
                     seen = seen or 0b0100
                 }
                 3 -> {
-                    intervalMaxTimes = input.E(descriptor, 3)
+                    intervalMaxTimes = input.decodeIntElement(descriptor, 3)
                     seen = seen or 0b1000
                 }
                 -1 -> continueLoop = false
                 else -> throw SerializationException("An unknown field for index $next")
             }
         }
-        input.d(descriptor)
+        input.endStructure(descriptor)
         // Arguments follow the constructor order, with maxTimes before step, not the element
         // order.
         return Frequency(seen, maxTimes, step, intervalSeconds, intervalMaxTimes)
     }
 
-    override fun serialize(encoder: d_2, value: Frequency) {
+    override fun serialize(encoder: Encoder, value: Frequency) {
         val intervalMaxTimes = value.intervalMaxTimes
         val intervalSeconds = value.intervalSeconds
         val maxTimes = value.maxTimes
         val step = value.step
         val descriptor = descriptor
-        val output = encoder.b(descriptor)
+        val output = encoder.beginStructure(descriptor)
         // Values equal to 1.0, 3, 60.0 and 1 are omitted unless defaults are encoded. They must
         // match the values Frequency applies for missing fields, or a round trip would change the
         // config.
-        if (output.v(descriptor) || step != 1.0f) {
-            output.x(descriptor, 0, step)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || step != 1.0f) {
+            output.encodeFloatElement(descriptor, 0, step)
         }
-        if (output.v(descriptor) || maxTimes != 3) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || maxTimes != 3) {
             // Int writes take the index first and the descriptor last, unlike the float writes.
-            output.l(1, maxTimes, descriptor)
+            output.encodeIntElement(descriptor, 1, maxTimes)
         }
-        if (output.v(descriptor) || intervalSeconds != 60.0f) {
-            output.x(descriptor, 2, intervalSeconds)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || intervalSeconds != 60.0f) {
+            output.encodeFloatElement(descriptor, 2, intervalSeconds)
         }
-        if (output.v(descriptor) || intervalMaxTimes != 1) {
-            output.l(3, intervalMaxTimes, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || intervalMaxTimes != 1) {
+            output.encodeIntElement(descriptor, 3, intervalMaxTimes)
         }
-        output.d(descriptor)
+        output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<b_2<*>> = a1.b
-}
+    }

@@ -1,23 +1,23 @@
 package ads.interstitial2
 
-import core.AppContext
+import app.core.AppContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.log.VerificationLogger
-import v1.Concat
-import v1.ModeFunction
-import wf0.j0
-import wf0.o0
 
 object InterstitialFrequency {
     val logger = VerificationLogger("InterstitialAdFrequency")
     private const val PREF_RECORDS = "interstitial_ad_freq_records"
     private const val PREF_SHOW_TIMES = "interstitial_ad_freq_show_times"
 
-    val json = ps.e.b(ModeFunction(6))
-    val recordsSerializer = pk.w.G(j0.a)
-    val showTimesSerializer = wf0.c_2(o0.a, 0)
+    val json = Json { ignoreUnknownKeys = true }
+    val recordsSerializer = MapSerializer(String.serializer(), Int.serializer())
+    val showTimesSerializer = ListSerializer(Long.serializer())
 
     /**
      * A new formatter is made on each call. Keys are zero-padded yyyy-MM-dd strings in the default
@@ -33,13 +33,13 @@ object InterstitialFrequency {
      * with the raw text.
      */
     fun loadRecords(): Map<String, Int> {
-        val sp = AppContext.getPreferences()
+        val sp = AppContext.getPrefs()
         val raw = sp?.getString(PREF_RECORDS, null)
         if (raw.isNullOrEmpty()) return emptyMap()
         return try {
-            json.b(raw, recordsSerializer) as Map<String, Int>
+            json.decodeFromString(recordsSerializer, raw)
         } catch (t: Throwable) {
-            logger.logRaw(5, Concat.of("interstitial freq: parse records fail, raw[", raw, "], error[", t.message, "]"))
+            logger.logRaw(5, "interstitial freq: parse records fail, raw[" + raw + "], error[" + t.message + "]")
             emptyMap()
         }
     }
@@ -48,13 +48,13 @@ object InterstitialFrequency {
      * Same fallback as loadRecords: missing or bad data yields an empty list.
      */
     fun loadShowTimes(): List<Long> {
-        val sp = AppContext.getPreferences()
+        val sp = AppContext.getPrefs()
         val raw = sp?.getString(PREF_SHOW_TIMES, null)
         if (raw.isNullOrEmpty()) return emptyList()
         return try {
-            json.b(raw, showTimesSerializer) as List<Long>
+            json.decodeFromString(showTimesSerializer, raw)
         } catch (t: Throwable) {
-            logger.logRaw(5, Concat.of("interstitial freq: parse showTimes fail, raw[", raw, "], error[", t.message, "]"))
+            logger.logRaw(5, "interstitial freq: parse showTimes fail, raw[" + raw + "], error[" + t.message + "]")
             emptyList()
         }
     }

@@ -4,18 +4,17 @@ import android.content.res.Resources
 import android.os.Build
 import android.util.Log
 import app.log.VerificationLogger
-import com.obsator.swtich.RemoteSwitch
+import com.obsator.swtich.SwitchConfig
 import java.util.Locale
 import kotlin.random.Random
-import app.credentials.AppLauncher
-import v1.SplashUserState
-import wd.AppContext
+import app.core.AppContext
+import kotlinx.serialization.json.Json
 
 object InterstitialGate {
 
     val LOG = VerificationLogger("InterstitialAdConfig")
 
-    val configJson: xf0.s = AppLauncher.createJson(SplashUserState(4))
+    val configJson: Json = Json { ignoreUnknownKeys = true }
 
     val DEFAULT_CONFIG: Config2 = Config2()
 
@@ -51,7 +50,7 @@ object InterstitialGate {
     }
 
     fun loadConfig(): Config2 {
-        val raw = RemoteSwitch.queryConfig("interstitial").trim()
+        val raw = SwitchConfig.queryConfig("interstitial").trim()
         // An empty value returns the default and leaves the cache untouched.
         if (raw.isEmpty()) {
             LOG.logRaw(Log.INFO, "interstitial config is empty, use default config")
@@ -65,7 +64,7 @@ object InterstitialGate {
         // A parse failure returns the default and keeps the previous cache, so the same bad text
         // is parsed again on every call.
         return runCatching {
-            val cfg = configJson.b(raw, Config2.Companion.serializer())
+            val cfg = configJson.decodeFromString(Config2.Companion.serializer(), raw)
             lastRawConfig = raw
             cachedConfig = cfg
             LOG.logRaw(Log.INFO, "interstitial config loaded, raw[$raw]")
@@ -107,7 +106,7 @@ object InterstitialGate {
         val frequency = config.frequency ?: Frequency()
         val freqLog = InterstitialFrequency.logger
         // Without shared preferences, all frequency limits are skipped and the gate passes.
-        if (AppContext.getDefaultSp() == null) {
+        if (AppContext.getPrefs() == null) {
             freqLog.logRaw(Log.WARN, "interstitial freq: sp is null, treat as hit")
             return true
         }
@@ -117,8 +116,8 @@ object InterstitialGate {
         if (windowDays < 1) {
             windowDays = 1
         }
-        val dayKeys = InterstitialFrequency.recentDayKeys(windowDays)
-        val times = InterstitialFrequency.dailyShowCounts()
+        val dayKeys = InterstitialFrequency.recentDates(windowDays)
+        val times = InterstitialFrequency.loadRecords()
             .filterKeys { it in dayKeys }
             .values.sum()
         val maxTimes = frequency.maxTimes
@@ -143,7 +142,7 @@ object InterstitialGate {
             return false
         }
         val now = System.currentTimeMillis()
-        val intervalTimes = InterstitialFrequency.showTimestamps().count { it > now - intervalMillis }
+        val intervalTimes = InterstitialFrequency.loadShowTimes().count { it > now - intervalMillis }
         if (intervalTimes >= intervalMaxTimes) {
             freqLog.logRaw(
                 Log.INFO,

@@ -8,18 +8,13 @@ import ads.SplashAvoidInterstitialHelper
 import app.appgrid.DeferredAction
 import app.adskip.AdSkipLocator
 import android.app.Activity
-import android.os.Build
-import core.AppContext
+import androidx.core.app.ActivityCompat
+import app.core.AppContext
 import app.device.AppPackageUtils
 import exp.manager.ExpManager
-import format.StringFormatter
 import java.util.Calendar
-import strings.BuilderUtil
-import ui.ApplicationCallbackTask
-import ui.PingResultTask
+import text.BuilderUtil
 import v1.ModeFunction
-import z5.c_2
-import z5.d_2
 
 /**
  * mode 0: interstitial back-to-foreground (checks various blockers, then shows)
@@ -44,11 +39,11 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
         // is skipped.
         if (AdInteractionTracker.suppressNextInterstitial) {
             AdInteractionTracker.suppressNextInterstitial = false
-            HeaderNames.logger.logRaw(4, "skip interstitial: this foreground return is caused by ad interaction")
+            MaxInterstitialAdHelper.logger.logRaw(4, "skip interstitial: this foreground return is caused by ad interaction")
             return
         }
         if (activity.isFinishing || activity.isDestroyed) {
-            BuilderUtil.logConcat("skip interstitial: activity is finishing/destroyed, activity[", activity.javaClass.simpleName, "]", HeaderNames.logger, 5)
+            BuilderUtil.logConcat("skip interstitial: activity is finishing/destroyed, activity[", activity.javaClass.simpleName, "]", MaxInterstitialAdHelper.logger, 5)
             return
         }
         val placementId = "n6abb641e7c392"
@@ -67,7 +62,7 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
                 MaxAdReporter.reportIntShowBlock("process")
                 return@gate false
             }
-            if (!DeferredFactory.getConfig().enabled) {
+            if (!InterstitialGate.loadConfig().enabled) {
                 MaxInterstitialAdHelper.onConfigDisabled()
                 MaxAdReporter.reportIntShowBlock("rainbow_config")
                 return@gate false
@@ -90,7 +85,7 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
                 if (remaining < 0L) 0L else remaining
             }
             if (remainingMs > 0L) {
-                SplashAvoidInterstitialHelper.log.logRaw(4, StringFormatter.format(remainingMs, "skip interstitial: splash avoidance, remainingMs[", "]"))
+                SplashAvoidInterstitialHelper.log.logRaw(4, "skip interstitial: splash avoidance, remainingMs[" + remainingMs + "]")
                 MaxAdReporter.reportIntShowBlock("splash_avoid")
                 return@gate false
             }
@@ -100,15 +95,15 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
             val expValue = ExpManager.expGroups["server.exp_pz_interstitial_switch"] ?: ""
             ExpManager.logger.logRaw(4, "valueString: groupKey=server.exp_pz_interstitial_switch, value=" + expValue)
             if (expValue == "off") {
-                InterstitialActivity.logger.logRaw(4, "interstitial gate: exp override[off], abort")
+                InterstitialGate.LOG.logRaw(4, "interstitial gate: exp override[off], abort")
                 MaxAdReporter.reportIntShowBlock("ab_off")
                 return@gate false
             }
             if (expValue == "on") {
-                InterstitialActivity.logger.logRaw(4, "interstitial gate: exp override[on], force show")
+                InterstitialGate.LOG.logRaw(4, "interstitial gate: exp override[on], force show")
             }
 
-            if (!DeferredFactory.isGrayTarget()) {
+            if (!InterstitialGate.shouldShow()) {
                 MaxAdReporter.reportIntShowBlock("gray_not_target")
                 MaxInterstitialAdHelper.logger.logRaw(4, "skip interstitial: config gate not hit, placementId[" + placementId + "]")
                 return@gate false
@@ -130,7 +125,7 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
             if (!ready) {
                 MaxInterstitialAdHelper.logger.logRaw(5, "max interstitial show ignore, ad is not ready, adUnitId[" + adUnitId + "]")
                 MaxAdReporter.reportIntShowBlock("not_ready")
-                MaxAdReporter.reportAdPullFail(AdSlotType.INTERSTITIAL, mapOf(
+                MaxAdReporter.reportAdPullFail(AdSlotType.notReadyFail, mapOf(
                     "placement_id" to adUnitId,
                     "ad_unit_id" to adUnitId,
                     "stage" to "not_ready",
@@ -158,20 +153,20 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
         // Frequency is counted once the show is dispatched, not when the ad is confirmed on
         // screen.
         if (!shown) {
-            HeaderNames.logger.logRaw(5, "interstitial not shown on back to foreground, adUnitId[" + adUnitId + "]")
+            MaxInterstitialAdHelper.logger.logRaw(5, "interstitial not shown on back to foreground, adUnitId[" + adUnitId + "]")
             return
         }
 
         // Record this show for the daily counts and the interval window
-        val frequencyConfig = DeferredFactory.getConfig().frequencyConfig ?: FrequencyConfig()
+        val frequencyConfig = InterstitialGate.loadConfig().frequency ?: Frequency()
         val logger = InterstitialFrequency.logger
-        val preferences = AppContext.getPreferences()
+        val preferences = AppContext.getPrefs()
         // Without preferences the show still happened but goes uncounted.
         if (preferences == null) {
             logger.logRaw(5, "interstitial freq: sp is null, skip record")
         } else {
             // Days below 1 are clamped to 1, which keeps only today's count.
-            val days = frequencyConfig.days.toInt()
+            val days = frequencyConfig.step.toInt()
             val dates = InterstitialFrequency.recentDates(if (days < 1) 1 else days)
             val today = InterstitialFrequency.formatDate(Calendar.getInstance())
             // Counts outside the window are dropped on every write, so the stored map holds at
@@ -188,59 +183,20 @@ class InterstitialShowTask(val activity: Activity, val mode: Int) : Runnable {
             // All three keys go through one editor, so they are applied together, asynchronously.
             val editor = preferences.edit()
             val json = InterstitialFrequency.json
-            editor.putString("interstitial_ad_freq_records", json.c(InterstitialFrequency.recordsSerializer, records))
-            editor.putString("interstitial_ad_freq_show_times", json.c(InterstitialFrequency.showTimesSerializer, showTimes))
+            editor.putString("interstitial_ad_freq_records", json.encodeToString(InterstitialFrequency.recordsSerializer, records))
+            editor.putString("interstitial_ad_freq_show_times", json.encodeToString(InterstitialFrequency.showTimesSerializer, showTimes))
             editor.putLong("interstitial_ad_freq_last_show_ms", currentTimeMillis)
             editor.apply()
             logger.logRaw(4, "interstitial freq: record shown, today=" + today + ", times=" + records[today] + ", records[" + records + "], interval=" + intervalMs + "ms, intervalTimes=" + showTimes.size)
         }
-        HeaderNames.logger.logRaw(4, "show interstitial on back to foreground, adUnitId[" + adUnitId + "]")
+        MaxInterstitialAdHelper.logger.logRaw(4, "show interstitial on back to foreground, adUnitId[" + adUnitId + "]")
     }
 
     private fun recreate() {
         val activity = activity
         if (activity.isFinishing) return
-        val sActionHandler = d_2.g
-        val accessor = d_2.f
-        // API 28 and up always takes the plain recreate. The reflective path needs d_2.e or d_2.d.
-        // On API 26/27 it also needs the accessor, so the `!!` below cannot fail.
-        if (Build.VERSION.SDK_INT >= 28) {
-            activity.recreate()
-        } else if (((Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) || accessor != null) && (d_2.e != null || d_2.d != null)) {
-            // Relaunch through the activity thread by reflection where possible
-            try {
-                // A null token or thread falls through to the plain recreate below.
-                val token = d_2.c.get(activity)
-                if (token != null) {
-                    val activityThread = d_2.b.get(activity)
-                    if (activityThread != null) {
-                        val app = activity.application
-                        val callbacks = c_2(activity)
-                        // The callbacks are registered before the relaunch. The follow-up task is
-                        // posted in finally, so it is queued even if the relaunch throws.
-                        app.registerActivityLifecycleCallbacks(callbacks)
-                        sActionHandler.post(PingResultTask(callbacks, token, false, 5))
-                        val useLaunchActivity = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
-                        try {
-                            if (useLaunchActivity) {
-                                accessor!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
-                            } else {
-                                activity.recreate()
-                            }
-                        } finally {
-                            sActionHandler.post(ApplicationCallbackTask(app, callbacks, false, 4))
-                        }
-                        // Returning here skips the fallback recreate.
-                        return
-                    }
-                }
-            } catch (ignored: Throwable) {
-                // falls back to a plain recreate below
-            }
-            // Reached on a null token or thread, or on any throwable from the reflective path.
-            activity.recreate()
-        } else {
-            activity.recreate()
-        }
+        // androidx's ActivityCompat.recreate: API 28 and up takes the plain recreate; older
+        // releases relaunch through the activity thread by reflection where they can.
+        ActivityCompat.recreate(activity)
     }
 }

@@ -7,15 +7,13 @@ import android.os.Looper
 import callback.ResultCallback
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
-import com.tencent.minigame_bridge.g
+import com.tencent.minigame_bridge.AdRetryTask
 import app.device.AppPackageUtils
 import ads.interstitial.InterstitialAdListener2
 import app.log.VerificationLogger
 import app.minigame.loading.MainActionRunner
-import strings.BuilderUtil
-import text.StringBuilders
+import text.BuilderUtil
 import tracking.AdUnitListAction
-import v1.Concat
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,6 +24,7 @@ object MaxInterstitialAdHelper {
      */
     @Volatile var appContext: Context? = null
 
+    @JvmField
     val logger = VerificationLogger("MaxInterstitialAdHelper")
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -38,10 +37,14 @@ object MaxInterstitialAdHelper {
     val loadStartTimes = ConcurrentHashMap<String, Long>()
     val ads = ConcurrentHashMap<String, MaxInterstitialAd>()
     val loadVersions = ConcurrentHashMap<String, Int>()
+    @JvmField
     val loadingAdUnitIds = CopyOnWriteArraySet<String>()
     val retryTimes = ConcurrentHashMap<String, Int>()
+    @JvmField
     val retryRunnables = ConcurrentHashMap<String, Runnable>()
+    @JvmField
     val timeoutRunnables = ConcurrentHashMap<String, Runnable>()
+    @JvmField
     val initWaitRunnables = ConcurrentHashMap<String, Runnable>()
     val pendingShows = ConcurrentHashMap<String, PendingShow>()
     val revenueTracked = ConcurrentHashMap<String, AtomicBoolean>()
@@ -65,7 +68,7 @@ object MaxInterstitialAdHelper {
         try {
             ad.destroy()
         } catch (t: Throwable) {
-            logger.logRaw(5, Concat.of("max interstitial destroy fail, adUnitId[", adUnitId, "], error[", t.message, "]"))
+            logger.logRaw(5, "max interstitial destroy fail, adUnitId[" + adUnitId + "], error[" + t.message + "]")
         }
     }
 
@@ -73,6 +76,7 @@ object MaxInterstitialAdHelper {
      * A callback is current only if its version equals the latest stored one. An absent entry also
      * counts as stale.
      */
+    @JvmStatic
     fun isCurrentCallback(callbackLoadVersion: Int, adUnitId: String): Boolean {
         val current = loadVersions[adUnitId]
         if (current == null || current != callbackLoadVersion) {
@@ -86,13 +90,13 @@ object MaxInterstitialAdHelper {
      * Empty ids are dropped. The application context is kept, so no activity is retained.
      */
     fun preload(context: Context) {
-        val adUnitIds = iv.e.s("18a2c53b121e9c7e") as Collection<String>
+        val adUnitIds: Collection<String> = listOf("18a2c53b121e9c7e")
         if (AppPackageUtils.getProcessName(context) != context.packageName) {
             logger.logRaw(4, "max interstitial load skipped outside main process")
             return
         }
         val valid = adUnitIds.filter { it.isNotEmpty() }
-        val list = xb0.p.T(valid)
+        val list = valid.distinct()
         if (list.isEmpty()) {
             logger.logRaw(5, "max interstitial load ignore, adUnitIds is empty")
             return
@@ -105,8 +109,9 @@ object MaxInterstitialAdHelper {
      * Order matters. A showing ad is never replaced, and a load in flight is never doubled. Only
      * after both checks is the old instance destroyed and the version bumped.
      */
+    @JvmStatic
     fun loadAd(adUnitId: String) {
-        if (!DeferredFactory.getConfig().enabled) {
+        if (!InterstitialGate.loadConfig().enabled) {
             onConfigDisabled()
             return
         }
@@ -174,15 +179,16 @@ object MaxInterstitialAdHelper {
         // Replaces any earlier timeout. The new one carries this load's version and fires after 30
         // s.
         cancelTimeout(adUnitId)
-        val timeout = g(adUnitId, thisLoadVersion, 2)
+        val timeout = AdRetryTask(adUnitId, thisLoadVersion, 2)
         timeoutRunnables[adUnitId] = timeout
         mainHandler.postDelayed(timeout, 30000L)
     }
 
+    @JvmStatic
     fun waitForSdkInit(times: Int, adUnitId: String) {
         if (!registeredAdUnitIds.contains(adUnitId)) return
 
-        if (!DeferredFactory.getConfig().enabled) {
+        if (!InterstitialGate.loadConfig().enabled) {
             onConfigDisabled()
             return
         }
@@ -203,7 +209,7 @@ object MaxInterstitialAdHelper {
         logger.logRaw(4, "max interstitial wait max sdk init, adUnitId[" + adUnitId + "], waitTimes[" + times + "]")
         // Only one poll per ad unit is queued at a time.
         initWaitRunnables.remove(adUnitId)?.let { mainHandler.removeCallbacks(it) }
-        val runnable = g(adUnitId, times, 3)
+        val runnable = AdRetryTask(adUnitId, times, 3)
         initWaitRunnables[adUnitId] = runnable
         mainHandler.postDelayed(runnable, 500L)
     }
@@ -212,7 +218,7 @@ object MaxInterstitialAdHelper {
      * On the main thread the action completes before this returns. From any other thread it is
      * only queued.
      */
-    fun runOnMainThread(action: () -> Unit) {
+    fun runOnMainThread(action: () -> Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.invoke()
         } else {
@@ -220,8 +226,9 @@ object MaxInterstitialAdHelper {
         }
     }
 
+    @JvmStatic
     fun scheduleRetry(adUnitId: String) {
-        if (!DeferredFactory.getConfig().enabled) {
+        if (!InterstitialGate.loadConfig().enabled) {
             onConfigDisabled()
             return
         }
@@ -241,15 +248,14 @@ object MaxInterstitialAdHelper {
         retryTimes[adUnitId] = times1
         cancelRetry(adUnitId)
         val delayMs = retryDelaysMs[if (times > 2) 2 else times]
-        val runnable = g(adUnitId, times1, 1)
+        val runnable = AdRetryTask(adUnitId, times1, 1)
         retryRunnables[adUnitId] = runnable
         mainHandler.postDelayed(runnable, delayMs)
-        val builder = StringBuilder("max interstitial schedule retry, adUnitId[")
-        BuilderUtil.appendTo(times1, adUnitId, "], times[", "], delay=", builder)
-        logger.logRaw(4, StringBuilders.appendAndBuild(delayMs, "ms", builder))
+        logger.logRaw(4, "max interstitial schedule retry, adUnitId[" + adUnitId + "], times[" + times1 + "], delay=" + delayMs + "ms")
     }
 
+    @JvmStatic
     fun onConfigDisabled() {
-        runOnMainThread(HostState(3))
+        runOnMainThread(ServiceFactory(3))
     }
 }

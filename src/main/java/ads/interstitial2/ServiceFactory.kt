@@ -8,11 +8,10 @@ import com.tencent.minigame.wrapper.extendcommon.language.MiniGameLanguageTag
 import app.device.SettingsStore
 import java.util.UUID
 import app.analytics.Holder
-import wd.AppContext
-import wf0.a0
-import wf0.c_2
-import wf0.d0
-import wf0.p1_2
+import app.core.AppContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import app.util5.Counter
 import x1.c0
 import x1.k1_2
@@ -22,16 +21,16 @@ import app.ui.compose.j1_2
 import app.ui.compose.x0
 
 /** Creates the value for one of several lazily initialized fields, chosen by [factoryIndex]. */
-class ServiceFactory(val factoryIndex: Int) : mc0.a_2 {
+class ServiceFactory(val factoryIndex: Int) : () -> Any? {
 
     /**
      * Indices 0–2 build the map serializers used by Config2.blocked_pages and
      * Targeting.regions/app_versions. Any index without a branch yields w.a.
      */
     override fun invoke(): Any? = when (factoryIndex) {
-        0 -> d0(p1_2.a, c_2(p1_2.a, 0), 1)
-        1 -> d0(p1_2.a, a0.a, 1)
-        2 -> d0(p1_2.a, a0.a, 1)
+        0 -> MapSerializer(String.serializer(), ListSerializer(String.serializer()))
+        1 -> MapSerializer(String.serializer(), Float.serializer())
+        2 -> MapSerializer(String.serializer(), Float.serializer())
         3 -> {
             // This only runs when the remote config disables interstitials. Otherwise nothing is
             // touched and Unit is returned.
@@ -66,7 +65,7 @@ class ServiceFactory(val factoryIndex: Int) : mc0.a_2 {
             Unit
         }
         4 -> Holder()
-        5 -> AppContext.requireContext().getSharedPreferences("pz_default_sp_name", Context.MODE_PRIVATE)
+        5 -> AppContext.getContext().getSharedPreferences("pz_default_sp_name", Context.MODE_PRIVATE)
         // A missing or null entry gives an empty string. A non-string value throws on the cast.
         6 -> SettingsStore.getAll()["boostAppId"] as String? ?: ""
         7 -> SettingsStore.getAll()["HostAppName"] as String? ?: ""

@@ -1,12 +1,7 @@
 package ads.interstitial2
 
-import sf0.b_2
-import sf0.e
-import wb0.h
-import wb0.j
-import zk.r
+import kotlinx.serialization.KSerializer
 
-@e
 class Targeting(seen: Int, baseRatio: Float, regions: Map<String, Float>?, appVersions: Map<String, Float>?) {
     // Bits of seen mark the fields present in the decoded input; missing ones take their defaults.
     val baseRatio: Float = if ((seen and 1) == 0) 1.0f else baseRatio
@@ -36,12 +31,12 @@ class Targeting(seen: Int, baseRatio: Float, regions: Map<String, Float>?, appVe
         "Targeting(baseRatio=$baseRatio, regions=$regions, appVersions=$appVersions)"
 
     companion object {
-        val typeSerializers: Array<h<*>?> = arrayOf(
+        val typeSerializers: Array<Lazy<*>?> = arrayOf(
             null,
-            r.v(j.PUBLICATION, ServiceFactory(1)),
-            r.v(j.PUBLICATION, ServiceFactory(2)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(1)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(2)),
         )
 
-        fun serializer(): b_2<Targeting> = TargetingSerializer
+        fun serializer(): KSerializer<Targeting> = TargetingSerializer
     }
 }

@@ -17,6 +17,13 @@ public final class b {
         return app.parcel.HashHelper.build(builder, value, suffix);
     }
 
+    /** Appends value and suffix to builder and returns the built string. */
+    public static String q(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     /** A builder holding prefix, value and suffix, for the caller to append more. */
     public static StringBuilder t(int value, String prefix, String suffix) {
         StringBuilder builder = new StringBuilder(prefix);

@@ -18,9 +18,9 @@ import androidx.credentials.exceptions.NoCredentialException
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import appcore.ActivityTracker
-import appcore.ApiError
-import appcore.ApiResult
-import appcore.ApiSuccess
+import app.result.ApiError
+import app.result.ApiResult
+import app.result.ApiSuccess
 import appcore.AppContext
 import boost.BoostManager
 import boost.QuotaState

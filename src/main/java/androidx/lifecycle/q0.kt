@@ -12,8 +12,8 @@ import androidx.compose.runtime.b1
 import androidx.compose.runtime.w1_2
 import androidx.compose.runtime.z1_2
 import androidx.work.impl.WorkDatabase_Impl
-import api.ApiResult
-import api.ApiSuccess
+import app.result.ApiResult
+import app.result.ApiSuccess
 import auth.LoginState
 import basics.Failure
 import basics.Result

@@ -1,11 +1,14 @@
 package app.auth2
 
+import android.app.Activity
+import app.init.AppBootstrap
+import app.registry.TabRegistry
 import ad.rendering.PermissionResponseListener
 import ads.bridge.DispatchHolder
 import androidx.compose.foundation.lazy.layout.j1_2
 import androidx.compose.runtime.d1
 import androidx.lifecycle.k1_2
-import app.account.LoginType
+import app.account.EndpointType
 import app.account.SessionTimer
 import app.analytics.AnalyticsEvent
 import app.analytics.ExpCallbacks
@@ -40,15 +43,15 @@ object LoginManager {
     /**
      * Each listed login type maps to a fixed code string, and any type not listed maps to "-1".
      */
-    fun toLoginTypeCode(loginType: LoginType) = when (loginType) {
-        LoginType.GOOGLE -> "1"
-        LoginType.FACEBOOK -> "2"
-        LoginType.FIREBASE -> "3"
-        LoginType.PAN -> "5"
-        LoginType.PHONE -> "6"
-        LoginType.COMMUNITY_USER -> "7"
-        LoginType.TIKTOK -> "9"
-        LoginType.APPLE -> "10"
+    fun toLoginTypeCode(loginType: EndpointType) = when (loginType) {
+        EndpointType.GOOGLE -> "1"
+        EndpointType.FACEBOOK -> "2"
+        EndpointType.FIREBASE -> "3"
+        EndpointType.PAN -> "5"
+        EndpointType.PHONE -> "6"
+        EndpointType.COMMUNITY_USER -> "7"
+        EndpointType.TIKTOK -> "9"
+        EndpointType.APPLE -> "10"
         else -> "-1"
     }
 
@@ -57,6 +60,19 @@ object LoginManager {
      */
     fun isLoggedIn(): Boolean {
         return LazyFactory.accountStore?.getCurrentState() != null
+    }
+
+    /**
+     * For a mini-game shortcut that finds its game still running while logged out: the saved
+     * account is synced and restored first (AppBootstrap.restoreUser, as at app start), then the
+     * login state decides. True means the game may be shown again; false sends the launch through
+     * main, where login is asked for.
+     */
+    suspend fun ensureSessionForMiniGame(activity: Activity, appId: String?): Boolean {
+        TabRegistry.syncRepository?.let { AppBootstrap.restoreUser(it) }
+        val loggedIn = isLoggedIn()
+        log.write(3, "ensureSessionForMiniGame appId=$appId loggedIn=$loggedIn activity=${activity.localClassName}")
+        return loggedIn
     }
 
     /**
@@ -93,7 +109,7 @@ object LoginManager {
                 clientType = 1
                 alsara = AlsaraManager.getInstance().getAlsara36Cache() ?: ""
                 versionCode = 108100
-                token = currentUser.authInfo.token()
+                token = currentUser.authInfo?.token.orEmpty()
                 userId = currentUser.userId
             }
         }
@@ -118,7 +134,7 @@ object LoginManager {
             log.write(3, "requestValidUser skipped: not logged in")
             callback?.invoke(LoginStatus.STALE)
         } else {
-            val token = currentUser.authInfo.token()
+            val token = currentUser.authInfo?.token.orEmpty()
             // The user is compared by identity and the token by value. A different state object
             // with an equal token still starts a new request.
             val pending = pendingValidUser

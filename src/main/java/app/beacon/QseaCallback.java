@@ -4,14 +4,13 @@ import com.ixtatix.qsea.sdk.IAsyncQseaListener;
 import com.ixtatix.qsea.sdk.Qsea;
 import com.tencent.beacon.event.open.BeaconReport;
 
-import app.device.DeviceIdManager;
 
 /**
  * Qsea async callback dispatcher.
  */
 public final class QseaCallback implements IAsyncQseaListener {
 
-    /** 0 = Beacon init callback; any other value forwards the Alsara to DeviceIdManager. */
+    /** 0 = Beacon init callback; any other value hands the Alsara to alsara.AlsaraManager.updateAlsara. */
     public final int kind;
 
     public QseaCallback(int kind) {
@@ -34,7 +33,7 @@ public final class QseaCallback implements IAsyncQseaListener {
             BeaconApi.LOG.debug("get alsara: " + qsea.getQsea36());
         } else {
             if (qsea != null) {
-                DeviceIdManager.getInstance().updateAlsara(qsea.getQsea16(), qsea.getQsea36());
+                alsara.AlsaraManager.getInstance().updateAlsara(qsea.getQsea16(), qsea.getQsea36());
             }
         }
     }

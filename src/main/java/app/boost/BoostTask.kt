@@ -60,7 +60,7 @@ class BoostTask(
                 }
                 val domain = DomainConfig.current()
                 // Missing auth info gives an empty token rather than stopping the request.
-                val token = userInfo?.authInfo?.token() ?: ""
+                val token = userInfo?.authInfo?.token ?: ""
                 val holder = TaggedHolder(26, domain, userId, token)
                 val listener = LoggerHolder.logger
                 val callback = ActionCallback(rewardId, 6)

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import app.boost.BoostTask
 import app.log.VerificationLogger
-import app.privacy.MessageSanitizer
+import app.callback.PayErrorReporter
 import app.report.ObsaTorReporter
 import app.vip.VipReportHelper
 import com.google.android.gms.internal.measurement.e5_2
@@ -94,7 +94,7 @@ object DurationCheckReporter {
             "success" to success.toString(),
             "durationSec" to durationSec.toString(),
             "memberDurationSec" to memberDurationSec.toString(),
-            "errorMsg" to if (isVipCheck) MessageSanitizer.sanitizeMessage(errorMsg.orEmpty()) else errorMsg.orEmpty(),
+            "errorMsg" to if (isVipCheck) PayErrorReporter.sanitizeMessage(errorMsg.orEmpty()) else errorMsg.orEmpty(),
             "getHyUid" to SessionStore.getUid().toString(),
             "getUserId" to SessionStore.getUserId(),
         )
@@ -124,7 +124,7 @@ object DurationCheckReporter {
                     durationSec,
                     memberDurationSec,
                     hasException,
-                    MessageSanitizer.sanitizeMessage(errorMsg.orEmpty()),
+                    PayErrorReporter.sanitizeMessage(errorMsg.orEmpty()),
                     SessionStore.getUid(),
                     SessionStore.getUserId(),
                 ),

@@ -7,6 +7,7 @@ import android.net.NetworkRequest
 import android.os.IBinder
 import android.util.Log
 import app.booster3.ConnectivityHolder
+import app.core.AppContext
 import app.log.TaggedLog
 
 class VpnServiceConnection : ServiceConnection {
@@ -19,8 +20,8 @@ class VpnServiceConnection : ServiceConnection {
         // The binder is assumed to be a BoosterBinder, i.e. only a service in the same process;
         // any other binder throws ClassCastException.
         val boosterBinder = binder as BoosterBinder
-        BoosterManager.setBoosterService(boosterBinder.service)
-        val connectivityManager = BoosterManager.getAppContext().getSystemService("connectivity") as ConnectivityManager
+        BoosterManager.boosterService = boosterBinder.service
+        val connectivityManager = AppContext.getApplication().getSystemService("connectivity") as ConnectivityManager
         ConnectivityHolder.connectivity = connectivityManager
         try {
             // Registration errors are swallowed, so a failed callback registration leaves the
@@ -41,7 +42,7 @@ class VpnServiceConnection : ServiceConnection {
         }
         // The service reference is cleared before unregistering, so it is dropped even if
         // unregistering throws.
-        BoosterManager.setBoosterService(null)
+        BoosterManager.boosterService = null
         try {
             val manager = ConnectivityHolder.connectivity
             // Throws if the callback was never registered; that exception is ignored.

@@ -1,9 +1,9 @@
 package app.booster2
 
 import androidx.compose.runtime.c3_2
-import app.common.ApiFailure
-import app.common.ApiResult
-import app.common.ListResult
+import vpn.ApiFailure
+import vpn.VpnPermissionResult
+import vpn.ListResult
 import app.connect.StartConnectCallback
 import app.device.SettingsUtil
 import app.ui.DisplayUtils
@@ -69,13 +69,13 @@ class ConnectCallback : Function1<Any?, Unit> {
             }
             2 -> {
                 val m = manager as SolteZoManager
-                val result = o as ApiResult
+                val result = o as VpnPermissionResult
                 if (requestId == m.generation) {
                     if (!m.isReadyToConnect()) {
                         m.failConnect(ConnectFailureReason.NetWorkFail)
                     } else {
                         when (result) {
-                            is ApiFailure -> m.startConnectAfterPermission(result.value)
+                            is ApiFailure -> m.startConnectAfterPermission(result.errorCode)
                             is ListResult -> m.startConnectAfterPermission(-1)
                         }
                     }

@@ -1,7 +1,7 @@
 package app.booster2
 
-import app.analytics.ApiError
-import app.analytics.ApiFailure
+import app.result.ApiError
+import app.result.ApiFailure
 import app.games.GamesModel
 import app.search.SearchManager
 import kotlinx.coroutines.CancellableContinuation

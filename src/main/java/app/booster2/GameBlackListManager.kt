@@ -2,9 +2,9 @@ package app.booster2
 
 import android.util.Log
 import app.analytics.AnalyticsEvent
-import app.analytics.ApiError
-import app.analytics.ApiSuccess
-import app.analytics.BindResult
+import app.result.ApiError
+import app.result.ApiSuccess
+import app.result.BindResult
 import app.analytics.ExpCallbacks
 import app.core.AppContext
 import app.device.JsonHolder

@@ -18,7 +18,7 @@ import app.booster.network.SessionStore;
 import app.collections.CollectionUtils;
 import collections.MapUtils;
 import kotlin.jvm.functions.Function2;
-import app.holder.MultiTypeHolder;
+import app.holder.LoginVerifyCallback;
 import app.lang.Intrinsics;
 import app.log.TaggedLog;
 import app.monitor.ConfigManager;
@@ -132,7 +132,7 @@ public final class AccelerateRequests {
         Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
 
         Map headers = MapUtils.mapOf(new Pair("X-CMD", "GetSessionId"));
-        ApiClient.postAsync(url, json, headers, new MultiTypeHolder(callback, 29));
+        ApiClient.postAsync(url, json, headers, new LoginVerifyCallback(callback));
     }
 
     /**

@@ -22,9 +22,9 @@ import com.obsator.booster.pb.pz_config.nano.GetMiniGameUserProfileReq
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameUserProfileRsp
 import gate.TimeGate
 import kotlinx.coroutines.suspendCancellableCoroutine
-import result.ApiError
-import result.ApiSuccess
-import result.BindResult
+import app.result.ApiError
+import app.result.ApiSuccess
+import app.result.BindResult
 import tabs.TabRegistry
 import task.ExpTask
 import java.util.concurrent.CancellationException
@@ -198,7 +198,7 @@ object MiniGameApi {
                 }
 
                 is ApiError -> {
-                    log.logRaw(Log.INFO, "queryCommercialType gameId=$gameId result=fail code=${response.code} msg=${response.msg}")
+                    log.logRaw(Log.INFO, "queryCommercialType gameId=$gameId result=fail code=${response.code} msg=${response.message}")
                     null
                 }
             }

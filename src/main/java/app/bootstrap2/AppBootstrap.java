@@ -39,7 +39,7 @@ import com.ixtatix.qsea.sdk.IQseaSDK;
 import com.ixtatix.qsea.sdk.QseaSDK;
 
 import app.core.AppContext;
-import app.core.AlsaraListener;
+import app.beacon.QseaCallback;
 
 import app.access.AccessConfigProvider;
 import app.bootstrap.BootstrapRouter;
@@ -90,7 +90,6 @@ import app.network.AppHelper;
 
 import app.util6.AppUtils;
 
-import app.push.MultiAdapter;
 
 import alsara.AlsaraManager;
 import alsara.AlsaraProvider;
@@ -164,7 +163,7 @@ public abstract class AppBootstrap {
         String channelId = AppUtils.marketChannel;
         AlsaraManager.getInstance();
         Context context = AppContext.getContext();
-        AlsaraListener alsaraListener = new AlsaraListener();
+        QseaCallback alsaraListener = new QseaCallback(1);
         // Both getInstance calls use the same app key; the strategy flags are set through the
         // second, and audit and init through the first.
         IQseaSDK instance = QseaSDK.getInstance(QseaConfig.getAppKey());
@@ -182,7 +181,7 @@ public abstract class AppBootstrap {
         ServiceConfig serviceConfig = Services.config;
         serviceConfig.callback = configCallback;
         TaggedValue taggedValue = new TaggedValue(2);
-        MultiAdapter logger = Services.logger;
+        app.log.LogAdapter logger = app.log.LogHolder.app;
         logger.target = taggedValue;
         Context context = AppContext.getContext();
         HeadersBuilder headersBuilder = new HeadersBuilder();
@@ -307,7 +306,7 @@ public abstract class AppBootstrap {
             NSDetectNetMgr.c();
         }
 
-        logger.log("NetService-NSEasy", "NS版本：%s, 环境：%s，%s", "1.10.1527-16k-1",
+        logger.logInfoFormatted("NetService-NSEasy", "NS版本：%s, 环境：%s，%s", "1.10.1527-16k-1",
                 "国内",
                 "正式");
 

@@ -9,19 +9,19 @@ import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler;
 
 import app.core.AppContext;
 import app.log.Logger2;
-import app.monitor.AppInfoProvider;
 import app.monitor.AppUtils;
-import app.monitor.FileUtil;
+import app.monitor5.Codec;
 import app.monitor.ZenneNix;
-import app.monitor.AlsaraSink;
 
 import checks.Intrinsics;
 
-import config.CacheConfig;
+import app.device.CacheConfig;
 
 import alsara.AlsaraManager;
 
-import util.RoundingUtil;
+import crash.CrashReporter;
+import vellevel.AlsaraSync;
+import vellevel.AppInfo;
 
 /**
  * Missing config entries leave appId and appKey as empty strings, never null.
@@ -32,12 +32,12 @@ public abstract class BuglyIdManager {
     public static final String appKey;
 
     static {
-        String str = (String) CacheConfig.getValues().get("BuglyAppId");
+        String str = (String) CacheConfig.getAssetMap().get("BuglyAppId");
         if (str == null) {
             str = "";
         }
         appId = str;
-        String str2 = (String) CacheConfig.getValues().get("BuglyAppKey");
+        String str2 = (String) CacheConfig.getAssetMap().get("BuglyAppKey");
         appKey = str2 != null ? str2 : "";
     }
 
@@ -45,16 +45,16 @@ public abstract class BuglyIdManager {
         Context context = AppContext.getContext();
         // Requires both the monitor flag and app info; otherwise the id is not applied anywhere,
         // but the log and AlsaraSink update below still run.
-        if (!RoundingUtil.monitorEnabled || !AppUtils.isAppInfoReady()) {
+        if (!CrashReporter.initialized || !AppUtils.isAppInfoReady()) {
             Log.e("Bugly_Init", "update unique id failed, pls init monitor first!");
         } else {
             // An empty id skips every store but is still passed to e_2.e(106, ...).
             if (!TextUtils.isEmpty(str)) {
                 ZenneNix.setDeviceId(str);
-                AppInfoProvider appInfoProvider = AppInfoProvider.get(context);
+                AppInfo appInfoProvider = AppInfo.get(context);
                 appInfoProvider.deviceId = str;
                 if (!TextUtils.isEmpty(str)) {
-                    FileUtil.putValue("deviceId", str);
+                    Codec.saveValue("deviceId", str);
                 }
                 // extras is guarded by the provider's lock because other threads read it.
                 synchronized (appInfoProvider.lock) {
@@ -70,8 +70,8 @@ public abstract class BuglyIdManager {
         }
         // concat throws if str is null.
         LOG.log(4, "builder.uniqueId---updateUniqueId--".concat(str));
-        String alsaraVersion = AlsaraManager.getInstance().getAlsara36Version();
+        String alsaraVersion = AlsaraManager.getInstance().getAlsara36Cache();
         Intrinsics.checkNotNullExpressionValue("getAlsara36Version(...)", alsaraVersion);
-        AlsaraSink.setAlsara(alsaraVersion);
+        AlsaraSync.update(alsaraVersion);
     }
 }

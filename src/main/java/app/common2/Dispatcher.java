@@ -14,7 +14,6 @@ import app.push.MultiAdapter;
 import com.obsator.page.maintab.ObsaTorMainActivity;
 import com.obsator.page.settings.WebViewActivity;
 
-import regex.k_2;
 
 import app.maintab.FragmentType;
 
@@ -33,7 +32,7 @@ public final class Dispatcher {
         String urlScheme = null;
         if (uri != null) {
             String rawUrlScheme = uri.getScheme();
-            urlScheme = rawUrlScheme != null ? k_2.B0(rawUrlScheme).toString() : null;
+            urlScheme = rawUrlScheme != null ? kotlin.text.StringsKt.trim((CharSequence) rawUrlScheme).toString() : null;
         }
 
         if ((TextUtils.equals("xpeedup", urlScheme) || TextUtils.equals("obsator", urlScheme)) && uri != null) {

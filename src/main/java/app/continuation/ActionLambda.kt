@@ -63,9 +63,11 @@ class ActionLambda(val switchCount: Int) : (Any?) -> Any? {
             2 -> return l3.d_2(input as Map<*, *>)
             3 -> return input
             4 -> {
-                val builder = input as xf0.i
-                builder.j = true
-                builder.c = true
+                // xf0.i is kotlinx's JsonBuilder; its minified fields c and j are, in the served
+                // library's declaration order, ignoreUnknownKeys and useAlternativeNames.
+                val builder = input as kotlinx.serialization.json.JsonBuilder
+                builder.useAlternativeNames = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
@@ -87,7 +89,7 @@ class ActionLambda(val switchCount: Int) : (Any?) -> Any? {
             9 -> return input
             10 -> return (input as ListItem).label()
             11 -> {
-                (input as xf0.i).c = true
+                (input as kotlinx.serialization.json.JsonBuilder).ignoreUnknownKeys = true
                 return Unit
             }
 

@@ -8,8 +8,6 @@ import android.content.res.Resources;
 
 import check.Checks;
 
-import com.obsator.ObsaTorApp;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -23,7 +21,8 @@ import supplier.LazySupplier;
  */
 public abstract class AppContext {
     public static Context app;
-    public static ObsaTorApp applicationContext;
+    // Set by ObsaTorApp.onCreate and read only as an Application (getApplication), so typed as one.
+    public static Application applicationContext;
     /**
      * Each lazy value is computed on first getValue, chosen by its supplier index.
      */

@@ -3,13 +3,13 @@ package app.device;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's own settings, kept in its default preferences file ("pz_default_sp_name"). */
+/** The app's own settings, kept in its settings file "app_acc_sp" (the file SettingsActivity, LanguageManager and GameIdentity read). */
 public final class SettingsUtil {
     private SettingsUtil() {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("pz_default_sp_name", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("app_acc_sp", Context.MODE_PRIVATE);
     }
 
     /** The stored text, or null when the key was never set. */

@@ -1,7 +1,6 @@
 package app.dispatch3
 
 import app.analytics.ApiResponse
-import app.layout.LayoutUtils
 import app.diag2.MiscUtils
 import app.reward.Utils2
 import app.search.SearchManager
@@ -31,10 +30,10 @@ import com.obsator.vip.pb.pc_member_svr.nano.VerifyGoogleSubscriptionRsp
 import com.renrinex.android.asdk.core.ASDKManager
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import results.ApiError
-import results.ApiFailure
-import results.ApiSuccess
-import results.ListResult
+import app.result.ApiError
+import app.result.ApiFailure
+import app.result.ApiSuccess
+import app.result.ListResult
 
 /**
  * Callback that resumes [continuation] with the outcome of a request.
@@ -105,7 +104,7 @@ class ResponseCallback(
                         // If the body has no message, the text falls back to one built from the
                         // code, so the ApiError still carries readable text.
                         val str = MiscUtils.getStringField(responseData, "message")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         // The exception text uses the same "code: " and ", msg: " labels as the
                         // fixed messages above. This way all three failure paths read alike in
                         // logs.
@@ -154,7 +153,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -187,7 +186,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -220,7 +219,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -253,7 +252,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -286,7 +285,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -319,7 +318,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -352,7 +351,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -385,7 +384,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -418,7 +417,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -451,7 +450,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -484,7 +483,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "code")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "message")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -521,7 +520,7 @@ class ResponseCallback(
                         // If this pointed at "message", every tool failure would fall back to the
                         // code-only text.
                         val str = MiscUtils.getStringField(responseData, "msg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -554,7 +553,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "code")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "msg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -588,7 +587,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "code")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "message")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -621,7 +620,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -654,7 +653,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -687,7 +686,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -720,7 +719,7 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "retcode")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "errmsg")
-                            ?: LayoutUtils.concatInteger(code, "response code is ")
+                            ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)
                         if (continuation.isActive) {
@@ -816,7 +815,7 @@ class ResponseCallback(
             val code = MiscUtils.getIntField(responseData, "retcode")
             if (code != null && code != 0) {
                 val str = MiscUtils.getStringField(responseData, "errmsg")
-                    ?: LayoutUtils.concatInteger(code, "response code is ")
+                    ?: "response code is " + code
                 val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                 val err = ApiError(exception, code, str)
                 if (continuation.isActive) {
@@ -858,7 +857,7 @@ class ResponseCallback(
             val code = MiscUtils.getIntField(responseData, "retcode")
             if (code != null && code != 0) {
                 val str = MiscUtils.getStringField(responseData, "errmsg")
-                    ?: LayoutUtils.concatInteger(code, "response code is ")
+                    ?: "response code is " + code
                 val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                 val err = ApiError(exception, code, str)
                 if (continuation.isActive) {
@@ -899,7 +898,7 @@ class ResponseCallback(
             val code = MiscUtils.getIntField(responseData, "code")
             if (code != null && code != 0) {
                 val str = MiscUtils.getStringField(responseData, "message")
-                    ?: LayoutUtils.concatInteger(code, "response code is ")
+                    ?: "response code is " + code
                 val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                 val err = ApiError(exception, code, str)
                 if (continuation.isActive) {

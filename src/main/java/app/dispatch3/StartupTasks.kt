@@ -5,7 +5,7 @@ import androidx.compose.runtime.v1_2
 import app.booster2.GameBlackListManager
 import app.booster3.MiniGameApi
 import app.bugly.BuglyManager
-import app.core.ApiSuccess
+import app.result.ApiSuccess
 import app.core.AppContext
 import app.device.IdFormatter
 import app.device.JsonHolder

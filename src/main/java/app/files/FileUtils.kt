@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 import app.monitor5.RecordDatabase
 import com.google.android.gms.internal.play_billing.s1_2
-import ef0.n
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -72,7 +71,7 @@ object FileUtils {
             val file = File(path)
             if (file.exists() && file.canRead()) {
                 try {
-                    sb = n.K0(RecordDatabase.readLines(FileReader(file), 4096), '\n')
+                    sb = RecordDatabase.readLines(FileReader(file), 4096).trimEnd('\n')
                 } catch (e1: FileNotFoundException) {
                     e1.printStackTrace()
                 }

@@ -3,9 +3,9 @@ package app.games
 import android.util.Log
 import com.jalravia.network.json.GetOverseaMobileListRsp
 import com.obsator.booster.ServiceGameInfo
-import common.ApiFailure
-import common.ApiResult
-import common.ListResult
+import app.result.ApiFailure
+import app.result.ApiResult
+import app.result.ListResult
 import booster.GameInfoParser
 import kotlinx.coroutines.CancellableContinuation
 import app.analytics.ApiResponse

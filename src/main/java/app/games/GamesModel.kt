@@ -5,12 +5,12 @@ import callback.SuccessCallback
 import com.jalravia.network.json.CheckOverseaMobileValidReq
 import com.jalravia.network.json.CheckOverseaMobileValidRsp
 import com.obsator.booster.ServiceGameInfo
-import common.ApiError
-import common.ApiFailure
-import common.ApiResult
-import common.ApiSuccess
+import app.result.ApiError
+import app.result.ApiFailure
+import app.result.ApiResult
+import app.result.ApiSuccess
 import common.AppContext
-import common.ListResult
+import app.result.ListResult
 import common.RequestResult
 import dispatch.RequestDispatcher
 import errorlistener.FailureListener

@@ -25,7 +25,7 @@ import callbacks.FlagSupplier;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-import common.StringHelper;
+import app.parcel.HashHelper;
 
 import options.FeedbackOptions;
 
@@ -114,7 +114,7 @@ public abstract class FeedbackFiles {
         String prefix = (String) RecordDatabase.createFeedbackConfig().prefix;
         feedbackHub.getManager().getClass();
         String suffix = (String) RecordDatabase.createFeedbackConfig().suffix;
-        String logPath = StringHelper.appendAndBuild(BuilderAppender.startWith(cachedId), File.separator, "logs.xlog");
+        String logPath = HashHelper.appendAndBuild(BuilderAppender.startWith(cachedId), File.separator, "logs.xlog");
         result.add(new File(logPath));
         // A null prefix or suffix becomes empty and matches every name. .dmp files are kept
         // regardless.

@@ -28,7 +28,7 @@ import app.core.AppContext
 import app.device.AppPackageUtils
 import app.device.DeviceIdentity
 import app.device.SettingsUtil
-import app.deviceid.DeviceIdProvider
+import app.risk.DeviceIdProvider
 import app.foreground.ForegroundCallback
 import app.handlers.HookHandler
 import app.hooks.HookRegistry
@@ -51,10 +51,10 @@ import app.report.PublicParams
 import app.report.Alsara36Callback
 import report.config.InitScope
 import app.sampling.SamplingHandler
-import app.startup.StartupTask
+import analytics.TaskRunner
 import app.switcher.SwitchChecker
 import app.tabs.CreateTabUseCases
-import app.tasks.TaskRunnerHolder
+import app.task.TaskExecutor
 import app.upload.ReportUploader
 import app.util6.AppUtils
 import app.videoreport.VideoReportConfig
@@ -266,7 +266,7 @@ object AppBootstrap {
             U.init_o(context, true, false)
             U.getOAID(Endpoint(2))
         } catch (t: Throwable) {
-            OaidManager.log.logWithArgs(t.message, "获取 OAID 异常,{}", Log.WARN, t)
+            OaidManager.logger.logWithArgs(t.message, "获取 OAID 异常,{}", Log.WARN, t)
         }
 
         PublicParams.setPublicParam("biz_id", "app")
@@ -283,7 +283,7 @@ object AppBootstrap {
         PublicParams.setPublicParam("gaid", "default")
 
         // 4. 提交后台任务
-        TaskRunnerHolder.get().submit(StartupTask(11))
+        TaskExecutor.getInstance().execute(TaskRunner(11))
 
         // 5. operator / timezone / network_type
         var operatorValue = "no_sim"
@@ -358,12 +358,12 @@ object AppBootstrap {
         PublicParams.setPublicParam("signature", signatureSHA1!!)
 
         // 8. platform / os_type
-        PublicParams.setPublicParam("platform", com.bumptech.glide.g.l())
-        PublicParams.setPublicParam("os_type", com.bumptech.glide.g.l())
+        PublicParams.setPublicParam("platform", app.channel.AppUtils.osBrand())
+        PublicParams.setPublicParam("os_type", app.channel.AppUtils.osBrand())
 
         // 9. alsara
         val qimie = AlsaraManager.getInstance().getAlsara36Cache()
-        PublicParams.log.logRaw(Log.INFO, "refreshAlsara--get--qimie: $qimie")
+        PublicParams.logger.logRaw(Log.INFO, "refreshAlsara--get--qimie: $qimie")
         //获取缓存
         PublicParams.setPublicParam("alsara", qimie!!)
         AlsaraManager.getInstance().addAlsara36Callback(Alsara36Callback())
@@ -378,14 +378,14 @@ object AppBootstrap {
             LogUtils.info("从 Setting 获取 oaid: {}", oaid)
             alsaraManager.oaid = oaid
         }
-        PublicParams.log.logRaw(Log.INFO, "refreshOaid-- get oaid: $oaid")
+        PublicParams.logger.logRaw(Log.INFO, "refreshOaid-- get oaid: $oaid")
         PublicParams.setPublicParam("oaid", oaid!!)
         val oaidObserver = d1(25)
-        val observers = OaidManager.observers
+        val observers = OaidManager.listeners
         // Adding is skipped when an equal observer is already listed, so repeated calls do not
         // stack duplicates.
         if (observers.contains(oaidObserver)) {
-            OaidManager.log.logRaw(Log.INFO, "addObserve, contains ignore.")
+            OaidManager.logger.logRaw(Log.INFO, "addObserve, contains ignore.")
         } else {
             observers.add(oaidObserver)
         }
@@ -414,14 +414,14 @@ object AppBootstrap {
                 break
             }
         } catch (e: Exception) {
-            LogUtils.warn("s1", "Get mac address exception. " + e.message)
+            LogUtils.warning("s1", "Get mac address exception. " + e.message)
         }
         PublicParams.setPublicParam("mac", mac)
 
         // 13. sdid / deviceid
-        val sdid = DeviceIdProvider.getSafeDeviceid()
+        val sdid = DeviceIdProvider.getRiskSafeDeviceId()
         PublicParams.setPublicParam("sdid", sdid)
-        val deviceId = DeviceIdProvider.getDeviceid()
+        val deviceId = DeviceIdProvider.getOriginDeviceId()
         PublicParams.setPublicParam("deviceid", deviceId)
 
         // 14. 其他字段（少量静态值）

@@ -84,7 +84,7 @@ class LoginClickListener(
 
             4, 5 -> {
                 LoginActivity.recordLoginType(
-                    LoginManager.toLoginTypeCode(EndpointType.Google).toIntOrNull() ?: -1
+                    LoginManager.toLoginTypeCode(EndpointType.GOOGLE).toIntOrNull() ?: -1
                 )
                 val myActivity = this@LoginClickListener.activity
                 myActivity.lifecycleScope.launch {

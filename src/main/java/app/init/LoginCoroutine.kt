@@ -41,7 +41,7 @@ class LoginCoroutine(
                 val myActivity = this.activity
                 val googleResult = VkAuth.authenticate(myActivity)
                 if (!(googleResult.token.length > 0 && googleResult.id.length > 0)) {
-                    val loginType = LoginManager.toLoginTypeCode(EndpointType.Google)
+                    val loginType = LoginManager.toLoginTypeCode(EndpointType.GOOGLE)
                     if (AccessPolicy.isNetworkAvailable(myActivity)) {
                         LoginManager.reportLoginFail(loginType, "google_auth_canceled", null)
                     } else {
@@ -62,7 +62,7 @@ class LoginCoroutine(
                     googleResult.token,
                     ""
                 )
-                val google = EndpointType.Google
+                val google = EndpointType.GOOGLE
                 myActivity.loginWithCredential(google, deviceIdProvider, true, false)
                 return
             }

@@ -26,7 +26,7 @@ class PreloadRewardIdleHandler(
             }
 
             RewardAdHelper.application = application
-            RewardAdHelper.state.lockScreenEnabled = true
+            RewardAdHelper.state.loaded = true
             RewardAdHelper.autoLoad()
         }
         return false

@@ -39,7 +39,7 @@ public final class SdkInitHandler implements AppLovinSdk.SdkInitializationListen
         // The reward engine starts only when the route is EXP_MAX.
         if (RewardAdController.provider == RewardRoute.EXP_MAX) {
             Diagnostics.log(4, "pz_AppBooter", "max sdk init done, preload reward ad, route[" + RewardAdController.provider + "]");
-            MaxRewardEngine.initializeIfRequired(app);
+            MaxRewardEngine.initialize(app);
         }
     }
 }

@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
  */
 object MiniGameAuthCodeBridge {
 
-    private val LOG = VerificationLogger("MiniGameAuthCodeBridge")
+    val LOG = VerificationLogger("MiniGameAuthCodeBridge")
 
     /**
      * SupervisorJob keeps one failed prefetch from cancelling the other coroutines in this scope.
      * IO fits the blocking network call.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val authSessionCache = run {
+    val authSessionCache = run {
         val sessionSupplier = ::currentSession
         xz1().apply {
             b = sessionSupplier
@@ -42,7 +42,7 @@ object MiniGameAuthCodeBridge {
 
     /** 上次 prefetch 的 gameId */
     @Volatile
-    private var lastGameId: String = ""
+    var lastGameId: String = ""
 
     /**
      * Each call builds a new instance, so under the identity check above two results are never the

@@ -16,7 +16,7 @@ import com.obsator.minigame.dfm.SudModuleLoadingActivity
 object MiniGameLauncher {
 
     private var lastLaunchTime: Long = 0L
-    private val LOG = VerificationLogger("MiniGameLauncher")
+    val LOG = VerificationLogger("MiniGameLauncher")
 
     fun launch(
         context: Context,

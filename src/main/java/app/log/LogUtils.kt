@@ -4,24 +4,35 @@ import android.util.Log
 import zennenix.Diagnostics
 
 object LogUtils {
-    private val logger: VerificationLogger = VerificationLogger("LogUtil")
+    @JvmField
+    val logger: VerificationLogger = VerificationLogger("LogUtil")
 
+    @JvmStatic
+    fun verbose(tag: String, msg: String?) {
+        logger.logRaw(Log.VERBOSE, "tag:{$tag}, msg:{$msg}")
+    }
+
+    @JvmStatic
     fun debug(tag: String, msg: String?) {
         logger.logRaw(Log.DEBUG, "tag:{$tag}, msg:{$msg}")
     }
 
+    @JvmStatic
     fun error(tag: String, msg: String?) {
         logger.logError("tag:{$tag}, msg:{$msg}")
     }
 
+    @JvmStatic
     fun info(tag: String, msg: String?) {
         logger.logRaw(Log.INFO, "tag:{$tag}, msg:{$msg}")
     }
 
+    @JvmStatic
     fun warning(tag: String, msg: String?) {
         logger.logRaw(Log.WARN, "tag:{$tag}, msg:{$msg}")
     }
 
+    @JvmStatic
     fun error(tag: String?, msg: String?, e: Throwable?) {
         logger.logErrorWithStack("tag:{$tag}, msg:{$msg}", e)
     }

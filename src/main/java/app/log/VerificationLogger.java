@@ -127,6 +127,16 @@ public final class VerificationLogger implements LogSink {
         logRaw(5, message);
     }
 
+    /** The message that message() builds, at INFO. */
+    public void i(kotlin.jvm.functions.Function0<String> message) {
+        logRaw(4, message.invoke());
+    }
+
+    /** The message that message() builds, at WARN. */
+    public void w(kotlin.jvm.functions.Function0<String> message) {
+        logRaw(5, message.invoke());
+    }
+
     /** The message that message() builds, then the throwable's stack trace, at WARN. */
     public void w(Throwable throwable, kotlin.jvm.functions.Function0<String> message) {
         logRaw(5, message.invoke() + "\n" + Log.getStackTraceString(throwable));

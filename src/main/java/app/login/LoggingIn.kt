@@ -1,6 +1,5 @@
 package app.login
 
-import app.bootstrap.CommonUtils
 import com.renrinex.android.asdk.core.login.task.LoginTask
 
 /**

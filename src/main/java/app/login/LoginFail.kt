@@ -1,6 +1,5 @@
 package app.login
 
-import app.bootstrap.CommonUtils
 
 /**
  * Equal only when loginId and error are both equal; error may be null on either side.

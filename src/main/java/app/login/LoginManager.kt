@@ -20,7 +20,7 @@ object LoginManager {
     /**
      * 登录态
      */
-    private val loginState: Lazy<EndpointType> =
+    val loginState: Lazy<EndpointType> =
         lazy { EndpointType() }
 
     /**
@@ -173,7 +173,7 @@ object LoginManager {
         //监听app前后台事件
         val listener = LoginStatusListener()
         val listeners = AppLifecycleManager.backgroundListeners
-        AppLifecycleManager.logger.info(
+        AppLifecycleManager.log.info(
             "addInListener callback len: {}. addIsBackgroundListen {}",
             listeners.size,
             listener

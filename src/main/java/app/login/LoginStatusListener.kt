@@ -1,10 +1,10 @@
 package app.login
 
-import app.asdk.net.AppStateListener
+import app.asdk.net.FlagSupplier
 import com.renrinex.android.asdk.core.login.task.LoginTask
 import com.renrinex.android.asdk.core.net.entity.LoginMethod
 
-class LoginStatusListener: AppStateListener {
+class LoginStatusListener: FlagSupplier {
     override fun onStateChanged(isBack: Boolean) {
         //判断是否启动查询登录结果任务
         LoginManager.log.info("login statusChange: isBack:$isBack, loggingTask:" + LoginManager.loginTask)

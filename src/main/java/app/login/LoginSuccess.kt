@@ -1,7 +1,6 @@
 package app.login
 
 import com.renrinex.android.asdk.base.LoginUserInfo
-import app.bootstrap.CommonUtils
 
 /**
  * Value equality on loginId and userInfo, so two events for the same login and user compare equal.

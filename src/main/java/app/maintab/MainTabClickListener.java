@@ -14,7 +14,6 @@ import com.obsator.page.maintab.ObsaTorMainActivity;
 import com.obsator.page.search.SearchActivity;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -59,12 +58,10 @@ public final class MainTabClickListener implements View.OnClickListener {
                 }
                 // The click is reported before routing, so it is counted even when the VIP page
                 // opens later or not at all.
-                VipReportHelper.reportEntryClick$default(target, null, null, 6);
-                WeakHashMap openRequests = VipEntryRouter.openRequests;
-                VipEntryRouter.openVipWhenReady(this.activity, target);
+                VipReportHelper.INSTANCE.reportEntryClick(target, java.util.Collections.emptyMap(), null);
+                VipEntryRouter.INSTANCE.openVipWhenReady(this.activity, target);
                 return;
             default:
-                this.activity.shortcutHelper.getClass();
                 // Logs the search-box click with its fixed page and scene values, then starts
                 // SearchActivity.
                 ObsaTorReporter.report("dt_clck/search_box",

@@ -15,9 +15,11 @@ import com.obsator.page.maintab.ObsaTorMainActivity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import report.PageSource
+import app.report.BannerSource
 import app.vip.LifecycleJobCanceller
-import app.vip.VipDailyPromptCoordinator
+import app.vip.logger as vipPromptLogger
+import app.vip.weakEntries as vipPromptChecks
+import kotlinx.coroutines.Job
 import app.vip.VipHomePromptCheck
 
 /**
@@ -33,10 +35,10 @@ class MainTabLazyProvider(
             homeVisible.update { true }
             // Passed to the prompt check so it reads the current page source when needed, not now.
             val onVisible = MainTabLazyProvider(this, 11)
-            val logger = VipDailyPromptCoordinator.logger
+            val logger = vipPromptLogger
             if (!isFinishing && !isDestroyed && lifecycle.currentState >= Lifecycle.State.RESUMED) {
-                val inFlightChecks = VipDailyPromptCoordinator.inFlightChecks
-                val running = inFlightChecks[this]
+                val inFlightChecks = vipPromptChecks
+                val running = inFlightChecks[this] as Job?
                 // At most one active check per activity; a second call while one runs is skipped.
                 if (running != null && running.isActive) {
                     logger.write(Log.INFO, "checkOnHomeVisible skip reason=check_in_flight")
@@ -50,7 +52,7 @@ class MainTabLazyProvider(
                         // callback before it can run or finish.
                         val job = lifecycleScope.launch(
                             start = CoroutineStart.LAZY,
-                            block = VipHomePromptCheck(repository, this, onVisible, null),
+                            block = { VipHomePromptCheck(repository, this@with, onVisible).checkOnHomeVisible() },
                         )
                         val observer = LifecycleJobCanceller(job, 1)
                         inFlightChecks[this] = job
@@ -94,11 +96,11 @@ class MainTabLazyProvider(
             val model = viewModel
             // Depends on the order of FragmentType constants; an ordinal outside 0 to 4 throws.
             when (model.tabAt(model.tabIndex).ordinal) {
-                0 -> PageSource.booster
-                1 -> PageSource.recommend
-                2 -> PageSource.setting
-                3 -> PageSource.tools_page
-                4 -> PageSource.mini_game
+                0 -> BannerSource.booster
+                1 -> BannerSource.recommend
+                2 -> BannerSource.setting
+                3 -> BannerSource.tools_page
+                4 -> BannerSource.mini_game
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -94,7 +94,7 @@ class ValueMapper(val kind: Int) : (Any?) -> Any? {
         11 -> {
             o as w7.c_2
             // A missing store under storeKey fails here, before any handle is created.
-            val store = o.a(SingletonProvider.storeKey) as BannerStore? ?:
+            val store = o.a(SingletonProvider.INSTANCE) as BannerStore? ?:
                 throw IllegalStateException("id error.")
 
             val handle = x0.c(o)

@@ -14,12 +14,12 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.obsator.ObsaTorApp
 
-import ads.AdsLog
-import ads.MaxInitListener
-import handlers.AsyncHandlers
-import process.ProcessInfo
+import ads.banner.BannerRetryAd
+import androidx.core.os.HandlerCompat
+import app.device.AppPackageUtils
+import app.init.AppBootstrap
+import app.init.SdkInitHandler
 import tasks.TaskRunnable
-import timer.CountdownTimer
 
 import kotlinx.coroutines.CancellableContinuation
 
@@ -55,7 +55,7 @@ class LifecycleHook : DefaultLifecycleObserver {
             // Posts the task 500 ms after the first resume, then unregisters so this happens once.
             // From API 28 the handler comes from AsyncHandlers.
             1 -> {
-                (if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper())
+                (if (Build.VERSION.SDK_INT >= 28) HandlerCompat.createAsync(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper())).postDelayed(TaskRunnable(10), 500L)
                 (target as Lifecycle).removeObserver(this)
             }
@@ -63,12 +63,12 @@ class LifecycleHook : DefaultLifecycleObserver {
             // only when the process name equals the package name.
             2 -> {
                 owner.lifecycle.removeObserver(this)
-                AdsLog.log(4, "first foreground page resumed, initialize MAX")
+                AppBootstrap.log.log(4, "first foreground page resumed, initialize MAX")
                 val app = target as ObsaTorApp
-                if (ProcessInfo.processName(app) == app.packageName) {
+                if (AppPackageUtils.getProcessName(app) == app.packageName) {
                     val configuration = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY")
                         .setMediationProvider("max").build()
-                    AppLovinSdk.getInstance(app).initialize(configuration, MaxInitListener(app))
+                    AppLovinSdk.getInstance(app).initialize(configuration, SdkInitHandler(app))
                 }
             }
             else -> super.onResume(owner)
@@ -80,7 +80,7 @@ class LifecycleHook : DefaultLifecycleObserver {
             0 -> (target as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
             1 -> super.onStart(owner)
             2 -> super.onStart(owner)
-            else -> (target as CountdownTimer).resume()
+            else -> (target as BannerRetryAd).scheduleRetry()
         }
     }
 
@@ -89,22 +89,22 @@ class LifecycleHook : DefaultLifecycleObserver {
             0, 1, 2 -> {
             }
             else -> {
-                // Pauses the timer by charging the time since startedAt against remainingMillis,
+                // Pauses the retry by charging the time since startTimeMillis against delayMs,
                 // clamped at 0. For example, 5000 remaining and started 1200 ms ago leaves 3800.
-                val timer = target as CountdownTimer
-                val startedAt = timer.startedAt
+                val timer = target as BannerRetryAd
+                val startedAt = timer.startTimeMillis
                 if (startedAt != null) {
                     val longValue = startedAt.toLong()
-                    val left = timer.remainingMillis - (SystemClock.elapsedRealtime() - longValue)
-                    timer.remainingMillis = if (left < 0L) 0L else left
+                    val left = timer.delayMs - (SystemClock.elapsedRealtime() - longValue)
+                    timer.delayMs = if (left < 0L) 0L else left
                 }
-                val tick = timer.tickRunnable
+                val tick = timer.retryJob
                 if (tick != null) {
                     timer.handler.removeCallbacks(tick)
                 }
                 // Cleared so a second stop without a start does not subtract the elapsed time
                 // again.
-                timer.startedAt = null
+                timer.startTimeMillis = null
             }
         }
     }

@@ -22,7 +22,7 @@ import gate.TimeGate
 import kotlinx.coroutines.suspendCancellableCoroutine
 import listener.ErrorResponseListener
 import request.createMap
-import result.ApiError
+import app.result.ApiError
 import rpc.RpcClients
 import session.LazyFactory
 import task.RpcTask
@@ -39,7 +39,7 @@ class MembershipService : RemoteCallService {
             user.credential.token().takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
-        } ?: return ApiError(Exception("vip member requires login"), null, 6)
+        } ?: return ApiError(Exception("vip member requires login"), 6, null)
 
         val reqBody = GetMembershipOrderStatusReq().apply {
             common = req
@@ -69,7 +69,7 @@ class MembershipService : RemoteCallService {
             user.credential.token().takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
-        } ?: return ApiError(Exception("vip member requires login"), null, 6)
+        } ?: return ApiError(Exception("vip member requires login"), 6, null)
 
         val reqBody = VerifyGoogleSubscriptionReq().apply {
             common = req
@@ -97,13 +97,13 @@ class MembershipService : RemoteCallService {
     override suspend fun queryDetails(subscriptionId: String): Any? {
         // A blank id is rejected before the login check, so it fails even for a logged-out user.
         if (subscriptionId.isBlank()) {
-            return ApiError(Exception("subscription id is empty"), null, 6)
+            return ApiError(Exception("subscription id is empty"), 6, null)
         }
         val req = LazyFactory.repository?.currentUser()?.let { user ->
             user.credential.token().takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
-        } ?: return ApiError(Exception("vip member requires login"), null, 6)
+        } ?: return ApiError(Exception("vip member requires login"), 6, null)
         // A new key is made on every call, so a retry through this method is not deduplicated. The
         // 36-character UUID becomes 32 characters once its four hyphens are removed.
         val key = UUID.randomUUID().toString().replace("-", "")
@@ -132,7 +132,7 @@ class MembershipService : RemoteCallService {
             user.credential.token().takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
-        } ?: return ApiError(Exception("vip member requires login"), null, 6)
+        } ?: return ApiError(Exception("vip member requires login"), 6, null)
         val reqBody = GetSubscriptionInfoReq().apply {
             common = req
             // Null arguments leave the message fields at their defaults instead of assigning null.
@@ -159,7 +159,7 @@ class MembershipService : RemoteCallService {
             user.credential.token().takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
-        } ?: return ApiError(Exception("vip member requires login"), null, 6)
+        } ?: return ApiError(Exception("vip member requires login"), 6, null)
         // As with cancel, every call gets its own 32-character key. Two calls with the same
         // quoteId carry different keys.
         val key = UUID.randomUUID().toString().replace("-", "")
@@ -191,7 +191,7 @@ class MembershipService : RemoteCallService {
             user.credential.token().takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
-        } ?: return ApiError(Exception("vip member requires login"), null, 6)
+        } ?: return ApiError(Exception("vip member requires login"), 6, null)
         val reqBody = GetMembershipPurchaseOptionsReq().apply {
             common = req
             // Uses the running app's package name, not a caller-supplied one.

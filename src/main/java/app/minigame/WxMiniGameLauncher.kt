@@ -25,7 +25,7 @@ import app.report.MiniGameReporter
 import app.report.MiniGameTracker
 import app.report.TrackerStep
 import app.runnables.IndexedRunnable
-import app.shortcut.ShortcutHelper
+import androidx.core.content.pm.ShortcutManagerCompat
 import app.state.StateHolder
 import app.tasks.CallbackAction
 import app.tasks.SdkSetupAction
@@ -525,7 +525,7 @@ object WxMiniGameLauncher {
 
     fun resolveShortcutAppIdFallback(activity: Activity): String? {
         try {
-            val shortcuts = ShortcutHelper.getShortcuts(activity)
+            val shortcuts = ShortcutManagerCompat.getShortcuts(activity, ShortcutManagerCompat.FLAG_MATCH_PINNED)
             // With zero or several pinned shortcuts the id is ambiguous, so the last launched game
             // is used instead. An empty id also falls through.
             if (shortcuts.size == 1) {

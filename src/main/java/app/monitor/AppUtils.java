@@ -41,11 +41,10 @@ import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.log.LogAdapter;
 import app.log.LogHolder;
 import app.log.LogWriteTask;
 import app.log.TaggedLog;
-import app.network.AppHelper;
-import app.push.MultiAdapter;
 import config.ConfigHolder;
 import replay.GenericViewInfo;
 import replay.TextViewInfo;
@@ -389,7 +388,9 @@ public abstract class AppUtils {
         return animatorSet;
     }
 
-    public static HttpURLConnection openConnection2(String connect, int contentLength, AppHelper appHelper) throws IOException {
+    // appHelper is only tested for null (no caller in the tree says which of app.network.AppHelper's
+    // merged roles it was), so it is taken as a plain Object.
+    public static HttpURLConnection openConnection2(String connect, int contentLength, Object appHelper) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(connect).openConnection();
         // The 60-second read timeout applies only when an AppHelper is given. Otherwise the
         // platform default read timeout is used.
@@ -744,11 +745,11 @@ public abstract class AppUtils {
     }
 
     // Tries the request up to twice; bodies above the threshold are sent gzip-compressed.
-    public static byte[] httpPostWithRetry(String url, byte[] input, AppHelper appHelper) {
+    public static byte[] httpPostWithRetry(String url, byte[] input, Object appHelper) {
         // There are at most two attempts. An attempt fails on any exception or on a response other
         // than 200. Returns null when both attempts fail.
         for (int i = 0; i <= 1; i++) {
-            MultiAdapter log = LogHolder.app;
+            LogAdapter log = LogHolder.app;
             HttpURLConnection connection = null;
             byte[] result = null;
             try {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import a.AppUtils;
+import app.AppUtils;
 import crashlog.CrashLog;
 import app.monitor.FileUtil;
 import report.ExitReport;

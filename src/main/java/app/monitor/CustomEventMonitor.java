@@ -5,7 +5,7 @@ import android.app.Application;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a.AppUtils;
+import app.AppUtils;
 import appinfo.AppConfig;
 import callback.DispatchCallback;
 import env.ConfigHolder;

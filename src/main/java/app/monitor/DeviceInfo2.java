@@ -6,12 +6,11 @@ import android.text.TextUtils;
 import java.lang.reflect.Method;
 
 import app.device.ModelOverride;
-import app.monitor4.MonitorHub;
-import a.AppUtils;
+import app.AppUtils;
 
 /**
  * Caches device strings, returning "" in place of null; manufacturer and model are stored through
- * MonitorHub.
+ * PrivacyValueStore.
  */
 public final class DeviceInfo2 {
    public static final DeviceInfo2 INSTANCE = new DeviceInfo2();
@@ -22,7 +21,9 @@ public final class DeviceInfo2 {
    public int sdkInt;
    public Boolean isX86Cache;
    public final ModelOverride props;
-   public final MonitorHub lock;
+   // Kind 8 of app.monitor4.MonitorHub had no behaviour of its own: the instance only served as
+   // this lock, so a plain Object stands in its place.
+   public final Object lock;
 
    public DeviceInfo2() {
       ModelOverride override = new ModelOverride();
@@ -34,13 +35,13 @@ public final class DeviceInfo2 {
       this.board = null;
       this.sdkInt = -1;
       this.isX86Cache = null;
-      this.lock = new MonitorHub(8);
+      this.lock = new Object();
    }
 
    public final String getManufacturer() {
       String manufacturer = this.manufacturer;
       if (manufacturer == null) {
-         MonitorHub lock = this.lock;
+         Object lock = this.lock;
          // The lookup runs under lock so concurrent first calls do not interleave reads and writes
          // of the stored value.
          synchronized (lock) {
@@ -50,11 +51,11 @@ public final class DeviceInfo2 {
                // for the life of this object.
                manufacturer = "unknown";
             } else {
-               manufacturer = MonitorHub.readValue("manufacture");
+               manufacturer = PrivacyValueStore.readValue("manufacture");
                if (TextUtils.isEmpty(manufacturer)) {
                   manufacturer = Build.MANUFACTURER;
                   // The first live Build value is saved so later reads come from the stored value.
-                  MonitorHub.writeValue("manufacture", manufacturer);
+                  PrivacyValueStore.writeValue("manufacture", manufacturer);
                }
 
             }
@@ -85,17 +86,17 @@ public final class DeviceInfo2 {
 
       // Unlike manufacturer, an empty cached model triggers the lookup again.
       if (TextUtils.isEmpty(model)) {
-         MonitorHub lock = this.lock;
+         Object lock = this.lock;
          String model;
          synchronized (lock) {
             boolean isAppValid = AppUtils.getApplicationContext() != null;
             if (!isAppValid) {
                model = "unknown";
             } else {
-               model = MonitorHub.readValue("model");
+               model = PrivacyValueStore.readValue("model");
                if (TextUtils.isEmpty(model)) {
                   model = Build.MODEL;
-                  MonitorHub.writeValue("model", model);
+                  PrivacyValueStore.writeValue("model", model);
                }
 
             }
@@ -106,7 +107,7 @@ public final class DeviceInfo2 {
       return this.model == null ? "" : this.model;
    }
 
-   public final String getRelease() {
+   public final String getOsRelease() {
       if (this.release == null) {
          this.release = Build.VERSION.RELEASE;
          this.release = this.release == null ? "" : this.release;

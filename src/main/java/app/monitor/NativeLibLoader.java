@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import a.AppUtils;
+import app.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import a.AppUtils;
+import app.AppUtils;
 import cache.BoundedCache;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.dallevex.lorvavel.wrapper.LorvaVelWrapper;

@@ -86,7 +86,7 @@ import tracking.Status;
 import tracking.StatusCodes;
 import types.ClassRef;
 import clientutil.UiUtils2;
-import util.AppUtils;
+import app.AppUtils;
 import viewmodel.InitializerEntry;
 
 /**

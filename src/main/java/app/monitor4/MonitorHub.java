@@ -2,7 +2,6 @@ package app.monitor4;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,7 +15,6 @@ import androidx.window.embedding.DividerAttributes$Companion$NO_DIVIDER$1;
 
 import accessibility.AccessibilityNodeInfoCompat;
 
-import a.AppUtils;
 
 import arrays.ArraysKt;
 
@@ -55,17 +53,16 @@ import intrinsics.Intrinsics;
 import diag.report.DispatchLambda;
 
 import logadapter.EventLogger;
-import app.push.MultiAdapter;
 
 import logging.Logger2;
 
-import logholder.LogHolder;
+import app.log.LogAdapter;
+import app.log.LogHolder;
 
 
 import looper.LooperHolder;
 
 import app.monitor.CallFactory;
-import app.monitor.PrefsProvider;
 import app.monitor.TaggedValue;
 import misc.TimeoutHeap;
 
@@ -103,7 +100,6 @@ import support.VersionPolicy;
 import support.VersionSource;
 import support.WatchdogThread;
 
-import tags.TagUtils;
 
 import tasks.ResultContinuation;
 import tasks.Task;
@@ -768,32 +764,6 @@ public final class MonitorHub implements
         return text;
     }
 
-    public static String readValue(String key) {
-        SharedPreferences sp = PrefsProvider.getInstance().getPrefs(AppUtils.getApplicationContext());
-        String value = null;
-        if (sp != null) {
-            value = sp.getString(key, null);
-        }
-
-        Logger2.L.logDebug("VelleVel_Privacy", StringUtils.concat("readValue, key: ", key, ", value: ", value));
-        return value;
-    }
-
-    /**
-     * Blank keys or values are skipped entirely and nothing is written. apply() persists
-     * asynchronously.
-     */
-    public static void writeValue(String key, String value) {
-        if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(key)) {
-            SharedPreferences sp = PrefsProvider.getInstance().getPrefs(AppUtils.getApplicationContext());
-            if (sp != null) {
-                sp.edit().putString(key, value).apply();
-            }
-
-            Logger2.L.logDebug("VelleVel_Privacy", StringUtils.concat("writeValue, key: ", key, ", value: ", value));
-        }
-    }
-
     /**
      * A read failure is only printed; the partial text is still returned and the reader is closed
      * afterwards.
@@ -1017,7 +987,7 @@ public final class MonitorHub implements
         HyNSInnerConfig hyNSConfigHelper = HyNSInnerConfig.getInstance();
         synchronized (hyNSConfigHelper) {
             if (map == null || map.isEmpty()) {
-                LogHolder.adapter.logPlainTag("HyNSInnerConfig", "setDynamicConfig empty");
+                LogHolder.app.logPlainTag("HyNSInnerConfig", "setDynamicConfig empty");
             } else {
                 String nsString = (String) map.get("ns.ns_monitor_control_hyns");
                 hyNSConfigHelper.nsMonitorEnabled = !"0".equals(nsString);
@@ -1059,15 +1029,15 @@ public final class MonitorHub implements
                     }
 
                 } catch (Exception exception) {
-                    TaggedValue logger = (TaggedValue) LogHolder.adapter.target;
+                    TaggedValue logger = LogHolder.app.target;
                     if (logger != null) {
                         ((Logger2) logger.value).log(4,
-                                StringUtils.concat("[", TagUtils.formatTag("NetServiceHyNSInnerConfig"),
+                                StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf("NetServiceHyNSInnerConfig"),
                                         "] It is not number. ", exception.toString()));
                     }
                 }
 
-                MultiAdapter adapter = LogHolder.adapter;
+                LogAdapter adapter = LogHolder.app;
                 adapter.logInfoFormatted("NetServiceHyNSInnerConfig",
                         "set dy config enable_ns_mon=%s, ns_mon=%s, lorvavel_mon=%s, uidTraceIdOpen=%s, error_detect=%s, closeNormalDetect:%s n:%s/signal:%s/trace:%s, mUUIDApiNew:%s",
                         Boolean.TRUE, hyNSConfigHelper.nsMonitorEnabled,

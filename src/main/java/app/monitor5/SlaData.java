@@ -1,6 +1,6 @@
 package app.monitor5;
 
-import common.StringHelper;
+import app.parcel.HashHelper;
 
 public final class SlaData {
     public String uuid;
@@ -15,6 +15,6 @@ public final class SlaData {
         sb.append("', time=");
         sb.append(time);
         sb.append(", data='");
-        return StringHelper.appendAndBuild(sb, this.data, "'}");
+        return HashHelper.appendAndBuild(sb, this.data, "'}");
     }
 }

@@ -50,7 +50,7 @@ import com.google.android.gms.internal.measurement.y6_2;
 
 import da.BaseRecord;
 
-import a.AppUtils;
+import app.AppUtils;
 import app.config.NodeConfig;
 import app.monitor.AccelerateSession;
 import app.monitor.LaunchDrawListener;

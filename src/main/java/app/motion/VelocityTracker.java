@@ -2,7 +2,7 @@ package app.motion;
 
 import com.google.android.gms.internal.measurement.e5_2;
 
-import diagnostics.Diagnostics;
+import zennenix.Diagnostics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**

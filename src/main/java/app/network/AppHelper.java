@@ -15,7 +15,7 @@ import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
 
-import a.AppUtils;
+import app.AppUtils;
 
 import app.boost.dialog.NodeType;
 import app.boost.dialog.NodeTypeSwitchMap;

@@ -1,8 +1,9 @@
 package app.provider;
 
-import contract.Provider2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class SingletonProvider implements Provider2 {
+/** The view-model creation-extras key under which the banner store is handed to its factory. */
+public final class SingletonProvider implements CreationExtras.Key {
 
     /**
      * A single shared instance; the class holds no state.

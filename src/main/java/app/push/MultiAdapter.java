@@ -14,7 +14,6 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.dallevex.lorvavel.jce.WSMsgAckRsp;
 
-import app.monitor.TaggedValue;
 import rn.ToolsPage;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,12 +23,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Serializable;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayDeque;
-import java.util.Arrays;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
@@ -61,23 +58,6 @@ public final class MultiAdapter implements BaseRecord, app.push.ResponseCallback
         json.put("name", eventName);
         json.put("parameters", params);
         return json.toString();
-    }
-
-    public final void logDebug(String method, Object... args) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            // A null or empty format becomes "[No Message]", and with no args the text is logged
-            // as is, so a literal '%' without args never reaches String.format.
-            String merged = (method == null || method.length() == 0) ? "[No Message]" : args.length == 0 ? method : String.format(method, Arrays.copyOf(args, args.length));
-            ((app.log.Logger2) component.value).log(3, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf("NSDT"), "] ", merged));
-        }
-    }
-
-    public final void logWarn(String tag, String message) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            ((app.log.Logger2) component.value).log(5, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", message));
-        }
     }
 
     @Override
@@ -151,13 +131,6 @@ public final class MultiAdapter implements BaseRecord, app.push.ResponseCallback
         return (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
-    public final void logNetworkError(String tag, Exception exception) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            ((app.log.Logger2) component.value).log(3, com.tencent.beacon.pack.d_2.r("[", f6.WindowExtensionsLoader.tagOf("Network"), "] ", tag, " ").append(exception.toString()).toString());
-        }
-    }
-
     @Override
     public final short readUnsignedByte() throws v8.EndOfStreamException {
         ByteBuffer buffer = (ByteBuffer) this.target;
@@ -216,29 +189,6 @@ public final class MultiAdapter implements BaseRecord, app.push.ResponseCallback
         }
     }
 
-    public final void logDebugTag(String tag, String message) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            ((app.log.Logger2) component.value).log(3, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", message));
-        }
-    }
-
-    public final void logDebugFormatted(String tag, String message, Object... args) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            // Unlike logDebug, a null message here throws a NullPointerException at length().
-            String merged = message.length() == 0 ? "[No Message]" : args.length == 0 ? message : String.format(message, Arrays.copyOf(args, args.length));
-            ((app.log.Logger2) component.value).log(3, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", merged));
-        }
-    }
-
-    public final void logError(Serializable tag, String message, Throwable throwable) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            ((app.log.Logger2) component.value).errorWithStack(ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", message), throwable);
-        }
-    }
-
     @Override
     public final Object then(qb.Task task) {
         try {
@@ -253,13 +203,6 @@ public final class MultiAdapter implements BaseRecord, app.push.ResponseCallback
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
         throw (T) t;
-    }
-
-    public final void logErrorThrowable(Serializable tag, Throwable throwable) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            ((app.log.Logger2) component.value).errorWithStack("[" + f6.WindowExtensionsLoader.tagOf(tag) + "]", throwable);
-        }
     }
 
     @Override
@@ -294,13 +237,6 @@ public final class MultiAdapter implements BaseRecord, app.push.ResponseCallback
         }
     }
 
-    public final void logPlain(String message) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            ((app.log.Logger2) component.value).error(message);
-        }
-    }
-
     @Override
     public final boolean perform(View view, j4.CommandArgs args) {
         SwipeDismissBehavior dismissBehavior = (SwipeDismissBehavior) this.target;
@@ -320,28 +256,6 @@ public final class MultiAdapter implements BaseRecord, app.push.ResponseCallback
         return true;
     }
 
-    public final void logPlainTag(String tag, String message) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            ((app.log.Logger2) component.value).error("[" + f6.WindowExtensionsLoader.tagOf(tag) + "] " + message);
-        }
-    }
-
-    public final void logPlainFormatted(String tag, String message, Object... args) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            String merged = message.length() == 0 ? "[No Message]" : args.length == 0 ? message : String.format(message, Arrays.copyOf(args, args.length));
-            ((app.log.Logger2) component.value).error("[" + f6.WindowExtensionsLoader.tagOf(tag) + "] " + merged);
-        }
-    }
-
-    public final void logInfoTag(String tag, String message) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            ((app.log.Logger2) component.value).log(4, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", message));
-        }
-    }
-
     @Override
     public final long skip(long j) {
         ByteBuffer buffer = (ByteBuffer) this.target;
@@ -350,18 +264,6 @@ public final class MultiAdapter implements BaseRecord, app.push.ResponseCallback
         int min = (int) Math.min(buffer.remaining(), j);
         ((Buffer) buffer).position(buffer.position() + min);
         return min;
-    }
-
-    public final void logInfoFormatted(String tag, String message, Object... args) {
-        TaggedValue component = (TaggedValue) this.target;
-        if (component != null) {
-            String merged = message.length() == 0 ? "[No Message]" : args.length == 0 ? message : String.format(message, Arrays.copyOf(args, args.length));
-            ((app.log.Logger2) component.value).log(4, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", merged));
-        }
-    }
-
-    public final boolean hasTarget() {
-        return ((TaggedValue) this.target) != null;
     }
 
     public final q8.ReusableBuffer acquireBuffer() {

@@ -8,8 +8,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
-import com.obsator.page.motivate.MyBoostTimeActivity
-import report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 
 /**
  * Bound to one load request: token is the requestId at creation, and stale listeners from a
@@ -136,9 +135,6 @@ class MaxRewardAdCallback(val token: Int) : MaxRewardedAdListener {
         AdInteractionTracker.startInteraction("reward")
         val clickMap0 = com.bumptech.glide.e.k(ad) + ("ad_provider" to "max")
         EventReporter.reportEvent("AdClck",clickMap0,clickMap0+mapOf("event_code" to "AdClck"))
-        if (MaxRewardEngine.pendingCallback != null) {
-            MyBoostTimeActivity.rewardFlag
-        }
     }
 
     override fun onAdHidden(ad: MaxAd) {

@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import callback.AnalyticsParam
+import maxad.MaxRewardCallbacks
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.sdk.AppLovinSdk
 import app.device.AppPackageUtils
 import app.log.VerificationLogger
 import app.ui.compose.ProviderFactory
-import report.EventReporter
+import app.report.ObsaTorReporter as EventReporter
 import app.booster.task3.CallbackAdapter
 import app.minigame.loading.MainActionRunner
 import app.minigame.RewardRetryRunnable
@@ -52,14 +52,14 @@ object MaxRewardEngine {
      */
     val RETRY_DELAYS_MS: LongArray = longArrayOf(3_000L, 10_000L, 30_000L)
 
-    var pendingCallback: AnalyticsParam? = null
+    var pendingCallback: MaxRewardCallbacks? = null
 
     var shownAtMillis: Long = 0L
 
     var loadStartMillis: Long = 0L
 
     @Volatile
-    var onReadyCallback: ProviderFactory? = null
+    var onReadyCallback: (() -> Unit)? = null
 
     var timeoutTask: RewardRetryRunnable? = null
 

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 import booster.request.ValueConverter
 import app.log.VerificationLogger
 import app.flags.RewardAdMonitor
-import result.RewardResult
+
 import java.lang.ref.WeakReference
 
 /**
@@ -24,15 +24,18 @@ import java.lang.ref.WeakReference
  */
 object RewardAdHelper {
 
+    @JvmField
     val LOG = VerificationLogger("RewardAdHelper")
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     var enabled: Boolean = true
     var configJson: String? = null
     var requestedAtMillis: Long? = null
     val state = AdFlags()
 
+    @JvmField
     var autoAdReady: Boolean = false
     var started: Boolean = false
     var autoLoadActive: Boolean = false
@@ -43,6 +46,7 @@ object RewardAdHelper {
     var application: Application? = null
     var pendingStop: Boolean = false
     var routeListenerAdded: Boolean = false
+    @JvmField
     var shownAtMillis: Long = 0L
 
     var hostRef: WeakReference<*>? = null
@@ -52,8 +56,9 @@ object RewardAdHelper {
 
     val NO_RETRY_CODES: Set<String> = setOf("4001", "4005", "4006", "4007")
 
-    var pendingResult: RewardResult? = null
+    var pendingResult: Any? = null
     var startMillis: Long = 0L
+    @JvmField
     var autoLoader: EventHandler? = null
 
     val configListener: RewardAdMonitor = RewardAdMonitor(23)
@@ -65,6 +70,7 @@ object RewardAdHelper {
     }
 
     // ── State Machine ──────────────────────────────────────────────────────
+    @JvmStatic
     fun onStateChanged() {
         // With failed just cleared, pausing depends only on active, loaded and clicked.
         state.failed = false

@@ -1,14 +1,11 @@
 package app.reward;
 
-import app.account.AdjustEvent;
+import adjust.ReportStage;
 import app.account.AdjustReporter;
 import app.adreport.TopOnAdRevenueReporter;
-import app.boosttime.RewardAction;
 import app.boosttime.RewardCallback;
 import app.log.VerificationLogger;
-import app.menu.EventHandler;
-import app.minigame.InitTask;
-import app.report.EventReporter;
+import app.report.ObsaTorReporter;
 
 import ads.AdInteractionTracker;
 
@@ -26,17 +23,19 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class RewardAdListener extends ATRewardVideoAutoEventListener {
-    public final RewardAction onShow;
-    public final RewardAction onPlayEnd;
-    public final EventHandler onPlayFailed;
-    public final RewardAction onClosed;
-    public final RewardAction onRewardGranted;
+    public final Function0 onShow;
+    public final Function0 onPlayEnd;
+    public final Function2 onPlayFailed;
+    public final Function0 onClosed;
+    public final Function0 onRewardGranted;
     public final String rewardId;
     public final RewardCallback onVerifyFailed;
 
-    public RewardAdListener(RewardAction onShow, RewardAction onPlayEnd, EventHandler onPlayFailed, RewardAction onClosed, InitTask onAdReady, RewardAction onRewardGranted, String rewardId, RewardCallback onVerifyFailed) {
+    public RewardAdListener(Function0 onShow, Function0 onPlayEnd, Function2 onPlayFailed, Function0 onClosed, Function0 onAdReady, Function0 onRewardGranted, String rewardId, RewardCallback onVerifyFailed) {
         super();
         this.onShow = onShow;
         this.onPlayEnd = onPlayEnd;
@@ -57,11 +56,10 @@ public final class RewardAdListener extends ATRewardVideoAutoEventListener {
         AdInteractionTracker.startInteraction("reward");
         RewardAdHelper.autoLoader = null;
         // 记录播放开始时间，关闭与校验失败时据此计算观看时长
-        RewardAdHelper.loadedAt = System.currentTimeMillis();
+        RewardAdHelper.shownAtMillis = System.currentTimeMillis();
         LinkedHashMap map = MapUtils.plus(com.bumptech.glide.f.E(info), MapUtils.mapOf(new Pair("ad_provider", "topon")));
-        List keys = EventReporter.topLevelKeys;
         // The second map repeats the first with event_code added.
-        EventReporter.reportEvent("AdShow", map, MapUtils.plus(map, MapUtils.mapOf(new Pair("event_code", "AdShow"))));
+        ObsaTorReporter.reportEvent("AdShow", map, MapUtils.plus(map, MapUtils.mapOf(new Pair("event_code", "AdShow"))));
         TopOnAdRevenueReporter.reportRevenue(info);
         onShow.invoke();
     }
@@ -108,8 +106,7 @@ public final class RewardAdListener extends ATRewardVideoAutoEventListener {
                 new Pair("platform_code", platformCode),
                 new Pair("platform_msg", StringUtils.take(200, platformMsg)),
                 new Pair("ad_provider", "topon")));
-        List keys = EventReporter.topLevelKeys;
-        EventReporter.reportEvent("AdRewardFail", map3, MapUtils.plus(map3, MapUtils.mapOf(new Pair("event_code", "AdRewardFail"))));
+        ObsaTorReporter.reportEvent("AdRewardFail", map3, MapUtils.plus(map3, MapUtils.mapOf(new Pair("event_code", "AdRewardFail"))));
 
         // Ends the interaction before the state change is published, so listeners see it closed.
         AdInteractionTracker.endInteraction("reward");
@@ -125,20 +122,16 @@ public final class RewardAdListener extends ATRewardVideoAutoEventListener {
         RewardAdHelper.LOG.logRaw(3, "reward ad click, info[" + info + "]");
         AdInteractionTracker.startInteraction("reward");
         LinkedHashMap map = MapUtils.plus(com.bumptech.glide.f.E(info), MapUtils.mapOf(new Pair("ad_provider", "topon")));
-        List keys = EventReporter.topLevelKeys;
-        EventReporter.reportEvent("AdClck", map, MapUtils.plus(map, MapUtils.mapOf(new Pair("event_code", "AdClck"))));
-        int requestCode = MyBoostTimeActivity.requestCode;
+        ObsaTorReporter.reportEvent("AdClck", map, MapUtils.plus(map, MapUtils.mapOf(new Pair("event_code", "AdClck"))));
     }
 
     @Override
     public void onReward(ATAdInfo info) {
         RewardAdHelper.LOG.logRaw(3, "reward ad onReward, info[" + info + "]");
         LinkedHashMap map = MapUtils.plus(com.bumptech.glide.f.E(info), MapUtils.mapOf(new Pair("ad_provider", "topon")));
-        List keys = EventReporter.topLevelKeys;
-        EventReporter.reportEvent("AdRewardSuccess", map, MapUtils.plus(map, MapUtils.mapOf(new Pair("event_code", "AdRewardSuccess"))));
-        VerificationLogger adjustLog = AdjustReporter.LOG;
+        ObsaTorReporter.reportEvent("AdRewardSuccess", map, MapUtils.plus(map, MapUtils.mapOf(new Pair("event_code", "AdRewardSuccess"))));
         // The Adjust completion is sent only here, on a granted reward, not on close.
-        AdjustReporter.trackEvent(AdjustEvent.ad_rewarded_completed, null);
+        AdjustReporter.INSTANCE.doReport(ReportStage.ad_rewarded_completed, null);
         RewardAdHelper.autoLoader = null;
         onRewardGranted.invoke();
     }
@@ -146,12 +139,12 @@ public final class RewardAdListener extends ATRewardVideoAutoEventListener {
     @Override
     public void onRewardFailed(ATAdInfo info) {
         // Falls back to 0 when play start never set loadedAt.
-        long elapsed = RewardAdHelper.loadedAt > 0L ? System.currentTimeMillis() - RewardAdHelper.loadedAt : 0L;
+        long elapsed = RewardAdHelper.shownAtMillis > 0L ? System.currentTimeMillis() - RewardAdHelper.shownAtMillis : 0L;
         // 诊断快照：记录会话的各状态字段
         String session = "showActive=" + (RewardAdHelper.autoLoader != null)
                 + ",loadFinish=" + RewardAdHelper.autoAdReady
                 + ",adOpen=" + RewardAdHelper.enabled
-                + ",playStarted=" + (RewardAdHelper.loadedAt > 0L);
+                + ",playStarted=" + (RewardAdHelper.shownAtMillis > 0L);
         VerificationLogger log = RewardAdHelper.LOG;
         VerificationLogger controllerLog = RewardAdController.LOG;
         log.logFormattedArgs(
@@ -177,8 +170,7 @@ public final class RewardAdListener extends ATRewardVideoAutoEventListener {
                 new Pair("session_state", session),
                 new Pair("ad_provider", "topon")
         ));
-        List keys = EventReporter.topLevelKeys;
-        EventReporter.reportEvent("AdRewardVerifyFail", _fail, MapUtils.plus(_fail, MapUtils.mapOf(new Pair("event_code", "AdRewardVerifyFail"))));
+        ObsaTorReporter.reportEvent("AdRewardVerifyFail", _fail, MapUtils.plus(_fail, MapUtils.mapOf(new Pair("event_code", "AdRewardVerifyFail"))));
         onVerifyFailed.invoke(info);
     }
 
@@ -188,14 +180,13 @@ public final class RewardAdListener extends ATRewardVideoAutoEventListener {
         RewardAdHelper.onStateChanged();
         RewardAdHelper.autoLoader = null;
         // No guard for an unset loadedAt. loadedAt 1_000 and now 31_000 give 30_000 ms.
-        long duration = System.currentTimeMillis() - RewardAdHelper.loadedAt;
+        long duration = System.currentTimeMillis() - RewardAdHelper.shownAtMillis;
         RewardAdHelper.LOG.logRaw(3, "reward ad close,duration is " + duration + ", info[" + info + "]");
         Map adData = com.bumptech.glide.f.E(info);
         LinkedHashMap _play = MapUtils.plus(adData, MapUtils.mapOfAll(
                 new Pair("watch_duration", String.valueOf(duration)),
                 new Pair("ad_provider", "topon")));
-        List keys = EventReporter.topLevelKeys;
-        EventReporter.reportEvent("AdPlay", _play, MapUtils.plus(_play, MapUtils.mapOf(new Pair("event_code", "AdPlay"))));
+        ObsaTorReporter.reportEvent("AdPlay", _play, MapUtils.plus(_play, MapUtils.mapOf(new Pair("event_code", "AdPlay"))));
         // Runs after the interaction has ended, autoLoader is cleared and AdPlay is reported.
         onClosed.invoke();
     }

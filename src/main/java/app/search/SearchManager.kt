@@ -1,9 +1,9 @@
 package app.search
 
-import api.ApiFailure
-import api.ApiResult
+import app.core.BaseResult
+import app.core.FailureResult
 import api.AppContext
-import api.ListResult
+import app.core.GamesSuccess
 import booster.ContinuationHandler
 import callback.ResponseCallback
 import com.jalravia.network.json.SearchOverseaMobileReq
@@ -31,10 +31,10 @@ object SearchManager {
      * This skips a search that was already cancelled and prevents a second resume from throwing if
      * both callbacks fire.
      */
-    fun onSearchResult(continuation: CancellableContinuation<ApiResult>, result: ApiResult) {
+    fun onSearchResult(continuation: CancellableContinuation<BaseResult>, result: BaseResult) {
         when (result) {
-            is ApiFailure -> logger.logRaw(4, "fetch fail, code: ${result.code}, msg: ${result.msg} ")
-            is ListResult -> logger.logRaw(4, "fetch success, size: ${(result.items as List<ServiceGameInfo>).size}, ")
+            is FailureResult -> logger.logRaw(4, "fetch fail, code: ${result.code}, msg: ${result.msg} ")
+            is GamesSuccess -> logger.logRaw(4, "fetch success, size: ${(result.data as List<ServiceGameInfo>).size}, ")
         }
         if (continuation.isActive)
             continuation.resume(result)
@@ -42,11 +42,11 @@ object SearchManager {
 
     /**
      * Suspends until the response or error handler resumes the continuation. The caller receives
-     * either a ListResult or an ApiFailure.
+     * either a GamesSuccess or a FailureResult.
      */
     suspend fun searchGames(
         keyword: String, orderType: Int
-    ): ApiResult = suspendCancellableCoroutine { continuation ->
+    ): BaseResult = suspendCancellableCoroutine { continuation ->
         val params = ParamsFactory.create(continuation)
         val body = SearchOverseaMobileReq("android", orderType, keyword, AppContext.userId())
         val parser = ResponseParser(SearchResponseMapper.instance)

@@ -22,12 +22,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonParser2;
+import app.device.JsonParser2;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -138,13 +136,13 @@ public abstract class GameInfoUtilKt {
      */
     public static final Map<String, String> parseJsonMap(String json) {
         try {
-            return JsonParser2.parse(json.length() == 0 ? "{}" : json);
+            return JsonParser2.parseStringMap(json.length() == 0 ? "{}" : json);
         } catch (Throwable e) {
             String msg = e.getMessage();
             String stackTraceString = Log.getStackTraceString(e);
             String message = new StringBuilder().append("mapFromJson, origin: ").append(json).append(", ").append(msg).append(", reason: ").append(stackTraceString).toString();
             LOG.log(5, message);
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -153,11 +151,11 @@ public abstract class GameInfoUtilKt {
      * that part instead of failing the whole item.
      */
     public static final ServiceGameInfo parseGameInfo(Item $this$parseGameInfo) {
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         Intrinsics.checkNotNullParameter($this$parseGameInfo, "<this>");
         String gameDesc = $this$parseGameInfo.getGameDesc();
         LOG.log(4, "parseGameDesc, \u539f\u59cb\u6570\u636e gameDesc: " + gameDesc);
-        Map terminalInfo = EmptyMap.INSTANCE;
+        Map terminalInfo = MapsKt.emptyMap();
         Pair descPair;
         if (gameDesc != null && gameDesc.length() != 0) {
             try {
@@ -165,12 +163,12 @@ public abstract class GameInfoUtilKt {
                 GameDesc desc = (GameDesc) json.decodeFromString(GameDesc.Companion.serializer(), gameDesc);
                 // Insertion order is en, zh, zh-tw, ru, and empty descriptions are left out.
                 Map<String, String> descMap = new LinkedHashMap<>();
-                String descEn = desc.descEn;
-                String descRu = desc.descRu;
-                String descZhTw = desc.descZhTw;
-                String descZh = desc.descZh;
+                String descEn = desc.nameEn;
+                String descRu = desc.nameRu;
+                String descZhTw = desc.nameZhTw;
+                String descZh = desc.nameZh;
                 if (descEn.length() > 0) {
-                    descMap.put("en", desc.descEn);
+                    descMap.put("en", desc.nameEn);
                 }
                 if (descZh.length() > 0) {
                     descMap.put("zh", descZh);
@@ -184,16 +182,16 @@ public abstract class GameInfoUtilKt {
                 if (descRu.length() > 0) {
                     descMap.put("ru", descRu);
                 }
-                String link = desc.gameLink;
+                String link = desc.link;
                 descPair = new Pair(descMap, link);
             } catch (Throwable e) {
                 String message = e.getMessage();
                 String stackTraceString = Log.getStackTraceString(e);
                 LOG.log(5, new StringBuilder().append("parseGameDesc, \u89e3\u6790\u5931\u8d25 - origin: ").append(gameDesc).append(", ").append(message).append(", reason: ").append(stackTraceString).toString());
-                descPair = new Pair(EmptyMap.INSTANCE, "");
+                descPair = new Pair(MapsKt.emptyMap(), "");
             }
         } else {
-            descPair = new Pair(EmptyMap.INSTANCE, "");
+            descPair = new Pair(MapsKt.emptyMap(), "");
         }
         Map<String, String> nameDesc = (Map) descPair.getFirst();
         String gameLink = (String) descPair.getSecond();

@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.monitor5.ServiceFunction;
 
-import app.queue.AdQueue;
+import logging.AdQueue;
 
 import app.banner3.BannerMultiHolder;
 

@@ -6,6 +6,8 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutInfoCompatSaver
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

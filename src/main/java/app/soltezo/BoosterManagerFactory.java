@@ -1,6 +1,6 @@
 package app.soltezo;
 
-import app.gamelist.GameListStore;
+import app.booster5.GameListStore;
 import app.lambda.SharedLambda;
 import app.log.Logger2;
 import app.provider.AppContextProvider;

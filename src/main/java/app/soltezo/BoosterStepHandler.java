@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.core.SimpleFailure;
 import app.core.SimpleResult;
 import app.core.SimpleSuccess;
-import app.gamelist.GameListStore;
+import app.booster5.GameListStore;
 import app.lambda.CapturingLambda;
 import app.log.Logger2;
 import app.provider.AppContextProvider;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppContext;
 import app.log.Logger2;
-import app.util.JsonParser2;
+import app.device.JsonParser2;
 
 import com.obsator.booster.Zone;
 
@@ -47,7 +47,7 @@ public abstract class NodeStore {
             string = "";
         }
         try {
-            Json json = JsonParser2.json;
+            Json json = JsonParser2.JSON;
             return (Map) json.decodeFromString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, new PairSerializer(LongSerializer.INSTANCE, Zone.Companion.serializer())), string);
         } catch (Throwable unused) {
             return MapsKt.emptyMap();
@@ -66,7 +66,7 @@ public abstract class NodeStore {
         logger2.log(3, "saveNode, history: " + history);
         history.put(str, new Pair(Long.valueOf(System.currentTimeMillis()), zone));
         try {
-            Json json = JsonParser2.json;
+            Json json = JsonParser2.JSON;
             str2 = json.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, new PairSerializer(LongSerializer.INSTANCE, Zone.Companion.serializer())), history);
         } catch (Throwable th) {
             logger2.log(4, "nodes info 2 json error: " + th + ".");

@@ -11,7 +11,7 @@ class InsetsPaddingListener(private val activity: PayWebViewHalfScreenActivity) 
         // Only portrait adjusts the top padding: it shrinks by the bottom inset and is clamped at
         // 0, so paddingTop 800 with inset 300 gives 500, and inset 900 gives 0.
         if (activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            activity.contentLayout.value.setPadding(
+            activity.contentLayout.setPadding(
                 0,
                 kotlin.math.max(
                     0,

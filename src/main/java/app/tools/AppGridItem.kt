@@ -4,47 +4,18 @@ import app.report.BannerSource
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.AppGridCard
 
 /**
- * Private properties get no generated getters, which avoids clashing with the ToolItem overrides
- * below. They still take part in equals, hashCode and toString.
+ * Wraps an AppGridCard; equality covers every property, including appGrid.
  */
 data class AppGridItem(
-    private val id: String,
+    override val id: String,
     val type: Int,
-    private val toolsName: String,
-    private val toolId: String,
-    private val backgroundImage: String,
-    private val ipImage: String,
-    private val patternImage: String,
-    private val gameIconUrl: String,
+    override val toolsName: String,
+    override val toolId: String,
+    override val backgroundImage: String,
+    override val ipImage: String,
+    override val patternImage: String,
+    override val gameIconUrl: String,
     val mainUrl: String,
     val pageSource: BannerSource,
     val appGrid: AppGridCard,
-): ToolItem() {
-    override fun getId(): String {
-        return id
-    }
-
-    override fun getToolsName(): String {
-        return toolsName
-    }
-
-    override fun getToolId(): String {
-        return toolId
-    }
-
-    override fun getBackgroundImage(): String {
-        return backgroundImage
-    }
-
-    override fun getIpImage(): String {
-        return ipImage
-    }
-
-    override fun getPatternImage(): String {
-        return patternImage
-    }
-
-    override fun getGameIconUrl(): String {
-        return gameIconUrl
-    }
-}
+): ToolItem()

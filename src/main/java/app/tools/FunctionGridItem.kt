@@ -19,4 +19,4 @@ data class FunctionGridItem(
     val mainUrl: String,
     val pageSource: BannerSource,
     val functionGrid: FunctionGridCard,
-) : AppGridItem()
+) : ToolItem()

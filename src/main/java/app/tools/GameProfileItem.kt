@@ -19,4 +19,4 @@ data class GameProfileItem(
     val mainUrl: String,
     val pageSource: BannerSource,
     val gameProfile: GameProfileCard,
-) : AppGridItem()
+) : ToolItem()

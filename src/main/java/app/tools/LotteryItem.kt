@@ -18,4 +18,4 @@ data class LotteryItem(
     val mainUrl: String,
     val pageSource: BannerSource,
     val lottery: LotteryCard,
-) : AppGridItem()
+) : ToolItem()

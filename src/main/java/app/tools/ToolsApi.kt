@@ -12,7 +12,7 @@ import app.monitor5.TaskExecutor
 import ad.rendering.PermissionResponseListener
 import app.server.ServerRegistry
 import app.service.AppContext
-import app.service.BindResult
+import app.result.BindResult
 import app.task.ExpTask
 import app.util4.ObjectWrapper
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GetToolListReq

@@ -3,13 +3,13 @@ package app.util;
 import java.util.List;
 import java.util.ListIterator;
 
-import network.config.ListCursor;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
 /**
  * List iterator over a backing list with two cursor conventions chosen by kind. Both kinds modify
  * the list in place.
  */
-public final class ListIteratorImpl implements ListIterator, ListCursor {
+public final class ListIteratorImpl implements ListIterator, KMutableListIterator {
     // kind 0: cursor is the next index; kind 1: cursor is the index of the last returned element
     public final int kind;
     public final Object list;

@@ -58,7 +58,7 @@ class RecommendLazyFactory(
                 val bannerApi = (AppContext.get() as ObsaTorApp).serviceHub.bannerApi
                 // The BannerStore reaches the factory through the extras. ViewModelProvider only
                 // uses it when StatusViewModel is first created in this store.
-                extras[SingletonProvider.storeKey] = BannerStore(bannerApi)
+                extras[SingletonProvider.INSTANCE] = BannerStore(bannerApi)
                 return ViewModelProvider(viewModelStore, ViewModelInitializers.factory, extras)[StatusViewModel::class]
             }
             6 -> {

@@ -1,9 +1,9 @@
 package app.util5
 
 import android.view.View
-import app.data.ApiFailure
-import app.data.FetchResult
-import app.data.ListResult
+import app.core.BaseResult
+import app.core.FailureResult
+import app.core.GamesSuccess
 import app.item.ItemData
 import app.item.ItemType
 import app.paging.state.LoadStateError
@@ -18,7 +18,7 @@ import com.obsator.booster.ServiceGameInfo
 import com.obsator.page.recommend.RecommendFragment
 
 /**
- * Type 0 handles PageState values. Any other type handles (InstallEventType, FetchResult) pairs. A
+ * Type 0 handles PageState values. Any other type handles (InstallEventType, BaseResult) pairs. A
  * mismatched value throws ClassCastException.
  */
 class RecommendStateHandler(
@@ -30,12 +30,12 @@ class RecommendStateHandler(
             val fragment = action
             val pair = value1 as Pair<*, *>
             val source = pair.first as InstallEventType
-            val result = pair.second as FetchResult
+            val result = pair.second as BaseResult
             val log = fragment.logger
-            val summary = result.describe()
+            val summary = result.toString()
             log.log(4, "receive games change, 页面数据, source: $source, 发生变化: $summary")
             when (result) {
-                is ApiFailure -> {
+                is FailureResult -> {
                     log.log(4, "refreshFailView, $source, $result")
                     // Only a load-more failure puts the footer in error, but the error view
                     // replaces the list for every failure.
@@ -47,7 +47,7 @@ class RecommendStateHandler(
                     fragment.errorView.visibility = View.VISIBLE
                     fragment.getRefreshLayout().visibility = View.GONE
                 }
-                is ListResult -> {
+                is GamesSuccess -> {
                     val data = result.data
                     // Non-list data is only logged, and the UI keeps its previous state.
                     if (data !is List<*>) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.FetchResult
+import app.core.BaseResult
 import app.log.VerificationLogger
 import app.state.InstallEventType
 import app.state.PageState
@@ -19,12 +19,12 @@ class RecommendViewModel(
     val TAG: VerificationLogger = VerificationLogger("RecommendViewModelLog")
 
     // 游戏的mutable数据
-    private val _mutableGames = MutableLiveData<Pair<InstallEventType, FetchResult>>()
+    private val _mutableGames = MutableLiveData<Pair<InstallEventType, BaseResult>>()
     /**
      * Each emission pairs the result with its source, so observers can tell load-more from
      * refresh.
      */
-    val games: LiveData<Pair<InstallEventType, FetchResult>> = _mutableGames
+    val games: LiveData<Pair<InstallEventType, BaseResult>> = _mutableGames
 
     // 游戏的mutable页面状态
     private val _mutablePageState = MutableLiveData<PageState>()

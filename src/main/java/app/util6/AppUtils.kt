@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.layout.c_2
 import androidx.compose.foundation.lazy.layout.z
 import app.callback.ResultCallback
 import app.core.AppContext
-import app.core.ListResult
+import vpn.ListResult
 import app.credentials.AuthCodeWorker
 import app.credentials.OpenIdServiceConnection
 import app.credentials.TabRegistry

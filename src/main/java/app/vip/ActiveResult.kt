@@ -1,6 +1,6 @@
 package app.vip
 
-data class ActiveResult(val summary: VipEntitlementSummary) : AdSource {
+data class ActiveResult(val summary: VIPEntitlementSummary) : MembershipResult {
     /**
      * Prints the short label Active instead of the data-class name.
      */

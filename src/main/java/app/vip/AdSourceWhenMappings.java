@@ -5,9 +5,9 @@ public abstract class AdSourceWhenMappings {
 
     static {
         // Slots default to 0, so every source except REWARDED_AD maps to 0.
-        int[] mapping = new int[AdSource.values().length];
+        int[] mapping = new int[RecommendationTarget.values().length];
         try {
-            mapping[AdSource.REWARDED_AD.ordinal()] = 1;
+            mapping[RecommendationTarget.REWARDED_AD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             // the constant may be missing at runtime; leave its slot unmapped
         }

@@ -192,8 +192,8 @@ abstract class BoosterUtils : StateCallback {
                 return Admitted
             }
             val signedIn = authState as? SignedIn
-            val entitlement = signedIn?.let { if (it.isRefreshing) ProductTier else it.entitlement }
-            if (entitlement is MemberResult) {
+            val entitlement = signedIn?.let { if (it.isRefreshing) MembershipResult.Unavailable else it.entitlement }
+            if (entitlement is ActiveResult) {
                 try {
                     Diagnostics.log(4, "pz_VIPDiagnostic", "checkSDKBoostAdmission packageName=$packageName basis=confirmed_member")
                 } catch (ignored: Exception) {

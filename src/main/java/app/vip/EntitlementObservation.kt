@@ -1,5 +1,7 @@
 package app.vip
 
+import app.vip.MembershipResult.MembershipNone
+
 import app.log.LogUtils
 import com.google.android.gms.internal.measurement.e5_2
 import java.util.concurrent.atomic.AtomicBoolean
@@ -15,7 +17,13 @@ class EntitlementObservation(
     @Volatile
     var extraFields: Map<String, String>? = null
 
-    fun complete(result: AdSource, dropReason: String?) {
+    /** The failure fields of the membership query (MemberApi.reportFailure), kept until the observation completes. */
+    @Suppress("UNCHECKED_CAST")
+    fun recordFailure(details: Any?) {
+        if (!completed.get()) extraFields = details as Map<String, String>?
+    }
+
+    fun complete(result: MembershipResult, dropReason: String?) {
         // Only the first call reports; later calls return silently, even with a different result
         // or reason.
         if (!completed.compareAndSet(false, true)) return
@@ -42,8 +50,8 @@ class EntitlementObservation(
                 put("response_source", "unknown")
                 if (dropReason != null) put("discard_reason", dropReason)
                 // Failure fields are added for any drop, or when the result is MembershipNone or
-                // ProductTier.
-                if (dropReason != null || result == MembershipNone || result == ProductTier) {
+                // Unavailable.
+                if (dropReason != null || result == MembershipNone || result == MembershipResult.Unavailable) {
                     putAll(
                         e5_2.s(
                             dropReason ?: "entitlement_unavailable",
@@ -75,9 +83,10 @@ class EntitlementObservation(
                     }
                 }
             }
-            LogUtils.debug {
-                "entitlement observation completed orderId=$orderId discardReason=$dropReason fields=$fields"
-            }
+            LogUtils.debug(
+                "VIPPaymentEntitlementObservation",
+                "entitlement observation completed orderId=$orderId discardReason=$dropReason fields=$fields",
+            )
             callback(fields)
         } catch (e: Exception) {
             VipReportHelper.logError(e, "VIPPaymentEntitlementObservation.complete", "orderId=$orderId")

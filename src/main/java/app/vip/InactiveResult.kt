@@ -1,6 +1,6 @@
 package app.vip
 
-data class InactiveResult(val summary: VipEntitlementSummary) : AdSource {
+data class InactiveResult(val summary: VIPEntitlementSummary) : MembershipResult {
     /**
      * Prints the short label Inactive instead of the data-class name.
      */

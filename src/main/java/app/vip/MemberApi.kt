@@ -1,10 +1,12 @@
 package app.vip
 
+import app.vip.MembershipResult.MembershipNone
+
 import android.util.Log
 import app.access.AccessConfigProvider
 import app.account.GameSyncRepository
 import app.account.UserInfo2
-import app.diagnostic.DiagnosticLog
+import zennenix.Diagnostics
 import app.log.VerificationLogger
 import app.vip.callback.VipRechargeCallbackAdapter
 import com.google.android.gms.internal.measurement.e5_2
@@ -29,12 +31,12 @@ class MemberApi(
     /**
      * 拉取当前账号的会员信息；账号不匹配、缺少登录 token 或超时（10s）时返回 [MembershipNone]。
      */
-    suspend fun fetchMembership(userId: Long, callback: VipRechargeCallbackAdapter): MembershipResult {
-        val account = accountProvider.getCurrentState()
+    suspend fun fetchMembership(userId: Long, callback: ((Any?) -> Unit)?): MembershipResult {
+        val account = accountProvider.currentState
         if (account == null || account.userId != userId) {
             // A failed diagnostic write is swallowed so it cannot stop the skip path.
             try {
-                DiagnosticLog.write(Log.INFO, "pz_VIPDiagnostic", "VIPMemberApi.fetch skipped=account_mismatch_or_missing")
+                Diagnostics.log(Log.INFO, "pz_VIPDiagnostic", "VIPMemberApi.fetch skipped=account_mismatch_or_missing")
             } catch (e: Exception) {
             }
             reportFailure(
@@ -47,10 +49,10 @@ class MemberApi(
             return MembershipNone
         }
         // A blank token counts as missing.
-        val token = account.authInfo.token().takeIf { it.isNotBlank() }
+        val token = account.authInfo?.token?.takeIf { it.isNotBlank() }
             ?: run {
                 try {
-                    DiagnosticLog.write(Log.INFO, "pz_VIPDiagnostic", "VIPMemberApi.fetch skipped=empty_token")
+                    Diagnostics.log(Log.INFO, "pz_VIPDiagnostic", "VIPMemberApi.fetch skipped=empty_token")
                 } catch (e: Exception) {
                 }
                 reportFailure(
@@ -64,7 +66,7 @@ class MemberApi(
             }
 
         try {
-            DiagnosticLog.write(
+            Diagnostics.log(
                 Log.INFO,
                 "pz_VIPDiagnostic",
                 "VIPMemberApi.fetch request_start command=vendor_get_membership_info"
@@ -84,14 +86,14 @@ class MemberApi(
     /**
      * 拉取当前账号的推荐位；账号不匹配、缺少登录 token / 设备标识或超时（10s）时返回 [NoRecommendation]。
      */
-    suspend fun fetchRecommendation(userId: Long): RecommendationResult {
-        val currentState = accountProvider.getCurrentState()
+    suspend fun fetchRecommendation(userId: Long): AdSessionObserver {
+        val currentState = accountProvider.currentState
         // A missing account counts as userId 0. So with no account, userId 0 passes this check.
         if ((currentState?.userId ?: 0L) != userId) {
             VipReportHelper.logError(null, "VIPMemberApi.fetchRecommendation", "account mismatch")
             return NoRecommendation
         }
-        val token = currentState?.authInfo?.token() ?: ""
+        val token = currentState?.authInfo?.token ?: ""
         // This check applies only when an account is present. With no account the request goes on
         // with an empty token.
         if (currentState != null && token.isBlank()) {
@@ -108,11 +110,11 @@ class MemberApi(
         }
 
         return withTimeoutOrNull(10_000L) {
-            suspendCancellableCoroutine<RecommendationResult> { continuation ->
+            suspendCancellableCoroutine<AdSessionObserver> { continuation ->
                 val done = AtomicBoolean(false)
                 rpcClient.getEntryRecommend(
                     request,
-                    { result: RecommendationResult ->
+                    { result: AdSessionObserver ->
                         androidx.lifecycle.o0.h(done, continuation, this@MemberApi, currentState, token, result)
                     },
                     RecommendationFailureCallback(currentState, continuation, token, done, this@MemberApi)
@@ -164,11 +166,11 @@ class MemberApi(
     companion object {
         // 当前账号对象与登录 token 均未变化时才视为同一会话
         fun isCurrentSession(api: MemberApi, account: UserInfo2?, token: String): Boolean {
-            val current = api.accountProvider.getCurrentState()
+            val current = api.accountProvider.currentState
             // The account must be the same object, not just equal. A null account matches only
             // when no account is current and the token is empty.
             if (current === account) {
-                val currentToken = current?.authInfo?.token()
+                val currentToken = current?.authInfo?.token
                 if ((currentToken ?: "") == token) {
                     return true
                 }
@@ -176,10 +178,10 @@ class MemberApi(
             return false
         }
 
-        fun entrySpecOf(kind: Int, value: Int): EntrySpec? {
+        fun entrySpecOf(kind: Int, value: Int): ProductDuration? {
             // kind must be 1 to 5 and value must be positive, otherwise the result is null.
             if (1 <= kind && kind < 6 && value > 0) {
-                return EntrySpec(kind, value)
+                return ProductDuration(kind, value)
             }
             return null
         }

@@ -1,11 +1,13 @@
 package app.vip
 
+import app.vip.MembershipResult.MembershipNone
+
 import app.account.UserInfo2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MembershipFetchFailureHandler(
     private val api: MemberApi,
-    private val callback: (MembershipResult) -> Unit,
+    private val callback: ((Any?) -> Unit)?,
     private val completed: AtomicBoolean,
     private val resultHolder: UserInfo2,
     private val requestKey: String,

@@ -1,5 +1,7 @@
 package app.vip
 
+import app.vip.MembershipResult.MembershipNone
+
 import android.util.Log
 import app.account.UserInfo2
 import app.analytics.ApiResponse
@@ -17,7 +19,7 @@ import org.json.JSONObject
  */
 class MembershipFetchHandler(
     private val api: MemberApi,
-    private val callback: (MembershipResult) -> Unit,
+    private val callback: ((Any?) -> Unit)?,
     private val completed: AtomicBoolean,
     private val resultHolder: UserInfo2,
     private val requestKey: String,
@@ -86,51 +88,51 @@ class MembershipFetchHandler(
                                     MemberApi.reportParseFailure(rsp.retcode.toString(), rsp.errmsg ?: "", callback)
                                     MembershipNone
                                 } else {
-                                    val expireTime = MemberApi.parseTimestamp(rsp.expireTime)
+                                    val expireTime = MemberApi.secondsToMillis(rsp.expireTime)
                                     // A blank product name becomes null, and negative durations
                                     // become null: -1 gives null, while 0 is kept.
                                     val productName = rsp.productName?.takeIf { !it.isBlank() }
                                     val remainSeconds = rsp.remainSeconds.takeIf { it >= 0L }
                                     val gameAccelerateDuration = rsp.gameAccelerateDuration.takeIf { it >= 0L }
-                                    val duration = MemberApi.parseDuration(rsp.durationType, rsp.durationValue)
-                                    val latestDuration = MemberApi.parseDuration(rsp.latestDurationType, rsp.latestDurationValue)
-                                    val trialGrantedAt = MemberApi.parseTimestamp(rsp.trialGrantedAt)
-                                    val trialExpiresAt = MemberApi.parseTimestamp(rsp.trialExpiresAt)
+                                    val duration = MemberApi.entrySpecOf(rsp.durationType, rsp.durationValue)
+                                    val latestDuration = MemberApi.entrySpecOf(rsp.latestDurationType, rsp.latestDurationValue)
+                                    val trialGrantedAt = MemberApi.secondsToMillis(rsp.trialGrantedAt)
+                                    val trialExpiresAt = MemberApi.secondsToMillis(rsp.trialExpiresAt)
                                     // No auto-renew block gives null; inside it, missing strings
                                     // default to "" and only the product name may be null.
                                     val autoRenew = rsp.autoRenew?.let { info ->
-                                        AutoRenewState(
+                                        VipAutoRenewSummary(
                                             info.subscriptionId ?: "",
                                             info.productName?.takeIf { !it.isBlank() },
-                                            MemberApi.parseDuration(info.durationType, info.durationValue),
+                                            MemberApi.entrySpecOf(info.durationType, info.durationValue),
                                             info.renewAmount ?: "",
                                             info.currencyCode ?: "",
                                             info.currencySymbol ?: "",
-                                            MemberApi.parseTimestamp(info.nextBillTime),
+                                            MemberApi.secondsToMillis(info.nextBillTime),
                                             info.channelName ?: "",
                                             info.canceled,
-                                            MemberApi.parseTimestamp(info.cancelTime),
+                                            MemberApi.secondsToMillis(info.cancelTime),
                                         )
                                     }
-                                    val entitlement = MembershipSummary(
-                                        expireTime,
-                                        productName,
-                                        rsp.memberSource,
-                                        remainSeconds,
-                                        gameAccelerateDuration,
-                                        duration,
-                                        latestDuration,
-                                        rsp.purchaseMode,
-                                        trialGrantedAt,
-                                        trialExpiresAt,
-                                        autoRenew,
+                                    val entitlement = VIPEntitlementSummary(
+                                        expiresAtEpochMillis = expireTime,
+                                        planName = productName,
+                                        memberSource = rsp.memberSource,
+                                        remainingSeconds = remainSeconds,
+                                        accelerateRemainingSeconds = gameAccelerateDuration,
+                                        duration = duration,
+                                        latestPurchasedDuration = latestDuration,
+                                        purchaseMode = rsp.purchaseMode,
+                                        trialGrantedAtEpochMillis = trialGrantedAt,
+                                        trialExpiresAtEpochMillis = trialExpiresAt,
+                                        autoRenew = autoRenew,
                                     )
                                     LogUtils.reportDiagnostic {
                                         put("deserialized_parsed", rsp)
                                     }
                                     // Members and non-members both carry the full summary; only
                                     // is_member picks the wrapper.
-                                    if (rsp.isMember) MemberResult(entitlement) else NonMemberResult(entitlement)
+                                    if (rsp.isMember) ActiveResult(entitlement) else InactiveResult(entitlement)
                                 }
                             }
                         }

@@ -7,7 +7,7 @@ data class PayReportContext(
     val basePlanId: String,
     val isSubscription: Boolean,
     val orderId: String = "",
-    val entrySource: VipEntrySource? = null,
+    val entrySource: LaunchTarget? = null,
     val catalogSnapshotId: String = "",
     val attemptId: String,
 )

@@ -1,5 +1,7 @@
 package app.vip
 
+import app.vip.MembershipResult.MembershipNone
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PaymentConfirmSuspendLambda(
@@ -34,7 +36,7 @@ class PaymentConfirmSuspendLambda(
                 currentState != null &&
                 currentState.uid == accountIdRef.first &&
                 !currentState.isRefreshing &&
-                currentState.entitlement is MemberResult
+                currentState.entitlement is ActiveResult
         }
     }
 }

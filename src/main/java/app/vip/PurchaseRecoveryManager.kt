@@ -165,7 +165,7 @@ object PurchaseRecoveryManager {
             when (result) {
                 is ApiSuccess -> {
                     val confirmedOrderId =
-                        result.value?.orderId?.takeIf { it.isNotBlank() } ?: orderId
+                        result.data?.orderId?.takeIf { it.isNotBlank() } ?: orderId
                     LOG.logRaw(
                         Log.INFO,
                         "验单通过 orderId=$confirmedOrderId"

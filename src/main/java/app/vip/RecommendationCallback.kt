@@ -23,8 +23,8 @@ internal class RecommendationCallback(
             diagnostic("VIPMemberApi.fetchRecommendation.onResponse channel_code=$channelCode " +
                 "msg=${sanitizeMessage(response.message.orEmpty())}")
         } catch (ignored: Exception) {}
-        // Stays TaskQueue2 unless a supported target is parsed.
-        var result: AdSessionObserver = TaskQueue2
+        // Stays NoRecommendation unless a supported target is parsed.
+        var result: AdSessionObserver = NoRecommendation
         // Only channel code 0 is parsed.
         if (channelCode == 0) {
             val raw = response.body as String?

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 // 推荐位请求失败时记录错误，并以"无推荐"结果恢复协程
 internal class RecommendationFailureCallback(
     private val account: UserInfo2?,
-    private val continuation: CancellableContinuation<RecommendationResult>,
+    private val continuation: CancellableContinuation<AdSessionObserver>,
     private val tag: String,
     private val done: AtomicBoolean,
     private val api: MemberApi

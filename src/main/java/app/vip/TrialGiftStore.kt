@@ -51,9 +51,9 @@ internal object TrialGiftStore {
         return false
     }
 
-    /** Reads the cached gift payload and returns [GiftHit] only when every local condition allows showing it. */
+    /** Reads the cached gift payload and returns [Hit] only when every local condition allows showing it. */
     @JvmStatic
-    fun readGift(context: Context): GiftLookupResult {
+    fun readGift(context: Context): GiftResult {
         // Malformed JSON or a prefs error yields null and is treated as no cached gift.
         val gift: TrialGiftInfo2? = runCatching {
             val payload = TrialGiftPrefs.prefs(context).getString("open_app_gift_payload", null)
@@ -107,7 +107,7 @@ internal object TrialGiftStore {
             Log.INFO,
             "readGift hit gift_id=$giftId duration_seconds=$durationSeconds remaining_seconds=$remainingSeconds",
         )
-        return GiftHit(gift)
+        return Hit(gift)
     }
 
     /** Waits up to [timeoutMs] while loading; true unless the wait timed out. */
@@ -132,7 +132,7 @@ internal object TrialGiftStore {
      * Waits for loading to finish, then reads the gift. A timeout without a prior showing yields
      * [GiftUnavailable] instead of [NoGift].
      */
-    suspend fun awaitUsableGift(activity: ComponentActivity, timeoutMs: Long): GiftLookupResult {
+    suspend fun awaitUsableGift(activity: ComponentActivity, timeoutMs: Long): GiftResult {
         // Stays non-null unless the wait below times out.
         var settled: LoadState? = state.value
         if (state.value == LoadState.LOADING) {
@@ -149,7 +149,7 @@ internal object TrialGiftStore {
         // The cache is read even after a timeout, since it may still hold a gift from an earlier
         // load.
         val result = readGift(activity)
-        if (result is GiftHit) {
+        if (result is Hit) {
             return result
         }
         // GiftUnavailable only when the wait timed out and the gift was never shown.

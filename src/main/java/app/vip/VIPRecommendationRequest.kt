@@ -4,6 +4,6 @@ package app.vip
  * gamePackageName defaults to null, so a request may name only the entry.
  */
 data class VIPRecommendationRequest(
-    val entry: PromptType,
+    val entry: LaunchTarget,
     val gamePackageName: String? = null,
 )

@@ -23,23 +23,23 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class VIPStateRepository(
     private val accountProvider: GameSyncRepository,
     val backgroundScope: CoroutineScope,
-    private val entitlementSource: VipMemberApi,
+    private val entitlementSource: MemberApi,
     private val expiryCallback: EntitlementExpiryCallback,
     private val fetcher: suspend (Long) -> AdSessionObserver,
 ) {
     private val logger = VerificationLogger("VIPStateRepository")
-    private val stateLock = Any()
-    private val stateFlow = MutableStateFlow<VipMemberState>(VipMemberState.LoadingSession)
-    val sessionState: StateFlow<VipMemberState> = stateFlow
+    internal val stateLock = Any()
+    internal val stateFlow = MutableStateFlow<VipMemberState>(VipMemberState.LoadingSession)
+    val defaultState: StateFlow<VipMemberState> = stateFlow
     private val versionFlow = MutableStateFlow(0L)
     val versionState: StateFlow<Long> = versionFlow
-    private var version = 0L
+    internal var version = 0L
     private var active = false
-    private var accountVersion = -1L
+    internal var accountVersion = -1L
     private var lastAccount: UserInfo2? = null
     private var refreshJob: Deferred<*>? = null
-    private var inFlightRequest: ConnectedSession? = null
-    private var lastRequestVersion = 0L
+    internal var inFlightRequest: ConnectedSession? = null
+    internal var lastRequestVersion = 0L
     private var confirmationPending = false
     private var recheckScheduled = false
     private var refreshStartedAt: Long? = null
@@ -49,7 +49,7 @@ internal class VIPStateRepository(
      */
     suspend fun awaitPendingRefresh(): VipMemberState {
         refreshJob?.join()
-        return sessionState.first { it !is SignedIn || !it.isRefreshing }
+        return defaultState.first { it !is SignedIn || !it.isRefreshing }
     }
 
     private fun isStateCurrent(
@@ -85,7 +85,7 @@ internal class VIPStateRepository(
             awaitPendingRefresh()
             stateFlow.value
         }
-        val result = cappedResult ?: sessionState.value
+        val result = cappedResult ?: defaultState.value
         val elapsed = SystemClock.elapsedRealtime() - startedAt
         logger.logRaw(
             Log.INFO,
@@ -135,7 +135,7 @@ internal class VIPStateRepository(
         stateFlow.value = SignedIn(
             uid = userId,
             entitlement = previous?.entitlement
-                ?.takeIf { it is MembershipResult.MemberResult || it is MembershipResult.NonMemberResult }
+                ?.takeIf { it is ActiveResult || it is InactiveResult }
                 ?: MembershipResult.MembershipNone,
             isRefreshing = true
         )
@@ -152,10 +152,10 @@ internal class VIPStateRepository(
                 return@combine null
             val entitlement = signedIn.entitlement
             observeAdSessionInput(
-                entitlement = (entitlement as? MembershipResult.MemberResult)?.summary,
+                entitlement = (entitlement as? ActiveResult)?.summary,
                 isSessionSettled = !signedIn.isRefreshing &&
-                        (entitlement is MembershipResult.MemberResult ||
-                                entitlement is MembershipResult.NonMemberResult),
+                        (entitlement is ActiveResult ||
+                                entitlement is InactiveResult),
                 isConfirmationPending = signedIn.isRefreshing || confirmationPending ||
                         (pendingRequest != null && pendingVersion == version)
             )
@@ -167,7 +167,7 @@ internal class VIPStateRepository(
      * Captures uid and account version under the lock. When inactive, not signed in or not
      * current, it returns a no-op that yields null.
      */
-    fun prepareRefresh(): suspend (TokenWakeLock, EntitlementResultReporter?) -> Long? {
+    fun prepareRefresh(): suspend (TokenWakeLock, EntitlementObservation?) -> Long? {
         val expected = synchronized(stateLock) {
             if (!active) return { _, _ -> null }
             val current = stateFlow.value as? SignedIn
@@ -190,12 +190,12 @@ internal class VIPStateRepository(
 
     fun getVersion(): Long = synchronized(stateLock) { version }
 
-    suspend fun getRecommendation(initialSession: SessionState): AdSessionObserver {
+    suspend fun getRecommendation(initialSession: VIPRecommendationRequest): AdSessionObserver {
         // (用户 ID, 版本, 账号版本)
         val requestContext = synchronized(stateLock) {
             if (!active) return NoRecommendation
             val currentState = stateFlow.value
-            val user = accountProvider.snapshot()
+            val user = accountProvider.snapshot
                 .takeIf { it.version == accountVersion }
                 ?.user
             if (!isCurrentAccount(accountVersion, user?.userId))
@@ -220,7 +220,7 @@ internal class VIPStateRepository(
         } catch (cancel: CancellationException) {
             throw cancel
         } catch (error: Exception) {
-            VipErrorReporter.logError(
+            VipReportHelper.logError(
                 error, "VIPStateRepository.getRecommendation.recommendationSource",
                 "entry=${initialSession.entry} version=${requestContext.second}"
             )
@@ -246,8 +246,8 @@ internal class VIPStateRepository(
     /**
      * Both version and uid must match. A null uid matches only a signed-out snapshot.
      */
-    private fun isCurrentAccount(accountVersion: Long, userId: Long?): Boolean {
-        val currentAccount = accountProvider.snapshot()
+    internal fun isCurrentAccount(accountVersion: Long, userId: Long?): Boolean {
+        val currentAccount = accountProvider.snapshot
         return currentAccount.version == accountVersion &&
                 currentAccount.user?.userId == userId
     }
@@ -267,7 +267,7 @@ internal class VIPStateRepository(
             ) return "account_changed"
             // The user object is compared by reference, so a new UserInfo2 instance for the same
             // uid drops the result as "credential_changed".
-            if (accountProvider.snapshot().user !== request.user) return "credential_changed"
+            if (accountProvider.snapshot.user !== request.user) return "credential_changed"
             if (version != request.version) return "request_replaced"
 
             stateFlow.value = current.copy(entitlement = result, isRefreshing = false)
@@ -277,10 +277,10 @@ internal class VIPStateRepository(
 
             // 等待确认时，根据刷新结果结束等待；非会员结果过期时触发回调。
             when (result) {
-                is MembershipResult.MemberResult -> confirmationPending = false
-                is MembershipResult.NonMemberResult -> {
+                is ActiveResult -> confirmationPending = false
+                is InactiveResult -> {
                     // Zero, negative or null leaves confirmationPending set.
-                    val expiryMs = result.summary.userId
+                    val expiryMs = result.summary.expiresAtEpochMillis
                         ?.takeIf { it > 0 }
                         ?: return null
                     confirmationPending = false
@@ -304,10 +304,10 @@ internal class VIPStateRepository(
         reason: TokenWakeLock,
         expectedUserId: Long? = null,
         expectedVersion: Long? = null,
-        reporter: EntitlementResultReporter? = null,
+        reporter: EntitlementObservation? = null,
     ): Long? {
         val request = synchronized(stateLock) {
-            val currentAccount = accountProvider.snapshot()
+            val currentAccount = accountProvider.snapshot
             if (expectedVersion != null && expectedVersion != currentAccount.version) {
                 return null
             }
@@ -363,20 +363,20 @@ internal class VIPStateRepository(
             // isRefreshing before the cancellation is rethrown.
             val outcome = MembershipResult.Unavailable
             resolveRefreshOutcome(request, outcome)
-            reporter?.report(outcome, "cancelled")
+            reporter?.complete(outcome, "cancelled")
             throw cancel
         } catch (error: Exception) {
             if (reporter != null) {
                 try {
                     val details = e5_2.s("request_exception", ENTITLEMENT_REFRESH_ERR_SOURCE, "", error)
                     // Details are set only if the reporter has not already reported.
-                    if (!reporter.reported.get()) {
-                        reporter.failureDetails = details
+                    if (!reporter.completed.get()) {
+                        reporter.extraFields = details
                     }
                 } catch (e: Exception) {
                 }
             }
-            VipErrorReporter.logError(
+            VipReportHelper.logError(
                 error, ENTITLEMENT_REFRESH_ERR_SOURCE,
                 "reason=$reason version=${request.version}"
             )
@@ -392,7 +392,7 @@ internal class VIPStateRepository(
         } catch (e: Exception) {
         }
         val failureReason = resolveRefreshOutcome(request, result)
-        reporter?.report(result, failureReason)
+        reporter?.complete(result, failureReason)
         return request.version
     }
 
@@ -413,13 +413,13 @@ internal class VIPStateRepository(
         synchronized(stateLock) {
             val signedIn = stateFlow.value as? SignedIn
             val memberEntitlement =
-                signedIn?.entitlement as? MembershipResult.MemberResult
+                signedIn?.entitlement as? ActiveResult
             state = when {
                 signedIn == null || !isCurrentAccount(accountVersion, signedIn.uid) -> "account_unconfirmed"
                 memberEntitlement == null -> "not_confirmed_member"
                 !signedIn.isRefreshing -> "confirmed_member"
                 else -> {
-                    val expiryMs = memberEntitlement.summary.userId
+                    val expiryMs = memberEntitlement.summary.expiresAtEpochMillis
                     if (expiryMs != null && expiryMs > System.currentTimeMillis()) {
                         val startedAt = refreshStartedAt
                         // With no recorded start time the budget counts as elapsed.
@@ -448,7 +448,7 @@ internal class VIPStateRepository(
     fun refreshIfCurrent(user: UserInfo2?, shouldForceLogin: Boolean): TokenWakeLock? {
         synchronized(stateLock) {
             // Ignores calls whose user is not the exact object getCurrentState returns.
-            return if (user !== accountProvider.getCurrentState()) {
+            return if (user !== accountProvider.currentState) {
                 null
             } else {
                 onAccountChanged(user, shouldForceLogin)
@@ -462,7 +462,7 @@ internal class VIPStateRepository(
      */
     fun onAccountChanged(user: UserInfo2?, shouldForceLogin: Boolean): TokenWakeLock? {
         val currentState = stateFlow.value
-        val currentAccount = accountProvider.snapshot()
+        val currentAccount = accountProvider.snapshot
         if (currentAccount.user !== user) return null
         val changed = accountVersion != currentAccount.version
         val accountChange = lastAccount !== user

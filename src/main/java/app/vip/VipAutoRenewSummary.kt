@@ -3,7 +3,7 @@ package app.vip
 data class VipAutoRenewSummary(
     val subscriptionId: String,
     val productName: String?,
-    val duration: DurationInfo?,
+    val duration: ProductDuration?,
     val renewAmount: String,
     val currencyCode: String,
     val currencySymbol: String,

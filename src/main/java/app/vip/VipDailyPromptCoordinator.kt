@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.TagLogger
+import app.log.VerificationLogger
 import app.boost2.BoostQuotaPrefs
 import app.report.BannerSource
 import window.DialogLifecycleObserver
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal val logger = TagLogger("VIPDailyPromptCoordinator")
+internal val logger = VerificationLogger("VIPDailyPromptCoordinator")
 
 @JvmField
 val weakEntries = WeakHashMap<Any, Any>()
@@ -72,13 +72,13 @@ suspend fun awaitFetchDuration(timeoutMs: Long): Long? {
     return result
 }
 
-suspend fun ComponentActivity.recheckGiftAfterSettle(): TrialGiftResult {
+suspend fun ComponentActivity.recheckGiftAfterSettle(): GiftResult {
     // Worst case waits about 5 s: 1500 ms for a usable gift, then up to 3500 ms for settlement
     // before one last read.
     val gift = TrialGiftStore.awaitUsableGift(this, 1500L)
-    if (gift != NoTrialGift) return gift
+    if (gift != NoGift) return gift
     val settled = TrialGiftStore.awaitSettled(3500L)
-    if (!settled) return NoTrialGift
+    if (!settled) return NoGift
     logger.log(4, "gift_recheck reason=open_app_settled")
     return TrialGiftStore.readGift(this)
 }
@@ -102,7 +102,7 @@ fun resolveLowQuotaThreshold(serverThresholdSec: Long?): Pair<Long, String> {
  * 展示低额度引导弹窗；展示成功后记录当日已展示。
  */
 fun ComponentActivity.showLowQuotaDialog(
-    target: VipRecommendationTarget,
+    target: RecommendationTarget,
     targetSeconds: Int,
     reportPage: BannerSource,
     vipStateRepository: VIPStateRepository,

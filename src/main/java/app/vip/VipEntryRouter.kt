@@ -1,5 +1,11 @@
 package app.vip
 
+import app.vip.VipMemberState.LoggedOutSession
+
+import app.vip.VipMemberState.LoginSession
+
+import app.vip.VipMemberState.LoadingSession
+
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -51,7 +57,7 @@ object VipEntryRouter {
             }
     }
 
-    fun resolveNextStep(session: AppSession): VipNextStep =
+    fun resolveNextStep(session: VipMemberState): VipNextStep =
         when (session) {
             LoadingSession -> VipNextStep.WAIT
             LoginSession, LoggedOutSession -> VipNextStep.LOGIN
@@ -126,7 +132,7 @@ object VipEntryRouter {
     fun routeToVipPage(
         activity: ComponentActivity,
         entrySource: LaunchTarget,
-        session: AppSession,
+        session: VipMemberState,
     ) {
         when (resolveNextStep(session)) {
             // Waiting is handled by openVipWhenReady, so nothing happens here.

@@ -37,7 +37,7 @@ internal class VipHomePromptCheck(
                 }
 
                 else -> {
-                    val gift = (giftResult as? GiftHit)?.gift
+                    val gift = (giftResult as? Hit)?.gift
                     // A missing gift is only logged, and the check falls through to the low-quota
                     // step.
                     if (gift == null) {
@@ -94,7 +94,7 @@ internal class VipHomePromptCheck(
             val allowLowQuota = when {
                 resolvedSession == LoginSession -> true
                 resolvedSession is SignedIn && !resolvedSession.isRefreshing -> {
-                    resolvedSession.entitlement is NonMemberResult
+                    resolvedSession.entitlement is InactiveResult
                 }
                 else -> false
             }
@@ -126,12 +126,12 @@ internal class VipHomePromptCheck(
                     return
                 }
             val recommendation = try {
-                repository.getRecommendation(VipRecommendationRequest(PromptType.DAILY_POPUP))
+                repository.getRecommendation(VIPRecommendationRequest(LaunchTarget.DAILY_POPUP))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 VipReportHelper.logFormatted("VIPDailyPromptCoordinator", "getRecommendation failed: {}", e.message.orEmpty(), e)
-                RecommendationResult.Error
+                NoRecommendation
             }
             VipDailyPromptCoordinator.logger.logInfo(
                 "low_quota recommendation=" + recommendation::class.java.simpleName,
@@ -148,7 +148,7 @@ internal class VipHomePromptCheck(
                 )
                 return
             }
-            val available = recommendation as? RecommendationResult.Available
+            val available = recommendation as? Available
             if (available == null) {
                 VipDailyPromptCoordinator.logger.logInfo("low_quota_skip reason=recommendation_unavailable")
                 return
@@ -160,7 +160,7 @@ internal class VipHomePromptCheck(
                 return
             }
             val (thresholdSeconds, thresholdSource) = VipDailyPromptCoordinator.resolveLowQuotaThreshold(
-                available.getThresholdSeconds(),
+                available.thresholdSeconds,
             )
             VipDailyPromptCoordinator.logger.logInfo(
                 "low_quota duration=$durationSeconds threshold=$thresholdSeconds threshold_source=$thresholdSource target=${available.target}",

@@ -30,7 +30,7 @@ object VipReportHelper {
     fun buildGooglePaymentRequest(
         productId: String,
         catalogSnapshotId: String,
-        vipEntrySource: VipEntrySource?
+        vipEntrySource: LaunchTarget?
     ): PaymentFailReporter {
         // This attempt id is only passed to the reporter. It is not stored in VipPaymentTrace the
         // way startPayAttempt stores its id.
@@ -47,7 +47,7 @@ object VipReportHelper {
     fun startPayAttempt(
         productId: String,
         payChannelType: String,
-        vipEntrySource: VipEntrySource?
+        vipEntrySource: LaunchTarget?
     ): String {
         val attemptId = UUID.randomUUID().toString()
         val trace = VipPaymentTrace
@@ -75,7 +75,7 @@ object VipReportHelper {
     fun buildPaymentRequest(
         productId: String,
         paymentType: String,
-        vipEntrySource: VipEntrySource?,
+        vipEntrySource: LaunchTarget?,
         catalogSnapshotId: String,
         attemptId: String
     ): PaymentFailReporter {
@@ -182,7 +182,7 @@ object VipReportHelper {
 
     // ── public API ───────────────────────────────────────────────────────────
 
-    fun reportEntryClick(source: VipEntrySource, extraParams: Map<String, String> = emptyMap(), bannerSource: BannerSource? = null) {
+    fun reportEntryClick(source: LaunchTarget, extraParams: Map<String, String> = emptyMap(), bannerSource: BannerSource? = null) {
         // Sources with no event mapping send nothing. The vip_entry_source value replaces any the
         // caller passed.
         val eventName = entryReportEvent(source) ?: return
@@ -313,7 +313,7 @@ object VipReportHelper {
         loadStage: String,
         loadStatus: String,
         failCode: String = "",
-        vipEntrySource: VipEntrySource?,
+        vipEntrySource: LaunchTarget?,
         errorMessage: String = "",
         errorSource: String = "VIPReportHelper.reportLoadResult",
         cause: Throwable? = null,
@@ -376,7 +376,7 @@ object VipReportHelper {
         }
     }
 
-    fun entryParameters(vipEntrySource: VipEntrySource?, productId: String?): Map<String, String> = buildMap {
+    fun entryParameters(vipEntrySource: LaunchTarget?, productId: String?): Map<String, String> = buildMap {
         vipEntrySource?.let { put("vip_entry_source", it.name) }
         if (!productId.isNullOrBlank()) put("product_id", productId)
     }
@@ -430,16 +430,15 @@ object VipReportHelper {
         } catch (e: Exception) {}
     }
 
-    private fun entryReportEvent(vipEntrySource: VipEntrySource): String? = when (vipEntrySource) {
-        VipEntrySource.detail -> "dt_clck/detail/get_vip_entrance"
-        VipEntrySource.setting -> "dt_clck/setting/get_vip_entrance"
-        VipEntrySource.tools_page -> "dt_clck/tools/get_vip_entrance"
-        VipEntrySource.get_the_reward -> "dt_clck/get_the_reward/get_vip_entrance"
-        VipEntrySource.mini_game_list -> "dt_clck/mini_game_list/get_vip_entrance"
-        VipEntrySource.recommend -> "dt_clck/recommend/get_vip_entrance"
-        VipEntrySource.booster -> "dt_clck/booster/get_vip_entrance"
-        VipEntrySource.members_top_up_pop -> "dt_clck/members_top_up_pop/get_vip_entrance"
-        VipEntrySource.members_trial_gift_pop -> "dt_clck/members_trial_gift_pop/get_vip_entrance"
+    private fun entryReportEvent(vipEntrySource: LaunchTarget): String? = when (vipEntrySource) {
+        LaunchTarget.ME -> "dt_clck/setting/get_vip_entrance"
+        LaunchTarget.TOOLS_TAB -> "dt_clck/tools/get_vip_entrance"
+        LaunchTarget.REWARD_AD_PAGE -> "dt_clck/get_the_reward/get_vip_entrance"
+        LaunchTarget.MINIGAMES_TAB -> "dt_clck/mini_game_list/get_vip_entrance"
+        LaunchTarget.GAMES_TAB -> "dt_clck/recommend/get_vip_entrance"
+        LaunchTarget.BOOST_TAB -> "dt_clck/booster/get_vip_entrance"
+        LaunchTarget.DAILY_POPUP -> "dt_clck/members_top_up_pop/get_vip_entrance"
+        LaunchTarget.TRIAL_GIFT -> "dt_clck/members_trial_gift_pop/get_vip_entrance"
         else -> null
     }
 }

@@ -4,11 +4,11 @@ import android.os.Handler
 import android.os.Message
 import android.os.Process
 import app.booster.metrics.BoosterPhaseTracker
-import app.booster.task3.BooTicket
+import app.booster.task3.BoosterTask
 
 class ReadyAckHandler(
     private val session: BoosterPhaseTracker,
-    private val timeoutTask: BooTicket
+    private val timeoutTask: BoosterTask
 ) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         // Accepts only ready acks (22) from this uid that name this bind operation.

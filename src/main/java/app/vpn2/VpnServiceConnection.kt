@@ -10,7 +10,7 @@ import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
 import android.util.Log
-import app.booster.task3.BooTicket
+import app.booster.task3.BoosterTask
 import app.network.callback.BindHolder
 import com.seldenia.booster.utils.BoosterGlobals
 
@@ -32,7 +32,7 @@ class VpnServiceConnection(private val holder: BindHolder) : ServiceConnection {
             val host = Messenger(service)
             // The ready handshake sends 21 with the bind id. ReadyAckHandler on the main looper
             // takes the 22 reply, and the ticket times out after 5 s.
-            val timeout = BooTicket(it, 16)
+            val timeout = BoosterTask(it, 16)
             val ready =
                 Messenger(Handler(Looper.getMainLooper(), ReadyAckHandler(it, timeout)))
             try {
@@ -49,7 +49,7 @@ class VpnServiceConnection(private val holder: BindHolder) : ServiceConnection {
                 // error immediately.
                 VpnClient.handler.postDelayed(timeout, 5000L)
             } catch (_: RemoteException) {
-                it.reportReady(error = "ready_send_failed")
+                it.reportReady(readyErrorReason = "ready_send_failed")
             }
         }
         // Registers LogHost.mine as this process's log endpoint. A failed send is ignored.

@@ -7,7 +7,7 @@ import androidx.window.extensions.WindowExtensionsProvider;
 import vo.Reflection;
 
 public abstract class WindowVersion {
-    public static final String TAG = Reflection.a(WindowVersion.class).c();
+    public static final String TAG = Reflection.a(WindowVersion.class).getSimpleName();
 
     /**
      * Returns the vendor API level from the window extensions. It returns 0 when the extension

@@ -1,5 +1,6 @@
 package booster.request
 
+import android.net.Network
 import com.seldenia.booster.utils.BoosterGlobals.logDebug
 import com.seldenia.booster.utils.BoosterGlobals.logInfo
 import java.util.concurrent.ConcurrentHashMap
@@ -25,6 +26,37 @@ object SocketBindReportManager {
     @Volatile var lastTcpRouteReportTime = 0L
 
     @Volatile var lastUdpRouteReportTime = 0L
+
+    /** Quality changes are reported at most once per 30 s per kind, like route decisions. */
+    @Volatile var lastBandwidthReportTime = 0L
+
+    @Volatile var lastRssiReportTime = 0L
+
+    /** A newly connected network reports its first quality change at once. */
+    fun onNetworkAvailable(transport: NetworkType) {
+        logDebug("SocketBindReportManager", "onNetworkAvailable: $transport")
+        lastBandwidthReportTime = 0L
+        lastRssiReportTime = 0L
+    }
+
+    /** The counts gathered so far are sent before binds move to the remaining networks. */
+    fun onNetworkLost(network: Network) {
+        logDebug("SocketBindReportManager", "onNetworkLost: $network")
+        reportSocketBindSummary()
+    }
+
+    fun shouldReport(force: Boolean, bandwidthChanged: Boolean, rssiChanged: Boolean): Boolean {
+        if (force) return true
+        val now = System.currentTimeMillis()
+        return (bandwidthChanged && now - lastBandwidthReportTime >= 30000L) ||
+            (rssiChanged && now - lastRssiReportTime >= 30000L)
+    }
+
+    fun markQualityChangeReported(bandwidthChanged: Boolean, rssiChanged: Boolean) {
+        val now = System.currentTimeMillis()
+        if (bandwidthChanged) lastBandwidthReportTime = now
+        if (rssiChanged) lastRssiReportTime = now
+    }
 
     /**
      * 上报所有 socket bind 统计

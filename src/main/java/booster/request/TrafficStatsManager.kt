@@ -30,7 +30,7 @@ object TrafficStatsManager {
     /**
      * Guards start and stop. compareAndSet makes a repeated start or stop a no-op.
      */
-    private val running = AtomicBoolean(false)
+    val running = AtomicBoolean(false)
     private var reportTask: ScheduledFuture<*>? = null
 
     /**
@@ -41,10 +41,10 @@ object TrafficStatsManager {
         Executors.newSingleThreadScheduledExecutor { r -> Thread(r) }
 
     private var baseFields: Map<String, Any?> = emptyMap()
-    private var baseFieldsCopy: Map<String, Any?> = emptyMap()
+    var baseFieldsCopy: Map<String, Any?> = emptyMap()
 
     // Window trackers for the traffic and dest traffic streams of the current session
-    private var sessionTraffic: WindowTracker? = null
+    var sessionTraffic: WindowTracker? = null
     private var destTrafficSession: WindowTracker? = null
     /**
      * The monotonic clock is used for durations, so wall clock changes do not stretch or shrink a

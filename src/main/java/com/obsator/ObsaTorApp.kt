@@ -10,16 +10,16 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
-import androidx.compose.ui.platform.d_2
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.t_2
+import analytics.TaskRunner
+import app.task.TaskExecutor
 import analytics.PublicParams
 import analytics.AlsaraCallback
 import analytics.Reporter
 import lifecycle.AppStatusHelper
 import base.MonitorContext
-import app.soltezo.BoostGameBlackList
+import app.dispatch3.StartupTasks
 import app.bootstrap2.AppBootstrap
 import bootstrap.BootstrapInitializer
 import com.obsator.swtich.ReportConfigHandler
@@ -32,9 +32,8 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
-import com.google.android.gms.internal.measurement.j4_2
-import com.google.android.material.datepicker.f0_2
+import app.channel.AppUtils
+import app.oaid.Endpoint
 import com.dallevex.security.hydeviceid.NativeBridge
 import com.obsator.report.NetChangeBroadcastReceiver
 import com.obsator.report.schedule.HeartBeatReportWorker
@@ -49,7 +48,6 @@ import app.device.CacheConfig
 import app.device.DeviceIdentity
 import app.device.PackageUtils
 import diag.report.DiagCore
-import regex.r_2
 import endpoint.ErrorReporter
 import firstopen.FirstStar
 import firstopen.FirstStarLogger
@@ -69,13 +67,13 @@ import metric.MetricSla
 import observer.OaidObserver
 import plugin.PluginFactoryHolder
 import pluginset.PluginNames
-import alsara.LogHolder
-import alsara.AlsaraHolder
+import alsara.OaidManager
+import alsara.AlsaraManager
 import rainbow.config.RainbowConfigManager
-import rconfig.RConfigBuilder
-import rconfiglog.RConfigLogger
+import setup.BaseRecord
+import app.hook.HookDispatcher
 import rconfigstore.RConfigStorage
-import rmlog.MonitorLogger
+import logging.Logger2
 import vellevel.AppInfo
 import vellevel.CollectConfig
 import vellevel.ConfigCenter
@@ -89,9 +87,9 @@ import vellevel.NetUtil
 import vellevel.PatchInfo
 import vellevel.AlsaraSync
 import vellevel.ReportSession
-import vellevel.ServerHosts
+import app.monitor.ReportEndpoints
 import app.bridge.StatReporter
-import upload.UploadCallback
+import crashreport.UploadCallback
 
 class ObsaTorApp : Application() {
     val configLazy = lazy(BootstrapInitializer(1))
@@ -142,7 +140,7 @@ class ObsaTorApp : Application() {
         if (!TextUtils.isEmpty("https://pro.bugly.qq.com")) {
             buglyBuilder.serverHost = "https://pro.bugly.qq.com"
         }
-        buglyBuilder.uniqueId = AlsaraHolder.getInstance().getAlsara36Version()
+        buglyBuilder.uniqueId = AlsaraManager.getInstance().getAlsara36Cache()
         buglyBuilder.userId = DeviceIdentity.getAndroidId(AppContext.getContext())
         buglyBuilder.deviceModel = Build.MODEL
         buglyBuilder.buildType = "Release"
@@ -151,7 +149,7 @@ class ObsaTorApp : Application() {
         buglyBuilder.enableUserInfoReport = true
         buglyBuilder.enableDeviceInfoReport = true
         buglyBuilder.enableMonitorReport = true
-        val buglyLogger = BuglyIdManager.logger
+        val buglyLogger = BuglyIdManager.LOG
         buglyLogger.log(Log.INFO, "builder.uniqueId:" + buglyBuilder.uniqueId)
         buglyLogger.log(Log.INFO, "builder.userId:" + buglyBuilder.userId)
         buglyLogger.log(Log.INFO, "builder.deviceModel:" + buglyBuilder.deviceModel)
@@ -169,13 +167,13 @@ class ObsaTorApp : Application() {
         run buglyInit@{
             if (!TextUtils.isEmpty(buglyBuilder.serverHost)) {
                 val serverHost = buglyBuilder.serverHost
-                if (!ServerHosts.validHosts.contains(serverHost)) {
+                if (!ReportEndpoints.hosts.contains(serverHost)) {
                     Log.e("Bugly_Init", "Bugly init failed, please make sure serverHostType is valid.")
                     // This leaves only the run block. Rconfig setup and everything after it still
                     // run, but without the crash-reporting metadata below.
                     return@buglyInit
                 }
-                ServerHosts.current = serverHost
+                ReportEndpoints.defaultUrl = serverHost
             }
             // Uptime is sampled here and again at the end of the block to record how long
             // crash-reporting init took. The cost is flushed only if CrashReporter reports itself
@@ -187,7 +185,7 @@ class ObsaTorApp : Application() {
             // Only a positive interval overrides the default; zero or negative values are ignored.
             if (cacheDataInterval > 0L) {
                 CollectConfig.cacheDataInterval = cacheDataInterval
-                MonitorLogger.i("VelleVel_meta", "setCacheDataInterval, interval: $cacheDataInterval")
+                Logger2.INSTANCE.i("VelleVel_meta", "setCacheDataInterval, interval: $cacheDataInterval")
             }
             if ("foreground".equals(null) || "background".equals(null)) {
                 try {
@@ -196,15 +194,15 @@ class ObsaTorApp : Application() {
                         AppStatusHelper.lastState = indexOf
                     }
                 } catch (e: Throwable) {
-                    MonitorLogger.error("VelleVel_looper_lifecycle", "initAppState", e)
+                    Logger2.INSTANCE.error("VelleVel_looper_lifecycle", "initAppState", e)
                 }
-                MonitorLogger.w(
+                Logger2.INSTANCE.w(
                     "VelleVel_looper_lifecycle",
                     "initAppState, lastAppState: ${AppStatusHelper.lastState}, initAppState: null"
                 )
             }
-            MonitorLogger.w("VelleVel_init", "initJsonProtocol")
-            MonitorLogger.w("VelleVel_init", "initConfig")
+            Logger2.INSTANCE.w("VelleVel_init", "initJsonProtocol")
+            Logger2.INSTANCE.w("VelleVel_init", "initConfig")
             val configRegistry = ConfigCenter.registry
             configRegistry.register(ConfigParser(0))
             configRegistry.register(ConfigParser(2))
@@ -212,7 +210,7 @@ class ObsaTorApp : Application() {
             configRegistry.register(DefaultConfigParser())
             configRegistry.register(ConfigParser(3))
             configRegistry.register(ConfigParser(1))
-            MonitorLogger.w("VelleVel_init", "initPluginFactory")
+            Logger2.INSTANCE.w("VelleVel_init", "initPluginFactory")
             PluginFactoryHolder.instance.factory = StatReporter(9)
             val appId = buglyBuilder.appId
             if (MonitorContext.getContext() == null) {
@@ -221,8 +219,8 @@ class ObsaTorApp : Application() {
             val reportSession = ReportSession.getInstance()
             // The session is created only when the holder is empty, so a second init keeps the
             // first appId.
-            if ((reportSession.holder as j4_2).d == null) {
-                (reportSession.holder as j4_2).d = ReportSession(appId)
+            if (reportSession.holder.d == null) {
+                reportSession.holder.d = ReportSession(appId)
             }
             val pluginNames = buglyBuilder.pluginNames
             // A null or empty list is ignored. Empty names are skipped, and each name is added to
@@ -296,10 +294,10 @@ class ObsaTorApp : Application() {
             val appKey = buglyBuilder.appKey
             if (!TextUtils.isEmpty(appKey)) {
                 CollectConfig.meta.appKey = appKey
-                MonitorLogger.d("VelleVel_meta", "setAppKey, appKey: $appKey")
+                Logger2.INSTANCE.d("VelleVel_meta", "setAppKey, appKey: $appKey")
             }
             CollectConfig.setBuildType(buglyBuilder.buildType)
-            MonitorLogger.i("VelleVel_meta", "enable sub process fetch config from server: false")
+            Logger2.INSTANCE.i("VelleVel_meta", "enable sub process fetch config from server: false")
             // Init runs after user id, unique id, device model, report switches, app key and build
             // type have been written to CollectConfig and AppInfo.
             CrashReporter.init(monitorContext, buglyBuilder.appId, buglyBuilder.callbacks)
@@ -324,7 +322,7 @@ class ObsaTorApp : Application() {
             val metricHandler = metricSla.handler
             metricHandler.removeMessages(1)
             metricHandler.removeMessages(2)
-            MonitorLogger.i("VelleVel_metric_sla_Helper", "disable metric and sla.")
+            Logger2.INSTANCE.i("VelleVel_metric_sla_Helper", "disable metric and sla.")
             e_2.l(107, monitorContext)
             e_2.e(100, buglyBuilder.appKey)
             e_2.e(101, buglyBuilder.appId)
@@ -353,7 +351,7 @@ class ObsaTorApp : Application() {
         }
 
         // 初始化Rconfig模块
-        val rconfigBuilder = RConfigBuilder(6, false)
+        val rconfigBuilder = BaseRecord(6, false)
         rconfigBuilder.serverUrl = "https://content.rconfig.qq.com/"
         rconfigBuilder.appId = BuglyIdManager.appId
         rconfigBuilder.appKey = BuglyIdManager.appKey
@@ -361,7 +359,7 @@ class ObsaTorApp : Application() {
         // with a slash. This value replaces the serverUrl set a few lines above.
         check(Pattern.matches("https?://.+/", "https://pro.bugly.qq.com/"))
         rconfigBuilder.serverUrl = "https://pro.bugly.qq.com/"
-        rconfigBuilder.logger = RConfigLogger(4)
+        rconfigBuilder.dispatcher = HookDispatcher(4)
         // appId and appKey are required. A null value throws here and aborts application startup.
         if (rconfigBuilder.appId == null) {
             throw IllegalStateException("appId must set")
@@ -369,8 +367,8 @@ class ObsaTorApp : Application() {
         if (rconfigBuilder.appKey == null) {
             throw IllegalStateException("appKey must set")
         }
-        if (rconfigBuilder.storage == null) {
-            rconfigBuilder.storage = RConfigStorage()
+        if (rconfigBuilder.deviceInfo == null) {
+            rconfigBuilder.deviceInfo = RConfigStorage()
         }
         // An Activity context is swapped for its application context before being passed on to
         // long-lived components.
@@ -388,7 +386,7 @@ class ObsaTorApp : Application() {
             e_2.a = debuggable
         }
         try {
-            DiagCore.instance.init(buglyContext, rconfigBuilder, PackageUtils.getProcessName(buglyContext))
+            DiagCore.INSTANCE.init(buglyContext, rconfigBuilder, PackageUtils.getProcessName(buglyContext) == buglyContext.packageName)
         } catch (e: Throwable) {
             // Only a non-debuggable build swallows a DiagCore init failure and prints it. A
             // debuggable build rethrows it, so onCreate fails at this point.
@@ -400,11 +398,11 @@ class ObsaTorApp : Application() {
 
         // The current unique id is pushed now, and a listener is registered on the holder to
         // receive later changes.
-        val alsara36 = AlsaraHolder.getInstance().getAlsara36Version()
+        val alsara36 = AlsaraManager.getInstance().getAlsara36Cache()
         AlsaraSync.update(alsara36)
-        val uniqueId = AlsaraHolder.getInstance().getAlsara36Version()
-        BuglyIdManager.setUniqueId(uniqueId)
-        AlsaraHolder.getInstance().listeners.add(UniqueIdUpdater())
+        val uniqueId = AlsaraManager.getInstance().getAlsara36Cache()
+        BuglyIdManager.updateUniqueId(uniqueId)
+        AlsaraManager.getInstance().addAlsara36Callback(UniqueIdUpdater())
 
         AppBootstrap.init()
         AppBootstrap.LOG.log(Log.INFO, "AppBootstrap applicationOnCreate")
@@ -429,7 +427,7 @@ class ObsaTorApp : Application() {
         } catch (e: Exception) {
             AppBootstrap.LOG.log(Log.WARN, "initClientChannel, exception: ${e.message}")
         }
-        t_2.m().a(d_2(20))
+        TaskExecutor.getInstance().execute(TaskRunner(0))
         RainbowConfigManager.fetchAllConfig({ ReportConfigHandler(0).onConfigUpdated(it) }, "init")
 
         val packageContext = AppBootstrap.getAppContext()
@@ -447,16 +445,16 @@ class ObsaTorApp : Application() {
         try {
             // A failure in the OAID SDK is logged and does not stop startup.
             U.init_o(reporterContext, true, false)
-            U.getOAID(f0_2(8))
+            U.getOAID(Endpoint(2))
         } catch (e: Throwable) {
-            LogHolder.logger.logFormat(Log.WARN, "\u83b7\u53d6 OAID \u5f02\u5e38,{}", e.message, e)
+            OaidManager.logger.logWithArgs(e.message, "\u83b7\u53d6 OAID \u5f02\u5e38,{}", Log.WARN, e)
         }
         PublicParams.putParam("biz_id", "app")
         PublicParams.putParam("android_id", DeviceIdentity.getAndroidId(reporterContext))
         // Both Android id keys carry the same value.
         PublicParams.putParam("android_id_ex", DeviceIdentity.getAndroidId(reporterContext))
         PublicParams.putParam("gaid", "default")
-        t_2.m().a(d_2(19))
+        TaskExecutor.getInstance().execute(TaskRunner(11))
 
         var simInfo = "no_sim"
         val telephonyManager = AppContext.getContext().getSystemService("phone") as TelephonyManager
@@ -508,9 +506,9 @@ class ObsaTorApp : Application() {
                                 20 -> return@detect 5
                                 else -> try {
                                     val subtypeName = activeNetworkInfo.subtypeName
-                                    if (r_2.O(subtypeName, "TD-SCDMA", true)
-                                        || r_2.O(subtypeName, "WCDMA", true)
-                                        || r_2.O(subtypeName, "CDMA2000", true)
+                                    if (subtypeName.equals("TD-SCDMA", true)
+                                        || subtypeName.equals("WCDMA", true)
+                                        || subtypeName.equals("CDMA2000", true)
                                     ) {
                                         return@detect 3
                                     }
@@ -555,7 +553,7 @@ class ObsaTorApp : Application() {
         val supportedAbis: Array<String>? = try {
             Build.SUPPORTED_ABIS
         } catch (e: Exception) {
-            TaggedLog.logger.exception("tag:{ClientUtilsLog}, msg:{getSupportedAbisStrings error}", e)
+            TaggedLog.LOGGER.errorWithStack("tag:{ClientUtilsLog}, msg:{getSupportedAbisStrings error}", e)
             null
         }
         // Each ABI is trimmed and followed by a comma, so the value keeps a trailing comma, for
@@ -597,16 +595,16 @@ class ObsaTorApp : Application() {
             }
         }
         PublicParams.putParam("signature", signature!!)
-        PublicParams.putParam("platform", g_2.y())
+        PublicParams.putParam("platform", AppUtils.osBrand())
         // "platform" and "os_type" carry the same value.
-        PublicParams.putParam("os_type", g_2.y())
+        PublicParams.putParam("os_type", AppUtils.osBrand())
 
-        val alsara = AlsaraHolder.getInstance().getAlsara36Version()
+        val alsara = AlsaraManager.getInstance().getAlsara36Cache()
         PublicParams.logger.log(Log.INFO, "refreshAlsara--get--qimie: $alsara")
         PublicParams.putParam("aqimei", alsara!!)
-        AlsaraHolder.getInstance().listeners.add(AlsaraCallback(alsara, 0))
+        AlsaraManager.getInstance().addAlsara36Callback(AlsaraCallback(alsara, 0))
 
-        val alsaraHolder = AlsaraHolder.getInstance()
+        val alsaraHolder = AlsaraManager.getInstance()
         // The holder's OAID is used first. Otherwise the cached value from preferences is used,
         // defaulting to empty, and written back into the holder.
         val oaid = if (!TextUtils.isEmpty(alsaraHolder.oaid)) {
@@ -621,10 +619,10 @@ class ObsaTorApp : Application() {
         PublicParams.putParam("oaid", oaid!!)
 
         val oaidObserver = OaidObserver(26)
-        val observers = LogHolder.observers
+        val observers = OaidManager.listeners
         // The observer is registered only once per observer list.
         if (observers.contains(oaidObserver)) {
-            LogHolder.logger.log(Log.INFO, "addObserve, contains ignore.")
+            OaidManager.logger.log(Log.INFO, "addObserve, contains ignore.")
         } else {
             observers.add(oaidObserver)
         }
@@ -637,7 +635,7 @@ class ObsaTorApp : Application() {
                     // Only interfaces accepted by the name check are considered, and the first one
                     // decides. If it has no hardware address, the result is "" even when later
                     // interfaces have one.
-                    if (!r_2.M(networkInterface.name)) {
+                    if (!"wlan0".equals(networkInterface.name, ignoreCase = true)) {
                         continue
                     }
                     val hardwareAddress = networkInterface.hardwareAddress ?: return@macAddress ""
@@ -712,7 +710,7 @@ class ObsaTorApp : Application() {
 
             // 上报first_open事件
             Reporter.reportEvent(
-                LinkedHashMap(), "first_open",
+                LinkedHashMap<String, String>(), "first_open",
                 mutableMapOf("cha" to "gp", "event_code" to "first_open")
             )
 
@@ -729,7 +727,7 @@ class ObsaTorApp : Application() {
         } else {
             // 上报first_open事件
             Reporter.reportEvent(
-                LinkedHashMap(), "first_open_1.06.05_106050_343",
+                LinkedHashMap<String, String>(), "first_open_1.06.05_106050_343",
                 mutableMapOf("cha" to "gp", "event_code" to "first_open_1.06.05_106050_343")
             )
 
@@ -756,7 +754,7 @@ class ObsaTorApp : Application() {
             LanguageManager.initialize(this)
 
             // 应用语言设置
-            LanguageManager.applyLanguage(this)
+            LanguageManager.getSavedLanguage(this).let { LanguageManager.applyLanguage(it, LanguageManager.toLocale(it)) }
 
             // 记录日志
             AppBootstrap.LOG.log(Log.INFO, "Language initialization completed")
@@ -772,7 +770,7 @@ class ObsaTorApp : Application() {
 
         // 启动黑名单
         GlobalScope.launch {
-            BoostGameBlackList.load()
+            StartupTasks(1).run()
         }
 
         AppBootstrap.LOG.log(Log.INFO, "AppBootstrap applicationOnCreate end")

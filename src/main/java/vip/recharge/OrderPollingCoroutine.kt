@@ -11,8 +11,8 @@ import app.vip.PaymentTraceRegistry
 import app.vip.PaymentTraceReporter
 import ug.RefreshAfterPurchase
 import ug.RefreshAfterQuery
-import wd.ApiError
-import wd.ApiSuccess
+import app.result.ApiError
+import app.result.ApiSuccess
 import app.callback.LogSanitizer
 import zk.AccountManager
 
@@ -42,7 +42,7 @@ internal suspend fun VipRechargeViewModel.pollOrderStatus(order: PollingOrder, e
                     hasPendingOrders.value = pendingOrders.isNotEmpty()
                     return
                 }
-                val rsp = result.value
+                val rsp = result.data
                 lastStatus = rsp.status
                 val orderId = order.orderId
                 logger.logFormat(

@@ -66,7 +66,7 @@ class PayGoogleCoroutine(
 
         val createResult = viewModel.createMembershipOrder(prodInfo, forceRefresh = true, referer = pageName)
         if (createResult is ApiSuccess) {
-            val rsp = createResult.value as CreateMembershipOrderRsp
+            val rsp = createResult.data as CreateMembershipOrderRsp
             valueParameter.logRaw(
                 4,
                 "createOrder success orderId=${rsp.orderId} payProductId=${rsp.payProductId}"

@@ -7,9 +7,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiError
-import api.ApiResult
-import api.ApiSuccess
+import app.result.ApiError
+import app.result.ApiResult
+import app.result.BindResult
+import app.result.ApiSuccess
 import app.auth2.LoginManager
 import billing.GoogleProductQuery
 import com.google.android.gms.internal.measurement.e5_2
@@ -361,13 +362,13 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         plan: DisplayPayChannel,
         isGoogle: Boolean,
         traceId: String,
-    ): ApiResult<CreateMembershipOrderRsp> {
+    ): BindResult<CreateMembershipOrderRsp> {
         AnalyticsTracker2.setEvent(traceId, "order_create_begin")
         try {
             val result = requestMembershipOrder(plan, isGoogle)
             val eventData: Map<String, Any?> = when (result) {
                 is ApiSuccess -> mapOf(
-                    "order_id" to result.value.orderId,
+                    "order_id" to result.data.orderId,
                     "create_status" to "success",
                 )
                 is ApiError -> mapOf(
@@ -483,7 +484,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         // A query error does not throw here. It ends at the blank basePlanId check, which keeps
         // "subscription_query_failed" because sink.error is set.
         when (val purchaseResult = paymentRepository.getSubscriptionInfo(token, googlePackageName)) {
-            is ApiSuccess -> purchaseResult.value?.subscription?.planId?.let { queriedBasePlanId = it }
+            is ApiSuccess -> purchaseResult.data?.subscription?.planId?.let { queriedBasePlanId = it }
             is ApiError -> {
                 sink.error = purchaseResult
                 sink.failReason = "subscription_query_failed"
@@ -547,7 +548,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         )
         sink.stage = "create_order"
         val orderId = when (val result = paymentRepository.createMembershipOrder(settlementOption.quoteId)) {
-            is ApiSuccess -> result.value.orderId
+            is ApiSuccess -> result.data.orderId
             is ApiError -> {
                 sink.failReason = "create_order_failed"
                 VipReportHelper.logError(
@@ -703,7 +704,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         val result = paymentRepository.getMembershipPurchaseOptions()
         if (!isCurrent()) return
         val rsp = when (result) {
-            is ApiSuccess -> result.value
+            is ApiSuccess -> result.data
             is ApiError -> {
                 VipReportHelper.logError(
                     "VipRechargeViewModel",
@@ -775,7 +776,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     suspend fun blockedByActiveSubscription(notify: Boolean): SubscriptionInfo? {
         return when (val result = paymentRepository.getSubscriptionInfo()) {
             is ApiSuccess -> {
-                val rsp = result.value
+                val rsp = result.data
                 val subscription = rsp.subscription
                 // Only status 1 with a present subscription blocks. A request error counts as not
                 // blocked.
@@ -984,12 +985,12 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     suspend fun requestMembershipOrder(
         plan: DisplayPayChannel,
         isGoogle: Boolean,
-    ): ApiResult<CreateMembershipOrderRsp> {
+    ): BindResult<CreateMembershipOrderRsp> {
         // Fetches purchase options again instead of using lastPurchaseOptionsResult, so region and
         // quote reflect the server at order time.
         return when (val result = paymentRepository.getMembershipPurchaseOptions()) {
             is ApiSuccess -> {
-                val rsp = result.value
+                val rsp = result.data
                 // Google is allowed only outside RU, and non-Google only in RU. A mismatch returns
                 // -112 without calling the server.
                 if (isGoogle == (rsp.region ?: "").trim().equals("RU", ignoreCase = true)) {

@@ -70,8 +70,12 @@ abstract class Brush {
     }
 }
 
-/** A brush of one colour. */
-data class SolidColor(val value: Color) : Brush()
+/** A brush of one colour, kept packed (Color.value) so that Java callers can make one from a long. */
+data class SolidColor(val packedValue: Long) : Brush() {
+    val value: Color get() = Color(packedValue.toULong())
+}
+
+fun SolidColor(value: Color): SolidColor = SolidColor(value.value.toLong())
 
 /** A brush of colours that change along a line. */
 data class LinearGradient(val colors: List<Color>, val stops: List<Float>?, val start: Offset, val end: Offset) : Brush()

@@ -19,4 +19,14 @@ public final class j_2 {
         boolean visible = view.getGlobalVisibleRect(rect);
         return new Triple<>(view.isShown(), visible, rect);
     }
+
+    /** The view's transition alpha (app.AppUtils falls back to getAlpha once this is missing). */
+    public static float m(View view) {
+        return view.getTransitionAlpha();
+    }
+
+    /** Sets the view's transition alpha. */
+    public static void v(View view, float alpha) {
+        view.setTransitionAlpha(alpha);
+    }
 }

@@ -1,6 +1,6 @@
 package app.accelerate.result;
 
-import app.network.NetworkStateListener;
+import app.callback.NetworkStateListener;
 
 import com.obsator.page.accelerate.AccelerateResultActivity;
 
@@ -26,15 +26,15 @@ public final class NetworkStateCallback implements NetworkStateListener {
     }
 
     @Override
-    public final void onAccStop() {
+    public final void onAccelerationStopped() {
     }
 
     @Override
-    public final void onNetworkChanged() {
+    public final void onAccelerationStarted() {
     }
 
     @Override
-    public final void onAccInterrupt(int i, String str) {
+    public final void onNetworkInterrupted(int i, String str) {
         AccelerateResultActivity.LOG.log(4, "onAccInterrupt: code=" + i + ", msg=" + str);
         AccelerateResultActivity accelerateResultActivity = this.activity;
         // An interrupt is treated like losing the network: the screen is refreshed with
@@ -43,16 +43,16 @@ public final class NetworkStateCallback implements NetworkStateListener {
     }
 
     @Override
-    public final void onAccError(int i, String str) {
+    public final void onAccelerationFailed(int i, String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
     }
 
     @Override
-    public final void onNetworkLost() {
+    public final void onAccelerationSuccess() {
     }
 
     @Override
-    public final void onAccProgress(int i) {
+    public final void onAccelerationProgress(int i) {
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class NetworkStateCallback implements NetworkStateListener {
     }
 
     @Override
-    public final void onAccResume() {
+    public final void onNetworkRecovered() {
         AccelerateResultActivity.LOG.log(4, "onAccResume: code=11000, msg=network onAvailable");
         AccelerateResultActivity accelerateResultActivity = this.activity;
         // Resume is treated like the network coming back, so the screen is refreshed as available.

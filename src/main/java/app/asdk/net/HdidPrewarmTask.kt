@@ -8,7 +8,7 @@ import app.callback.ResumeCallback
 import app.diag.TaskRunnable
 import app.errors.ResumeErrorCallback
 import app.monitor5.TaskExecutor
-import app.hdid.NativeTaskRunner
+import app.task.NativeTaskRunner
 import app.launch.MiniGameViewModel
 import app.layout.LayoutUtils
 import app.listener.HookListener

@@ -35,7 +35,7 @@ public final class BoostWarnClickListener implements android.view.View.OnClickLi
                     return;
                 }
                 VipReportHelper vipReportHelper = VipReportHelper.INSTANCE;
-                VipReportHelper.reportEventWithDefaults("dt_clck/booster_warn_pop/get_free", null, this.this$0.reportPage, 2);
+                VipReportHelper.INSTANCE.reportEvent("dt_clck/booster_warn_pop/get_free", kotlin.collections.MapsKt.emptyMap(), this.this$0.reportPage);
                 // In both paths the dialog is dismissed before navigation starts.
                 this.this$0.dismiss();
                 Context context = this.this$0.activity;

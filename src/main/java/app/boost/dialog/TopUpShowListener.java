@@ -33,10 +33,10 @@ public final class TopUpShowListener implements DialogInterface.OnShowListener {
                 throw new NoWhenBranchMatchedException();
             }
             VipReportHelper vipReportHelper = VipReportHelper.INSTANCE;
-            VipReportHelper.reportEventWithDefaults("dt_imp/members_top_up_pop/pop", null, bannerSource, 2);
+            VipReportHelper.INSTANCE.reportEvent("dt_imp/members_top_up_pop/pop", kotlin.collections.MapsKt.emptyMap(), bannerSource);
         } else {
             VipReportHelper vipReportHelper = VipReportHelper.INSTANCE;
-            VipReportHelper.reportEventWithDefaults("dt_imp/booster_warn_pop/pop", null, bannerSource, 2);
+            VipReportHelper.INSTANCE.reportEvent("dt_imp/booster_warn_pop/pop", kotlin.collections.MapsKt.emptyMap(), bannerSource);
         }
         TextView textView = this.countdownView;
         // The countdown starts only after the impression is reported, and only when the layout has

@@ -42,7 +42,7 @@ public final class TrialGiftClickListener implements android.view.View.OnClickLi
                 }
                 VipReportHelper vipReportHelper = VipReportHelper.INSTANCE;
                 // The click is reported only after callback has allowed the action.
-                VipReportHelper.reportEventWithDefaults("dt_clck/members_trial_gift_pop/get_free", null, bannerSource, 2);
+                VipReportHelper.INSTANCE.reportEvent("dt_clck/members_trial_gift_pop/get_free", kotlin.collections.MapsKt.emptyMap(), bannerSource);
                 TrialGiftDialog.logger.logRaw(4, "navigate MyBoostTimeActivity: reportPage=".concat(bannerSource.pageName));
                 // Dismiss comes first. The activity is read from the dialog's field, so the next
                 // activity can still be started afterwards.

@@ -23,9 +23,9 @@ class TrialGiftShowListener(
         // The logged count is the dialog's value, already clamped to zero or more.
         TrialGiftDialog.logger.logRaw(4, "shown: countdownSeconds=$remainingSeconds, " +
                 "reportPage=${reportPage.pageName}")
-        VipReportHelper.reportEventWithDefaults(
+        VipReportHelper.reportEvent(
             "dt_imp/members_trial_gift_pop/pop",
-            reportPage = reportPage,
+            bannerSource = reportPage,
         )
         // The countdown starts only when the time view exists. The finish handler is registered,
         // keyed by that view, before the countdown starts.

@@ -10,7 +10,7 @@ class BoosterPhaseTracker(
     private val instanceId: String,
     private val reporter: (String, Map<String, Any?>) -> Unit,
 ) {
-    private val operationId: String = java.util.UUID.randomUUID().toString()
+    val operationId: String = java.util.UUID.randomUUID().toString()
     private val startMs = SystemClock.elapsedRealtime()
     private var readyStartMs: Long? = null
     private var finished = false

@@ -51,7 +51,7 @@ internal object SessionTracker {
             flushTask = null
             activeSession = AccelerationSession(sessionId, base, nowElapsed, nowWall, bootId)
             eventCount = 0
-            monitoringConfig = HuHuSolteZo.getMonitoringConfig()
+            monitoringConfig = HuHuSolteZo.monitoringConfig
         }
         ProbeReporter.startSession(sessionId)
         dispatchEvents(endEvents)

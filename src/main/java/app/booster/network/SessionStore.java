@@ -15,7 +15,7 @@ public abstract class SessionStore {
     public static volatile String cachedToken = "";
     /** The SDK's "settings" preferences, the ones com.seldenia.booster.utils.SessionStore reads too. */
     public static final Lazy preferences = kotlin.LazyKt.lazy(
-            () -> com.seldenia.booster.utils.SessionStore.INSTANCE.getPreferences());
+            () -> com.seldenia.booster.utils.SessionStore.INSTANCE.getPrefs());
 
     public static SharedPreferences getPreferences() {
         Object value = preferences.getValue();

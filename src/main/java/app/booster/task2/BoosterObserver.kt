@@ -2,8 +2,8 @@ package app.booster.task2
 
 import android.view.View
 
-import app.common.ApiFailure
-import app.common.ListResult
+import app.result.ApiFailure
+import app.result.ListResult
 import app.common.ResultState
 import app.item.ItemData
 import app.item.ItemType

@@ -8,7 +8,7 @@ import app.booster2.NodeStore
 import app.bootstrap.CloseHelper
 import app.continuation.StateMachineContinuation
 import hf0.CoroutineBuilders
-import app.data.ListResult
+import app.result.ListResult
 import app.diag.SortComparator
 import app.log.VerificationLogger
 import app.state.InstallEventType

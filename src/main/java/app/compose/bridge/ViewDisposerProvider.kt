@@ -1,9 +1,11 @@
 package app.compose.bridge
 
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.work.ListenerRemoval
 import com.google.android.gms.internal.ads.g10_2
-import errors.Preconditions
+import kotlin.jvm.internal.Ref
 import refs.RefActionInvoker
 import strategy.StrategyProvider
 
@@ -21,18 +23,18 @@ class ViewDisposerProvider : bc0.h, CompositionDisposalStrategy, StrategyProvide
         // An attached view must have a ViewTreeLifecycleOwner. Without one, this throws
         // IllegalStateException with the view in the message.
         if (view.isAttachedToWindow) {
-            val lifecycleOwner = androidx.lifecycle.x0.e(view)
+            val lifecycleOwner = ViewTreeLifecycleOwner.get(view)
             if (lifecycleOwner == null) {
-                Preconditions.throwIllegalState("View tree for $view has no ViewTreeLifecycleOwner")
+                throw IllegalStateException("View tree for $view has no ViewTreeLifecycleOwner")
             }
-            return BoundedJsonWriter.createLifecycleDisposer(view, lifecycleOwner.lifecycle)
+            return ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycleOwner.lifecycle).createDisposer(view)
         } else {
-            val cancelled = kotlin.jvm.internal.d0(0)
+            val cancelled = Ref.ObjectRef<Any?>()
             val attachListener = g10_2(view, cancelled, 2)
             view.addOnAttachStateChangeListener(attachListener)
-            // cancelled.b is set only after the listener is registered. The returned invoker
+            // cancelled.element is set only after the listener is registered. The returned invoker
             // reaches it through cancelled, not through a copy.
-            cancelled.b = ListenerRemoval(20, view, attachListener)
+            cancelled.element = ListenerRemoval(20, view, attachListener)
             return RefActionInvoker(cancelled, 1)
         }
     }

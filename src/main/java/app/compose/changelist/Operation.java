@@ -39,7 +39,7 @@ public abstract class Operation {
     @Override
     public String toString() {
         // An unavailable class name gives an empty string instead of null.
-        final String value = Reflection.a(this.getClass()).c();
+        final String value = Reflection.a(this.getClass()).getSimpleName();
         String string;
         if (value == null) {
             string = "";

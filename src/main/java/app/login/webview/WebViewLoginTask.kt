@@ -14,7 +14,7 @@ import com.renrinex.android.asdk.core.login.task.LoginTask
 import com.renrinex.android.asdk.core.net.entity.LoginMethod
 
 class WebViewLoginTask(loginId: String, loginMethod: LoginMethod, proxy: LoginListenerProxy) : LoginTask(loginId, loginMethod, proxy) {
-    val logger = LoggerFactory.getLogger("loginLog|WebViewLoginTaskLog")
+    override val logger = LoggerFactory.getLogger("loginLog|WebViewLoginTaskLog")
     // Opens the login page either in the in-app web view or in an external browser.
     override fun showLoading(activity: LoginActivity) {
         super.showLoading(activity)
@@ -29,9 +29,9 @@ class WebViewLoginTask(loginId: String, loginMethod: LoginMethod, proxy: LoginLi
             "request_id" to request,
             "app_sign" to SignUtil.getAppSign(),
             "provider" to method.method_id,
-            "language" to g4_2.a().toLanguageTag()
+            "language" to g4_2.x().toLanguageTag()
         )
-        val newUrl: String = AppUtils.build(url, param)
+        val newUrl: String = AppUtils.buildUrl(url, param.toList())
         logger.debug("oldUrl: " + method.url)
         logger.debug("newUrl: $newUrl")
         // Only TYPE_WEBVIEW stays in-app; every other type hands the URL to whatever app handles

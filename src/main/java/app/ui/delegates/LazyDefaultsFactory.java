@@ -20,31 +20,31 @@ import com.obsator.page.viewholder.RecommendPodiumGameViewHolder;
 
 import app.adapter.ViewHolderFactory;
 import kotlin.Unit;
-import app.collections.ArraysKt;
-import app.collections.EmptyMap;
-import app.config.CacheConfig;
-import app.config.JsonParser2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import app.device.CacheConfig;
+import app.device.JsonParser2;
 import app.core.AppContext;
 import app.encoding.Base64Settings;
 import app.encoding.Base64Tables;
 import app.factory.ValueFactory;
 import kotlin.jvm.functions.Function0;
-import app.jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.log.Logger2;
 import app.providers.ProviderFactory;
 import app.providers.ProviderHolder;
-import app.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import app.services.ServiceProviders;
-import app.text.Charsets;
-import app.text.StringSearch;
-import app.util.InitializerFactoryBuilder;
+import kotlin.text.Charsets;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 import app.util.RangeChecks;
 import app.viewmodel.ViewModelKey;
-import app.windowconfig.LogLevel2;
-import app.windowconfig.WindowLogConfig;
-import app.windowconfig.WindowVersion;
-import app.windowext.WindowExtensionsImpl;
-import app.windowext.WindowExtensionsLoader;
+import app.window.LogLevel2;
+import app.window.WindowLogConfig;
+import app.window.WindowVersion;
+import androidx.window.extensions.WindowExtensionsProvider;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -117,12 +117,12 @@ public final class LazyDefaultsFactory implements Function0 {
                     // component", so the empty controller is used instead of crashing.
                     try {
                         ClassLoader loader =
-                            WindowExtensionsLoader.class.getClassLoader();
+                            androidx.window.area.a_2.class.getClassLoader();
                         if (loader != null) {
-                            component = new WindowExtensionsImpl(loader).getWindowAreaComponent();
+                            component = WindowExtensionsProvider.getWindowExtensions().getWindowAreaComponent();
                         }
                     } catch (final Throwable unused) {
-                        if (WindowLogConfig.logMode == LogLevel2.LOG) {
+                        if (WindowLogConfig.mode == LogLevel2.LOG) {
                             Log.d(androidx.window.area.a_2.a,
                                     "Failed to load WindowExtensions");
                         }
@@ -131,7 +131,7 @@ public final class LazyDefaultsFactory implements Function0 {
                     // The real controller requires API level above 29, a loaded component, and a
                     // vendor extension level of at least 3. Failing any of these yields the empty
                     // controller.
-                    if (Build.VERSION.SDK_INT > 29 && component != null && WindowVersion.apiLevel() >= 3) {
+                    if (Build.VERSION.SDK_INT > 29 && component != null && WindowVersion.getVendorApiLevel() >= 3) {
                         controller = new WindowAreaControllerImpl();
                         new HashMap<>();
                     } else {
@@ -140,7 +140,7 @@ public final class LazyDefaultsFactory implements Function0 {
                     return controller;
                 }
                 case 17:
-                    return new SolidColor(WindowExtensionsLoader.colorFromArgb(1308617531));
+                    return new SolidColor(androidx.compose.ui.graphics.GraphicsKt.Color(1308617531));
                 case 18:
                     return null;
                 case 19: {
@@ -149,15 +149,15 @@ public final class LazyDefaultsFactory implements Function0 {
                     String encoded;
                     try {
                         InputStreamReader reader = new InputStreamReader(stream);
-                        encoded = StringSearch.trim(com.bumptech.glide.h_2.C(new BufferedReader(reader))).toString();
+                        encoded = StringsKt.trim((CharSequence) com.bumptech.glide.h_2.C(new BufferedReader(reader))).toString();
                     } catch (final Throwable th) {
                         try {
                             throw th;
                         } finally {
-                            com.bumptech.glide.f.i(stream, th);
+                            kotlin.io.CloseableKt.closeFinally(stream, th);
                         }
                     }
-                    com.bumptech.glide.f.i(stream, null);
+                    kotlin.io.CloseableKt.closeFinally(stream, null);
                     Base64Settings base64 = Base64Settings.DEFAULT;
                     // The decoded length is computed up front so the output array is allocated
                     // once.
@@ -272,7 +272,7 @@ public final class LazyDefaultsFactory implements Function0 {
                                 inIndex++;
                                 continue;
                             }
-                            RangeChecks.checkRadix(8);
+                            CharsKt.checkRadix(8);
                             String octal = Integer.toString(symbol, 8);
                             String message = "Invalid symbol '" + (char) symbol + "'(" + octal + ") at index " + inIndex;
                             throw new IllegalArgumentException(message);
@@ -361,7 +361,7 @@ public final class LazyDefaultsFactory implements Function0 {
                     }
                     int symbol = bytes[inIndex] & 0xff;
                     StringBuilder builder = new StringBuilder("Symbol '").append((char) symbol).append("'(");
-                    RangeChecks.checkRadix(8);
+                    CharsKt.checkRadix(8);
                     String octal = Integer.toString(symbol, 8);
                     StringBuilder withOctal = builder.append(octal).append(") at index ");
                     // Moves inIndex back so the reported position refers to the pad boundary.
@@ -370,23 +370,23 @@ public final class LazyDefaultsFactory implements Function0 {
                     throw new IllegalArgumentException(message);
                 }
                 case 20: {
-                    String json = (String) CacheConfig.rawConfig.getValue();
+                    String json = (String) CacheConfig.lazyValue.getValue();
                     Map map;
                     // Malformed or missing config JSON is logged and replaced by an empty map, so
                     // this branch never throws on parse errors.
                     try {
-                        map = JsonParser2.parse(json);
+                        map = JsonParser2.parseStringMap(json);
                     } catch (Throwable error) {
-                        Logger2 logger = CacheConfig.LOGGER;
+                        Logger2 logger = CacheConfig.logger;
                         com.tencent.beacon.pack.d_2.u("safeLoad, error, ", error.getMessage(), logger, 5);
-                        map = EmptyMap.INSTANCE;
+                        map = MapsKt.emptyMap();
                     }
                     return map;
                 }
                 case 21:
                     return new SavedStateViewModelFactory();
                 case 22: {
-                    InitializerFactoryBuilder factory = new InitializerFactoryBuilder(1);
+                    InitializerViewModelFactoryBuilder factory = new InitializerViewModelFactoryBuilder();
                     ValueFactory initializer = new ValueFactory(6);
                     factory.addInitializer(
                             Reflection.getOrCreateKotlinClass(ViewModelKey.class),

@@ -15,7 +15,7 @@ class VipRechargeObserver(private val activity: VipRechargeActivity) {
         // Events are collected only while STARTED, with a fresh collector on each return to
         // STARTED; this call suspends until the activity is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val vm = activity.getViewModel()
+            val vm = activity.viewModel
             vm.events.collect(PaymentStageCollector(activity))
         }
     }
@@ -24,7 +24,7 @@ class VipRechargeObserver(private val activity: VipRechargeActivity) {
         // Status updates are collected only while RESUMED, a narrower window than the payment
         // events.
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            activity.getViewModel().statusFlow.collect(androidx.slidingpanelayout.widget.a_2(activity, 1))
+            activity.viewModel.statusFlow.collect(androidx.slidingpanelayout.widget.a_2(activity, 1))
         }
     }
 

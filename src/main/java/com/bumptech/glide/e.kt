@@ -300,7 +300,7 @@ public abstract class e {
             return index
         }
 
-        public fun k(ad: MaxAd?): Map<String?, String?> {
+        public fun k(ad: MaxAd?): Map<String, String> {
             // A null ad gives an empty map, and null fields become empty strings. adUnitId is
             // reported under both adUnitId and placementId.
             if (ad == null) return emptyMap()

@@ -70,6 +70,7 @@ import booster.request.NetworkSnapshot
 import booster.request.ReportDispatcher
 import booster.request.SocketBindReportManager
 import java.io.BufferedWriter
+import java.io.Closeable
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -620,6 +621,25 @@ object f {
             s1_2.g(t)
 
             return false
+        }
+    }
+
+    /**
+     * Closes the stream; a failure while closing is added as suppressed to the pending error
+     * (the f.java copy's i, which its Java callers use).
+     */
+    @JvmStatic
+    fun i(closeable: Closeable?, cause: Throwable?) {
+        if (closeable == null) return
+        // With no pending error, a failure from close propagates to the caller.
+        if (cause == null) {
+            closeable.close()
+            return
+        }
+        try {
+            closeable.close()
+        } catch (closeError: Throwable) {
+            cause.addSuppressed(closeError)
         }
     }
 

@@ -17,6 +17,9 @@ import com.google.android.gms.internal.measurement.y3_2;
 public final class h_2 {
     private static final String TAG = "RequestManager";
 
+    /** The booster's log hook, set by GameListStore: while set, request logs go through TaggedLog. */
+    public static Object c;
+
     private h_2() {
     }
 

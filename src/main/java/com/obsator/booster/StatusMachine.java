@@ -6,13 +6,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.log.Logger2;
-import monitor.ConfigManager;
-import monitor.GameReportParams;
+import app.report.GameReportParams;
 import app.serviceinfo.BoosterStatus;
 import app.serviceinfo.GameInfoUtilKt;
 import app.toast.ToastCompat;
 import kotlin.jvm.functions.Function0;
-import util.MapUtils;
 
 /**
  * Holds the booster status of a game, reports status transitions and notifies a listener on each change.
@@ -63,9 +61,9 @@ public final class StatusMachine {
             // value wins.
             Map extraParams = (Map) boosterStatusHolder.reportMapProvider.invoke();
             vo.l_2.f("gameInfo", serviceGameInfo);
-            LinkedHashMap params = MapUtils.toLinkedHashMap(GameReportParams.fromGameInfo(serviceGameInfo));
+            LinkedHashMap params = new LinkedHashMap(GameReportParams.of(serviceGameInfo));
             params.putAll(extraParams);
-            ConfigManager.reportEvent("PrepareBooster", params);
+            GameReportParams.report("PrepareBooster", params);
         }
         logger.log(4, GameInfoUtilKt.getGameName(serviceGameInfo).concat(" turn to prepare "));
         // Unlike reportFailure, this applies even when the status is Close. The status is set
@@ -86,7 +84,7 @@ public final class StatusMachine {
         // Once Close, failures are dropped: nothing is reported, the status stays Close and the
         // listener is not called.
         if (!(this.status instanceof SolteZoStatus.Close)) {
-            ConfigManager.reportConnectFailure(serviceGameInfo, (Map) this.reportMapProvider.invoke(), connectError);
+            GameReportParams.reportFailure(serviceGameInfo, (Map) this.reportMapProvider.invoke(), connectError);
             logger.log(4, GameInfoUtilKt.getGameName(serviceGameInfo).concat(" safe turn to failure "));
             // This checks the previous status, before the assignment below. A repeated failure is
             // still reported and stored, but shows no second toast.

@@ -6,6 +6,8 @@ import app.booster4.BoosterApiDomainConfigurator
 import app.report.ObsaTorReporter as EventReporter
 import splash.SplashAdConfigStore
 import app.switcher.SwitchChecker
+import app.continuation.ActionLambda
+import rainbow.config.RainbowConfigManager
 import tab.TabConfigSync
 import tab.TabRegistry
 import java.util.AbstractMap
@@ -17,18 +19,18 @@ class ReportConfigHandler(val mode: Int) : FlagSupplier {
     override fun onConfigUpdated(map: AbstractMap<*, *>) {
         when (mode) {
             0 -> {
-                AccessPolicy.logger.logFormattedArgs(
+                SwitchChecker.logger.logFormattedArgs(
                     Log.INFO,
                     "MeTabGuiderShowedTime全量配置拉取完成,拉到的大小:{}, 缓存大小:{}, sp 缓存大小:{}",
                     map.size,
-                    AccessPolicy.configCache.size,
-                    AccessPolicy.spCache.size
+                    RainbowConfigManager.configCache.size,
+                    RainbowConfigManager.pendingConfig.size
                 )
-                AccessPolicy.logger.logWithArgs(
-                    AccessPolicy.configCache.size,
+                SwitchChecker.logger.logWithArgs(
+                    RainbowConfigManager.configCache.size,
                     "开始单独记录: {}, {}",
                     Log.INFO,
-                    AccessPolicy.spCache.size
+                    RainbowConfigManager.pendingConfig.size
                 )
             }
             1 -> {
@@ -40,13 +42,13 @@ class ReportConfigHandler(val mode: Int) : FlagSupplier {
             2 -> {
                 val reportSwitchStr = map["ping_zero_report_flag"] as String? ?: ""
                 val url = map["ping_zero_report_url_new"] as String? ?: ""
-                val storedReportUrl = AccessPolicy.getConfig("keyEsReportUrl") ?: ""
-                val logger = AppBootstrap.logger
+                val storedReportUrl = SwitchConfig.getConfig("keyEsReportUrl") ?: ""
+                val logger = AppBootstrap.log
                 logger.logRaw(
                     Log.INFO,
                     "report value: $map, reportSwitchStr: $reportSwitchStr, reportUrl: $url"
                 )
-                val reportSwitch = SwitchChecker.isOn(reportSwitchStr, k2.e1_2(26))
+                val reportSwitch = SwitchChecker.isOpen(reportSwitchStr, ActionLambda(24) as (String) -> Boolean)
                 val isEmpty = reportSwitchStr.isEmpty()
                 logger.logRaw(
                     Log.INFO,
@@ -66,7 +68,7 @@ class ReportConfigHandler(val mode: Int) : FlagSupplier {
                 } else {
                     logger.logRaw(Log.INFO, "initReport, start init report.")
                     val esEnabled = AppBootstrap.isEsReportEnabled()
-                    val keyList = AccessPolicy.getConfig("keyEsReportKeyListStr") ?: ""
+                    val keyList = SwitchConfig.getConfig("keyEsReportKeyListStr") ?: ""
                     // An empty remote URL or key list falls back to the default. The stored report
                     // URL is passed on as read.
                     EventReporter.init(

@@ -26,8 +26,7 @@ import download.DownloadClickListener
 import app.booster.ui2.PZMainPodiumClickListener
 import itemactions.TouchHandler
 import lifecycle.ActivityHolder
-import logging.Logger2
-import logging.TagLogger
+import app.log.VerificationLogger
 import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
 import app.credentials.AppLauncher
@@ -76,7 +75,7 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
     /**
      * Initialised during base construction, so getLogTag runs before any subclass field is set.
      */
-    val logger: Logger2 = TagLogger(getLogTag())
+    val logger = VerificationLogger(getLogTag())
 
     val iconIv: ImageView by lazy { findViewById<ImageView>(R.id.icon) }
     val nameTv: TextView by lazy { findViewById<TextView>(R.id.app_name) }

@@ -27,6 +27,17 @@ class PZMeBoostInfoView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_me_boost_info_view, this, true)
     }
 
+    /**
+     * Shows the remaining boost time as hours and minutes: the queried [seconds], or after a failed
+     * query the last time the server gave.
+     */
+    fun setDurationInfo(success: Boolean, seconds: Long) {
+        val shown = if (success) seconds.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
+        else CountdownTextManager.resolveBoostSeconds(context, 0L)
+        logger.logInfo("setDurationInfo success=$success seconds=$seconds shown=$shown")
+        CountdownTextManager.showHoursMinutes(tvBoostTime, shown, 0)
+    }
+
     override fun onDetachedFromWindow() {
         // Cancel the countdown tied to tvBoostTime so none stays bound to the detached text view.
         CountdownTextManager.cancelCountdown(tvBoostTime)

@@ -5,9 +5,8 @@ import ads.AdSlotType;
 import ads.interstitial2.InterstitialGate;
 import ads.interstitial2.MaxInterstitialAdHelper;
 import collections.MapUtils;
-import report.BaseAdReporter;
 import kotlin.Pair;
-import util.BuilderUtil;
+import text.BuilderUtil;
 
 public final class AdRetryTask implements Runnable {
   public final String adUnitId;
@@ -47,24 +46,23 @@ public final class AdRetryTask implements Runnable {
         // Removing its own entry first lets loadAd schedule a fresh retry for the same unit.
         MaxInterstitialAdHelper.retryRunnables.remove(adUnitId);
         MaxInterstitialAdHelper.logger.logRaw(4, "max interstitial retry load, adUnitId[" + adUnitId + "], times[" + retryCount + ']');
-        MaxInterstitialAdHelper.access$loadAd(adUnitId);
+        MaxInterstitialAdHelper.loadAd(adUnitId);
         return;
       case 2:
         MaxInterstitialAdHelper.timeoutRunnables.remove(adUnitId);
         // Here retryCount acts as a callback token. A timeout from a superseded load fails this
         // check and does nothing.
         if (MaxInterstitialAdHelper.isCurrentCallback(retryCount, adUnitId)) {
-          if (!InterstitialGate.getInstance().enabled) {
-            MaxInterstitialAdHelper.access$onConfigDisabled();
+          if (!InterstitialGate.INSTANCE.loadConfig().getEnabled()) {
+            MaxInterstitialAdHelper.onConfigDisabled();
             return;
           } 
           // Only a unit still marked as loading is reported and retried, so a load that finished
           // before the timeout is left alone.
           if (MaxInterstitialAdHelper.loadingAdUnitIds.remove(adUnitId)) {
             BuilderUtil.logConcat("max interstitial load timeout, reset loading state, adUnitId[", adUnitId, "]", MaxInterstitialAdHelper.logger, 5);
-            BaseAdReporter reporter = MaxAdReporter.INSTANCE;
-            MaxAdReporter.reportAdPullFail(AdSlotType.INTERSTITIAL, MapUtils.mapOf(new Pair("placement_id", adUnitId), new Pair("ad_unit_id", adUnitId), new Pair("stage", "load_timeout"), new Pair("pop_type", "insert_ad_pop")));
-            MaxInterstitialAdHelper.access$scheduleRetry(adUnitId);
+            MaxAdReporter.reportAdPullFail(AdSlotType.timeOutFail, MapUtils.mapOf(new Pair("placement_id", adUnitId), new Pair("ad_unit_id", adUnitId), new Pair("stage", "load_timeout"), new Pair("pop_type", "insert_ad_pop")));
+            MaxInterstitialAdHelper.scheduleRetry(adUnitId);
           } 
         } 
         return;
@@ -72,6 +70,6 @@ public final class AdRetryTask implements Runnable {
     // Any index other than 0..2 is the SDK-init wait. It re-waits with the attempt count raised by
     // one.
     MaxInterstitialAdHelper.initWaitRunnables.remove(adUnitId);
-    MaxInterstitialAdHelper.access$waitForSdkInit(retryCount + 1, adUnitId);
+    MaxInterstitialAdHelper.waitForSdkInit(retryCount + 1, adUnitId);
   }
 }

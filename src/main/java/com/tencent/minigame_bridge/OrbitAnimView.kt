@@ -82,7 +82,7 @@ class OrbitAnimView @JvmOverloads constructor(
             view.post { applyBitmaps(view, fullBitmap, mediumBitmap, smallBitmap) }
         }
 
-        private fun applyBitmaps(
+        fun applyBitmaps(
             view: OrbitAnimView,
             fullBitmap: Bitmap?,
             mediumBitmap: Bitmap?,

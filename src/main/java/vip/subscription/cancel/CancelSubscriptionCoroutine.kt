@@ -2,8 +2,8 @@ package vip.subscription.cancel
 
 import app.account.GameSyncRepository
 import app.account.UserInfo2
-import api.ApiError
-import api.ApiSuccess
+import app.result.ApiError
+import app.result.ApiSuccess
 import kotlinx.coroutines.CancellationException
 import logging.sanitizeMessage
 import app.vip.VipReportHelper
@@ -72,10 +72,10 @@ class CancelSubscriptionCoroutine(
                             "cancelSubscription.cancelMembershipSubscription failed: subscriptionId={}, code={}, msg={}",
                             subscriptionId,
                             serverResp.code,
-                            serverResp.msg,
+                            serverResp.message,
                             serverResp.cause
                         )
-                        uiEventBus.emit(CancelSubscriptionResult(reason = serverResp.msg, success = false, clearState = enabled))
+                        uiEventBus.emit(CancelSubscriptionResult(reason = serverResp.message, success = false, clearState = enabled))
                     }
                 }
             }

@@ -19,16 +19,16 @@ import android.view.WindowManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.m;
-import com.google.gson.p;
-import com.google.gson.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import app.gson.GsonHolder;
 
 import device.battery.BatteryMonitor;
 import device.battery.ContextProvider;
 
-import task.NativeTaskRunner;
+import app.task.NativeTaskRunner;
 
 import io.bidmachine.s2_2;
 
@@ -53,9 +53,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import deviceid.DeviceIdProvider;
-import deviceid.DeviceIdSubscriber;
-import deviceid.RiskDeviceListener;
+import app.risk.DeviceIdProvider;
+import app.risk.DeviceIdSubscriber;
+import app.risk.RiskDeviceListener;
 
 import org.json.JSONObject;
 
@@ -401,18 +401,18 @@ public class NativeBridge {
             }
             case 1001:
             {
-                m keyboards = new m();
+                JsonArray keyboards = new JsonArray();
                 for (int deviceId : InputDevice.getDeviceIds()) {
                     InputDevice device = InputDevice.getDevice(deviceId);
                     // A device can disappear between getDeviceIds and getDevice.
                     if (device == null) {
                         continue;
                     }
-                    p ele = new p();
-                    ele.n("name", device.getName());
-                    ele.m(new q(deviceId), "id");
-                    ele.m(new q(device.getSources()), "sources");
-                    keyboards.m(ele);
+                    JsonObject ele = new JsonObject();
+                    ele.addProperty("name", device.getName());
+                    ele.add("id", new JsonPrimitive(deviceId));
+                    ele.add("sources", new JsonPrimitive(device.getSources()));
+                    keyboards.add(ele);
                 }
                 return keyboards.toString();
             }
@@ -447,16 +447,16 @@ public class NativeBridge {
             }
             case 403:
                 BatteryMonitor.register();
-                return String.valueOf(BatteryMonitor.state.scale);
+                return String.valueOf(BatteryMonitor.INSTANCE.scale);
             case 404:
                 BatteryMonitor.register();
-                return String.valueOf(BatteryMonitor.state.level);
+                return String.valueOf(BatteryMonitor.INSTANCE.level);
             case 405:
                 BatteryMonitor.register();
-                return String.valueOf(BatteryMonitor.state.lastUpdate);
+                return String.valueOf(BatteryMonitor.INSTANCE.lastUpdate);
             case 406:
                 BatteryMonitor.register();
-                return String.valueOf(BatteryMonitor.state.temperature);
+                return String.valueOf(BatteryMonitor.INSTANCE.temperature);
             default:
                 return null;
         }
@@ -563,18 +563,18 @@ public class NativeBridge {
     }
 
     /**
-     * Calls onEvent(event) on every listener of every subscriber, on the calling thread. data is
-     * not passed on.
+     * Tells every risk listener of every subscriber the current risk-safe id, on the calling
+     * thread. Neither event nor data is passed on.
      */
     public static void dispatchEvent(final String event, final String data) {
         NativeTaskRunner runner = NativeTaskRunner.instance;
         {
-            Iterator<?> iterator = runner.subscribers.iterator();
+            Iterator<?> iterator = runner.tasks.iterator();
             while (iterator.hasNext()) {
                 DeviceIdSubscriber sub = (DeviceIdSubscriber) iterator.next();
-                ArrayList<RiskDeviceListener> listeners = (ArrayList<RiskDeviceListener>) sub.wrapper.listeners;
+                ArrayList<RiskDeviceListener> listeners = sub.wrapper.riskListeners;
                 for (RiskDeviceListener listener : listeners) {
-                    listener.onEvent(event);
+                    listener.onRiskDeviceChanged(DeviceIdProvider.getRiskSafeDeviceId());
                 }
             }
         }

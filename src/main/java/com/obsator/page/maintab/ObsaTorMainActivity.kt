@@ -34,7 +34,6 @@ import app.dispatch4.LifecycleDispatcher
 
 import display.DisplayUtils
 
-import app.store.DnsService
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -62,9 +61,8 @@ import state.ActivityState
 
 import app.report.MiniGameReporter
 import app.report.MiniGameTracker
-import app.shortcut.ShortcutHelper
+import androidx.core.content.pm.ShortcutManagerCompat
 
-import app.core.TaggedWrapper
 
 class ObsaTorMainActivity : BaseActivity() {
 
@@ -114,7 +112,6 @@ class ObsaTorMainActivity : BaseActivity() {
 
     // Tab 相关
     val viewModel: MainTabViewModel by viewModels()
-    val shortcutHelper = DnsService(28)
     var tabsInitialized = false
     var pendingRestoreState: Bundle? = null
     val logger = VerificationLogger("ObsaTorMainActivityLog")
@@ -135,7 +132,8 @@ class ObsaTorMainActivity : BaseActivity() {
     /** Read on each resume by LifecycleDispatcher(kind 3): once the tabs are set up (first), runs the home-visible VIP prompt check (third); second is the page source that check reads. */
     val retryHandler = Triple(MainTabLazyProvider(this, 14), MainTabLazyProvider(this, 11), MainTabLazyProvider(this, 0))
     val tabsReady = MutableStateFlow(false)
-    val tabBinder = TaggedWrapper(18, { tabLayout }, { viewPager }, { toolbar })
+    /** Set once the home page has been shown (MainTabLazyProvider kind 0, on resume). */
+    val homeVisible = MutableStateFlow(false)
     var pageChangeListener: b_2? = b_2(this, 4)
     /** True while the pager's adapter is being swapped for a new tab list. */
     var topViewReady = false
@@ -331,7 +329,7 @@ class ObsaTorMainActivity : BaseActivity() {
         val log = ShortcutCenter.log
         if (ShortcutCenter.isSupported() && !ShortcutCenter.targetsUpdated) {
             runCatching {
-                val allShortcuts = ShortcutHelper.getAllShortcuts(this)
+                val allShortcuts = ShortcutManagerCompat.getShortcuts(this, ShortcutManagerCompat.FLAG_MATCH_PINNED)
                 val fixedShortcuts = allShortcuts.mapNotNull { info ->
                     val intent = info.intent
                     val className = intent.component?.className
@@ -364,7 +362,7 @@ class ObsaTorMainActivity : BaseActivity() {
                 // exception is thrown, the flag stays false and the scan repeats on the next
                 // onPostResume.
                 ShortcutCenter.targetsUpdated =
-                    fixedShortcuts.isEmpty() || ShortcutHelper.pushShortcuts(this, fixedShortcuts)
+                    fixedShortcuts.isEmpty() || ShortcutManagerCompat.updateShortcuts(this, fixedShortcuts)
                 log.logRaw(
                     android.util.Log.INFO,
                     "shortcut targets updated: count=${fixedShortcuts.size}, success=${ShortcutCenter.targetsUpdated}"

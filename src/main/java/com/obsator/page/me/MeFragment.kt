@@ -11,8 +11,8 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.findNavController
-import androidx.navigation.fragment.findNavController
+import app.background.tasks.MeClickListener
+import com.seldenia.booster.api.GameDurationCallback
 import app.log.VerificationLogger
 import app.auth2.LoginManager
 import com.bumptech.glide.f
@@ -45,7 +45,7 @@ class MeFragment : BaseFragment() {
      * first be read after onCreateView has returned. The view found then is kept for the whole
      * fragment instance.
      */
-    private val logger = VerificationLogger("MeFragmentLog")
+    val logger = VerificationLogger("MeFragmentLog")
     val userInfoView: PZMeUserInfoView by lazy { requireView().findViewById(R.id.view_me_user_info) }
     val boostInfoView: PZMeBoostInfoView by lazy { requireView().findViewById(R.id.view_me_boost_info) }
     private val firstEntryView: View by lazy { requireView().findViewById(R.id.view_first) }
@@ -58,7 +58,7 @@ class MeFragment : BaseFragment() {
      * Starts as none/"" and is set in onCreateView. The impression report in onResume and the
      * page-out report in onPause both read it.
      */
-    private var sceneInfo = Pair<BannerSource, String>(BannerSource.none, "")
+    var sceneInfo = Pair<BannerSource, String>(BannerSource.none, "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -111,15 +111,17 @@ class MeFragment : BaseFragment() {
             LoginManager.requestValidUser(null)
         }
         RewardAdHelper.refreshConfig()
-        if (RewardAdHelper.isEnabled) {
+        if (RewardAdHelper.isEnabled()) {
             // Visibility was decided in onViewCreated. Checking it here skips the duration request
             // for a view that was hidden when it was created.
             if (boostInfoView.visibility == View.VISIBLE) {
                 // Captured in a local so the callback uses the view resolved now.
                 val boostView = boostInfoView
-                GameDurationHelper.postDurationCallback(20000L) { durationResp ->
-                    boostView.setDurationInfo(durationResp)
-                }
+                GameDurationHelper.postDurationCallback(20000L, object : GameDurationCallback {
+                    override fun onResult(success: Boolean, duration: Long, error: String?) {
+                        boostView.setDurationInfo(success, duration)
+                    }
+                })
 
             }
         }
@@ -130,48 +132,32 @@ class MeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val vipCard = view.findViewById<VIPEntryCardView>(R.id.view_me_vip)
-        vipCard.setOnGetVIPClickListener {
-            findNavController().navigate(R.id.nav_to_vip_page)
-        }
+        vipCard.setOnGetVIPClickListener(MeClickListener(this, 0))
         // repeatOnLifecycle re-runs the block each time the view reaches STARTED, so the callback
         // is set again after every restart.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vipCard.setUnifiedGetVIPCallback {
-                    view.findNavController().navigate(R.id.nav_to_vip_page)
-                }
+                vipCard.setOnGetVIPClickListener(MeClickListener(this@MeFragment, 0))
             }
         }
 
-        firstEntryView.setOnClickListener {
-            findNavController().navigate(R.id.nav_to_setting)
-        }
-        secondEntryView.setOnClickListener {
-            findNavController().navigate(R.id.nav_to_redeem_code)
-        }
-
-        thirdEntryView.setOnClickListener {
-            findNavController().navigate(R.id.nav_to_service_web)
-        }
-
-        fourthEntryView.setOnClickListener {
-            findNavController().navigate(R.id.nav_to_feedback_title)
-        }
-        userInfoView.setOnClickListener {
-            findNavController().navigate(R.id.nav_to_user_info)
-
-        }
+        // The rows of pz_fragment_me: settings, about, version (Play Store), feedback.
+        firstEntryView.setOnClickListener(MeClickListener(this, 1))
+        secondEntryView.setOnClickListener(MeClickListener(this, 2))
+        thirdEntryView.setOnClickListener(MeClickListener(this, 4))
+        fourthEntryView.setOnClickListener(MeClickListener(this, 3))
+        userInfoView.setOnClickListener(MeClickListener(this, 5))
         // Refresh before reading isEnabled so visibility follows the current config.
         RewardAdHelper.refreshConfig()
-        if (RewardAdHelper.isEnabled) {
+        if (RewardAdHelper.isEnabled()) {
             boostInfoView.visibility = View.VISIBLE
-            boostInfoView.setOnClickListener {
-                findNavController().navigate(R.id.nav_to_boost_time)
-            }
+            boostInfoView.setOnClickListener(MeClickListener(this, 6))
             val boostView = boostInfoView
-            GameDurationHelper.postDurationCallback(20000L) { durationResp ->
-                boostView.setDurationInfo(durationResp)
-            }
+            GameDurationHelper.postDurationCallback(20000L, object : GameDurationCallback {
+                override fun onResult(success: Boolean, duration: Long, error: String?) {
+                    boostView.setDurationInfo(success, duration)
+                }
+            })
         } else {
             boostInfoView.visibility = View.GONE
         }

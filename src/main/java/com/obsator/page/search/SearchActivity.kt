@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apiresult.ApiFailure
-import apiresult.ListResult
+import app.core.FailureResult
+import app.core.GamesSuccess
 import app.banner.ClickHandler
 import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
@@ -51,7 +51,7 @@ class SearchActivity : BaseActivity() {
     }
 
     val resultAdapter by lazy {
-        SearchResultAdapter(resultList)
+        SearchResultAdapter(this)
     }
 
     val emptyView by lazy {
@@ -82,10 +82,7 @@ class SearchActivity : BaseActivity() {
             setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
             setOnClickListener(ClickHandler(5))
             addTextChangedListener(
-                com.google.android.material.search.j(
-                    this@SearchActivity,
-                    1
-                )
+                com.google.android.material.search.j(this@SearchActivity, 1)
             )
         }
 
@@ -158,8 +155,8 @@ class SearchActivity : BaseActivity() {
             val result = SearchManager.searchGames(text, currentPage)
             resultAdapter.setLoading(false)
             when (result) {
-                is ListResult -> appendResults(result.items)
-                is ApiFailure -> showEmptyState()
+                is GamesSuccess -> appendResults(result.data)
+                is FailureResult -> showEmptyState()
             }
         } catch (e: Exception) {
             showEmptyState()

@@ -26,7 +26,7 @@ class BundledSetupRecovery {
         return Action.PREPARE
     }
 
-    internal enum class Action {
+    enum class Action {
         PREPARE, WAIT, FAIL
     }
 }

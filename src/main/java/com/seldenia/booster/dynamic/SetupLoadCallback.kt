@@ -106,11 +106,11 @@ internal class SetupLoadCallback : SetupLoader.Callback {
                 .show()
         }
 
-        private fun toastMd5Failed() {
+        fun toastMd5Failed() {
             Toast.makeText(HuHuSolteZo.context, "onMd5Failed!", Toast.LENGTH_SHORT).show()
         }
 
-        private fun toastUnzipFailed() {
+        fun toastUnzipFailed() {
             Toast.makeText(HuHuSolteZo.context, "onUnzipFailed!", Toast.LENGTH_SHORT).show()
         }
 

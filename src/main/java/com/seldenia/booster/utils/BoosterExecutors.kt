@@ -20,6 +20,7 @@ import kotlin.math.min
     /**
      * One thread and an unbounded queue run tasks one at a time in submission order.
      */
+    @JvmField
     val serialExecutor: ThreadPoolExecutor = ThreadPoolExecutor(
         1,
         1,

@@ -79,8 +79,8 @@ import request.RequestCall
 import request.RequestConfig
 import request.RequestSpec
 import restore.PendingPurchase
-import result.ApiFailure
-import result.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import result.AppEnv
 import sdkstore.DatabaseProvider
 import sdkverify.VerifyScene

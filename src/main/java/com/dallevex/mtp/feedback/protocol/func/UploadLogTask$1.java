@@ -4,7 +4,7 @@ import com.dallevex.mtp.feedback.protocol.rsp.LogUploadRangeRsp;
 
 import feedback.ExecutorHolder;
 import feedback.MainThreadPoster;
-import log.LogHolder;
+import app.log.LogHolder;
 import request.RequestException;
 import transport.BaseTransporter;
 
@@ -26,7 +26,7 @@ class UploadLogTask$1 extends GetUploadLogRange {
    @Override
    public void onError(RequestException e, BaseTransporter transporter) {
       super.onError(e, transporter);
-      LogHolder.logger.logInfoTag("UploadLogTask", "GetUploadLogRange error msg=" + e.toString());
+      LogHolder.app.logInfoTag("UploadLogTask", "GetUploadLogRange error msg=" + e.toString());
       String msg = "GetUploadLogRange error msg=" + e.toString();
       // Posts both a message and the 20002 error code to the same callback on the main thread.
       MainThreadPoster.postMessage(this.uploadLogTask.callback, msg);
@@ -37,7 +37,7 @@ class UploadLogTask$1 extends GetUploadLogRange {
    public void onResponse(LogUploadRangeRsp rsp, boolean cached) {
       String format = "GetUploadLogRange sucess fbId %s, slogUploadRangeRsp : %s";
       String logMsg = String.format(Locale.ENGLISH, format, this.uploadLogTask.fbId, rsp);
-      LogHolder.logger.logInfoTag("UploadLogTask", logMsg);
+      LogHolder.app.logInfoTag("UploadLogTask", logMsg);
       // Any status other than 1 continues the upload; status 1 ends it and reports code 10003.
       if (rsp.getStatus() != 1) {
          // Range must be set before the runnable is queued, because UploadRunnable reads it from

@@ -34,7 +34,7 @@ abstract class LoginTask(
     var timeOutJob: Job? = null
     var fetchJob: Job? = null
 
-    val logger = LoggerFactory.getLogger("loginLog|LoginManagerLogTask")
+    open val logger = LoggerFactory.getLogger("loginLog|LoginManagerLogTask")
 
     companion object {
         // 延迟间隔时间

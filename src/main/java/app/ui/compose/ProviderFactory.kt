@@ -1,0 +1,17 @@
+package app.ui.compose
+
+import app.core.AppContext
+import app.reward.MaxRewardEngine
+
+/**
+ * One small lambda of the program per kind; each case names the caller that creates it.
+ */
+class ProviderFactory(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        // MaxRewardEngine.initialize: the first load, run on the main looper.
+        17 -> MaxRewardEngine.loadAd()
+        // RewardAdSettings.prefs: the cooldown and failure counters live in the app's preferences.
+        19 -> AppContext.getPrefs()
+        else -> throw IllegalStateException("ProviderFactory kind $kind")
+    }
+}

@@ -1,0 +1,47 @@
+package com.bumptech.glide;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The crash/monitor module's shared start-up state: the debuggable flag (a, null until computed),
+ * the cached monitor directory (d, root e), and the properties that start-up hands to the monitor
+ * by number (100 app key, 101 app id, 102 user id, 104 log level, 106 unique id, 107 context,
+ * 112 build type, 113 device model, 214 monitor report switch ...) with the monitors to run.
+ */
+public final class e_2 {
+    public static Boolean a;
+    public static String d = "";
+    public static String e;
+    public static final Map<Integer, Object> properties = new ConcurrentHashMap<>();
+    public static final List<String> monitors = new ArrayList<>();
+
+    private e_2() {
+    }
+
+    /** Sets a string property; null clears it. */
+    public static void e(int key, String value) {
+        l(key, value);
+    }
+
+    /** Sets a property; null clears it. */
+    public static void l(int key, Object value) {
+        if (value == null) {
+            properties.remove(key);
+        } else {
+            properties.put(key, value);
+        }
+    }
+
+    /** Replaces the monitors to run. */
+    public static void k(List<String> names) {
+        synchronized (monitors) {
+            monitors.clear();
+            if (names != null) {
+                monitors.addAll(names);
+            }
+        }
+    }
+}

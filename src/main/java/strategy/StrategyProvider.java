@@ -1,0 +1,5 @@
+package strategy;
+
+/** A type that ViewDisposerProvider implements; no caller names a member of it. */
+public interface StrategyProvider {
+}

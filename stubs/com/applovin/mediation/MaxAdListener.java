@@ -1,0 +1,11 @@
+// Stand-in for AppLovin MAX's MaxAdListener: load and show callbacks of a full-screen or view ad.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+    void onAdDisplayed(MaxAd ad);
+    void onAdHidden(MaxAd ad);
+    void onAdClicked(MaxAd ad);
+    void onAdLoadFailed(String adUnitId, MaxError error);
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

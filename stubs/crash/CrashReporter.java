@@ -1,0 +1,27 @@
+// Stand-in: the Bugly crash SDK's entry point. The crash service is not rebuilt: init records the
+// app id, callbacks and unique id so the rest of start-up runs; nothing is uploaded.
+package crash;
+
+import android.content.Context;
+
+import crashreport.CrashReportBuilder;
+
+public final class CrashReporter {
+    public static volatile boolean initialized;
+    public static volatile String appId;
+    public static volatile String uniqueId;
+    public static volatile CrashReportBuilder.Callbacks callbacks;
+
+    private CrashReporter() {
+    }
+
+    public static void init(Context context, String appId, CrashReportBuilder.Callbacks callbacks) {
+        CrashReporter.appId = appId;
+        CrashReporter.callbacks = callbacks;
+        initialized = context != null;
+    }
+
+    public static void setUniqueId(Context context, String uniqueId) {
+        CrashReporter.uniqueId = uniqueId;
+    }
+}
