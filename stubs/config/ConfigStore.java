@@ -6,6 +6,9 @@ package config;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import settings.AppConfig;
 
 public final class ConfigStore implements Handler.Callback {
@@ -13,9 +16,15 @@ public final class ConfigStore implements Handler.Callback {
 
     public Handler handler;
     public AppConfig userMeta;
+    /** Config switches the app sets itself (such as CONFIG_USE_V7), which a fetch would send along. */
+    public final Map<String, Object> overrides = new ConcurrentHashMap<>();
 
     public void setUserMeta(AppConfig userMeta) {
         this.userMeta = userMeta;
+    }
+
+    /** Asks for the config again after the user meta changed; with no config server there is nothing to fetch. */
+    public void refresh() {
     }
 
     @Override

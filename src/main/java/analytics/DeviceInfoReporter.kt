@@ -161,7 +161,7 @@ object DeviceInfoReporter {
     }
 
     // 0: 无网络或未知, 1: wifi, 2: 2G, 3: 3G, 4: 4G, 5: 5G
-    private fun getNetworkTypeEx(context: Context): Int {
+    fun getNetworkTypeEx(context: Context): Int {
         // Without ACCESS_NETWORK_STATE the result is 0, and ConnectivityManager is never queried.
         if (PermissionUtils.checkPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
             return 0

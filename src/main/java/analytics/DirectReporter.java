@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.core.widget.k;
 
 import app.beacon.BeaconApi;
-import app.beacon.AlsaraManager;
+import alsara.AlsaraManager;
 import app.beacon.ReportSampler;
 
 import com.tencent.qqlive.module.videoreport.common.ReportEvent;
@@ -69,7 +69,7 @@ public final class DirectReporter implements app.report.event.ReportEventListene
         // Seed order is Alsara36, then the cached Alsara (read from preferences on first use), then
         // a stored random UUID created once and persisted.
         AlsaraManager alsaraManager = AlsaraManager.getInstance();
-        String alsara36 = alsaraManager.getAlsara36();
+        String alsara36 = alsaraManager.getAlsara36Cache();
         if (TextUtils.isEmpty(alsara36)) {
             alsaraManager = AlsaraManager.getInstance();
             String cached = alsaraManager.alsaraCache;

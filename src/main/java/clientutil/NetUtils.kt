@@ -21,16 +21,12 @@ import java.net.URL
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 
-import jq.g_2
+import androidx.core.content.ContextCompat
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 import org.json.JSONObject
-
-import qh.c0_2
-
-import vc.h0_2
-
-import yp.s_2
-import yp.t_2
 
 object NetUtils {
 
@@ -72,7 +68,7 @@ object NetUtils {
     fun getImei(context: Context, simIdx: Int): String {
         // Without READ_PHONE_STATE every lookup below would fail, so an empty string is returned
         // at once.
-        if (g_2.j(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return ""
         }
         var imeiParam: String? = null
@@ -294,24 +290,19 @@ object NetUtils {
         }
         try {
             val url = URL(ipUrls[index])
-            val requestBuilder = ac.b(18)
-            val urlBuilder = h0_2(1)
-            urlBuilder.f(null, url.toString())
-            requestBuilder.c = urlBuilder.c()
-            requestBuilder.n()
-            val request = c0_2(requestBuilder)
-            val clientBuilder = s_2()
-            clientBuilder.a(5000, TimeUnit.MILLISECONDS)
-            clientBuilder.b(5000, TimeUnit.MILLISECONDS)
-            clientBuilder.c(5000, TimeUnit.MILLISECONDS)
-            val httpClient = t_2(clientBuilder)
+            val request = Request.Builder().url(url.toString()).get().build()
+            val httpClient = OkHttpClient.Builder()
+                .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                .readTimeout(5000, TimeUnit.MILLISECONDS)
+                .writeTimeout(5000, TimeUnit.MILLISECONDS)
+                .build()
 
-            val response = httpClient.a(request).d()
-            if (!response.r)
+            val response = httpClient.newCall(request).execute()
+            if (!response.isSuccessful)
                 return getPublicIp(index + 1)
             var ipStr: String? = null
-            response.h?.let {
-                ipStr = it.f()
+            response.body?.let {
+                ipStr = it.string()
             }
             if (ipStr.isNullOrEmpty()) {
                 return getPublicIp(index + 1)

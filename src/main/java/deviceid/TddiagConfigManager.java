@@ -33,14 +33,14 @@ import app.monitor.HeadersBuilder;
 import app.monitor.IdHolder;
 import app.monitor.TtlMap;
 
-import app.booster.request.TDDiagInstallState;
+import state.TDDiagInstallState;
 import ui.reveal.RequestBuilder;
 import transport.EncodedPayload;
 import transport.EventData;
 import diag.report.ColorState;
 import diag.report.DiagCore;
 import diag.report.DiagReporter;
-import diag.util.JsonUtils;
+import fn.JsonUtils;
 import common.LazyFactory;
 import common.LazyValue;
 import kotlin.Pair;

@@ -1,6 +1,6 @@
 package maintab;
 
-import common.ConfigManager;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  */
 public abstract class MainTabs {
     // Tab list without the tools tab
-    public static final List<MainTab> defaultTabs = ConfigManager.listOf(new MainTab[]{
+    public static final List<MainTab> defaultTabs = CollectionsKt.listOf(new MainTab[]{
             MainTab.BOOST,
             MainTab.GAMES,
             MainTab.ME
     });
 
     // Tab list including the tools tab
-    public static final List<MainTab> allTabs = ConfigManager.listOf(new MainTab[]{
+    public static final List<MainTab> allTabs = CollectionsKt.listOf(new MainTab[]{
             MainTab.BOOST,
             MainTab.GAMES,
             MainTab.TOOLS,

@@ -124,7 +124,7 @@ class MultiDelegate : DataEncoder, ByteReader, AdEventListener, InstanceSource, 
         )
         // A failed request yields an empty list rather than throwing.
         return when (result) {
-            is ApiSuccess -> (result.data as GetOverseaMobileBannerListRsp).items
+            is ApiSuccess<*> -> (result.data as GetOverseaMobileBannerListRsp).items
             is ApiFailure -> emptyList<Any>()
         }
     }

@@ -2,9 +2,8 @@ package zennenix
 
 import android.app.Application
 import android.content.SharedPreferences
-import meta.UserMeta
-import app.monitor5.DomainProvider
-import monitor.UserMetaProvider
+import settings.AppConfig
+import app.monitor.ReportEndpoints
 import org.json.JSONObject
 import app.annotations.DelegateHandler
 import report.ReportBridge
@@ -16,11 +15,11 @@ object MonitorConfig {
      * them.
      */
     val urlMeta = UrlMeta().apply {
-        vellevelDomain = DomainProvider.domain
+        vellevelDomain = ReportEndpoints.defaultUrl
         authorizationUrl = ""
         attaUrl = "https://h.trace.qq.com/kv"
     }
-    val userMeta: UserMeta = UserMetaProvider.userMeta
+    val userMeta: AppConfig = config.ConfigHolder.appConfig
     var enabled: Boolean? = true
     var reporter: ReportBridge? = null
     var application: Application? = null

@@ -3,13 +3,14 @@ package ads.banner;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import kf0.g1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One banner ad source. showIn fills a container, while showAd returns whether the ad was shown.
  */
 public abstract interface AdProvider {
-    g1_2 getAdInfo();
+    /** Whether an ad is ready, as a flow. */
+    StateFlow<Boolean> getAdInfo();
 
     // 加载广告
     void load();

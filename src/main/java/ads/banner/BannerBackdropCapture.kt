@@ -9,14 +9,14 @@ import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
 import android.view.Window
-import hf0.Deferred
-import s5.LogUtils
+import android.util.Log
+import kotlinx.coroutines.Deferred
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.roundToInt
 
 abstract class BannerBackdropCapture {
-    var scope: Deferred? = null
+    var scope: Deferred<*>? = null
 
     suspend fun captureBackdrop(anchor: View): Bitmap? {
         val targetWidth = 128
@@ -73,7 +73,7 @@ abstract class BannerBackdropCapture {
             // On any failure the bitmap is recycled and null is returned, so callers never receive
             // a partly drawn bitmap.
             bitmap.recycle()
-            LogUtils.warn("banner backdrop capture unavailable, reason[", e.message, "]", null, 3)
+            Log.d("BannerBackdropCapture", "banner backdrop capture unavailable, reason[" + e.message + "]")
             null
         }
     }

@@ -6,9 +6,8 @@ import android.util.Log
 import android.view.ViewGroup
 import android.view.Window
 
-import androidx.lifecycle.b0
-import androidx.lifecycle.n0
-import androidx.lifecycle.r
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import adcallback.StateHolder
 import app.booster.task2.TaskRunnable
@@ -33,7 +32,7 @@ class BannerRetryAd(
     val logger = VerificationLogger("BannerAdRetryLog")
     val handler = Handler(Looper.getMainLooper())
     val retryState = ImageRequest(strategy)
-    val lifecycle: b0 = n0.j.g
+    val lifecycle: Lifecycle = ProcessLifecycleOwner.get().lifecycle
     val lifecycleObserver = LifecycleHook(
         this,
         3
@@ -98,7 +97,7 @@ class BannerRetryAd(
         val task = retryJob ?: return
         // A non-null start time means the job is already posted. While the lifecycle state is
         // below STARTED, the job stays pending until this is called again.
-        if (destroyed || startTimeMillis != null || lifecycle.d < r.STARTED) {
+        if (destroyed || startTimeMillis != null || lifecycle.currentState < Lifecycle.State.STARTED) {
             return
         }
         startTimeMillis = android.os.SystemClock.elapsedRealtime()

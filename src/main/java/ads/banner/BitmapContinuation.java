@@ -2,7 +2,7 @@ package ads.banner;
 
 import android.graphics.Bitmap;
 
-import app.coroutine.d_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BitmapContinuation extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class BitmapContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public BitmapContinuation(d_2 continuation) {
+    public BitmapContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -22,8 +22,8 @@ import adcallback.StateHolder
 import app.log.VerificationLogger
 import app.adreport.MaxAdReporter
 import ads.AdSlotType
-import kf0.k
-import kf0.t0
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 import java.util.Collections
 import java.util.WeakHashMap
@@ -52,7 +52,7 @@ class MaxBannerAd(
         "pg_id" to pgId,
         "report_element" to "banner"
     )
-    val _isAdReady = k.c(false)
+    val _isAdReady = MutableStateFlow(false)
     /**
      * Weak keys let views drop out of the set once they are collected; destroy() clears it
      * outright.
@@ -66,7 +66,7 @@ class MaxBannerAd(
     var retryTask: h10_2? = null
     var loadStartMillis = 0L
 
-    val readyFlow = t0(_isAdReady)
+    val readyFlow = _isAdReady.asStateFlow()
 
     /**
      * Returns false if there is no view or layout yet, after destroy, or before the ad is ready.
@@ -93,7 +93,7 @@ class MaxBannerAd(
             logger.logCrash(Log.WARN, "banner attach failed, adUnitId[$adUnitId]", t)
             // A failed attach clears readiness and drops the view, so the next load() starts from
             // scratch.
-            _isAdReady.k(null, false)
+            _isAdReady.value = false
             releaseView()
             val reason = AdSlotType.activityErrorFail
             // Failures after destroy() are not reported, because the listener was already nulled
@@ -137,7 +137,7 @@ class MaxBannerAd(
         }
         destroyed = true
         loading = false
-        _isAdReady.k(null, false)
+        _isAdReady.value = false
         retryTask?.let { mainHandler.removeCallbacks(it) }
         retryTask = null
         releaseView()
@@ -147,7 +147,7 @@ class MaxBannerAd(
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun isAdReady(): Boolean = _isAdReady.value as Boolean
+    override fun isAdReady(): Boolean = _isAdReady.value
 
     override fun load() {
         checkMainThread()
@@ -196,7 +196,7 @@ class MaxBannerAd(
 
     fun onLoadFailed(cause: d_2) {
         loading = false
-        _isAdReady.k(null, false)
+        _isAdReady.value = false
         releaseView()
         // The failure is reported even after destroy(); only the listener call is skipped.
         MaxAdReporter.reportBannerLoadFail(cause, params)
@@ -284,7 +284,7 @@ class MaxBannerAd(
      * Off-main calls are re-posted and checked again on the main thread, because state can change
      * before the post runs.
      */
-    fun runOnMain(maxAdView: MaxAdView, task: () -> Unit) {
+    fun runOnMain(maxAdView: MaxAdView, task: () -> Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (!destroyed && this.maxAdView === maxAdView) {
                 task.invoke()

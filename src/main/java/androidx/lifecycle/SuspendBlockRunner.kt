@@ -19,7 +19,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import appcore.ActivityTracker
 import app.result.ApiError
-import app.result.ApiResult
+import app.result.BindResult
 import app.result.ApiSuccess
 import appcore.AppContext
 import boost.BoostManager
@@ -1395,7 +1395,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                         return suspended
                     }
                 }
-                val outcome = bound as ApiResult
+                val outcome = bound as BindResult<*>
                 val loadingDialog = loading.b as Dialog?
                 if (loadingDialog != null) {
                     loadingDialog.dismiss()
@@ -1412,7 +1412,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     Feedback.showToast(AppContext.get(), message, ToastType.Failed)
                     return returned
                 }
-                if (outcome !is ApiSuccess) {
+                if (outcome !is ApiSuccess<*>) {
                     throw NoWhenBranchMatchedException()
                 }
                 // The dialog holder is cleared before the final emit, so the dialog is not

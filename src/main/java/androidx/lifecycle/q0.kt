@@ -12,7 +12,7 @@ import androidx.compose.runtime.b1
 import androidx.compose.runtime.w1_2
 import androidx.compose.runtime.z1_2
 import androidx.work.impl.WorkDatabase_Impl
-import app.result.ApiResult
+import app.result.BindResult
 import app.result.ApiSuccess
 import auth.LoginState
 import basics.Failure
@@ -670,8 +670,8 @@ class q0 : SuspendLambda, Function2 {
                     response = loaded
                 }
                 try {
-                    val apiResult = response as ApiResult?
-                    if (apiResult is ApiSuccess) {
+                    val apiResult = response as BindResult<*>?
+                    if (apiResult is ApiSuccess<*>) {
                         val history = (apiResult.data as GetMiniGameHistoryRsp).history
                         val length = history.size
                         var index = 0

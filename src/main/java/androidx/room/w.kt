@@ -1,6 +1,5 @@
 package androidx.room
 
-import com.google.android.gms.internal.ads.oa1
 import app.dispatch.DispatchRunnable
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
@@ -28,7 +27,7 @@ class w(
 
     private fun c(runnable: Runnable) {
         synchronized(f) {
-            c.add(oa1(6, this, runnable))
+            c.add(DispatchRunnable(1, this, runnable))
             // Draining starts only when idle; otherwise the new task waits behind e.
             if (e == null) {
                 e()

@@ -4,7 +4,6 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.applovin.mediation.MaxAd;
 
-import app.layout.LayoutUtils;
 import app.log.VerificationLogger;
 import app.text.StringUtils;
 
@@ -42,9 +41,8 @@ public abstract class MaxAdRevenueReporter {
         MaxAdRevenuePayload payload = buildPayload(revenuePrecision, revenue, adUnitId, network, placement);
         if (payload == null) {
             double currentRevenue = ad.getRevenue();
-            LOG.log(5, LayoutUtils.appendAll("], adUnitId[", ad.getAdUnitId(), "]",
-                    new StringBuilder("skip MAX ad revenue: invalid revenue, revenue[").append(currentRevenue)
-                            .append("], precision[").append(revenuePrecision)));
+            LOG.log(5, "skip MAX ad revenue: invalid revenue, revenue[" + currentRevenue + "], precision["
+                    + revenuePrecision + "], adUnitId[" + ad.getAdUnitId() + "]");
             return false;
         }
         // Invalid input returns false before any Adjust call; only a payload that passed

@@ -11,7 +11,7 @@ import app.ads.InterstitialPageLoader;
 import kotlin.collections.EmptyList;
 import app.flags.ConfigFlagProvider;
 import app.log.VerificationLogger;
-import remoteconfig.RemoteConfig;
+import ads.interstitial2.InterstitialGate;
 import app.tracking.VisibleItemsCollector;
 import app.vip.VIPStateRepository;
 
@@ -69,10 +69,11 @@ abstract public class AdSkipLocator {
         if (activity == null) {
             return false;
         }
-        // The block list is read from remote config under this key. A missing value counts as
+        // The block list is the interstitial config's blocked_pages entry for this ad unit. A missing value counts as
         // empty, and an empty list means no skip. Entries must be Strings, or the casts below
         // throw.
-        List blockPages = (List) RemoteConfig.getInstance().values.get("18a2c53b121e9c7e");
+        java.util.Map pagesByAdUnit = InterstitialGate.INSTANCE.loadConfig().getBlockedPages();
+        List blockPages = pagesByAdUnit != null ? (List) pagesByAdUnit.get("18a2c53b121e9c7e") : null;
         if (blockPages == null) {
             blockPages = EmptyList.INSTANCE;
         }

@@ -79,4 +79,7 @@ class BannerAdapter(val context: Context,
         view.scaleType = ImageView.ScaleType.FIT_XY
         return BannerViewHolder(view)
     }
+
+    /** One banner page: the image view alone (as com.obsator.page.view.BannerAdapter's holder). */
+    class BannerViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 }

@@ -141,7 +141,7 @@ class PageLambdas(
 				}
 				if (composer.O((bits and 1), ((bits and 19) != 18))) {
 					val labelText = name.invoke(composer, 0) as String
-					if (ef0.n.h0(labelText)) {
+					if (labelText.isBlank()) {
 						c2.a_2.c("Label must not be blank")
 					}
 					// Shifting by 9 moves inputState's change bits from bits 1–3 to bits 10–12.

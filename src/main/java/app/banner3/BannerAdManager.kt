@@ -9,7 +9,7 @@ import app.log.VerificationLogger
 import app.state.StateHolder
 import ads.banner.AdProvider
 import ads.banner.RetryStrategy
-import com.obsator.swtich.SwitchManager
+import com.obsator.swtich.SwitchConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,7 +55,9 @@ class BannerAdManager(
     private val readyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /** Read-only public view of ad readiness state. */
-    override val readyFlow: StateFlow<Boolean> = readyState.asStateFlow()
+    val readyFlow: StateFlow<Boolean> = readyState.asStateFlow()
+
+    override fun getAdInfo(): StateFlow<Boolean> = readyFlow
 
     internal var adDelegate: AdProvider? = null
     internal var retryJob: Job? = null
@@ -123,7 +125,7 @@ class BannerAdManager(
         }
         // observing also tells destroy() whether the listener needs to be removed.
         observing = true
-        SwitchManager.listeners.add(observer)
+        SwitchConfig.listeners.add(observer)
         val vipRepo = com.google.android.gms.internal.play_billing.s1_2.c
         // Without the repository, checkVipGate() always returns false.
         if (vipRepo == null) {
@@ -167,7 +169,7 @@ class BannerAdManager(
         val message = "banner config destroy, adUnitId[" + adUnitId + "], scene[" + scene + "], observing[" + observingNow + "], hasAd[" + hasAd + "]"
         log.logRaw(4, message)
         if (observing) {
-            SwitchManager.listeners.remove(observer)
+            SwitchConfig.listeners.remove(observer)
         }
         // Closing the channel ends the loop's iteration, and cancel stops it if it is suspended
         // elsewhere.

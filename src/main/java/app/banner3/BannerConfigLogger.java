@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import strings.StringFormatter;
-
 import text.StringUtils;
 
 /**
@@ -36,14 +34,14 @@ public final class BannerConfigLogger implements Function1 {
         switch (kind) {
             case 0:
                 if (this.enabled) {
-                    this.manager.log.logRaw(4, StringFormatter.concat("banner config select, ", this.label, ", ", str));
+                    this.manager.log.logRaw(4, strings.StringUtils.concat("banner config select, ", this.label, ", ", str));
                 }
                 return Unit.INSTANCE;
             default:
                 if (this.enabled) {
                     VerificationLogger logger = this.manager.log;
                     String truncated = StringUtils.truncate(1800, str);
-                    logger.logRaw(4, StringFormatter.concat("banner config check, ", this.label, ", ", truncated));
+                    logger.logRaw(4, strings.StringUtils.concat("banner config check, ", this.label, ", ", truncated));
                 }
                 return Unit.INSTANCE;
         }

@@ -1,12 +1,12 @@
 package app.banner3;
 
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ConfigSerializerProvider {
     /**
-     * Always returns the same shared BannerPlacementConfigSerializer instance, never a new one.
+     * Always returns the same shared BannerPlacementConfig serializer, never a new one.
      */
-    public final ValueSerializer serializer() {
-        return BannerPlacementConfigSerializer.INSTANCE;
+    public final KSerializer<BannerPlacementConfig> serializer() {
+        return BannerPlacementConfig.Companion.serializer();
     }
 }

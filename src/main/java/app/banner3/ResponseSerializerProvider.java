@@ -1,12 +1,12 @@
 package app.banner3;
 
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ResponseSerializerProvider {
     /**
-     * Always returns the same shared BannerTargetingSerializer instance, never a new one.
+     * Always returns the same shared BannerTargeting serializer, never a new one.
      */
-    public final ValueSerializer serializer() {
-        return BannerTargetingSerializer.INSTANCE;
+    public final KSerializer<BannerTargeting> serializer() {
+        return BannerTargeting.Companion.serializer();
     }
 }

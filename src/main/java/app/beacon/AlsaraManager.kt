@@ -3,8 +3,8 @@ package app.beacon
 import android.text.TextUtils
 import analytics.DeviceInfoReporter
 import app.channel.AppUtils
-import app.device.DeviceIdProvider
-import app.device.DeviceIdSubscriber
+import app.risk.DeviceIdProvider
+import app.risk.DeviceIdSubscriber
 import app.diag.TaskRunnable
 import app.dispatch3.LogHolder
 import logging.LogManager
@@ -41,7 +41,7 @@ class AlsaraManager private constructor() {
             AppUtils.savePreference(
                 ASDKManager.app,
                 AlsaraManager.PREF_ALSARA,
-                alsara)
+                alsara!!)
 
             alsaraCache = alsara
         }
@@ -55,7 +55,7 @@ class AlsaraManager private constructor() {
             AppUtils.savePreference(
                 ASDKManager.app,
                 AlsaraManager.PREF_ALSARA36,
-                alsara36)
+                alsara36!!)
 
             old36 = alsara36
         }
@@ -66,7 +66,7 @@ class AlsaraManager private constructor() {
         // Device-id setup runs only when a non-empty alsara36 is passed. Each such call adds one
         // more subscriber and one more listener.
         if (!TextUtils.isEmpty(alsara36)) {
-            DeviceIdProvider.setAlsara(alsara36)
+            DeviceIdProvider.setAlsara36(alsara36)
             DeviceIdProvider.setAppId("1024")
             val nativeModuleLoaded = NativeBridge.nativeModuleLoaded
             // The task is queued only once the native module reports it is loaded.
@@ -75,7 +75,7 @@ class AlsaraManager private constructor() {
                 val runnable = TaskRunnable(1)
                 executor.execute(runnable)
             }
-            val deviceIdSubscriber = DeviceIdSubscriber(DeviceIdProvider)
+            val deviceIdSubscriber = DeviceIdSubscriber(DeviceIdProvider.instance)
             val subscribers = NativeTaskRunner.subscribers
             subscribers.add(deviceIdSubscriber)
             originDeviceId = DeviceIdProvider.getOriginDeviceId()
@@ -85,7 +85,7 @@ class AlsaraManager private constructor() {
             // fields.
             reportRiskSafeDeviceId()
             val riskDeviceListener = RiskDeviceListener()
-            val listeners = DeviceIdProvider.listeners
+            val listeners = DeviceIdProvider.instance.riskListeners
             listeners.add(riskDeviceListener)
         }
 
@@ -132,7 +132,7 @@ class AlsaraManager private constructor() {
 
         @JvmStatic
         fun reportRiskSafeDeviceId(): Unit {
-            val params = HashMap<String,String>()
+            val params = HashMap<String, Any?>()
             // The map is never cleared, so each distinct risk-safe id is reported at most once per
             // process.
             if (!TextUtils.isEmpty(riskSafeDeviceId) && !reportedRiskIds.containsKey(riskSafeDeviceId)) {

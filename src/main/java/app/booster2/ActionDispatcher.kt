@@ -56,7 +56,7 @@ class ActionDispatcher(@JvmField val payload: Any, @JvmField val type: Int) : ()
             var id: String? = null
             val stored = sharedPreferences.getString("install_id", null)
             if (stored != null) {
-                if (!ef0.n.h0(stored)) {
+                if (!stored.isBlank()) {
                     id = stored
                 }
             }
@@ -346,7 +346,7 @@ class ActionDispatcher(@JvmField val payload: Any, @JvmField val type: Int) : ()
                     // Only manifests inside a jar on the local file system add a root. Other URLs
                     // are skipped.
                     if (str.startsWith("jar:file:", false)) {
-                        val index = ef0.n.j0(6, str, "!")
+                        val index = str.indexOf("!")
                         if (index != -1) {
                             // Dropping the leading "jar:" and everything from "!" on leaves the
                             // URI of the archive file itself.

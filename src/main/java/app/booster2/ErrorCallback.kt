@@ -2,8 +2,6 @@ package app.booster2
 
 import app.result.ApiError
 import app.result.ApiFailure
-import app.games.GamesModel
-import app.search.SearchManager
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -11,8 +9,12 @@ import kotlinx.coroutines.CancellableContinuation
  * from both values and hands a result to the continuation. The kind only chooses how that result
  * is delivered.
  */
-class ErrorCallback(val kind: Int, val continuation: CancellableContinuation<Any?>) :
+class ErrorCallback(val kind: Int, cont: CancellableContinuation<*>) :
     (Int, String) -> Unit {
+    /** The caller's continuation, resumed with the ApiError / ApiFailure its caller awaits. */
+    @Suppress("UNCHECKED_CAST")
+    val continuation = cont as CancellableContinuation<Any?>
+
     /**
      * For kinds 0 to 21, a call that arrives after the continuation has completed or been
      * cancelled does nothing.
@@ -246,21 +248,24 @@ class ErrorCallback(val kind: Int, val continuation: CancellableContinuation<Any
                 return Unit
             }
 
-            // Kind 22 reports an ApiFailure instead of an ApiError. The resume, and any active
-            // check, is left to GamesModel.resumeWithFailure.
+            // Kind 22 reports an ApiFailure instead of an ApiError (the games list's failure).
             22 -> {
                 val e = Exception("code: $code, msg: $message")
                 val error = ApiFailure(e, code, message)
-                GamesModel.resumeWithFailure(continuation, error)
+                if (continuation.isActive) {
+                    continuation.resumeWith(Result.success(error))
+                }
                 return Unit
             }
 
             else -> {
-                // Every kind below 0 or above 22 comes here and is delegated to
-                // SearchManager.resumeWithFailure with an ApiFailure.
+                // Every kind below 0 or above 22 comes here and resumes with an ApiFailure (the
+                // search's failure).
                 val e = Exception("code: $code, msg: $message")
                 val error = ApiFailure(e, code, message)
-                SearchManager.resumeWithFailure(continuation, error)
+                if (continuation.isActive) {
+                    continuation.resumeWith(Result.success(error))
+                }
                 return Unit
             }
         }

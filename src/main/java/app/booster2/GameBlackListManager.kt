@@ -8,6 +8,7 @@ import app.result.BindResult
 import app.analytics.ExpCallbacks
 import app.core.AppContext
 import app.device.JsonHolder
+import app.dispatch3.ResponseCallback
 import app.log.VerificationLogger
 import app.util3.ModuleUtils
 import com.jalravia.network.json.GetOverseaMobileBlackListReq
@@ -30,7 +31,7 @@ object GameBlackListManager {
         val result = suspendCancellableCoroutine<Any?> {
             val params = ModuleUtils.buildParams(it)
             val mapper = ActionWrapper(UnitAction.INSTANCE)
-            val listener = ResponseCallback<Any>(
+            val listener = ResponseCallback(
                 3,
                 it
             )

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.paint.AdSize2;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Holds an outline's color, brush, width and alpha. No ranges are checked.
@@ -8,11 +8,11 @@ import app.paint.AdSize2;
 public final class Outline2 {
 
     public final long color;
-    public final AdSize2 brush;
+    public final Rect brush;
     public final float width;
     public final float alpha;
 
-    public Outline2(long j, AdSize2 adSize2, float f2, float f3) {
+    public Outline2(long j, Rect adSize2, float f2, float f3) {
         this.color = j;
         this.brush = adSize2;
         this.width = f2;

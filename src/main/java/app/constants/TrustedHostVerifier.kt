@@ -1,6 +1,6 @@
 package app.constants
 
-import app.monitor5.DomainProvider
+import app.monitor.ReportEndpoints
 import zennenix.MonitorConfig
 import java.net.MalformedURLException
 import java.net.URL
@@ -19,7 +19,7 @@ class TrustedHostVerifier(val kind: Int) : HostnameVerifier {
             0 -> try {
                 // A host must be on the list and also pass the platform's default certificate
                 // check.
-                val domain = URL(DomainProvider.domainUrl)
+                val domain = URL(ReportEndpoints.defaultUrl)
                 val h = URL("https://h.trace.qq.com/kv")
                 (hostname == domain.host || hostname == h.host) &&
                         HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
@@ -28,7 +28,7 @@ class TrustedHostVerifier(val kind: Int) : HostnameVerifier {
                 false
             }
             else -> try {
-                val domain = URL(DomainProvider.domainUrl)
+                val domain = URL(ReportEndpoints.defaultUrl)
                 val h = URL("https://h.trace.qq.com/kv")
                 val urlMeta = MonitorConfig.urlMeta
                 val vellevelDomain = URL(urlMeta.vellevelDomain)

@@ -311,11 +311,11 @@ class TaggedHolder : af.a_2, j7_2, b_2, e, nl.b_2, nl.a_2, f, c_2, ps.c_2, bu.c_
 
         // Without a trace tag, the simple name of the worker class is used (at most 127 characters)
         if (spec.x == null) {
-            val classCanonicalPathParts = ef0.n.v0(spec.c, arrayOf("."))
+            val classCanonicalPathParts = spec.c.split(".")
             val workerClassName =
                 (if (classCanonicalPathParts.size == 1) classCanonicalPathParts[0]
                 else ListUtils.i0(classCanonicalPathParts)) as String
-            spec.x = if (workerClassName.length > 127) ef0.n.H0(127, workerClassName) else workerClassName
+            spec.x = if (workerClassName.length > 127) workerClassName.take(127) else workerClassName
         }
         val newId = UUID.randomUUID()
         primary = newId

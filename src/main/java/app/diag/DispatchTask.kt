@@ -216,7 +216,7 @@ class DispatchTask(
                 } catch (th: Throwable) {
                     // A null setting counts as enabled, so the error is rethrown unless the
                     // setting is exactly false.
-                    if (Sequences.enabled != false) {
+                    if (Sequences.rethrowErrors != false) {
                         throw th
                     }
                     th.printStackTrace()

@@ -7,7 +7,7 @@ import com.dallevex.lorvavel.core.SignalCall
 import com.tencent.tddiag.protocol.DeviceInfoAdapter
 import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.tddiag.protocol.UploadListener
-import diaglog.LoggerHolder
+import diag.report.DiagCore
 import java.io.IOException
 import kotlin.math.roundToInt
 import okhttp3.OkHttpClient
@@ -82,17 +82,17 @@ class ReportTask : Runnable {
             }
             val queryParameter: String = buildUpon.build().toString()
             val build: Request.Builder = Request.Builder()
-            build.k(queryParameter)
-            build.c()
-            val executeRequest2 = Request(build)
+            build.url(queryParameter)
+            build.get()
+            val executeRequest2 = build.build()
             try {
                 val clientBuilder = OkHttpClient.Builder()
-                clientBuilder.l = null
-                val executeRequest: Response = OkHttpClient(clientBuilder).a(executeRequest2).execute()
+                clientBuilder.cache(null)
+                val executeRequest: Response = clientBuilder.build().newCall(executeRequest2).execute()
                 // use closes the response even if logging throws.
                 executeRequest.use {
-                    val msg = "report " + queryParameter + " code=" + executeRequest.e
-                    val loggerAdapter: LoggerAdapter? = LoggerHolder.loggerAdapter
+                    val msg = "report " + queryParameter + " code=" + executeRequest.code
+                    val loggerAdapter: LoggerAdapter? = DiagCore.loggerAdapter
                     if (loggerAdapter != null) {
                         loggerAdapter.printDiagnoseLog("tddiag.report", msg, null)
                     } else {
@@ -103,7 +103,7 @@ class ReportTask : Runnable {
                 // Network failures are logged and dropped, never retried here. With a logger
                 // adapter present, the early return skips Log.e.
                 val msg = "report " + queryParameter + " error"
-                val loggerAdapter: LoggerAdapter? = LoggerHolder.loggerAdapter
+                val loggerAdapter: LoggerAdapter? = DiagCore.loggerAdapter
                 if (loggerAdapter != null) {
                     loggerAdapter.printDiagnoseLog("tddiag.report", msg, ex2)
                     return

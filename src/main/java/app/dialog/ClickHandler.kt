@@ -10,13 +10,13 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 
-import app.activity.ActivityHolder
+import app.core.PZActivityManager
 import app.boost2.BoostTimer
 import app.boost2.LinkUrl
 import app.boost2.LinkUrlManager
 import booster.BoosterStatus
 import app.booster.ui2.AccelerateClickAction
-import app.booster2.BoosterManagerFactory
+import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
 import app.credentials.AppLauncher
 import app.item.ComponentFactory
@@ -228,14 +228,14 @@ class ClickHandler(
                                     val viewModel2 = context.boostGameViewModel
                                     // Ensure a manager exists for this game
                                     if (viewModel2?.state == null) {
-                                        BoosterManagerFactory.createManager(gameInfo)
+                                        BoosterSessions.createManager(gameInfo)
                                     }
                                     val pkg = BoostTimer.pkgName
                                     // toMap() iterates a copy of the managers. The match is a
                                     // manager in Connecting or Prepare whose gameId equals the
                                     // timer's pkgName.
                                     val activeManager = SolteZoManager.managers.toMap().values.firstOrNull { manager ->
-                                        val currentState = manager.connection.status
+                                        val currentState = manager.statusHolder.status
                                         (currentState is Connecting || currentState is Prepare) && manager.gameInfo.gameId == pkg
                                     }
                                     // With no such manager, f.B is called with `true` and no
@@ -246,7 +246,7 @@ class ClickHandler(
                                     }
                                     // Without a current activity, the notice cannot be shown and
                                     // the click ends here.
-                                    val currentActivity = ActivityHolder.currentActivity() ?: return
+                                    val currentActivity = PZActivityManager.getTopActivity() ?: return
                                     val currentGameName = activeManager.getGameLabel()
                                     val targetGameName = gameInfo.gameName
                                     // If either name is empty, the generic notice is used.
@@ -317,7 +317,7 @@ class ClickHandler(
             14 -> {
                 val holder = target as GameItemViewHolder
                 val info = payload as ServiceGameInfo
-                AppLauncher.openDownloadPage(holder.getRoot().context, info.packageName)
+                AppLauncher.openDownloadPage(holder.itemView.context, info.packageName)
             }
             else -> {
                 val adapter = target as LoginMethodAdapter

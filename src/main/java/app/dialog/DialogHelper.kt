@@ -13,7 +13,6 @@ import android.widget.TextView
 
 import app.action.Action
 import display.Dimensions
-import app.launch.TaskLambda
 
 import com.obsator.base_view.R
 
@@ -181,7 +180,7 @@ public class DialogHelper {
             confirmText: String,
             cancelText: String,
             onConfirm: Action,
-            onCancel: TaskLambda? = null
+            onCancel: Action? = null
         ) {
             // Confirm comes first with the blue drawable, and cancel second with the gray one. The
             // dialog has no close icon.

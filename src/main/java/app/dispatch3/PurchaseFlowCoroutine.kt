@@ -26,8 +26,8 @@ import app.vip.PayReportContext
 import payreport.PayScene
 import payreport.PendingWebOrders
 import app.vip.VipReportHelper
-import request.RequestFailure
-import request.RequestSuccess
+import app.result.ApiError
+import app.result.ApiSuccess
 import app.dispatch4.FunctionDispatcher
 import vip.recharge.CreateOrder
 import vip.recharge.GooglePayFailed
@@ -120,7 +120,7 @@ class PurchaseFlowCoroutine {
             throw e
         }
         when (result) {
-            is RequestSuccess<*> -> {
+            is ApiSuccess<*> -> {
                 // A success payload that is not a CreateMembershipOrderRsp fails here with
                 // ClassCastException.
                 val response = result.data as CreateMembershipOrderRsp
@@ -154,7 +154,7 @@ class PurchaseFlowCoroutine {
                 viewModel.eventFlow.emit(CreateOrder(response.payUrl))
             }
 
-            is RequestFailure -> {
+            is ApiError -> {
                 viewModel.handleCreateOrderFail(failureContext, result)
             }
         }

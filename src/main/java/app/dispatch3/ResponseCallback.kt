@@ -41,8 +41,11 @@ import app.result.ListResult
  */
 class ResponseCallback(
     val kind: Int,
-    val continuation: CancellableContinuation<Any?>
+    cont: CancellableContinuation<*>
 ) : (Any?) -> Any? {
+    /** The caller's continuation; each kind resumes it with the result type its caller awaits. */
+    @Suppress("UNCHECKED_CAST")
+    val continuation = cont as CancellableContinuation<Any?>
 
     /**
      * Handles one request outcome according to kind and always returns Unit, whichever branch

@@ -19,7 +19,7 @@ import app.codec.CodecInfo
 import app.codec.CodecObserver
 import app.codec.CodecQueue
 import app.codecsetup.CodecConfig
-import app.coroutine.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import app.credentials.CredentialSource
 import app.credentials.ResultCallback
 import app.dispatch7.MultiTypeHolder

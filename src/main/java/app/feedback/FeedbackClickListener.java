@@ -5,21 +5,21 @@ import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.x0;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.report.DialogTags;
 import app.report.EventAction;
 import app.report.ObsaTorReporter;
-import app.toast.Toaster;
+import app.toast.ToastCompat;
 
 import com.obsator.R;
 import com.obsator.page.feedback.FeedbackActivity;
 
 import strings.StringUtils;
 
-import hf0.CoroutineBuilders;
-
-import scheduler.IoContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 handles the send button. Any other action triggers send by clicking the button, but
@@ -68,20 +68,20 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         activity.sending = true;
                         activity.updateSubmitState();
                         activity.setInputsEnabled(false);
-                        CoroutineBuilders.launch(
-                                x0.g(activity),
-                                IoContext.INSTANCE,
-                                null,
-                                new SendFeedbackCoroutine(activity, applicationContext, draftContact, number2, number, total, null),
-                                2);
+                        SendFeedbackCoroutine send = new SendFeedbackCoroutine(activity, applicationContext, draftContact, number2, number, total);
+                        BuildersKt.launch(
+                                LifecycleOwnerKt.getLifecycleScope(activity),
+                                Dispatchers.getIO(),
+                                CoroutineStart.DEFAULT,
+                                (scope, continuation) -> send.run(scope, continuation));
                     }
                 } else {
-                    Toaster.show(this.activity, this.activity.getString(R.string.please_fill_required_fields));
+                    ToastCompat.show(this.activity, this.activity.getString(R.string.please_fill_required_fields));
                 }
                 // Click event is reported on every tap, whether the input was valid, invalid or
                 // already sending.
                 CutServerReporter reporter = activity.trackingInfo;
-                ObsaTorReporter.report("dt_clck/feedback/send", com.bumptech.glide.f.A(reporter.source, DialogTags.send, EventAction.click, reporter.tag, ""));
+                ObsaTorReporter.report("dt_clck/feedback/send", com.bumptech.glide.f.A(reporter.context, DialogTags.send, EventAction.click, reporter.tracker, ""));
                 return;
 
             default:

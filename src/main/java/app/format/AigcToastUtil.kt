@@ -22,7 +22,7 @@ import toast.ToastType
 
 import errors.UnreachableBranchError
 
-import logging.TagLogger
+import app.log.VerificationLogger
 
 abstract class AigcToastUtil {
     companion object {
@@ -158,6 +158,6 @@ abstract class AigcToastUtil {
         }
 
         @JvmField
-        val logger = TagLogger("AigcToast")
+        val logger = VerificationLogger("AigcToast")
     }
 }

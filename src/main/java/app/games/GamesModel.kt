@@ -60,7 +60,7 @@ object GamesModel {
 		// deduplication.
 		val rsp = when (result) {
 			is ApiError -> return result
-			is ApiSuccess -> result.data as CheckOverseaMobileValidRsp
+			is ApiSuccess<*> -> result.data as CheckOverseaMobileValidRsp
 		}
 		val serviceGameInfoList = ArrayList<ServiceGameInfo>()
 		rsp.items.forEach {

@@ -35,7 +35,7 @@ public final class SwitchCallback implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                SwitchInfo switchInfo = this.gameProfileItem.gameProfile.bindConf;
+                SwitchInfo switchInfo = this.gameProfileItem.getGameProfile().bindConf;
                 // Throws if the profile has no bindConf, before the callback runs.
                 Intrinsics.checkNotNullExpressionValue("bindConf", switchInfo);
                 this.callback.invoke(switchInfo);
@@ -43,7 +43,7 @@ public final class SwitchCallback implements Function0 {
             }
             default: {
                 // An index of -1 is passed as the third JumpData argument for this jump source.
-                JumpData jumpData = new JumpData(this.gameProfileItem.mainUrl, JumpSource.GameProfileBg, -1);
+                JumpData jumpData = new JumpData(this.gameProfileItem.getMainUrl(), JumpSource.GameProfileBg, -1);
                 this.callback.invoke(jumpData);
                 break;
             }

@@ -33,14 +33,14 @@ import app.foreground.ForegroundCallback
 import app.handlers.HookHandler
 import app.hooks.HookRegistry
 import alsara.AlsaraProvider
-import app.link.LinkUrlManager
+import app.link.LinkUrlManagerServiceLocator
 import app.log.LogUtils
 import app.log.VerificationLogger
 import app.media.LifecycleHook
 import app.minigame.InitTask
 import app.network.NetworkStateMonitor
 import app.oaid.Endpoint
-import app.providers.AdSkipQuery
+import app.flags.ConfigFlagProvider
 import app.providers.LinkUrlProvider
 import alsara.OaidManager
 import alsara.AlsaraManager
@@ -130,10 +130,10 @@ object AppBootstrap {
      */
     fun initOnAppStart(app: ObsaTorApp) {
         // 1) 注入链接查询函数到 LinkUrlManager
-        LinkUrlManager.urlProvider = LinkUrlProvider(29)
+        LinkUrlManagerServiceLocator.service = LinkUrlProvider(29)
 
         // 2) 注入广告拦截器查询函数到 AdSkipLocator
-        AdSkipLocator.skipQuery = AdSkipQuery(29)
+        AdSkipLocator.service = ConfigFlagProvider(29)
 
         val gameSyncRepository = GameSyncRepository(app)
         // Published here because TabRegistry.syncRepository is read again further down this
@@ -257,8 +257,8 @@ object AppBootstrap {
         // Both fields change under ObsaTorReporter.lock, so readers holding the lock see them
         // updated together.
         synchronized(ObsaTorReporter.lock) {
-            ObsaTorReporter.esEnabled = esEnabled
-            ObsaTorReporter.frozen = false
+            ObsaTorReporter.reportEs = esEnabled
+            ObsaTorReporter.reportDisabled = false
         }
 
         // An OAID failure is only logged, and the remaining parameters are still filled in.
@@ -308,7 +308,7 @@ object AppBootstrap {
         PublicParams.setPublicParam("operator", operatorValue)
         val timezone = TimeZone.getDefault().id
         PublicParams.setPublicParam("timezone", timezone)
-        PublicParams.setPublicParam("network_type_ex", s1_2.u(AppContext.getContext()))
+        PublicParams.setPublicParam("network_type_ex", analytics.DeviceInfoReporter.getNetworkTypeEx(AppContext.getContext()))
 
         // 6. adis
         val supportedAbis: Array<String>? = try {
@@ -513,14 +513,14 @@ object AppBootstrap {
         }
 
         // 启动流程只执行一次
-        val startState = TopOnStartup.startState
-        // The started flag is tested and set while holding startState, so the start tasks are
+        val startState = TopOnStartup.startupResult
+        // The resolved flag is tested and set while holding startState, so the start tasks are
         // posted only once per process.
         val firstStart = synchronized(startState) {
-            if (startState.started) {
+            if (startState.resolved) {
                 false
             } else {
-                startState.started = true
+                startState.resolved = true
                 true
             }
         }

@@ -67,7 +67,7 @@ import app.util.MathUtil
 
 import app.async.Deferred
 
-import app.coroutine.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 
 import app.start.CoroutineStart
 

@@ -1,6 +1,5 @@
 package app.launch;
 
-import app.coroutine.Continuation2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,7 +11,7 @@ extends ContinuationImpl {
     public int label;
     public long startTime;
 
-    public RuntimeContinuation(Continuation2 completion) {
+    public RuntimeContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -210,7 +210,7 @@ class SwitchLambda(
                         put("expire_at", request.expireAtEpochMillis ?: 0L)
                         put("remaining_seconds", request.remainingSeconds)
                     }.toString().let { payload ->
-                        TrialGiftPrefs.prefs(receiver)
+                        TrialGiftPrefs.getPopupPrefs(receiver)
                             .edit()
                             .putString("open_app_gift_payload", payload)
                             .apply()
@@ -409,11 +409,11 @@ class SwitchLambda(
                 for (element in xb0.o.v0(items) as Iterable<*>) {
                     val item = element as ResourceItem
                     val iconUrl = item.iconUrl
-                    if (iconUrl != null && !ef0.n.h0(iconUrl)) {
+                    if (iconUrl != null && !iconUrl.isBlank()) {
                         val url = item.iconUrl
-                        if (url != null && ef0.u.P(url, "http", false)) {
+                        if (url != null && url.startsWith("http", false)) {
                             val amount = item.amount
-                            if (amount != null && !ef0.n.h0(amount)) {
+                            if (amount != null && !amount.isBlank()) {
                                 visibleItems.add(element)
                             }
                         }
@@ -501,7 +501,7 @@ class SwitchLambda(
                     }
                 }
 
-                if (ef0.n.h0(gameId) || ef0.n.h0(appId)) {
+                if (gameId.isBlank() || appId.isBlank()) {
                     trc.finish(false, "CLIENT_INVALID_GAME_IDENTITY")
                     return Unit
                 }
@@ -509,7 +509,7 @@ class SwitchLambda(
                 // Non-vendor-1 launches need an auth code and end here. The shortcut and code
                 // steps below apply only to vendor 1.
                 if (vendor != 1) {
-                    if (ef0.n.h0(spec.authCode)) {
+                    if (spec.authCode.isBlank()) {
                         MiniGameTracker.step(
                             trc, "AuthCode"
                         ).finish(false, "CLIENT_EMPTY_SIGNATURE")

@@ -1,3 +1,5 @@
+@file:JvmName("LayoutUtils")
+
 package app.layout
 
 import android.content.BroadcastReceiver

@@ -1,6 +1,7 @@
 package app.link
 
 import android.content.Context
+import android.util.Log
 import app.boost2.LinkUrl
 import app.boost2.LinkUrlManager as BoostLinkUrlManager
 import app.log.VerificationLogger
@@ -26,7 +27,7 @@ internal object LinkUrlManagerServiceLocator {
         val service = service
         // With no service registered the URL is dropped and only a debug line is logged.
         if (service == null) {
-            logger.d { "LinkUrlManagerService not registered" }
+            logger.logRaw(Log.DEBUG, "LinkUrlManagerService not registered")
             return
         }
         BoostLinkUrlManager.jumpToPage(context, LinkUrl(url))

@@ -17,8 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.report.BannerSource
 import app.vip.LifecycleJobCanceller
-import app.vip.logger as vipPromptLogger
-import app.vip.weakEntries as vipPromptChecks
+import app.vip.VipDailyPromptCoordinator
 import kotlinx.coroutines.Job
 import app.vip.VipHomePromptCheck
 
@@ -35,9 +34,9 @@ class MainTabLazyProvider(
             homeVisible.update { true }
             // Passed to the prompt check so it reads the current page source when needed, not now.
             val onVisible = MainTabLazyProvider(this, 11)
-            val logger = vipPromptLogger
+            val logger = VipDailyPromptCoordinator.logger
             if (!isFinishing && !isDestroyed && lifecycle.currentState >= Lifecycle.State.RESUMED) {
-                val inFlightChecks = vipPromptChecks
+                val inFlightChecks = VipDailyPromptCoordinator.weakEntries
                 val running = inFlightChecks[this] as Job?
                 // At most one active check per activity; a second call while one runs is skipped.
                 if (running != null && running.isActive) {

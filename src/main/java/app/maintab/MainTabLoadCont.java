@@ -1,13 +1,16 @@
 package app.maintab;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.sync.Mutex;
 
 /**
  * Resume state for awaitStartupConfig. Its fields keep locals alive across suspension points, and
  * mLabel records where to resume.
  */
-public final class MainTabLoadCont extends ContinuationBase {
+public final class MainTabLoadCont extends ContinuationImpl {
     public int pageCount;
     public MainTabViewModel tabs;
     public int total;
@@ -19,7 +22,7 @@ public final class MainTabLoadCont extends ContinuationBase {
     public Object mResult;
     public int pageIndex;
 
-    public MainTabLoadCont(MainTabViewModel viewModel, ContinuationBase continuation) {
+    public MainTabLoadCont(MainTabViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

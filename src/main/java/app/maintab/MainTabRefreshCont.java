@@ -1,19 +1,22 @@
 package app.maintab;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.jvm.functions.Function0;
-import app.coroutine.ContinuationBase;
 
 /**
  * Resume state for runWithFallback. On resume the call is re-entered with 0L, nulls and this
  * continuation.
  */
-public final class MainTabRefreshCont extends ContinuationBase {
+public final class MainTabRefreshCont extends ContinuationImpl {
     public final MainTabViewModel owner;
     public int mLabel;
     public Object mResult;
     public Function0 source;
 
-    public MainTabRefreshCont(MainTabViewModel viewModel, ContinuationBase continuation) {
+    public MainTabRefreshCont(MainTabViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,20 +1,22 @@
 package app.maintab;
 
-import app.coroutine.ContinuationBase;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.vip.ItemSource;
 
 /**
  * Resume state for showRecoverPrompt. On resume it re-enters that call with this object so the
  * call continues from the saved mLabel.
  */
-public final class MainTabSuspendCont extends ContinuationBase {
+public final class MainTabSuspendCont extends ContinuationImpl {
     public ItemSource job;
     public int mLabel;
     public Object mResult;
     public final TabFlowCollector owner;
 
-    public MainTabSuspendCont(TabFlowCollector self, Continuation2 completion) {
+    public MainTabSuspendCont(TabFlowCollector self, Continuation completion) {
         super(completion);
         this.owner = self;
     }

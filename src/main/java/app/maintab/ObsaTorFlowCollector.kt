@@ -2,9 +2,10 @@ package app.maintab
 
 import android.util.Log
 import androidx.lifecycle.Lifecycle
-import app.account.LazyFactory
+import app.registry.TabRegistry
 import app.dialog.DialogHelper
 import app.monitor5.TaskExecutor
+import app.launch.TaskLambda
 import app.vip.ItemSource
 import app.vip.LoginRequired
 import app.vip.PurchaseRecoveryManager
@@ -78,7 +79,7 @@ internal class ObsaTorFlowCollector(
                 return
             }
 
-            val userId = LazyFactory.instance?.getCurrentState()?.userId
+            val userId = TabRegistry.syncRepository?.currentState?.userId
             val requireLogin = event is LoginRequired
             // Keys look like "LoginRequired:0:<masked token>": the runtime class name, then the
             // user id (0 when absent), then the masked token. Each event type and user is
@@ -87,7 +88,7 @@ internal class ObsaTorFlowCollector(
             // 构造输入 keys
             val inputKeys = event.items.map { idPrefix + ":" + (userId ?: 0L) + ":" + TaskExecutor.mask(it.token) }
             // 过滤掉命中抑制频控的 key
-            val filteredKeys = PurchaseRecoveryManager.filterPromptCandidates(activity, inputKeys)
+            val filteredKeys = PurchaseRecoveryManager.filterPromptCandidates(activity, ArrayList(inputKeys))
             // 全部命中抑制：不弹窗
             if (filteredKeys.isEmpty()) {
                 activity.logger.logRaw(Log.INFO, "恢复提示跳过: 全部命中抑制频控 keys=${inputKeys.size}")
@@ -99,10 +100,11 @@ internal class ObsaTorFlowCollector(
                 message = activity.getString(
                     if (requireLogin) R.string.vip_recover_login_required_tip else R.string.vip_recover_pending_dialog_message
                 ),
-                positiveText = activity.getString(if (requireLogin) R.string.log_in else R.string.vip_recover_action),
-                negativeText = activity.getString(R.string.cancel),
-                onPositiveClick = { launchRecoverAction(activity, userId, requireLogin) },
-                onNegativeClick = { TaskExecutor.suppressPurchaseRecoveryPrompts(activity, filteredKeys) }
+                confirmText = activity.getString(if (requireLogin) R.string.log_in else R.string.vip_recover_action),
+                cancelText = activity.getString(R.string.cancel),
+                onConfirm = { launchRecoverAction(activity, userId, requireLogin) },
+                // Cancel starts the cooldown of these prompts (TaskLambda kind 25).
+                onCancel = TaskLambda(25, activity, filteredKeys)
             )
         } finally {
             // 无论是否弹窗都消费该事件

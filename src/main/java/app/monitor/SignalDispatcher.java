@@ -28,7 +28,7 @@ import cache.BoundedCache;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.dallevex.lorvavel.wrapper.LorvaVelWrapper;
 import com.dallevex.mtp.hyns.api.NSPushControlApi;
-import config.AppConfig;
+import settings.AppConfig;
 import context.ContextFactory;
 import ctx.ContextHolder;
 import engine.DataCacheKey;
@@ -1766,7 +1766,7 @@ public final class SignalDispatcher implements SessionState, ActionMode.Callback
             ArrayList<String> dumpFiles = new ArrayList<>();
             for (FdLeakDumpResult result : (ArrayList<FdLeakDumpResult>) dumpResults) {
                 boolean succeeded = result.errorCode == 0;
-                String filePath = result.filePath;
+                String filePath = result.dumpFilePath;
                 if (succeeded && !TextUtils.isEmpty(filePath)) {
                     dumpFiles.add(filePath);
                     continue;
@@ -1828,7 +1828,7 @@ public final class SignalDispatcher implements SessionState, ActionMode.Callback
                 // Maps each dump type to the file name used in the report body. Unknown types are
                 // logged and skipped.
                 for (FdLeakDumpResult result : (ArrayList<FdLeakDumpResult>) issue.dumpResults) {
-                    int dumpType = result.dumpType;
+                    int dumpType = result.fd;
                     if (dumpType != 1) {
                         if (dumpType != 2) {
                             if (dumpType != 3) {

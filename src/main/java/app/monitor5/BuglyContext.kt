@@ -10,7 +10,8 @@ import android.os.Environment
 import android.os.StatFs
 import android.text.TextUtils
 import androidx.lifecycle.f1_2
-import com.google.android.gms.internal.play_billing.s1_2
+import app.core.AppContext
+import jq.Log2
 import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler
 import app.monitor.UniqueIdStore
 import logging.LogLevel
@@ -120,7 +121,7 @@ class BuglyContext(context: Context?) {
             // versionCode null.
             packageInfo = context!!.packageManager.getPackageInfo(DeviceUtils.packageName(context), 0)
         } catch (t: Throwable) {
-            if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+            if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
         }
 
         if (packageInfo != null) {
@@ -131,7 +132,7 @@ class BuglyContext(context: Context?) {
                 displayVersion = versionName
                 versionCode = packageInfo.versionCode.toString()
             } catch (t: Throwable) {
-                if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+                if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
             }
         }
 
@@ -145,7 +146,7 @@ class BuglyContext(context: Context?) {
                 pm.getApplicationLabel(ai)?.toString()
             } else null
         } catch (t: Throwable) {
-            if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+            if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
             appName = null
         }
 
@@ -156,7 +157,7 @@ class BuglyContext(context: Context?) {
         val release: String? = try {
             Build.VERSION.RELEASE
         } catch (t: Throwable) {
-            if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+            if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
             "fail"
         }
         sb.append(release)
@@ -198,7 +199,7 @@ class BuglyContext(context: Context?) {
                     map
                 } else null
             } catch (t: Throwable) {
-                if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+                if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
                 null
             }
         } else null
@@ -221,7 +222,7 @@ class BuglyContext(context: Context?) {
                         disabledList = Arrays.asList(*parts)
                     }
                 } catch (t: Throwable) {
-                    if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+                    if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
                 }
                 disabledModules = disabledList
 
@@ -255,7 +256,7 @@ class BuglyContext(context: Context?) {
                     buildStr!!.toInt()
                 }
             } catch (t: Throwable) {
-                if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+                if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
             }
         }
 
@@ -265,7 +266,7 @@ class BuglyContext(context: Context?) {
             // firstInstall stays false.
             if (dbFile?.exists() == false) {
                 firstInstall = true
-                s1_2.b("App is first time to be installed on the device.")
+                Log2.info("App is first time to be installed on the device.")
             }
         } catch (t: Throwable) {
             // a failed lookup leaves the first-install flag unset
@@ -287,21 +288,21 @@ class BuglyContext(context: Context?) {
             // aborts this block, and cachedExtras is then not cleared.
             val allPrefs = reservedPrefs!!.all
             for ((key, value) in allPrefs.entries) {
-                s1_2.b("put reserved request data from sp, key:%s value:%s", key, value)
+                Log2.info("put reserved request data from sp, key:%s value:%s", key, value)
                 putExtraRequestData(key, value!!.toString(), false)
             }
 
             for ((key, value) in cached) {
-                s1_2.b("put reserved request data from cache, key:%s value:%s", key, value)
+                Log2.info("put reserved request data from cache, key:%s value:%s", key, value)
                 putExtraRequestData(key, value, true)
             }
 
             cached.clear()
         } catch (t: Throwable) {
-            s1_2.c(t)
+            Log2.error(t)
         }
 
-        s1_2.b("com info create end")
+        Log2.info("com info create end")
     }
 
     @Synchronized
@@ -334,13 +335,13 @@ class BuglyContext(context: Context?) {
                         try {
                             sdkInfos[key] = value!!.toString()
                         } catch (t: Throwable) {
-                            s1_2.g(t)
+                            Log2.logThrowable(LogLevel.WARN, t)
                         }
                     }
                 }
             }
         } catch (t: Throwable) {
-            s1_2.g(t)
+            Log2.logThrowable(LogLevel.WARN, t)
         }
 
         if (sdkInfos.isNotEmpty()) {
@@ -350,20 +351,20 @@ class BuglyContext(context: Context?) {
             for ((key, value) in sdkInfos.entries) {
                 sb.append("[").append(key).append(",").append(value).append("] ")
             }
-            s1_2.b("SDK_INFO = %s", sb.toString())
+            Log2.info("SDK_INFO = %s", sb.toString())
             putServerData("SDK_INFO", sb.toString())
         } else {
-            s1_2.b("SDK_INFO is empty")
+            Log2.info("SDK_INFO is empty")
         }
     }
 
     fun putExtraRequestData(key: String?, value: String?, save: Boolean) {
         if (Codec.isEmpty(key)) {
-            s1_2.o("key should not be empty %s", key)
+            Log2.logError("key should not be empty %s", key)
             return
         }
 
-        s1_2.b("putExtraRequestData key:%s value:%s save:%s", key, value, save)
+        Log2.info("putExtraRequestData key:%s value:%s save:%s", key, value, save)
 
         synchronized(extraDataLock) {
             // An empty value deletes the key from memory and from reservedPrefs whatever save is.
@@ -388,7 +389,7 @@ class BuglyContext(context: Context?) {
     }
 
     fun setActivityForeState(isForeground: Boolean) {
-        s1_2.b("setActivityForeState, isFore:%s", isForeground)
+        Log2.info("setActivityForeState, isFore:%s", isForeground)
         appForeground = isForeground
         // The native handler is updated only when one is attached.
         nativeCrashHandler?.setNativeIsAppForeground(isForeground)
@@ -398,7 +399,7 @@ class BuglyContext(context: Context?) {
         // An empty key or value is dropped with a warning, so a server entry cannot be cleared
         // this way.
         if (Codec.isEmpty(key) || Codec.isEmpty(value)) {
-            s1_2.o("server key&value should not be empty %s %s", Logger2.concat("", key), Logger2.concat("", value))
+            Log2.logError("server key&value should not be empty %s %s", Logger2.concat("", key), Logger2.concat("", value))
             return
         }
 
@@ -410,7 +411,7 @@ class BuglyContext(context: Context?) {
     fun setAppChannel(channel: String?) {
         this.channel = channel ?: ""
         ZenneNix2.userMeta.appChannel = this.channel
-        s1_2.b("setAppChannel: $channel")
+        Log2.info("setAppChannel: $channel")
     }
 
     fun getExtraRequestData(): HashMap<String, String>? {
@@ -490,11 +491,11 @@ class BuglyContext(context: Context?) {
         deviceModel = Codec.readPreference("deviceModel", null as String?)
 
         if (deviceModel != null) {
-            s1_2.b("collect device model from sp:%s", deviceModel)
+            Log2.info("collect device model from sp:%s", deviceModel)
             return deviceModel!!
         }
 
-        s1_2.b("not allow collect device model")
+        Log2.info("not allow collect device model")
         return "fail"
     }
 
@@ -521,7 +522,7 @@ class BuglyContext(context: Context?) {
                     memTotal = line.split("\\s+".toRegex())[1].toLong() * 1024L
                 }
             } catch (e: Exception) {
-                s1_2.c(e)
+                Log2.error(e)
                 // Any value <= 0, including this -2 and the 0 from a missing line, is not treated
                 // as cached, so the next call reads /proc/meminfo again.
                 memTotal = -2L
@@ -529,7 +530,7 @@ class BuglyContext(context: Context?) {
                 try {
                     reader?.close()
                 } catch (e: IOException) {
-                    if (!s1_2.e(LogLevel.WARN, e)) e.printStackTrace()
+                    if (!Log2.handle(LogLevel.WARN, e)) e.printStackTrace()
                 }
             }
 
@@ -549,7 +550,7 @@ class BuglyContext(context: Context?) {
                 // is 122880000000, which would overflow an Int.
                 totalDiskSpace = blockSize * stat.blockCount
             } catch (t: Throwable) {
-                if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+                if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
                 totalDiskSpace = -1L
             }
         }
@@ -639,7 +640,7 @@ class BuglyContext(context: Context?) {
                     }
                 }
                 romId = builder.append(result).toString()
-                s1_2.m("ROM ID: %s", romId)
+                Log2.logDebug("ROM ID: %s", romId)
                 break
             }
         }
@@ -651,11 +652,11 @@ class BuglyContext(context: Context?) {
             var space: Long = 0L
             if (Vendor.hasExternalStorage()) {
                 try {
-                    val localContext = s1_2.j()
+                    val localContext = AppContext.getContext()
                     val stat = StatFs(localContext!!.externalCacheDir!!.absolutePath)
                     space = stat.blockSize.toLong() * stat.blockCount.toLong()
                 } catch (t: Throwable) {
-                    if (!s1_2.e(LogLevel.WARN, t)) t.printStackTrace()
+                    if (!Log2.handle(LogLevel.WARN, t)) t.printStackTrace()
                     // 0 (no external storage) and -2 (failure) both leave the guard open, so the
                     // next call measures again.
                     space = -2L
@@ -685,7 +686,7 @@ class BuglyContext(context: Context?) {
     }
 
     fun isAppForeground(): Boolean {
-        s1_2.b("isAppForeground:%s", appForeground)
+        Log2.info("isAppForeground:%s", appForeground)
         return appForeground
     }
 

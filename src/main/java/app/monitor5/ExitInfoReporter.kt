@@ -7,6 +7,7 @@ import com.google.android.gms.internal.play_billing.s1_2
 import fileinfo.MetricListener
 import h5.ZenneNix
 import app.files.FileUtils
+import app.monitor.ReportEndpoints
 import app.ipc2.ReportUtils
 import yw.UserMeta
 import java.io.File
@@ -147,7 +148,7 @@ class ExitInfoReporter {
 
     companion object {
         @JvmField
-        val ROOT_DIR: String = DomainProvider.baseUrl
+        val ROOT_DIR: String = ReportEndpoints.defaultUrl
         @JvmField
         var instance: ExitInfoReporter? = null
 

@@ -1,7 +1,7 @@
 package app.monitor5
 
 import android.text.TextUtils
-import config.AppConfigHolder
+import config.ConfigStore
 import logging.Logger2
 import zennenix.MonitorConfig
 import oz.AppVersionHelper
@@ -18,14 +18,14 @@ class MetaFieldSetter(val field_id: Int) :
             // Config is refreshed only when the setter reports a real change, so repeating the
             // same value does not trigger a refresh.
             FIELD_ID_DEVICE_ID -> return if (ZenneNix2.setDeviceID(value)) {
-                AppConfigHolder.instance.refresh()
+                ConfigStore.instance.refresh()
                 true
             } else {
                 false
             }
 
             FIELD_ID_DEVICE_MODEL -> return if (ZenneNix2.setDeviceModel(value)) {
-                AppConfigHolder.instance.refresh()
+                ConfigStore.instance.refresh()
                 true
             } else {
                 false
@@ -44,13 +44,13 @@ class MetaFieldSetter(val field_id: Int) :
             FIELD_ID_APP_ID -> return if (TextUtils.isEmpty(value)) {
                 false
             } else {
-                ZenneNix2.userMeta.appID = value
+                ZenneNix2.userMeta.appId = value
                 Logger2.instance.debug("VelleVel_meta", "setAppID, appID: " + value)
                 true
             }
 
             FIELD_ID_APP_VERSION_MODE -> return if (ZenneNix2.setAppVersionMode(value)) {
-                AppConfigHolder.instance.refresh()
+                ConfigStore.instance.refresh()
                 true
             } else {
                 false
@@ -77,7 +77,7 @@ class MetaFieldSetter(val field_id: Int) :
                     MonitorConfig.userMeta.productVersion = value
                     AppVersionHelper.userSetVersion = true
                 }
-                AppConfigHolder.instance.refresh()
+                ConfigStore.instance.refresh()
                 true
             }
 
@@ -99,7 +99,7 @@ class MetaFieldSetter(val field_id: Int) :
 
             // Only this exact string triggers a refresh.
             FIELD_ID_FORCE_REFRESH_CONFIG -> return if ("force_refresh_config" == value) {
-                AppConfigHolder.instance.refresh()
+                ConfigStore.instance.refresh()
                 true
             } else {
                 false
@@ -114,7 +114,7 @@ class MetaFieldSetter(val field_id: Int) :
                     refresh = false
                 }
                 if (refresh) {
-                    val config = AppConfigHolder.instance
+                    val config = ConfigStore.instance
                     if (!TextUtils.isEmpty("CONFIG_USE_V7")) {
                         config.overrides["CONFIG_USE_V7"] = true
                     }
@@ -123,7 +123,7 @@ class MetaFieldSetter(val field_id: Int) :
             }
 
             else -> return if (ZenneNix2.setUserID(value)) {
-                AppConfigHolder.instance.refresh()
+                ConfigStore.instance.refresh()
                 true
             } else {
                 false

@@ -340,7 +340,7 @@ open class AccessPolicy(
         fun truncateLine(maxWidth: Int, str: String): String {
             // Line breaks become spaces so the text stays on one line before it is limited to
             // maxWidth.
-            return ef0.n.H0(maxWidth, str.replace('\n', ' ').replace('\r', ' '))
+            return str.replace('\n', ' ').replace('\r', ' ').take(maxWidth)
         }
 
         @JvmStatic

@@ -49,7 +49,7 @@ import io.bidmachine.media3.common.StreamKey;
 import java.util.List;
 import java.util.Objects;
 
-import app.buffer.ByteBufferReader;
+import codec.ByteBufferReader;
 import app.jce.JceStream;
 import app.layout.LayoutUtils;
 import app.monitor5.Codec;
@@ -290,7 +290,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 userBean.n = "unknown";
                 userBean.q = -1;
                 userBean.r = -1;
-                userBean.s_2 = null;
+                userBean.s = null;
                 userBean.t = null;
                 userBean.u = null;
                 // The read order is the wire format: int, two strings, five longs, string, long,
@@ -311,7 +311,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 userBean.n = parcel.readString();
                 userBean.q = parcel.readInt();
                 userBean.r = parcel.readInt();
-                userBean.s_2 = Codec.readStringMap(parcel);
+                userBean.s = Codec.readStringMap(parcel);
                 userBean.t = Codec.readStringMap(parcel);
                 userBean.o = parcel.readString();
                 userBean.p = parcel.readInt();
@@ -623,7 +623,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new zzl(registrationOperation, registrationRequest, orientationListener, orientationCallback);
             default:
                 // Defaults are set first so that a read failing below still returns a bean with
-                // defaults for the fields not yet reached. For example, m starts at 30000, s_2 at
+                // defaults for the fields not yet reached. For example, m starts at 30000, s at
                 // 300000, r at 10, and b and t at -1. Field l gets nothing here and keeps its
                 // constructor value.
                 StrategyBean strategyBean = new StrategyBean(0);
@@ -641,7 +641,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 strategyBean.n = StrategyBean.u;
                 strategyBean.o = StrategyBean.v;
                 strategyBean.r = 10;
-                strategyBean.s_2 = 300000L;
+                strategyBean.s = 300000L;
                 strategyBean.t = -1L;
                 // The read order is long, three bytes, three strings, a map, four bytes, long, two
                 // bytes, long, int, two longs. The booleans are not read in letter order (f, g, j,
@@ -664,7 +664,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     strategyBean.i = parcel.readByte() == 1;
                     strategyBean.l = parcel.readLong();
                     strategyBean.r = parcel.readInt();
-                    strategyBean.s_2 = parcel.readLong();
+                    strategyBean.s = parcel.readLong();
                     strategyBean.t = parcel.readLong();
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -18,7 +18,7 @@ object GameReportParams {
     /** Sends [subEvent] (StartBooster, PrepareBooster, FailBooster...) as a SolteZoReport event. */
     @JvmStatic
     fun report(subEvent: String, params: Map<String, *>) {
-        val fields = params.mapValues { it.value.toString() } +
+        val fields = params.mapValues { it.value?.toString().orEmpty() } +
             mapOf("event_code" to "SolteZoReport", "sub_event_name" to subEvent)
         ObsaTorReporter.report("SolteZoReport", fields)
     }

@@ -1,6 +1,7 @@
 package app.report
 
 import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import app.common.LazyFactory
 import app.log.VerificationLogger
@@ -12,7 +13,7 @@ object MiniGameReporter {
 
     internal val attempts = ConcurrentHashMap<String, MiniGameTracker>()
     private val cache = ObjectHolder(androidx.compose.runtime.d1(24))
-    internal val handler: Lazy<Handler> = LazyFactory.create(com.unity3d.services.core.di.k(10))
+    internal val handler: Lazy<Handler> = LazyFactory.create { Handler(Looper.getMainLooper()) }
     private val errorCodeRegex = Regex(
         "(?i)(?:error[ _]?code|code|InternalError)\\s*[:=(]?\\s*(-?\\d+)",
     )

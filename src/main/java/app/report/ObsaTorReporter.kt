@@ -6,15 +6,18 @@ import android.os.HandlerThread
 import android.os.Process
 import android.util.Log
 import app.device.JsonHolder
-import app.device.SettingsStore
-import app.handler.HandlerHolder
+import app.bridge.HandlerHolder
+import app.device.CacheConfig
 import app.log.VerificationLogger
-import app.monitor5.MessagingClient
-import app.parcel.HashHelper
-import app.reporter.Reporter
-import app.reporter.ReporterImpl
-import app.reporter.event.EventParams
-import app.reporter.thread.ReportThread
+import app.beacon.BeaconApi
+import app.monitor.ReportConfig
+import app.report2.ReportEvent2
+import app.tracking.TrackerLock
+import app.tracking.TrackerRegistry
+import app.tracking.ViewTracker
+import dispatch.BackgroundWorker
+import filters.BaseFilter
+import params.CommonParams
 import app.util6.AppUtils
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -30,8 +33,7 @@ object ObsaTorReporter {
      * Names sent as top-level event fields. sendReport matches them against lowercased parameter
      * names.
      */
-    internal val topLevelKeys = HashHelper.toList(
-        arrayOf(
+    internal val topLevelKeys = listOf(
             "rid", "ctime", "client_ip", "stime", "dty", "mid", "sdk_ver", "os", "platform", "cha",
             "channel_desc", "sguid", "ver", "lla", "machine", "mac", "guid", "idfa", "idfv",
             "oaid", "sdid", "sco", "sre", "net_type", "pro", "eid", "prop", "cref", "ref",
@@ -39,7 +41,6 @@ object ObsaTorReporter {
             "cpu_type", "brand", "model", "uid", "isactive", "pro_uuid", "curpage", "prepage",
             "curlocation", "prelocation", "traceid", "reco_id", "app_type", "ua", "login_type",
             "is_cold", "log_id", "sub_bizid", "curpage", "curlocation",
-        ),
     )
     private val logger = VerificationLogger("ReporterLog")
     var appContext: Context? = null
@@ -47,21 +48,21 @@ object ObsaTorReporter {
      * Default ES filter used until init supplies one. SolteZoReport passes only for the listed
      * sub events, and every TabRegistry event code is appended as a plain entry.
      */
-    private val rainbowConfig =
+    internal val rainbowConfig =
         """[{"eventCode":"start_fetch_rainbow"},{"eventCode":"fetch_rainbow_result"},{"eventCode":"first_open"},{"eventCode":"SolteZoReport","subEventName":["StartBooster","RealStartConnecting","PrepareBooster","ConnectingBooster","StopBooster","FailBooster","BackgroundDisconnect","AdmissionResult","check_booset_time_real","MiniGameClick","MiniGameLaunchJoined","MiniGamePreflightStart","MiniGamePreflightResult","MiniGameHostLoginStart","MiniGameHostLoginResult","MiniGameHostLoginAttemptResult","MiniGameIapPaymentStart","MiniGameIapPaymentStage","MiniGameIapPaymentResult","MiniGamePrepareStart","MiniGamePrepareResult","MiniGameModuleStart","MiniGameModuleResult","MiniGameSdkInitStart","MiniGameSdkInitResult","MiniGameAuthCodeStart","MiniGameAuthCodeResult","MiniGameAuthStart","MiniGameAuthResult","MiniGameLaunchStart","MiniGameLaunchResult","MiniGameFirstFrame","MiniGameResult","MiniGameRetry","MiniGameAttemptStart"]},{"eventCode":"AdPull"},{"eventCode":"AdPullSuccess"},{"eventCode":"AdPullFail"},{"eventCode":"ADReport"},{"eventCode":"dt_imp/banner"},{"eventCode":"BannerLoading"},{"eventCode":"BannerLoadSucc"},{"eventCode":"BannerLoadFail"},{"eventCode":"AdShow"},{"eventCode":"AdRewardSuccess"},{"eventCode":"AdRewardFail"},{"eventCode":"AdDurationSuccess"},{"eventCode":"AdDurationFail"},${TabRegistry.eventCodes.joinToString(",") { """{"eventCode":"$it"}""" }}]"""
-    private val pendingReports = CopyOnWriteArrayList<() -> Unit>()
+    internal val pendingReports = CopyOnWriteArrayList<() -> Any?>()
     @Volatile
-    private var initialized = false
+    internal var initialized = false
     @Volatile
-    private var reportEs = true
-    private val lock = Any()
+    internal var reportEs = true
+    internal val lock = Any()
     @Volatile
     var reportDisabled = false
     @Volatile
     private var esReportKeys: List<EsReportKeyConfig> =
         JsonHolder.json.decodeFromString(ListSerializer(EsReportKeyConfig.serializer()), rainbowConfig)
     @Volatile
-    private var esReportEsValue: String? = ""
+    internal var esReportEsValue: String? = ""
 
     private fun drainPending() {
         synchronized(lock) {
@@ -87,7 +88,7 @@ object ObsaTorReporter {
         }
     }
 
-    private fun sendReport(
+    internal fun sendReport(
         key: String,
         repo: Map<String, Any>,
         commonParams: Map<String, String>,
@@ -102,13 +103,10 @@ object ObsaTorReporter {
                     (subEventName != null && esKeyConfig.subEventName.contains(subEventName))
                 if (shouldReport) {
                     logger.logRaw(Log.DEBUG, "esReport, eventCode: $key, common: $commonParams")
-                    HandlerHolder.get().post(
-                        com.mbridge.msdk.config.component.style.a_2(
-                            11,
-                            key,
-                            commonParams,
-                        ),
-                    )
+                    // The ES copy goes out through Beacon, whose HTTP adapter sends it to the ES url.
+                    val esEvent = ReportEvent2(key)
+                    esEvent.params.putAll(commonParams)
+                    HandlerHolder.getHandler().post { BeaconApi.reportAsync(esEvent) }
                 }
             }
         }
@@ -143,14 +141,13 @@ object ObsaTorReporter {
             "realReport, key: $key, repo: $repo, common: $topLevel, public: ${PublicParams.keyParams}",
         )
 
-        val reporter = Reporter.getInstance("ObsaTor_HYReporter")
-        val eventParams = EventParams()
-        eventParams.addParams(topLevel)
-        // Throws ClassCastException if the registered reporter is not a ReporterImpl.
-        val reporterImpl = reporter as ReporterImpl
-        reporterImpl.core.recordEvent(key)
-        val task = b8.l(reporterImpl, repo, key, eventParams, 3)
-        val worker = ReportThread.worker
+        val eventParams = CommonParams()
+        eventParams.putAll(topLevel)
+        // Throws ClassCastException if the registered tracker is not a ViewTracker.
+        val tracker = TrackerRegistry.getOrCreate("ObsaTor_HYReporter") as ViewTracker
+        tracker.session.updateEvent(key)
+        val task = androidx.appcompat.view.menu.f(tracker, repo, key, eventParams, 4)
+        val worker = BackgroundWorker.instance
         // Run directly when already on the report thread, otherwise hand it over
         if ((worker.thread as HandlerThread).threadId == Process.myTid()) {
             task.run()
@@ -199,13 +196,13 @@ object ObsaTorReporter {
         reportEs: Boolean,
     ) {
         logger.logRaw(Log.INFO, "init, report url:$reportUrl, isReportEs: $reportEs, esReportKeyListStr: $esReportKeyListStr, esReportEs: $esValue")
-        val messagingClient = MessagingClient(
-            pro = SettingsStore.getConfig()["HYReportPro"] as String? ?: "",
-            channel = (AppUtils.marketChannel ?: "").ifEmpty { "0" },
-            version = "1.08.10_108100_785",
-            dty = SettingsStore.getConfig()["HYReportdty"] as String? ?: "",
-            platform = SettingsStore.getConfig()["HYReportPlatform"] as String? ?: "",
-            reportUrl = reportUrl,
+        val messagingClient = ReportConfig(
+            CacheConfig.getAssetMap()["HYReportPro"] as String? ?: "",
+            (AppUtils.marketChannel ?: "").ifEmpty { "0" },
+            "1.08.10_108100_785",
+            CacheConfig.getAssetMap()["HYReportdty"] as String? ?: "",
+            CacheConfig.getAssetMap()["HYReportPlatform"] as String? ?: "",
+            reportUrl,
         )
         // When reporting is disabled, the queue is dropped and the reporter is never started.
         synchronized(lock) {
@@ -224,11 +221,13 @@ object ObsaTorReporter {
                 logger.logRaw(Log.WARN, e.message)
             }
         }
-        Reporter.getInstance("ObsaTor_HYReporter").also {
-            it.init(appContext, messagingClient, com.google.android.gms.ads.internal.util.a_2(23))
-            it.start()
-            (it as ReporterImpl).core.callback = com.google.android.gms.ads.internal.util.a_2(24)
+        // Tracker init is guarded by TrackerLock, as analytics.Reporter does for its tracker.
+        synchronized(TrackerLock::class.java) {
+            TrackerRegistry.getOrCreate("ObsaTor_HYReporter").init(appContext, messagingClient, BaseFilter(7))
         }
+        val tracker = TrackerRegistry.getOrCreate("ObsaTor_HYReporter") as ViewTracker
+        tracker.session.updateEvent(null)
+        tracker.session.reportFilter = BaseFilter(8)
         // Drained after start so queued events go to a running reporter.
         drainPending()
     }

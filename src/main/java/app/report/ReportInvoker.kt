@@ -15,13 +15,13 @@ internal class ReportInvoker(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> MiniGameReporter.createTracker("wechat", id, label, detail)
+            0 -> MiniGameReporter.startAttempt("wechat", id, label, detail)
             1 -> {
                 val monitor = DisconnectMonitor.monitorState
                 val now = System.currentTimeMillis()
-                if (monitor.isCurrentSession(id) && monitor.isMonitoring()) {
-                    monitor.lastEvent = label
-                    monitor.record(now, label, detail = detail)
+                if (monitor.matchesSession(id) && monitor.isTrackingActive()) {
+                    monitor.lastSdkEvent = label
+                    monitor.addTimelineEvent(now, label, detail = detail)
                 }
                 Unit
             }

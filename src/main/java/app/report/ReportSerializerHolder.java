@@ -1,12 +1,12 @@
 package app.report;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ReportSerializerHolder {
     /**
-     * Returns the shared EsReportKeyConfigSerializer instance instead of building one per call.
+     * Returns the shared EsReportKeyConfig serializer instead of building one per call.
      */
-    public final Serializer serializer() {
-        return EsReportKeyConfigSerializer.INSTANCE;
+    public final KSerializer<EsReportKeyConfig> serializer() {
+        return EsReportKeyConfig.Companion.serializer();
     }
 }

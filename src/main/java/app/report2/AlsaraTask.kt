@@ -4,25 +4,25 @@ import android.util.Log
 import app.bugly.BuglyManager
 import com.tencent.beacon.event.open.BeaconReport
 import exp.manager.ExpManager
-import alsara.AlsaraCallback
+import alsara.Alsara36Callback
 import alsara.AlsaraManager
 
 /**
  * type picks the reaction: 0 passes both cached ids to BeaconReport, 1 updates the Bugly unique
  * id, and any other value may request experiment config.
  */
-class AlsaraTask(val type: Int) : AlsaraCallback {
-    override fun onAlsaraUpdated() {
+class AlsaraTask(val type: Int) : Alsara36Callback {
+    override fun onAlsara36Get() {
         when (type) {
             0 -> {
                 val alsara = AlsaraManager.getInstance().getAlsaraCache()
                 val alsara36 = AlsaraManager.getInstance().getAlsara36Cache()
-                AlsaraLog.logger.logRaw(Log.INFO, "更新 alsara: $alsara" + "alsara36" + alsara36)
+                Log.i("AlsaraManagerLog", "更新 alsara: $alsara" + "alsara36" + alsara36)
                 BeaconReport.getInstance().setAlsara(alsara, alsara36)
             }
 
             1 -> {
-                BuglyManager.updateUniqueId(AlsaraManager.getInstance().getAlsara36Cache())
+                BuglyManager.updateUniqueId(AlsaraManager.getInstance().getAlsara36Cache() ?: "")
             }
             else -> {
                 val alsara36 = AlsaraManager.getInstance().getAlsara36Cache()

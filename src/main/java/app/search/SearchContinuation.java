@@ -2,16 +2,17 @@ package app.search;
 
 import com.obsator.page.search.SearchActivity;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Resumes {@link SearchActivity#performSearch} after it suspends. */
-public final class SearchContinuation extends BaseContinuation {
+public final class SearchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final SearchActivity activity;
 
-    public SearchContinuation(SearchActivity searchActivity, BaseContinuation completion) {
+    public SearchContinuation(SearchActivity searchActivity, Continuation completion) {
         super(completion);
         this.activity = searchActivity;
     }

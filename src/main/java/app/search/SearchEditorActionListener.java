@@ -11,8 +11,10 @@ import com.obsator.page.search.SearchActivity;
 
 import app.text.StringUtils;
 
-import hf0.CoroutineBuilders;
-import hf0.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
@@ -20,7 +22,7 @@ import kotlin.Pair;
 
 import collections.MapUtils;
 
-import app.background.tasks.CoroutineTask;
+import app.coroutines.CoroutineTask;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchActivity activity;
@@ -32,7 +34,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         SearchActivity activity = this.activity;
-        int defaultValue = SearchActivity.DEFAULT_VALUE;
         // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false, so its
         // default handling still runs.
         if (i == 3) {
@@ -56,7 +57,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     job.cancel(null);
                 }
                 activity.resetSearch();
-                this.activity.searchJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new CoroutineTask(keywords, activity, null, 20), 3);
+                this.activity.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(keywords, activity, null, 20));
             }
             // The search action counts as consumed even when the trimmed query is empty.
             return true;

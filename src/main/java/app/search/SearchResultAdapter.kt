@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.boost2.BoostTimer
-import app.booster2.SolteZoManager
+import app.booster2.BoosterSessions
 import app.click.BoostState
 import app.booster.ui2.StateItem
 import com.dalbemex.sysavik.BaseActivity
@@ -21,8 +21,8 @@ import com.obsator.booster.ServiceGameInfo
 import app.dialog.ClickHandler
 import app.dispatch4.ClickDispatcher
 import display.Dimensions
-import imageoptions.ImageOptions
-import imaging.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import listeners.BoostClickListener
 
 /**
@@ -77,7 +77,7 @@ class SearchResultAdapter(
                     .load(gameInfo.gameIcon)
                 val radius = Dimensions.dpToPx(holder.getIconView().context, 12)
                 request
-                    .apply(ImageOptions().transform(CornerTransformation(radius), true))
+                    .apply(RequestOptions().transform(RoundedCorners(radius)))
                     .into(holder.getIconView())
                 holder.getIconView().setOnClickListener(ClickHandler(14, holder, gameInfo))
 
@@ -86,14 +86,14 @@ class SearchResultAdapter(
 
                 val button = holder.boostButton
                 button.gameInfo = gameInfo
-                button.session = SolteZoManager.sessionFor(gameInfo)
+                button.statusHandler = BoosterSessions.createManager(gameInfo)
                 val packageName = gameInfo.packageName
-                // A null package name leaves the button's current packageName as it was.
+                // A null package name leaves the button's current label (its package name) as it was.
                 if (packageName != null) {
-                    button.packageName = packageName
+                    button.label = packageName
                 }
                 val context: Context? = button.context
-                val buttonPackage = button.packageName
+                val buttonPackage = button.label
                 var installed = false
                 // Any lookup failure counts as not installed, so the button shows DOWNLOAD.
                 if (context != null && !buttonPackage.isNullOrEmpty()) {
@@ -107,7 +107,7 @@ class SearchResultAdapter(
                 }
                 if (installed) {
                     // keep the connecting state shown while a boost is being set up
-                    if (button.session?.state?.status !is SolteZoStatus.Connecting) {
+                    if (button.statusHandler?.statusHolder?.status !is SolteZoStatus.Connecting) {
                         button.setState(StateItem(BoostState.BOOST))
                     }
                 } else {
@@ -123,7 +123,7 @@ class SearchResultAdapter(
             is SearchResultViewHolder -> {
                 // Only the end-of-results footer gets a click handler. The spinner row stays
                 // inert.
-                holder.views.setOnClickListener(ClickDispatcher(activity, 25))
+                (holder.views.value as android.view.View).setOnClickListener(ClickDispatcher(activity, 25))
             }
         }
     }

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch3.ChannelViewSupplier;
 
-import app.core.Lazy2;
-
-import app.util.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
-    public final Lazy2 views;
+    /** The end-of-results footer's feedback button. */
+    public final Lazy views;
 
     public SearchResultViewHolder(View view) {
         super(view);
         // Child views are resolved lazily on first access, not when the holder is created.
-        this.views = LazyFactory.lazy(new ChannelViewSupplier(view, 3));
+        this.views = LazyKt.lazy(new ChannelViewSupplier(view, 3));
     }
 }

@@ -1,10 +1,12 @@
 package app.serviceinfo;
 
+import kotlinx.serialization.KSerializer;
+
 public final class GameDescCompanion {
   /**
    * Returns the single shared serializer instance for GameDesc.
    */
-  public final qp.a_2 serializer() {
+  public final KSerializer serializer() {
     return GameDescSerializer.INSTANCE;
   }
 

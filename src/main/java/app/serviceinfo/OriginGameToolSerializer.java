@@ -2,46 +2,54 @@ package app.serviceinfo;
 
 import com.obsator.booster.OriginGameTool;
 
-import up.c0_2;
-import up.d1_2;
-import up.p1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import vo.l_2;
 
 /**
  * Generated-style serializer for OriginGameTool with six optional string elements, one per
  * language plus link and icon.
  */
-public final class OriginGameToolSerializer implements c0_2 {
+public final class OriginGameToolSerializer implements GeneratedSerializer {
     public static final OriginGameToolSerializer INSTANCE;
-    private static final sp.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         OriginGameToolSerializer serializer = new OriginGameToolSerializer();
         INSTANCE = serializer;
         // Serial name and the six element names fix the wire format; the "zh-tw" key differs from
         // the zhTw property name.
-        d1_2 generatedDescriptor = new d1_2("com.obsator.booster.OriginGameTool", serializer, 6);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.obsator.booster.OriginGameTool", serializer, 6);
         // Each element is marked optional, so decoding accepts input that omits it.
-        generatedDescriptor.k("en", true);
-        generatedDescriptor.k("zh", true);
-        generatedDescriptor.k("zh-tw", true);
-        generatedDescriptor.k("ru", true);
-        generatedDescriptor.k("link", true);
-        generatedDescriptor.k("icon", true);
+        generatedDescriptor.addElement("en", true);
+        generatedDescriptor.addElement("zh", true);
+        generatedDescriptor.addElement("zh-tw", true);
+        generatedDescriptor.addElement("ru", true);
+        generatedDescriptor.addElement("link", true);
+        generatedDescriptor.addElement("icon", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final qp.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Element serializers must stay in descriptor order, all plain strings.
-        p1_2 stringSerializer = p1_2.a;
-        return new qp.a_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object b(tp.b decoder) {
-        sp.g_2 serialDescriptor = OriginGameToolSerializer.descriptor;
-        tp.a_2 structure = decoder.z(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = OriginGameToolSerializer.descriptor;
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
         String s = null;
         String s1 = null;
         String s2 = null;
@@ -55,90 +63,90 @@ public final class OriginGameToolSerializer implements c0_2 {
         while(reading) {
             // Index -1 signals the end of the structure; any unknown index is rejected by the
             // default branch.
-            int index = structure.a(serialDescriptor);
+            int index = structure.decodeElementIndex(serialDescriptor);
             switch(index) {
                 case -1: {
                     reading = false;
                     break;
                 }
                 case 0: {
-                    s = structure.p(serialDescriptor, 0);
+                    s = structure.decodeStringElement(serialDescriptor, 0);
                     mask |= 1;
                     break;
                 }
                 case 1: {
-                    s1 = structure.p(serialDescriptor, 1);
+                    s1 = structure.decodeStringElement(serialDescriptor, 1);
                     mask |= 2;
                     break;
                 }
                 case 2: {
-                    s2 = structure.p(serialDescriptor, 2);
+                    s2 = structure.decodeStringElement(serialDescriptor, 2);
                     mask |= 4;
                     break;
                 }
                 case 3: {
-                    s3 = structure.p(serialDescriptor, 3);
+                    s3 = structure.decodeStringElement(serialDescriptor, 3);
                     mask |= 8;
                     break;
                 }
                 case 4: {
-                    s4 = structure.p(serialDescriptor, 4);
+                    s4 = structure.decodeStringElement(serialDescriptor, 4);
                     mask |= 16;
                     break;
                 }
                 case 5: {
-                    s5 = structure.p(serialDescriptor, 5);
+                    s5 = structure.decodeStringElement(serialDescriptor, 5);
                     mask |= 0x20;
                     break;
                 }
                 default: {
-                    throw new qp.i_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
         // Ending the structure must follow the loop so the decoder can check and release it.
-        structure.t(serialDescriptor);
+        structure.endStructure(serialDescriptor);
         return new OriginGameTool(mask, s, s1, s2, s3, s4, s5);
     }
 
     @Override
-    public final sp.g_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return OriginGameToolSerializer.descriptor;
     }
 
     @Override
-    public final void d(wp.m_2 encoder, Object object) {
+    public final void serialize(Encoder encoder, Object object) {
         OriginGameTool originGameTool = (OriginGameTool)object;
         // A null value fails here before any element is written.
         l_2.f("value", originGameTool);
-        sp.g_2 serialDescriptor = OriginGameToolSerializer.descriptor;
-        wp.m_2 composite = encoder.a(serialDescriptor);
+        SerialDescriptor serialDescriptor = OriginGameToolSerializer.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Elements equal to their empty default are written only when defaults are encoded.
-        String s = originGameTool.en;
-        if(composite.s(serialDescriptor) || !l_2.a(s, "")) {
-            composite.q(serialDescriptor, 0, s);
+        String s = originGameTool.nameEn;
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 0) || !l_2.a(s, "")) {
+            composite.encodeStringElement(serialDescriptor, 0, s);
         }
-        String s1 = originGameTool.zh;
-        if(composite.s(serialDescriptor) || !l_2.a(s1, "")) {
-            composite.q(serialDescriptor, 1, s1);
+        String s1 = originGameTool.nameZh;
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 1) || !l_2.a(s1, "")) {
+            composite.encodeStringElement(serialDescriptor, 1, s1);
         }
-        String s2 = originGameTool.zhTw;
-        if(composite.s(serialDescriptor) || !l_2.a(s2, "")) {
-            composite.q(serialDescriptor, 2, s2);
+        String s2 = originGameTool.nameZhTw;
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 2) || !l_2.a(s2, "")) {
+            composite.encodeStringElement(serialDescriptor, 2, s2);
         }
-        String s3 = originGameTool.ru;
-        if(composite.s(serialDescriptor) || !l_2.a(s3, "")) {
-            composite.q(serialDescriptor, 3, s3);
+        String s3 = originGameTool.nameRu;
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 3) || !l_2.a(s3, "")) {
+            composite.encodeStringElement(serialDescriptor, 3, s3);
         }
         String s4 = originGameTool.link;
-        if(composite.s(serialDescriptor) || !l_2.a(s4, "")) {
-            composite.q(serialDescriptor, 4, s4);
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 4) || !l_2.a(s4, "")) {
+            composite.encodeStringElement(serialDescriptor, 4, s4);
         }
         String s5 = originGameTool.icon;
-        if(composite.s(serialDescriptor) || !l_2.a(s5, "")) {
-            composite.q(serialDescriptor, 5, s5);
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 5) || !l_2.a(s5, "")) {
+            composite.encodeStringElement(serialDescriptor, 5, s5);
         }
         // Closing the composite after all six elements completes the encoded object.
-        composite.r(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 }

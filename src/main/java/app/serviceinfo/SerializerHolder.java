@@ -1,10 +1,12 @@
 package app.serviceinfo;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
     /**
      * Returns the shared OriginGameTool serializer instance rather than building a new one.
      */
-    public final qp.a_2 serializer() {
+    public final KSerializer serializer() {
         return OriginGameToolSerializer.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ import com.obsator.R.mipmap
 import com.obsator.R.string
 import com.obsator.minigame.shortcut.MiniGameShortcutActivity
 import com.tencent.minigame_bridge.R
-import coroutines.CoroutineScope
-import hf0.Deferred
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import imagerequest.ImageOptionsBuilder
 import imagetarget.ImageViewTarget
 import imaging.ImageLoader

@@ -26,7 +26,7 @@ import app.adsession.AdSessionHost
 import app.bootstrap.CommonUtils
 import app.bridge.HandlerHolder
 import app.coroutines.DeferredActionRunnable
-import app.link.LinkUrlManager
+import app.link.LinkUrlManagerServiceLocator as LinkUrlManager
 import app.nativebridge.BridgeHost
 
 /**

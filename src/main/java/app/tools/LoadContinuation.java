@@ -1,16 +1,19 @@
 package app.tools;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Continuation state for a suspended load on the loader.
  */
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ToolsPageLoader loader;
 
-    public LoadContinuation(ToolsPageLoader toolsPageLoader, BaseContinuation baseContinuation) {
+    public LoadContinuation(ToolsPageLoader toolsPageLoader, Continuation baseContinuation) {
         super(baseContinuation);
         this.loader = toolsPageLoader;
     }

@@ -1,16 +1,19 @@
 package app.tools;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Continuation state for a suspended refresh on the loader.
  */
-public final class RefreshContinuation extends BaseContinuation {
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ToolsPageLoader loader;
 
-    public RefreshContinuation(ToolsPageLoader toolsPageLoader, BaseContinuation baseContinuation) {
+    public RefreshContinuation(ToolsPageLoader toolsPageLoader, Continuation baseContinuation) {
         super(baseContinuation);
         this.loader = toolsPageLoader;
     }

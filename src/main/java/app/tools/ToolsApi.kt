@@ -27,7 +27,7 @@ object ToolsApi {
      * Suspends until a callback holding cont resumes it; the block only schedules the task and
      * returns.
      */
-    suspend fun fetchToolList(): BindResult = suspendCancellableCoroutine { cont ->
+    suspend fun fetchToolList(): BindResult<*> = suspendCancellableCoroutine { cont ->
         val request = GetToolListReq().apply {
             // Device id and language are read at call time, so each request reflects the current
             // values.
@@ -54,7 +54,7 @@ object ToolsApi {
      * Same flow as fetchToolList, but with its own gate type, command and callback codes 17 and
      * 13.
      */
-    suspend fun updateToolInfo(toolId: String, accountId: String): BindResult = suspendCancellableCoroutine { cont ->
+    suspend fun updateToolInfo(toolId: String, accountId: String): BindResult<*> = suspendCancellableCoroutine { cont ->
         val request = UpdateToolInfoReq().apply {
             deviceId = DeviceIdentity.getInstance().deviceId
             this.toolId = toolId

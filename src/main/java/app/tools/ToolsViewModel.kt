@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import app.boost2.LinkUrl
 import app.boost2.LinkUrlManager
 import app.brawl.tagdialog.TagDialogHolder
-import app.common.ActivityHolder
+import app.core.PZActivityManager
 import app.common.AppContext
 import app.compose.LoadingState
 import app.log.VerificationLogger
@@ -318,7 +318,7 @@ class ToolsViewModel : ViewModel() {
 
     private fun showChangeTagDialog(toolId: String, switchInfo: SwitchInfo) {
         // Without a top activity nothing is shown, and any dialog already open stays as it is.
-        val activity = ActivityHolder.topActivity() ?: return
+        val activity = PZActivityManager.getTopActivity() ?: return
         val onBind: (String, String) -> Unit = { id, tag -> handleAction(BindTag(id, tag)) }
         // Only one change-tag dialog is kept open at a time.
         if (TagDialogHolder.dialog != null) {
@@ -382,7 +382,7 @@ class ToolsViewModel : ViewModel() {
         val bg = switchInfo.bg
         if (!bg.isNullOrEmpty()) {
             val bgContext = container.context
-            val baseActivity = ActivityHolder.topActivity() as? BaseActivity
+            val baseActivity = PZActivityManager.getTopActivity() as? BaseActivity
             // The background is loaded only when the top activity is a BaseActivity, and the load
             // is cancelled with that activity's lifecycle.
             val scope = baseActivity?.lifecycleScope

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactory;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import com.obsator.cleanarch.presentation.viewmodel.BannerViewModel;
 
 import app.factory.ValueFactory;
-import app.monitor.TaggedValue;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -15,10 +15,10 @@ public abstract class ViewModelFactories {
     static {
         // Registers a single initializer for BannerViewModel and then builds the factory; the
         // initializer must be added before the build or the factory cannot create that view model.
-        TaggedValue initializerViewModelFactoryBuilder = new TaggedValue(1);
+        InitializerViewModelFactoryBuilder initializerViewModelFactoryBuilder = new InitializerViewModelFactoryBuilder();
         ValueFactory factory = new ValueFactory(16);
         initializerViewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(BannerViewModel.class), factory);
-        bannerViewModelFactory = initializerViewModelFactoryBuilder.buildFactory();
+        bannerViewModelFactory = (InitializerViewModelFactory) initializerViewModelFactoryBuilder.build();
     }
 
 }

@@ -1,10 +1,9 @@
 package app.vip
 
-import app.vip.MembershipResult.MembershipNone
-
 import app.log.LogUtils
 import com.google.android.gms.internal.measurement.e5_2
 import java.util.concurrent.atomic.AtomicBoolean
+import app.vip.MembershipResult.MembershipNone
 
 class EntitlementObservation(
     val uid: Long,

@@ -5,3 +5,6 @@ sealed interface GiftResult
 
 /** No gift to show: none cached, or a local condition blocks it. */
 object NoGift : GiftResult
+
+/** The load did not settle in time and no gift was ever shown: whether one exists is unknown. */
+object GiftUnavailable : GiftResult

@@ -3,4 +3,6 @@ package app.vip
 /**
  * Equality and hashing follow the wrapped list's contents, as for any data class.
  */
-data class LoginRequired(override val list: List<*>) : ItemSource
+data class LoginRequired(val list: List<*>) : ItemSource {
+    override fun getItems(): List<*> = list
+}

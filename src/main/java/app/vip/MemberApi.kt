@@ -1,7 +1,5 @@
 package app.vip
 
-import app.vip.MembershipResult.MembershipNone
-
 import android.util.Log
 import app.access.AccessConfigProvider
 import app.account.GameSyncRepository
@@ -14,9 +12,12 @@ import com.google.android.gms.internal.measurement.g4_2
 import com.obsator.vip.pb.pc_member_svr.nano.GetEntryRecommendReq
 import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipInfoReq
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
+import app.vip.MembershipResult.MembershipNone
 
 /**
  * 会员信息与推荐位请求。
@@ -25,7 +26,7 @@ class MemberApi(
     private val accountProvider: GameSyncRepository,
     private val commonParamsProvider: AccessConfigProvider
 ) {
-    private val logger = VerificationLogger("VIPMemberApi")
+    internal val logger = VerificationLogger("VIPMemberApi")
     private val rpcClient = MemberRpcClient()
 
     /**
@@ -115,7 +116,7 @@ class MemberApi(
                 rpcClient.getEntryRecommend(
                     request,
                     { result: AdSessionObserver ->
-                        androidx.lifecycle.o0.h(done, continuation, this@MemberApi, currentState, token, result)
+                        resumeOnce(done, continuation, this@MemberApi, currentState, token, result)
                     },
                     RecommendationFailureCallback(currentState, continuation, token, done, this@MemberApi)
                 )
@@ -192,6 +193,22 @@ class MemberApi(
             // 300000.
             val value = seconds.takeIf { it > 0L && it <= Long.MAX_VALUE / 1000L }
             return value?.let { it * 1000L }
+        }
+
+        /**
+         * The first of the response and failure callbacks resumes the recommendation request; a
+         * reply for a login that changed meanwhile resumes with NoRecommendation.
+         */
+        fun resumeOnce(
+            done: AtomicBoolean,
+            continuation: CancellableContinuation<AdSessionObserver>,
+            api: MemberApi,
+            account: UserInfo2?,
+            token: String,
+            result: AdSessionObserver,
+        ) {
+            if (!done.compareAndSet(false, true)) return
+            continuation.resume(if (isCurrentSession(api, account, token)) result else NoRecommendation)
         }
 
         fun reportParseFailure(code: String, message: String, callback: ((Any?) -> Unit)?) {

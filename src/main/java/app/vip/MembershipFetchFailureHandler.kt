@@ -1,9 +1,8 @@
 package app.vip
 
-import app.vip.MembershipResult.MembershipNone
-
 import app.account.UserInfo2
 import java.util.concurrent.atomic.AtomicBoolean
+import app.vip.MembershipResult.MembershipNone
 
 class MembershipFetchFailureHandler(
     private val api: MemberApi,

@@ -1,7 +1,5 @@
 package app.vip
 
-import app.vip.MembershipResult.MembershipNone
-
 import android.util.Log
 import app.account.UserInfo2
 import app.analytics.ApiResponse
@@ -12,6 +10,7 @@ import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipInfoRsp
 import java.util.concurrent.atomic.AtomicBoolean
 import zennenix.Diagnostics
 import org.json.JSONObject
+import app.vip.MembershipResult.MembershipNone
 
 /**
  * Turns one channel response into exactly one MembershipResult; every branch, including all
@@ -55,7 +54,7 @@ class MembershipFetchHandler(
                     try {
                         val canonicalJson = JSONObject(body)
                         LogUtils.reportDiagnostic {
-                            put("body_json", canonicalJson)
+                            "body_json=$canonicalJson"
                         }
 
                         // opt returns null for absent keys, so a missing field fails the type
@@ -76,7 +75,7 @@ class MembershipFetchHandler(
                             )
                             MembershipNone
                         } else {
-                            val rsp = JsonUtils.fromJson2(body, GetMembershipInfoRsp::class.java)
+                            val rsp = JsonUtils.fromJson(body, GetMembershipInfoRsp::class.java) as GetMembershipInfoRsp?
                             if (rsp == null) {
                                 MemberApi.reportParseFailure("deserialization_failed", "Membership response deserialization returned null", callback)
                                 MembershipNone
@@ -128,7 +127,7 @@ class MembershipFetchHandler(
                                         autoRenew = autoRenew,
                                     )
                                     LogUtils.reportDiagnostic {
-                                        put("deserialized_parsed", rsp)
+                                        "deserialized_parsed=$rsp"
                                     }
                                     // Members and non-members both carry the full summary; only
                                     // is_member picks the wrapper.

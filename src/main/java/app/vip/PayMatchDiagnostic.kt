@@ -1,6 +1,5 @@
 package app.vip
 
-import ef0.n
 import java.util.LinkedHashMap
 
 /**
@@ -16,13 +15,13 @@ data class PayMatchDiagnostic(
     val failReason: String,
 ) {
     /**
-     * Insertion order is kept. catalog_snapshot_id is left out when the sanitized value passes
-     * n.h0 or equals "empty" or "missing". The other two keys are always present.
+     * Insertion order is kept. catalog_snapshot_id is left out when the sanitized value is blank
+     * or equals "empty" or "missing". The other two keys are always present.
      */
     fun toMap(): LinkedHashMap<String, String> {
         return linkedMapOf<String, String>().apply {
             BillingProducts.sanitize(catalogSnapshotId)
-                .takeUnless { n.h0(it) || it == "empty" || it == "missing" }
+                .takeUnless { it.isBlank() || it == "empty" || it == "missing" }
                 ?.let { put("catalog_snapshot_id", it) }
             put("selected_variant_key", BillingProducts.sanitize(selectedVariantKey))
             put("fail_reason", BillingProducts.sanitize(failReason))

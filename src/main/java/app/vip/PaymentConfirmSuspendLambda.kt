@@ -1,8 +1,7 @@
 package app.vip
 
-import app.vip.MembershipResult.MembershipNone
-
 import java.util.concurrent.atomic.AtomicBoolean
+import app.vip.MembershipResult.MembershipNone
 
 class PaymentConfirmSuspendLambda(
     val captureStarted: AtomicBoolean,

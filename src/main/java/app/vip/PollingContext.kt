@@ -1,6 +1,7 @@
 package app.vip
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 class PollingContext(
@@ -10,7 +11,7 @@ class PollingContext(
     val reporter: BillingEventHandler,
 ) {
     val scope: CoroutineScope = scope
-    var job: hf0.a2_2? = null
+    var job: Job? = null
     var lastResult: Any? = null
     val delayer: suspend (Long) -> Unit = { delay(it) }
     /**

@@ -3,14 +3,15 @@ package app.vip
 import android.util.Log
 import app.account.UserInfo2
 import app.analytics.ApiResponse
-import app.log.sanitizeMessage
+import app.callback.PayErrorReporter
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 import zennenix.Diagnostics
 import org.json.JSONObject
 
 internal class RecommendationCallback(
     private val handled: AtomicBoolean,
-    private val scope: hf0.n,
+    private val scope: CancellableContinuation<AdSessionObserver>,
     private val api: MemberApi,
     private val resultSink: UserInfo2,
     private val tag: String,
@@ -21,7 +22,7 @@ internal class RecommendationCallback(
         // reaching resumeOnce.
         try {
             diagnostic("VIPMemberApi.fetchRecommendation.onResponse channel_code=$channelCode " +
-                "msg=${sanitizeMessage(response.message.orEmpty())}")
+                "msg=${PayErrorReporter.sanitizeMessage(response.message.orEmpty())}")
         } catch (ignored: Exception) {}
         // Stays NoRecommendation unless a supported target is parsed.
         var result: AdSessionObserver = NoRecommendation
@@ -40,7 +41,7 @@ internal class RecommendationCallback(
                             null,
                             "VIPMemberApi.parseRecommendation",
                             "retcode=${body.opt("retcode").let { (it as? Number)?.toLong() }} msg=${
-                                sanitizeMessage(body.optString("errmsg"))}",
+                                PayErrorReporter.sanitizeMessage(body.optString("errmsg"))}",
                         )
                     } else {
                         // jump_entry must be integer 1 or 2. Anything else is logged with its type
@@ -65,7 +66,7 @@ internal class RecommendationCallback(
                                 "parseRecommendation target=$target threshold_sec=${seconds ?: "none"} threshold_state=${
                                     if (seconds != null) "parsed" else "fallback"}",
                             )
-                            result = AvailableTarget(target = target, thresholdSeconds = seconds)
+                            result = Available(target = target, thresholdSeconds = seconds)
                         }
                     }
                 } catch (error: Exception) {
@@ -75,7 +76,7 @@ internal class RecommendationCallback(
             }
         }
         // Every path that gets this far ends here, passing the shared handled flag.
-        resumeOnce(handled, scope, api, resultSink, tag, result)
+        MemberApi.resumeOnce(handled, scope, api, resultSink, tag, result)
     }
 
     private fun diagnostic(message: String) = Diagnostics.log(Log.INFO, "pz_VIPDiagnostic", message)

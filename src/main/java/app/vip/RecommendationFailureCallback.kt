@@ -22,6 +22,6 @@ internal class RecommendationFailureCallback(
         )
         // Receives the same done flag and continuation as the success path in fetchRecommendation,
         // with NoRecommendation as the result.
-        androidx.lifecycle.o0.h(done, continuation, api, account, tag, NoRecommendation)
+        MemberApi.resumeOnce(done, continuation, api, account, tag, NoRecommendation)
     }
 }

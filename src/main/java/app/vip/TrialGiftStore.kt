@@ -56,7 +56,7 @@ internal object TrialGiftStore {
     fun readGift(context: Context): GiftResult {
         // Malformed JSON or a prefs error yields null and is treated as no cached gift.
         val gift: TrialGiftInfo2? = runCatching {
-            val payload = TrialGiftPrefs.prefs(context).getString("open_app_gift_payload", null)
+            val payload = TrialGiftPrefs.getPopupPrefs(context).getString("open_app_gift_payload", null)
                 ?: return@runCatching null
             val json = JSONObject(payload)
             val shouldShow = json.optBoolean("should_show", false)
@@ -76,8 +76,8 @@ internal object TrialGiftStore {
             log.log(Log.INFO, "readGift skip reason=no_cached_gift state=${state.value}")
             return NoGift
         }
-        val expireAt = gift.expireAt
-        val presentUntil = gift.presentUntil
+        val expireAt = gift.expireAtEpochMillis
+        val presentUntil = gift.presentUntilEpochMillis
         val remainingSeconds = gift.remainingSeconds
         val durationSeconds = gift.durationSeconds
         val giftId = gift.giftId

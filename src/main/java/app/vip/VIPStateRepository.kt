@@ -20,11 +20,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class VIPStateRepository(
+class VIPStateRepository(
     private val accountProvider: GameSyncRepository,
     val backgroundScope: CoroutineScope,
     private val entitlementSource: MemberApi,
-    private val expiryCallback: EntitlementExpiryCallback,
+    private val expiryCallback: () -> Unit,
     private val fetcher: suspend (Long) -> AdSessionObserver,
 ) {
     private val logger = VerificationLogger("VIPStateRepository")
@@ -37,7 +37,7 @@ internal class VIPStateRepository(
     private var active = false
     internal var accountVersion = -1L
     private var lastAccount: UserInfo2? = null
-    private var refreshJob: Deferred<*>? = null
+    internal var refreshJob: Deferred<*>? = null
     internal var inFlightRequest: ConnectedSession? = null
     internal var lastRequestVersion = 0L
     private var confirmationPending = false
@@ -103,7 +103,7 @@ internal class VIPStateRepository(
     /**
      * Returns null when timeoutMs elapses first.
      */
-    private suspend fun awaitSettledSession(timeoutMs: Long): VipMemberState? {
+    internal suspend fun awaitSettledSession(timeoutMs: Long): VipMemberState? {
         val startedAt = SystemClock.elapsedRealtime()
         val hadPendingRefresh = refreshJob != null
         val result = withTimeoutOrNull(timeoutMs) {
@@ -141,28 +141,6 @@ internal class VIPStateRepository(
         )
     }
 
-    fun observeState(gameRecord: GameRecord): Flow<OpenPackPlan> {
-        // 在锁内快照进行中的请求及其版本。
-        val (pendingRequest, pendingVersion) = synchronized(stateLock) {
-            inFlightRequest to lastRequestVersion
-        }
-        return combine(versionFlow, stateFlow) { version, state ->
-            val signedIn = state as? SignedIn
-            if (signedIn == null || version != Renderer(gameRecord, signedIn.uid))
-                return@combine null
-            val entitlement = signedIn.entitlement
-            observeAdSessionInput(
-                entitlement = (entitlement as? ActiveResult)?.summary,
-                isSessionSettled = !signedIn.isRefreshing &&
-                        (entitlement is ActiveResult ||
-                                entitlement is InactiveResult),
-                isConfirmationPending = signedIn.isRefreshing || confirmationPending ||
-                        (pendingRequest != null && pendingVersion == version)
-            )
-        }
-            .distinctUntilChanged()
-            .filterNotNull()
-    }
     /**
      * Captures uid and account version under the lock. When inactive, not signed in or not
      * current, it returns a no-op that yields null.
@@ -300,7 +278,7 @@ internal class VIPStateRepository(
         refreshForAccount(reason)
     }
 
-    private suspend fun refreshForAccount(
+    internal suspend fun refreshForAccount(
         reason: TokenWakeLock,
         expectedUserId: Long? = null,
         expectedVersion: Long? = null,

@@ -1,11 +1,5 @@
 package app.vip
 
-import app.vip.VipMemberState.LoggedOutSession
-
-import app.vip.VipMemberState.LoginSession
-
-import app.vip.VipMemberState.LoadingSession
-
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -22,6 +16,9 @@ import java.util.WeakHashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.vip.VipMemberState.LoggedOutSession
+import app.vip.VipMemberState.LoginSession
+import app.vip.VipMemberState.LoadingSession
 
 object VipEntryRouter {
     fun buildLoginIntent(
@@ -107,7 +104,7 @@ object VipEntryRouter {
         val repository = s1_2.c ?: return
         // Only one wait per activity. A call while a wait is still active is dropped.
         if (pendingJobs[activity]?.isActive == true) return
-        val session = repository.sessionState.value
+        val session = repository.defaultState.value
         when (resolveNextStep(session)) {
             VipNextStep.WAIT -> Unit
             else -> {
@@ -119,7 +116,7 @@ object VipEntryRouter {
         val job = activity.lifecycleScope.launch {
             // Suspends until the session stops loading. The wait is cancelled with lifecycleScope
             // when the activity is destroyed.
-            val readySession = repository.sessionState.first { resolveNextStep(it) != VipNextStep.WAIT }
+            val readySession = repository.defaultState.first { resolveNextStep(it) != VipNextStep.WAIT }
             routeToVipPage(activity, entrySource, readySession)
         }
         pendingJobs[activity] = job

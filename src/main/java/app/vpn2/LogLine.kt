@@ -12,6 +12,9 @@ data class LogLine(
      */
     val networkQuality = if (level >= 5) true else tag == "XrayCore" && text.contains("[NetworkQuality]")
 
+    /** A flagged line is kept when the relay buffer is full (the name the relay uses). */
+    val pinned: Boolean get() = networkQuality
+
     /**
      * networkQuality is left out because it derives from the other fields.
      */

@@ -15,7 +15,7 @@ class LogRelayTask(private val messenger: Messenger, private val mode: Int) : Ru
             0 -> {
                 // Attaching the same messenger again only logs. No second death link is
                 // registered.
-                if (VpnLogHost.serviceMessenger == messenger) {
+                if (VpnLogHost.service == messenger) {
                     BoosterGlobals.logCallback?.invoke(4, "VpnLogRelay", "VPN log callback connected")
                     val logger = BoosterGlobals.logger
                     if (logger != null) {
@@ -27,7 +27,7 @@ class LogRelayTask(private val messenger: Messenger, private val mode: Int) : Ru
                 }
                 // A different messenger is accepted only when there is no current one or its
                 // binder is no longer alive.
-                val current = VpnLogHost.serviceMessenger
+                val current = VpnLogHost.service
                 if (current != null) {
                     val binder = current.binder
                     if (binder != null && binder.isBinderAlive) {
@@ -46,7 +46,7 @@ class LogRelayTask(private val messenger: Messenger, private val mode: Int) : Ru
                 } catch (e: RemoteException) {
                     return
                 }
-                VpnLogHost.serviceMessenger = messenger
+                VpnLogHost.service = messenger
                 VpnLogHost.deathWatcher = watcher
                 VpnLogHost.connected = true
                 BoosterGlobals.logCallback?.invoke(4, "VpnLogRelay", "VPN log callback connected")
@@ -60,7 +60,7 @@ class LogRelayTask(private val messenger: Messenger, private val mode: Int) : Ru
                 return
             }
             else -> {
-                if (VpnLogHost.serviceMessenger == messenger) {
+                if (VpnLogHost.service == messenger) {
                     VpnLogHost.disconnect()
                 }
                 return

@@ -196,17 +196,17 @@ class ServiceMessageHandler(val kind: Int) : Handler.Callback {
             else -> {
                 // Only an ack whose seq matches the outstanding batch frees the sender. Stale or
                 // duplicate acks are ignored.
-                if (msg.sendingUid == Process.myUid() && msg.what == 26 && VpnLogSender.target != null &&
-                    !VpnLogSender.idle && msg.data.getLong("seq") == VpnLogSender.sentSeq
+                if (msg.sendingUid == Process.myUid() && msg.what == 26 && VpnLogHost.service != null &&
+                    !VpnLogHost.canSend && msg.data.getLong("seq") == VpnLogHost.seq
                 ) {
-                    VpnLogSender.inFlight = emptyList()
-                    VpnLogSender.idle = true
-                    val pending = VpnLogSender.pending
+                    VpnLogHost.pendingBatch = emptyList()
+                    VpnLogHost.canSend = true
+                    val pending = VpnLogHost.buffer
                     // The queue is checked under the monitor of pending before the next batch is
                     // sent.
                     val empty = synchronized(pending) { (pending.d as ArrayDeque<*>).isEmpty() }
                     if (!empty) {
-                        VpnLogSender.sendNext()
+                        VpnLogHost.scheduleFlush()
                     }
                 }
             }

@@ -8,22 +8,32 @@ import android.os.Messenger;
 
 import androidx.recyclerview.widget.TaskExecutor;
 
+import java.util.ArrayDeque;
+import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.background.BackgroundTask;
-import app.collections.EmptyItems;
+
+import kotlin.collections.CollectionsKt;
 
 public final class VpnLogHost {
 
-    public static Messenger serviceMessenger;
+    public static Messenger service;
     public static final Messenger replyMessenger;
     public static DeathWatcher deathWatcher;
     public static final VpnLogHost instance;
     public static final Handler handler;
     public static final TaskExecutor executor;
     public static final AtomicBoolean flushScheduled;
-    public static Object lock;
+    /** Lines taken from the buffer and sent, kept until their ack arrives or resent after a failed send. */
+    public static List<LogLine> pendingBatch;
+    /** Lines waiting to be sent: at most 96, c counts the appends that found it full. */
+    public static final LogBuffer buffer = new LogBuffer();
+    /** Cleared while a batch is out; set again by its ack (what 26) or a failed send. */
+    public static volatile boolean canSend = true;
+    /** Sequence number of the last batch sent; the ack echoes it. */
+    public static long seq;
     public static volatile boolean connected;
     public static long lastConnectTime;
 
@@ -36,7 +46,7 @@ public final class VpnLogHost {
         handler = new Handler(vpnLogLooper);
         executor = new TaskExecutor(15);
         flushScheduled = new AtomicBoolean();
-        lock = EmptyItems.VALUE;
+        pendingBatch = CollectionsKt.emptyList();
         // The reply handler shares the vpn-logs looper, so replies, death relays and posted
         // flushes all run on that one thread.
         Looper replyLooper = handler.getLooper();
@@ -55,7 +65,7 @@ public final class VpnLogHost {
         DeathWatcher watcher = deathWatcher;
         if (watcher != null) {
             try {
-                Messenger messenger = serviceMessenger;
+                Messenger messenger = service;
                 if (messenger != null) {
                     IBinder binder = messenger.getBinder();
                     if (binder != null) {
@@ -66,7 +76,7 @@ public final class VpnLogHost {
                 // the recipient was not linked
             }
         }
-        serviceMessenger = null;
+        service = null;
         deathWatcher = null;
     }
 
@@ -79,5 +89,56 @@ public final class VpnLogHost {
             BackgroundTask runnable = new BackgroundTask(22);
             handler.postDelayed(runnable, 50L);
         }
+    }
+
+    /**
+     * BoosterGlobals.logCallback of the VPN process. The tag is cut to 80 characters and the text to
+     * 1536 (with an ellipsis). With 96 lines buffered the oldest unpinned line makes room; when all
+     * are pinned, an unpinned new line is dropped and a pinned one replaces the oldest.
+     */
+    public static void offer(int level, String tag, String text) {
+        long time = System.currentTimeMillis();
+        LogLine line = new LogLine(level,
+                tag.length() > 80 ? tag.substring(0, 80) : tag,
+                text.length() > 1536 ? text.substring(0, 1535) + "\u2026" : text,
+                time);
+        synchronized (buffer) {
+            boolean append = true;
+            if (buffer.d.size() == 96) {
+                buffer.c++;
+                LogLine evict = null;
+                for (LogLine candidate : buffer.d) {
+                    if (!candidate.getPinned()) {
+                        evict = candidate;
+                        break;
+                    }
+                }
+                if (evict != null) {
+                    buffer.d.remove(evict);
+                } else if (line.getPinned()) {
+                    buffer.d.removeFirst();
+                } else {
+                    append = false;
+                }
+            }
+            if (append) {
+                buffer.d.addLast(line);
+            }
+        }
+        // Lines stay buffered until a log receiver is connected.
+        if (connected) {
+            scheduleFlush();
+        }
+    }
+
+    /** The receiver could not take the batch: it stays pending and is sent again once a receiver is connected. */
+    public static void onSendFailed() {
+        canSend = true;
+        disconnect();
+    }
+
+    public static final class LogBuffer {
+        public long c;
+        public final ArrayDeque<LogLine> d = new ArrayDeque<>();
     }
 }

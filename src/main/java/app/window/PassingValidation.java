@@ -4,7 +4,7 @@ import androidx.window.core.Logger;
 
 import vo.Intrinsics;
 
-import uo.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A chain state that has passed every check so far. It keeps the tag, level and logger so that a
@@ -25,10 +25,10 @@ public final class PassingValidation extends WindowLogConfig {
     }
 
     @Override
-    public final WindowLogConfig validate(String message, c_2 condition) {
+    public final WindowLogConfig validate(String message, Function1 condition) {
         // A true condition keeps this instance. A false one switches the chain to a
         // FailedValidation carrying the message.
-        if (((Boolean) condition.a(this.value)).booleanValue()) {
+        if (((Boolean) condition.invoke(this.value)).booleanValue()) {
             return this;
         }
         return new FailedValidation(this.value, this.tag, message, this.logger, this.logLevel);

@@ -1,21 +1,21 @@
 package app.window;
 
-import uo.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the single argument to a one-argument predicate, whose result must be a Boolean.
  */
 public final class SinglePredicateHandler extends PredicateProxyHandler {
-    public final c_2 predicate;
+    public final Function1 predicate;
 
-    public SinglePredicateHandler(vo.e_2 valueClass, c_2 predicate) {
+    public SinglePredicateHandler(vo.e_2 valueClass, Function1 predicate) {
         super(valueClass);
         this.predicate = predicate;
     }
 
     @Override
     public final boolean evaluate(Object proxy, Object value) {
-        return ((Boolean) this.predicate.a(value)).booleanValue();
+        return ((Boolean) this.predicate.invoke(value)).booleanValue();
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 import vo.Intrinsics;
 
-import uo.c_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class WindowLogConfig {
     public static final LogLevel2 mode = LogLevel2.QUIET;
@@ -54,7 +54,7 @@ public abstract class WindowLogConfig {
         return message + " value: " + obj;
     }
 
-    public abstract WindowLogConfig validate(String str, c_2 condition);
+    public abstract WindowLogConfig validate(String str, Function1 condition);
 
     public abstract Object getValue();
 }

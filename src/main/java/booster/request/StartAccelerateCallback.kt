@@ -62,14 +62,14 @@ class StartAccelerateCallback(
             }
             // Order matters here. A status failing isSuccess is reported before the login-expiry
             // check, so expiry is only seen for statuses that isSuccess accepts.
-            if (!isSuccess(startAccRes.status)) {
+            if (!RequestManager.isSuccess(startAccRes.status)) {
                 val errorMsg = "errorCode: ${startAccRes.status.code}, errorMsg: ${startAccRes.status.msg}"
                 BoosterGlobals.logRequestError("startGameAccelerate request failed, $errorMsg")
                 listener.l(false, errorMsg, null, httpCode, startAccRes.status.code)
                 return
             }
             val errorMsg = "errorCode: ${startAccRes.status.code}, errorMsg: ${startAccRes.status.msg}"
-            if (isLoginExpired(startAccRes.status)) {
+            if (RequestManager.isLoginExpired(startAccRes.status)) {
                 if (!retryEnabled) {
                     BoosterGlobals.logInfo("RequestManager", "startGameAccelerate request failed, $errorMsg")
                     listener.l(false, errorMsg, null, httpCode, startAccRes.status.code)

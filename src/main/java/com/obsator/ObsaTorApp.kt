@@ -423,7 +423,7 @@ class ObsaTorApp : Application() {
             // only logged and startup continues.
             ErrorReporter.channels[if (defaultConfig.isRelease) "https://prod-api.example/v3" else "https://test-api.example/v3"] = defaultConfig
 
-            EventMapBuilder.initChannels()
+            EventMapBuilder.initDnsService()
         } catch (e: Exception) {
             AppBootstrap.LOG.log(Log.WARN, "initClientChannel, exception: ${e.message}")
         }

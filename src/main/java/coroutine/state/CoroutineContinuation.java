@@ -1,6 +1,5 @@
 package coroutine.state;
 
-import app.coroutine.Continuation2;
 
 import app.device.SettingsUtil;
 
@@ -14,7 +13,7 @@ public final class CoroutineContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public CoroutineContinuation(Continuation2 completion) {
+    public CoroutineContinuation(Continuation completion) {
         super(completion);
     }
 

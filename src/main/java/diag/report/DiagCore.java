@@ -26,7 +26,7 @@ import runtime.Checks;
 import setup.BaseRecord;
 import state.TDDiagInstallState;
 import uploader.UploadingTask;
-import util.JsonUtils;
+import fn.JsonUtils;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;

@@ -15,7 +15,7 @@ import collections.MapUtils;
 
 import com.tencent.tddiag.upload.UploadTask;
 
-import format.JsonUtils;
+import fn.JsonUtils;
 
 import java.util.List;
 import java.util.Map;

@@ -1,13 +1,13 @@
 package diag.report;
 
 import kotlin.jvm.functions.Function0;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import setup.BaseRecord;
 
 /**
  * The action depends on type, but every branch does the same thing.
  */
-public final class ResetAction extends FunctionBase implements Function0 {
+public final class ResetAction extends Lambda implements Function0 {
 
     public final BaseRecord idle;
     public final int type;

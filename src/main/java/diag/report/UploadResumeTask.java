@@ -11,7 +11,7 @@ import kotlin.Pair;
 import collections.MapUtils;
 import runtime.Checks;
 import uploader.UploadingTask;
-import util.JsonUtils;
+import fn.JsonUtils;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.tddiag.upload.UploadTask
 import java.io.File
 import java.io.IOException
-import network.JsonUtils
+import fn.JsonUtils
 import taskstore.RoundingUtil
 
 public class UploadRunnable(private val manager: UploadManager, private val task: UploadTask, private val mode: Int

@@ -84,7 +84,7 @@ public final class HybridMonitor implements MetricReporter {
         }
         MetricDetail detail = new MetricDetail();
         // The name gets a fixed prefix, then the namespace and metric name split by a dot.
-        detail.metricName = StringFormatter.concat("hybooster.", namespace, ".", metricName);
+        detail.name = StringFormatter.concat("hybooster.", namespace, ".", metricName);
         detail.timestamp = System.currentTimeMillis();
         return detail;
     }

@@ -165,6 +165,9 @@ public abstract class RainbowConfigManager {
             for (kotlin.jvm.functions.Function0<?> listener : com.obsator.swtich.SwitchConfig.updateListeners) {
                 listener.invoke();
             }
+            for (com.obsator.swtich.SwitchListener listener : com.obsator.swtich.SwitchConfig.listeners) {
+                listener.onConfigChanged(configCache);
+            }
             // Cleared after merging so the next fetch starts from an empty buffer.
             pendingConfig.clear();
         }

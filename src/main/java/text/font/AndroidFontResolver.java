@@ -7,7 +7,7 @@ import async.JobElement;
 
 import bridge.OmidAttestationBridge;
 
-import app.coroutine.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dispatch7.MultiTypeHolder;
 

@@ -2,6 +2,7 @@
 // to the listener on the main thread and the ad is never ready.
 package com.applovin.mediation.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,6 +48,10 @@ public class MaxRewardedAd {
                 l.onAdLoadFailed(adUnitId, new NoFillError(adUnitId));
             }
         });
+    }
+
+    /** Nothing is ever loaded here (isReady stays false), so there is nothing to show. */
+    public void showAd(Activity activity) {
     }
 
     public boolean isReady() {

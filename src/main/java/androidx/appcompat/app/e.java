@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 public final class e implements AdapterView.OnItemClickListener {
     public final f c;
-    public final i b;
+    public final AlertController b;
 
-    public e(f builderRef, i dialogRef) {
+    public e(f builderRef, AlertController dialogRef) {
         this.c = builderRef;
         this.b = dialogRef;
     }
@@ -18,9 +18,9 @@ public final class e implements AdapterView.OnItemClickListener {
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        c.l.onClick(b.b, position);
+        c.l.onClick(b.mDialog, position);
         if (!c.n) {
-            b.b.dismiss();
+            b.mDialog.dismiss();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import menu.ListMenuSource;
+import android.widget.ListAdapter;
 
 /**
  * Mutable builder state. l receives list item clicks, and a set n keeps the dialog open after one.
@@ -21,7 +21,7 @@ public final class f {
     public DialogInterface.OnClickListener g;
     public CharSequence h;
     public DialogInterface.OnClickListener i;
-    public ListMenuSource j;
+    public ListAdapter j;
     public Object k;
     public DialogInterface.OnClickListener l;
     public View m;

@@ -164,7 +164,7 @@ class p(
             null
         }
         3 -> {
-            dw.u.c(arg0 as String, arg1 as Map<*, *>, arg2 as Map<*, *>)
+            app.report.ObsaTorReporter.sendReport(arg0 as String, arg1 as Map<String, Any>, arg2 as Map<String, String>)
             Unit
         }
         4 -> {
@@ -371,69 +371,72 @@ class p(
             Unit
         }
         21 -> {
-            val banner = arg0 as us.j
-            val logger = banner.d
+            val banner = arg0 as ads.banner.MaxBannerAd
+            val logger = banner.logger
             val error = arg1 as MaxError
             val adUnitId = arg2 as String
-            us.j.d(banner, "onAdLoadFailed", error)
+            ads.banner.MaxBannerAd.logMaxError(banner, "onAdLoadFailed", error)
 
-            val adError = ss.a_2(error.code.toString(), error.message ?: "")
-            logger.e(5, "banner load failed, adUnitId[$adUnitId], code[${error.code}], error[${error.message}]")
+            val adError = ads.AdErrorFail(error.code.toString(), error.message ?: "")
+            logger.logRaw(5, "banner load failed, adUnitId[$adUnitId], code[${error.code}], error[${error.message}]")
 
             // With an ad already ready, the failure is a refresh failure. It is reported with
-            // refresh=true and the listener's flag set to true. Otherwise the failure goes to h.
+            // refresh=true and the listener's flag set to true. Otherwise the failure goes to
+            // onLoadFailed.
             if (banner.isAdReady()) {
-                ws.a_2.b(adError, xb0.z.C(banner.f_3 as Map<*, *>, wb0.l("refresh", "true")))
-                // m_2 suppresses listener calls. Listener exceptions are logged, never propagated.
-                if (!banner.m_2) {
-                    kotlin.runCatching { banner.i_2?.t(banner, adError, true) }
-                        .onFailure { cause -> logger.g(5, "banner listener callback failed, adUnitId[${banner.b}]", cause) }
+                app.adreport.MaxAdReporter.reportBannerLoadFail(adError, banner.params + ("refresh" to "true"))
+                // destroyed suppresses listener calls. Listener exceptions are logged, never
+                // propagated.
+                if (!banner.destroyed) {
+                    kotlin.runCatching { banner.listener?.onLoadFailed(banner, adError, true) }
+                        .onFailure { cause -> logger.logCrash(5, "banner listener callback failed, adUnitId[${banner.adUnitId}]", cause) }
                 }
             } else {
-                banner.h(adError)
+                banner.onLoadFailed(adError)
             }
             Unit
         }
         22 -> {
-            val banner = arg0 as us.j
+            val banner = arg0 as ads.banner.MaxBannerAd
             val ad = arg1 as MaxAd
             val adView = arg2 as MaxAdView
 
-            banner.i("onAdLoaded", ad)
-            banner.l(ad.size)
-            banner.l = false
-            banner.g_2.k(null, true)
+            banner.logAdInfo("onAdLoaded", ad)
+            banner.updateSize(ad.size)
+            banner.loading = false
+            banner._isAdReady.value = true
 
             // Auto refresh stops while the banner view has no parent.
-            if (banner.k_2?.parent == null) adView.stopAutoRefresh()
+            if (banner.adLayout?.parent == null) adView.stopAutoRefresh()
 
-            ws.a_2.a(
+            app.adreport.MaxAdReporter.reportEvent(
                 "BannerLoadSucc",
-                xb0.z.C(banner.f_3 as Map<*, *>, wb0.l("cost", (SystemClock.elapsedRealtime() - banner.o).toString()))
+                banner.params + ("cost" to (SystemClock.elapsedRealtime() - banner.loadStartMillis).toString())
             )
-            if (!banner.m_2) {
-                kotlin.runCatching { banner.i_2?.v(banner) }
-                    .onFailure { cause -> banner.d.g(5, "banner listener callback failed, adUnitId[${banner.b}]", cause) }
+            if (!banner.destroyed) {
+                kotlin.runCatching { banner.listener?.onLoaded(banner) }
+                    .onFailure { cause -> banner.logger.logCrash(5, "banner listener callback failed, adUnitId[${banner.adUnitId}]", cause) }
             }
             Unit
         }
         23 -> {
-            val banner = arg0 as us.j
+            val banner = arg0 as ads.banner.MaxBannerAd
             val ad = arg1 as MaxAd
             val error = arg2 as MaxError
 
-            banner.i("onAdDisplayFailed", ad)
-            us.j.d(banner, "onAdDisplayFailed", error)
+            banner.logAdInfo("onAdDisplayFailed", ad)
+            ads.banner.MaxBannerAd.logMaxError(banner, "onAdDisplayFailed", error)
 
-            val adError = ss.a_2(error.code.toString(), error.message ?: "")
+            val adError = ads.AdErrorFail(error.code.toString(), error.message ?: "")
 
-            banner.l = false
-            // This mirrors the load path but passes false, then j() runs before the listener.
-            banner.g_2.k(null, false)
-            banner.j()
-            if (!banner.m_2) {
-                kotlin.runCatching { banner.i_2?.o(banner, adError) }
-                    .onFailure { cause -> banner.d.g(5, "banner listener callback failed, adUnitId[${banner.b}]", cause) }
+            banner.loading = false
+            // This mirrors the load path but passes false, then releaseView() runs before the
+            // listener.
+            banner._isAdReady.value = false
+            banner.releaseView()
+            if (!banner.destroyed) {
+                kotlin.runCatching { banner.listener?.onShowFailed(banner, adError) }
+                    .onFailure { cause -> banner.logger.logCrash(5, "banner listener callback failed, adUnitId[${banner.adUnitId}]", cause) }
             }
             Unit
         }

@@ -1,21 +1,21 @@
 package androidx.compose.runtime;
 
-import coroutines.CoroutineContextKey;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class r0_2 {
 
     static {
-        s0_2 key = MonotonicFrameClock.Key;
+        CoroutineContext.Key key = MonotonicFrameClock.Key;
     }
 
     /**
      * Both accessors ignore the argument and always return the shared MonotonicFrameClock key.
      */
-    public static CoroutineContextKey a(MonotonicFrameClock monotonicFrameClock) {
+    public static CoroutineContext.Key a(MonotonicFrameClock monotonicFrameClock) {
         return MonotonicFrameClock.Key;
     }
 
-    public static CoroutineContextKey b(MonotonicFrameClock monotonicFrameClock) {
+    public static CoroutineContext.Key b(MonotonicFrameClock monotonicFrameClock) {
         return a(monotonicFrameClock);
     }
 }

@@ -1,8 +1,8 @@
 package androidx.compose.runtime;
 
-import coroutines.CoroutineContextKey;
+import kotlin.coroutines.CoroutineContext;
 
-public final class s0_2 implements CoroutineContextKey {
+public final class s0_2 implements CoroutineContext.Key<MonotonicFrameClock> {
     /**
      * This is the only instance created here, and the class has no state.
      */

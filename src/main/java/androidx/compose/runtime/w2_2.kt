@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * This suspend lambda runs o with a p1_2 built from p and the caller scope's context. l is carried
  * unchanged into every copy.
  */
-class w2_2(
+internal class w2_2(
     @JvmField val o: Function2<Any?, Any?, Any?>,
     @JvmField val p: b1,
     completion: Continuation<Any?>?,

@@ -91,7 +91,7 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                             // printed, so the click never crashes the screen.
                             activity.trackInfo.start(
                                     serviceGameInfo.currentServer.name, serviceGameInfo.packageName);
-                            Logger2 dialogLogger = SelectNodeBottomDialog.LOG;
+                            Logger2 dialogLogger = SelectNodeBottomDialog.logger;
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(
                                     fragmentManager, "getSupportFragmentManager(...)");

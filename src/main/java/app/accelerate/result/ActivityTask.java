@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 
 import app.soltezo.SolteZoManager;
 import app.soltezo.NodeStore;
-import app.serviceinfo.BoosterStatusData;
+import app.serviceinfo.BoosterStatus;
 import lifecycle.AppStatusHelper;
 
 import com.obsator.page.accelerate.AccelerateResultActivity;
@@ -47,18 +47,18 @@ public final class ActivityTask implements Runnable {
         switch (i) {
             case 0:
                 AccelerateResultActivity accelerateResultActivity = (AccelerateResultActivity) obj;
-                accelerateResultActivity.networkAvailable = z;
+                accelerateResultActivity.networkConnected = z;
                 NodeStore.setNetworkConnected(z);
                 SolteZoManager solteZo = accelerateResultActivity.solteZo;
-                BoosterStatusData boosterStatusData =
-                        solteZo != null ? solteZo.session.statusData : null;
-                // Without status data or game info there is nothing to apply, so the screen falls
-                // back to a full refresh.
+                BoosterStatus boosterStatusData =
+                        solteZo != null ? solteZo.statusMachine.status : null;
+                // Without a booster or game info there is no status to apply, so only the network
+                // views are refreshed.
                 if (boosterStatusData == null || accelerateResultActivity.serviceGameInfo == null) {
-                    accelerateResultActivity.refreshState();
+                    accelerateResultActivity.updateNetworkViews();
                     return;
                 } else {
-                    accelerateResultActivity.handleBoosterStatus(boosterStatusData, false, null, null);
+                    accelerateResultActivity.updateUI(boosterStatusData, false, null, null);
                     return;
                 }
             case 1:

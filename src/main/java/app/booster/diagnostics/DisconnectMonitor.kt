@@ -5,13 +5,11 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.PowerManager
 import analytics.TaskRunner
-import app.dispatch4.RunnableDispatcher
-import app.dispatch4.ValueMapper
+import app.report.GameReportParams
 import app.log.VerificationLogger
 import app.minigame.loading.MainActionRunner
 import app.task.TaskRunnable
 import booster.GameRecord
-import com.google.android.gms.internal.play_billing.s1_2
 import com.seldenia.booster.HuHuSolteZo
 import android.os.Handler
 import handler.HandlerProvider
@@ -201,9 +199,9 @@ object DisconnectMonitor {
             put("observed_facts", incident.observedFacts)
             put("inferred_cause", incident.inferredCause)
             put("confidence", incident.confidence)
-            put("event_timeline", incident.timeline.joinToString(";", transform = ValueMapper(10)))
+            put("event_timeline", incident.timeline.joinToString(";") { "${it.atMs}|${it.type}|${it.code}|${it.message}" })
         }
-        backgroundHandler.post(RunnableDispatcher(29, reporter, event))
+        backgroundHandler.post { GameReportParams.report("BackgroundDisconnect", event) }
     }
 
     @JvmStatic
@@ -250,7 +248,7 @@ object DisconnectMonitor {
         val context = appContext
         val powerManager = context?.getSystemService(Context.POWER_SERVICE) as? PowerManager
         return DiagnosticRuntimeFacts(
-            networkType = if (context == null) "unknown" else when (runCatching { s1_2.u(context) }.getOrDefault(0)) {
+            networkType = if (context == null) "unknown" else when (runCatching { analytics.DeviceInfoReporter.getNetworkTypeEx(context) }.getOrDefault(0)) {
                 1 -> "wifi"
                 2 -> "2g"
                 3 -> "3g"

@@ -7,7 +7,7 @@ import android.view.Window
 import ads.banner.AdProvider
 import ads.banner.RetryStrategy
 import app.banner3.BannerAdManager
-import kf0.g1_2
+import kotlinx.coroutines.flow.StateFlow
 
 // Variant 1 backs the reward placement, every other variant the booster placement.
 class AdSlot(context: Context, @JvmField val variant: Int) : AdProvider {
@@ -50,7 +50,7 @@ class AdSlot(context: Context, @JvmField val variant: Int) : AdProvider {
         }
     }
 
-    override fun getAdInfo(): g1_2<*> {
+    override fun getAdInfo(): StateFlow<Boolean> {
         return when (variant) {
             0 -> adManager.adInfo
             else -> adManager.adInfo

@@ -42,9 +42,8 @@ import app.selector.SelectorLauncher
 import app.serialization.MapCodec
 import app.serialization.StringCodec
 import app.session.SessionMetadata
-import app.util.BuilderUtil
 import ads.banner.BannerRetryAd
-import ads.banner.RetryState
+import ads.banner.RetryPhase
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.gms.internal.ads.s6_2
 import com.google.android.gms.internal.ads.wx1
@@ -434,20 +433,20 @@ class TaskRunnable(val target: Any?, val taskId: Int) : Runnable {
 				val current = target as BannerRetryAd
 				// Both retry handles are cleared first. A load is retried only when the banner is
 				// not destroyed, the ad is not ready, and the state is WAITING.
-				current.retryTask = null
+				current.retryJob = null
 				val ad = current.ad
-				current.retryHandle = null
+				current.startTimeMillis = null
 				if (!current.destroyed && !ad.isAdReady()) {
-					val tracker = current.retryTracker
-					if (tracker.state as RetryState == RetryState.WAITING) {
-						tracker.state = RetryState.LOADING
-						val attempts = tracker.attempts
+					val tracker = current.retryState
+					if (tracker.state == RetryPhase.WAITING) {
+						tracker.state = RetryPhase.LOADING
+						val attempts = tracker.retryIndex
 						// Saturates at Int.MAX_VALUE instead of wrapping to a negative count.
 						if (attempts < Int.MAX_VALUE) {
-							tracker.attempts = attempts + 1
+							tracker.retryIndex = attempts + 1
 						}
 						val logger = current.logger
-						BuilderUtil.logJoined("banner retry load, adUnitId[", current.adUnitId, "]", logger, 4)
+						logger.logRaw(4, "banner retry load, adUnitId[" + current.adUnitId + "]")
 						ad.load()
 					}
 				}

@@ -46,7 +46,7 @@ public final class AccelerateClickAction implements kotlin.jvm.functions.Functio
             case 0:
                 {
                     final int i2 = NormalGameBoostView.DEFAULT_FLAGS;
-                    final VerificationLogger logger = AccelerateResultActivity.log3;
+                    final app.log.Logger2 logger = AccelerateResultActivity.LOG;
                     // Arguments go in activity, game info, callback order, unlike the
                     // constructor's order.
                     com.bumptech.glide.f.C(activity2, gameInfo2, callback2);
@@ -55,28 +55,28 @@ public final class AccelerateClickAction implements kotlin.jvm.functions.Functio
             case 1:
                 {
                     final int i3 = PZBoostButton.DEFAULT_FLAGS;
-                    final VerificationLogger logger2 = AccelerateResultActivity.log3;
+                    final app.log.Logger2 logger2 = AccelerateResultActivity.LOG;
                     com.bumptech.glide.f.C(activity2, gameInfo2, callback2);
                     return unit;
                 }
             case 2:
                 {
                     final int i4 = PZMainNormalItemView.defaultFlag;
-                    final VerificationLogger logger3 = AccelerateResultActivity.log3;
+                    final app.log.Logger2 logger3 = AccelerateResultActivity.LOG;
                     com.bumptech.glide.f.C(activity2, gameInfo2, callback2);
                     return unit;
                 }
             case 3:
                 {
                     final int i5 = PZMainPodiumBaseView.defaultFlag;
-                    final VerificationLogger logger4 = AccelerateResultActivity.log3;
+                    final app.log.Logger2 logger4 = AccelerateResultActivity.LOG;
                     com.bumptech.glide.f.C(activity2, gameInfo2, callback2);
                     return unit;
                 }
             default:
                 {
-                    final logging.Logger2 logger5 = SelectNodeBottomDialog.logger;
-                    final logging.Logger2 logger6 = AccelerateResultActivity.log3;
+                    final app.log.Logger2 logger5 = SelectNodeBottomDialog.logger;
+                    final app.log.Logger2 logger6 = AccelerateResultActivity.LOG;
                     com.bumptech.glide.f.C(activity2, gameInfo2, callback2);
                     return unit;
                 }

@@ -105,12 +105,12 @@ class ReportFunctionRef(
                 run {
                     // Every read and write of host.d below happens while holding the host lock.
                     synchronized(host) {
-                        // Tags longer than 1536 characters go through ef0.n.H0(1535, …) with an
+                        // Tags longer than 1536 characters go through take(1535) with an
                         // ellipsis appended. Shorter tags are kept unchanged.
                         val q = LogLine(
                             level,
-                            ef0.n.H0(80, msg),
-                            if (tag.length > 1536) ef0.n.H0(1535, tag).plus("\u2026") else tag,
+                            msg.take(80),
+                            if (tag.length > 1536) tag.take(1535).plus("\u2026") else tag,
                             ts,
                         )
                         // When the buffer is full, evict the oldest unpinned line; if all are pinned,

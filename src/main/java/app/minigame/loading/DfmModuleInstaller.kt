@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.o
 import app.functions.Action
 import app.functions.BoostListener
 import app.lang.Failure
-import app.layout.LayoutUtils
+import app.layout.appendStrings
 import app.log.VerificationLogger
 import app.media.StringFormatter
 import app.parcel.HashHelper
@@ -97,7 +97,7 @@ object DfmModuleInstaller {
         val rate = if (total == 0) 0.0 else succeeded * 100.0 / total
         val pattern = HashHelper.joinWithInt(BuilderAppender.joinInts(total, succeeded, "attempts=", " success=", " failed="), failed, " successRate=%.1f%% lastError=%s")
         val lastErr = lastError
-        logger.logRaw(4, LayoutUtils.appendStrings(errorMessage, ", ", String.format(pattern, rate, lastErr ?: "null"), StringBuilder("install ").append(module).append(": success=").append(success).append(", errMsg=")))
+        logger.logRaw(4, appendStrings(errorMessage.toString(), ", ", String.format(pattern, rate, lastErr ?: "null"), StringBuilder("install ").append(module).append(": success=").append(success).append(", errMsg=")))
         // The captured completion may be null when none was set.
         runOnMain(com.tencent.minigame_bridge.h(savedCompletion, success, errorMessage, 2))
     }

@@ -1,7 +1,8 @@
 package app.network.callback;
 
 import client.CoroutineCallback;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import remote.SuspendBlock;
 
 /**
@@ -16,7 +17,7 @@ public final class ResumableCall extends ContinuationImpl {
     public int stateBits;
     public final SuspendBlock suspendBlock;
 
-    public ResumableCall(SuspendBlock suspendBlock, ContinuationImpl base) {
+    public ResumableCall(SuspendBlock suspendBlock, Continuation base) {
         super(base);
         this.suspendBlock = suspendBlock;
     }

@@ -15,7 +15,10 @@ import java.util.AbstractMap
 /**
  * The mode value fixes which single branch this handler runs on every config update.
  */
-class ReportConfigHandler(val mode: Int) : FlagSupplier {
+class ReportConfigHandler(val mode: Int) : FlagSupplier, SwitchListener {
+    /** Registered in SwitchConfig.listeners: each whole-config fetch runs this handler's mode. */
+    override fun onConfigChanged(config: AbstractMap<String, *>) = onConfigUpdated(config)
+
     override fun onConfigUpdated(map: AbstractMap<*, *>) {
         when (mode) {
             0 -> {
@@ -61,7 +64,7 @@ class ReportConfigHandler(val mode: Int) : FlagSupplier {
                     // Turns reporting off and drops anything still queued.
                     synchronized(EventReporter.lock) {
                         EventReporter.initialized = false
-                        EventReporter.appContext = storedReportUrl
+                        EventReporter.esReportEsValue = storedReportUrl
                         EventReporter.reportDisabled = true
                         EventReporter.pendingReports.clear()
                     }
@@ -73,7 +76,7 @@ class ReportConfigHandler(val mode: Int) : FlagSupplier {
                     // URL is passed on as read.
                     EventReporter.init(
                         url.ifEmpty { "https://ylog.example/m.gif" },
-                        keyList.ifEmpty { EventReporter.esReportKeys },
+                        keyList.ifEmpty { EventReporter.rainbowConfig },
                         storedReportUrl,
                         esEnabled
                     )

@@ -14,6 +14,10 @@ object SwitchConfig {
     @JvmField
     val updateListeners = CopyOnWriteArraySet<() -> Unit>()
 
+    /** Told of the whole config after every fetch, until removed. */
+    @JvmField
+    val listeners = CopyOnWriteArraySet<SwitchListener>()
+
     /** The value of [key]; "" when the config has no such key. */
     @JvmStatic
     fun queryConfig(key: String): String = getValue(key) ?: ""

@@ -46,26 +46,30 @@ import app.report.ObsaTorReporter
  * boost button, and each call to updateState redraws it.
  */
 class NormalGameBoostView : FrameLayout {
-    private val logger =VerificationLogger("NormalGameBoostViewLog")
+    val logger =VerificationLogger("NormalGameBoostViewLog")
 
-    private val bottomPartContainer: LinearLayout by LazyFactory.create(NormalGameBoostViewProvider(this, 0))
+    /** The view NormalGameBoostViewProvider looks up for [kind], found on first use. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> providedView(kind: Int): Lazy<T> = LazyFactory.create { NormalGameBoostViewProvider(this, kind).invoke() as T }
 
-    private val selectNodeContainer: LinearLayout by LazyFactory.create(NormalGameBoostViewProvider(this, 7))
-    private val selectNodeTv: TextView by LazyFactory.create(NormalGameBoostViewProvider(this, 8))
+    private val bottomPartContainer: LinearLayout by providedView(0)
 
-    private val icon: ImageView by LazyFactory.create(NormalGameBoostViewProvider(this, 9))
-    private val title: TextView by LazyFactory.create(NormalGameBoostViewProvider(this, 10))
-    private val button: View by LazyFactory.create(NormalGameBoostViewProvider(this, 11))
-    private val buttonText: TextView by LazyFactory.create(NormalGameBoostViewProvider(this, 12))
-    private val bottomNotice: TextView by LazyFactory.create(NormalGameBoostViewProvider(this, 1))
-    private val circularProgressBar:ProgressBar by LazyFactory.create(NormalGameBoostViewProvider(this, 2)) // 动态获取
+    private val selectNodeContainer: LinearLayout by providedView(7)
+    private val selectNodeTv: TextView by providedView(8)
+
+    private val icon: ImageView by providedView(9)
+    private val title: TextView by providedView(10)
+    private val button: View by providedView(11)
+    private val buttonText: TextView by providedView(12)
+    private val bottomNotice: TextView by providedView(1)
+    private val circularProgressBar:ProgressBar by providedView(2) // 动态获取
 
     //玩法
-    private val multiListView: ToolsListView by LazyFactory.create(NormalGameBoostViewProvider(this, 3))
+    private val multiListView: ToolsListView by providedView(3)
 
-    private val bannerContainer:LinearLayout by LazyFactory.create(NormalGameBoostViewProvider(this, 4)) // 广告横幅容器
-    private val bannerText: TextView by LazyFactory.create(NormalGameBoostViewProvider(this, 5)) // 广 告横幅文本
-    private val bannerArrow: ImageView by LazyFactory.create(NormalGameBoostViewProvider(this, 6)) // 广告横幅箭头
+    private val bannerContainer:LinearLayout by providedView(4) // 广告横幅容器
+    private val bannerText: TextView by providedView(5) // 广 告横幅文本
+    private val bannerArrow: ImageView by providedView(6) // 广告横幅箭头
 
     var previousGameInfo : ServiceGameInfo? = null
 

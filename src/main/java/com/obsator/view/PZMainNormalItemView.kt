@@ -26,7 +26,7 @@ import dialog.SingleProvider
 import download.DownloadClickListener
 import app.booster.ui2.PZMainNormalItemClickListener
 import itemactions.TouchHandler
-import lifecycle.ActivityHolder
+import app.core.PZActivityManager
 import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
 import app.credentials.AppLauncher
@@ -308,7 +308,7 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
                             f.B(context, itemWithRecord, true)
                             return
                         } else {
-                            val activity: Activity? = ActivityHolder.currentActivity()
+                            val activity: Activity? = PZActivityManager.getTopActivity()
                             // Without a current activity the notice has nowhere to show, so the
                             // click does nothing.
                             if (null == activity) {

@@ -25,7 +25,7 @@ import dialog.SingleProvider
 import download.DownloadClickListener
 import app.booster.ui2.PZMainPodiumClickListener
 import itemactions.TouchHandler
-import lifecycle.ActivityHolder
+import app.core.PZActivityManager
 import app.log.VerificationLogger
 import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
@@ -251,7 +251,7 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
                             f.B(context, itemWithRecord, true)
                             return
                         } else {
-                            val activity: Activity? = ActivityHolder.currentActivity()
+                            val activity: Activity? = PZActivityManager.getTopActivity()
                             // With no current activity the notice cannot be shown, so the click is
                             // dropped.
                             if (null == activity) {

@@ -429,11 +429,11 @@ open class BoosterService : VpnService() {
                         return
                     } ?: run {
                         // Legacy path: direct state management in APP process
-                        HuHuSolteZo.setXrayConfigProgress(50)
+                        HuHuSolteZo.xrayConfigProgress = 50
 
                         HuHuSolteZo.notifyProgress(tag)
                         keepAliveHelper.i(this)
-                        if (!HuHuSolteZo.completeAccSuccess(tag) { tunRunning = true }) {
+                        if (!HuHuSolteZo.completeAccSuccess(tag) { tunRunning = true; true }) {
                             activeSession?.interrupted = true
                         }
                         return
@@ -489,7 +489,7 @@ open class BoosterService : VpnService() {
         vpnWorker?.let { w ->
             w.notifyState(6, progress); return
         }
-        HuHuSolteZo.setXrayConfigProgress(progress)
+        HuHuSolteZo.xrayConfigProgress = progress
         HuHuSolteZo.notifyProgress(session)
     }
 

@@ -3,9 +3,9 @@ package com.tencent.minigame_bridge
 import android.content.Context
 import app.callback.ResultCallback
 import kotlinx.coroutines.CoroutineScope
-import app.result.ApiFailure
-import app.result.ApiResult
-import app.result.ListResult
+import vpn.ApiFailure
+import vpn.VpnPermissionResult
+import vpn.ListResult
 import app.tracking.SessionAction
 import app.tracking.SessionState
 import com.obsator.booster.ServiceGameInfo
@@ -66,8 +66,8 @@ class BridgeResultHandler private constructor(
                 val context = valueA as Context
                 val info = valueB as ServiceGameInfo
                 // A failure only logs, and a list result continues with the saved context and game
-                // info. Any other ApiResult does nothing.
-                when (result as ApiResult) {
+                // info.
+                when (result as VpnPermissionResult) {
                     is ApiFailure -> {
                         AccelerateResultActivity.log3.logRaw(4, "finish, permission fail")
                     }

@@ -207,20 +207,20 @@ PointTransformer {
         QueueEntry entry = monitor.current;
         // If either dispatch timestamp is still 0, no message is being dispatched, so both
         // durations are reported as 0 rather than as time since boot.
-        if (monitor.dispatchUptime == 0L || monitor.dispatchThreadTime == 0L) {
-            entry.duration = 0L;
-            entry.threadDuration = 0L;
+        if (monitor.startTime == 0L || monitor.threadTime == 0L) {
+            entry.wallTime = 0L;
+            entry.threadTime = 0L;
         } else {
-            entry.duration = SystemClock.uptimeMillis() - monitor.dispatchUptime;
-            entry.threadDuration = SystemClock.currentThreadTimeMillis() - monitor.dispatchThreadTime;
+            entry.wallTime = SystemClock.uptimeMillis() - monitor.startTime;
+            entry.threadTime = SystemClock.currentThreadTimeMillis() - monitor.threadTime;
         }
-        entry.info = monitor.currentInfo;
+        entry.tag = monitor.tag;
         JSONArray jSONArray = new JSONArray();
-        jSONArray.put(entry.duration);
-        jSONArray.put(entry.threadDuration);
-        jSONArray.put(entry.info);
+        jSONArray.put(entry.wallTime);
+        jSONArray.put(entry.threadTime);
+        jSONArray.put(entry.tag);
         long currentTime = System.currentTimeMillis();
-        long duration = entry.duration;
+        long duration = entry.wallTime;
         CacheRecord cacheRecord = ((RecordIndex) extra).lookup(currentTime);
         // The nearest cached record is reported only if it lies within the current item's own
         // running duration. Otherwise the name is an empty string.
@@ -554,46 +554,46 @@ PointTransformer {
 
     public void putExecutedQueue(JSONObject jSONObject) throws JSONException {
         LooperMonitor monitor = (LooperMonitor) delegate;
-        QueueEntry[] history = monitor.history;
+        QueueEntry[] history = monitor.buffer;
         // The snapshotting flag is raised while the history ring is copied and cleared afterwards.
         // This tells the monitor a reader is walking the array.
-        monitor.snapshotting.compareAndSet(false, true);
+        monitor.enabled.compareAndSet(false, true);
         ArrayList<QueueEntry> arrayList = new ArrayList<QueueEntry>();
         // The history is a 100-slot ring and historyIndex is the next slot to write. Reading from
         // historyIndex to the end and then from 0 yields entries oldest first. Empty slots are
         // skipped.
-        for (int i = monitor.historyIndex; i < 100; ++i) {
+        for (int i = monitor.index; i < 100; ++i) {
             QueueEntry entry = history[i];
             if (entry == null) continue;
             // Entries are cloned so that later writes by the monitor do not change the snapshot.
             arrayList.add(entry.clone());
         }
-        for (int i = 0; i < monitor.historyIndex; ++i) {
+        for (int i = 0; i < monitor.index; ++i) {
             QueueEntry entry = history[i];
             if (entry == null) continue;
             arrayList.add(entry.clone());
         }
-        int pendingCount = monitor.pendingCount;
+        int pendingCount = monitor.sampleCount;
         // Pending messages that were not yet flushed into the ring are reported as one aggregated
         // entry of type 1, carrying their count.
         if (pendingCount >= 1) {
             QueueEntry queueEntry = new QueueEntry();
-            queueEntry.duration = monitor.pendingDuration;
-            queueEntry.threadDuration = monitor.pendingThreadDuration;
-            queueEntry.info = monitor.pendingInfo;
+            queueEntry.wallTime = monitor.totalWallTime;
+            queueEntry.threadTime = monitor.totalThreadTime;
+            queueEntry.tag = monitor.lastName;
             queueEntry.type = 1;
             queueEntry.count = pendingCount;
             queueEntry.timestamp = System.currentTimeMillis();
             arrayList.add(queueEntry);
         }
-        monitor.snapshotting.compareAndSet(true, false);
+        monitor.enabled.compareAndSet(true, false);
         JSONArray jSONArray = new JSONArray();
         if (arrayList.size() > 0) {
             for (QueueEntry queueEntry : arrayList) {
                 JSONArray entryArray = new JSONArray();
-                entryArray.put(queueEntry.duration);
-                entryArray.put(queueEntry.threadDuration);
-                entryArray.put(queueEntry.info);
+                entryArray.put(queueEntry.wallTime);
+                entryArray.put(queueEntry.threadTime);
+                entryArray.put(queueEntry.tag);
                 entryArray.put(queueEntry.type);
                 entryArray.put(queueEntry.count);
                 if (queueEntry.type == 0) {
@@ -628,14 +628,14 @@ PointTransformer {
             int count = 0;
             if (message != null) {
                 // The head message counts as the first of the 50.
-                queue.add(LooperMonitor.toRecord(message, currentTime));
+                queue.add(LooperMonitor.fromMessage(message, currentTime));
                 count = 0 + 1;
             }
             Field nextField = Class.forName("android.os.Message").getDeclaredField("next");
             nextField.setAccessible(true);
             Message node = (Message) nextField.get(message);
             for (; null != node && count < 50; ++count) {
-                queue.add(LooperMonitor.toRecord(node, currentTime));
+                queue.add(LooperMonitor.fromMessage(node, currentTime));
                 node = (Message) nextField.get(node);
             }
             arrayList = queue;
@@ -645,12 +645,12 @@ PointTransformer {
         if (arrayList != null && arrayList.size() > 0) {
             for (StackRecord stackRecord : arrayList) {
                 JSONArray recordArray = new JSONArray();
-                recordArray.put(stackRecord.delay);
-                recordArray.put(stackRecord.what);
-                recordArray.put(stackRecord.targetName);
-                recordArray.put(stackRecord.callbackName);
-                recordArray.put(stackRecord.arg1);
-                recordArray.put(stackRecord.arg2);
+                recordArray.put(stackRecord.time);
+                recordArray.put(stackRecord.count);
+                recordArray.put(stackRecord.value);
+                recordArray.put(stackRecord.name);
+                recordArray.put(stackRecord.flags);
+                recordArray.put(stackRecord.depth);
                 jSONArray.put(recordArray);
             }
         }

@@ -8,7 +8,7 @@ import com.applovin.mediation.ads.MaxAdView
  * Shows the ad at the size set in its layout params, then scales it uniformly to fit this view's
  * content area and centers it.
  */
-internal class BannerAdLayout(context: Context, val adView: MaxAdView) : FrameLayout(context) {
+class BannerAdLayout(context: Context, val adView: MaxAdView) : FrameLayout(context) {
 
     init {
         addView(adView)

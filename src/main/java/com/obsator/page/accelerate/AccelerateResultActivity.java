@@ -63,7 +63,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.h_2;
 import com.obsator.R;
-import com.obsator.base.BaseActivity;
+import com.dalbemex.sysavik.BaseActivity;
 import com.obsator.booster.SolteZoStatus;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.booster.StartSolteZoSource;

@@ -229,7 +229,7 @@ class BoosterFragment : BaseFragment() {
 
         val viewView = bannerContent
         val root =
-            BannerView(requireContext(), null, 6, 0)
+            BannerView(requireContext())
         root.updatePadding(0, 0, 0, 0)
         root.setLayoutParams(
             FrameLayout.LayoutParams(

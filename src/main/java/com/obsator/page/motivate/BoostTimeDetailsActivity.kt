@@ -38,14 +38,14 @@ class BoostTimeDetailsActivity : BaseActivity() {
     private lateinit var emptyLayout: View
     private lateinit var validUntil: TextView
     val logger = VerificationLogger("BoostTimeDetailsActivityLog")
-    private val recordList = arrayListOf<GetRecordRsp.GameRecord>()
+    val recordList = arrayListOf<GetRecordRsp.GameRecord>()
     private val detailDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     private val shortDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     /**
      * Zero or below means no known expiry. updateValidUntil hides the label in that case.
      */
     var validSeconds: Int = DEFAULT_VALUE
-    private var adapter: BoostTimeAdapter? = null
+    var adapter: BoostTimeAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pz_activity_boost_time_details)

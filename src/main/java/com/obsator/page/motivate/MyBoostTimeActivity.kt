@@ -401,7 +401,7 @@ class MyBoostTimeActivity : BaseActivity() {
         // timeout counts as 0, e.g. elapsed 10000 with an 8000 ms timeout gives 18000.
         RewardAdHelper.deadlineElapsedMs = SystemClock.elapsedRealtime() + timeoutMs.coerceAtLeast(0L)
         if (RewardAdController.route == RewardRoute.EXP_MAX) {
-            MaxRewardEngine.loadedCallback = LoadReadyCallback(18)
+            MaxRewardEngine.onReadyCallback = LoadReadyCallback(18)
         }
         val timeoutRunnable = LoadTimeoutRunnable(19)
         RewardAdHelper.timeoutRunnable = timeoutRunnable
@@ -430,37 +430,37 @@ class MyBoostTimeActivity : BaseActivity() {
                 ActionAdapter(shownAction, 29), rewardAction, trackAction, closeAction, finishAction,
                 FailCallbackAdapter(failCallback, 9),
             )
-            val maxLogger = MaxRewardEngine.logger
+            val maxLogger = MaxRewardEngine.LOG
             // MAX ads are shown only in the main process. In any other process this falls through
             // to the fail callback below.
             if (AppPackageUtils.currentProcessName(this) != packageName) {
                 maxLogger.logRaw(4, "max reward show skipped outside main process")
             } else {
                 var ready = true
-                if (MaxRewardEngine.adUnitId == null) {
+                if (MaxRewardEngine.appContext == null) {
                     ready = false
                 } else {
                     val ad = MaxRewardEngine.rewardedAd
                     if (ad == null || !ad.isReady) {
                         ready = false
                     }
-                    // readyFlag is updated only when an ad unit id is set.
-                    MaxRewardEngine.readyFlag.set(ready)
+                    // ready is updated only once the engine has its context.
+                    MaxRewardEngine.ready.set(ready)
                 }
                 if (!ready) {
                     maxLogger.logRaw(5, "max reward show ignore, ad is not ready, will reload")
-                    MaxRewardEngine.reload(this)
+                    MaxRewardEngine.initialize(this)
                 } else {
                     val ad = MaxRewardEngine.rewardedAd
                     if (ad != null) {
-                        MaxRewardEngine.pendingCallbacks = maxCallbacks
+                        MaxRewardEngine.pendingCallback = maxCallbacks
                         val showMaxAd = ShowMaxAdAction(14, ad, this)
                         // The MAX ad is shown on the main thread.
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             showMaxAd.invoke()
                             return
                         }
-                        MaxRewardEngine.mainHandler.post(InvokeRunnable(13, showMaxAd))
+                        MaxRewardEngine.handler.post(InvokeRunnable(13, showMaxAd))
                         return
                     }
                     maxLogger.logRaw(5, "max reward show ignore, ad instance is null")

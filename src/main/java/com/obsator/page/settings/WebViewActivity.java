@@ -12,13 +12,13 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.AppContext;
 import dp.StringsKt;
-import app.tracking.a_2;
+import androidx.appcompat.app.ActionBar;
 import app.log.Logger2;
 import app.ui.listeners.WebPageClient;
 import app.ui.listeners.WebProgressClient;
 
 import com.obsator.R;
-import com.obsator.base.BaseActivity;
+import com.dalbemex.sysavik.BaseActivity;
 
 import vo.Intrinsics;
 
@@ -66,13 +66,13 @@ public final class WebViewActivity extends BaseActivity {
         toolbar.setBackgroundColor(getColor(R.color.white));
         toolbar.setElevation(4f);
         setSupportActionBar(toolbar);
-        a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.S(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.T(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
         toolbar.setTitle(itemName);
         logger4.log(Log.DEBUG, "WebViewActivity - Setting toolbar title to: " + itemName);

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.report.BannerSource
 import app.bridge.DelegateHolder
 import app.log.VerificationLogger
-import routing.Endpoint
+import com.jalravia.network.json.BannerItem
 import app.banner.BannerAdapter
 import app.banner.ClipOutlineProvider
 import app.banner.TouchDispatcher
@@ -24,9 +24,9 @@ import app.banner.TouchDispatcher
 class BannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private var items: List<BannerSource> = emptyList()
+    private var items: List<BannerItem> = emptyList()
 
-    private val logger = VerificationLogger("BannerViewLog")
+    val logger = VerificationLogger("BannerViewLog")
 
     private val pager: ViewPager2 = ViewPager2(context).apply {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -121,9 +121,9 @@ class BannerView @JvmOverloads constructor(
         return (value * context.resources.displayMetrics.density).toInt()
     }
 
-    fun setBannerItems(items: List<BannerSource>, delegate: Endpoint?) {
+    fun setBannerItems(items: List<BannerItem>, page: BannerSource) {
         this.items = items
-        pager.adapter = BannerAdapter(context, items.toMutableList(), delegate).apply {
+        pager.adapter = BannerAdapter(context, ArrayList(items), page).apply {
             errorHandler = DelegateHolder(this@BannerView)
         }
         // Clears the old dots so repeated calls never duplicate them.

@@ -39,7 +39,7 @@ internal class SetupLoadCallback : SetupLoader.Callback {
         // innerSo loads skip the forced 100% progress push.
         if (!SetupLoader.instance.innerSo) {
             // Progress is stored before notifying, so the notification carries 100.
-            HuHuSolteZo.setSetupProgress(100)
+            HuHuSolteZo.setupProgress = 100
             HuHuSolteZo.notifyProgress(accelerationSessionId)
         }
         logError("SetupCallback onLoaded")
@@ -48,7 +48,7 @@ internal class SetupLoadCallback : SetupLoader.Callback {
     override fun onProgress(progress: Int) {
         val accelerationSessionId = SetupLoader.instance.currentCallbackAccelerationSessionId()
         // Progress is stored first so the notification that follows reads the new value.
-        HuHuSolteZo.setSetupProgress(progress)
+        HuHuSolteZo.setupProgress = progress
         HuHuSolteZo.notifyProgress(accelerationSessionId)
         logInfo("SetupCallback onProgress $progress")
     }

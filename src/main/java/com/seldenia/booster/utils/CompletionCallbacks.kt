@@ -2,7 +2,7 @@ package com.seldenia.booster.utils
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleObserver
-import app.vip.weakEntries
+import app.vip.VipDailyPromptCoordinator
 import kotlinx.coroutines.Job
 
 /**
@@ -19,7 +19,7 @@ class CompletionCallbacks(
     override fun invoke(cause: Throwable?) {
         when (kind) {
             21 -> {
-                val inFlightChecks = weakEntries
+                val inFlightChecks = VipDailyPromptCoordinator.weakEntries
                 if (inFlightChecks[activity] === job) inFlightChecks.remove(activity)
                 activity.lifecycle.removeObserver(observer)
             }

@@ -1,13 +1,11 @@
 package com.tencent.tddiag.proguard;
 
-import a2.TDDiagInstallState;
+import state.TDDiagInstallState;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
-
-import androidx.emoji2.text.m_2;
 
 import com.bumptech.glide.h_2;
 import com.google.gson.JsonSyntaxException;
@@ -15,8 +13,6 @@ import com.tencent.tddiag.protocol.LoggerAdapter;
 import com.tencent.tddiag.upload.UploadTask;
 
 import diag.report.DiagCore;
-
-import kotlin.Lazy;
 
 import fn.JsonUtils;
 
@@ -68,7 +64,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
                             // A malformed task JSON is logged and dropped instead of crashing the
                             // receiver.
                             UploadTask task = (UploadTask) JsonUtils.fromJson(stringExtra, UploadTask.class);
-                            Lazy diagCore = DiagCore.INSTANCE;
+                            DiagCore diagCore = DiagCore.INSTANCE;
                             DiagCore.uploadLog(task, booleanExtra);
                             return;
                         } catch (JsonSyntaxException e) {
@@ -91,7 +87,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
             }
             // Flush runs on DiagCore.scheduler. If the scheduler was never set, this throws
             // instead of flushing.
-            Lazy diagCore2 = DiagCore.INSTANCE;
+            DiagCore diagCore2 = DiagCore.INSTANCE;
             LoggerAdapter loggerAdapter3 = DiagCore.loggerAdapter;
             if (loggerAdapter3 != null) {
                 loggerAdapter3.printDiagnoseLog("tddiag.core", "flushLog", null);
@@ -100,7 +96,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
             }
             Executor executor = DiagCore.scheduler;
             if (executor != null) {
-                executor.execute(new m_2(2));
+                executor.execute(() -> DiagCore.loggerAdapter.flushLog());
                 return;
             } else {
                 l_2.o("executor");
@@ -132,7 +128,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
         if (1 > intExtra || intExtra >= 8) {
             return;
         }
-        Lazy diagCore3 = DiagCore.INSTANCE;
+        DiagCore diagCore3 = DiagCore.INSTANCE;
         DiagCore.applyColorLevel(intExtra, false);
     }
 }

@@ -44,6 +44,11 @@ public class VideoReportInner {
         this.webViewReport = support;
     }
 
+    /** What this stand-in keeps of the SDK's configuration: the public params set so far. */
+    public Map<String, Object> getConfiguration() {
+        return java.util.Collections.unmodifiableMap(publicParams);
+    }
+
     public void setPublicParam(String key, Object value) {
         if (key != null && value != null) {
             publicParams.put(key, value);

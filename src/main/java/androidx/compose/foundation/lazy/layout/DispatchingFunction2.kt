@@ -222,11 +222,11 @@ class DispatchingFunction2(@JvmField val opcode: Int) : mc0.p {
                 val cache = MiniGameAuthCodeBridge.authSessionCache
                 val token = cache.a()
                 // A non-empty session uid forces an empty gameId. Otherwise the requested id is
-                // used unless it is null or ef0.n.h0 is true for it, in which case lastGameId is
+                // used unless it is null or blank, in which case lastGameId is
                 // used.
                 val gameId: String = if ((token.session as AuthSession).uid.length > 0) {
                     ""
-                } else if (requestedGameId != null && !ef0.n.h0(requestedGameId)) {
+                } else if (requestedGameId != null && !requestedGameId.isBlank()) {
                     requestedGameId
                 } else {
                     MiniGameAuthCodeBridge.lastGameId

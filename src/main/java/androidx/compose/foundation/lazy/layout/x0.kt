@@ -450,7 +450,7 @@ class x0 private constructor(
           // Only ApiSuccess stores anything. Any other result is dropped without an error, and the
           // branch still returns Unit.
           if (
-            result is ApiSuccess
+            result is ApiSuccess<*>
           ) {
             val responseData =
               result.data as CheckOverseaMobileValidRsp
@@ -546,7 +546,7 @@ class x0 private constructor(
             // A result that is neither ApiFailure nor ApiSuccess throws
             // NoWhenBranchMatchedException.
             if (
-              getToolResult !is ApiSuccess
+              getToolResult !is ApiSuccess<*>
             ) {
               throw NoWhenBranchMatchedException()
             }

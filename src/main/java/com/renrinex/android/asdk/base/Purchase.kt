@@ -19,7 +19,7 @@ class Purchase(
   /**
    * The empty companion lets other files add extension functions on Purchase.
    */
-  companion object
+  companion object {}
 
   override fun toString(): String {
     // A Long is formatted as epoch milliseconds; the cast fails unless dateFormat yields a
