@@ -8,7 +8,7 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import app.beacon.AlsaraManager
+import alsara.AlsaraManager
 import app.bridge.HandlerHolder
 import app.channel.AppUtils
 import app.channel.SignUtil
@@ -17,10 +17,13 @@ import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.log.LoggerFactory
 import app.monitor5.ChannelConfig
 import connectivity.ConnectivityChangeReceiver
-import device.DeviceIdProvider
+import app.risk.DeviceIdProvider
+import app.device.AdvertisingIdProvider
+import app.device.SettingsUtil
+import dispatch.BackgroundWorker
 import app.dispatch.DispatchRunnable
 import logging.LogManager
-import permission.PermissionUtils
+import androidx.core.content.ContextCompat
 import java.net.NetworkInterface
 import java.util.Collections
 import java.util.TimeZone
@@ -89,13 +92,13 @@ object DeviceInfoReporter {
         if (!TextUtils.isEmpty(alsaraManager.oaid)) {
             oaid = alsaraManager.oaid
         } else {
-            oaid = AppUtils.getSetting(ASDKManager.app, "key_oaid_cache")
+            oaid = SettingsUtil.getString(ASDKManager.app, "key_oaid_cache")
             LogManager.info("从 Setting 获取 oaid: {}", oaid)
             alsaraManager.oaid = oaid
         }
         putPublicParam(oaid ?: "", "oaid")
         putPublicParam("default", "gaid")
-        com.bumptech.glide.d_2.d().d(ReportCallback(0))
+        BackgroundWorker.instance.handler.post { putPublicParam(AdvertisingIdProvider.getAdvertisingId(), "gaid") }
         val tm =
             ASDKManager.app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         var operator = tm.simOperator
@@ -137,19 +140,19 @@ object DeviceInfoReporter {
         putPublicParam(AppUtils.osBrand(), "platform")
         // The same brand value fills both platform and os_type.
         putPublicParam(AppUtils.osBrand(), "os_type")
-        val alsara36Version = AlsaraManager.getInstance().getAlsara36Version()
+        val alsara36Version = AlsaraManager.getInstance().getAlsara36Cache() ?: ""
         putPublicParam(alsara36Version, "back_alsara")
         // The Android ID is reported under three keys: android_id, android_id_ex and mid.
         putPublicParam(SignUtil.getAndroidId(ASDKManager.app), "mid")
-        putPublicParam(DeviceIdProvider.getSafeDeviceid(), "sdid")
-        val deviceId = DeviceIdProvider.getDeviceid()
+        putPublicParam(DeviceIdProvider.getRiskSafeDeviceId(), "sdid")
+        val deviceId = DeviceIdProvider.getOriginDeviceId()
         putPublicParam(deviceId, "deviceid") // 设备唯一标识
 
         //增加设备信息参数 机型，系统，网络可用
         putPublicParam(java.lang.String.valueOf(Build.BRAND),"brand")
         putPublicParam(java.lang.String.valueOf(Build.MODEL),"model")
         putPublicParam(java.lang.String.valueOf(Build.VERSION.RELEASE),"os_ver")
-        val network_available = AppUtils.hasValidatedNetwork(ASDKManager.app);
+        val network_available = app.monitor.AppUtils.isNetworkAvailable(ASDKManager.app);
         LOGGER.info("refreshNetworkAvailable, 刷新网络是否可用: ${network_available}")
         putPublicParam(network_available.toString(),"network_available")
 
@@ -163,7 +166,7 @@ object DeviceInfoReporter {
     // 0: 无网络或未知, 1: wifi, 2: 2G, 3: 3G, 4: 4G, 5: 5G
     fun getNetworkTypeEx(context: Context): Int {
         // Without ACCESS_NETWORK_STATE the result is 0, and ConnectivityManager is never queried.
-        if (PermissionUtils.checkPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
             return 0
         }
         // API 28 and below read NetworkInfo; newer versions use NetworkCapabilities plus
@@ -303,7 +306,7 @@ object DeviceInfoReporter {
             DirectReporter.reportDirectly("asdk_load_web_url", properties)
             return
         }
-        HandlerHolder.getHandler().post(AdDecision(url, hasInit, isWebView))
+        HandlerHolder.getHandler().post(DeferredTask(url, hasInit, isWebView))
     }
 
 }

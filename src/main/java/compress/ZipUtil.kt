@@ -3,10 +3,9 @@ package compress
 import ads.bridge.DispatchHolder
 import app.coroutines.PaymentTask
 import app.log.VerificationLogger
-import hf0.c1
-import hf0.f0
-import m8.f
-import of0.d_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -35,10 +34,11 @@ object ZipUtil {
     }
 
     fun compressAsync(sourceFilePath: String, entryPrefix: String?, suffix: String?, holder: DispatchHolder?) {
-        val dispatcher = d_2.e
-        val task = PaymentTask(sourceFilePath, entryPrefix, suffix, holder, null, 3)
+        val dispatcher = Dispatchers.IO
+        val task = PaymentTask(sourceFilePath, entryPrefix, suffix, holder, 3)
         // The task is launched without waiting, so this returns before the archive is written.
-        f0.C(c1.b, dispatcher, null, task, 2)
+        @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+        GlobalScope.launch(dispatcher) { task.execute(this) }
     }
 
     fun writeZipEntry(file: File, entryPrefix: String?, stream: ZipOutputStream) {
@@ -46,7 +46,7 @@ object ZipUtil {
         if (file.exists()) {
             if (file.isDirectory) {
                 // Children are named under this directory's name, joined with File.separator.
-                val entryName = f.k(entryPrefix, file.name, File.separator)
+                val entryName = entryPrefix + file.name + File.separator
                 // listFiles returns null on an I/O error, and the !! then throws.
                 val files = file.listFiles()!!
                 if (files.isEmpty()) {

@@ -103,6 +103,11 @@ public abstract class SharedUtils {
         return false;
     }
 
+    /** The text of an empty argument list, "[]" (the DNS init logs it for its empty node lists). */
+    public static String emptyBracketString() {
+        return java.util.Arrays.toString(new Object[0]);
+    }
+
     public static boolean isEmpty(Object[] array) {
         if (array == null || array.length == 0) {
             return true;

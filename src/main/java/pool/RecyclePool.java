@@ -1,11 +1,11 @@
 package pool;
 
-import androidx.compose.foundation.lazy.layout.j0_2;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RecyclePool extends j0_2 {
+public final class RecyclePool {
     public static final RecyclePool INSTANCE;
+    /** The pool's storage (a PoolStorage). */
+    public Object b_3;
     public AtomicInteger releaseCount;
 
     static {
@@ -20,6 +20,5 @@ public final class RecyclePool extends j0_2 {
     }
 
     public RecyclePool(int i, boolean b) {
-        super(i, b);
     }
 }

@@ -21,4 +21,9 @@ public final class StoragePaths {
     public static String getRootPath() {
         return getRootDir();
     }
+
+    /** A path under the storage root: resolve("/log/") gives the root followed by "/log/". */
+    public static String resolve(String subPath) {
+        return getRootDir() + subPath;
+    }
 }

@@ -20,4 +20,9 @@ public final class StringFormatter {
     public static String surround(Object value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** prefix + value, e.g. "delay time: " + 3000. */
+    public static String concat(long value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -16,4 +16,10 @@ public final class BuglyLog {
     public static boolean debug(String tag, String pattern, Object... args) {
         return Log2.write(Log.DEBUG, tag + ": " + pattern, args);
     }
+
+    /** An error line under the tag, then the throwable's stack trace. */
+    public static boolean logError(String tag, Throwable throwable, String pattern, Object... args) {
+        return Log2.write(Log.ERROR, tag + ": " + pattern, args)
+                && Log2.write(Log.ERROR, Log.getStackTraceString(throwable));
+    }
 }

@@ -62,6 +62,9 @@ object LoginManager {
         return LazyFactory.accountStore?.getCurrentState() != null
     }
 
+    /** The logged-in account's user id; 0 when logged out (same account source as isLoggedIn). */
+    fun getUid(): Long = LazyFactory.accountStore?.getCurrentState()?.userId ?: 0L
+
     /**
      * For a mini-game shortcut that finds its game still running while logged out: the saved
      * account is synced and restored first (AppBootstrap.restoreUser, as at app start), then the

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.Window
 import app.continuation.StateMachineContinuation
 import app.log.VerificationLogger
-import app.state.StateHolder
+import adcallback.StateHolder
 import ads.banner.AdProvider
 import ads.banner.RetryStrategy
 import com.obsator.swtich.SwitchConfig
@@ -92,7 +92,7 @@ class BannerAdManager(
 
     override fun isAdReady(): Boolean {
         // This has no main-thread check and no release. It only reads state.
-        if (destroyed || com.google.android.gms.internal.play_billing.s1_2.c?.isVip() == true) {
+        if (destroyed || com.google.android.gms.internal.play_billing.s1_2.c?.shouldSuppressForcedAd() == true) {
             return false
         }
         return adDelegate?.isAdReady() == true
@@ -206,7 +206,7 @@ class BannerAdManager(
     /** Releases the ad and returns true while the user is VIP. */
     internal fun checkVipGate(trigger: String): Boolean {
         // A missing repository counts as non-VIP.
-        if (com.google.android.gms.internal.play_billing.s1_2.c?.isVip() != true) {
+        if (com.google.android.gms.internal.play_billing.s1_2.c?.shouldSuppressForcedAd() != true) {
             return false
         }
         log.logRaw(

@@ -76,7 +76,7 @@ class AlsaraManager private constructor() {
                 executor.execute(runnable)
             }
             val deviceIdSubscriber = DeviceIdSubscriber(DeviceIdProvider.instance)
-            val subscribers = NativeTaskRunner.subscribers
+            val subscribers = NativeTaskRunner.instance.tasks
             subscribers.add(deviceIdSubscriber)
             originDeviceId = DeviceIdProvider.getOriginDeviceId()
             riskSafeDeviceId = DeviceIdProvider.getRiskSafeDeviceId()

@@ -3,7 +3,7 @@ package app.billing3
 import com.bumptech.glide.g
 
 data class BillingError(
-    val errorType: ResponseCallback,
+    val errorType: GooglePlayErrorType,
     val message: String,
     val responseCode: Int?,
 ) : g() {

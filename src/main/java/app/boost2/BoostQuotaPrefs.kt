@@ -8,7 +8,7 @@ import java.util.Locale
 
 class BoostQuotaPrefs {
     companion object {
-        private val LOG = VerificationLogger("BoostQuotaPrefsLog")
+        val logger = VerificationLogger("BoostQuotaPrefsLog")
         /**
          * 判断今天是否已展示过低额度弹窗。
          */

@@ -55,7 +55,7 @@ abstract class CommonUtils {
             DialogActivity.callbackPending = true
         }
 
-        fun startDialogActivity(context: Context, uri: Uri) {
+        fun startDialogActivity(context: Context, uri: Uri?) {
             val intent = Intent(context, DialogActivity::class.java)
             intent.data = uri
             // A non-Activity context cannot start an activity without FLAG_ACTIVITY_NEW_TASK;

@@ -91,7 +91,7 @@ object RainbowConfig {
         RainbowConfig.LOG.debug("fetchAllConfig full fetch, source: $source")
         fetchStarted = true
         val request = GetConfigReq()
-        val context: Context = ASDKManager.app
+        val context = ASDKManager.app
         val initializer = SdkInitializer(context)
         val callback = HostState(17)
         val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)

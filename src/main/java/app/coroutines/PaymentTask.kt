@@ -110,13 +110,13 @@ class PaymentTask(
                     } else if (srcDir.listFiles() != null) {
                         fileStream = FileOutputStream(zipPath)
                         zipStream = ZipOutputStream(BufferedOutputStream(fileStream))
-                        ZipUtil.zipDirectory(srcDir, "", zipStream)
+                        ZipUtil.writeZipEntry(srcDir, "", zipStream)
                         callback.onComplete()
                     }
                 } catch (e: FileNotFoundException) {
-                    ZipUtil.logger.error("createZipFile:$srcPath;;;$zipPath", e)
+                    ZipUtil.log.logErrorWithStack("createZipFile:$srcPath;;;$zipPath", e)
                 } finally {
-                    ZipUtil.closeAll(zipStream, fileStream)
+                    ZipUtil.closeQuietly(zipStream, fileStream)
                 }
             }
         }

@@ -1,7 +1,5 @@
 package app.device;
 
-import app.ui.delegates.LazyDefaultsFactory;
-
 import app.log.Logger2;
 
 import kotlin.Lazy;
@@ -13,8 +11,8 @@ import java.util.Map;
  */
 public abstract class CacheConfig {
     public static final Logger2 logger = new Logger2("AssetStorageUtilsLog");
-    public static final Lazy lazyValue = eo.a_2.d(new LazyDefaultsFactory(19));
-    public static final Lazy assetMapLazy = eo.a_2.d(new LazyDefaultsFactory(20));
+    public static final Lazy lazyValue = eo.a_2.d(new AssetStorageLoader(19));
+    public static final Lazy assetMapLazy = eo.a_2.d(new AssetStorageLoader(20));
 
     public static String getAlsaraAppKey() {
         // A missing key yields the empty string, never null.

@@ -17,10 +17,8 @@ import android.widget.Toast
 
 import com.obsator.base_view.R
 
-import compat.ToastPatcher
+import app.toast.ToastCompat
 import toast.ToastType
-
-import errors.UnreachableBranchError
 
 import app.log.VerificationLogger
 
@@ -44,7 +42,7 @@ abstract class AigcToastUtil {
                 val iconRes = when (type) {
                     // This branch cannot be reached because the enclosing check excludes Text, but
                     // the when must still list it to stay exhaustive.
-                    ToastType.Text -> throw UnreachableBranchError()
+                    ToastType.Text -> throw NoWhenBranchMatchedException()
                     ToastType.Failed -> R.drawable.ic_aigc_toast_failed
                     ToastType.Loading -> R.drawable.ic_aigc_toast_loading
                     ToastType.Succeed -> {
@@ -147,7 +145,7 @@ abstract class AigcToastUtil {
                     setGravity(Gravity.CENTER, 0, 0)
                     view = toastView // 自定义视图
                     duration = Toast.LENGTH_SHORT // 显示时长
-                    ToastPatcher.patch(this)
+                    ToastCompat.fixToast(this)
                     show()
                 }
             } catch (e: Exception) {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
-import app.factory.LazyFactory
 import app.init.AppBootstrap
 import app.log.VerificationLogger
 import app.monitor5.RecordDatabase
 import app.output.ResourceHandle
+import app.registry.TabRegistry
 import app.shared2.SharedResources
 import com.google.android.gms.internal.measurement.y3_2
 import com.google.gson.Gson
@@ -42,8 +42,8 @@ object FeedbackUtils {
      */
     fun getDeviceUid(): String {
         var deviceUid = ""
-        FeedbackHub.getManager()
-        val userId = LazyFactory.syncRepository?.userInfo()?.uid ?: 0L
+        FeedbackHub.INSTANCE.getManager()
+        val userId = TabRegistry.syncRepository?.currentState?.userId ?: 0L
         deviceUid = if (userId != 0L) {
             userId.toString() + ""
         } else {
@@ -107,7 +107,7 @@ object FeedbackUtils {
     }
 
     fun getAndroidId(): String {
-        FeedbackHub.getManager()
+        FeedbackHub.INSTANCE.getManager()
         return try {
             val context = AppBootstrap.getContext()
             // The fixed fallback id is used only when this lookup throws.
@@ -118,7 +118,7 @@ object FeedbackUtils {
     }
 
     fun getCachedId(): String? {
-        FeedbackHub.getManager()
+        FeedbackHub.INSTANCE.getManager()
         return RecordDatabase.createFeedbackConfig().value as String?
     }
 

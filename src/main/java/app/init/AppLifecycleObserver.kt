@@ -16,8 +16,8 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
         // onCreate and onResume behave the same for every kind. Kind 0 handles the foreground
         // checks, and other kinds drive the interstitial flags.
         when (kind) {
-            0 -> AnalyticsTracker.onCreate(owner)
-            else -> AnalyticsTracker.onCreate(owner)
+            0 -> super.onCreate(owner)
+            else -> super.onCreate(owner)
         }
     }
 
@@ -29,8 +29,8 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         when (kind) {
-            0 -> AnalyticsTracker.onResume(owner)
-            else -> AnalyticsTracker.onResume(owner)
+            0 -> super.onResume(owner)
+            else -> super.onResume(owner)
         }
     }
 

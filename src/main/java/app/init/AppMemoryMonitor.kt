@@ -49,7 +49,7 @@ object AppMemoryMonitor : DefaultLifecycleObserver, ComponentCallbacks2 {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        HashHelper.onCreated(owner)
+        super.onCreate(owner)
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -71,7 +71,7 @@ object AppMemoryMonitor : DefaultLifecycleObserver, ComponentCallbacks2 {
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        HashHelper.onResumed(owner)
+        super.onResume(owner)
     }
 
     override fun onPause(owner: LifecycleOwner) {}

@@ -10,7 +10,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.obsator.ObsaTorApp;
 import com.obsator.swtich.SwitchCallback;
 import com.obsator.swtich.SwitchListener;
-import com.obsator.swtich.SwitchManager;
+import com.obsator.swtich.SwitchConfig;
 import zennenix.Diagnostics;
 
 /**
@@ -35,7 +35,7 @@ public final class SdkInitHandler implements AppLovinSdk.SdkInitializationListen
     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         ObsaTorApp app = this.app;
         // A new handler for the same app listens for the interstitial switch.
-        SwitchManager.observe(new String[]{"interstitial"}, true, new SwitchCallback(1, "interstitial", new SdkInitHandler(app)));
+        SwitchConfig.registerKeys(new String[]{"interstitial"}, true, new SwitchCallback(1, "interstitial", new SdkInitHandler(app)));
         // The reward engine starts only when the route is EXP_MAX.
         if (RewardAdController.provider == RewardRoute.EXP_MAX) {
             Diagnostics.log(4, "pz_AppBooter", "max sdk init done, preload reward ad, route[" + RewardAdController.provider + "]");

@@ -146,13 +146,13 @@ object LoginManager {
                 return
             }
             loginTask?.let { task ->
-                DialogActivity.start(ASDKManager.app, null)
+                app.bootstrap.CommonUtils.startDialogActivity(ASDKManager.app, null)
                 // Cancelling the previous jobs first keeps one fetch job and one timeout job per
                 // task.
                 task.cancelFetch()
                 task.cancelTimeOut()
                 task.fetchJob = CoroutineScope(Dispatchers.IO).launch {
-                    task.fetchLoginResult()
+                    task.pollLoginResult()
                 }
                 task.logger.info("start time out listener.")
                 task.timeOutJob = CoroutineScope(Dispatchers.IO).launch {

@@ -3,7 +3,7 @@ package app.maintab
 import androidx.compose.runtime.withFrameNanos
 import callback.ResumeCallback
 import com.obsator.swtich.SwitchCallback
-import com.obsator.swtich.SwitchManager
+import com.obsator.swtich.SwitchConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
@@ -43,7 +43,7 @@ class ToolsTabFetcher(val kind: Int) : suspend (Any?) -> Unit {
      */
     private suspend fun fetchToolTabSwitch(): String =
         suspendCancellableCoroutine { continuation ->
-            SwitchManager.fetch(
+            SwitchConfig.registerKeys(
                 arrayOf("show_tool_tab"),
                 true,
                 SwitchCallback(

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import com.android.billingclient.api.BillingClient
 import com.obsator.R
 import java.util.Locale
-import xb0.p
 import app.callback.ProductInfo2
 
 /**
@@ -22,7 +21,7 @@ class VipRechargeGoogleItemUiState(
      * Only subscription pricing phases feed this. For one-time products it stays null, and prices
      * fall back to oneTimeOffer.
      */
-    val pricingPhase = subscriptionOffer?.pricingPhases?.pricingPhaseList?.let { p.b0(it) }
+    val pricingPhase = subscriptionOffer?.pricingPhases?.pricingPhaseList?.firstOrNull()
 
     /**
      * With item set, the server's auto-renew flag decides. Otherwise only a Play SUBS product type
@@ -52,8 +51,8 @@ class VipRechargeGoogleItemUiState(
 
     override fun title() = when {
         item != null -> item.title()
-        subscriptionOffer != null -> p.b0(subscriptionOffer.offerTags)
-        else -> oneTimeOffer?.offerTags?.let { p.b0(it) }
+        subscriptionOffer != null -> subscriptionOffer.offerTags.firstOrNull()
+        else -> oneTimeOffer?.offerTags?.firstOrNull()
     }
 
     /**

@@ -67,4 +67,33 @@ public final class HashHelper {
     public static String finish(StringBuilder builder, int value, char end) {
         return build(builder, value, end);
     }
+
+    /** The digest of data under algorithm ("MD5", "SHA-1", ...). */
+    public static byte[] hash(String algorithm, byte[] data) {
+        try {
+            return java.security.MessageDigest.getInstance(algorithm).digest(data);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The MAC (algorithm "HmacSHA1", ...) of data under key, both taken as UTF-8. */
+    public static byte[] hmac(String algorithm, String data, String key) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance(algorithm);
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(java.nio.charset.StandardCharsets.UTF_8), algorithm));
+            return mac.doFinal(data.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lower-case hex, two digits a byte. */
+    public static String bytesToHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return hex.toString();
+    }
 }

@@ -1,26 +1,20 @@
 package app.provider
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.maintab.ValueMapper
 import app.boost.state.StatusViewModel
-import kotlin.reflect.KClass
 
 object ViewModelInitializers {
 
 	@JvmField
-	val factory: w7.d_2
+	val factory: ViewModelProvider.Factory
 
 	init {
-		val initializers = LinkedHashMap<KClass<*>, w7.f<*>>()
 		val mapper = ValueMapper(11)
-		// Each view-model class may have only one initializer, and a second registration for the
-		// same class throws.
-		val clazz = StatusViewModel::class
-		if (initializers.containsKey(clazz)) {
-			throw IllegalArgumentException(
-				"A `initializer` with the same `clazz` has already been added: ${clazz.qualifiedName}."
-			)
-		}
-		initializers[clazz] = w7.f(clazz, mapper)
-		factory = w7.d_2(*initializers.values.toTypedArray())
+		// One initializer per view-model class: StatusViewModel is made by ValueMapper kind 11.
+		val builder = InitializerViewModelFactoryBuilder()
+		builder.addInitializer(StatusViewModel::class) { mapper(this) as StatusViewModel }
+		factory = builder.build()
 	}
 }

@@ -3,7 +3,7 @@ package app.report
 import app.booster.diagnostics.DisconnectMonitor
 
 /** 几个上报回调共用的实现，由 [kind] 决定执行哪一个。 */
-internal class ReportInvoker(
+class ReportInvoker(
     private val id: String,
     private val label: String,
     private val detail: String,

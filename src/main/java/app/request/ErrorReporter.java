@@ -21,6 +21,8 @@ public final class ErrorReporter {
     public final CallbackHolder errorCallback;
     public final FragmentHost fragment;
     public static SharedState sharedState;
+    /** The SDK default configuration that the host sets before EventMapBuilder.initDnsService. */
+    public static settings.DefaultConfig defaultConfig;
 
     /**
      * The request argument is accepted but not stored.

@@ -23,7 +23,7 @@ import app.dispatch4.ClickDispatcher
 import display.Dimensions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import listeners.BoostClickListener
+import app.searchresult.SearchBoostCallback
 
 /**
  * The rows are the search results followed by at most one footer row. View type 0 is a game, 1 is
@@ -114,7 +114,7 @@ class SearchResultAdapter(
                     button.setState(StateItem(BoostState.DOWNLOAD))
                 }
                 holder.boostButton.observeState(holder.activity)
-                holder.boostButton.setOnClickListener(BoostClickListener(false, gameInfo, holder))
+                holder.boostButton.setOnClickListener(SearchBoostCallback(false, gameInfo, holder))
                 BoostTimer.addListener(GameBoostCallback(gameInfo, holder))
             }
             is EmptyViewHolder -> {

@@ -21,7 +21,7 @@ import com.tencent.bugly.crashreport.crash.CrashDetailBean;
 
 import app.monitor.AppInfoProvider;
 import app.monitor.FileUtil;
-import app.monitor.SignalDispatcher;
+import codec.ByteBufferReader;
 import qh.e_2;
 import vo.l_2;
 
@@ -214,24 +214,24 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
             }
             case 10: {
                 byte[] bytes = parcel.createByteArray();
-                SignalDispatcher dispatcher = new SignalDispatcher(11);
-                dispatcher.setBuffer(bytes);
+                ByteBufferReader dispatcher = new ByteBufferReader();
+                dispatcher.wrap(bytes);
                 QueryHttpDnsRsp rsp = new QueryHttpDnsRsp();
                 rsp.readFrom(dispatcher);
                 return rsp;
             }
             case 9: {
                 byte[] bytes = parcel.createByteArray();
-                SignalDispatcher dispatcher = new SignalDispatcher(11);
-                dispatcher.setBuffer(bytes);
+                ByteBufferReader dispatcher = new ByteBufferReader();
+                dispatcher.wrap(bytes);
                 QueryHttpDnsReq req = new QueryHttpDnsReq();
                 req.readFrom(dispatcher);
                 return req;
             }
             case 8: {
                 byte[] bytes = parcel.createByteArray();
-                SignalDispatcher dispatcher = new SignalDispatcher(11);
-                dispatcher.setBuffer(bytes);
+                ByteBufferReader dispatcher = new ByteBufferReader();
+                dispatcher.wrap(bytes);
                 HttpDnsItem item = new HttpDnsItem();
                 item.readFrom(dispatcher);
                 return item;

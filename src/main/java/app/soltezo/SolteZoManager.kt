@@ -50,7 +50,6 @@ import app.monitor.BoosterMonitor
 import app.monitor.MonitorReporter
 import app.net.ResultCallback
 import app.pagestate.PageEvent
-import app.report.EventReporter
 import app.report.GameReportParams
 import app.monitor.ReportConfig
 import app.request.ErrorHandler
@@ -395,7 +394,7 @@ class SolteZoManager(val gameInfo: ServiceGameInfo) {
             val reportMap = machine.reportMapProvider.invoke()
             val params = GameReportParams.of(machine.gameInfo).toMutableMap()
             params.putAll(reportMap)
-            EventReporter.report("ConnectingBooster", params)
+            GameReportParams.report("ConnectingBooster", params)
             FunnelReporter.report(FunnelStep.boost_successful)
             val context = AppContext.getAppContext()
             Toasts.show(context, context.resources.getString(R.string.started_successfully))
@@ -450,7 +449,7 @@ class SolteZoManager(val gameInfo: ServiceGameInfo) {
         }
 
         val machineGameInfo = machine.gameInfo
-        EventReporter.reportFailure(machineGameInfo, machine.reportMapProvider.invoke(), failureReason)
+        GameReportParams.reportFailure(machineGameInfo, machine.reportMapProvider.invoke(), failureReason)
         machine.logger.log(4, GameInfoUtil.getGameName(machineGameInfo) + " turn to " + failureReason.string() + " ")
         // The failure is reported to the machine only on first entering Failure; the status and
         // reason are still replaced every time.
@@ -548,7 +547,7 @@ class SolteZoManager(val gameInfo: ServiceGameInfo) {
         val reportMap = getReportMap()
         val params = GameReportParams.of(gameInfo).toMutableMap()
         params.putAll(reportMap)
-        EventReporter.report("StartBooster", params)
+        GameReportParams.report("StartBooster", params)
         FunnelReporter.report(FunnelStep.boost_star)
 
         LOG.log(4, "startConnect, 准备启动")
@@ -650,7 +649,7 @@ class SolteZoManager(val gameInfo: ServiceGameInfo) {
             val params = GameReportParams.of(machineGameInfo).toMutableMap()
             params.putAll(reportMap)
             params["close_reason"] = closeReason.javaClass.simpleName
-            EventReporter.report("StopBooster", params)
+            GameReportParams.report("StopBooster", params)
             machine.status = Close(closeReason)
             machine.notifyListeners.invoke()
         }

@@ -11,18 +11,16 @@ import android.widget.TextView
 import androidx.lifecycle.q0
 import app.banner.ClipOutlineProvider
 import app.log.VerificationLogger
+import com.bumptech.glide.Glide
 import com.bumptech.glide.e
 import com.obsator.R.mipmap
 import com.obsator.R.string
 import com.obsator.minigame.shortcut.MiniGameShortcutActivity
 import com.tencent.minigame_bridge.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import imagerequest.ImageOptionsBuilder
-import imagetarget.ImageViewTarget
-import imaging.ImageLoader
 
 object ShortcutHelper {
     private val LOG = VerificationLogger("MiniGameShortcut")
@@ -72,7 +70,7 @@ object ShortcutHelper {
     }
 
     @JvmStatic
-    fun showLoadingScreen(activity: MiniGameShortcutActivity, appId: String): Deferred<*> {
+    fun showLoadingScreen(activity: MiniGameShortcutActivity, appId: String): Job {
         val view = LayoutInflater.from(activity).inflate(R.layout.activity_download_loading, null)
         activity.setContentView(view)
 
@@ -122,11 +120,7 @@ object ShortcutHelper {
 
         // Without a stored icon URL, the launcher icon set above stays.
         if (!iconUrl.isNullOrBlank()) {
-            ImageLoader.get(newIv.context).enqueue(ImageOptionsBuilder(newIv.context).apply {
-                data = iconUrl
-                target = ImageViewTarget(newIv)
-                resetResolvedValues()
-            }.build())
+            Glide.with(newIv).load(iconUrl).into(newIv)
         }
 
         view.findViewById<TextView>(R.id.tv_loading_step)

@@ -11,4 +11,9 @@ public final class StringFormatter {
     public static String format(int first, int second, String prefix, String separator) {
         return prefix + first + separator + second;
     }
+
+    /** The four parts joined in order, e.g. ("original=", a, ", normalized=", b). */
+    public static String concat(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
 }

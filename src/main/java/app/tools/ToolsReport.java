@@ -6,7 +6,7 @@ import analytics.PageType;
 import analytics.Reporter;
 import app.log.Logger2;
 import kotlin.Pair;
-import fo.MapUtils;
+import collections.MapUtils;
 import java.util.Map;
 import report.EventMapBuilder;
 import vo.Intrinsics;

@@ -20,7 +20,7 @@ import app.boost2.LinkUrl
 import app.boost2.LinkUrlManager
 import app.brawl.tagdialog.TagDialogHolder
 import app.core.PZActivityManager
-import app.common.AppContext
+import app.core.AppContext
 import app.compose.LoadingState
 import app.log.VerificationLogger
 import app.report.BannerSource
@@ -311,7 +311,7 @@ class ToolsViewModel : ViewModel() {
                     ToolsReportHelper.log.logRaw(Log.INFO, "report Map, $map")
                     EventReporter.report(report.eid, map)
                 }
-                LinkUrlManager.jumpToPage(AppContext.current(), LinkUrl(jumpData.url))
+                LinkUrlManager.jumpToPage(AppContext.get(), LinkUrl(jumpData.url))
             }
         }
     }
@@ -360,8 +360,8 @@ class ToolsViewModel : ViewModel() {
         val contentWidth = ScreenUtils.dp2px(rootLayout.context, 250)
         var width = ScreenUtils.dp2px(rootLayout.context, 10) * 2 + contentWidth
         // Base width is 250dp plus 10dp on each side, so 270dp.
-        val fitsScreen = AppContext.current().resources.displayMetrics.widthPixels > width
-        val screenWidth = AppContext.current().resources.displayMetrics.widthPixels
+        val fitsScreen = AppContext.get().resources.displayMetrics.widthPixels > width
+        val screenWidth = AppContext.get().resources.displayMetrics.widthPixels
         val availableWidth = screenWidth - ScreenUtils.dp2px(context, 57) * 2
         // The dialog uses the screen width minus 57dp on each side when that leaves at least
         // 270dp, or when the screen is not wider than 270dp. Otherwise it keeps 270dp. At 3px per

@@ -1,7 +1,7 @@
 package app.version
 
 import android.os.Build
-import app.shortcut.d_2
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 /**
@@ -12,22 +12,22 @@ object VersionCompat {
     val extensionLevel: Int = 0
 
     /**
-     * All four calls share the same sdkInt >= 30 guard. On API 30 and above, d_2.c runs with 30,
+     * All four calls share the same sdkInt >= 30 guard. On API 30 and above, SdkExtensions.getExtensionVersion runs with 30,
      * 31, 33 and 1000000; below 30 none of them run.
      */
     init {
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 30) {
-            d_2.c(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (sdkInt >= 30) {
-            d_2.c(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (sdkInt >= 30) {
-            d_2.c(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (sdkInt >= 30) {
-            d_2.c(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * 1 = report a failed mini-game launch to the callback,
  * 2 = report a failed boost start together with the response status code.
  */
-internal class GiftAction private constructor(
+class GiftAction private constructor(
     private val kind: Int,
     private val slot0: Any?,
     private val slot1: Serializable,

@@ -211,6 +211,31 @@ class MemberApi(
             continuation.resume(if (isCurrentSession(api, account, token)) result else NoRecommendation)
         }
 
+        /**
+         * The first of the response, failure and cancellation paths resumes the membership request.
+         * A reply for a login whose account object or token changed meanwhile is reported as
+         * credential_changed and resumes with MembershipNone, never with the stale result.
+         */
+        fun completeFetch(
+            completed: AtomicBoolean,
+            api: MemberApi,
+            account: UserInfo2,
+            token: String,
+            continuation: CancellableContinuation<MembershipResult>,
+            callback: ((Any?) -> Unit)?,
+            membership: MembershipResult,
+        ) {
+            if (!completed.compareAndSet(false, true)) return
+            val current = isCurrentSession(api, account, token)
+            if (!current) {
+                reportFailure(
+                    "VIPMemberApi.fetch.complete", "credential_changed",
+                    "Membership response belongs to an outdated login", null, callback
+                )
+            }
+            continuation.resume(if (current) membership else MembershipNone)
+        }
+
         fun reportParseFailure(code: String, message: String, callback: ((Any?) -> Unit)?) {
             reportFailure("VIPMemberApi.parse", code, message, null, callback)
         }

@@ -2,6 +2,7 @@ package app.vip
 
 import app.account.UserInfo2
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 import app.vip.MembershipResult.MembershipNone
 
 class MembershipFetchFailureHandler(
@@ -10,7 +11,7 @@ class MembershipFetchFailureHandler(
     private val completed: AtomicBoolean,
     private val resultHolder: UserInfo2,
     private val requestKey: String,
-    private val scope: hf0.n,
+    private val scope: CancellableContinuation<MembershipResult>,
 ) : (Int, String) -> Unit {
     /**
      * This is the transport failure path: it reports the code and message, then completes with
@@ -18,6 +19,6 @@ class MembershipFetchFailureHandler(
      */
     override fun invoke(code: Int, message: String) {
         MemberApi.reportFailure("VIPMemberApi.fetch.onFailure", code.toString(), message, null, callback)
-        androidx.lifecycle.q0.h(completed, api, resultHolder, requestKey, scope, callback, MembershipNone)
+        MemberApi.completeFetch(completed, api, resultHolder, requestKey, scope, callback, MembershipNone)
     }
 }

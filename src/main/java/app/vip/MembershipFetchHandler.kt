@@ -8,6 +8,7 @@ import app.log.LogUtils
 import app.system.JsonUtils
 import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipInfoRsp
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 import zennenix.Diagnostics
 import org.json.JSONObject
 import app.vip.MembershipResult.MembershipNone
@@ -22,7 +23,7 @@ class MembershipFetchHandler(
     private val completed: AtomicBoolean,
     private val resultHolder: UserInfo2,
     private val requestKey: String,
-    private val scope: hf0.n,
+    private val scope: CancellableContinuation<MembershipResult>,
 ) : (ApiResponse) -> Unit {
     override fun invoke(response: ApiResponse) {
         val channelMsg = response.message
@@ -147,6 +148,6 @@ class MembershipFetchHandler(
             }
 
         // Always reached exactly once per response, with MembershipNone on every failure path.
-        androidx.lifecycle.q0.h(completed, api, resultHolder, requestKey, scope, callback, membershipResult)
+        MemberApi.completeFetch(completed, api, resultHolder, requestKey, scope, callback, membershipResult)
     }
 }

@@ -13,7 +13,7 @@ import app.session.LazyFactory
 import app.vipdata.VipApiService
 import app.vipdata.VipRepository
 import app.vipimpl.VipRepositoryImpl
-import com.obsator.swtich.AccessPolicy
+import com.obsator.swtich.SwitchConfig
 import com.obsator.vip.VIPPaymentBusinessException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -86,7 +86,7 @@ object PurchaseRecoveryManager {
         val prefs = context.getSharedPreferences("purchase_recovery_prompt", 0)
         // 配置值无法解析或为负数时回退默认值 60s
         val intervalMs: Long =
-            AccessPolicy.queryConfig("vip_recover_prompt_cancel_interval_ms").trim().toLongOrNull()
+            SwitchConfig.queryConfig("vip_recover_prompt_cancel_interval_ms").trim().toLongOrNull()
                 ?.takeIf {
                     // Negative values fall back to 60s. A value of 0 disables the cooldown.
                     it >= 0

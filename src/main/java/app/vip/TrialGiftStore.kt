@@ -15,7 +15,7 @@ import org.json.JSONObject
  * shown, and lets callers wait while the cache is still loading.
  */
 internal object TrialGiftStore {
-    private val log = VerificationLogger("TrialGiftStore")
+    val logger = VerificationLogger("TrialGiftStore")
     val state = MutableStateFlow(LoadState.IDLE)
 
     /** elapsedRealtime when loading started; a LOADING state older than 20 s counts as failed. */
@@ -44,7 +44,7 @@ internal object TrialGiftStore {
             // Inclusive bound: started at 5000 ms and now 25000 ms gives an age of 20000, which
             // counts as expired.
             if (ageMs >= 20000L) {
-                log.log(Log.WARN, "loading expired age_ms=$ageMs max_age_ms=20000")
+                logger.log(Log.WARN, "loading expired age_ms=$ageMs max_age_ms=20000")
                 return true
             }
         }
@@ -73,7 +73,7 @@ internal object TrialGiftStore {
         }.getOrNull()
 
         if (gift == null) {
-            log.log(Log.INFO, "readGift skip reason=no_cached_gift state=${state.value}")
+            logger.log(Log.INFO, "readGift skip reason=no_cached_gift state=${state.value}")
             return NoGift
         }
         val expireAt = gift.expireAtEpochMillis
@@ -96,14 +96,14 @@ internal object TrialGiftStore {
             else -> null
         }
         if (reason != null) {
-            log.log(
+            logger.log(
                 Log.INFO,
                 "readGift skip reason=$reason gift_id=$giftId duration_seconds=$durationSeconds" +
                     " remaining_seconds=$remainingSeconds present_until=$presentUntil expire_at=$expireAt",
             )
             return NoGift
         }
-        log.log(
+        logger.log(
             Log.INFO,
             "readGift hit gift_id=$giftId duration_seconds=$durationSeconds remaining_seconds=$remainingSeconds",
         )
@@ -124,7 +124,7 @@ internal object TrialGiftStore {
         // Null only on timeout; otherwise the first state that is not LOADING.
         val settled = withTimeoutOrNull(timeoutMs) { state.first { it != LoadState.LOADING } }
         val wait = if (settled == null) "timeout" else "settled"
-        log.log(Log.INFO, "awaitSettled wait=$wait timeout_ms=$timeoutMs state=${state.value}")
+        logger.log(Log.INFO, "awaitSettled wait=$wait timeout_ms=$timeoutMs state=${state.value}")
         return settled != null
     }
 
@@ -144,7 +144,7 @@ internal object TrialGiftStore {
                 withTimeoutOrNull(timeoutMs) { state.first { it != LoadState.LOADING } }
             }
             val wait = if (settled == null) "timeout" else "settled"
-            log.log(Log.INFO, "awaitUsableGift wait=$wait timeout_ms=$timeoutMs state=${state.value}")
+            logger.log(Log.INFO, "awaitUsableGift wait=$wait timeout_ms=$timeoutMs state=${state.value}")
         }
         // The cache is read even after a timeout, since it may still hold a gift from an earlier
         // load.

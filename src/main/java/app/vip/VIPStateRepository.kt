@@ -76,7 +76,7 @@ class VIPStateRepository(
      * Never returns null. After RESUME_RECHECK_CAP_MS (15 s) it falls back to the current state,
      * which may still be refreshing.
      */
-    private suspend fun awaitSettledSessionWithCap(): VipMemberState {
+    internal suspend fun awaitSettledSessionWithCap(): VipMemberState {
         val startedAt = SystemClock.elapsedRealtime()
         // Read before waiting so the log shows whether a refresh was pending at call time.
         val hadPendingRefresh = refreshJob != null

@@ -5,8 +5,9 @@ import android.app.Activity
 import android.app.Dialog
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.p6_2
+import com.seldenia.booster.api.GameDurationCallback
 import com.obsator.swtich.SwitchConfig
 import app.boost.dialog.TrialGiftDialog
 import app.boost.dialog.VipRecommendationDialog
@@ -16,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.resume
 import app.log.VerificationLogger
 import app.boost2.BoostQuotaPrefs
 import app.report.BannerSource
@@ -56,13 +58,16 @@ object VipDailyPromptCoordinator {
         // with null.
         val result = withTimeoutOrNull(hardTimeoutMs) {
             suspendCancellableCoroutine<Long?> { cont ->
-                val callback = p6_2().apply {
-                    d = handledFlag
-                    e = cont
-                    b = timeoutMs
-                    c = hardTimeoutMs
+                // The first answer (or the helper's own timeout) sets the flag and resumes: the
+                // duration on success, null otherwise.
+                val callback = object : GameDurationCallback {
+                    override fun onResult(success: Boolean, duration: Long, error: String?) {
+                        if (handledFlag.compareAndSet(false, true) && cont.isActive) {
+                            cont.resume(if (success) duration else null)
+                        }
+                    }
                 }
-                GameDurationHelper.fetchDuration(timeoutMs, callback)
+                GameDurationHelper.postDurationCallback(timeoutMs, callback)
             }
         }
         if (result == null && !handledFlag.get()) {
@@ -108,133 +113,139 @@ object VipDailyPromptCoordinator {
     /**
      * 展示低额度引导弹窗；展示成功后记录当日已展示。
      */
-    fun ComponentActivity.showLowQuotaDialog(
+    fun showLowQuotaDialog(
+        activity: ComponentActivity,
         target: RecommendationTarget,
-        targetSeconds: Int,
-        reportPage: BannerSource,
-        vipStateRepository: VIPStateRepository,
-        triggerState: VipMemberState,
-        proofId: Long,
+        durationSeconds: Int,
+        banner: BannerSource,
+        repository: VIPStateRepository,
+        sessionSnapshot: VipMemberState,
+        expectedVersion: Long,
     ) {
-        val dismissBlockJobRef = Ref.ObjectRef<Job?>()
-        val observerRef = Ref.ObjectRef<DialogLifecycleObserver?>()
+        with(activity) {
+            val dismissBlockJobRef = Ref.ObjectRef<Job?>()
+            val observerRef = Ref.ObjectRef<LifecycleObserver?>()
 
-        val admission = AdmissionCondition(this, vipStateRepository, proofId, triggerState)
-        val defaultValue = LowQuotaDialogDismissAction(target, targetSeconds, dismissBlockJobRef, observerRef, this)
-        // Nothing is built for a finishing or destroyed activity, and then the daily mark below is not
-        // written.
-        val dialog: Dialog? = if (!isFinishing && !isDestroyed) {
-            VipRecommendationDialog(this, target, targetSeconds, reportPage, admission, defaultValue).also { it.show() }
-        } else {
-            null
-        }
-        if (dialog == null) {
-            logger.log(4, "low_quota_dialog skip reason=not_shown target=$target")
-            return
-        }
-        logger.log(4, "low_quota_dialog shown target=$target duration=$targetSeconds")
+            val admission = AdmissionCondition(this, repository, expectedVersion, sessionSnapshot)
+            val defaultValue = LowQuotaDialogDismissAction(target, durationSeconds, dismissBlockJobRef, observerRef, this)
+            // Nothing is built for a finishing or destroyed activity, and then the daily mark below is not
+            // written.
+            val dialog: Dialog? = if (!isFinishing && !isDestroyed) {
+                VipRecommendationDialog(this, target, durationSeconds, banner, admission, defaultValue).also { it.show() }
+            } else {
+                null
+            }
+            if (dialog == null) {
+                logger.log(4, "low_quota_dialog skip reason=not_shown target=$target")
+                return
+            }
+            logger.log(4, "low_quota_dialog shown target=$target duration=$durationSeconds")
 
-        val observer = DialogLifecycleObserver(1, target, dialog)
-        lifecycle.addObserver(observer)
-        observerRef.element = observer
-        // Runs in lifecycleScope, so collection stops with the activity; it may call dismiss more than
-        // once while the user stays an effective VIP.
-        dismissBlockJobRef.element = lifecycleScope.launch {
-            vipStateRepository.state.collect { state ->
-                if (state is SignedIn && state.entitlement.isEffectiveVip) {
-                    dialog.dismiss()
+            val observer = DialogLifecycleObserver(1, target, dialog)
+            lifecycle.addObserver(observer)
+            observerRef.element = observer
+            // Runs in lifecycleScope, so collection stops with the activity; it may call dismiss more than
+            // once while the user stays an effective VIP.
+            dismissBlockJobRef.element = lifecycleScope.launch {
+                repository.defaultState.collect { state ->
+                    if (state is SignedIn && state.entitlement is ActiveResult) {
+                        dialog.dismiss()
+                    }
                 }
             }
+            if (!dialog.isShowing) {
+                // dialog is no longer showing; cancel the job
+                dismissBlockJobRef.element?.cancel()
+            }
+            // Reached only after a dialog was created and shown; stores today's key as the last prompt
+            // day.
+            applicationContext.getSharedPreferences("pz_boost_quota", 0).edit()
+                .putString("last_daily_low_quota_dialog_day", BoostQuotaPrefs.todayKey())
+                .apply()
+            BoostQuotaPrefs.logger.log(4, "markDailyLowQuotaPromptShownToday: " + BoostQuotaPrefs.todayKey())
         }
-        if (!dialog.isShowing) {
-            // dialog is no longer showing; cancel the job
-            dismissBlockJobRef.element?.cancel()
-        }
-        // Reached only after a dialog was created and shown; stores today's key as the last prompt
-        // day.
-        applicationContext.getSharedPreferences("pz_boost_quota", 0).edit()
-            .putString("last_daily_low_quota_dialog_day", BoostQuotaPrefs.todayKey())
-            .apply()
-        BoostQuotaPrefs.logger.log(4, "markDailyLowQuotaPromptShownToday: " + BoostQuotaPrefs.todayKey())
     }
 
     /**
      * 试用赠送弹窗统一入口，负责倒计时来源优先级与弹窗展示。
      * 倒计时优先级：SDK 值 -> 剩余秒数 -> 总时长。
      */
-    fun ComponentActivity.showTrialGiftDialog(
-        gift: TrialGiftInfo,
-        sdkCountdownSeconds: Int?,
-        reportPage: BannerSource,
-        vipStateRepository: VIPStateRepository,
-        proofId: Long,
+    fun showTrialGiftDialog(
+        activity: ComponentActivity,
+        gift: TrialGiftInfo2,
+        durationSeconds: Int?,
+        banner: BannerSource,
+        repository: VIPStateRepository,
+        expectedVersion: Long,
     ) {
-        val giftId = gift.giftId
-        val observerRef = Ref.ObjectRef<DialogLifecycleObserver?>()
-        val admission = ArgSupplier(this, vipStateRepository, proofId, 2)
-        // A null or non-positive SDK value falls back. Example: null, remaining 120 gives 120;
-        // remaining 0, duration 300 gives 300.
-        val resolvedCountdownSeconds = sdkCountdownSeconds?.takeIf { it > 0 } ?: run {
-            val remainingSeconds = gift.remainingSeconds
-            // Clamped to the Int range so a large Long cannot wrap, and a negative duration becomes 0.
-            val fallbackSeconds = (if (remainingSeconds > 0L) remainingSeconds else gift.durationSeconds)
-                .coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
-            fallbackSeconds
-        }
-        val defaultValue = GiftAction(gift, resolvedCountdownSeconds, observerRef, this)
-        val pageName = reportPage.pageName
-        val dialog: Dialog? = if (!isFinishing && !isDestroyed) {
-            TrialGiftDialog.logger.log(
-                4,
-                "show requested: countdownSeconds=$resolvedCountdownSeconds, reportPage=$pageName",
-            )
-            // A failed show is logged and treated as not shown, so no shown marks are written.
-            try {
-                TrialGiftDialog(this, resolvedCountdownSeconds, reportPage, admission, defaultValue).also { it.show() }
-            } catch (e: Exception) {
-                TrialGiftDialog.logger.error(
-                    "show failed: countdownSeconds=$resolvedCountdownSeconds, reportPage=$pageName",
-                    e,
+        with(activity) {
+            val giftId = gift.giftId
+            val observerRef = Ref.ObjectRef<LifecycleObserver?>()
+            val admission = ArgSupplier(this, repository, expectedVersion, 2)
+            // A null or non-positive SDK value falls back. Example: null, remaining 120 gives 120;
+            // remaining 0, duration 300 gives 300.
+            val resolvedCountdownSeconds = durationSeconds?.takeIf { it > 0 } ?: run {
+                val remainingSeconds = gift.remainingSeconds
+                // Clamped to the Int range so a large Long cannot wrap, and a negative duration becomes 0.
+                val fallbackSeconds = (if (remainingSeconds > 0L) remainingSeconds else gift.durationSeconds)
+                    .coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
+                fallbackSeconds
+            }
+            val defaultValue = GiftAction(gift, resolvedCountdownSeconds, observerRef, this)
+            val pageName = banner.pageName
+            val dialog: Dialog? = if (!isFinishing && !isDestroyed) {
+                TrialGiftDialog.logger.log(
+                    4,
+                    "show requested: countdownSeconds=$resolvedCountdownSeconds, banner=$pageName",
+                )
+                // A failed show is logged and treated as not shown, so no shown marks are written.
+                try {
+                    TrialGiftDialog(this, resolvedCountdownSeconds, banner, admission, defaultValue).also { it.show() }
+                } catch (e: Exception) {
+                    TrialGiftDialog.logger.error(
+                        "show failed: countdownSeconds=$resolvedCountdownSeconds, banner=$pageName",
+                        e,
+                    )
+                    null
+                }
+            } else {
+                TrialGiftDialog.logger.log(
+                    5,
+                    "show skipped: host not ready, isFinishing=$isFinishing, isDestroyed=$isDestroyed, banner=$pageName",
                 )
                 null
             }
-        } else {
-            TrialGiftDialog.logger.log(
-                5,
-                "show skipped: host not ready, isFinishing=$isFinishing, isDestroyed=$isDestroyed, reportPage=$pageName",
+            if (dialog == null) {
+                logger.log(4, "gift_dialog skip reason=not_shown gift_id=$giftId")
+                return
+            }
+            TrialGiftStore.logger.log(4, "mark_shown gift_id=$giftId")
+            // apply updates the in-memory prefs at once, so the read of trial_gift_shown_at below sees
+            // this value.
+            TrialGiftPrefs.getPopupPrefs(this).edit()
+                .putBoolean("trial_gift_shown_ever", true)
+                .putString("trial_gift_shown_id", giftId)
+                .putLong("trial_gift_shown_at", System.currentTimeMillis())
+                .putString("trial_gift_shown_day", BoostQuotaPrefs.todayKey())
+                .apply()
+            val remainingSeconds = gift.remainingSeconds
+            val giftDurationSeconds = gift.durationSeconds
+            val shownAt = TrialGiftPrefs.getPopupPrefs(this).getLong("trial_gift_shown_at", 0L)
+            logger.log(
+                4,
+                "gift_dialog shown " +
+                    "gift_id=$giftId " +
+                    "countdown_seconds=$resolvedCountdownSeconds " +
+                    "sdk_seconds=$durationSeconds " +
+                    "remaining_seconds=$remainingSeconds " +
+                    "duration_seconds=$giftDurationSeconds " +
+                    "block_low_quota_today=true " +
+                    "shown_at=$shownAt",
             )
-            null
+            val observer = DialogLifecycleObserver(2, gift, dialog)
+            lifecycle.addObserver(observer)
+            observerRef.element = observer
         }
-        if (dialog == null) {
-            logger.log(4, "gift_dialog skip reason=not_shown gift_id=$giftId")
-            return
-        }
-        TrialGiftStore.logger.log(4, "mark_shown gift_id=$giftId")
-        // apply updates the in-memory prefs at once, so the read of trial_gift_shown_at below sees
-        // this value.
-        TrialGiftPrefs.getPopupPrefs(this).edit()
-            .putBoolean("trial_gift_shown_ever", true)
-            .putString("trial_gift_shown_id", giftId)
-            .putLong("trial_gift_shown_at", System.currentTimeMillis())
-            .putString("trial_gift_shown_day", BoostQuotaPrefs.todayKey())
-            .apply()
-        val remainingSeconds = gift.remainingSeconds
-        val durationSeconds = gift.durationSeconds
-        val shownAt = TrialGiftPrefs.getPopupPrefs(this).getLong("trial_gift_shown_at", 0L)
-        logger.log(
-            4,
-            "gift_dialog shown " +
-                "gift_id=$giftId " +
-                "countdown_seconds=$resolvedCountdownSeconds " +
-                "sdk_seconds=$sdkCountdownSeconds " +
-                "remaining_seconds=$remainingSeconds " +
-                "duration_seconds=$durationSeconds " +
-                "block_low_quota_today=true " +
-                "shown_at=$shownAt",
-        )
-        val observer = DialogLifecycleObserver(2, gift, dialog)
-        lifecycle.addObserver(observer)
-        observerRef.element = observer
     }
 
     @JvmStatic

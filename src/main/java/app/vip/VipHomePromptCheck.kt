@@ -15,7 +15,7 @@ internal class VipHomePromptCheck(
         try {
             // Waits at most 1.5 s. Null means the session had not settled yet, and it is resolved
             // again before the low-quota step.
-            val session: VipMemberState? = repository.awaitSettledSession(timeoutMillis = 1500L)
+            val session: VipMemberState? = repository.awaitSettledSession(timeoutMs = 1500L)
             // This snapshot goes to the gift dialog as expectedVersion. The low-quota step takes
             // its own snapshot later.
             val version = repository.version
@@ -44,7 +44,7 @@ internal class VipHomePromptCheck(
                         VipDailyPromptCoordinator.logger.logInfo("gift_skip reason=no_usable_gift")
                     } else {
                     VipDailyPromptCoordinator.logger.logInfo(
-                        "gift_candidate gift_id=${gift.giftId} duration_seconds=${gift.getDurationSeconds()} remaining_seconds=${gift.remainingSeconds}",
+                        "gift_candidate gift_id=${gift.giftId} duration_seconds=${gift.durationSeconds} remaining_seconds=${gift.remainingSeconds}",
                     )
                     // SDK duration is clamped to the non-negative Int range
                     fetchedDuration = VipDailyPromptCoordinator.awaitFetchDuration(5000L)
@@ -92,7 +92,7 @@ internal class VipHomePromptCheck(
             // Only a LoginSession, or a signed-in non-member whose state is not refreshing, may
             // see the low-quota prompt.
             val allowLowQuota = when {
-                resolvedSession == LoginSession -> true
+                resolvedSession == VipMemberState.LoginSession -> true
                 resolvedSession is SignedIn && !resolvedSession.isRefreshing -> {
                     resolvedSession.entitlement is InactiveResult
                 }

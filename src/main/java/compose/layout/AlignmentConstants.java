@@ -22,4 +22,6 @@ public final class AlignmentConstants implements CoroutineContext.Key {
     public final static Vertical CenterVertically = new Vertical(0.0f);
     public final static Horizontal StartHorizontally = new Horizontal(-1.0f);
     public final static Horizontal CenterHorizontally = new Horizontal(0.0f);
+    /** A column's horizontal alignment when none is given: start. */
+    public final static Horizontal defaultAlignment = StartHorizontally;
 }

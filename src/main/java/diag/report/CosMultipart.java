@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Xml;
 
-import com.bumptech.glide.g_2;
+import app.parcel.HashHelper;
 import com.bumptech.glide.h_2;
 import com.tencent.tddiag.protocol.LoggerAdapter;
 import com.tencent.tddiag.protocol.TmpCosSecretInfo;
@@ -28,22 +28,22 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
-import qh.HttpRequest;
+import android.text.TextUtils;
 
-import yp.BodyFactory;
-import yp.HttpBody;
-import yp.HttpClient;
-import yp.HttpClientBuilder;
-import yp.HttpResponse;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import ui.reveal.BaseRecord;
+
+
 import vo.Intrinsics;
-import app.alvinia.ComposeUtils;
 import ne.StringUtils;
 import fn.JsonUtils;
 import dp.Charsets;
 import kotlin.Pair;
-import fo.CollectionUtils;
 
 /**
  * Helpers for a multipart upload to a COS bucket with temporary credentials: list, upload and
@@ -80,7 +80,7 @@ public abstract class CosMultipart {
             TreeMap param = new TreeMap();
             TreeMap header = new TreeMap();
             addParam("uploadId", uploadId, param);
-            BaseRecord request = new BaseRecord(18);
+            Request.Builder request = new Request.Builder();
             request.url(url);
             Uri uri = Uri.parse(cosPath);
             String host = uri.getHost();
@@ -107,17 +107,17 @@ public abstract class CosMultipart {
                         }
                     }
                     request.get();
-                    HttpClientBuilder client = new HttpClientBuilder();
-                    client.interceptors.add(new RetryInterceptor(3));
-                    HttpResponse response = new HttpClient(client).newCall(new HttpRequest(request)).execute();
+                    OkHttpClient.Builder client = new OkHttpClient.Builder();
+                    client.interceptors().add(new RetryInterceptor(3));
+                    Response response = new OkHttpClient(client).newCall(request.build()).execute();
                     String[] etagList;
                     try {
-                        HttpBody body = response.body;
+                        ResponseBody body = response.body();
                         String rsp;
                         try {
                             // The body is read fully and closed before the status check, so the
                             // error message can include the server's reply.
-                            rsp = body != null ? body.readString() : null;
+                            rsp = body != null ? body.string() : null;
                         } catch (Throwable e) {
                             com.bumptech.glide.f.i(body, e);
                             throw e;
@@ -125,8 +125,8 @@ public abstract class CosMultipart {
                         com.bumptech.glide.f.i(body, null);
                         // An empty body on success is also treated as a failure, because nothing
                         // could be parsed.
-                        if (!response.successful || rsp == null || rsp.length() == 0) {
-                            throw new IOException("list multipart error code=" + response.code + " rsp=" + rsp);
+                        if (!response.isSuccessful() || rsp == null || rsp.length() == 0) {
+                            throw new IOException("list multipart error code=" + response.code() + " rsp=" + rsp);
                         }
                         etagList = parseUploadList(totalParts, rsp);
                     } catch (Throwable e) {
@@ -205,7 +205,7 @@ public abstract class CosMultipart {
             String url = cosPath + "?partNumber=" + partId + "&" + str + '=' + uploadId;
             addParam("partNumber", partId, param);
             addParam(str, uploadId, param);
-            BaseRecord request = new BaseRecord(18);
+            Request.Builder request = new Request.Builder();
             request.url(url);
             Uri uri = Uri.parse(cosPath);
             String host = uri.getHost();
@@ -218,7 +218,7 @@ public abstract class CosMultipart {
                     addHeader("Content-Length", String.valueOf(data.length), request, header);
                     // Flag 2 is Base64.NO_WRAP. A line break inside the header value would corrupt
                     // it.
-                    String contentMd5 = Base64.encodeToString(g_2.w("MD5", data), 2);
+                    String contentMd5 = Base64.encodeToString(HashHelper.hash("MD5", data), 2);
                     Intrinsics.b("Base64.encodeToString(this, Base64.NO_WRAP)", contentMd5);
                     addHeader("Content-MD5", contentMd5, request, header);
                     request.header("Authorization", buildAuthorization("put", path, param, header, ticket));
@@ -232,19 +232,19 @@ public abstract class CosMultipart {
                             throw null;
                         }
                     }
-                    request.method("PUT", BodyFactory.fromBytes(null, data));
-                    HttpClientBuilder client = new HttpClientBuilder();
+                    request.method("PUT", RequestBody.create(data, (MediaType) null));
+                    OkHttpClient.Builder client = new OkHttpClient.Builder();
                     // Longer timeouts than the other calls, since this one carries a whole part
                     // body.
                     client.connectTimeout(30, TimeUnit.SECONDS);
                     client.readTimeout(60, TimeUnit.SECONDS);
                     client.writeTimeout(60, TimeUnit.SECONDS);
-                    client.interceptors.add(new RetryInterceptor(3));
-                    HttpResponse response = new HttpClient(client).newCall(new HttpRequest(request)).execute();
+                    client.interceptors().add(new RetryInterceptor(3));
+                    Response response = new OkHttpClient(client).newCall(request.build()).execute();
                     String eTag = null;
                     try {
-                        if (response.successful) {
-                            eTag = response.headers.get("ETag");
+                        if (response.isSuccessful()) {
+                            eTag = response.header("ETag");
                             if (eTag == null) {
                                 eTag = null;
                             }
@@ -264,11 +264,11 @@ public abstract class CosMultipart {
                                 Log.i("tddiag.cos", message2);
                             }
                         } else {
-                            int code = response.code;
-                            HttpBody body = response.body;
+                            int code = response.code();
+                            ResponseBody body = response.body();
                             String rsp;
                             try {
-                                rsp = body != null ? body.readString() : null;
+                                rsp = body != null ? body.string() : null;
                             } catch (Throwable e) {
                                 com.bumptech.glide.f.i(body, e);
                                 throw e;
@@ -348,7 +348,7 @@ public abstract class CosMultipart {
             for (Map.Entry it : (Set<Map.Entry>) param.entrySet()) {
                 paramPairs.add(((String) it.getKey()) + '=' + ((String) it.getValue()));
             }
-            paramString = CollectionUtils.joinToString(paramPairs, "&", null, null, null, 62);
+            paramString = TextUtils.join("&", paramPairs);
             if (paramString == null) {
                 paramString = "";
             }
@@ -361,17 +361,17 @@ public abstract class CosMultipart {
         for (Map.Entry it2 : (Set<Map.Entry>) header.entrySet()) {
             headerPairs.add(((String) it2.getKey()) + '=' + ((String) it2.getValue()));
         }
-        stringBuilder.append(CollectionUtils.joinToString(headerPairs, "&", null, null, null, 62));
+        stringBuilder.append(TextUtils.join("&", headerPairs));
         stringBuilder.append('\n');
         h_2.n("formatString=" + stringBuilder);
         String formatString = stringBuilder.toString();
         Intrinsics.b("formatString.toString()", formatString);
         byte[] bytes = formatString.getBytes(Charsets.a);
         Intrinsics.b("(this as java.lang.String).getBytes(charset)", bytes);
-        String formatSha1 = g_2.N(g_2.w("SHA-1", bytes));
+        String formatSha1 = HashHelper.bytesToHex(HashHelper.hash("SHA-1", bytes));
         h_2.n("formatSha1=".concat(formatSha1));
         // String to sign: "sha1\n" + keyTime + "\n" + hex SHA-1 of the format string + "\n".
-        String src = androidx.activity.b.r(new StringBuilder("sha1\n").append(keyTime).append('\n'), formatSha1, '\n');
+        String src = new StringBuilder("sha1\n").append(keyTime).append('\n').append(formatSha1).append('\n').toString();
         h_2.n("src=" + src);
         String secretKey = ticket.secretKey;
         if (secretKey == null) {
@@ -380,10 +380,10 @@ public abstract class CosMultipart {
         }
         Intrinsics.g("msg", keyTime);
         // Two-step HMAC. The secret key signs keyTime, and the hex result then signs src.
-        String signKey = g_2.N(g_2.x("HmacSHA1", keyTime, secretKey));
+        String signKey = HashHelper.bytesToHex(HashHelper.hmac("HmacSHA1", keyTime, secretKey));
         h_2.n("signKey=".concat(signKey));
         Intrinsics.g("msg", src);
-        String signature = g_2.N(g_2.x("HmacSHA1", src, signKey));
+        String signature = HashHelper.bytesToHex(HashHelper.hmac("HmacSHA1", src, signKey));
         h_2.n("signature=".concat(signature));
         String paramKeys = "";
         if (param != null) {
@@ -391,7 +391,7 @@ public abstract class CosMultipart {
             if (keys != null) {
                 // The key lists must use the same sorted keys as the signed strings, joined with
                 // ';'.
-                String joinedKeys = CollectionUtils.joinToString(keys, ";", null, null, null, 62);
+                String joinedKeys = TextUtils.join(";", keys);
                 if (joinedKeys != null) {
                     paramKeys = joinedKeys;
                 }
@@ -400,11 +400,11 @@ public abstract class CosMultipart {
         h_2.n("paramKeys=".concat(paramKeys));
         Set headerKeys = header.keySet();
         Intrinsics.b("headerMap.keys", headerKeys);
-        String headerList = CollectionUtils.joinToString(headerKeys, ";", null, null, null, 62);
+        String headerList = TextUtils.join(";", headerKeys);
         h_2.n("headerKeys=" + headerList);
         StringBuilder authorization = new StringBuilder("q-sign-algorithm=sha1&q-ak=");
-        ComposeUtils.appendAll(authorization, ticket.secretId, "&q-sign-time=", keyTime, "&q-key-time=");
-        ComposeUtils.appendAll(authorization, keyTime, "&q-header-list=", headerList, "&q-url-param-list=");
+        authorization.append(ticket.secretId).append("&q-sign-time=").append(keyTime).append("&q-key-time=");
+        authorization.append(keyTime).append("&q-header-list=").append(headerList).append("&q-url-param-list=");
         return com.tencent.beacon.pack.d_2.p(authorization, paramKeys, "&q-signature=", signature);
     }
 
@@ -431,7 +431,7 @@ public abstract class CosMultipart {
             TreeMap header = new TreeMap();
             String url2 = StringUtils.concat(url, "?uploadId=", uploadId);
             addParam("uploadId", uploadId, param);
-            BaseRecord request = new BaseRecord(18);
+            Request.Builder request = new Request.Builder();
             request.url(url2);
             Uri uri = Uri.parse(url);
             String host = uri.getHost();
@@ -470,7 +470,7 @@ public abstract class CosMultipart {
                     byte[] bytes = xmlBody.getBytes(Charsets.a);
                     Intrinsics.b("(this as java.lang.String).getBytes(charset)", bytes);
                     // The MD5 is taken over the same UTF-8 bytes sent as the body.
-                    String contentMd5 = Base64.encodeToString(g_2.w("MD5", bytes), 2);
+                    String contentMd5 = Base64.encodeToString(HashHelper.hash("MD5", bytes), 2);
                     Intrinsics.b("Base64.encodeToString(this, Base64.NO_WRAP)", contentMd5);
                     addHeader("Content-MD5", contentMd5, request, header);
                     request.header("Authorization", buildAuthorization("post", path, param, header, ticket));
@@ -484,12 +484,12 @@ public abstract class CosMultipart {
                             throw null;
                         }
                     }
-                    request.post(BodyFactory.fromString(xmlBody, null));
-                    HttpClientBuilder client = new HttpClientBuilder();
-                    client.interceptors.add(new RetryInterceptor(3));
-                    HttpResponse response = new HttpClient(client).newCall(new HttpRequest(request)).execute();
+                    request.post(RequestBody.create(xmlBody, (MediaType) null));
+                    OkHttpClient.Builder client = new OkHttpClient.Builder();
+                    client.interceptors().add(new RetryInterceptor(3));
+                    Response response = new OkHttpClient(client).newCall(request.build()).execute();
                     try {
-                        if (response.successful) {
+                        if (response.isSuccessful()) {
                             LoggerAdapter logger2 = DiagCore.loggerAdapter;
                             if (logger2 != null) {
                                 logger2.printDiagnoseLog("tddiag.cos", "upload multipart finish", null);
@@ -497,11 +497,11 @@ public abstract class CosMultipart {
                                 Log.i("tddiag.cos", "upload multipart finish");
                             }
                         } else {
-                            int code = response.code;
-                            HttpBody body = response.body;
+                            int code = response.code();
+                            ResponseBody body = response.body();
                             String rsp;
                             try {
-                                rsp = body != null ? body.readString() : null;
+                                rsp = body != null ? body.string() : null;
                             } catch (Throwable e) {
                                 com.bumptech.glide.f.i(body, e);
                                 throw e;
@@ -529,7 +529,7 @@ public abstract class CosMultipart {
      * Sets the header on request as given, when request is non-null. Stores it lowercased and
      * URL-encoded in the signing map. A duplicate key replaces the earlier value.
      */
-    public static void addHeader(String key, String value, BaseRecord request, TreeMap header) throws UnsupportedEncodingException {
+    public static void addHeader(String key, String value, Request.Builder request, TreeMap header) throws UnsupportedEncodingException {
         Intrinsics.g("value", value);
         if (request != null) {
             request.header(key, value);

@@ -41,7 +41,7 @@ public final class DiagCore {
 
     public static final DiagCore INSTANCE = new DiagCore();
 
-    public static final Lazy mainHandler = TaskQueue.lazy(ValueProvider.MAIN_HANDLER);
+    public static final Lazy mainHandler = TaskQueue.lazy(ValueProvider.m);
 
     public static Context appContext;
 

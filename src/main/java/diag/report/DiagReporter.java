@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import base.TaskQueue;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.tencent.tddiag.upload.UploadTask;
@@ -39,19 +39,19 @@ public final class DiagReporter {
 
    static {
       sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-      executor = TaskQueue.lazy(ValueProvider.executorInit);
-      testMode = TaskQueue.lazy(ValueProvider.testModeInit);
+      executor = TaskQueue.lazy(ValueProvider.h);
+      testMode = TaskQueue.lazy(ValueProvider.k);
       appKey = TaskQueue.lazy(ValueProvider.appKeyInit);
       guid = TaskQueue.lazy(ValueProvider.guidInit);
-      installId = TaskQueue.lazy(ValueProvider.installIdInit);
-      deviceInfo = TaskQueue.lazy(ValueProvider.deviceInfoInit);
+      installId = TaskQueue.lazy(ValueProvider.l);
+      deviceInfo = TaskQueue.lazy(ValueProvider.g);
       deviceTdid = "";
    }
 
    // Escapes '$' in the value; list elements are escaped one by one and joined with '$'.
    public static final String escape(Object value) {
       if (value instanceof List) {
-         return CollectionUtils.joinToString((Iterable) value, "$", null, null, DispatchLambda.escapeDollar, 30);
+         return CollectionsKt.joinToString((Iterable) value, "$", "", "", -1, "...", DispatchLambda.escapeDollar);
       }
 
       return StringUtils.replace(value.toString(), "$", "\\$");
@@ -87,7 +87,7 @@ public final class DiagReporter {
    }
 
    public static void reportPackResult(boolean success, UploadTask task, int errorCode, String message) {
-      Intrinsics.checkNotNull("msg", message);
+      Intrinsics.checkNotNullParameter("msg", message);
       Pair status = new Pair("status", success ? 1 : 0);
       Pair cost = new Pair("cost", SystemClock.elapsedRealtime() - task.getPackStartTime());
       int uploadType = task.uploadType;
@@ -131,7 +131,7 @@ public final class DiagReporter {
    }
 
    public static void reportUploadResult(boolean success, UploadTask task, int errorCode, String message) {
-      Intrinsics.checkNotNull("msg", message);
+      Intrinsics.checkNotNullParameter("msg", message);
       Pair status = new Pair("status", success ? 1 : 0);
       Pair cost = new Pair("cost", SystemClock.elapsedRealtime() - task.getUploadStartTime());
       int uploadType = task.uploadType;

@@ -80,7 +80,7 @@ public final class StartupTask implements Runnable {
 
                         AppInfo.getInstance().prefs.edit().putInt("emulator_confidence", ConfigManager.confidenceScore).apply();
 
-                        FileUtil.write("emulator_reason", ConfigManager.emulatorReason.toString());
+                        app.monitor5.Codec.saveValue("emulator_reason", ConfigManager.emulatorReason.toString());
 
                         return;
                     }

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
 
-import ui.reveal.RequestBuilder;
 
 import androidx.compose.ui.layout.d0_2;
 
@@ -40,6 +39,7 @@ import fo.ListUtils;
 import fo.MapUtils;
 
 import app.hook.HookDispatcher;
+import setup.BaseRecord;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -65,16 +65,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import qh.HttpRequest;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 
 import xo.RoundingUtil;
 
-import yp.Bodies;
-import yp.FileBody;
-import yp.HttpBody;
-import yp.HttpClient;
-import yp.HttpClientBuilder;
-import yp.HttpResponse;
 
 public final class UploadManager {
 
@@ -94,11 +94,11 @@ public final class UploadManager {
     public final Lazy cosSecretStore;
     public final Lazy pendingStore;
 
-    public UploadManager(Context context, RequestBuilder config) {
+    public UploadManager(Context context, BaseRecord config) {
         this.context = context;
         this.appId = (String) config.appId;
         this.appKey = (String) config.appKey;
-        this.loggerAdapter = (HookDispatcher) config.loggerAdapter;
+        this.loggerAdapter = (HookDispatcher) config.dispatcher;
         this.settings = FuseLimiter.DEFAULT;
         TimeUnit unit = TimeUnit.SECONDS;
         LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
@@ -115,7 +115,7 @@ public final class UploadManager {
         priorityPool.allowCoreThreadTimeOut(true);
         this.priorityExecutor = priorityPool;
         this.pendingTasks = new HashMap<>();
-        this.mainHandler = LazyFactory.lazy(ValueProvider.MAIN_HANDLER_COPY);
+        this.mainHandler = LazyFactory.lazy(ValueProvider.n);
         this.rateLimiter = LazyFactory.lazy(new d0_2(this, 10));
         this.ticketStore = LazyFactory.lazy(new ResetAction(this, config, 0));
         this.cosSecretStore = LazyFactory.lazy(new ResetAction(this, config, 2));
@@ -365,7 +365,7 @@ public final class UploadManager {
             task.zipName = zipFile.getAbsolutePath();
             ClientInfo clientInfo = task.clientInfo;
             String guid = clientInfo.guid;
-            DateFormat format = CosMultipart.timestampFormat;
+            DateFormat format = CosMultipart.TIMESTAMP_FORMAT;
             Calendar calendar = Calendar.getInstance();
             String time = format.format(calendar.getTime());
             // The guid is cut to at most 5 characters and a null guid becomes "null". A key looks
@@ -413,7 +413,7 @@ public final class UploadManager {
                 if (path == null) {
                     throw new IOException("Invalid url " + tmpPath);
                 }
-                RequestBuilder request = new RequestBuilder(18);
+                Request.Builder request = new Request.Builder();
                 request.url(tmpPath);
                 CosMultipart.addHeader("Host", host, null, headers);
                 CosMultipart.addHeader("Content-Type", "application/zip", request, headers);
@@ -452,18 +452,18 @@ public final class UploadManager {
                 if (securityToken != null && securityToken.length() != 0) {
                     request.header("x-cos-security-token", ticket.securityToken);
                 }
-                request.method("PUT", new FileBody(null, file));
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                request.method("PUT", RequestBody.create(file, (MediaType) null));
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 clientBuilder.connectTimeout(30L, unit);
                 clientBuilder.readTimeout(60L, unit);
                 clientBuilder.writeTimeout(60L, unit);
-                clientBuilder.interceptors.add(new RetryInterceptor(3));
-                HttpResponse response = new HttpClient(clientBuilder).newCall(new HttpRequest(request)).execute();
+                clientBuilder.interceptors().add(new RetryInterceptor(3));
+                Response response = new OkHttpClient(clientBuilder).newCall(request.build()).execute();
                 try {
-                    if (!response.successful) {
-                        int code = response.code;
-                        HttpBody body = response.body;
+                    if (!response.isSuccessful()) {
+                        int code = response.code();
+                        ResponseBody body = response.body();
                         String rsp;
                         if (body != null) {
                             try {
@@ -505,7 +505,7 @@ public final class UploadManager {
                 try {
                     // If listing the stored parts fails with an IO error, etags stays null. A new
                     // multipart upload is then created below instead of resuming the old one.
-                    etags = CosMultipart.listUploadedParts(task.getTicket(), task.getTmpPath(), task.uploadId,
+                    etags = CosMultipart.listParts(task.getTicket(), task.getTmpPath(), task.uploadId,
                             task.getPartCount());
                 } catch (Exception e) {
                     // the call may throw IOException without declaring it
@@ -528,7 +528,7 @@ public final class UploadManager {
                 TreeMap headers = new TreeMap<>();
                 String createUrl = tmpPath + "?uploads";
                 CosMultipart.addParam("uploads", "", params);
-                RequestBuilder request = new RequestBuilder(18);
+                Request.Builder request = new Request.Builder();
                 request.url(createUrl);
                 Uri uri = Uri.parse(tmpPath);
                 String host = uri.getHost();
@@ -547,13 +547,13 @@ public final class UploadManager {
                 if (securityToken != null && securityToken.length() != 0) {
                     request.header("x-cos-security-token", ticket.securityToken);
                 }
-                request.post(Bodies.create("", null));
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
-                clientBuilder.interceptors.add(new RetryInterceptor(3));
-                HttpResponse response = new HttpClient(clientBuilder).newCall(new HttpRequest(request)).execute();
+                request.post(RequestBody.create("", (MediaType) null));
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.interceptors().add(new RetryInterceptor(3));
+                Response response = new OkHttpClient(clientBuilder).newCall(request.build()).execute();
                 String createdId;
                 try {
-                    HttpBody body = response.body;
+                    ResponseBody body = response.body();
                     String rsp;
                     if (body == null) {
                         rsp = null;
@@ -566,8 +566,8 @@ public final class UploadManager {
                         }
                     }
                     com.bumptech.glide.f.i(body, null);
-                    if (!response.successful || rsp == null || rsp.length() == 0) {
-                        throw new IOException("create multipart error code=" + response.code + " rsp=" + rsp);
+                    if (!response.isSuccessful() || rsp == null || rsp.length() == 0) {
+                        throw new IOException("create multipart error code=" + response.code() + " rsp=" + rsp);
                     }
                     createdId = CosMultipart.parseUploadId(rsp);
                     String msg = "created id=".concat(createdId);

@@ -1,6 +1,7 @@
 package io.bidmachine;
 
 import android.app.ActivityThread;
+import android.app.Application;
 import android.content.Context;
 
 /**
@@ -13,5 +14,14 @@ public final class s2_2 {
     /** The process's application context. */
     public static Context j() {
         return ActivityThread.currentApplication();
+    }
+
+    /**
+     * Whether the running process falls under a process policy: bit 1 takes the main process
+     * (the one named mainProcessName), bit 2 every other process of the app.
+     */
+    public static boolean o(int policy, String mainProcessName) {
+        boolean isMain = Application.getProcessName().equals(mainProcessName);
+        return (policy & (isMain ? 1 : 2)) != 0;
     }
 }

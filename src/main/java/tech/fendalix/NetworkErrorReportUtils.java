@@ -3,7 +3,6 @@ package tech.fendalix;
 import analytics.Reporter;
 
 import app.log.Logger2;
-import app.monitor.ConfigManager;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -72,7 +71,7 @@ public abstract class NetworkErrorReportUtils {
             int i2 = i + 1;
             // Guards against int overflow of the index counter.
             if (i < 0) {
-                ConfigManager.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CachedReportEvent cachedEvent = (CachedReportEvent) obj;

@@ -1,8 +1,6 @@
 package vip.recharge
 
-data class PollingOrder(private val orderId: String) : PaymentStage {
-    fun getOrderId(): String = orderId
-
+data class PollingOrder(val orderId: String) : PaymentStage {
     /**
      * Prints only the id, for example Polling(orderId=o1).
      */

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
 
 /**
  * A composable lambda (the compiler's wrapper of a composable function value): invoke passes its
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function6;
  * names for none to four arguments before the composer.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ComposableLambdaImpl implements Function2, Function3, Function4, Function5, Function6 {
+public class ComposableLambdaImpl implements Function2, Function3, Function4, Function5, Function6, Function7 {
     private final int key;
     private final boolean tracked;
     private Object block;
@@ -59,6 +60,11 @@ public class ComposableLambdaImpl implements Function2, Function3, Function4, Fu
         return ((Function6) block).invoke(p1, p2, p3, p4, composer, changed);
     }
 
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object composer, Object changed) {
+        return ((Function7) block).invoke(p1, p2, p3, p4, p5, composer, changed);
+    }
+
     public Object b(Composer composer, int changed) {
         return invoke(composer, changed);
     }
@@ -77,5 +83,9 @@ public class ComposableLambdaImpl implements Function2, Function3, Function4, Fu
 
     public Object f(Object p1, Object p2, Object p3, Object p4, Composer composer, int changed) {
         return invoke(p1, p2, p3, p4, composer, changed);
+    }
+
+    public Object g(Object p1, Object p2, Object p3, Object p4, Object p5, Composer composer, int changed) {
+        return invoke(p1, p2, p3, p4, p5, composer, changed);
     }
 }

@@ -77,6 +77,16 @@ public final class ProductDetails {
         public String getPriceCurrencyCode() {
             return priceCurrencyCode;
         }
+
+        /** The tags of this purchase option (none here). */
+        public List<String> getOfferTags() {
+            return java.util.Collections.emptyList();
+        }
+
+        /** The id of this purchase option (none here). */
+        public String getPurchaseOptionId() {
+            return null;
+        }
     }
 
     /** One offer of a subscription: its base plan, the token that buys it and its price phases. */
@@ -101,6 +111,11 @@ public final class ProductDetails {
 
         public PricingPhases getPricingPhases() {
             return pricingPhases;
+        }
+
+        /** The tags of this offer (none here). */
+        public List<String> getOfferTags() {
+            return java.util.Collections.emptyList();
         }
     }
 

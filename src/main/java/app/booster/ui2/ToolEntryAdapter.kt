@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.click.BoostPageType as PageType
 import app.report.BannerSource
 import app.report.ObsaTorReporter
 import com.obsator.R

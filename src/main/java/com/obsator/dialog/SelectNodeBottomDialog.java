@@ -29,9 +29,7 @@ import app.boost.dialog.NodeSelectCallback;
 import app.boost.dialog.NodeType;
 import app.soltezo.BoosterManagerFactory;
 import app.soltezo.SolteZoManager;
-import runnables.IndexedRunnable;
 import app.log.Logger2;
-import config.ConfigManager;
 import app.serviceinfo.BoosterStatus;
 import app.serviceinfo.GameInfoUtilKt;
 import app.ui.booster.RoundedCornerTransform;
@@ -45,14 +43,14 @@ import com.obsator.booster.Zone;
 import kotlin.Lazy;
 import lazy.TaskQueue;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import v8.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Lets the user pick a zone for gameInfo; the choice is applied when the dialog is dismissed, not
@@ -75,7 +73,7 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
     public int selectedIndex;
     public SolteZoManager boostManager;
 
-    public Object zoneList = EmptyLists.EMPTY;
+    public Object zoneList = CollectionsKt.emptyList();
     public NodeType nodeSelectListener;
 
     public ServiceGameInfo gameInfo;
@@ -119,7 +117,7 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
             FragmentActivity hostActivity = requireActivity();
             RequestBuilder<Drawable> requestBuilder = Glide.with(hostActivity).load(iconUrl);
 
-            g_2 centerCropTransform = new g_2();
+            CenterCrop centerCropTransform = new CenterCrop();
             RoundedCornerTransform roundedTransform = new RoundedCornerTransform();
 
             Transformation<Bitmap>[] transformations = new Transformation[]{centerCropTransform, roundedTransform};
@@ -141,7 +139,7 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
         ViewGroup selectDialogBody1 = (ViewGroup) selectDialogBody.getValue();
         // Posted so resetBodyHeight runs after the body has been measured; getHeight is 0 before
         // layout.
-        selectDialogBody1.post(new IndexedRunnable(this, 20));
+        selectDialogBody1.post(this::resetBodyHeight);
     }
 
     @Override
@@ -275,7 +273,7 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
                 // Index overflow check: the counter can only turn negative after wrapping past
                 // Integer.MAX_VALUE.
                 if (index < 0) {
-                    ConfigManager.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // If several zones share the current name the last match wins; with no match

@@ -18,13 +18,14 @@ import androidx.lifecycle.Lifecycle
 import accelerate.ProgressTextUpdater
 import app.credentials.AppLauncher
 import app.dialog.ClickHandler
-import appstate.AppContext
+import app.core.AppContext
 import app.booster.ui.BoostGameViewModel
 import app.boost2.BoostTimer
 import app.booster.ui2.NormalGameBoostViewProvider
-import app.booster.ui2.PageType
+import app.click.BoostPageType as PageType
 import booster.BoosterStatus
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.f
 import com.obsator.R
 import com.obsator.booster.SolteZoStatus
@@ -32,8 +33,7 @@ import com.obsator.booster.ServiceGameInfo
 import dialogkind.DialogKind
 import dialoglaunch.BoostDialogLauncher
 import display.dpToPx
-import iconshape.IconShapeTransformation
-import imagetransform.IconBaseTransformation
+import app.ui.booster.RoundedCornerTransform
 import lazyinit.LazyFactory
 import app.log.VerificationLogger
 import app.report.BannerSource
@@ -188,10 +188,11 @@ class NormalGameBoostView : FrameLayout {
         } else if (oldIconUrl != newIconUrl) {
             icon.visibility = View.VISIBLE
             val appContext = AppContext.get()
-            b_2.b(appContext).c(appContext)
-                .p(newIconUrl)
-                .K(IconBaseTransformation(), IconShapeTransformation())
-                .Q(icon)
+            // Cropped to fill, then 8dp rounded corners: the game icon as the node dialog shows it.
+            Glide.with(appContext)
+                .load(newIconUrl)
+                .transform(CenterCrop(), RoundedCornerTransform())
+                .into(icon)
         }
 
         // ---- 标题更新 ----

@@ -7,7 +7,9 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsator.R
+import com.obsator.booster.GameTool
 import com.obsator.booster.ServiceGameInfo
+import app.click.BoostPageType
 import app.booster.ui2.GridSpacingItemDecoration
 import app.booster.ui2.ToolEntryAdapter
 
@@ -20,7 +22,7 @@ class ToolsListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val adapter = ToolEntryAdapter(context)
-    private val recyclerView: RecyclerView
+    val recyclerView: RecyclerView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_adaptive_list, this, true)
@@ -37,6 +39,16 @@ class ToolsListView @JvmOverloads constructor(
      */
     fun setPackageName(serviceGameInfo: ServiceGameInfo?) {
         this.adapter.gameInfo = serviceGameInfo
+    }
+
+    /**
+     * Shows [tools] in the look of [pageType] (boost page or boost result page). The grid has no
+     * per-item diff, so it redraws in full.
+     */
+    fun setItemList(tools: List<GameTool>, pageType: BoostPageType) {
+        adapter.tools = tools
+        adapter.pageType = pageType
+        adapter.notifyDataSetChanged()
     }
 
 }

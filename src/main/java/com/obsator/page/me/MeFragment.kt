@@ -28,7 +28,7 @@ import app.report.ObsaTorReporter
 import app.booster.GameDurationHelper
 import java.io.File
 import java.util.LinkedList
-import app.boost2.ChannelViewHolder
+import storage.StoragePaths
 import kotlinx.coroutines.launch
 import compress.LogReporter
 import compress.compressGzipAsync
@@ -215,7 +215,7 @@ class MeFragment : BaseFragment() {
         // Breadth-first walk with files removed as soon as they are seen. A directory that still
         // has entries when dequeued keeps itself and only queues its subdirectories. Only
         // directories found empty are deleted. Failed deletes are ignored.
-        val dyeCompressDir = File(ChannelViewHolder.resolvePath("/dye_compress"))
+        val dyeCompressDir = File(StoragePaths.resolve("/dye_compress"))
         if (dyeCompressDir.exists()) {
             // 逐层清空旧的打包目录
             val pending = LinkedList<File>()
@@ -246,9 +246,9 @@ class MeFragment : BaseFragment() {
                 current.delete()
             }
         }
-        val logPath = ChannelViewHolder.resolvePath("/log/")
+        val logPath = StoragePaths.resolve("/log/")
         // Same directory that was just cleared; it receives the compressed output.
-        val zipTempPath = ChannelViewHolder.resolvePath("/dye_compress")
+        val zipTempPath = StoragePaths.resolve("/dye_compress")
         // A new key is created for every run.
         val key = LogReporter.createKey()
         logPath.compressGzipAsync(zipTempPath, key) { success ->

@@ -32,7 +32,7 @@ import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
 import com.obsator.booster.pb.obsator_game_booster.obsator_game_booster.nano.GetAdsTaskReq
 import com.obsator.booster.pb.obsator_game_booster.obsator_game_booster.nano.GetAdsTaskRsp
-import com.obsator.swtich.AccessPolicy
+import com.obsator.swtich.SwitchConfig
 import com.obsator.view.BoostTimeSectionView
 import com.obsator.vip.VIPEntryCardView
 import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoAd
@@ -278,11 +278,11 @@ class MyBoostTimeActivity : BaseActivity() {
             val failCount = RewardAdSettings.preferences().getInt("consecutive_fail_count", 0) + 1
             // Defaults to 3 when the value is missing or not a number. It is clamped to at least
             // 1, so a 0 or negative value cannot turn the cooldown off.
-            val failThreshold = (AccessPolicy.queryConfig("reward_ad_no_fill_cooldown_fail_count")
+            val failThreshold = (SwitchConfig.queryConfig("reward_ad_no_fill_cooldown_fail_count")
                 .trim().toIntOrNull() ?: 3).coerceAtLeast(1)
             if (failCount >= failThreshold) {
                 val now = System.currentTimeMillis()
-                val cooldownMinutes = (AccessPolicy.queryConfig("reward_ad_no_fill_cooldown_minutes")
+                val cooldownMinutes = (SwitchConfig.queryConfig("reward_ad_no_fill_cooldown_minutes")
                     .trim().toIntOrNull() ?: 1).coerceAtLeast(1)
                 // A configured 2 minutes sets the deadline to now + 120000 ms. The fail count
                 // drops back to 0 when a cooldown starts.
@@ -362,7 +362,7 @@ class MyBoostTimeActivity : BaseActivity() {
         // During a cooldown no ad is loaded or shown. The toast gives the configured length, not
         // the time left.
         if (RewardAdSettings.isCoolingDown()) {
-            val cooldownMinutes = AccessPolicy.queryConfig("reward_ad_no_fill_cooldown_minutes")
+            val cooldownMinutes = SwitchConfig.queryConfig("reward_ad_no_fill_cooldown_minutes")
                 .trim().toIntOrNull() ?: 1
             AccToast.show(getString(
                 R.string.reward_ad_no_fill_cooldown_toast,

@@ -3,7 +3,7 @@ package com.zaldetro.hyhttpdns.jce;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.ParcelCreator;
+import app.serviceinfo.BoosterParcelCreator;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import codec.StructPrinter;
  * one byte array.
  */
 public class QueryHttpDnsRsp extends CosUploader implements Cloneable, Parcelable {
-    public static final Parcelable.Creator<QueryHttpDnsRsp> CREATOR = new ParcelCreator(1);
+    public static final Parcelable.Creator<QueryHttpDnsRsp> CREATOR = new BoosterParcelCreator(10);
     public Map domain2Ip = null;
     public static HashMap itemTemplate;
 

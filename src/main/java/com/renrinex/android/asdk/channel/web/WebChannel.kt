@@ -20,7 +20,7 @@ import app.parcel.ChannelInitParams
 import app.parcel.PayChannel
 import app.parcel.PayListener
 
-import app.tasks.PaymentQueryCoroutine
+import app.tasks.queryPaymentResult
 
 import logging.LogManager
 
@@ -237,7 +237,7 @@ class WebChannel : PayChannel, ASDKPublic {
             notifyPayFailed(OrderNotFoundException("null"))
             return
         }
-        CoroutineScope(Dispatchers.Main).launch(block = PaymentQueryCoroutine(context, this, payment))
+        CoroutineScope(Dispatchers.Main).launch { queryPaymentResult(context, payment) }
     }
 
     fun showPaymentResultDialog(context: Context, payment: Payment) {

@@ -1,0 +1,7 @@
+// Stand-in for the config/log module of the SDKs that app.common.EventMapBuilder.initDnsService starts (bundled by
+// the app, not on Maven Central): only the members the app calls.
+package config;
+
+/** A configuration the SDK runs with. */
+public interface Holder {
+}
