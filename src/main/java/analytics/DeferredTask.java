@@ -1,18 +1,13 @@
 package analytics;
 
-import androidx.appcompat.widget.r3_2;
-
-import com.google.android.gms.internal.ads.ib0_2;
 import com.google.android.gms.internal.measurement.e5_2;
 
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 
-import app.metrics.MetricStore;
-
 /**
  * One Runnable for three deferred actions chosen by type. task is a URL String for type 0 and an
- * r3_2 otherwise.
+ * r3_2 otherwise. Types 1 and 2 (nothing constructs them) stand aside in DeferredTaskRoles.
  */
 public final class DeferredTask implements Runnable {
     public final boolean hasInited;
@@ -30,7 +25,7 @@ public final class DeferredTask implements Runnable {
     @Override
     public final void run() {
         // Type 0 reports asdk_load_web_url with both flags and the url. Type 1 updates
-        // MetricStore's wake lock. Any other type calls j on ib0_2.
+        // MetricStore's wake lock. Any other type calls j on ib0_2 (see DeferredTaskRoles).
         switch (this.type) {
             case 0:
                 boolean inited = this.hasInited;
@@ -45,14 +40,10 @@ public final class DeferredTask implements Runnable {
                     e5_2.w("asdk_load_web_url", hashMap);
                     return;
                 } catch (ConcurrentModificationException e) {
-                    DeviceInfoReporter.LOGGER.warn("custom event report error: {}", e.getMessage(), e);
+                    DeviceInfoReporter.INSTANCE.getLOGGER().warn("custom event report error: {}", e.getMessage(), e);
                     return;
                 }
-            case 1:
-                ((MetricStore) ((r3_2) this.task).d).updateWakeLock(this.hasInited, this.isWebView);
-                return;
             default:
-                ((ib0_2) ((r3_2) this.task).d).j(this.hasInited, this.isWebView);
                 return;
         }
     }

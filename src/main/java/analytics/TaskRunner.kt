@@ -364,7 +364,7 @@ class TaskRunner(@JvmField val taskId: Int) : Runnable {
     }
 
     private fun finishAccelerateLoadingFallback() {
-        AccelerateResultActivity.logger.log(
+        AccelerateResultActivity.LOG.log(
             5,
             "\u51c6\u5165loading\u515c\u5e95: \u51c6\u5165\u56de\u8c03\u4e22\u5931\uff0c\u8d85\u65f6\u5173\u95edloading"
         )

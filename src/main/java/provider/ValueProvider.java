@@ -2,129 +2,45 @@ package provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Paint;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
-import android.util.Log;
-
-import androidx.work.impl.t_2;
-
-import com.google.gson.Gson;
-
-import app.monitor.TaggedValue;
-import app.monitor.Utils;
-
-import kotlin.jvm.functions.Function0;
-
-import components.DefaultComponent;
-import components.SecondaryComponent;
-
-import config.ConfigHolder;
-
-import core.Monitors;
 
 import com.tencent.tddiag.protocol.DeviceInfoAdapter;
 
 import diag.report.DiagCore;
 
-import lazy.LazyValue;
-
-import logging.Logger2;
-
-import registry.ItemRegistry;
-import registry.RegistryItem;
-
-import runtime.BaseFunction;
-import runtime.NullChecks;
-
-import screenshot.WindowManagerSpy;
-import screenshot.WindowSpy;
-import screenshot.WorkerThreadFactory;
-
-import storage.StoragePaths;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.SSLContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import runtime.NullChecks;
 
 /**
- * One function class that serves many lazily built values; index picks which value invoke returns.
- * Instances are shared singletons.
+ * One function class that serves several lazily built values of the diagnosis SDK; index picks which value
+ * invoke returns: 3 the device info adapter, 4 a one-thread executor, 7 whether the automation library is
+ * present, 8 the install uuid, 9 and 10 a main-looper Handler. Instances are shared singletons. The merged
+ * class's other kinds are set aside in ValueProviderRoles.
  */
-public final class ValueProvider extends BaseFunction implements Function0 {
-    public static final ValueProvider d;
-    public static final ValueProvider e;
-    public static final ValueProvider f;
+public final class ValueProvider extends Lambda implements Function0 {
     public static final ValueProvider g;
     public static final ValueProvider h;
-    public static final ValueProvider i;
-    public static final ValueProvider j;
     public static final ValueProvider k;
     public static final ValueProvider l;
     public static final ValueProvider m;
     public static final ValueProvider n;
-    public static final ValueProvider o;
-    public static final ValueProvider p;
-    public static final ValueProvider q;
-    public static final ValueProvider r;
-    public static final ValueProvider s;
-    public static final ValueProvider t;
-    public static final ValueProvider u;
-    public static final ValueProvider v;
-    public static final ValueProvider w;
-    public static final ValueProvider x;
-    public static final ValueProvider y;
-    public static final ValueProvider z;
-    public static final ValueProvider A;
-    public static final ValueProvider B;
-    public static final ValueProvider C;
-    public static final ValueProvider D;
-    public static final ValueProvider E;
     public final int index;
 
     static {
-        d  = new ValueProvider(0, 0);
-        e  = new ValueProvider(0, 1);
-        f  = new ValueProvider(0, 2);
         g  = new ValueProvider(0, 3);
         h  = new ValueProvider(0, 4);
-        i  = new ValueProvider(0, 5);
-        j  = new ValueProvider(0, 6);
         k  = new ValueProvider(0, 7);
         l  = new ValueProvider(0, 8);
         m  = new ValueProvider(0, 9);
         n  = new ValueProvider(0, 10);
-        o  = new ValueProvider(0, 11);
-        p  = new ValueProvider(0, 12);
-        q  = new ValueProvider(0, 13);
-        r  = new ValueProvider(0, 14);
-        // Index 16, the TLS context, has no constant here; the jump from s (15) to t (17) is on
-        // purpose.
-        s  = new ValueProvider(0, 15);
-        t  = new ValueProvider(0, 17);
-        u  = new ValueProvider(0, 18);
-        v  = new ValueProvider(0, 19);
-        w  = new ValueProvider(0, 20);
-        x  = new ValueProvider(0, 21);
-        y  = new ValueProvider(0, 22);
-        z  = new ValueProvider(0, 23);
-        A  = new ValueProvider(0, 24);
-        B  = new ValueProvider(0, 25);
-        C  = new ValueProvider(0, 26);
-        D  = new ValueProvider(0, 27);
-        E  = new ValueProvider(0, 28);
     }
 
     public ValueProvider(int i, int index) {
@@ -137,33 +53,6 @@ public final class ValueProvider extends BaseFunction implements Function0 {
         Object obj = null;
         try {
             switch (this.index) {
-                case 0:
-                    Context context = ConfigHolder.appContext;
-                    CharSequence charSequence = null;
-                    // The app name is cached in t_2.g; an empty cached value counts as missing and
-                    // is looked up again.
-                    if (!TextUtils.isEmpty(t_2.g)) {
-                        return t_2.g;
-                    }
-
-                    if (context != null) {
-                        try {
-                            charSequence = context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
-                        } catch (Throwable e) {
-                            Logger2.instance.error("VelleVel_common_AppInfo", e);
-                        }
-
-                    }
-
-                    // A failed or missing label is stored as "", so the next call looks it up
-                    // again.
-                    t_2.g = String.valueOf(charSequence == null ? "" : charSequence);
-                    Logger2.instance.debug("VelleVel_common_AppInfo", "getAppName, name: " + t_2.g);
-                    return t_2.g;
-                case 1:
-                    return new StateHolder();
-                case 2:
-                    return new SessionState();
                 case 3:
                     DeviceInfoAdapter deviceInfoAdapter = DiagCore.deviceInfoAdapter;
                     if (deviceInfoAdapter != null) {
@@ -181,11 +70,6 @@ public final class ValueProvider extends BaseFunction implements Function0 {
                     ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1, 10, timeUnit, linkedBlockingQueue);
                     threadPoolExecutor.allowCoreThreadTimeOut(true);
                     return threadPoolExecutor;
-                case 5:
-                    return DiagCore.getContext().getPackageName();
-                case 6:
-                    Context context2 = DiagCore.getContext();
-                    return context2.getApplicationInfo().loadLabel(context2.getPackageManager()).toString();
                 case 7:
                     try {
                         // True only when that class can be loaded in this process.
@@ -229,117 +113,6 @@ public final class ValueProvider extends BaseFunction implements Function0 {
                 case 10:
                     obj = new Handler(Looper.getMainLooper());
                     return obj;
-                case 11:
-                    ArrayList arrayList = new ArrayList();
-                    // Only keys are copied; the list is a snapshot, and later changes to the group
-                    // do not show in it.
-                    Iterator it = ItemRegistry.firstGroup.iterator();
-                    while (it.hasNext()) {
-                        arrayList.add(((RegistryItem) it.next()).key);
-                    }
-                    return arrayList;
-                case 12:
-                    ArrayList arrayList2 = new ArrayList();
-                    Iterator it2 = ItemRegistry.secondGroup.iterator();
-                    while (it2.hasNext()) {
-                        arrayList2.add(((RegistryItem) it2.next()).key);
-                    }
-                    return arrayList2;
-                case 13:
-                    return new Gson();
-                case 14:
-                    return new DefaultComponent();
-                case 15:
-                    return new SecondaryComponent();
-                case 16:
-                    try {
-                        // Returns null instead of throwing when TLS or the trust manager setup
-                        // fails; callers must allow for a null context.
-                        obj = SSLContext.getInstance("TLS");
-                        NullChecks.checkNotNullValue("getInstance(\"TLS\")", obj);
-                        TaggedValue.initTrustManager((SSLContext) obj);
-                        return obj;
-                    } catch (Throwable e2) {
-                        e2.printStackTrace();
-                        return null;
-                    }
-                case 17:
-                    return 1;
-                case 18:
-                    return 2;
-                case 19:
-                    return 0;
-                case 20:
-                    obj = Executors.newSingleThreadScheduledExecutor(new WorkerThreadFactory());
-                    return obj;
-                case 21:
-                    // Touching Monitors makes sure it is initialized.
-                    StoragePaths storage = Monitors.storage;
-                    // Example layout: <bugly dir>/bugly_replay/<instanceId>.
-                    File file = new File(StoragePaths.getBuglyDir() + File.separator + "bugly_replay" + File.separator + Utils.instanceId);
-                    return file;
-                case 22:
-                    return new Paint();
-                case 23:
-                    // A new 1x1 ARGB_8888 bitmap on every call.
-                    Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-                    return createBitmap;
-                case 24:
-                    // Depends on the case 25 value; when the class could not be loaded, this
-                    // returns null without looking up the field.
-                    Class cls = (Class) ((LazyValue) WindowManagerSpy.windowManagerGlobalClass).getValue();
-                    if (cls != null) {
-                        // A missing mViews field is not caught here; NoSuchFieldException goes up
-                        // through the outer catch.
-                        Field declaredField = cls.getDeclaredField("mViews");
-                        obj = declaredField;
-                        declaredField.setAccessible(true);
-                    }
-                    return obj;
-                case 25:
-                    try {
-                        Class<?> cls2 = Class.forName("android.view.WindowManagerGlobal");
-                        return cls2;
-                    } catch (Throwable th) {
-                        Log.w("WindowManagerSpy", th);
-                        return obj;
-                    }
-                case 26:
-                    Class cls3 = (Class) ((LazyValue) WindowManagerSpy.windowManagerGlobalClass).getValue();
-                    if (cls3 != null) {
-                        // getInstance is static, so it is called with a null receiver; the result
-                        // is null if the class is missing.
-                        Method method = cls3.getMethod("getInstance", null);
-                        if (method != null) {
-                            obj = method.invoke(null, null);
-                        }
-                    }
-                    return obj;
-                case 27:
-                    try {
-                        // Failure is logged with the SDK level and gives null, so callers must
-                        // handle a null class.
-                        Class<?> cls4 = Class.forName("com.android.internal.policy.DecorView");
-                        return cls4;
-                    } catch (Throwable th2) {
-                        Log.d("WindowSpy", "Unexpected exception loading DecorView on API " + Build.VERSION.SDK_INT, th2);
-                        return obj;
-                    }
-                case 28:
-                    Class cls5 = (Class) ((LazyValue) WindowSpy.decorViewClass).getValue();
-                    if (cls5 != null) {
-                        try {
-                            // Unlike case 24, a missing field here is logged and turns into null
-                            // instead of being thrown.
-                            Field declaredField2 = cls5.getDeclaredField("mWindow");
-                            declaredField2.setAccessible(true);
-                            obj = declaredField2;
-                        } catch (NoSuchFieldException e3) {
-                            Log.d("WindowSpy", "Unexpected exception retrieving " + cls5 + "#mWindow on API " + Build.VERSION.SDK_INT, e3);
-                            return null;
-                        }
-                    }
-                    return obj;
                 default:
                     // An unknown index ends in a NullPointerException.
                     throw null;
@@ -363,3 +136,4 @@ public final class ValueProvider extends BaseFunction implements Function0 {
         throw (T) throwable;
     }
 }
+

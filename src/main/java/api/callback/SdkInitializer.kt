@@ -18,7 +18,7 @@ class SdkInitializer(context: Application) : ServiceHolder {
      * Holding the Application rather than an Activity means this long-lived holder keeps no screen
      * alive.
      */
-    private val context: Context = context
+    val context: Context = context
 
     override suspend fun initSdk(): Any? {
         val logger = NetManager.logger

@@ -40,6 +40,9 @@ class GameSyncRepository(val app: ObsaTorApp) {
     val settings: DataStore<Preferences>
         get() = app.accountDataStore
 
+    /** True while no reset or update has happened since generation [value] (CoroutineTask kind 16). */
+    internal fun isGeneration(value: Long): Boolean = synchronized(lock) { generation == value }
+
     fun reset() {
         synchronized(lock) {
             generation++
@@ -67,7 +70,7 @@ class GameSyncRepository(val app: ObsaTorApp) {
             if (current != generation) {
                 false
             } else {
-                SessionIdentity.setToken(info.authInfo.token)
+                SessionIdentity.setToken(info.authInfo?.token.orEmpty())
                 SessionIdentity.setUserId(info.userId.toString())
                 revision++
                 stateFlow.value = info

@@ -18,7 +18,6 @@ import app.env.ContextProvider
 import app.log.VerificationLogger
 import app.monitor5.TaskExecutor
 import app.report.EventReporter
-import app.session.LazyFactory
 import app.task.ExpTask
 import app.util4.ObjectWrapper
 import com.bumptech.glide.d_2
@@ -59,11 +58,11 @@ object LoginManager {
      * A null account store counts as logged out, the same as a store with no current state.
      */
     fun isLoggedIn(): Boolean {
-        return LazyFactory.accountStore?.getCurrentState() != null
+        return TabRegistry.syncRepository?.currentState != null
     }
 
     /** The logged-in account's user id; 0 when logged out (same account source as isLoggedIn). */
-    fun getUid(): Long = LazyFactory.accountStore?.getCurrentState()?.userId ?: 0L
+    fun getUid(): Long = TabRegistry.syncRepository?.currentState?.userId ?: 0L
 
     /**
      * For a mini-game shortcut that finds its game still running while logged out: the saved
@@ -106,9 +105,9 @@ object LoginManager {
         val pCommand = loginOutCommand
 
         // The logout request is built but not attached to the outgoing data.
-        LazyFactory.accountStore?.getCurrentState()?.let { currentUser ->
+        TabRegistry.syncRepository?.currentState?.let { currentUser ->
             val logoutData = LoginOutReq().apply {
-                accountType = currentUser.loginType.code
+                accountType = toLoginTypeCode(currentUser.loginType)
                 clientType = 1
                 alsara = AlsaraManager.getInstance().getAlsara36Cache() ?: ""
                 versionCode = 108100
@@ -128,8 +127,8 @@ object LoginManager {
     }
 
     fun requestValidUser(callback: k1_2?) {
-        val accountStore = LazyFactory.accountStore
-        val currentUser = accountStore?.getCurrentState()
+        val accountStore = TabRegistry.syncRepository
+        val currentUser = accountStore?.currentState
 
         // With no user there is nothing to check, so the callback gets STALE at once and no
         // request is sent.

@@ -112,8 +112,10 @@ class AlsaraManager private constructor() {
         private const val PREF_ALSARA36 = "key_alsara_36_cache"
         @Volatile
         private var instance: AlsaraManager? = null
-        private var originDeviceId: String? = ""
-        private var riskSafeDeviceId: String? = ""
+        @JvmField
+        var originDeviceId: String? = ""
+        @JvmField
+        var riskSafeDeviceId: String? = ""
         private val reportedRiskIds = HashMap<String, Boolean?>()
 
         @JvmStatic

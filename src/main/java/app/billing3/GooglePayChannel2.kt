@@ -200,7 +200,7 @@ class GooglePayChannel2 {
                     BillingSuccess()
                 }
                 9 -> {
-                    LogUtils.warn("GooglePayValidator", "Google Play服务无效")
+                    LogUtils.warning("GooglePayValidator", "Google Play服务无效")
                     BillingError(
                         GooglePlayErrorType.SERVICE_INVALID,
                         "Google Play服务无效，请重新安装",
@@ -208,7 +208,7 @@ class GooglePayChannel2 {
                     )
                 }
                 1 -> {
-                    LogUtils.warn("GooglePayValidator", "Google Play服务未安装")
+                    LogUtils.warning("GooglePayValidator", "Google Play服务未安装")
                     BillingError(
                         GooglePlayErrorType.SERVICE_MISSING,
                         "Google Play服务未安装，请安装Google Play服务",
@@ -216,7 +216,7 @@ class GooglePayChannel2 {
                     )
                 }
                 2 -> {
-                    LogUtils.warn("GooglePayValidator", "Google Play服务版本过低")
+                    LogUtils.warning("GooglePayValidator", "Google Play服务版本过低")
                     BillingError(
                         GooglePlayErrorType.SERVICE_VERSION_UPDATE_REQUIRED,
                         "Google Play服务版本过低，请更新到最新版本",
@@ -224,7 +224,7 @@ class GooglePayChannel2 {
                     )
                 }
                 3 -> {
-                    LogUtils.warn("GooglePayValidator", "Google Play服务被禁用")
+                    LogUtils.warning("GooglePayValidator", "Google Play服务被禁用")
                     BillingError(
                         GooglePlayErrorType.SERVICE_DISABLED,
                         "Google Play服务被禁用，请在设置中启用",
@@ -232,7 +232,7 @@ class GooglePayChannel2 {
                     )
                 }
                 else -> {
-                    LogUtils.warn("GooglePayValidator", "Google Play服务不可用，错误代码: $result")
+                    LogUtils.warning("GooglePayValidator", "Google Play服务不可用，错误代码: $result")
                     BillingError(
                         GooglePlayErrorType.UNKNOWN_ERROR,
                         "Google Play服务不可用，错误代码: $result",
@@ -312,7 +312,7 @@ class GooglePayChannel2 {
             LogUtils.debug("GooglePayValidator", "Google Play商店已安装")
             true
         } catch (e: PackageManager.NameNotFoundException) {
-            LogUtils.warn("GooglePayValidator", "Google Play商店未安装")
+            LogUtils.warning("GooglePayValidator", "Google Play商店未安装")
             false
         } catch (e: Exception) {
             androidx.core.widget.k.J(

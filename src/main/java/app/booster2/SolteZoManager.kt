@@ -375,8 +375,8 @@ class SolteZoManager(val gameInfo: BoosterGame) {
             val params = paramsProvider() + ("admission_id" to UUID.randomUUID().toString())
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val logger = CacheEventLogger()
-            logger.startTime = elapsedRealtime
-            logger.params = params.toMap()
+            logger.startElapsed = elapsedRealtime
+            logger.payload = params.toMap()
             logger
         } catch (e: Exception) {
             null

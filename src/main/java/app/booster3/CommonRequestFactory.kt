@@ -3,16 +3,16 @@ package app.booster3
 import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
-import app.bundle.AppUtils
+import androidx.core.os.ConfigurationCompat
 import app.init.AppBootstrap
 import app.language.LanguageTags
 import com.obsator.booster.pb.pz_config.nano.CommonReq
-import factory.LazyFactory
+import app.registry.TabRegistry
 import java.util.Locale
 
 object CommonRequestFactory {
     fun buildCommonReq(deviceIdOverride: String? = null): CommonReq {
-        val userInfo = LazyFactory.repository?.getCurrentState()
+        val userInfo = TabRegistry.syncRepository?.currentState
         return CommonReq().apply {
             appId = "YOUR_APP_ID"
             ts = System.currentTimeMillis()
@@ -22,7 +22,7 @@ object CommonRequestFactory {
             // Only positive user ids are sent. Zero, negative or no current state gives an empty
             // string.
             userId = userInfo?.userId?.takeIf { id -> id > 0L }?.toString().orEmpty()
-            token = userInfo?.let { info -> info.credentials.token() }.orEmpty()
+            token = userInfo?.authInfo?.token.orEmpty()
             versionCode = 108100
         }
     }
@@ -32,10 +32,10 @@ object CommonRequestFactory {
             // The configured region wins. If it is not a valid two-letter code, the first app
             // locale's country is used, and if that throws, the default locale list (API 24+) or
             // Locale.getDefault() is used. orEmpty keeps the field non-null when neither is valid.
-            countryCode = normalizeCountryCode(AppBootstrap.getConfig().settings().region().countryCode())
+            countryCode = normalizeCountryCode(AppBootstrap.config.deviceInfo().region().countryCode())
                 ?: normalizeCountryCode(
                     try {
-                        AppUtils.getAppLocales(Resources.getSystem().configuration).locales.get(0).country
+                        ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!.country
                     } catch (e: Exception) {
                         if (Build.VERSION.SDK_INT >= 24) LocaleList.getDefault()
                             .get(0).country else Locale.getDefault().country

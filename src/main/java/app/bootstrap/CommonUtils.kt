@@ -19,8 +19,10 @@ import androidx.lifecycle.LifecycleObserver
 import app.credentials.FlagSupplier
 import app.media.LifecycleHook
 import app.booster5.BoosterSettings
+import config.BoosterEnv
+import app.monitor.FileUtil
+import app.monitor5.RecordDatabase
 import app.files.FileUtils
-import app.ui.ViewGroupApi
 import booster.request.NetworkManager
 import booster.request.ReportDispatcher
 import com.seldenia.booster.HuHuSolteZo
@@ -103,30 +105,30 @@ abstract class CommonUtils {
                 // "", missing ints 0 and missing booleans false.
                 cacheDir = File(bundle.getString("root") ?: throw IllegalArgumentException("Required value was null."))
                 proxyPort = bundle.getInt("port")
-                serverAddress = bundle.getString("socks") ?: ""
+                proxyHost = bundle.getString("socks") ?: ""
                 selectedRegion = bundle.getString("user") ?: ""
                 username = bundle.getString("pass") ?: ""
                 kcpOverUdp = bundle.getBoolean("udp")
-                kcpServerAddress = bundle.getString("entry") ?: ""
-                kcpUdpPort = bundle.getInt("entryPort")
-                kcpTcpPort = bundle.getInt("kcpPort")
-                localNetwork = bundle.getString("tun") ?: ""
-                nodeId = bundle.getInt("mtu")
-                tunIpv4 = bundle.getString("v4") ?: ""
-                tunIpv4Port = bundle.getInt("v4Prefix")
-                tunIpv6 = bundle.getString("v6") ?: ""
-                tunIpv6Port = bundle.getInt("v6Prefix")
+                entryIp = bundle.getString("entry") ?: ""
+                entryPort = bundle.getInt("entryPort")
+                kcpPort = bundle.getInt("kcpPort")
+                tunName = bundle.getString("tun") ?: ""
+                tunMtu = bundle.getInt("mtu")
+                tunIpv4Address = bundle.getString("v4") ?: ""
+                tunIpv4Prefix = bundle.getInt("v4Prefix")
+                tunIpv6Address = bundle.getString("v6") ?: ""
+                tunIpv6Prefix = bundle.getInt("v6Prefix")
                 enableIpv6 = bundle.getBoolean("ipv6")
-                dnsPrimary = bundle.getString("dns1") ?: ""
-                dnsSecondary = bundle.getString("dns2") ?: ""
-                dnsTertiary = bundle.getString("dns3") ?: ""
-                dnsQuaternary = bundle.getString("dns4") ?: ""
+                dnsV4Primary = bundle.getString("dns1") ?: ""
+                dnsV4Secondary = bundle.getString("dns2") ?: ""
+                dnsV6Primary = bundle.getString("dns3") ?: ""
+                dnsV6Secondary = bundle.getString("dns4") ?: ""
                 mode = bundle.getInt("mode")
-                older = bundle.getBoolean("obs")
-                userId = bundle.getBoolean("stats")
-                configVersion = bundle.getBoolean("targets")
-                deviceId = bundle.getBoolean("logs")
-                token = bundle.getString("probe") ?: ""
+                BoosterEnv.enableXrayObservatory = bundle.getBoolean("obs")
+                BoosterEnv.enableXrayTrafficStats = bundle.getBoolean("stats")
+                BoosterEnv.enableGameServerTarget = bundle.getBoolean("targets")
+                BoosterEnv.enableGoLog = bundle.getBoolean("logs")
+                BoosterEnv.probeUrl = bundle.getString("probe") ?: ""
             }
             val gameId = bundle.getString("gameId") ?: ""
             HuHuSolteZo.pendingGameId = gameId
@@ -229,7 +231,7 @@ abstract class CommonUtils {
                             }
                             file.isDirectory -> {
                                 size -= FileUtils.directorySize(file)
-                                FileUtils.deleteRecursive(file)
+                                FileUtil.deleteRecursively(file)
                             }
                         }
                     }
@@ -301,11 +303,11 @@ abstract class CommonUtils {
         fun getOomHprofDir(): String {
             // The hprof and zips directories share the same bugly_oom_hprof parent under the
             // monitor dir.
-            return FileUtils.getMonitorDir() + File.separator + "bugly_oom_hprof" + File.separator + "hprof"
+            return RecordDatabase.getMonitorDir() + File.separator + "bugly_oom_hprof" + File.separator + "hprof"
         }
 
         fun getOomZipsDir(): String {
-            return FileUtils.getMonitorDir() + File.separator + "bugly_oom_hprof" + File.separator + "zips"
+            return RecordDatabase.getMonitorDir() + File.separator + "bugly_oom_hprof" + File.separator + "zips"
         }
 
         fun isFromSource(event: MotionEvent, requiredSource: Int): Boolean {
@@ -354,30 +356,30 @@ abstract class CommonUtils {
             val baseMap = mapOf(
                 "root" to requireNotNull(BoosterSettings.cacheDir).absolutePath,
                 "port" to BoosterSettings.proxyPort,
-                "socks" to BoosterSettings.serverAddress,
+                "socks" to BoosterSettings.proxyHost,
                 "user" to BoosterSettings.selectedRegion,
                 "pass" to BoosterSettings.username,
                 "udp" to BoosterSettings.kcpOverUdp,
-                "entry" to BoosterSettings.kcpServerAddress,
-                "entryPort" to BoosterSettings.kcpUdpPort,
-                "kcpPort" to BoosterSettings.kcpTcpPort,
-                "tun" to BoosterSettings.localNetwork,
-                "mtu" to BoosterSettings.nodeId,
-                "v4" to BoosterSettings.tunIpv4,
-                "v4Prefix" to BoosterSettings.tunIpv4Port,
-                "v6" to BoosterSettings.tunIpv6,
-                "v6Prefix" to BoosterSettings.tunIpv6Port,
+                "entry" to BoosterSettings.entryIp,
+                "entryPort" to BoosterSettings.entryPort,
+                "kcpPort" to BoosterSettings.kcpPort,
+                "tun" to BoosterSettings.tunName,
+                "mtu" to BoosterSettings.tunMtu,
+                "v4" to BoosterSettings.tunIpv4Address,
+                "v4Prefix" to BoosterSettings.tunIpv4Prefix,
+                "v6" to BoosterSettings.tunIpv6Address,
+                "v6Prefix" to BoosterSettings.tunIpv6Prefix,
                 "ipv6" to BoosterSettings.enableIpv6,
-                "dns1" to BoosterSettings.dnsPrimary,
-                "dns2" to BoosterSettings.dnsSecondary,
-                "dns3" to BoosterSettings.dnsTertiary,
-                "dns4" to BoosterSettings.dnsQuaternary,
+                "dns1" to BoosterSettings.dnsV4Primary,
+                "dns2" to BoosterSettings.dnsV4Secondary,
+                "dns3" to BoosterSettings.dnsV6Primary,
+                "dns4" to BoosterSettings.dnsV6Secondary,
                 "mode" to BoosterSettings.mode,
-                "obs" to BoosterSettings.older,
-                "stats" to BoosterSettings.userId,
-                "targets" to BoosterSettings.configVersion,
-                "logs" to BoosterSettings.deviceId,
-                "probe" to BoosterSettings.token,
+                "obs" to BoosterEnv.enableXrayObservatory,
+                "stats" to BoosterEnv.enableXrayTrafficStats,
+                "targets" to BoosterEnv.enableGameServerTarget,
+                "logs" to BoosterEnv.enableGoLog,
+                "probe" to BoosterEnv.probeUrl,
                 "gameId" to HuHuSolteZo.pendingGameId,
                 "pkg" to HuHuSolteZo.pendingGame,
                 "region" to HuHuSolteZo.region,
@@ -405,10 +407,10 @@ abstract class CommonUtils {
         // Below API 29 the call is attempted once; a missing method disables further attempts.
         fun applyViewGroupFlag(vg: ViewGroup, value: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
-                ViewGroupApi.setFlag(vg, value)
+                vg.suppressLayout(value)
             } else if (viewGroupApiAvailable) {
                 try {
-                    ViewGroupApi.setFlag(vg, value)
+                    vg.suppressLayout(value)
                 } catch (e: NoSuchMethodError) {
                     viewGroupApiAvailable = false
                 }

@@ -9,9 +9,8 @@ import java.util.Map;
 
 import app.monitor5.ResultCallback;
 
-import wb0.l;
-
-import xb0.z;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Times one admission request from startElapsed and reports it. Each method casts payload to the
@@ -50,11 +49,11 @@ public final class CacheEventLogger implements ResultCallback {
         try {
             // The cost is clamped at zero. For example, startElapsed 1000 and now 1250 gives
             // "250", and a start later than now gives "0".
-            Map<String, String> extras = z.B(
+            Map<String, String> extras = MapsKt.plus(
                 (Map<String, String>) payload,
-                z.y(
-                    new l("admission_result", reason),
-                    new l(
+                MapsKt.mapOf(
+                    new Pair("admission_result", reason),
+                    new Pair(
                         "admission_cost_ms",
                         String.valueOf(Math.max(0L, SystemClock.elapsedRealtime() - startElapsed)))));
             c_2.n("AdmissionResult", extras);

@@ -101,6 +101,9 @@ public object AppUtils {
         context.getSharedPreferences("app_asdk_sp", 0).edit().putString(key, value).commit()
     }
 
+    /** The payment SDK's debug switch (SDKInitConfig.isDebug); PurchaseDebugInfo collects only then. */
+    public fun isDebugMode(): Boolean = com.renrinex.android.asdk.core.ASDKManager.isDebug()
+
     /**
      * cmdline ends in NUL bytes. Because they compare <= ' ', the trim loop strips them as well.
      * An empty file or a failed read yields false.

@@ -12,7 +12,7 @@ import com.obsator.view.NormalGameBoostView;
 import com.obsator.view.PZMainNormalItemView;
 import com.obsator.view.PZMainPodiumBaseView;
 
-import boost.AccelerationStopper;
+import app.common2.AccelerationStopper;
 import boost.DurationCallback;
 import lang.Intrinsics;
 import viewmodel.BoostGameViewModel;
@@ -45,8 +45,8 @@ public final class DurationListener implements DurationCallback {
                     ServiceGameInfo serviceGameInfo2 = boostView.gameInfo;
                     // Only the view showing the currently boosted game updates, so other rows keep
                     // their labels.
-                    if (Intrinsics.areEqual(serviceGameInfo2 != null ? serviceGameInfo2.packageName : null, AccelerationStopper.currentGamePackageName)
-                            && AccelerationStopper.isBoosting) {
+                    if (Intrinsics.areEqual(serviceGameInfo2 != null ? serviceGameInfo2.packageName : null, AccelerationStopper.pkgName)
+                            && AccelerationStopper.running) {
                         NormalGameBoostView.buttonOf(boostView).setText(AccelerationStopper.formatDuration(i));
                     }
                 }
@@ -56,9 +56,9 @@ public final class DurationListener implements DurationCallback {
                 PZMainNormalItemView itemView = (PZMainNormalItemView) this.callback;
                 Log.d("",
                         com.tencent.beacon.pack.d_2.r("--------onDurationChanged---currentPackageName:", itemView.currentPackageName,
-                        "---- BoostDurationUtils.getCurrentGamePkgName:", AccelerationStopper.currentGamePackageName, ", seconds:").append(i)
+                        "---- BoostDurationUtils.getCurrentGamePkgName:", AccelerationStopper.pkgName, ", seconds:").append(i)
                         .toString());
-                if (Intrinsics.areEqual(itemView.currentPackageName, AccelerationStopper.currentGamePackageName) && AccelerationStopper.isBoosting) {
+                if (Intrinsics.areEqual(itemView.currentPackageName, AccelerationStopper.pkgName) && AccelerationStopper.running) {
                     PZMainNormalItemView.buttonOf(itemView).setText(AccelerationStopper.formatDuration(i));
                     Log.d("", "--------onDurationChanged---update---currentPackageName:" + itemView.currentPackageName);
                 }
@@ -66,7 +66,7 @@ public final class DurationListener implements DurationCallback {
             }
             case 2: {
                 PZMainPodiumBaseView podiumView = (PZMainPodiumBaseView) this.callback;
-                if (Intrinsics.areEqual(podiumView.getCurrentPackageName(), AccelerationStopper.currentGamePackageName) && AccelerationStopper.isBoosting) {
+                if (Intrinsics.areEqual(podiumView.getCurrentPackageName(), AccelerationStopper.pkgName) && AccelerationStopper.running) {
                     podiumView.getButton().setText(AccelerationStopper.formatDuration(i));
                 }
                 return;

@@ -122,4 +122,19 @@ object FileUtils {
             }
         }
     }
+
+    /**
+     * Sums the byte lengths of all regular files beneath [dir], recursing into subdirectories;
+     * 0 when [dir] is not a directory or cannot be listed.
+     */
+    @JvmStatic
+    fun directorySize(dir: File): Long {
+        var size = 0L
+        if (dir.isDirectory) {
+            dir.listFiles()?.forEach { file ->
+                size += if (file.isFile) file.length() else directorySize(file)
+            }
+        }
+        return size
+    }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.DialogActivity
 import com.renrinex.android.asdk.core.log.LoggerFactory
+import com.renrinex.android.asdk.core.login.task.AutoTimeOutAction
 import com.renrinex.android.asdk.core.login.task.LoginTask
 import com.renrinex.android.asdk.core.net.entity.LoginMethod
 import app.asdk.net.AppLifecycleManager
@@ -52,7 +53,7 @@ object LoginManager {
     /**
      * 查询登录任务是否再执行
      */
-    private var isNowFetchingLoginResult = false
+    var isNowFetchingLoginResult = false
 
     fun restoreGuestAuth(): Boolean {
         if (isGuestAuthStarted) return guestUid.isNotEmpty() && guestToken.isNotEmpty()
@@ -126,7 +127,7 @@ object LoginManager {
         // list.
         if(methods.isEmpty()){
             log.warn("未获取到登录方式，使用本地的登录方式")
-            methods = LoginMethod.localLoginMethodList
+            methods = LoginMethod.getLocalLoginMethodList()
         }
         return methods
     }
@@ -156,7 +157,7 @@ object LoginManager {
                 }
                 task.logger.info("start time out listener.")
                 task.timeOutJob = CoroutineScope(Dispatchers.IO).launch {
-                    task.waitTimeOut()
+                    AutoTimeOutAction(task)()
                 }
                 isNowFetchingLoginResult = true
             }

@@ -3,6 +3,7 @@ package app.vip
 import androidx.activity.ComponentActivity
 import app.boost2.BoostQuotaPrefs
 import app.maintab.MainTabLazyProvider
+import app.report.BannerSource
 import app.reward.RewardAdHelper
 import kotlinx.coroutines.CancellationException
 
@@ -63,7 +64,7 @@ internal class VipHomePromptCheck(
                             activity = activity,
                             gift = gift,
                             durationSeconds = durationSeconds,
-                            banner = mainTab(),
+                            banner = mainTab() as BannerSource,
                             repository = repository,
                             expectedVersion = version,
                         )
@@ -177,7 +178,7 @@ internal class VipHomePromptCheck(
                 activity = activity,
                 target = available.target,
                 durationSeconds = durationSeconds,
-                banner = mainTab(),
+                banner = mainTab() as BannerSource,
                 repository = repository,
                 sessionSnapshot = resolvedSession,
                 expectedVersion = lowQuotaVersion,

@@ -3,9 +3,9 @@ package app.vip
 import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
-import app.bundle.AppUtils
+import androidx.core.os.ConfigurationCompat
 import app.callback.PayErrorReporter
-import app.format.MessageFormatter
+import messages.MessageFormatter
 import app.init.AppBootstrap
 import app.log.VerificationLogger
 import app.report.BannerSource
@@ -13,7 +13,7 @@ import app.report.DialogTags
 import app.report.EventAction
 import app.report.ObsaTorReporter
 import app.report.ReportEventFilter
-import app.sync.LazyFactory
+import app.registry.TabRegistry
 import com.google.android.gms.internal.measurement.e5_2
 import java.util.Locale
 import java.util.UUID
@@ -55,7 +55,7 @@ object VipReportHelper {
         // Every trace read and write in this object locks the same instance, so attempt creation,
         // launch and result can't interleave.
         synchronized(trace) {
-            trace.attachBillingClient(LazyFactory.gameSync)
+            trace.attachBillingClient(TabRegistry.syncRepository)
             val traces = VipPaymentTrace.getTraces()
             if (!traces.containsKey(attemptId)) {
                 // Later maps win on key clashes, so the channel, attempt id and time replace any
@@ -390,7 +390,7 @@ object VipReportHelper {
                     val locale = try {
                         // An empty locale list throws here and falls through to the platform
                         // default; LocaleList needs API 24.
-                        AppUtils.getAppLocales(Resources.getSystem().configuration).locales[0]!!
+                        ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!
                     } catch (e: Exception) {
                         if (Build.VERSION.SDK_INT >= 24) LocaleList.getDefault()[0]!! else Locale.getDefault()
                     }
@@ -398,7 +398,7 @@ object VipReportHelper {
                 }
             mapOf(
                 "country_code" to countryCode,
-                "uid" to (LazyFactory.gameSync?.getCurrentState()?.userId ?: 0L).toString()
+                "uid" to (TabRegistry.syncRepository?.currentState?.userId ?: 0L).toString()
             )
         } catch (e: Exception) {
             logError(e, "VIPReportHelper.commonParameters", "Unable to capture report context")
@@ -417,8 +417,8 @@ object VipReportHelper {
     fun logFormatted(location: String, format: String, vararg args: Any?) {
         try {
             val holder = MessageFormatter.format(format, args)
-            val msg = PayErrorReporter.sanitizeMessage(holder.primary ?: "")
-            val th = holder.secondary?.let { original ->
+            val msg = PayErrorReporter.sanitizeMessage(holder.message ?: "")
+            val th = holder.throwable?.let { original ->
                 val m = original.message ?: ""
                 val sanitized = PayErrorReporter.sanitizeMessage(m)
                 // If sanitizing changed the message, a plain Throwable with the original class

@@ -1,5 +1,6 @@
 package vip.recharge
 
+import app.registry.TabRegistry
 import app.account.SessionSnapshot
 import app.account.UserInfo2
 import androidx.lifecycle.Lifecycle
@@ -88,7 +89,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     // 仓库对象
     private val paymentRepository: MembershipRepository = BillingProducts(MembershipApi())
 
-    private val logger = VerificationLogger("VipRechargeViewModel")
+    internal val logger = VerificationLogger("VipRechargeViewModel")
 
     // 登录会话校验结果
     private val _loginState = MutableStateFlow<SessionState?>(null)
@@ -108,7 +109,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     val isOrderInFlight: StateFlow<Boolean> = _isOrderInFlight.asStateFlow()
 
     // purchase token -> 已恢复的订单
-    private val recoveredOrders = LinkedHashMap<String, PayPurchase>()
+    internal val recoveredOrders = LinkedHashMap<String, PayPurchase>()
     private val recoveryMutex = Mutex()
 
     // orderId -> 登记该订单时的会话
@@ -163,7 +164,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         logger.logRaw(4, "onStateChanged: event=$event")
         if (event == Lifecycle.Event.ON_CREATE) {
-            LoginManager.loginStatus?.userInfo()?.let { user ->
+            TabRegistry.syncRepository?.currentState?.let { user ->
                 val userId = user.userId
                 // Binding is posted to AppScopes.queue, so it runs after this callback returns.
                 AppScopes.queue.post { AppScopes.bindUser(userId) }
@@ -207,7 +208,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
 
         logger.logRaw(4, "startOrderPolling orderId=$orderId")
         _isOrderInFlight.update { true }
-        val session = LoginManager.loginStatus?.session()
+        val session = TabRegistry.syncRepository?.snapshot
         // With maxAttempts 3 and pollInterval 3s, the handler runs at about 0s, 3s and 6s, and
         // polling is cleared at about 9s. A session version change ends the loop at the start of
         // the next attempt.
@@ -216,7 +217,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             // every attempt.
             val handler = orderHandlers[orderId]
             repeat(maxAttempts) {
-                if (LoginManager.loginStatus?.session()?.version != session?.version) return@launch
+                if (TabRegistry.syncRepository?.snapshot?.version != session?.version) return@launch
                 handler?.invoke(orderId)
                 delay(pollInterval)
             }
@@ -240,7 +241,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         // 已登记的订单仅在其为当前目标且会话未变化时才可轮询
         if (orderId in orderTimestamps) {
             if (currentOrderTarget?.orderId != orderId) return false
-            if (orderTimestamps[orderId]?.version != LoginManager.loginStatus?.session()?.version) return false
+            if (orderTimestamps[orderId]?.version != TabRegistry.syncRepository?.snapshot?.version) return false
         }
         return true
     }
@@ -252,7 +253,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         logger.logRaw(4, "confirmAndPoll orderId=${order.orderId} isRecovery=$isRecovery")
         _isOrderInFlight.update { true }
 
-        val session = LoginManager.loginStatus?.session()
+        val session = TabRegistry.syncRepository?.snapshot
         var confirmedOrderId: String? = null
         var confirmError: Throwable? = null
         PurchaseConfirmer.confirm(order) { orderId, error ->
@@ -262,7 +263,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         coroutineContext.ensureActive()
         // Returns without any event or cleanup when the login session version changed while
         // confirm was running. The result belongs to the old session.
-        if (LoginManager.loginStatus?.session()?.version != session?.version) return
+        if (TabRegistry.syncRepository?.snapshot?.version != session?.version) return
 
         val newOrderId = confirmedOrderId
         if (newOrderId != null) {
@@ -344,7 +345,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                 currentOrder = null
                 clearOrderPolling()
                 refreshAllData(ConfirmFailedRefresh)
-                if (LoginManager.loginStatus?.session()?.version == session?.version) {
+                if (TabRegistry.syncRepository?.snapshot?.version == session?.version) {
                     _eventFlow.emit(if (isRecovery) GooglePayRecoveryFailed(error) else GooglePayFailed("", error))
                 }
             }
@@ -654,14 +655,14 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         // loginState stays null while checking and after a valid result. It only carries a value
         // for ordinals 1 and 2.
         _loginState.value = null
-        val loginStatus = LoginManager.loginStatus
-        var user: UserInfo2? = loginStatus?.userInfo()
+        val loginStatus = TabRegistry.syncRepository
+        var user: UserInfo2? = loginStatus?.currentState
         val state = if (user == null) {
             SessionState.EXPIRED
         } else {
             suspendCancellableCoroutine<SessionState> { continuation ->
                 SessionChecker.check { result ->
-                    user = loginStatus?.userInfo()
+                    user = loginStatus?.currentState
                     continuation.resume(result)
                 }
             }
@@ -669,7 +670,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         // Drops this result if a newer refreshCatalog started while the session check was pending,
         // or if the user object changed between the check callback and resumption. init and
         // ON_CREATE can both launch a refresh, and only the later one gets past this point.
-        if (seq != requestSeq || loginStatus?.userInfo() !== user) return
+        if (seq != requestSeq || loginStatus?.currentState !== user) return
 
         // ordinal 0 继续加载；1、2 记录状态后返回（EXPIRED 时清空数据）；3 直接返回
         when (state.ordinal) {
@@ -694,11 +695,11 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         val currentUser = user ?: return
         // Stays null unless the session belongs to this same user instance. A null value makes
         // catalogSnapshotId return "".
-        snapshotSessionVersion = loginStatus?.session()?.takeIf { it.user === currentUser }?.version
+        snapshotSessionVersion = loginStatus?.snapshot?.takeIf { it.user === currentUser }?.version
         // Every later suspension point checks this, so results from a superseded request or a
         // switched user never reach UI state or reports.
         val isCurrent: () -> Boolean = {
-            seq == requestSeq && LoginManager.loginStatus?.userInfo() === currentUser
+            seq == requestSeq && TabRegistry.syncRepository?.currentState === currentUser
         }
 
         val result = paymentRepository.getMembershipPurchaseOptions()
@@ -811,8 +812,8 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
 
     fun cancelSubscription(subscriptionId: String, showError: Boolean) {
         if (subscriptionId.isBlank()) return
-        val loginStatus = LoginManager.loginStatus ?: return
-        val user = loginStatus.userInfo() ?: return
+        val loginStatus = TabRegistry.syncRepository ?: return
+        val user = loginStatus.currentState ?: return
         val gate = s1_2.c
         // 记录发起取消时的会话，供协程结束后判断是否仍有效
         val isSessionValid: (() -> Boolean)? = if (gate != null) {
@@ -839,7 +840,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             _isOrderInFlight.update { false }
             // A changed user instance or a moved gate session discards the result without an error
             // or refresh.
-            if (loginStatus.userInfo() !== user || isSessionValid?.invoke() == false) return@launch
+            if (loginStatus.currentState !== user || isSessionValid?.invoke() == false) return@launch
             if (result is ApiError && showError) {
                 _eventFlow.emit(ErrorMsg(result.message, result.code))
             }
@@ -921,7 +922,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
      */
     fun catalogSnapshotId(): String {
         val snapshotId = try {
-            val sessionVersion = LoginManager.loginStatus?.session()?.version
+            val sessionVersion = TabRegistry.syncRepository?.snapshot?.version
             val id = currentSnapshotId
             val seq = snapshotSeq
             val latestSeq = requestSeq

@@ -5,8 +5,9 @@ import app.common2.AccelerationStopper;
 
 /**
  * One Runnable class for several of the program's lambdas, picked by kind.
- * 18: the auto-launch countdown tick of {@link AccelerationState}; 19: the boost-duration tick of
- * {@link AccelerationStopper} (as app.boost2.BoostTimer's tickRunnable).
+ * 18: the auto-launch countdown tick of {@link AccelerationState} (the same steps as
+ * AccelerateResultActivity.onResume); 19: the boost-duration tick of {@link AccelerationStopper} (as
+ * app.boost2.BoostTimer's tickRunnable).
  * Other callers use kinds 1 (app.core.AlsaraListener), 3 (app.monitor.InitTask), 9 and 10
  * (app.common.EventMapBuilder.initDnsService); their bodies are not written here yet and run nothing.
  */
@@ -21,8 +22,8 @@ public final class m_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 18:
-                // Every second the activities get the seconds left; at zero the countdown stops and
-                // the activities refresh.
+                // Every second the activities get the seconds left; at zero the countdown stops,
+                // they get 0 and refresh.
                 if (!AccelerationState.running || AccelerationState.startTime <= 0L) {
                     return;
                 }
@@ -32,6 +33,7 @@ public final class m_2 implements Runnable {
                     AccelerationState.mainHandler.postDelayed(this, 1000L);
                 } else {
                     AccelerationState.stop();
+                    AccelerationState.updateActivities(0);
                     AccelerationState.refreshActivities();
                 }
                 return;

@@ -18,13 +18,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import appstate.AppContextHolder
 import appstate.AppGlobals
-import axis.ScrollAxis
 import app.booster2.SolteZoManager
 import boostprovider.BoosterProvider
 import boostresult.CloseReason
-import closing.CloseHandler
-import com.google.android.gms.internal.measurement.f4_2
-import com.google.android.gms.internal.play_billing.n0
 import com.google.android.gms.internal.play_billing.s1_2
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.utils.BoosterExecutors
@@ -35,35 +31,18 @@ import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.ServiceGameInfo
 import com.obsator.page.accelerate.AccelerateResultActivity
 import com.brilano.sdk.core.api.ATAdInfo
-import datainit.DataInitializer
 import gameinfo.GameInfoKeys
 import heartbeat.SessionTask
-import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.suspendCancellableCoroutine
-import lines.LineLookup
 import loading.LoadingDialogs
-import logformat.FormattedMessage
+import logging.MessageTuple
 import app.booster.metrics.SessionTracker
 import pagewatch.SubtitleHelper
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import scrolling.ScrollingState
-import selection.AdjustedAnchor
-import selection.BoundaryResolver
-import selection.CrossState
-import selection.SelectionAnchor
-import selection.TextSelection
-import selectionlayout.SelectionLayoutInfo
 import app.booster5.BoosterSettings
-import textformat.TextFormat
-import textlayout.TextLayout
 import toast.ToastHelper
-import topcontent.TopContent
-import topcontent.TopContentData
 import app.monitor5.PrefixSuffixFilter
 import booster.request.NetworkManager
 import booster.request.NetworkSnapshot
@@ -74,9 +53,7 @@ import java.io.Closeable
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
-import java.util.Arrays
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 object f {
 
@@ -127,7 +104,7 @@ object f {
                 // Checked before the watcher and guard exist, so a repeat tap inside the 15 s
                 // window creates nothing.
                 if (t("checkBeforeOpeningBoost", attemptKey)) {
-                    AccelerateResultActivity.logger.log(
+                    AccelerateResultActivity.LOG.log(
                         5,
                         "checkBeforeOpeningBoost 入口拦截: 准入在途，忽略重复点击 attemptKey=$attemptKey",
                     )
@@ -151,7 +128,7 @@ object f {
                 // attempt or dialog is recorded.
                 if (!(stopGuard.invoke() as Boolean)) {
                     pageWatcher.close()
-                    AccelerateResultActivity.logger.log(
+                    AccelerateResultActivity.LOG.log(
                         5,
                         "checkBeforeOpeningBoost 入口放弃: 页面状态失效 attemptKey=$attemptKey",
                     )
@@ -276,26 +253,10 @@ object f {
     )
 
     @JvmStatic
-    fun F(
-        field: AtomicReferenceFieldUpdater<n0, Any?>,
-        target: n0,
-        expect: Any?,
-        update: Any?,
-    ): Boolean {
-        // retry while the field still holds the expected value
-        do {
-            // Compares by reference identity. This returns false only once the field holds some
-            // other value, so a failed swap while it still equals expect is retried.
-            if (field.compareAndSet(target, expect, update)) return true
-        } while (field.get(target) === expect)
-        return false
-    }
-
-    @JvmStatic
     fun a(
         messagePattern: String?,
         arguments: Array<out Any?>?,
-    ): FormattedMessage {
+    ): MessageTuple {
         var argArray: Array<out Any?>? = arguments
         // Example: pattern "x {}" with args [1, ex] formats as "x 1" and reports ex as the
         // throwable.
@@ -316,11 +277,11 @@ object f {
         }
 
         if (messagePattern == null) {
-            return FormattedMessage(null, throwable, argArray)
+            return MessageTuple(null, throwable)
         }
 
         if (argArray == null) {
-            return FormattedMessage(messagePattern)
+            return MessageTuple(messagePattern, null)
         }
 
         val sbuf = StringBuilder(messagePattern.length + 50)
@@ -334,10 +295,10 @@ object f {
                 // If the pattern has no placeholder at all, the pattern is returned as is, without
                 // copying it into the buffer.
                 if (start == 0) {
-                    return FormattedMessage(messagePattern, throwable, argArray)
+                    return MessageTuple(messagePattern, throwable)
                 }
                 sbuf.append(messagePattern, start, messagePattern.length)
-                return FormattedMessage(sbuf.toString(), throwable, argArray)
+                return MessageTuple(sbuf.toString(), throwable)
             }
 
             // 判断 {} 是否被转义
@@ -370,7 +331,7 @@ object f {
         // Placeholders beyond the last argument stay as literal "{}" text.
         sbuf.append(messagePattern, start, messagePattern.length)
 
-        return FormattedMessage(sbuf.toString(), throwable, argArray)
+        return MessageTuple(sbuf.toString(), throwable)
     }
 
     @JvmStatic
@@ -510,7 +471,7 @@ object f {
 
     @JvmStatic
     fun d(value: String, index: Int): String =
-        TextFormat.format(index, value)
+        value + index
 
     @JvmStatic
     fun e(
@@ -569,15 +530,6 @@ object f {
         if (value == null) {
             // Throws IllegalArgumentException with the given message when value is null.
             throw java.lang.IllegalArgumentException(lazyMessage)
-        }
-    }
-
-    @JvmStatic
-    fun g(files: Array<File>) {
-        try {
-            Arrays.sort(files, androidx.viewpager.widget.d_2(16))
-        } catch (t: Throwable) {
-            s1_2.g(t)
         }
     }
 
@@ -644,153 +596,18 @@ object f {
     }
 
     @JvmStatic
-    fun i(handleInfo: f4_2, boundary: BoundaryResolver): TextSelection {
-        // Both anchors come from the same layout and crossed flag and differ only in the handle
-        // side.
-        val crossState = handleInfo.c()
-        val layout = handleInfo.e as SelectionLayoutInfo
-        val handlesCrossed = crossState == CrossState.CROSSED
-        return TextSelection(
-            l(layout, handlesCrossed, true, boundary),
-            l(layout, handlesCrossed, false, boundary),
-            handlesCrossed,
-        )
-    }
-
-    @JvmStatic
-    suspend fun j(migrations: List<*>, initializer: DataInitializer) {
-        val cleanUps = ArrayList<suspend () -> Unit>()
-        // The migrations fill cleanUps during update, and they run only after update has returned.
-        initializer.update(androidx.lifecycle.q0(migrations, cleanUps, null))
-
-        // every clean-up runs; the first failure is thrown with the rest suppressed
-        var failure: Throwable? = null
-        for (cleanUp in cleanUps) {
-            try {
-                cleanUp()
-            } catch (e: Throwable) {
-                if (failure == null) {
-                    failure = e
-                } else {
-                    failure.addSuppressed(e)
-                }
-            }
-        }
-        if (failure != null) {
-            throw failure
-        }
-    }
-
-    @JvmStatic
-    fun k(
-        handleInfo: f4_2,
-        layout: SelectionLayoutInfo,
-        anchor: SelectionAnchor,
-    ): SelectionAnchor {
-        val end = layout.endOffset
-        val start = layout.startOffset
-        val isStartHandle = handleInfo.c
-        val currentOffset = if (isStartHandle) start else end
-        val textLayout = layout.textLayout as TextLayout
-        val previousOffset = layout.previousOffset
-        val currentLine = lazy(LazyThreadSafetyMode.NONE, LineLookup(layout, currentOffset, 5))
-        val otherOffset = if (isStartHandle) end else start
-        val adjusted = lazy(
-            LazyThreadSafetyMode.NONE,
-            AdjustedAnchor(layout, currentOffset, otherOffset, handleInfo, currentLine),
-        )
-        // Only the anchor whose selectableId is 1 goes through the previous-offset logic below;
-        // every other anchor uses the adjusted value.
-        if (1L != anchor.selectableId) {
-            return adjusted.value as SelectionAnchor
-        }
-
-        // Unchanged offset keeps the current anchor, so the lazy lookups are never computed.
-        if (currentOffset == previousOffset) return anchor
-
-        val previousLine = textLayout.paragraphs.lineForOffset(previousOffset)
-        if ((currentLine.value as Number).toInt() != previousLine) return adjusted.value as SelectionAnchor
-
-        val anchorOffset = anchor.offset
-        val wordBoundary = textLayout.wordBoundary(anchorOffset)
-
-        val crossState = if (start < end) {
-            CrossState.NOT_CROSSED
-        } else if (start > end) {
-            CrossState.CROSSED
-        } else {
-            CrossState.COLLAPSED
-        }
-        // The crossed state and the handle side together flip which direction counts as moving
-        // inward.
-        val movedInward = if ((crossState == CrossState.CROSSED) xor isStartHandle) {
-            currentOffset < previousOffset
-        } else {
-            currentOffset > previousOffset
-        }
-
-        // A previousOffset of -1 means there is no earlier position, so this is treated like an
-        // inward move.
-        if (previousOffset == -1 || currentOffset != previousOffset && movedInward) {
-            // wordBoundary packs the word start in the high 32 bits and the end in the low 32
-            // bits; an anchor not on either edge is placed at the raw offset.
-            return if (anchorOffset != (wordBoundary shr 32).toInt() &&
-                anchorOffset != (wordBoundary and 0xFFFFFFFFL).toInt()
-            ) {
-                layout.anchorAt(currentOffset)
-            } else {
-                adjusted.value as SelectionAnchor
-            }
-        }
-
-        return layout.anchorAt(currentOffset)
-    }
-
-    @JvmStatic
-    fun l(
-        layout: SelectionLayoutInfo,
-        handlesCrossed: Boolean,
-        isStartHandle: Boolean,
-        boundary: BoundaryResolver,
-    ): SelectionAnchor {
-        val range = boundary.resolve(layout, if (isStartHandle) layout.startOffset else layout.endOffset)
-
-        // The packed range holds two offsets. The start handle uncrossed, or the end handle
-        // crossed, takes the high half; the other two cases take the low half.
-        return layout.anchorAt(
-            (if (handlesCrossed xor isStartHandle) range shr 32 else range and 0xFFFFFFFFL).toInt(),
-        )
-    }
-
-    @JvmStatic
-    suspend fun m(scope: ProducerScope<*>, block: () -> Unit) {
-        // Must run in the producer's own coroutine, so its Job is the scope.
-        if (coroutineContext[Job] !== scope) {
-            throw IllegalStateException("awaitClose() can only be invoked from the producer context")
-        }
-        try {
-            suspendCancellableCoroutine<Unit> { cont ->
-                scope.invokeOnClose(CloseHandler(4, cont))
-            }
-        } finally {
-            // In finally, so block runs on cancellation too, not only on close.
-            block()
-        }
-    }
-
-    @JvmStatic
     fun n(activity: Activity, usage: String, attemptKey: String): Boolean {
         // Rejects a repeat only for the same usage slot and attempt key within 15 s; a different
         // key in that slot is replaced by the put below.
         if (t(usage, attemptKey)) {
-            AccelerateResultActivity.logger.log(5, "$usage 准入拦截: 在途，忽略重复请求 attemptKey=$attemptKey")
+            AccelerateResultActivity.LOG.log(5, "$usage 准入拦截: 在途，忽略重复请求 attemptKey=$attemptKey")
             return false
         }
         AccelerateResultActivity.pendingAttempts[usage] = PendingAttempt(
             attemptKey,
             SystemClock.elapsedRealtime(),
         )
-        AccelerateResultActivity.logger.log(4, "$usage 准入放行: 开始准入 attemptKey=$attemptKey")
+        AccelerateResultActivity.LOG.log(4, "$usage 准入放行: 开始准入 attemptKey=$attemptKey")
         // Clears any earlier dialog and timeout before a new one is shown, so at most one loading
         // dialog and one timeout are pending.
         p()
@@ -803,17 +620,6 @@ object f {
             15000L,
         )
         return true
-    }
-
-    @JvmStatic
-    fun o(
-        anchor: SelectionAnchor,
-        layout: SelectionLayoutInfo,
-        offset: Int,
-    ): SelectionAnchor {
-        // The text direction is taken at the new offset, not from the old anchor.
-        val direction = (layout.textLayout as TextLayout).directionAt(offset)
-        return SelectionAnchor(direction, offset, anchor.selectableId)
     }
 
     @JvmStatic
@@ -841,15 +647,6 @@ object f {
     }
 
     @JvmStatic
-    fun q(state: ScrollingState): Float {
-        // the packed offset holds x in the high and y in the low 32 bits
-        if (state.config().orientation == ScrollAxis.Horizontal) {
-            return Float.fromBits((state.packedOffset() shr 32).toInt())
-        }
-        return Float.fromBits((state.packedOffset() and 0xFFFFFFFFL).toInt())
-    }
-
-    @JvmStatic
     fun r(usage: String) {
         AccelerateResultActivity.pendingAttempts.remove(usage)
         // Only the usage that owns the dialog may dismiss it, so ending one attempt leaves another
@@ -858,9 +655,6 @@ object f {
             p()
         }
     }
-
-    @JvmStatic
-    fun TopContentData.s(): TopContent = TopContent(chinese, english)
 
     @JvmStatic
     fun t(usage: String, attemptKey: String): Boolean {
@@ -875,15 +669,6 @@ object f {
     @JvmStatic
     fun u(status: Int): Boolean =
         status != 0 && 1 != status && 2 != status && 3 != status
-
-    @JvmStatic
-    fun v(state: ScrollingState, delta: Float): Boolean {
-        // When reversed only the negated delta is tested; otherwise the current offset from q() is
-        // used and delta is ignored.
-        val value = if (state.isReversed()) -delta else q(state)
-        // Also true when the value is NaN, since NaN > 0 is false.
-        return !(value > 0.0f)
-    }
 
     @JvmStatic
     fun w(

@@ -4,8 +4,8 @@ import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
-import autolaunch.AccelerationState;
-import autolaunch.AccelerationStopper;
+import app.common2.AccelerationState;
+import app.common2.AccelerationStopper;
 import app.click.BoostPageType;
 import app.click.DurationListener;
 import app.click.TaskRunnable2;
@@ -282,7 +282,7 @@ public final class AccelerateResultActivity extends BaseActivity {
     public final void updatePlayButton(Integer secondsOverride) {
         // A null override reads the live remaining seconds; passing 0 forces the plain label.
         // Example: 3 gives the play text followed by " (3s)".
-        int secondsValue = secondsOverride != null ? secondsOverride.intValue() : AccelerationState.remainingSeconds();
+        int secondsValue = secondsOverride != null ? secondsOverride.intValue() : AccelerationState.getRemainingSeconds();
         String str = secondsValue > 0 ? getString(R.string.play) + " (" + secondsValue + "s)" : getString(R.string.play);
         TextView playButtonText = (TextView) this.playButtonText.getValue();
         playButtonText.setText(str);
@@ -345,14 +345,14 @@ public final class AccelerateResultActivity extends BaseActivity {
                 if (AccelerationState.running) {
                     AccelerationState.stop();
                 }
-                AccelerationStopper.startTracking(pkgName, serverId);
+                AccelerationStopper.start(pkgName, serverId);
                 clearAutoLaunchFlag(pkgName, serverId);
                 this.waitingRestart = false;
                 this.regionChanged = true;
                 this.lastRegionId = serverId;
                 LOG.log(4, StringUtils.concat4("Connecting状态：切换区域，重置倒计时标记: pkgName=", pkgName, ", regionId=", serverId));
             } else if (!AccelerationStopper.running) {
-                AccelerationStopper.startTracking(pkgName, serverId);
+                AccelerationStopper.start(pkgName, serverId);
                 this.lastRegionId = serverId;
             }
             SolteZoStatus.Connecting connecting = (SolteZoStatus.Connecting) status;
@@ -434,7 +434,7 @@ public final class AccelerateResultActivity extends BaseActivity {
         com.tencent.beacon.pack.d_2.u("startAutoLaunchCountdown: 开始调用，serviceGameInfo=",
                 serviceGameInfo != null ? serviceGameInfo.gameName + "(" + serviceGameInfo.packageName + ")" : null, LOG, 4);
         boolean wasRunning = AccelerationState.running;
-        LOG.log(4, "startAutoLaunchCountdown: 当前倒计时状态 - wasRunning=" + wasRunning + ", currentPkgName=" + AccelerationState.currentPkgName + ", currentRegionId=" + AccelerationState.currentRegionId);
+        LOG.log(4, "startAutoLaunchCountdown: 当前倒计时状态 - wasRunning=" + wasRunning + ", currentPkgName=" + AccelerationState.pkgName + ", currentRegionId=" + AccelerationState.regionId);
         // Any running countdown is stopped first, so a new one never overlaps the old state.
         if (wasRunning) {
             LOG.log(4, "开始倒计时前，检测到倒计时正在运行，先停止倒计时");
@@ -450,14 +450,14 @@ public final class AccelerateResultActivity extends BaseActivity {
             // together with running to rebuild the remaining time.
             AccelerationState.startTime = System.currentTimeMillis();
             AccelerationState.running = true;
-            AccelerationState.currentPkgName = pkgNameValue;
-            AccelerationState.currentRegionId = regionId;
+            AccelerationState.pkgName = pkgNameValue;
+            AccelerationState.regionId = regionId;
             // Removing any pending tick before posting keeps exactly one tick loop alive, even
             // when the countdown is restarted while still queued.
-            AccelerationState.handler.removeCallbacks(AccelerationState.tickRunnable);
-            AccelerationState.handler.post(AccelerationState.tickRunnable);
-            AccelerationState.logger.log(4, StringUtils.concat4("开始倒计时: pkgName=", pkgNameValue, ", regionId=", regionId));
-            LOG.log(4, "startAutoLaunchCountdown: 已调用 AutoLaunchCountdownUtils.startCountdown，isRunning=" + AccelerationState.running + ", remainingSeconds=" + AccelerationState.remainingSeconds());
+            AccelerationState.mainHandler.removeCallbacks(AccelerationState.tickTask);
+            AccelerationState.mainHandler.post(AccelerationState.tickTask);
+            AccelerationState.log.log(4, StringUtils.concat4("开始倒计时: pkgName=", pkgNameValue, ", regionId=", regionId));
+            LOG.log(4, "startAutoLaunchCountdown: 已调用 AutoLaunchCountdownUtils.startCountdown，isRunning=" + AccelerationState.running + ", remainingSeconds=" + AccelerationState.getRemainingSeconds());
             return;
         }
         LOG.log(5, "startAutoLaunchCountdown: serviceGameInfo 为 null，无法启动倒计时");
@@ -496,7 +496,7 @@ public final class AccelerateResultActivity extends BaseActivity {
             }
         }
         AccelerationStopper.addListener(this.boosterCallback);
-        Set listeners = AccelerationState.listeners;
+        Set listeners = AccelerationState.activityHolders;
         // The listener set is shared, so the same activity is only added once.
         if (!listeners.contains(this.regionListener)) {
             listeners.add(this.regionListener);
@@ -650,7 +650,7 @@ public final class AccelerateResultActivity extends BaseActivity {
             }
         }
         AccelerationStopper.listeners.remove(this.boosterCallback);
-        AccelerationState.listeners.remove(this.regionListener);
+        AccelerationState.activityHolders.remove(this.regionListener);
     }
 
     @Override
@@ -681,11 +681,11 @@ public final class AccelerateResultActivity extends BaseActivity {
             // The stopper's elapsed time is rebuilt from its wall-clock start, so pausing does not
             // lose seconds. Example: 95 000 ms since start reports 95.
             long elapsedSeconds = (System.currentTimeMillis() - AccelerationStopper.startTime) / 1000;
-            AccelerationStopper.updateElapsed((int) elapsedSeconds);
+            AccelerationStopper.notifyListeners((int) elapsedSeconds);
             // Remove before post so a resume never leaves two tick runnables queued on the
             // handler.
-            AccelerationStopper.handler.removeCallbacks(AccelerationStopper.tickRunnable);
-            AccelerationStopper.handler.post(AccelerationStopper.tickRunnable);
+            AccelerationStopper.mainHandler.removeCallbacks(AccelerationStopper.tickTask);
+            AccelerationStopper.mainHandler.post(AccelerationStopper.tickTask);
         }
         if (AccelerationState.running && AccelerationState.startTime > 0) {
             // Same five-second arithmetic as in onCreate: remaining = 5 - whole elapsed seconds,
@@ -696,13 +696,13 @@ public final class AccelerateResultActivity extends BaseActivity {
                 remaining = 0;
             }
             if (remaining > 0) {
-                AccelerationState.emit(remaining);
-                AccelerationState.handler.removeCallbacks(AccelerationState.tickRunnable);
-                AccelerationState.handler.post(AccelerationState.tickRunnable);
+                AccelerationState.updateActivities(remaining);
+                AccelerationState.mainHandler.removeCallbacks(AccelerationState.tickTask);
+                AccelerationState.mainHandler.post(AccelerationState.tickTask);
             } else {
                 AccelerationState.stop();
-                AccelerationState.emit(0);
-                AccelerationState.reset();
+                AccelerationState.updateActivities(0);
+                AccelerationState.refreshActivities();
             }
         }
         if (!AccelerationState.running) {

@@ -1,6 +1,6 @@
 package com.renrinex.android.asdk.core
 
-import channel.ChannelType
+import app.channel.ConfirmReason
 import com.renrinex.android.asdk.base.Purchase
 import com.renrinex.android.asdk.base.PurchaseConfirmListener
 import kotlin.coroutines.resume
@@ -12,7 +12,7 @@ import app.pay.reporting.PaymentAnalytics
 
 class ConfirmPurchaseListener(
     private val purchase: Purchase,
-    private val channelType: ChannelType,
+    private val channelType: ConfirmReason,
     private val continuation: CancellableContinuation<Unit>
 ) : PurchaseConfirmListener {
 

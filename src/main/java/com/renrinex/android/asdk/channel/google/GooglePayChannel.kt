@@ -1,6 +1,6 @@
 package com.renrinex.android.asdk.channel.google
 
-import analytics.EventReporter
+import analytics.DeviceInfoReporter
 import app.annotations.DelegateHandler
 import app.coroutines.ProfileData
 import app.bridge.HandlerHolder
@@ -164,7 +164,7 @@ class GooglePayChannel : PayChannel, ASDKPublic {
         val client = billingClient
         logger.info("google-pay: " + "billingClient:${client}")
         if (client == null) {
-            listener.onFailed(
+            listener.onFailure(
                 PaymentChannelInternalError(
                     channelId,
                     IllegalStateException("channel not initialized")
@@ -178,7 +178,7 @@ class GooglePayChannel : PayChannel, ASDKPublic {
 
         logger.info("google-pay: " + "isServiceConnected:${this.serviceConnected}")
         if (!this.serviceConnected) {
-            listener.onFailed(
+            listener.onFailure(
                 PaymentChannelInternalError(
                     channelId,
                     IllegalStateException("billing service not connected")
@@ -316,9 +316,9 @@ class GooglePayChannel : PayChannel, ASDKPublic {
         // the event is reported.
         if (payActivity == null) {
             logger.debug("pay start failed - timeout")
-            EventReporter.report(
+            DeviceInfoReporter.reportEvent(
                 "channel_pay_page_launch_result",
-                mapOf(
+                hashMapOf<String, Any?>(
                     "return_code" to "1",
                     "pay_channel_id" to getId(),
                     "cost_time" to System.currentTimeMillis() - payStartTime
@@ -346,7 +346,7 @@ class GooglePayChannel : PayChannel, ASDKPublic {
             // 使用协程处理后台操作
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    logger.debug("Starting purchase confirmation for order: ${purchase.uniq}")
+                    logger.debug("Starting purchase confirmation for order: ${purchase.orderId}")
 
                     val channelDataStr = purchase.channelExtraData
                     val channelDataJSon = JSONObject(channelDataStr)
@@ -356,9 +356,9 @@ class GooglePayChannel : PayChannel, ASDKPublic {
 
                     // 如果已经确认，直接返回成功
                     if (channelDataJSon.has("isAcknowledged") && channelDataJSon.getBoolean("isAcknowledged")) {
-                        logger.debug("Order ${purchase.uniq} already acknowledged")
+                        logger.debug("Order ${purchase.orderId} already acknowledged")
                         withContext(Dispatchers.Main) {
-                            listener.onSuccess()
+                            listener.onSucceed(purchase.orderId)
                         }
                         return@launch
                     }
@@ -375,11 +375,11 @@ class GooglePayChannel : PayChannel, ASDKPublic {
                     val consumeResult = client.consumePurchase(consumeParams)
 
                     if (consumeResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        logger.debug("Purchase consumed successfully for order: ${purchase.uniq}")
+                        logger.debug("Purchase consumed successfully for order: ${purchase.orderId}")
 
                         // 回调主线程
                         withContext(Dispatchers.Main) {
-                            listener.onSuccess()
+                            listener.onSucceed(purchase.orderId)
                         }
                     } else {
                         // 消耗失败
@@ -392,7 +392,7 @@ class GooglePayChannel : PayChannel, ASDKPublic {
                             listener.onFailed(
                                 PaymentChannelInternalError(
                                     channelId,
-                                    RuntimeException("消耗失败: $errorMessage (code: $errorCode)")
+                                    IllegalStateException("消耗失败: $errorMessage (code: $errorCode)")
                                 )
                             )
                         }
@@ -404,7 +404,7 @@ class GooglePayChannel : PayChannel, ASDKPublic {
                         listener.onFailed(
                             PaymentChannelInternalError(
                                 channelId,
-                                e
+                                IllegalStateException(e)
                             )
                         )
                     }
@@ -472,7 +472,7 @@ class GooglePayChannel : PayChannel, ASDKPublic {
                         purchase.orderId ?: "",
                         0,
                         channelExtraData = channelExtraData.toString(),
-                        purchaseTime = System.currentTimeMillis()
+                        createTime = System.currentTimeMillis()
                     )
                 }
                 ASDKManager.tryRecoverPurchases(this, recoverPurchases)
@@ -533,13 +533,13 @@ class GooglePayChannel : PayChannel, ASDKPublic {
                         payment?.orderId ?: "",
                         payment?.productId ?: "",
                         payment?.userId ?: "",
-                        payment?.extra ?: "",
+                        payment?.price ?: "",
                         purchase.signature,
                         getId(),
                         purchase.orderId ?: "",
                         1,
                         channelExtraData = channelExtraData.toString(),
-                        purchaseTime = System.currentTimeMillis()
+                        createTime = System.currentTimeMillis()
                     )
                 )
             }
@@ -562,7 +562,7 @@ class GooglePayChannel : PayChannel, ASDKPublic {
     private fun failPayment(exception: ASDKException) {
         logger.error("Payment failed: ${exception.message}")
 
-        payListener?.onFailed(exception)
+        payListener?.onFailure(exception)
 
         // 清理状态
         pendingOrderId = ""
@@ -639,7 +639,7 @@ class GooglePayChannel : PayChannel, ASDKPublic {
         }
     }
 
-    suspend fun getProductList(productList: List<String>): List<com.renrinex.android.asdk.base.ProductDetails> =
+    suspend fun getProductList(productList: List<String>): List<com.android.billingclient.api.ProductDetails> =
         withContext(Dispatchers.IO) {
             emptyList()
         }

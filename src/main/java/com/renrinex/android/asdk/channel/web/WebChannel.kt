@@ -305,14 +305,14 @@ class WebChannel : PayChannel, ASDKPublic {
             val purchase = Purchase(
                 payment?.orderId ?: "",
                 payment?.productId ?: "",
-                payment?.productName ?: "",
-                payment?.extra ?: "",
+                payment?.userId ?: "",
+                payment?.price ?: "",
                 "",
-                payment?.amount ?: 0L,
+                payment?.channelId ?: 0L,
                 "",
                 1,
-                developerPayload = null,
-                purchaseTime = System.currentTimeMillis()
+                channelExtraData = null,
+                createTime = System.currentTimeMillis()
             )
             listener.onSuccess(purchase)
         }

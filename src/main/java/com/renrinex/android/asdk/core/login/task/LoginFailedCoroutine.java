@@ -45,7 +45,7 @@ public final class LoginFailedCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         LoginTask task = this.task;
         // Unlike the timeout and success paths, LoginActivity is not finished here.
-        task.listener.onFailed(task.loginType, this.$throwable);
+        task.getListener().onFailed(task.getLoginId(), this.$throwable);
         return Unit.INSTANCE;
     }
 }

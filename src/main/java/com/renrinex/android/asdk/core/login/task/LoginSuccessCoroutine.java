@@ -60,12 +60,11 @@ public final class LoginSuccessCoroutine extends SuspendLambda implements Functi
         if (activity != null) {
             activity.finish();
         }
-        LoginUserInfo.Companion.getClass();
         // The listener receives this combined object, not the raw OpenInfo or UserInfo.
         LoginUserInfo loginUserInfo = LoginUserInfo.convertFromOpenInfo(this.$openInfo, this.$userInfo);
         LoginTask task = this.task;
         // The screen is already finishing when onSucceed runs.
-        task.listener.onSucceed(task.loginType, loginUserInfo);
+        task.getListener().onSucceed(task.getLoginId(), loginUserInfo);
         return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import com.renrinex.android.asdk.core.net.entity.GetOpenInfoRsp
 import com.renrinex.android.asdk.core.net.entity.LoginMethod
 import com.renrinex.android.asdk.core.net.entity.OpenInfo
 import com.renrinex.android.asdk.core.net.entity.UserInfo
-import com.renrinex.android.asdk.core.net.entity.checkLegal
-import api.AsdkServiceImpl
-import errors.ThrowableUtils
+import com.renrinex.android.asdk.core.net.entity.GetOpenInfoKt
+import api.callback.SdkInitializer
+import oz.AbstractUntypedDecoder
 import app.login.LoginReport
-import report.LoginState
-import request.OpenInfoRequestRunnable
-import thread.MainThread
+import app.login.LoginManager
+import task.dispatch.DispatchTask
+import app.bridge.HandlerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -82,12 +82,12 @@ abstract class LoginTask(
             logger.info("epoch: $index begin. nextDelayTime: $nextDelayTime")
             // A thrown request error uses up one epoch, the same as an unusable response.
             val resp = try {
-                val service = ASDKManager.getService() as AsdkServiceImpl
+                val service = ASDKManager.getService() as SdkInitializer
                 val req = GetOpenInfoReq(loginId)
                 val context = service.context
                 // the request is posted to the main thread and resumes this coroutine with its response
                 suspendCancellableCoroutine<GetOpenInfoRsp> { continuation ->
-                    MainThread.handler().post(OpenInfoRequestRunnable(13, req, context, continuation, false))
+                    HandlerHolder.mainHandler().post(DispatchTask(13, req, context, continuation, false))
                 }
             } catch (e: Throwable) {
                 logger.debug("epoch: $index fetch error, reason: ${e.message}")
@@ -97,7 +97,7 @@ abstract class LoginTask(
                 // twice.
                 continue
             }
-            if (0 == resp.retcode && resp.openInfo.checkLegal()) {
+            if (0 == resp.retcode && GetOpenInfoKt.checkLegal(resp.openInfo)) {
                 logger.info("login success.")
                 // Reaches openInfo!! only after retcode 0 and checkLegal() both passed.
                 onLoginSuccess(resp.openInfo!!, resp.userInfo)
@@ -115,7 +115,7 @@ abstract class LoginTask(
             onTimeOut()
         }
         // Cleared after both success and timeout, once the listener has been notified.
-        LoginState.isNowFetchingLoginResult = false
+        LoginManager.isNowFetchingLoginResult = false
     }
 
     suspend fun onTimeOut() {
@@ -129,9 +129,7 @@ abstract class LoginTask(
         cancelTimeOut()
         val exception = LoginTimeOutException()
         val params = LinkedHashMap<String, String>()
-        params["return_code"] = ThrowableUtils.returnCode(exception)
-        params["error_msg"] = ThrowableUtils.errorMessage(exception)
-        params["error_stack"] = ThrowableUtils.errorStack(exception)
+        AbstractUntypedDecoder.putErrorInfo(params, exception)
         params["package_name"] = ASDKManager.app.packageName
         params["login_id"] = loginId
         params["login_method_name"] = loginMethod.method_id

@@ -56,7 +56,7 @@ public final class LoginTimeoutCoroutine extends SuspendLambda implements Functi
         LoginTask task = this.task;
         // A new exception is created for each timeout, and no cause is attached.
         LoginTimeOutException loginTimeOutException = new LoginTimeOutException();
-        task.listener.onFailed(task.loginType, loginTimeOutException);
+        task.getListener().onFailed(task.getLoginId(), loginTimeOutException);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,20 @@
+package app.account
+
+/** The restored session's token and user id, set when GameSyncRepository restores a stored account. */
+object SessionIdentity {
+    @Volatile
+    private var currentToken: String = ""
+
+    @Volatile
+    private var currentUserId: String = ""
+
+    @JvmStatic
+    fun setToken(value: String) {
+        currentToken = value
+    }
+
+    @JvmStatic
+    fun setUserId(value: String) {
+        currentUserId = value
+    }
+}

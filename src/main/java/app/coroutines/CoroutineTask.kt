@@ -1,0 +1,52 @@
+package app.coroutines
+
+import androidx.datastore.preferences.core.edit
+import app.account.AnalyticsTracker
+import app.account.GameSyncRepository
+import app.account.UserInfo2
+import com.google.gson.Gson
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * One coroutine body of the program, picked by kind (a decompiled suspend lambda shared by several
+ * callers). first/second are the captured values.
+ *  16: clears the stored account of the GameSyncRepository in first; when second is a generation,
+ *      only if the repository has not changed since that generation.
+ *  17: stores the UserInfo2 in second as the GameSyncRepository's account.
+ */
+class CoroutineTask(
+    private val first: Any?,
+    private val second: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            16 -> {
+                val repository = first as GameSyncRepository
+                val generation = second as Long?
+                if (generation != null && !repository.isGeneration(generation)) return
+                repository.settings.edit { it.clear() }
+            }
+            17 -> {
+                val repository = first as GameSyncRepository
+                val userInfo = second as UserInfo2
+                repository.settings.edit { prefs ->
+                    prefs.clear()
+                    prefs[AnalyticsTracker.USER_ID] = userInfo.userId
+                    userInfo.authInfo?.let { prefs[AnalyticsTracker.AUTH_TOKEN] = Gson().toJson(it) }
+                    prefs[AnalyticsTracker.EMAIL] = userInfo.name
+                    prefs[AnalyticsTracker.REGION] = userInfo.avatar
+                    prefs[AnalyticsTracker.PROVIDER] = userInfo.email
+                    prefs[AnalyticsTracker.NICKNAME] = userInfo.phone
+                    prefs[AnalyticsTracker.ENDPOINT_TYPE] = userInfo.loginType.name
+                    userInfo.hySdkId?.let { prefs[AnalyticsTracker.LOGOUT_TOKEN] = it }
+                    prefs[AnalyticsTracker.INVITER_ID] = userInfo.avatarStatus
+                }
+            }
+            else -> throw IllegalArgumentException("CoroutineTask kind $kind")
+        }
+    }
+}

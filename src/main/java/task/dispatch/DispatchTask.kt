@@ -1,0 +1,47 @@
+package task.dispatch
+
+import android.content.Context
+import app.asdk.net.AsdkServer
+import com.renrinex.android.asdk.base.ASDKNetworkException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * One payment-SDK server call, posted to a handler by its caller (SdkInitializer, ProductHolder,
+ * LoginTask): kind picks the method, the continuation is resumed with the response or with an
+ * ASDKNetworkException when the call fails. A cancelled caller is not resumed.
+ *  13: get_open_info (GetOpenInfoReq -> GetOpenInfoRsp), 14: get_product (GetProductReq ->
+ *  GetProductRsp), 15: get_mini_game_product, 18: init_asdk (SDKInitReq).
+ */
+class DispatchTask(
+    private val kind: Int,
+    private val request: Any?,
+    @Suppress("unused") private val context: Context?,
+    private val continuation: CancellableContinuation<*>,
+    @Suppress("unused") private val flag: Boolean,
+) : Runnable {
+
+    private val method: String
+        get() = when (kind) {
+            13 -> "get_open_info"
+            14 -> "get_product"
+            15 -> "get_mini_game_product"
+            18 -> "init_asdk"
+            else -> throw IllegalArgumentException("DispatchTask kind $kind")
+        }
+
+    override fun run() {
+        @Suppress("UNCHECKED_CAST")
+        val cont = continuation as CancellableContinuation<Any?>
+        if (!cont.isActive) return
+        val name = method
+        val response = try {
+            AsdkServer.call(name, request)
+        } catch (e: Exception) {
+            cont.resumeWithException(ASDKNetworkException.httpError(0, name, e.message ?: ""))
+            return
+        }
+        cont.resume(response)
+    }
+}
