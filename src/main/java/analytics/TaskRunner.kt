@@ -350,7 +350,7 @@ class TaskRunner(@JvmField val taskId: Int) : Runnable {
             val dueIds = synchronized(BoostRewardRetryManager.lock) {
                 BoostRewardRetryManager.loadPendingRewards()
                     .filter {
-                        it.userId == userId && it.retryAt <= now &&
+                        it.ownerId == userId && it.nextRetryAt <= now &&
                             !BoostRewardRetryManager.inFlightIds.contains(it.rewardId)
                     }
                     .map { it.rewardId }

@@ -10,6 +10,7 @@ import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
+import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -39,6 +40,26 @@ object ZipUtil {
         // The task is launched without waiting, so this returns before the archive is written.
         @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
         GlobalScope.launch(dispatcher) { task.execute(this) }
+    }
+
+    /**
+     * Zips the files and directories at [paths] into a new archive at [zipPath], each under its own
+     * name. Returns false, after logging, when the archive cannot be written.
+     */
+    fun zipFiles(zipPath: String?, paths: List<String>): Boolean {
+        var stream: ZipOutputStream? = null
+        return try {
+            stream = ZipOutputStream(FileOutputStream(zipPath))
+            for (path in paths) {
+                writeZipEntry(File(path), "", stream)
+            }
+            true
+        } catch (e: IOException) {
+            log.logErrorWithStack("zipFiles:$zipPath", e)
+            false
+        } finally {
+            closeQuietly(stream)
+        }
     }
 
     fun writeZipEntry(file: File, entryPrefix: String?, stream: ZipOutputStream) {

@@ -56,7 +56,7 @@ import app.resolve.ResolvedValue
 import app.resolve.TypeKey
 import app.monitor2.MonitorBridge
 import app.util2.ServiceConnectionDispatcher
-import app.support.ZipUtils
+import compress.ZipUtil
 import app.system.ProcessUtils
 import app.tasks.ConnectionContext
 import com.bumptech.glide.load.data.c_2
@@ -363,7 +363,7 @@ class DispatchAdapter : Executable<ProcessUrlResult>,
                     MonitorBridge.deleteRecursively(ret)
                 }
 
-                if (ZipUtils.zipFiles(zipPath, zipList)) {
+                if (ZipUtil.zipFiles(zipPath, zipList)) {
                     for (filePath in fileList) {
                         MonitorBridge.deleteRecursively(File(filePath))
                     }

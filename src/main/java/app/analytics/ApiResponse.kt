@@ -3,7 +3,7 @@ package app.analytics
 import okhttp3.Headers
 
 class ApiResponse(
-    val event: AnalyticsEvent?,
+    val request: AnalyticsEvent,
     val body: Any?,
     val code: Int,
     val message: String,
@@ -13,5 +13,5 @@ class ApiResponse(
      * Only a code of exactly zero counts as success; every other value, negative included, is a
      * failure.
      */
-    fun isSuccess(): Boolean = code == 0
+    val isSuccess: Boolean get() = code == 0
 }

@@ -5,8 +5,8 @@ import app.misc.DelegateHolder
 import app.util4.ObjectWrapper
 import callbacks.BoostListener
 import com.obsator.swtich.UiLambda
-import network.ResponseCallback
-import timing.TimeGate
+import callback.ResponseCallback
+import gate.TimeGate
 import java.util.LinkedHashMap
 
 class ExpCallbacks(

@@ -14,8 +14,8 @@ import app.booster.GameDurationHelper
 import app.config.DomainConfig
 import app.core2.TaggedHolder
 import app.monitor5.TaskExecutor
-import app.rpc.ExpTask
-import app.session.LazyFactory
+import app.task.ExpTask
+import app.registry.TabRegistry
 import app.task.TaskRunnable
 import app.util4.ObjectWrapper
 import app.vip.VipReportHelper
@@ -44,8 +44,7 @@ class BoostTask(
             // For this path accountId is passed as checkType and rewardId as triggerId.
             2 -> reportDurationCheckFallback(accountId, rewardId)
             else -> {
-                val switchingFunction = LazyFactory.store
-                val userInfo = switchingFunction?.snapshot()?.user
+                val userInfo = TabRegistry.syncRepository?.currentState
                 val userId = userInfo?.userId?.toString() ?: ""
                 // The request is sent only when accountId matches the current user's id. Otherwise
                 // rewardId goes to the retry executor and nothing is sent under another account.
@@ -98,7 +97,7 @@ class BoostTask(
                     null,
                     null,
                     null,
-                    AnalyticsEvent.requestCounter.incrementAndGet(),
+                    AnalyticsEvent.sequence.incrementAndGet(),
                     false
                 )
                 val expCallbacks = ExpCallbacks(

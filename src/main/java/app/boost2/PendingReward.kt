@@ -10,11 +10,11 @@ package app.boost2
  * @param nextRetryAt 下次重试时间戳
  * @param lastError 上次错误信息
  */
-internal data class PendingReward(
-    val rewardId: String,
-    val ownerId: String,
-    val createdAt: Long,
-    val attempts: Int,
-    val nextRetryAt: Long,
-    val lastError: String,
+data class PendingReward(
+    @JvmField val rewardId: String,
+    @JvmField val ownerId: String,
+    @JvmField val createdAt: Long,
+    @JvmField val attempts: Int,
+    @JvmField val nextRetryAt: Long,
+    @JvmField val lastError: String,
 )

@@ -1,6 +1,6 @@
 package app.boost2
 
-import app.reward.BoostRewardCallbackEnqueueTask
+import app.task2.RunnableTask
 import booster.request.ReportDispatcher
 
 /**
@@ -21,7 +21,7 @@ class ReportAdapter(
         return when (kind) {
             0 -> {
                 BoostRewardRetryManager.executor.execute(
-                    BoostRewardCallbackEnqueueTask(tag, arg1 as Int?, arg2 as String, arg3 as Boolean),
+                    RunnableTask(9, arg1 as Int?, arg2 as String, tag, arg3 as Boolean),
                 )
                 Unit
             }

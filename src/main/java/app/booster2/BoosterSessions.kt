@@ -126,7 +126,7 @@ object BoosterSessions {
     /**
      * 只初始化一次；SDK 初始化中的异常被捕获并记录，不向调用方抛出。
      */
-    private fun ensureSdkInitializedForApplicationHost(applicationContext: Context) {
+    internal fun ensureSdkInitializedForApplicationHost(applicationContext: Context) {
         synchronized(SolteZoManager.lock) {
             // started is set only after createManager succeeds, so a failed attempt leaves it
             // false and the next call tries again. The lock stops two threads from both passing

@@ -6,6 +6,11 @@ import app.result.ApiError
 import app.result.ApiSuccess
 import app.result.BindResult
 import app.analytics.ExpCallbacks
+import ad.rendering.PermissionResponseListener
+import app.monitor5.TaskExecutor
+import app.task.ExpTask
+import app.util4.ObjectWrapper
+import gate.TimeGate
 import app.core.AppContext
 import app.device.JsonHolder
 import app.dispatch3.ResponseCallback
@@ -30,7 +35,7 @@ object GameBlackListManager {
         val req = GetOverseaMobileBlackListReq("android")
         val result = suspendCancellableCoroutine<Any?> {
             val params = ModuleUtils.buildParams(it)
-            val mapper = ActionWrapper(UnitAction.INSTANCE)
+            val mapper = TimeGate(UnitAction.INSTANCE)
             val listener = ResponseCallback(
                 3,
                 it
@@ -55,14 +60,14 @@ object GameBlackListManager {
                 "code",
                 null,
                 null,
-                AnalyticsEvent.idCounter.incrementAndGet(),
+                AnalyticsEvent.sequence.incrementAndGet(),
                 false
             )
 
             val dtoDispatcher =
                 ExpCallbacks(request, mapper, slistener, errorlistener, null)
-            val dispatcher = ApiDispatcherImpl(dtoDispatcher, request)
-            RequestRunner.execute(dispatcher)
+            val dispatcher = ExpTask(dtoDispatcher, request)
+            TaskExecutor.execute(dispatcher)
         } as BindResult<*>
         log.logRaw(Log.INFO, "fetchBlackList, $result")
         // Only ApiSuccess and ApiError are handled. Any other BindResult subtype throws

@@ -26,7 +26,7 @@ import app.result.ApiError
 import app.result.ApiSuccess
 import app.result.BindResult
 import tabs.TabRegistry
-import task.ExpTask
+import app.task.ExpTask
 import java.util.concurrent.CancellationException
 
 // Each request is queued on the callback-based pipeline and suspends until a callback resumes it.

@@ -8,7 +8,7 @@ import app.analytics.ExpCallbacks;
 import app.analytics.RequestRegistry;
 import app.booster2.ErrorCallback;
 import app.dispatch3.ResponseCallback;
-import app.gate.TimeGate;
+import gate.TimeGate;
 import app.launch.ProcessContinuation;
 import app.layout.LayoutUtils;
 import app.monitor5.TaskExecutor;
@@ -43,7 +43,7 @@ public final class MiniGameHomeRepository {
                 new ResponseCallback(9, cont));
         ObjectWrapper onFailure = new ObjectWrapper(
                 new ErrorCallback(5, cont));
-        LinkedHashMap activeCallbacks = ExpCallbacks.activeCallbacks;
+        LinkedHashMap activeCallbacks = ExpCallbacks.Companion.getPendingGroups();
         // Each call takes a new id from idCounter. The response is read as GetMiniGameHomeRsp.
         AnalyticsEvent event = new AnalyticsEvent(
                 NetworkClients.defaultClient(),
@@ -61,7 +61,7 @@ public final class MiniGameHomeRepository {
                 "retcode",
                 null,
                 null,
-                AnalyticsEvent.idCounter.incrementAndGet(),
+                AnalyticsEvent.sequence.incrementAndGet(),
                 false
         );
         ExpCallbacks params = new ExpCallbacks(

@@ -12,15 +12,15 @@ import com.obsator.view.NormalGameBoostView;
 import com.obsator.view.PZMainNormalItemView;
 import com.obsator.view.PZMainPodiumBaseView;
 
-import app.common2.AccelerationStopper;
-import boost.DurationCallback;
+import app.boost2.BoostTimer;
+import boost.BoostListener;
 import lang.Intrinsics;
 import viewmodel.BoostGameViewModel;
 
 /**
  * Routes boost-duration ticks to one of several views; action fixes the runtime type of callback.
  */
-public final class DurationListener implements DurationCallback {
+public final class DurationListener implements BoostListener {
     public final int action;
     public final KeyEvent.Callback callback;
 
@@ -29,8 +29,8 @@ public final class DurationListener implements DurationCallback {
         this.callback = callback;
     }
 
-    @Override // boost.DurationCallback
-    public final void onDurationChanged(int i) {
+    @Override // boost.BoostListener
+    public final void onTick(int i) {
         switch (this.action) {
             case 0: {
                 NormalGameBoostView boostView = (NormalGameBoostView) this.callback;
@@ -45,9 +45,9 @@ public final class DurationListener implements DurationCallback {
                     ServiceGameInfo serviceGameInfo2 = boostView.gameInfo;
                     // Only the view showing the currently boosted game updates, so other rows keep
                     // their labels.
-                    if (Intrinsics.areEqual(serviceGameInfo2 != null ? serviceGameInfo2.packageName : null, AccelerationStopper.pkgName)
-                            && AccelerationStopper.running) {
-                        NormalGameBoostView.buttonOf(boostView).setText(AccelerationStopper.formatDuration(i));
+                    if (Intrinsics.areEqual(serviceGameInfo2 != null ? serviceGameInfo2.packageName : null, BoostTimer.INSTANCE.getPkgName())
+                            && BoostTimer.INSTANCE.getRunning()) {
+                        NormalGameBoostView.buttonOf(boostView).setText(BoostTimer.INSTANCE.formatElapsed(i));
                     }
                 }
                 return;
@@ -55,19 +55,19 @@ public final class DurationListener implements DurationCallback {
             case 1: {
                 PZMainNormalItemView itemView = (PZMainNormalItemView) this.callback;
                 Log.d("",
-                        com.tencent.beacon.pack.d_2.r("--------onDurationChanged---currentPackageName:", itemView.currentPackageName,
-                        "---- BoostDurationUtils.getCurrentGamePkgName:", AccelerationStopper.pkgName, ", seconds:").append(i)
+                        com.tencent.beacon.pack.d_2.r("--------onDurationChanged---currentPackageName:", itemView.getCurrentPackageName(),
+                        "---- BoostDurationUtils.getCurrentGamePkgName:", BoostTimer.INSTANCE.getPkgName(), ", seconds:").append(i)
                         .toString());
-                if (Intrinsics.areEqual(itemView.currentPackageName, AccelerationStopper.pkgName) && AccelerationStopper.running) {
-                    PZMainNormalItemView.buttonOf(itemView).setText(AccelerationStopper.formatDuration(i));
-                    Log.d("", "--------onDurationChanged---update---currentPackageName:" + itemView.currentPackageName);
+                if (Intrinsics.areEqual(itemView.getCurrentPackageName(), BoostTimer.INSTANCE.getPkgName()) && BoostTimer.INSTANCE.getRunning()) {
+                    PZMainNormalItemView.buttonOf(itemView).setText(BoostTimer.INSTANCE.formatElapsed(i));
+                    Log.d("", "--------onDurationChanged---update---currentPackageName:" + itemView.getCurrentPackageName());
                 }
                 return;
             }
             case 2: {
                 PZMainPodiumBaseView podiumView = (PZMainPodiumBaseView) this.callback;
-                if (Intrinsics.areEqual(podiumView.getCurrentPackageName(), AccelerationStopper.pkgName) && AccelerationStopper.running) {
-                    podiumView.getButton().setText(AccelerationStopper.formatDuration(i));
+                if (Intrinsics.areEqual(podiumView.getCurrentPackageName(), BoostTimer.INSTANCE.getPkgName()) && BoostTimer.INSTANCE.getRunning()) {
+                    podiumView.getButton().setText(BoostTimer.INSTANCE.formatElapsed(i));
                 }
                 return;
             }
@@ -75,7 +75,7 @@ public final class DurationListener implements DurationCallback {
                 AccelerateResultActivity activity = (AccelerateResultActivity) this.callback;
                 // The result activity applies the tick through its handler, not directly in this
                 // callback.
-                activity.handler.post(new ActivityDelayedAction(activity, i, 1));
+                activity.uiHandler.post(new ActivityDelayedAction(activity, i, 1));
                 return;
             }
         }

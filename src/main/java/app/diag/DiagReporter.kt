@@ -20,22 +20,22 @@ object DiagReporter {
      * fails there with ClassCastException.
      */
     @JvmField
-    val threadPool: Lazy<*> = lazy(EnvironmentSupplier.deviceInfoAdapter)
+    val threadPool: Lazy<*> = lazy(EnvironmentSupplier.singleThreadExecutor)
 
     @JvmField
-    val debugFlag: Lazy<*> = lazy(EnvironmentSupplier.appLabel)
+    val debugFlag: Lazy<*> = lazy(EnvironmentSupplier.automationAvailable)
 
     @JvmField
     val hostName: Lazy<*> = lazy(EnvironmentSupplier.packageName)
 
     @JvmField
-    val hostAddress: Lazy<*> = lazy(EnvironmentSupplier.singleThreadExecutor)
+    val hostAddress: Lazy<*> = lazy(EnvironmentSupplier.appLabel)
 
     @JvmField
     val insid: Lazy<*> = lazy(EnvironmentSupplier.uuidValue)
 
     @JvmField
-    val deviceInfo: Lazy<*> = lazy(EnvironmentSupplier.tlsContext)
+    val deviceInfo: Lazy<*> = lazy(EnvironmentSupplier.deviceInfoAdapter)
 
     @JvmField
     var tdid: String = ""

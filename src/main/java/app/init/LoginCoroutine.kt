@@ -11,7 +11,6 @@ import app.task5.DispatchTask
 import auth2.VkAuth
 import com.obsator.LoginActivity
 import com.obsator.R
-import flowutil.FlowCollectorWrapper
 
 // kind 0 collects the view-model state, kind 1 does so while resumed, any other kind runs Google sign-in
 class LoginCoroutine(
@@ -25,7 +24,7 @@ class LoginCoroutine(
                 val viewModel = this.activity.viewModel
                 val stateFlow = viewModel.uiState
                 val collector = a_2(this.activity, 9)
-                stateFlow.collect(FlowCollectorWrapper(collector, 4))
+                stateFlow.collect(collector)
                 return
             }
 

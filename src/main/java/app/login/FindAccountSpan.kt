@@ -8,9 +8,7 @@ import com.google.android.gms.internal.measurement.g4_2
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.login.FindAccountActivity
 import com.renrinex.android.asdk.core.login.LoginActivity
-import maps.MapFactory
-import kotlin.Pair
-import urls.UrlBuilder
+import app.channel.AppUtils
 import java.util.LinkedHashMap
 
 class FindAccountSpan(
@@ -25,13 +23,13 @@ class FindAccountSpan(
         params["login_id"] = loginId
         LoginReport.report("find_account_click", params)
         // The locale is sent in its BCP 47 tag form as the language query parameter.
-        val language = g4_2.a().toLanguageTag()
+        val language = g4_2.x().toLanguageTag()
         // The URL is stored in the static field before startActivity, so it is already set when
         // FindAccountActivity starts.
         FindAccountActivity.url =
-            UrlBuilder.appendQuery(
+            AppUtils.buildUrl(
                 "https://login.gamesdk.example/contact-us",
-                MapFactory.mapOf(Pair("language", language)),
+                listOf("language" to language),
             )
         activity.startActivity(
             Intent(

@@ -19,7 +19,7 @@ import login.LoginDialogTask
 import google.login.GoogleOriginLoginTask
 import visitor.VisitorLoginTask
 import hf0.CoroutineBuilders
-import activities.ActivityHolder
+import app.core.PZActivityManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
@@ -75,7 +75,7 @@ class LoginClickHandler(
                     // Uses the device's default locale and time zone. The value only feeds the log
                     // line.
                     val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
-                    LoginManager.logger.info("start login. $time, msg: $task")
+                    LoginManager.log.info("start login. $time, msg: $task")
 
                     LoginManager.loginTask = task
                     task.showLoading(activity)
@@ -92,7 +92,7 @@ class LoginClickHandler(
                 // Null text becomes an empty string, so the bind always receives a non-null input.
                 val input = et.text?.toString() ?: ""
                 TagDialogHolder.logger.log(4, "doBind, start bind, input: $input")
-                val activity = ActivityHolder.currentActivity()
+                val activity = PZActivityManager.getTopActivity()
                 // The coroutine starts only when the current activity is a BaseActivity. Otherwise
                 // no coroutine is launched.
                 val lifecycleOwner = activity?.let { it as? BaseActivity }?.lifecycleScope

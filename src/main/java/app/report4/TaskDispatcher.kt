@@ -209,7 +209,7 @@ class TaskDispatcher(
                     BoostRewardRetryManager.inFlightIds.remove(taskDispatcher)
                     removeByIdOrTransId = BoostRewardRetryManager.claimReward(taskDispatcher)
                 }
-                BoostRewardRetryManager.logger.i(
+                BoostRewardRetryManager.logger.logWithArgs(
                     taskDispatcher,
                     "reward granted, pending removed: id={}, response.addSecond={}",
                     4,

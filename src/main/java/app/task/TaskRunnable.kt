@@ -85,7 +85,7 @@ class TaskRunnable(
                 for (listener in BoostRewardRetryManager.listeners) {
                     runCatching { listener(id) }
                         .onFailure {
-                            BoostRewardRetryManager.logger.logWithArg(id, "grant listener failed, id={}", 5, it)
+                            BoostRewardRetryManager.logger.logWithArgs(id, "grant listener failed, id={}", 5, it)
                         }
                 }
             }

@@ -112,12 +112,12 @@ public final class RunnableTask implements Runnable {
                 Integer code = (Integer) this.target;
                 String message = (String) this.payload;
                 boolean keepPending = this.flag;
-                Object lock = BoostRewardRetryManager.LOCK;
+                Object lock = BoostRewardRetryManager.lock;
                 int attempts;
                 // Removing from inFlight and updating the pending record share one lock, so other
                 // holders of LOCK never see one without the other.
                 synchronized (lock) {
-                    BoostRewardRetryManager.inFlight.remove(rewardId);
+                    BoostRewardRetryManager.inFlightIds.remove(rewardId);
                     // keepPending true reschedules the stored reward; false removes it for good.
                     if (keepPending) {
                         String error = code + ":" + message;
@@ -141,7 +141,7 @@ public final class RunnableTask implements Runnable {
                                 String lastError = StringUtils.take(500, error);
                                 // Id, payload and createdAt carry over; only attempts, next retry
                                 // time and last error change.
-                                BoostRewardRetryManager.savePending(new PendingReward(pending.id, pending.payload,
+                                BoostRewardRetryManager.savePending(new PendingReward(pending.rewardId, pending.ownerId,
                                         pending.createdAt, attempts, nextRetryAt, lastError));
                             }
                         }
@@ -173,8 +173,8 @@ public final class RunnableTask implements Runnable {
                     codeText = "";
                 }
                 // A null or empty code is reported as "unknown".
-                BoostRewardRetryManager.reportResult(attempts, rewardId, codeText.length() == 0 ? "unknown" : codeText, false);
-                BoostRewardRetryManager.flush();
+                BoostRewardRetryManager.reportDurationEvent(attempts, rewardId, codeText.length() == 0 ? "unknown" : codeText, false);
+                BoostRewardRetryManager.scheduleNextExpiry();
                 return;
             }
         }

@@ -5,7 +5,7 @@ import app.analytics.ExpCallbacks
 import app.booster2.ErrorCallback
 import app.device.DeviceIdentity
 import app.dispatch3.ResponseCallback
-import app.gate.TimeGate
+import gate.TimeGate
 import app.language.LanguageTags
 import app.layout.LayoutUtils
 import app.monitor5.TaskExecutor
@@ -39,8 +39,8 @@ object ToolsApi {
         val headers = LayoutUtils.headersFor(cont)
         val gate = TimeGate(ToolsRequestType.GET_TOOL_LIST)
         // Each function passes its own pair of callback codes, here 16 and 12.
-        val onResponse = ObjectWrapper(ResponseCallback(16, cont))
-        val onError = PermissionResponseListener(ErrorCallback(12, cont))
+        val onResponse = PermissionResponseListener(ResponseCallback(16, cont))
+        val onError = ObjectWrapper(ErrorCallback(12, cont))
         val event = AnalyticsEvent(
             ServerRegistry.defaultServer(), null, null, headers, "pz_gtl", null, null, null, request, null,
             GetToolListRsp::class.java, 4, "code", null, null, AnalyticsEvent.sequence.incrementAndGet(), false,
@@ -65,8 +65,8 @@ object ToolsApi {
 
         val headers = LayoutUtils.headersFor(cont)
         val gate = TimeGate(ToolsRequestType.UPDATE_TOOL_INFO)
-        val onResponse = ObjectWrapper(ResponseCallback(17, cont))
-        val onError = PermissionResponseListener(ErrorCallback(13, cont))
+        val onResponse = PermissionResponseListener(ResponseCallback(17, cont))
+        val onError = ObjectWrapper(ErrorCallback(13, cont))
         val event = AnalyticsEvent(
             ServerRegistry.defaultServer(), null, null, headers, "pz_uti", null, null, null, request, null,
             UpdateToolInfoRsp::class.java, 0, "code", null, null, AnalyticsEvent.sequence.incrementAndGet(), false,

@@ -62,7 +62,7 @@ internal object ReportDispatcher {
      * Starts true and is cleared once identity is found.
      */
     var deviceIdMissing = true
-    val pendingQueue = p0()
+    val pendingQueue = p0<PendingReport>()
     var flushFuture: ScheduledFuture<*>? = null
     var flushScheduledAt = 0L
     var flushPaused = false

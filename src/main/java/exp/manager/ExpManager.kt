@@ -17,7 +17,7 @@ import app.report.PublicParams
 import response.LambdaResponseCallback
 import app.reward.RewardRouteResolver
 import runnables.IndexedRunnable
-import tasks.ExpTask
+import app.task.ExpTask
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -79,7 +79,7 @@ object ExpManager {
         val responseCallback = LambdaResponseCallback(IndexedLambda(8))
         val failureListener = ObjectWrapper(FlaggedLambda(0.toByte(), 9))
 
-        // Each event takes a fresh sequence number from the shared requestCounter.
+        // Each event takes a fresh sequence number from the shared sequence counter.
         val event = AnalyticsEvent(
             TabRegistry.endpoint(),
             null,
@@ -96,7 +96,7 @@ object ExpManager {
             null,
             null,
             null,
-            AnalyticsEvent.requestCounter.incrementAndGet(),
+            AnalyticsEvent.sequence.incrementAndGet(),
             false
         )
         val callbacks = ExpCallbacks(event, null, responseCallback, failureListener, null)

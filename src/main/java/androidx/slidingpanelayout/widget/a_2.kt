@@ -180,7 +180,7 @@ class a_2(
                 // Read and then reset to null, so each result is handled once. The emitted
                 // authResult itself is never read.
                 val consumedResult = loginResult.value
-                loginResult.j(null)
+                loginResult.value = null
                 when (consumedResult) {
                     is LoginSuccess -> {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -211,7 +211,7 @@ class a_2(
                                 if (!loggedOut) {
                                     if (launchTarget != null) {
                                         val rechargeIntent = VipEntryRouter.buildRechargeIntent(activity, launchTarget)
-                                        if (!VipEntryRouter.tryOpenInOriginalTask(activity, rechargeIntent, requestCode)) {
+                                        if (!with(VipEntryRouter) { activity.tryOpenInOriginalTask(rechargeIntent, requestCode) }) {
                                             // When this activity is the task root, the main screen
                                             // is started beneath recharge, so Back lands on main
                                             // rather than leaving the app.

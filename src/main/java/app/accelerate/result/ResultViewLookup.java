@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.common2.AccelerationStopper;
+import app.boost2.BoostTimer;
 import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
@@ -183,7 +183,7 @@ public final class ResultViewLookup implements Function0 {
                     }
                     // Order here: report, detach the listener, clear the flag, close the booster,
                     // stop global acceleration, then finish the activity.
-                    AccelerationStopper.stop();
+                    BoostTimer.INSTANCE.stop();
                     activity.finish();
                 }
                 return Unit.INSTANCE;

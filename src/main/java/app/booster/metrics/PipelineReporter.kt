@@ -22,7 +22,7 @@ internal class PipelineReporter(
 
     private val isFlushing = AtomicBoolean(false)
 
-    private val pendingQueue = p0(4, 128L * 1024L, 12)
+    private val pendingQueue = p0<Snapshot>(4, 128L * 1024L)
 
     private var lastStats = PendingQueueHealth(0, 0L, 0L, 0L, 0L, null)
 
@@ -52,7 +52,7 @@ internal class PipelineReporter(
         lastStats = stats
         val summarySnapshot = Snapshot(fields, now)
         pendingQueue.c(e.e("huhubooster.report_pipeline_summary", fields), now, summarySnapshot, false)
-        for (queued in p0.h(pendingQueue, now) as ArrayList<Snapshot>) {
+        for (queued in p0.h(pendingQueue, now)) {
             try {
                 reportSender(queued.fields)
             } catch (exception: Exception) {

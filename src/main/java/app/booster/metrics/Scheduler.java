@@ -27,8 +27,8 @@ public final class Scheduler {
       this.timer = timer;
       this.clock = clock;
       this.executor = executor;
-      this.primaryWindow = new p0(200, 1048576L, 4);
-      this.secondaryWindow = new p0(4, 131072L, 4);
+      this.primaryWindow = new p0(200, 1048576L);
+      this.secondaryWindow = new p0(4, 131072L);
    }
 
    /**

@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 FindAccountActivity findAccountActivity = (FindAccountActivity) this.target;
-                String str4 = FindAccountActivity.contactUsUrl;
+                String str4 = FindAccountActivity.url;
                 findAccountActivity.finish();
                 return;
             // Kinds 25 to 28 and the default pass the view to handlers in yads. The default branch

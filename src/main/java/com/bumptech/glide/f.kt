@@ -16,8 +16,8 @@ import android.util.Log
 import androidx.compose.runtime.x1_2
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appstate.AppContextHolder
-import appstate.AppGlobals
+import app.core.AppContext
+import app.core.PZActivityManager
 import app.booster2.SolteZoManager
 import boostprovider.BoosterProvider
 import boostresult.CloseReason
@@ -42,7 +42,7 @@ import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
 import app.booster5.BoosterSettings
-import toast.ToastHelper
+import app.toast.ToastCompat
 import app.monitor5.PrefixSuffixFilter
 import booster.request.NetworkManager
 import booster.request.NetworkSnapshot
@@ -96,7 +96,7 @@ object f {
             val booster = BoosterProvider.booster
             var activity: Activity? = context as? Activity
             if (activity == null) {
-                activity = AppContextHolder.currentActivity()
+                activity = PZActivityManager.getTopActivity()
             }
             val owner = activity as? LifecycleOwner
             if (booster != null && activity != null && owner != null) {
@@ -171,13 +171,13 @@ object f {
             }
             // Reached when there is no booster, no activity, or the activity is not a
             // LifecycleOwner.
-            ToastHelper.show(context, R.string.boost_admission_retry)
+            ToastCompat.show(context, context.getString(R.string.boost_admission_retry))
             return
         }
         // When no jump to the accelerate page is wanted, access is requested with the application
         // context.
         AccRequestActivity.requestAccess(
-            AppGlobals.context(),
+            AppContext.getContext(),
             gameInfo.gameId,
             com.tencent.minigame_bridge.i(context, gameInfo, needJump2Accelerate),
         )
@@ -636,7 +636,12 @@ object f {
         // Dialog.dismiss is called on the main looper; from other threads the dismissal is posted
         // to it.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            handler.post(io.bidmachine.media3.exoplayer.drm.h(loadingDialog, 21))
+            handler.post {
+                try {
+                    if (loadingDialog.isShowing) loadingDialog.dismiss()
+                } catch (e: Exception) {
+                }
+            }
             return
         }
 

@@ -15,7 +15,7 @@ import app.boost2.BoostTimer
 import booster.BoosterConfig
 import booster.BoosterStatus
 import booster.GameRecord
-import callback.BoostTimerCallback
+import app.click.DurationListener
 import clicks.IconClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f
@@ -158,7 +158,7 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
     private val boostIncreaseTvView: TextView by lazy { findViewById<TextView>(R.id.boost_increase) }
     private val boostAreaTvView: TextView by lazy { findViewById<TextView>(R.id.boost_area_tv) }
 
-    private val boostListener = BoostTimerCallback(this, 2)
+    private val boostListener = DurationListener(this, 1)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.pz_layout_games_normal_item, this, true)

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.boost2.BoostTimer
 import booster.BoosterStatus
 import booster.GameRecord
-import callback.BoostTimerCallback
+import app.click.DurationListener
 import clicks.IconClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f
@@ -84,7 +84,7 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
     val boostAreaTv: TextView by lazy { findViewById<TextView>(R.id.boost_area_tv) }
     val button: TextView by lazy { findViewById<TextView>(R.id.button) }
 
-    private val boostListener = BoostTimerCallback(this, 3)
+    val timerListener = DurationListener(this, 2)
 
     /**
      * These are called from the base constructor and initialisers, before subclass fields exist,
@@ -149,7 +149,7 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
         currentPackageName = packageName
         // This is registered before the install check, so slots showing Download are also timer
         // listeners until they are detached.
-        BoostTimer.addListener(boostListener)
+        BoostTimer.addListener(timerListener)
         val context = context
         var installed = false
         // Any info returned by PackageManager counts as installed. A missing package throws and is
@@ -219,7 +219,7 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
      * for an empty name or an uninstalled game.
      */
     fun handleButtonClick(boosterDecor: SolteZoManager, item: ServiceGameInfo) {
-        BoostTimer.addListener(boostListener)
+        BoostTimer.addListener(timerListener)
         val itemWithRecord = GameInfoUtils.withRecord(item, boosterDecor.gameInfo)
         val packageName = itemWithRecord.packageName
         val context = context
@@ -304,6 +304,6 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        BoostTimer.listeners.remove(boostListener)
+        BoostTimer.listeners.remove(timerListener)
     }
 }

@@ -1,22 +1,20 @@
 package com.obsator.page.accelerate;
 
+import admission.PendingAttempt;
 import analytics.ActionType;
 import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
+import analytics.TaskRunner;
 import app.common2.AccelerationState;
-import app.common2.AccelerationStopper;
+import app.boost2.BoostTimer;
 import app.click.BoostPageType;
 import app.click.DurationListener;
 import app.click.TaskRunnable2;
 import app.ui.delegates.ObserverCallback;
-import format.StringConcat;
 import app.soltezo.BoosterManagerFactory;
 import app.soltezo.SolteZoManager;
 import app.soltezo.NodeStore;
-import imagerequest.RequestOptionsBase;
-import imagetransform.IconTransformation;
-import imagetransform.ScaleStrategy;
 import kotlin.Lazy;
 import lazyinit.TaskQueue;
 import app.log.Logger2;
@@ -31,18 +29,18 @@ import app.accelerate.result.NetworkStateCallback;
 import app.accelerate.result.ObserverAdapter;
 import app.accelerate.result.ProgressViewLookup;
 import app.accelerate.result.ResultViewLookup;
-import serviceinfo.BoostProgressMonitor;
+import booster.GameInfoParser;
 import app.serviceinfo.BoosterStatus;
 import text.StringUtils;
-import util.NetWorkUtils;
+import app.monitor.ReportUtils;
 import util.ParcelableExperimentCohort;
 
 import androidx.cardview.widget.CardView;
 import androidx.compose.foundation.layout.r1_2;
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.lifecycle.u_2;
 
 import android.animation.AnimatorSet;
+import android.app.Dialog;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,10 +69,21 @@ import com.obsator.view.ToolsListView;
 
 import java.util.Collection;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 @StabilityInferred(parameters = 0)
 public final class AccelerateResultActivity extends BaseActivity {
     public static final Logger2 LOG = new Logger2("AccelerateResultActivityLog");
+
+    // Boost admission state (com.bumptech.glide.f n/p/r/t and B): the attempt in flight per usage,
+    // the loading dialog shown meanwhile, the usage that owns it, and its 15 s timeout
+    // (TaskRunner 28 logs and closes the dialog).
+    public static final ConcurrentHashMap<String, PendingAttempt> pendingAttempts = new ConcurrentHashMap<>();
+    public static Dialog loadingDialog;
+    public static String currentPendingKey;
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Runnable loadingTimeoutRunnable = new TaskRunner(28);
+    public static long admissionGeneration;
     public Integer delayMs;
     public Integer lossRate;
     public int regionIndex;
@@ -127,7 +136,7 @@ public final class AccelerateResultActivity extends BaseActivity {
     public final ActivityHolder regionListener = new ActivityHolder(this);
 
     public AccelerateResultActivity() {
-        ParcelableExperimentCohort cohort = new ParcelableExperimentCohort(10, '\0');
+        ParcelableExperimentCohort cohort = new ParcelableExperimentCohort();
         cohort.pageType = PageType.none;
         cohort.pageName = "";
         trackInfo = cohort;
@@ -190,7 +199,7 @@ public final class AccelerateResultActivity extends BaseActivity {
                 }
                 if (getDelayAnimation().getVisibility() != 0) {
                     getDelayAnimation().setVisibility(0);
-                    getDelayAnimation().d();
+                    getDelayAnimation().playAnimation();
                 }
             }
         } else {
@@ -217,7 +226,7 @@ public final class AccelerateResultActivity extends BaseActivity {
                 }
                 if (getLossAnimation().getVisibility() != 0) {
                     getLossAnimation().setVisibility(0);
-                    getLossAnimation().d();
+                    getLossAnimation().playAnimation();
                 }
             }
         } else {
@@ -233,7 +242,7 @@ public final class AccelerateResultActivity extends BaseActivity {
             // animationPlaying guards the detail animation, so it is started or cancelled only
             // once per connect or disconnect change and not on every stats update.
             if (!this.animationPlaying) {
-                getDetailAnimation().d();
+                getDetailAnimation().playAnimation();
                 this.animationPlaying = true;
             }
         } else {
@@ -241,8 +250,7 @@ public final class AccelerateResultActivity extends BaseActivity {
             getFailedLayout().setVisibility(0);
             if (this.animationPlaying) {
                 LottieAnimationView detailAnimation = getDetailAnimation();
-                detailAnimation.m = false;
-                detailAnimation.i.k();
+                detailAnimation.cancelAnimation();
                 this.animationPlaying = false;
             }
         }
@@ -262,14 +270,13 @@ public final class AccelerateResultActivity extends BaseActivity {
         // ring and the percent text still update.
         if (!this.networkConnected) {
             LottieAnimationView progressAnimation = getProgressAnimation();
-            progressAnimation.m = false;
-            progressAnimation.i.k();
+            progressAnimation.cancelAnimation();
             getOfflineHint().setVisibility(0);
         } else {
             // The progress animation frame tracks the percentage clamped to 0..1. Example: 45
             // gives 0.45.
             getProgressAnimation().setProgress(h_2.i(progress / 100.0f, 0.0f, 1.0f));
-            getProgressAnimation().d();
+            getProgressAnimation().playAnimation();
             getOfflineHint().setVisibility(8);
         }
         ImageView imageView = (ImageView) this.backButton.getValue();
@@ -311,7 +318,7 @@ public final class AccelerateResultActivity extends BaseActivity {
                     ServiceGameInfo info = this.serviceGameInfo;
                     // The package name comes from the game info when present; only without it is
                     // it derived from the region id.
-                    pkgName = info != null ? BoostProgressMonitor.getGameName(info) : PackageNameMapper.mapPackageName(regionId);
+                    pkgName = info != null ? GameInfoParser.INSTANCE.packageKeyOf(info) : PackageNameMapper.mapPackageName(regionId);
                 }
                 clearAutoLaunchFlag(pkgName, serverId);
                 this.waitingRestart = false;
@@ -339,20 +346,20 @@ public final class AccelerateResultActivity extends BaseActivity {
             this.accelerating = false;
             if (regionId != null) {
                 ServiceGameInfo info = this.serviceGameInfo;
-                pkgName = info != null ? BoostProgressMonitor.getGameName(info) : PackageNameMapper.mapPackageName(regionId);
+                pkgName = info != null ? GameInfoParser.INSTANCE.packageKeyOf(info) : PackageNameMapper.mapPackageName(regionId);
             }
             if (needRestart) {
                 if (AccelerationState.running) {
                     AccelerationState.stop();
                 }
-                AccelerationStopper.start(pkgName, serverId);
+                BoostTimer.INSTANCE.start(pkgName, serverId);
                 clearAutoLaunchFlag(pkgName, serverId);
                 this.waitingRestart = false;
                 this.regionChanged = true;
                 this.lastRegionId = serverId;
                 LOG.log(4, StringUtils.concat4("Connecting状态：切换区域，重置倒计时标记: pkgName=", pkgName, ", regionId=", serverId));
-            } else if (!AccelerationStopper.running) {
-                AccelerationStopper.start(pkgName, serverId);
+            } else if (!BoostTimer.INSTANCE.getRunning()) {
+                BoostTimer.INSTANCE.start(pkgName, serverId);
                 this.lastRegionId = serverId;
             }
             SolteZoStatus.Connecting connecting = (SolteZoStatus.Connecting) status;
@@ -442,9 +449,9 @@ public final class AccelerateResultActivity extends BaseActivity {
         }
         ServiceGameInfo serviceGameInfo2 = this.serviceGameInfo;
         if (serviceGameInfo2 != null) {
-            String pkgNameValue = BoostProgressMonitor.getGameName(serviceGameInfo2);
-            String regionId = BoostProgressMonitor.getZoneName(serviceGameInfo2.currentServer);
-            LOG.log(4, StringConcat.concat5("开始新的倒计时: pkgName=", pkgNameValue, ", regionId=", regionId, ", needRestart=true"));
+            String pkgNameValue = GameInfoParser.INSTANCE.packageKeyOf(serviceGameInfo2);
+            String regionId = GameInfoParser.INSTANCE.getZoneName(serviceGameInfo2.currentServer);
+            LOG.log(4, StringUtils.concat("开始新的倒计时: pkgName=", pkgNameValue, ", regionId=", regionId, ", needRestart=true"));
             // The shared countdown state is set up here field by field: start time first, then the
             // running flag, package and region. onCreate and onResume rely on startTime > 0
             // together with running to rebuild the remaining time.
@@ -495,7 +502,7 @@ public final class AccelerateResultActivity extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
             }
         }
-        AccelerationStopper.addListener(this.boosterCallback);
+        BoostTimer.INSTANCE.addListener(this.boosterCallback);
         Set listeners = AccelerationState.activityHolders;
         // The listener set is shared, so the same activity is only added once.
         if (!listeners.contains(this.regionListener)) {
@@ -523,7 +530,7 @@ public final class AccelerateResultActivity extends BaseActivity {
             detailAnimation.setRepeatCount(-1);
             detailAnimation.setRepeatMode(1);
             detailAnimation.setSpeed(1.5f);
-            detailAnimation.b(true);
+            detailAnimation.enableMergePathsForKitKatAndAbove(true);
             detailAnimation.setCacheComposition(true);
             getDelayAnimation().setAnimation("booster_detail_network_trend_anim.json");
             getLossAnimation().setAnimation("booster_detail_network_trend_anim.json");
@@ -547,25 +554,22 @@ public final class AccelerateResultActivity extends BaseActivity {
         getIntent().getBooleanExtra("extra_need_start_boost", false);
         ServiceGameInfo gameInfo = this.serviceGameInfo;
         if (gameInfo != null) {
-            String iconUrl = gameInfo.iconUrl;
+            String iconUrl = gameInfo.gameIcon;
             String gameName = gameInfo.gameName;
             ((TextView) this.gameNameView.getValue()).setText(gameName);
-            ((TextView) this.nodeNameView.getValue()).setText(gameInfo.currentServer.nodeName);
+            ((TextView) this.nodeNameView.getValue()).setText(gameInfo.currentServer.name);
             if (iconUrl != null && iconUrl.length() != 0) {
-                RequestManager requestManager = com.bumptech.glide.c_2.b(this).d(this);
-                RequestBuilder bitmapRequest = new RequestBuilder(requestManager.b, requestManager, Bitmap.class, requestManager.c).a(RequestManager.l).A(iconUrl);
-                bitmapRequest.z(new ActivityBitmapTarget(this), bitmapRequest);
+                com.bumptech.glide.Glide.with(this).asBitmap().load(iconUrl).into(new ActivityBitmapTarget(this));
             }
             if (iconUrl != null && iconUrl.length() != 0) {
-                RequestOptionsBase iconOptions = com.bumptech.glide.c_2.b(this).d(this).l(iconUrl);
-                ScaleStrategy scaleStrategy = ScaleStrategy.STANDARD;
-                RequestBuilder iconRequest = (RequestBuilder) iconOptions.scaleTransform(scaleStrategy, new IconTransformation());
-                iconRequest.y((ImageView) this.gameIcon.getValue());
-                RequestOptionsBase backgroundOptions = com.bumptech.glide.c_2.b(this).d(this).l(iconUrl);
-                RequestBuilder backgroundRequest = (RequestBuilder) backgroundOptions.scaleTransform(scaleStrategy, new IconTransformation());
-                backgroundRequest.y((ImageView) this.gameIconBackground.getValue());
+                com.bumptech.glide.Glide.with(this).load(iconUrl)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new app.ui.booster.RoundedCornerTransform())
+                        .into((ImageView) this.gameIcon.getValue());
+                com.bumptech.glide.Glide.with(this).load(iconUrl)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new app.ui.booster.RoundedCornerTransform())
+                        .into((ImageView) this.gameIconBackground.getValue());
             }
-            LOG.log(4, StringUtils.concat4("AccelerateResultActivity, gameName: ", gameName, ", nodeName: ", gameInfo.currentServer.nodeName));
+            LOG.log(4, StringUtils.concat4("AccelerateResultActivity, gameName: ", gameName, ", nodeName: ", gameInfo.currentServer.name));
         } else {
             LOG.log(5, "AccelerateResultActivity, serviceGameInfo is null");
             finish();
@@ -614,9 +618,9 @@ public final class AccelerateResultActivity extends BaseActivity {
         animatorSet.playTogether(alphaAnim, translateAnim);
         animatorSet.start();
         updateNetworkType();
-        u_2 networkState = NodeStore.networkState;
+        androidx.lifecycle.MutableLiveData networkState = NodeStore.networkState;
         ObserverCallback networkStateCallback = new ObserverCallback(this, 24);
-        networkState.e(this, new ObserverAdapter(0, networkStateCallback));
+        networkState.observe(this, new ObserverAdapter(0, networkStateCallback));
         ServiceGameInfo serviceGameInfo2 = this.serviceGameInfo;
         if (serviceGameInfo2 != null) {
             Collection gameTools = serviceGameInfo2.gameTools;
@@ -649,7 +653,7 @@ public final class AccelerateResultActivity extends BaseActivity {
                 solteZoManager.removeListener(r1_2Var);
             }
         }
-        AccelerationStopper.listeners.remove(this.boosterCallback);
+        BoostTimer.INSTANCE.getListeners().remove(this.boosterCallback);
         AccelerationState.activityHolders.remove(this.regionListener);
     }
 
@@ -659,14 +663,14 @@ public final class AccelerateResultActivity extends BaseActivity {
         ParcelableExperimentCohort cohort = this.trackInfo;
         String pageName = (String) cohort.pageName;
         PageType pageType = (PageType) cohort.pageType;
-        Reporter.report("dt_pgout/detail", EventMapBuilder.build(pageName, EventType.scene, ActionType.pageOut, pageType, ""));
+        Reporter.report("dt_pgout/detail", EventMapBuilder.build(pageName, ActionType.scene, EventType.pageOut, pageType, ""));
         // Leaving the page while a countdown runs marks it done for this package and region, so
         // returning does not start it again. The countdown is always stopped on pause.
         if (AccelerationState.running) {
             ServiceGameInfo serviceGameInfo = this.serviceGameInfo;
             if (serviceGameInfo != null) {
-                String regionId = BoostProgressMonitor.getZoneName(serviceGameInfo.currentServer);
-                String pkgNameValue = BoostProgressMonitor.getGameName(serviceGameInfo);
+                String regionId = GameInfoParser.INSTANCE.getZoneName(serviceGameInfo.currentServer);
+                String pkgNameValue = GameInfoParser.INSTANCE.packageKeyOf(serviceGameInfo);
                 markAutoLaunchCompleted(pkgNameValue, regionId);
                 LOG.log(4, StringUtils.concat4("倒计时过程中跳转页面，标记加速会话已完成倒计时: pkgName=", pkgNameValue, ", regionId=", regionId));
             }
@@ -677,15 +681,10 @@ public final class AccelerateResultActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (AccelerationStopper.running && AccelerationStopper.startTime > 0) {
-            // The stopper's elapsed time is rebuilt from its wall-clock start, so pausing does not
-            // lose seconds. Example: 95 000 ms since start reports 95.
-            long elapsedSeconds = (System.currentTimeMillis() - AccelerationStopper.startTime) / 1000;
-            AccelerationStopper.notifyListeners((int) elapsedSeconds);
-            // Remove before post so a resume never leaves two tick runnables queued on the
-            // handler.
-            AccelerationStopper.mainHandler.removeCallbacks(AccelerationStopper.tickTask);
-            AccelerationStopper.mainHandler.post(AccelerationStopper.tickTask);
+        if (BoostTimer.INSTANCE.getRunning()) {
+            // The elapsed time is rebuilt from the timer's wall-clock start, so pausing does not
+            // lose seconds: adding the (already registered) callback re-emits it at once.
+            BoostTimer.INSTANCE.addListener(this.boosterCallback);
         }
         if (AccelerationState.running && AccelerationState.startTime > 0) {
             // Same five-second arithmetic as in onCreate: remaining = 5 - whole elapsed seconds,
@@ -712,7 +711,7 @@ public final class AccelerateResultActivity extends BaseActivity {
         }
         updateNetworkType();
         ParcelableExperimentCohort cohort = this.trackInfo;
-        Reporter.report("dt_imp/detail/scene", EventMapBuilder.build((String) cohort.pageName, EventType.scene, ActionType.imp, (PageType) cohort.pageType, ""));
+        Reporter.report("dt_imp/detail/scene", EventMapBuilder.build((String) cohort.pageName, ActionType.scene, EventType.imp, (PageType) cohort.pageType, ""));
         // Network changes may have been missed while paused; this syncs with the global state and
         // refreshes only the views that are visible.
         boolean state = NodeStore.networkConnected;
@@ -731,7 +730,7 @@ public final class AccelerateResultActivity extends BaseActivity {
     }
 
     public final void updateRegionLabel() {
-        String region = AccelerationStopper.getRegionLabel(this.regionIndex);
+        String region = BoostTimer.INSTANCE.formatElapsed(this.regionIndex);
         Lazy diagnoseLogger = this.regionText;
         TextView textView = (TextView) diagnoseLogger.getValue();
         if (!textView.getText().toString().equals(region)) {
@@ -756,13 +755,12 @@ public final class AccelerateResultActivity extends BaseActivity {
             if (this.networkConnected) {
                 getConnectedLayout().setVisibility(0);
                 getFailedLayout().setVisibility(8);
-                getDetailAnimation().d();
+                getDetailAnimation().playAnimation();
             } else {
                 getConnectedLayout().setVisibility(8);
                 getFailedLayout().setVisibility(0);
                 LottieAnimationView detailAnimation = getDetailAnimation();
-                detailAnimation.m = false;
-                detailAnimation.i.k();
+                detailAnimation.cancelAnimation();
             }
         }
     }
@@ -770,8 +768,8 @@ public final class AccelerateResultActivity extends BaseActivity {
     public final void updateNetworkType() {
         Lazy diagnoseLogger = this.networkTypeText;
         try {
-            boolean hasWifi = NetWorkUtils.getNetworkType(this) == 1;
-            boolean hasMobile = NetWorkUtils.getNetworkType(this) == 2;
+            boolean hasWifi = ReportUtils.getNetworkType(this) == 1;
+            boolean hasMobile = ReportUtils.getNetworkType(this) == 2;
             // A single type value cannot be 1 and 2 at once, so the combined label is never
             // chosen. Unknown types fall back to "Wi-Fi".
             final String newNetworkType = (hasWifi && hasMobile) ? "Wi-Fi/Mobile" : hasWifi ? "Wi-Fi" : hasMobile ? "Mobile" : "Wi-Fi";
@@ -799,8 +797,7 @@ public final class AccelerateResultActivity extends BaseActivity {
         if (animation.getVisibility() != 8) {
             animation.setVisibility(8);
         }
-        animation.m = false;
-        animation.i.k();
+        animation.cancelAnimation();
     }
 
     public final CardView getActionCard() {

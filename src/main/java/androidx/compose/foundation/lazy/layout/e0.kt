@@ -124,13 +124,13 @@ class e0 : Function2<Any?, Any?, Unit> {
                 if (status is SolteZoStatus.Connecting) {
                     view.logger.log(4, "manager 回调, 展示的节点为: ${gameInfo.node.name}")
                     view.boostOption.setVisibility(8)
-                    BoostTimer.attach(view.timerListener)
+                    BoostTimer.addListener(view.timerListener)
                     view.button.setText(R.string.stop)
                     view.button.setBackgroundResource(R.drawable.pz_bg_boost_button_connecting)
                     view.button.setTextColor(view.getResources().getColor(R.color.main_color))
-                    if (BoostTimer.isRunning && BoostTimer.gameId == mergedInfo.gameId) {
-                        val elapsed = BoostTimer.elapsedSeconds()
-                        view.button.setText(BoostTimer.format(elapsed))
+                    if (BoostTimer.running && BoostTimer.pkgName == info.packageName) {
+                        val elapsed = BoostTimer.getElapsedSeconds()
+                        view.button.setText(BoostTimer.formatElapsed(elapsed))
                     }
                     view.button.setOnClickListener(BoostClickListener(view, boostHandler, mergedInfo, d, 0))
                 } else if (status is SolteZoStatus.Prepare) {

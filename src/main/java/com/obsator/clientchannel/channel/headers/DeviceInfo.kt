@@ -3,7 +3,7 @@ package com.obsator.clientchannel.channel.headers
 import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
-import app.bundle.AppUtils
+import androidx.core.os.ConfigurationCompat
 import com.google.android.gms.internal.measurement.g4_2
 import java.util.Locale
 
@@ -67,8 +67,7 @@ data class DeviceInfo (
 private fun defaultCountryCode(): String {
     // Any Exception from reading the app locales falls back to the system default.
     val locale: Locale = try {
-        val locales = AppUtils.getAppLocales(Resources.getSystem().configuration)
-        locales.locales[0]
+        ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!
     } catch (_: Exception) {
         // LocaleList exists only from API 24 (N); older devices use the single default Locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -6,7 +6,7 @@ import com.renrinex.android.asdk.base.Purchase
 import app.config2.RainbowConfig
 import app.asdk.net.NetManager
 import okhttp3.Request
-import params.CommonParams
+import analytics.DeviceInfoReporter
 import app.billing2.PurchaseRepository
 import app.channel.AppUtils
 
@@ -68,10 +68,10 @@ internal object PurchaseDebugInfo : ASDKPublic {
         val configsMap = mutableMapOf<String,String>()
 
         // 远端下发 + 本地缓存
-        val configs = HashMap<String, String>()
+        val configs = HashMap<String, String?>()
         configs.putAll(RainbowConfig.fetchedConfig)
         configs.putAll(RainbowConfig.configCache)
-        configsMap.putAll(configs)
+        configs.forEach { (key, value) -> configsMap[key] = value.toString() }
 
 
         val sharedPreferences = ASDKManager.app.getSharedPreferences("app_asdk_sp", Context.MODE_PRIVATE)
@@ -113,7 +113,7 @@ internal object PurchaseDebugInfo : ASDKPublic {
 
         if (!AppUtils.isDebugMode()) return LinkedHashMap()
 
-        val constants = CommonParams.publicParams
+        val constants = DeviceInfoReporter.publicParams
         return constants
     }
 }

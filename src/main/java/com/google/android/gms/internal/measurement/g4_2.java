@@ -28,4 +28,9 @@ public final class g4_2 {
         }
         return Locale.getDefault();
     }
+
+    /** The system locale's language tag (e.g. "en-US"), sent as the device's language. */
+    public static String t() {
+        return x().toLanguageTag();
+    }
 }

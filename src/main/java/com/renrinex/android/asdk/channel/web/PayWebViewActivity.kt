@@ -16,6 +16,7 @@ import com.renrinex.android.asdk.core.R
 import com.renrinex.android.asdk.core.log.LoggerFactory
 import app.monitor5.ChannelConfig
 import app.channel.AppUtils
+import app.channel.SignUtil
 import device.CacheUtils
 import app.login.LoginManager
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -99,7 +100,7 @@ class PayWebViewActivity : Activity() {
                         } else {
                             AccessPolicy.setCookie(url, AccessPolicy.buildCookie("app_client_id", alsara, domain).toCookieString(false))
                         }
-                        val androidId = AppUtils.getAndroidId(this)
+                        val androidId = SignUtil.getAndroidId(this)
                         if (androidId == null) {
                             Log.e("syncCookie", "androidID == null")
                         } else {

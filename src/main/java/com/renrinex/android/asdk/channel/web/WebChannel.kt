@@ -324,7 +324,7 @@ class WebChannel : PayChannel, ASDKPublic {
         callbackReceived = false
     }
 
-    fun notifyPayFailed(throwable: Throwable?) {
+    fun notifyPayFailed(throwable: Throwable) {
         payListener?.onFailure(throwable)
         // Same reset as onPaySucceed: the listener hears one outcome per payment.
         payment = null

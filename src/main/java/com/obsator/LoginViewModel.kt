@@ -1,0 +1,49 @@
+package com.obsator
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.EndpointType
+import app.auth2.AuthOutcome
+import app.auth2.FailureResult
+import app.auth2.LoginManager
+import app.auth2.LoginSuccess
+import app.monitor5.DeviceIdProvider
+import app.registry.TabRegistry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import signin.AccountLoginServer
+
+/**
+ * Login screen state. Each sign-in outcome goes to loginResult (read once and reset by the screen)
+ * and to uiState, whose emissions tell the screen to look at loginResult.
+ */
+class LoginViewModel : ViewModel() {
+    val loginResult = MutableLiveData<AuthOutcome?>()
+    val uiState = MutableStateFlow<AuthOutcome?>(null)
+
+    fun post(outcome: AuthOutcome) {
+        loginResult.value = outcome
+        uiState.value = outcome
+    }
+
+    /** Signs in with a third-party credential; on success the account becomes the current user. */
+    fun login(type: EndpointType, credential: DeviceIdProvider) {
+        viewModelScope.launch {
+            val outcome: AuthOutcome = try {
+                val user = withContext(Dispatchers.IO) {
+                    AccountLoginServer.login(
+                        LoginManager.toLoginTypeCode(type), credential.id, credential.token, credential.extra
+                    )
+                }
+                TabRegistry.syncRepository?.update(user, true)
+                LoginSuccess(user)
+            } catch (e: Exception) {
+                FailureResult(null, e.message.orEmpty())
+            }
+            post(outcome)
+        }
+    }
+}
