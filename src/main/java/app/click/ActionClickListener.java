@@ -33,7 +33,7 @@ import com.obsator.view.NormalGameBoostView;
 import com.obsator.view.PZMainNormalItemView;
 import com.obsator.view.PZMainPodiumBaseView;
 
-import app.common2.AccelerationStopper;
+import app.boost2.BoostTimer;
 import boost.Dispatcher;
 import collections.MapUtils;
 import dialogs.BoostViewSwitchAction;
@@ -171,8 +171,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (packageInfo != null && packageInfo.versionCode >= Long.MIN_VALUE) {
                                 // Tapping a different installed game while another one is boosting
                                 // counts as a switch and needs confirmation.
-                                boolean switchGame = AccelerationStopper.running
-                                        && !Intrinsics.areEqual(AccelerationStopper.pkgName, packageName);
+                                boolean switchGame = BoostTimer.INSTANCE.getRunning()
+                                        && !Intrinsics.areEqual(BoostTimer.INSTANCE.getPkgName(), packageName);
                                 BoostGameViewModel viewModel = boostView.boostGameViewModel;
                                 int position = viewModel != null ? viewModel.position : 0;
                                 List list = Reporter.commonKeys;
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         Logger2 managerLog = SolteZoManager.log;
                                         BoosterManagerFactory.getOrCreateManager(serviceGameInfo);
                                     }
-                                    String currentPackage = AccelerationStopper.pkgName;
+                                    String currentPackage = BoostTimer.INSTANCE.getPkgName();
                                     // The registry is iterated over a map copy, and the first
                                     // match wins.
                                     Iterator it = ((Iterable) MapUtils.toMap(SolteZoManager.registry).values()).iterator();

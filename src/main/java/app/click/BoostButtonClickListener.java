@@ -16,7 +16,7 @@ import collections.MapUtils;
 import lang.Intrinsics;
 import store.LooperHolder;
 import kotlin.Pair;
-import app.common2.AccelerationStopper;
+import app.boost2.BoostTimer;
 
 import com.obsator.booster.SolteZoStatus$Prepare;
 import com.obsator.booster.R;
@@ -118,7 +118,7 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                 if (preparingManager == null) {
                     // Boosting a different game asks for confirmation first; otherwise the boost
                     // starts directly.
-                    if (AccelerationStopper.running && !Intrinsics.areEqual(AccelerationStopper.pkgName, button.packageName)) {
+                    if (BoostTimer.INSTANCE.getRunning() && !Intrinsics.areEqual(BoostTimer.INSTANCE.getPkgName(), button.packageName)) {
                         SolteZoManager otherPreparing = null;
                         for (SolteZoManager manager : (Collection<SolteZoManager>) MapUtils.toMap(SolteZoManager.registry).values()) {
                             String managerPackage = manager.gameInfo.packageName;

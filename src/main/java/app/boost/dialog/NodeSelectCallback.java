@@ -32,7 +32,7 @@ import java.util.List;
 
 import vo.l_2;
 
-import app.common2.AccelerationStopper;
+import app.boost2.BoostTimer;
 
 
 /**
@@ -132,8 +132,8 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                             // Only when a stop is active for another package is the user asked
                             // about a game still starting; otherwise the result page opens
                             // directly.
-                            if (AccelerationStopper.running && !l_2.a(AccelerationStopper.pkgName, selectedGameInfo.packageName)) {
-                                String stoppedPackage = AccelerationStopper.pkgName;
+                            if (BoostTimer.INSTANCE.getRunning() && !l_2.a(BoostTimer.INSTANCE.getPkgName(), selectedGameInfo.packageName)) {
+                                String stoppedPackage = BoostTimer.INSTANCE.getPkgName();
                                 // The first manager found for the stopped package that is
                                 // Connecting or Prepare is the one the user is warned about.
                                 Iterator it = ((Iterable) kotlin.collections.MapsKt.toMap(SolteZoManager.registry).values()).iterator();

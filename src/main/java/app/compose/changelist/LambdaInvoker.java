@@ -16,7 +16,7 @@ import androidx.compose.runtime.f2_2;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common2.AccelerationStopper;
+import app.boost2.BoostTimer;
 import app.soltezo.SolteZoManager;
 
 import com.bumptech.glide.e_2;
@@ -115,7 +115,7 @@ public final class LambdaInvoker implements Function0 {
                 // Acceleration is closed and stopped before the result view is shown in the Idle
                 // state. Kinds 2, 3 and the default follow the same order.
                 solteZoManager.closeAccelerate(ConnectCloseReason$ConnectOther.INSTANCE);
-                AccelerationStopper.stop();
+                BoostTimer.INSTANCE.stop();
                 normalGameBoostView.openAccelerateResult(SolteZoStatus$Idle.INSTANCE, serviceGameInfo);
                 return unitResult;
             }
@@ -124,7 +124,7 @@ public final class LambdaInvoker implements Function0 {
                 PZMainNormalItemView itemView = (PZMainNormalItemView) p12;
                 ServiceGameInfo serviceGameInfo3 = (ServiceGameInfo) p22;
                 solteZoManager3.closeAccelerate(ConnectCloseReason$ConnectOther.INSTANCE);
-                AccelerationStopper.stop();
+                BoostTimer.INSTANCE.stop();
                 itemView.openResultPage(SolteZoStatus$Idle.INSTANCE, serviceGameInfo3);
                 return unitResult;
             }
@@ -133,7 +133,7 @@ public final class LambdaInvoker implements Function0 {
                 PZMainPodiumBaseView pZMainPodiumBaseView = (PZMainPodiumBaseView) p12;
                 ServiceGameInfo serviceGameInfo2 = (ServiceGameInfo) p22;
                 solteZoManager2.closeAccelerate(ConnectCloseReason$ConnectOther.INSTANCE);
-                AccelerationStopper.stop();
+                BoostTimer.INSTANCE.stop();
                 pZMainPodiumBaseView.openAccelerateResult(SolteZoStatus$Idle.INSTANCE, serviceGameInfo2);
                 return unitResult;
             }
@@ -249,7 +249,7 @@ public final class LambdaInvoker implements Function0 {
                 BaseBottomDialog dialog = (SelectNodeBottomDialog) p12;
                 ServiceGameInfo serviceGameInfo4 = (ServiceGameInfo) p22;
                 solteZoManager4.closeAccelerate(ConnectCloseReason$ConnectOther.INSTANCE);
-                AccelerationStopper.stop();
+                BoostTimer.INSTANCE.stop();
                 FragmentActivity activity = dialog.mActivity;
                 com.bumptech.glide.f.z(activity, serviceGameInfo4, true);
                 return unitResult;
