@@ -4,6 +4,10 @@ package crash;
 
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import crashreport.CrashReportBuilder;
 
 public final class CrashReporter {
@@ -23,5 +27,12 @@ public final class CrashReporter {
 
     public static void setUniqueId(Context context, String uniqueId) {
         CrashReporter.uniqueId = uniqueId;
+    }
+
+    /** Custom key-values a crash report would carry; kept here, nothing is uploaded. */
+    public static final Map<String, String> userData = Collections.synchronizedMap(new HashMap<>());
+
+    public static void putUserData(Context context, String key, String value) {
+        userData.put(key, value);
     }
 }

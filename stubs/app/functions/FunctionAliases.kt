@@ -5,3 +5,5 @@ package app.functions
 typealias Action = () -> Any?
 typealias ResultCallback = (Any?) -> Any?
 typealias BoostListener = (Any?, Any?) -> Any?
+/** The loginVerify result: success, error text, HTTP code (-1 with none), business status code. */
+typealias AdmissionCheck = (Boolean, String?, Int, Int?) -> Unit

@@ -6,7 +6,7 @@ import app.core2.TaggedHolder;
 
 import app.parcel.HashHelper;
 
-import transport.JobPriority;
+import priority.JobPriority;
 
 import java.util.Arrays;
 

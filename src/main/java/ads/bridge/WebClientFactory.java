@@ -86,7 +86,7 @@ public abstract class WebClientFactory {
                 RequestHolder requestHolder = search(webView, resultFilter, list, clientConfig2.json.optInt(clientConfig2.outerDepthKey, 7));
                 if (clientProbeResult.nested && requestHolder != null) {
                     Object result = ((HookedRequest) requestHolder).getResult();
-                    if (result != null && !result.getClass().equals(((HookedRequest) requestHolder).method.getType())) {
+                    if (result != null && !result.getClass().equals(((HookedRequest) requestHolder).field.getType())) {
                         ClientConfig clientConfig3 = (ClientConfig) getConfigHolder().b;
                         JSONObject json2 = clientConfig3.json;
                         String nodesKey = clientConfig3.nodesKey;

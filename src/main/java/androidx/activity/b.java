@@ -41,4 +41,12 @@ public final class b {
     public static String k(int value, String prefix, String middle, String suffix) {
         return prefix + value + middle + suffix;
     }
+
+    /** A builder holding prefix, value and suffix, for the caller to append more. */
+    public static StringBuilder w(String prefix, String value, String suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
 }

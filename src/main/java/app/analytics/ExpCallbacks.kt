@@ -4,7 +4,6 @@ import app.access.AccessConfigProvider
 import app.misc.DelegateHolder
 import app.util4.ObjectWrapper
 import callbacks.BoostListener
-import com.obsator.swtich.UiLambda
 import callback.ResponseCallback
 import gate.TimeGate
 import java.util.LinkedHashMap
@@ -33,12 +32,12 @@ class ExpCallbacks(
     }
 
     /**
-     * Same rule for the result listener, whose delegate must be a UiLambda; the event is passed
-     * through to it unchanged.
+     * Same rule for the result listener, whose delegate must be a three-argument function (such as
+     * a UiLambda); the event is passed through to it unchanged.
      */
     fun dispatchErrorWithRequest(event: AnalyticsEvent?, code: Int, error: String) {
         resultListener?.let {
-            (it.delegate as UiLambda).invoke(event, code, error)
+            (it.delegate as (Any?, Any?, Any?) -> Any?).invoke(event, code, error)
         }
     }
 }

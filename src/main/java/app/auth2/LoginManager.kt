@@ -34,7 +34,7 @@ object LoginManager {
     const val loginOutCommand = "obsator_loginout"
     const val validUserCommand = "obsator_valid_user"
 
-    val pendingEvents = d_2.a(-2, 6, null)
+    val pendingEvents = kotlinx.coroutines.channels.Channel<Any?>(kotlinx.coroutines.channels.Channel.BUFFERED)
 
     var lastValidTime = 0L
     var pendingValidUser: DispatchHolder? = null

@@ -3,13 +3,14 @@ package app.auth2
 import com.dalbemex.sysavik.Record
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * This serializer covers Record's three required fields in a fixed order. Indexes 0 to 2 must
@@ -19,10 +20,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object RecordSerializer : GeneratedSerializer<Record> {
 
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.dalbemex.sysavik.Record", RecordSerializer, 3).apply {
-            addElement("stepStart", false)
-            addElement("stepHasHitTimes", false)
-            addElement("latestHitTime", false)
+        buildClassSerialDescriptor("com.dalbemex.sysavik.Record") {
+            element<Long>("stepStart", isOptional = false)
+            element<Int>("stepHasHitTimes", isOptional = false)
+            element<Long>("latestHitTime", isOptional = false)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -35,7 +36,7 @@ object RecordSerializer : GeneratedSerializer<Record> {
         val descriptor = RecordSerializer.descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         // Bitmask of the fields seen: 0x1 stepStart, 0x2 stepHasHitTimes, 0x4 latestHitTime. All
-        // three present gives 7. It is passed to Record as the first argument.
+        // three present gives 7.
         var index = 0
         var decode = true
         // Fields absent from the input keep these zero defaults.
@@ -59,14 +60,13 @@ object RecordSerializer : GeneratedSerializer<Record> {
                     latestHitTime = compositeDecoder.decodeLongElement(descriptor, 2)
                     index = index or 0x4
                 }
-                else -> throw UnknownFieldException(decodeElementIndex)
+                else -> throw SerializationException("An unknown field for index $decodeElementIndex")
             }
         }
 
         compositeDecoder.endStructure(descriptor)
 
         return Record(
-            index,
             stepStart,
             stepHasHitTimes,
             latestHitTime,
@@ -78,8 +78,8 @@ object RecordSerializer : GeneratedSerializer<Record> {
         val compositeEncoder = encoder.beginStructure(descriptor)
 
         // Every field is always written, in index order.
-        compositeEncoder.encodeLongElement(descriptor, 0, value.stepStart)
-        compositeEncoder.encodeIntElement(descriptor, 1, value.stepHasHitTimes)
+        compositeEncoder.encodeLongElement(descriptor, 0, value.start)
+        compositeEncoder.encodeIntElement(descriptor, 1, value.hasHitTimes)
         compositeEncoder.encodeLongElement(descriptor, 2, value.latestHitTime)
 
         compositeEncoder.endStructure(descriptor)

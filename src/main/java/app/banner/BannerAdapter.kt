@@ -44,7 +44,7 @@ class BannerAdapter(val context: Context,
         val banner = banners[normalizedIndex]
         val bannerId = banners[normalizedIndex].bannerId.toString()
         // Each banner's impression is reported only once.
-        val reportedIds = impressionTracker.reportedBannerIds
+        val reportedIds = impressionTracker.entries
         if (!reportedIds.contains(bannerId)) {
             reportedIds.add(bannerId)
             val map = com.bumptech.glide.f.A("", DialogTags.card, EventAction.imp, page, "banner/card")
@@ -66,7 +66,8 @@ class BannerAdapter(val context: Context,
             }
         }
         if (banners[normalizedIndex].link.isEmpty()) {
-            imageView.setOnClickListener(EmptyLinkClickListener(0))
+            // A banner without a link takes the click and does nothing.
+            imageView.setOnClickListener {}
         } else {
             // Passing normalizedIndex, not position, keeps the listener's banners lookup in range.
             imageView.setOnClickListener(ItemClickListener(this, normalizedIndex, 0))

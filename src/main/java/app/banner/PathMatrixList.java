@@ -1,14 +1,11 @@
 package app.banner;
 
-import android.graphics.Matrix;
-import android.graphics.Path;
-
-import shape.TrimSegment;
-
 import java.util.ArrayList;
 
-import geometry.PathUtils;
-
+/**
+ * A plain list; BannerAdapter keeps the banner ids it has reported in it. Its trim-path member, which
+ * nothing calls, is set aside unchanged in PathMatrixListRoles.
+ */
 public final class PathMatrixList {
 
     public final ArrayList entries;
@@ -37,31 +34,6 @@ public final class PathMatrixList {
                 this.entries = new ArrayList();
 
                 break;
-        }
-    }
-
-    /**
-     * Trims the path by every visible segment, from the last entry to the first.
-     *
-     * @param dst A destination Path
-     */
-    public void applyTo(Path dst) {
-
-        ArrayList entries = this.entries;
-
-        for (int i = entries.size() - 1; -1 < i; i--) {
-
-            // Every entry is cast to TrimSegment, so any other type throws ClassCastException.
-            // Null entries are skipped.
-            TrimSegment segment = (TrimSegment) entries.get(i);
-            Matrix matrix = PathUtils.tmpMatrix;
-
-            if (segment != null && !segment.hidden) {
-                // start and end are read as percentages and offset as degrees. For example, 25, 75
-                // and 90 become 0.25, 0.75 and 0.25.
-                PathUtils.applyTrim(dst, segment.start.getValue() / 100.0F, segment.end.getValue() / 100.0F,
-                        segment.offset.getValue() / 360.0F);
-            }
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.Window
-import app.continuation.StateMachineContinuation
 import app.log.VerificationLogger
+import banner.BannerLoadResult
 import adcallback.StateHolder
 import ads.banner.AdProvider
 import ads.banner.RetryStrategy
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import wb0.r
+import kotlinx.serialization.json.Json
 
 /**
  * A config-gated banner. Refresh signals drive BannerEligibilityJob, which creates or releases the
@@ -29,7 +29,7 @@ import wb0.r
 class BannerAdManager(
     context: Context,
     adUnitId: String,
-    val scene: String,
+    @JvmField val scene: String,
     val placement: String,
     val retryStrategy: RetryStrategy,
 ) : AdProvider {
@@ -37,8 +37,8 @@ class BannerAdManager(
     /**
      * Trimmed once here. The eligibility job trims again before creating the ad.
      */
-    internal val adUnitId: String = adUnitId.trim()
-    internal val log: VerificationLogger = VerificationLogger("BannerAdConfigLog")
+    @JvmField val adUnitId: String = adUnitId.trim()
+    @JvmField val log: VerificationLogger = VerificationLogger("BannerAdConfigLog")
     /**
      * Main.immediate keeps the eligibility loop on the main thread, in line with the main-thread
      * checks. SupervisorJob stops one failing child from cancelling the others.
@@ -47,12 +47,10 @@ class BannerAdManager(
     /**
      * Only the latest trigger is kept, so a slow round is followed by at most one more.
      */
-    internal val refreshChannel: Channel<String> = Channel(Channel.CONFLATED)
-
-    private val lock = FlagSupplier(0)
+    @JvmField val refreshChannel: Channel<String> = Channel(Channel.CONFLATED)
 
     /** Backing state flow for ad readiness tracking. */
-    private val readyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val readyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /** Read-only public view of ad readiness state. */
     val readyFlow: StateFlow<Boolean> = readyState.asStateFlow()
@@ -64,9 +62,12 @@ class BannerAdManager(
     internal var adSize: StateHolder? = null
     private var observing = false
     internal var destroyed = false
-    internal var configState: HostState? = null
+    internal var configState: BannerLoadResult? = null
     internal var retryRound: Long = 0L
-    private var pendingRequest: r? = null
+    /** The last (raw config, country, version code) read; an unchanged input logs briefly. */
+    internal var lastConfigInput: Triple<String?, String?, Int>? = null
+    internal val configParser = BannerConfigParser()
+    internal val parseContext: Json = Json { ignoreUnknownKeys = true }
 
     private val observer = BannerConfigObserver(this)
 
@@ -134,7 +135,7 @@ class BannerAdManager(
                 "banner VIP repository unavailable, adUnitId[" + adUnitId + "], scene[" + scene + "], use existing non-VIP ad policy",
             )
         } else {
-            scope.launch(block = StateMachineContinuation(vipRepo, this, null, 11))
+            scope.launch { vipRepo.defaultState.collect(BannerStateCollector(this@BannerAdManager, 1)) }
         }
         log.logRaw(
             4,
@@ -175,7 +176,6 @@ class BannerAdManager(
         // elsewhere.
         refreshChannel.close()
         scope.cancel()
-        pendingRequest = null
         // The retry job lives in scope, so it is already cancelled here. This call clears the
         // delegate and resets readiness.
         releaseAd()
@@ -203,8 +203,13 @@ class BannerAdManager(
         readyState.value = false
     }
 
-    /** Releases the ad and returns true while the user is VIP. */
-    internal fun checkVipGate(trigger: String): Boolean {
+    /** Asks for one more eligibility round (BannerStateCollector on a VIP session change). */
+    fun trigger(reason: String) {
+        refreshChannel.trySend(reason)
+    }
+
+        /** Releases the ad and returns true while the user is VIP. */
+    fun checkVipGate(trigger: String): Boolean {
         // A missing repository counts as non-VIP.
         if (com.google.android.gms.internal.play_billing.s1_2.c?.shouldSuppressForcedAd() != true) {
             return false

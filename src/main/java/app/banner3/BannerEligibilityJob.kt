@@ -4,10 +4,10 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
 import androidx.core.os.ConfigurationCompat
-import app.billing.ConfigOrPurchaseCoroutine
-import app.continuation.StateMachineContinuation
+import app.billing.bannerConfigReadTask
+import app.booster3.CommonRequestFactory
 import app.init.AppBootstrap
-import app.region.CountryCodes
+import banner.BannerLoadResult
 import ads.banner.AdProvider
 import ads.banner.BannerRetryAd
 import ads.banner.MaxBannerAd
@@ -49,7 +49,7 @@ internal class BannerEligibilityJob(private val owner: BannerAdManager) {
             // A null here means there is no usable remote country, and the device locale is used
             // instead.
             val remoteCountry =
-                CountryCodes.normalize(AppBootstrap.getConfig().userInfo().location().countryCode() ?: "")
+                CommonRequestFactory.normalizeCountryCode(AppBootstrap.config.deviceInfo().region().countryCode())
             val country: String =
                 if (remoteCountry == null) {
                     // This prefers the system configuration locale. On any failure it falls back
@@ -64,7 +64,7 @@ internal class BannerEligibilityJob(private val owner: BannerAdManager) {
                         }
                     }
                     // If normalize rejects the locale country, an empty country is evaluated.
-                    CountryCodes.normalize(locale.country) ?: ""
+                    CommonRequestFactory.normalizeCountryCode(locale.country) ?: ""
                 } else {
                     remoteCountry
                 }
@@ -74,16 +74,14 @@ internal class BannerEligibilityJob(private val owner: BannerAdManager) {
             val result =
                 withContext(
                     Dispatchers.IO,
-                    ConfigOrPurchaseCoroutine(
+                    bannerConfigReadTask(
                         country,
                         owner,
                         checkLabel,
                         trigger,
                         remoteCountry,
-                        null,
-                        1,
                     ),
-                ) as HostState
+                )
             // destroy() may run while the IO call is suspended. Continuing would create or release
             // a delegate after teardown.
             if (owner.destroyed) {
@@ -107,7 +105,7 @@ internal class BannerEligibilityJob(private val owner: BannerAdManager) {
                 log.logRaw(3, message)
             }
             owner.configState = result
-            if (result === HostState.ALLOWED) {
+            if (result === BannerLoadResult.ALLOWED) {
                 // An existing ad is kept, so repeated ALLOWED rounds never reload it.
                 if (owner.adDelegate != null) {
                     log.logRaw(
@@ -139,7 +137,7 @@ internal class BannerEligibilityJob(private val owner: BannerAdManager) {
                     // reach it while it loads.
                     owner.adDelegate = ad
                     // This is tracked as retryJob so that releaseAd() can cancel it.
-                    owner.retryJob = owner.scope.launch(block = StateMachineContinuation(ad, owner, null, 10))
+                    owner.retryJob = owner.scope.launch { ad.getAdInfo().collect(BannerStateCollector(owner, 0)) }
                     ad.load()
                 }
             } else {

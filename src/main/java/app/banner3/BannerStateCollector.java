@@ -2,20 +2,17 @@ package app.banner3;
 
 import app.vip.VipMemberState;
 
-import continuations.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import flow.StateHolder;
-import flow.ValueCollector;
-
-import strings.StringFormatter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 handles readiness Booleans, and any other kind handles VIP session changes. Both return
  * Unit.INSTANCE.
  */
-public final class BannerStateCollector implements ValueCollector {
+public final class BannerStateCollector implements FlowCollector {
     public final int kind;
     public final BannerAdManager owner;
 
@@ -24,8 +21,8 @@ public final class BannerStateCollector implements ValueCollector {
         this.owner = owner;
     }
 
-    @Override // flow.ValueCollector
-    public final Object emit(Object obj, CoroutineContinuation continuation) {
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 Boolean ready = (Boolean) obj;
@@ -35,11 +32,9 @@ public final class BannerStateCollector implements ValueCollector {
                 // returns false, so a gated ready signal is neither logged nor stored.
                 if (!readyValue || !bannerAdManager.checkVipGate("ad_ready")) {
                     bannerAdManager.log.logRaw(4,
-                            StringFormatter.startBuilder("banner ready changed, adUnitId[", bannerAdManager.adUnitId, "], scene[", bannerAdManager.scene, "], ready[")
+                            new StringBuilder("banner ready changed, adUnitId[").append(bannerAdManager.adUnitId).append("], scene[").append(bannerAdManager.scene).append("], ready[")
                                     .append(readyValue).append("]").toString());
-                    StateHolder stateFlow = bannerAdManager.readyState;
-                    stateFlow.getClass();
-                    stateFlow.updateState(null, ready);
+                    bannerAdManager.readyState.setValue(ready);
                 }
                 return Unit.INSTANCE;
             }
@@ -49,7 +44,7 @@ public final class BannerStateCollector implements ValueCollector {
                 // The gate result is ignored here, and the refresh trigger fires on every session
                 // change.
                 bannerAdManager.checkVipGate("vip_session_changed");
-                bannerAdManager.refreshChannel.trigger("vip_session_changed");
+                bannerAdManager.trigger("vip_session_changed");
                 return Unit.INSTANCE;
             }
         }

@@ -47,7 +47,7 @@ internal fun bannerConfigReadTask(
 ): suspend CoroutineScope.() -> BannerLoadResult = {
     val raw = SwitchConfig.getConfig("banner")
     val input = Triple(raw, country, 108100)
-    val logger = manager.logger
+    val logger = manager.log
     val unchanged = input == manager.lastConfigInput
     val changed = !unchanged
     manager.lastConfigInput = input
@@ -60,8 +60,8 @@ internal fun bannerConfigReadTask(
         logger.logRaw(
             Log.INFO,
             "banner config read, $context, trigger[$trigger], key[banner], country[$country], " +
-                    "countrySource[$countrySource], versionCode[108100], rawLength[${raw.length}], " +
-                    "raw[${raw.take(1800)}], truncated[${raw.length > 1800}]"
+                    "countrySource[$countrySource], versionCode[108100], rawLength[${raw?.length}], " +
+                    "raw[${raw?.take(1800)}], truncated[${(raw?.length ?: 0) > 1800}]"
         )
     } else {
         logger.logRaw(
@@ -139,7 +139,7 @@ internal fun confirmResultTask(
         )
         exception.diagnostic = PayFailureDiagnostic(
             stage = "confirm",
-            errorSource = "GooglePayChannel.confirmPurchase",
+            source = "GooglePayChannel.confirmPurchase",
             code = if (error.element == null && result != null) {
                 // The billing code is used only when no exception was caught and a result exists,
                 // e.g. "7"; otherwise the code is "confirmation_exception".

@@ -17,7 +17,6 @@ import app.dispatch7.MultiTypeHolder
 import app.log.LogUtils
 import app.log.VerificationLogger
 import app.monitor5.TaggedHolder
-import app.tracking.ErrorCallback
 import app.vip.PurchaseRecoveryManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -84,7 +83,7 @@ class GooglePayChannel2 {
 
     val billingListener = DelegatingListener(this, 4)
 
-    private suspend fun awaitConnection(): Boolean {
+    internal suspend fun awaitConnection(): Boolean {
         // Waits up to 10 s for the first connection; a timeout leaves a diagnostic that a later
         // pay failure can report.
         val connected = timer.awaitFlag(10_000L)
@@ -100,7 +99,7 @@ class GooglePayChannel2 {
         return connected
     }
 
-    private suspend fun confirmWithRetry(
+    internal suspend fun confirmWithRetry(
         client: BillingClient,
         purchaseToken: String,
         orderId: String,
@@ -156,7 +155,7 @@ class GooglePayChannel2 {
         client: BillingClient,
         productIds: List<String>,
         productType: String,
-        eventCallback: ErrorCallback
+        eventCallback: (PayFailureDiagnostic) -> Unit
     ): Any? {
         // Every id is queried with the same product type.
         val products = productIds.map { productId ->

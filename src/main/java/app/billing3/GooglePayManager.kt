@@ -8,7 +8,6 @@ import app.core2.TaggedHolder
 import app.log.VerificationLogger
 import app.shared.Wrapper2
 import app.splash.SplashUserState
-import app.tracking.ErrorCallback
 import app.vip.BillingEventHandler
 import app.vip.callback.VipRechargeCallbackAdapter
 import com.dalbemex.sysavik.BaseActivity
@@ -40,7 +39,7 @@ object GooglePayManager {
 
     /** GooglePay 渠道客户端实例 */
     @Volatile
-    private var client: GooglePayChannel2? = null
+    internal var client: GooglePayChannel2? = null
 
     /**
      * 查询商品列表
@@ -49,9 +48,9 @@ object GooglePayManager {
      * @param listener 失败诊断回调
      * @return 商品列表
      */
-    suspend fun getProductList(
+    internal suspend fun getProductList(
         deviceConsumptionParams: List<*>,
-        listener: ErrorCallback,
+        listener: (PayFailureDiagnostic) -> Unit,
     ): Any {
         // Before init, the caller gets a not_initialized diagnostic through the listener and an
         // empty list instead of an exception.
@@ -62,8 +61,8 @@ object GooglePayManager {
                     PayFailureDiagnostic(
                         stage = "query_product",
                         source = "GooglePayManager.getProductList",
-                        diagType = "not_initialized",
-                        errorMsg = "GooglePayManager not initialized",
+                        code = "not_initialized",
+                        message = "GooglePayManager not initialized",
                     )
                 // 通过回调通知调用方
                 try {
@@ -148,7 +147,7 @@ object GooglePayManager {
             }
             // errorParams are on the right of the plus, so on a key clash they replace the
             // caller's fields.
-            paymentObserver?.onEvent(orderId, stage, fields + errorParams, error)
+            paymentObserver?.onBillingEvent(orderId, stage, (fields + errorParams).mapValues { it.value.toString() }, error)
         } catch (e: Exception) {
             k.J(false, "GooglePayManager", "payment observer failed: stage={}", stage, e)
         }

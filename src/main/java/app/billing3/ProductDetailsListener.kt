@@ -4,7 +4,6 @@ import androidx.core.widget.k
 import app.callback.PayFailureDiagnostic
 import app.callback.ProductInfo2
 import app.parcel.HashHelper
-import app.tracking.ErrorCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
@@ -16,9 +15,9 @@ import text.BuilderUtil
 /**
  * 商品详情查询结果回调：转换为 ProductInfo2 列表后恢复协程，失败时以异常或空列表恢复
  */
-class ProductDetailsListener(
+class ProductDetailsListener internal constructor(
     private val productType: String?,
-    private val callback: ErrorCallback,
+    private val callback: (PayFailureDiagnostic) -> Unit,
     private val manager: GooglePayChannel2,
     private val productIds: List<String?>,
     private val continuation: CancellableContinuation<List<ProductInfo2?>?>

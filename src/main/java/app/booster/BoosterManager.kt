@@ -62,6 +62,9 @@ object BoosterManager {
     var hostApp = ""
     var clientId = ""
     var channel = ""
+    // The API base URL ApiClient uses when set; unset, ApiClient falls back to its default.
+    @Volatile
+    var portalBaseUrl: String? = null
     lateinit var context: Context
     var boosterService: BoosterService? = null
     val statsReporter = StatsReporter()

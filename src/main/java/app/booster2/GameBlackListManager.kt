@@ -15,7 +15,6 @@ import app.core.AppContext
 import app.device.JsonHolder
 import app.dispatch3.ResponseCallback
 import app.log.VerificationLogger
-import app.util3.ModuleUtils
 import com.jalravia.network.json.GetOverseaMobileBlackListReq
 import com.jalravia.network.json.GetOverseaMobileBlackListRsp
 import kotlin.NoWhenBranchMatchedException
@@ -23,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.decodeFromString
 
 object GameBlackListManager {
-    private val log = VerificationLogger("BoostGameBlackListManagerLog")
+    val log = VerificationLogger("BoostGameBlackListManagerLog")
     private val blackList: MutableList<String> = mutableListOf()
 
     /**
@@ -34,7 +33,7 @@ object GameBlackListManager {
     suspend fun fetchBlackList(): BindResult<List<String>?> {
         val req = GetOverseaMobileBlackListReq("android")
         val result = suspendCancellableCoroutine<Any?> {
-            val params = ModuleUtils.buildParams(it)
+            val params = LinkedHashMap<String, String>()
             val mapper = TimeGate(UnitAction.INSTANCE)
             val listener = ResponseCallback(
                 3,
@@ -45,7 +44,7 @@ object GameBlackListManager {
             val errorlistener = ObjectWrapper(errListener)
             val tag = "gombl"
             val request = AnalyticsEvent(
-                RequestHosts.current(),
+                ExpCallbacks.sharedCallback,
                 null,
                 null,
                 params,
@@ -76,7 +75,7 @@ object GameBlackListManager {
             is ApiSuccess -> {
                 // On success the payload must be a GetOverseaMobileBlackListRsp, and only its
                 // package list is returned.
-                val data = (result.data as GetOverseaMobileBlackListRsp).getPackageBlackList()
+                val data = (result.data as GetOverseaMobileBlackListRsp).packageBlackList
                 ApiSuccess(data)
             }
 

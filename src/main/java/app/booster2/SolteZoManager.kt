@@ -300,7 +300,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
             val holderGame = holder.game
             holder.log.logRaw(4, holderGame.getPackageKey() + " turn to close,reason: " + closeReason.string())
             val reportMap = holder.reportMapProvider()
-            val params = com.bumptech.glide.d_2.h(holderGame).toMutableMap<String, Any?>()
+            val params = com.bumptech.glide.d_2.buildGameParams(holderGame).toMutableMap<String, Any?>()
             params.putAll(reportMap)
             params["close_reason"] = closeReason.javaClass.simpleName
             com.bumptech.glide.c_2.n("StopBooster", params)
@@ -508,7 +508,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         val params = getReportMap() + extraParams
         com.bumptech.glide.c_2.n(
             "StartBooster",
-            com.bumptech.glide.d_2.h(gameInfo).toMutableMap<String, Any?>().apply {
+            com.bumptech.glide.d_2.buildGameParams(gameInfo).toMutableMap<String, Any?>().apply {
                 putAll(params)
             })
         AdjustReporter.report(AdjustEvent.boost_star, null)
@@ -883,7 +883,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         holder.log.logRaw(4, holderGame.getPackageKey() + " turn to connecting ")
         if (holder.status !is SolteZoStatus.Connecting) {
             val reportMap = holder.reportMapProvider()
-            val params = com.bumptech.glide.d_2.h(holderGame).toMutableMap<String, Any?>()
+            val params = com.bumptech.glide.d_2.buildGameParams(holderGame).toMutableMap<String, Any?>()
             params.putAll(reportMap)
             com.bumptech.glide.c_2.n("ConnectingBooster", params)
             AdjustReporter.report(AdjustEvent.boost_successful, null)

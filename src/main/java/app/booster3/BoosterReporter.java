@@ -185,7 +185,7 @@ public final class BoosterReporter {
 
             String replace = StringUtils.replace(eventName, "huhubooster.", "");
             ViewTracker tracker = (ViewTracker) TrackerRegistry.getOrCreate("HuHuBooster");
-            tracker.session.onEvent(replace);
+            tracker.session.updateEvent(replace);
             TrackParams param = new TrackParams();
             param.putAll(outerParams.values);
             String arg4 = replace;

@@ -5,10 +5,10 @@ import android.util.Log
 import app.analytics.AnalyticsEvent
 import app.analytics.ExpCallbacks
 import app.booster2.ErrorCallback
+import app.booster2.UnitAction
 import app.dispatch3.ResponseCallback
 import app.log.VerificationLogger
 import app.monitor5.TaskExecutor
-import app.util3.ModuleUtils
 import app.util4.ObjectWrapper
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameAuthCodeReq
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameAuthCodeRsp
@@ -25,7 +25,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.result.ApiError
 import app.result.ApiSuccess
 import app.result.BindResult
-import tabs.TabRegistry
 import app.task.ExpTask
 import java.util.concurrent.CancellationException
 
@@ -47,8 +46,8 @@ object MiniGameApi {
         // Suspends until the success or error callback resumes the continuation. Cancelling the
         // caller cancels the wait.
         return suspendCancellableCoroutine { cont ->
-            val params = ModuleUtils.buildExtras(cont)
-            val gate = TimeGate(MiniGameGateRules.authCode)
+            val params = LinkedHashMap<String, String>()
+            val gate = TimeGate(UnitAction.INSTANCE)
             // Each endpoint passes its own pair of ResponseCallback and ErrorCallback codes. Keep
             // each pair with its request when copying a block.
             val onSuccess = PermissionResponseListener(ResponseCallback(6, cont))
@@ -56,7 +55,7 @@ object MiniGameApi {
             // incrementAndGet gives every queued event a distinct sequence number, even under
             // concurrent calls.
             val event = AnalyticsEvent(
-                TabRegistry.current(), null, null, params, "obsator_get_mini_game_auth_code",
+                ExpCallbacks.sharedCallback, null, null, params, "obsator_get_mini_game_auth_code",
                 null, null, null, request, null, GetMiniGameAuthCodeRsp::class.java, 0, "retcode",
                 null, null, AnalyticsEvent.sequence.incrementAndGet(), false
             )
@@ -75,12 +74,12 @@ object MiniGameApi {
             this.encryptedData = encryptedData
         }
         return suspendCancellableCoroutine { cont ->
-            val params = ModuleUtils.buildExtras(cont)
-            val gate = TimeGate(MiniGameGateRules.userProfile)
+            val params = LinkedHashMap<String, String>()
+            val gate = TimeGate(UnitAction.INSTANCE)
             val onSuccess = PermissionResponseListener(ResponseCallback(13, cont))
             val onError = ObjectWrapper(ErrorCallback(9, cont))
             val event = AnalyticsEvent(
-                TabRegistry.current(), null, null, params, "obsator_get_mini_game_user_profile",
+                ExpCallbacks.sharedCallback, null, null, params, "obsator_get_mini_game_user_profile",
                 null, null, null, request, null, GetMiniGameUserProfileRsp::class.java, 0, "retcode",
                 null, null, AnalyticsEvent.sequence.incrementAndGet(), false
             )
@@ -98,12 +97,12 @@ object MiniGameApi {
             }
         }
         return suspendCancellableCoroutine { cont ->
-            val params = ModuleUtils.buildExtras(cont)
-            val gate = TimeGate(MiniGameGateRules.uniqueId)
+            val params = LinkedHashMap<String, String>()
+            val gate = TimeGate(UnitAction.INSTANCE)
             val onSuccess = PermissionResponseListener(ResponseCallback(12, cont))
             val onError = ObjectWrapper(ErrorCallback(8, cont))
             val event = AnalyticsEvent(
-                TabRegistry.current(), null, null, params, "obsator_get_mini_game_unique_id",
+                ExpCallbacks.sharedCallback, null, null, params, "obsator_get_mini_game_unique_id",
                 null, null, null, request, null, GetMiniGameUniqueIdRsp::class.java, 0, "retcode",
                 null, null, AnalyticsEvent.sequence.incrementAndGet(), false
             )
@@ -116,12 +115,12 @@ object MiniGameApi {
             commonReq = CommonRequestFactory.buildCommonReq()
         }
         return suspendCancellableCoroutine { cont ->
-            val params = ModuleUtils.buildExtras(cont)
-            val gate = TimeGate(MiniGameGateRules.history)
+            val params = LinkedHashMap<String, String>()
+            val gate = TimeGate(UnitAction.INSTANCE)
             val onSuccess = PermissionResponseListener(ResponseCallback(8, cont))
             val onError = ObjectWrapper(ErrorCallback(4, cont))
             val event = AnalyticsEvent(
-                TabRegistry.current(), null, null, params, "obsator_get_mini_game_history",
+                ExpCallbacks.sharedCallback, null, null, params, "obsator_get_mini_game_history",
                 null, null, null, request, null, GetMiniGameHistoryRsp::class.java, 4, "retcode",
                 null, null, AnalyticsEvent.sequence.incrementAndGet(), false
             )
@@ -139,12 +138,12 @@ object MiniGameApi {
             this.gameId = gameId
         }
         return suspendCancellableCoroutine { cont ->
-            val params = ModuleUtils.buildExtras(cont)
-            val gate = TimeGate(MiniGameGateRules.playInfo)
+            val params = LinkedHashMap<String, String>()
+            val gate = TimeGate(UnitAction.INSTANCE)
             val onSuccess = PermissionResponseListener(ResponseCallback(10, cont))
             val onError = ObjectWrapper(ErrorCallback(6, cont))
             val event = AnalyticsEvent(
-                TabRegistry.current(), null, null, params, "obsator_get_mini_game_playinfo",
+                ExpCallbacks.sharedCallback, null, null, params, "obsator_get_mini_game_playinfo",
                 null, null, null, request, null, GetMiniGamePlayInfoRsp::class.java, 0, "retcode",
                 null, null, AnalyticsEvent.sequence.incrementAndGet(), false
             )

@@ -19,7 +19,7 @@ class RewardCallback(
             0 ->{
                 // 奖励校验失败回调：仅记录失败上下文。
                 val adInfo = param as ATAdInfo?
-                activity.logger.logWithArgs(
+                activity.logger.logFormattedArgs(
                     5,
                     "reward ad verify failed, rewardId={}, hasRewarded={}, network={}, adsourceId={}",
                     activity.sessionId,
@@ -34,14 +34,14 @@ class RewardCallback(
                 val rewardId = param as String
                 // 守卫：Activity 已结束或已销毁时不再处理。
                 if (activity.isFinishing || activity.isDestroyed) return Unit
-                activity.logger.logWithArg(4, "reward grant confirmed, rewardId={}", rewardId)
+                activity.logger.logFormatted(4, "reward grant confirmed, rewardId={}", rewardId)
 
                 // The timeout is armed before the next ad load starts.
                 activity.scheduleWatchTimeout()
 
                 activity.loadAdsTask(true);
 
-                activity.lifecycleScope.launch(block = StartupTasks(2, null, 8))
+                activity.lifecycleScope.launch { StartupTasks(8).run() }
             }
         }
         return Unit

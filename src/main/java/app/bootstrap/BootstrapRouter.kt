@@ -34,6 +34,10 @@ object BootstrapRouter {
     val emergencyRefresher: BootstrapFetcher?
         get() = if (::bootstrapClient.isInitialized) bootstrapClient else null
 
+    /** The route config store that Varioqub's route envelope is handed to, null before init. */
+    val routeConfigStore: RouteConfigStore?
+        get() = if (::routeStore.isInitialized) routeStore else null
+
     @Synchronized
     fun init(context: Context, countryProvider: CountryProvider?) {
         // countryProvider is replaced on every init call; the rest runs only on the first call.

@@ -272,8 +272,8 @@ public abstract class AppBootstrap {
             ((NSRegisterProtocol) h_2.a(NSRegisterProtocol.class)).setApi(new o_2(24));
             NSSimpleProtocol pushControlProtocol = (NSPushControlProtocol) h_2.a(NSPushControlProtocol.class);
             SignalDispatcher signalDispatcher = new SignalDispatcher(17, false);
-            signalDispatcher.signalSource = LorvaVelWrapper.getInstance();
-            signalDispatcher.pushSource = LorvaVelWrapper.getInstance();
+            signalDispatcher.first = LorvaVelWrapper.getInstance();
+            signalDispatcher.second = LorvaVelWrapper.getInstance();
             pushControlProtocol.setApi(signalDispatcher);
             ((NSLongLinkProtocol) h_2.a(NSLongLinkProtocol.class)).setApi(new LongLinkApiImpl(transporter));
             ((NSUserInfoProtocol) h_2.a(NSUserInfoProtocol.class)).setApi(new UserInfoApiImpl(21));

@@ -1,77 +1,31 @@
 package app.callbacks2
 
-import android.view.View
 import androidx.core.widget.k
-import androidx.credentials.playservices.HiddenActivity
-import androidx.swiperefreshlayout.widget.j
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.applovin.shadow.okhttp3.Call
-import com.applovin.shadow.okhttp3.EventListener
-import com.applovin.shadow.okhttp3.internal.Util
-import com.google.android.gms.tasks.OnSuccessListener
 import com.seldenia.booster.utils.PurchaseRecoveryTask
 import com.obsator.googlepay.base.ASDKException
 import com.obsator.googlepay.base.BillingUnavailableException
 import com.obsator.googlepay.base.PayFailedException
 import com.obsator.googlepay.base.PaymentCanceledException
 import com.obsator.googlepay.base.ProductNotFoundException
-import com.obsator.page.recommend.RecommendFragment
-import com.vungle.ads.internal.ui.view.b_2
-import com.vungle.ads.internal.ui.view.m
-import app.media.TrackGroup
-import io.bidmachine.media3.decoder.DecoderOutputBuffer
-import app.collect.ImmutableLists
-import app.collect.ListBuilder
-import app.collect.ImmutableList
-import app.tracks.SampleStream
-import app.tracks.SampleStreamFactory
-import app.tracks.SampleStreamHost
-import window.MiniGameRuntime
-import window.WindowInsetsCompat
 import kotlin.Pair
 import collections.MapUtils
-import app.text.DisplayUtils
 import app.billing3.GooglePayChannel2
 import app.billing3.GooglePayManager
 import app.callback.Payment2
 import app.callback.PayErrorReporter
 import app.log.VerificationLogger
-import app.decoder.DecoderOutputReleaser
-import app.decoder.OutputBuffer
 
 /**
  * Each override casts delegate to the type that override needs, so a delegate of the wrong type
  * fails with ClassCastException when that method is called, not at construction.
  */
 class DelegatingListener(
-    val delegate: Any,
+    @JvmField val delegate: Any,
     val kind: Int,
-) : OnSuccessListener<Any?>,
-    EventListener.Factory,
-    SampleStreamFactory,
-    PurchasesUpdatedListener,
-    j,
-    MiniGameRuntime,
-    b_2,
-    DecoderOutputBuffer.Owner<DecoderOutputBuffer> {
-
-    override fun a(width: Float, height: Float) {
-        m.a(delegate as m, width, height)
-    }
-
-    override fun c() {
-        (delegate as RecommendFragment).refreshData()
-    }
-
-    override fun create(call: Call): EventListener {
-        return Util.a(delegate as EventListener, call)
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        return com.vungle.ads.internal.ui.l.a(delegate as com.vungle.ads.internal.ui.l, view, insets)
-    }
+) : PurchasesUpdatedListener {
 
     /**
      * The billing stage is reported and logged before any branching, so every callback is recorded
@@ -85,7 +39,7 @@ class DelegatingListener(
         // A null purchase list is reported as a count of 0.
         val purchaseCountText = (purchases?.size ?: 0).toString()
         GooglePayManager.reportPaymentStage(orderId, 8, "billing_callback", MapUtils.mapOf(codePair, Pair("purchase_count", purchaseCountText)))
-        val logger: VerificationLogger = channel.logger
+        val logger: VerificationLogger = channel.log
         val loggedOrderId = channel.orderId
         val loggedCode = result.getResponseCode()
         val debugMessage = result.getDebugMessage()
@@ -106,7 +60,7 @@ class DelegatingListener(
                     var fallbackProductId = ""
                     if (responseCode != 4) {
                         if (responseCode != 7) {
-                            val failMessage = DisplayUtils.concat("\u652f\u4ed8\u5931\u8d25: ", result.getDebugMessage())
+                            val failMessage = "\u652f\u4ed8\u5931\u8d25: " + result.getDebugMessage()
                             k.J(
                                 true,
                                 "GooglePayChannel",
@@ -203,41 +157,4 @@ class DelegatingListener(
         GooglePayManager.reportPaymentStage(channel.orderId, 12, "billing_empty_purchases", null)
     }
 
-    /**
-     * Both branches do the same thing, so kind does not change what onSuccess does.
-     */
-    override fun onSuccess(value: Any?) {
-        val callback = delegate as AccessPolicy
-        when (kind) {
-            0 -> {
-                val marker = HiddenActivity.d
-                callback.invoke(value)
-                return
-            }
-            else -> {
-                val marker = HiddenActivity.d
-                callback.invoke(value)
-                return
-            }
-        }
-    }
-
-    override fun releaseOutputBuffer(buffer: DecoderOutputBuffer) {
-        (delegate as DecoderOutputReleaser).releaseOutputBuffer(buffer as OutputBuffer)
-    }
-
-    /**
-     * One stream is built per track in the group, in track order, and tracks must have at least
-     * group.length entries or indexing throws.
-     */
-    override fun createStreams(index: Int, group: TrackGroup, tracks: IntArray): ImmutableList {
-        val host = delegate as SampleStreamHost
-        val builder: ListBuilder = ImmutableLists.builder()
-        for (trackIndex in 0 until group.length) {
-            // For example, a group of length 3 yields streams for track indexes 0, 1 and 2, paired
-            // with tracks[0], tracks[1] and tracks[2].
-            builder.add(SampleStream(index, group, trackIndex, host, tracks[trackIndex]))
-        }
-        return builder.build()
-    }
 }

@@ -4,21 +4,18 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import app.accelerate.result.ActivityDelayedAction;
-import app.soltezo.SolteZoManager;
-import com.obsator.booster.SolteZoStatus$Prepare;
-import com.obsator.booster.ServiceGameInfo;
 import com.obsator.page.accelerate.AccelerateResultActivity;
-import com.obsator.view.NormalGameBoostView;
 import com.obsator.view.PZMainNormalItemView;
 import com.obsator.view.PZMainPodiumBaseView;
 
 import app.boost2.BoostTimer;
 import boost.BoostListener;
 import lang.Intrinsics;
-import viewmodel.BoostGameViewModel;
 
 /**
  * Routes boost-duration ticks to one of several views; action fixes the runtime type of callback.
+ * Action 0 (built only by the left-out NormalGameBoostView.java) stands aside in
+ * DurationListenerRoles.
  */
 public final class DurationListener implements BoostListener {
     public final int action;
@@ -32,26 +29,6 @@ public final class DurationListener implements BoostListener {
     @Override // boost.BoostListener
     public final void onTick(int i) {
         switch (this.action) {
-            case 0: {
-                NormalGameBoostView boostView = (NormalGameBoostView) this.callback;
-                BoostGameViewModel viewModel = boostView.boostGameViewModel;
-                SolteZoManager solteZoManager;
-                if (viewModel == null || (solteZoManager = viewModel.manager) == null) {
-                    solteZoManager = null;
-                }
-                // While this game's manager is still preparing, the button keeps its own text and
-                // the timer does not overwrite it.
-                if (!((solteZoManager != null ? solteZoManager.statusMachine.status : null) instanceof SolteZoStatus$Prepare)) {
-                    ServiceGameInfo serviceGameInfo2 = boostView.gameInfo;
-                    // Only the view showing the currently boosted game updates, so other rows keep
-                    // their labels.
-                    if (Intrinsics.areEqual(serviceGameInfo2 != null ? serviceGameInfo2.packageName : null, BoostTimer.INSTANCE.getPkgName())
-                            && BoostTimer.INSTANCE.getRunning()) {
-                        NormalGameBoostView.buttonOf(boostView).setText(BoostTimer.INSTANCE.formatElapsed(i));
-                    }
-                }
-                return;
-            }
             case 1: {
                 PZMainNormalItemView itemView = (PZMainNormalItemView) this.callback;
                 Log.d("",

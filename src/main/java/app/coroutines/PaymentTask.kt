@@ -4,31 +4,15 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import android.webkit.WebView
 import androidx.appcompat.app.o
 import ads.bridge.DispatchHolder
-import app.continuation.CollectorContinuation
-import app.continuation.SourceState
-import app.continuation.StateMachineContinuation
-import app.holders.ProfileDataHolder
-import app.targets.TargetState
-import app.tasks.JsValueCallback
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.QueryPurchasesParams
-import com.renrinex.android.asdk.base.OrderNotFoundException
-import com.renrinex.android.asdk.base.Purchase
-import com.renrinex.android.asdk.base.PurchaseConfirmListener
-import com.renrinex.android.asdk.channel.google.GooglePayChannel
 import compress.ZipUtil
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.launch
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.util.zip.ZipOutputStream
-import org.json.JSONObject
 
 class PaymentTask(
     private var subject: Any?,
@@ -37,47 +21,11 @@ class PaymentTask(
     private val input3: Any?,
     private val caseId: Int
 ) {
-    constructor(holder: ProfileDataHolder, source: SourceState, target: TargetState) :
-        this(null, holder, source, target, 2)
 
     suspend fun execute(scope: CoroutineScope) {
+        // ZipUtil.compressAsync builds kind 3, the archive writer; kinds 0 to 2, built nowhere, stand
+        // aside in PaymentTaskRoles.
         when (caseId) {
-            0 -> {
-                val purchaseConfirmListener = input1 as PurchaseConfirmListener
-                var purchase = subject as Purchase
-                var paramsJson = try {
-                    JSONObject(purchase.getChannelExtraData() ?: "{}")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    null
-                }
-                var purchaseToken = paramsJson?.optString("purchaseToken")
-                if (purchaseToken != null && purchaseToken.length != 0) {
-                    var params = QueryPurchasesParams.newBuilder()
-                        .setProductType(BillingClient.ProductType.INAPP)
-                        .build()
-                    (input2 as BillingClient).queryPurchasesAsync(params, PayChannel(input3 as GooglePayChannel, 3))
-                    purchaseConfirmListener.onSucceed(purchase.getOrderId())
-                } else {
-                    purchaseConfirmListener.onFailed(OrderNotFoundException(purchase.getOrderId()))
-                }
-            }
-            1 -> {
-                val webView = subject as WebView
-                val script = (input1 as String) + "\nhandle(" + ((input2 as String?) ?: "") + ")"
-                webView.evaluateJavascript(script, JsValueCallback(input3 as (String?) -> Unit, 0))
-            }
-            2 -> {
-                val holder = input1 as ProfileDataHolder
-                val source = input2 as SourceState
-                scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    CollectorContinuation(holder, source, 0).invoke(this)
-                }
-                val target = input3 as TargetState
-                scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    StateMachineContinuation(holder, target, 0).invoke(this)
-                }
-            }
             else -> {
                 val zipName = input2 as String
                 val callback = input3 as DispatchHolder
@@ -91,14 +39,14 @@ class PaymentTask(
                     File(srcPath).parent + File.separator + zipName
                 }
                 if (!srcDir.exists()) {
-                    when (callback.type) {
+                    when (callback.kind) {
                         14 -> {
                             val handler = Handler(Looper.getMainLooper())
-                            handler.post(o(callback.context as Context, 9))
+                            handler.post(o(callback.third as Context, 9))
                         }
                         else -> {
                             val handler = Handler(Looper.getMainLooper())
-                            handler.post(o(callback.context as Context, 10))
+                            handler.post(o(callback.third as Context, 10))
                         }
                     }
                 }
@@ -106,12 +54,12 @@ class PaymentTask(
                 var fileStream: FileOutputStream? = null
                 try {
                     if (File(zipPath).exists()) {
-                        callback.onComplete()
+                        callback.saveFile()
                     } else if (srcDir.listFiles() != null) {
                         fileStream = FileOutputStream(zipPath)
                         zipStream = ZipOutputStream(BufferedOutputStream(fileStream))
                         ZipUtil.writeZipEntry(srcDir, "", zipStream)
-                        callback.onComplete()
+                        callback.saveFile()
                     }
                 } catch (e: FileNotFoundException) {
                     ZipUtil.log.logErrorWithStack("createZipFile:$srcPath;;;$zipPath", e)

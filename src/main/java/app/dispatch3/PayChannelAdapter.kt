@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import channel.ImageLoadListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.R
 import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
@@ -39,7 +41,7 @@ public class PayChannelAdapter(val channels: ArrayList<PayChannelInfo>) : Recycl
             val icon = item.icon
             val iconView = holder.primaryView.value as ImageView
             val placeholder = R.drawable.default_placeholder
-            val options = ef.e().g(oe.j.b).w(placeholder).k(placeholder)
+            val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(placeholder).error(placeholder)
             // Falls back to the application context when the view's context can't be used.
             val requestManager = try {
                 // A plain Activity is replaced by its application context. A null context or any
@@ -54,7 +56,7 @@ public class PayChannelAdapter(val channels: ArrayList<PayChannelInfo>) : Recycl
                 e.printStackTrace()
                 null
             } ?: Glide.with(ASDKManager.app)
-            requestManager.load(icon).apply(options).S(ImageLoadListener()).Y().into(iconView)
+            requestManager.load(icon).apply(options).listener(ImageLoadListener()).into(iconView)
             (holder.secondaryView.value as TextView).text = item.name
 
             // Holders are recycled, so both branches set a background to clear the previous item's

@@ -2,8 +2,7 @@ package app.dispatch3
 
 import app.billing2.PurchaseRepository
 import app.channel.ConfirmReason
-import app.errors.errorDetail
-import app.errors.errorType
+import oz.AbstractUntypedDecoder
 import app.parcel.PayChannel
 import app.pay.reporting.PaymentAnalytics
 import com.renrinex.android.asdk.base.Purchase
@@ -145,12 +144,12 @@ internal class RecoverPurchasesCoroutine(
                 )
                 PaymentAnalytics.reportOrderRecover(purchaseStatus, purchase.orderId, "", "")
             } catch (e: Throwable) {
-                ASDKManager.logger.error("rebuild order database failed.", null)
+                ASDKManager.logger.error("rebuild order database failed.", null as Throwable?)
                 PaymentAnalytics.reportOrderRecover(
                     -1,
                     purchase.orderId,
-                    e.errorType(),
-                    e.errorDetail()
+                    AbstractUntypedDecoder.getExceptionClassName(e),
+                    AbstractUntypedDecoder.getMessageChain(e)
                 )
             }
         }

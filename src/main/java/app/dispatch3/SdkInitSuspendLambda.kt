@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import analytics.EventReporter
+import analytics.DeviceInfoReporter
 import android.content.res.AssetManager
 import android.text.TextUtils
 import androidx.compose.foundation.lazy.layout.c_2
@@ -23,7 +23,7 @@ import com.renrinex.android.asdk.core.net.entity.LoginMethod
 import com.renrinex.android.asdk.core.net.entity.SDKInitRsp
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
-import report.MapBuilder
+import app.tracking.putErrorInfo
 import java.io.FileInputStream
 import java.util.Locale
 
@@ -42,14 +42,14 @@ class SdkInitSuspendLambda(
             val sdkInitializer =
                 ASDKManager.getService() as SdkInitializer
             result = sdkInitializer.initSdk()
-            val map = LinkedHashMap<String, String>()
-            MapBuilder.putErrorInfo(map, null)
-            EventReporter.report("asdk_init_result", map)
+            val map = LinkedHashMap<String, Any?>()
+            map.putErrorInfo(null)
+            DeviceInfoReporter.reportEvent("asdk_init_result", map)
         } catch (e: Throwable) {
             ASDKManager.log.error("init error. $e")
-            val map = LinkedHashMap<String, String>()
-            MapBuilder.putErrorInfo(map, e)
-            EventReporter.report("asdk_init_result", map)
+            val map = LinkedHashMap<String, Any?>()
+            map.putErrorInfo(e)
+            DeviceInfoReporter.reportEvent("asdk_init_result", map)
             ASDKManager.initError = e
             result = null
         }
@@ -102,15 +102,15 @@ class SdkInitSuspendLambda(
         }
 
         // "first_in" is stored after the first start, so a missing flag marks the first activation
-        val startMap = LinkedHashMap<String, String>()
+        val startMap = LinkedHashMap<String, Any?>()
         val context = AppContextHolder.context
         // The flag is read before it is written. Reversing these lines would always report
         // is_first_active as "0". commit() writes synchronously.
         val firstIn = context.getSharedPreferences("app_asdk_sp", 0).getBoolean("first_in", false)
         context.getSharedPreferences("app_asdk_sp", 0).edit().putBoolean("first_in", true).commit()
         startMap["is_first_active"] = if (!firstIn) "1" else "0"
-        EventReporter.report("start_up", startMap)
-        EventReporter.report("turn_foreground", LinkedHashMap<String, String>())
+        DeviceInfoReporter.reportEvent("start_up", startMap)
+        DeviceInfoReporter.reportEvent("turn_foreground", LinkedHashMap<String, Any?>())
 
         val loginMethods = ArrayList<LoginMethod>()
         val loginMethodList = result.loginMethodList
@@ -145,22 +145,22 @@ class SdkInitSuspendLambda(
             if (!TextUtils.isEmpty(initContext)) {
                 ASDKManager.log.warn("init context error.")
                 val e2 = InitContextCheckException(initContext, null)
-                val map = LinkedHashMap<String, String>()
-                MapBuilder.putErrorInfo(map, e2)
-                EventReporter.report("init_context_result", map)
+                val map = LinkedHashMap<String, Any?>()
+                map.putErrorInfo(e2)
+                DeviceInfoReporter.reportEvent("init_context_result", map)
                 ASDKManager.initError = ASDKNotInitializedException(initContext)
                 ASDKManager.initResult = null
                 onResult?.invoke(false)
                 return
             }
-            val map = LinkedHashMap<String, String>()
-            MapBuilder.putErrorInfo(map, null)
-            EventReporter.report("init_context_result", map)
+            val map = LinkedHashMap<String, Any?>()
+            map.putErrorInfo(null)
+            DeviceInfoReporter.reportEvent("init_context_result", map)
         } catch (e: Throwable) {
             ASDKManager.log.warn("init context error. detail: $e")
-            val map = LinkedHashMap<String, String>()
-            MapBuilder.putErrorInfo(map, e)
-            EventReporter.report("init_context_result", map)
+            val map = LinkedHashMap<String, Any?>()
+            map.putErrorInfo(e)
+            DeviceInfoReporter.reportEvent("init_context_result", map)
             ASDKManager.initError = e
             onResult?.invoke(false)
             return

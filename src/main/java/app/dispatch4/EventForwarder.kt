@@ -16,22 +16,10 @@ import com.android.billingclient.api.QueryProductDetailsResult
 import com.obsator.googlepay.base.PayFailedException
 import com.obsator.googlepay.base.PaymentChannelInternalError
 import com.obsator.googlepay.base.ProductNotFoundException
-import io.bidmachine.media3.common.Player
-import io.bidmachine.media3.common.util.Consumer
-import io.bidmachine.media3.common.util.ListenerSet
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import io.bidmachine.media3.exoplayer.source.LoadEventInfo
-import io.bidmachine.media3.exoplayer.source.MediaLoadData
-import io.bidmachine.media3.exoplayer.source.MediaSourceEventListener
-import yads.me_2
-import yads.oe_2
-import yads.u14
-import yads.uh0
-import yads.vz2
 
 /**
- * 统一事件转发器 —— 直接实现所有目标接口，[kind] 决定 [invoke] 转发到哪个目标。
+ * 统一事件转发器：kind 4 is GooglePayChannel2's product-details answer for one pay request. Its
+ * other kinds (media and ad events, built nowhere) stand aside in EventForwarderRoles.
  */
 class EventForwarder(
     val first: Any?,
@@ -39,10 +27,7 @@ class EventForwarder(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : vz2,
-    ListenerSet.Event<Any?>,
-    Consumer<Any?>,
-    ProductDetailsResponseListener {
+) : ProductDetailsResponseListener {
 
     /**
      * Same fields as the primary constructor, with index taken after the three captured values.
@@ -54,13 +39,7 @@ class EventForwarder(
         third: Any?,
         index: Int,
         kind: Int,
-    ) : this(
-        first = first,
-        index = index,
-        second = second,
-        third = third,
-        kind = kind,
-    )
+    ) : this(first, index, second, third, kind)
 
     /**
      * Handles the product query for one pay request: first is the channel, second the Activity,
@@ -71,18 +50,18 @@ class EventForwarder(
         val activity = second as Activity
         val orderData = third as Payment2
         // 支付请求已被更新的请求取代时，忽略本次查询结果
-        val isStale = synchronized(channel) { index != channel.payRequestSeq }
+        val isStale = synchronized(channel) { index != channel.failCount }
         if (isStale) {
-            channel.logger.log(3, "过期的商品查询回调（支付请求已失效），忽略")
+            channel.log.log(3, "过期的商品查询回调（支付请求已失效），忽略")
             return
         }
-        channel.logger.log(4, "商品详情查询完成 - ResponseCode:" + billingResult.responseCode)
+        channel.log.log(4, "商品详情查询完成 - ResponseCode:" + billingResult.responseCode)
 
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            channel.logger.log(4, "查询到" + products.productDetailsList.size + "个商品")
+            channel.log.log(4, "查询到" + products.productDetailsList.size + "个商品")
 
             for (details in products.productDetailsList) {
-                channel.logger.logWithArgs(details.productId, "商品 - id: {}, 名称: {}", 4, details.name)
+                channel.log.logWithArgs(details.productId, "商品 - id: {}, 名称: {}", 4, details.name)
             }
 
             // Only the product whose id equals channelProductId is bought. The other returned
@@ -162,7 +141,7 @@ class EventForwarder(
                         }
                     }
                     .build()
-                channel.logger.log(4, "开始拉起Google Play购买弹窗")
+                channel.log.log(4, "开始拉起Google Play购买弹窗")
                 // Without a billing client the failure is an internal channel error carrying
                 // GooglePayManager.channelErrorCode.
                 val billingClient = channel.billingClient ?: run {
@@ -234,7 +213,7 @@ class EventForwarder(
                         result,
                     )
                 } else {
-                    channel.logger.log(3, "购买弹窗拉起成功")
+                    channel.log.log(3, "购买弹窗拉起成功")
                 }
             } else {
                 val productMessage = "商品不存在: ${orderData.productId}"
@@ -267,48 +246,6 @@ class EventForwarder(
                     ?: PayFailedException(queryMessage, null),
                 "GooglePayChannel.pay.queryProductDetails",
                 billingResult,
-            )
-        }
-    }
-
-    /**
-     * The Consumer path ignores kind and always forwards to EventDispatcher.g.
-     */
-    override fun accept(value: Any?) {
-        MediaSourceEventListener.EventDispatcher.g(
-            first as MediaSourceEventListener.EventDispatcher,
-            second as LoadEventInfo,
-            third as MediaLoadData,
-            index,
-            value as MediaSourceEventListener,
-        )
-    }
-
-    override fun invoke(event: Any?) {
-        // Any kind other than 0 or 1 takes the position-info branch.
-        when (kind) {
-            0 -> uh0.a(
-                first as me_2,
-                index,
-                second as u14,
-                third as u14,
-                event as oe_2,
-            )
-
-            1 -> DefaultAnalyticsCollector.f0(
-                first as AnalyticsListener.EventTime,
-                second as LoadEventInfo,
-                third as MediaLoadData,
-                index,
-                event as AnalyticsListener,
-            )
-
-            else -> DefaultAnalyticsCollector.W(
-                first as AnalyticsListener.EventTime,
-                index,
-                second as Player.PositionInfo,
-                third as Player.PositionInfo,
-                event as AnalyticsListener,
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import com.obsator.booster.pb.pz_config.nano.MiniGameBanner
 import com.seldenia.booster.api.IAccStatusListener
 
 
@@ -9,9 +10,9 @@ import com.seldenia.booster.api.IAccStatusListener
  */
 class ValueMapper(@JvmField val opcode: Int) : (Any?) -> Any? {
     /**
-     * Opcodes 0 to 28 are matched. Every other value, negative ones included, falls through to the
-     * last branch. Opcodes other than 11, 18 and 20 (constructed nowhere) stand aside in
-     * ValueMapperRoles.
+     * Opcodes 11 (map entry text), 18 (mini-game banner key) and 20 (network available) are the
+     * built ones; the others, constructed nowhere, stand aside in ValueMapperRoles (the last branch,
+     * opcode 29 and unlisted values, among them), and an unbuilt opcode throws.
      */
     override fun invoke(p1: Any?): Any? = when (opcode) {
         11 -> {
@@ -21,15 +22,11 @@ class ValueMapper(@JvmField val opcode: Int) : (Any?) -> Any? {
             // Values are flattened to a single line and capped at 64 characters.
             "${key as String}=${value!!.toString().replace('\n', ' ').replace('\r', ' ').take(64)}"
         }
-        18 -> (p1 as lu.a_2).id
+        18 -> (p1 as MiniGameBanner).id
         20 -> {
             (p1 as IAccStatusListener).onNetworkAvailable()
             Unit
         }
-        else -> {
-            // This branch serves opcode 29 and any unlisted value.
-            val selection = p1 as v2.n0
-            selection.b()?.let { d5.e(0, it.toInt() - (selection.f and 0xffffffffL).toInt()) }
-        }
+        else -> throw IllegalStateException("ValueMapper opcode $opcode")
     }
 }

@@ -118,4 +118,12 @@ class ValueMapperRoles(@JvmField val opcode: Int) : (Any?) -> Any? {
         }
         else -> null
     }
+
+    fun role29(p1: Any?): Any? = when (opcode) {
+        else -> {
+            // This branch serves opcode 29 and any unlisted value.
+            val selection = p1 as v2.n0
+            selection.b()?.let { d5.e(0, it.toInt() - (selection.f and 0xffffffffL).toInt()) }
+        }
+    }
 }

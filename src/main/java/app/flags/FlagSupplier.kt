@@ -1,5 +1,6 @@
 package app.flags
 
+import app.AppUtils
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -274,10 +275,10 @@ class FlagSupplier(@JvmField val id: Int) : ValueSupplier, SettingsParser, Analy
             processLaunchID: String,
             metricData: JSONObject?
         ): MetricListener {
-            val attributes = ReportUtils.buildAttributes(ReportUtils.defaultFilterKeys)
+            val attributes = AppUtils.buildAttributes(AppUtils.defaultKeys)
             val application = MonitorConfig.application
             val userMeta = MonitorConfig.userMeta
-            val eventData = ReportUtils.buildEventParams(application, "looper", "looper_metric", userMeta)
+            val eventData = AppUtils.buildReportParams(application, "looper", "looper_metric", userMeta)
             eventData.put("launch_id", launchID)
             eventData.put("process_launch_id", processLaunchID)
             eventData.put("Attributes", attributes)

@@ -26,7 +26,7 @@ import app.tools.JumpData;
 import app.tools.JumpSource;
 import app.tools.LotteryItem;
 
-import threads.MainThread;
+import thread.MainThread;
 
 /**
  * One click handler type for several dialogs; the variant decides how first and second are cast,

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.slidingpanelayout.widget.a_2
 import app.account.EndpointType
 import app.auth2.LoginManager
-import app.device.AccessPolicy
+import app.monitor.AppUtils
 import app.monitor5.DeviceIdProvider
 import app.task5.DispatchTask
 import auth2.VkAuth
@@ -41,7 +41,7 @@ class LoginCoroutine(
                 val googleResult = VkAuth.authenticate(myActivity)
                 if (!(googleResult.token.length > 0 && googleResult.id.length > 0)) {
                     val loginType = LoginManager.toLoginTypeCode(EndpointType.GOOGLE)
-                    if (AccessPolicy.isNetworkAvailable(myActivity)) {
+                    if (AppUtils.isNetworkAvailable(myActivity)) {
                         LoginManager.reportLoginFail(loginType, "google_auth_canceled", null)
                     } else {
                         LoginManager.reportLoginFail(loginType, "network_unavailable", null)

@@ -13,7 +13,7 @@ public abstract class MainProcessIpc {
     static {
         // Static finals are set once: with no application context at class load, both the resolver
         // and the URI stay null.
-        Context appContext = ReportUtils.getApplicationContext();
+        Context appContext = app.AppUtils.getApplicationContext();
         ContentResolver contentResolver = null;
         if (appContext != null) {
             contentResolver = appContext.getContentResolver();

@@ -9,15 +9,14 @@ internal class LaunchTracker {
     // Pending launch entries by id, or stage timings and statuses by key.
     private val state: MutableMap<String, Any?>
 
-    constructor(dispatcher: Endpoint) {
+    constructor(dispatcher: ((String) -> Unit) -> () -> Unit) {
         processId = dispatcher
         state = LinkedHashMap()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    constructor(processId: String, state: MutableMap<String, String>) {
+    constructor(processId: String, state: MutableMap<String, Any?>) {
         this.processId = processId
-        this.state = state as MutableMap<String, Any?>
+        this.state = state
     }
 
     fun launch(
@@ -31,7 +30,8 @@ internal class LaunchTracker {
         // dispatched.
         synchronized(this) { check(state.putIfAbsent(id, entry) == null) }
         // Called outside the lock, so finish may run before cleanup is stored.
-        val cleanup = (processId as Endpoint)({ reason: String -> finish(entry, reason) }) as () -> Unit
+        @Suppress("UNCHECKED_CAST")
+        val cleanup = (processId as ((String) -> Unit) -> () -> Unit)({ reason: String -> finish(entry, reason) })
         synchronized(this) {
             // If the entry was already finished meanwhile, nobody else will run cleanup, so run it
             // now.
@@ -42,7 +42,7 @@ internal class LaunchTracker {
             }
         }
         // A false return from open finishes the launch at once with a dispatch-failure reason.
-        if (!open()) finish(entry, "CLIENT_LAUNCH_DISPATCH_FAILED")
+        if (!(open() as Boolean)) finish(entry, "CLIENT_LAUNCH_DISPATCH_FAILED")
     }
 
     fun finish(entry: LaunchEntry, reason: String) {

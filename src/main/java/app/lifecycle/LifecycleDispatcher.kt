@@ -7,35 +7,25 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.f1_2
 import app.asdk.net.AppLifecycleManager
-import app.brawl.state.SharedState
 import app.dispatch4.ClearPendingTask
 import app.log.BuilderUtil
 import app.minigame.FrameCommitRunnable
 import app.minigame.WxMiniGameLauncher
-import app.parcel.ReporterRegistry
-import app.splash2.ActivityHolder
 import app.text.TextMatch
 import com.obsator.SplashActivity
-import httpdns.log.HttpDnsLogger
 import java.lang.ref.WeakReference
 import window.FrameCallbacks
 
 /**
  * One callback class serves several registrations, each picking its behaviour by kind; values 0 to
  * 5 have their own branches, and any other value falls to the else branch that keeps the
- * ActivityHolder lists. Kinds 1, 3, 5 and the else branch (constructed nowhere) stand aside in
- * LifecycleDispatcherRoles.
+ * ActivityHolder lists. Kinds 0 (built only by DnsService.init, itself set aside), 1, 3, 5 and the
+ * else branch (constructed nowhere) stand aside in LifecycleDispatcherRoles.
  */
 class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         when (kind) {
-            0 -> {
-                HttpDnsLogger.debug("%s.onCreate", activity)
-                for (log in ActivityTracker.listeners) {
-                    log::class.java
-                }
-            }
             2 -> {
 
                 val format = "===onActivityCreated======$activity"
@@ -49,12 +39,6 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
 
     override fun onActivityDestroyed(activity: Activity) {
         when (kind) {
-            0 -> {
-                HttpDnsLogger.debug("%s.onDestroy", activity)
-                for (log in ActivityTracker.listeners) {
-                    log::class.java
-                }
-            }
             2 -> {
 
                 val format = "===onActivityDestroyed======$activity"
@@ -78,12 +62,6 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
 
     override fun onActivityPaused(activity: Activity) {
         when (kind) {
-            0 -> {
-                HttpDnsLogger.debug("%s.onPause", activity)
-                for (log in ActivityTracker.listeners) {
-                    log::class.java
-                }
-            }
             2 -> {
 
                 val format = "===onActivityPaused======$activity"
@@ -97,12 +75,6 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
 
     override fun onActivityResumed(activity: Activity) {
         when (kind) {
-            0 -> {
-                HttpDnsLogger.debug("%s.onResume", activity)
-                for (log in ActivityTracker.listeners) {
-                    log::class.java
-                }
-            }
             2 -> {
 
             }
@@ -192,12 +164,6 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         when (kind) {
-            0 -> {
-                HttpDnsLogger.debug("%s.onSaveInstanceState", activity)
-                for (log in ActivityTracker.listeners) {
-                    log::class.java
-                }
-            }
             2 -> {
 
                 val format = "===onActivitySaveInstanceState======$activity"
@@ -211,12 +177,6 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
 
     override fun onActivityStarted(activity: Activity) {
         when (kind) {
-            0 -> {
-                HttpDnsLogger.debug("%s.onStart", activity)
-                for (log in ActivityTracker.listeners) {
-                    log::class.java
-                }
-            }
             2 -> {
                 // Start increments and stop decrements: A started gives 1, B started gives 2, A
                 // stopped gives 1.
@@ -232,15 +192,6 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
 
     override fun onActivityStopped(activity: Activity) {
         when (kind) {
-            0 -> {
-                HttpDnsLogger.debug("%s.onStop", activity)
-                for (log in ActivityTracker.listeners) {
-                    log::class.java
-                    // The task runs once per listener, so with no listeners nothing is executed on
-                    // stop.
-                    SharedState.sessionState.execute(ReporterRegistry.task)
-                }
-            }
             2 -> {
                 AppLifecycleManager.instanceCount--
                 val count = "===onActivityStopped======$activity, numStarted:" + AppLifecycleManager.instanceCount

@@ -26,6 +26,12 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         when (kind) {
+            0 -> {
+                HttpDnsLogger.debug("%s.onCreate", activity)
+                for (log in ActivityTracker.listeners) {
+                    log::class.java
+                }
+            }
             1 -> {
                 if (TextMatch.matches(
                         activity.javaClass.name,
@@ -51,6 +57,12 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
 
     override fun onActivityDestroyed(activity: Activity) {
         when (kind) {
+            0 -> {
+                HttpDnsLogger.debug("%s.onDestroy", activity)
+                for (log in ActivityTracker.listeners) {
+                    log::class.java
+                }
+            }
             1 -> {
 
                 FullscreenTracker.handleDestroyed(activity)
@@ -83,6 +95,12 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
 
     override fun onActivityPaused(activity: Activity) {
         when (kind) {
+            0 -> {
+                HttpDnsLogger.debug("%s.onPause", activity)
+                for (log in ActivityTracker.listeners) {
+                    log::class.java
+                }
+            }
             1 -> {
 
             }
@@ -108,6 +126,12 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
 
     override fun onActivityResumed(activity: Activity) {
         when (kind) {
+            0 -> {
+                HttpDnsLogger.debug("%s.onResume", activity)
+                for (log in ActivityTracker.listeners) {
+                    log::class.java
+                }
+            }
             1 -> {
                 if (TextMatch.matches(
                         activity.javaClass.name,
@@ -168,6 +192,12 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         when (kind) {
+            0 -> {
+                HttpDnsLogger.debug("%s.onSaveInstanceState", activity)
+                for (log in ActivityTracker.listeners) {
+                    log::class.java
+                }
+            }
             1 -> {
 
             }
@@ -186,6 +216,12 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
 
     override fun onActivityStarted(activity: Activity) {
         when (kind) {
+            0 -> {
+                HttpDnsLogger.debug("%s.onStart", activity)
+                for (log in ActivityTracker.listeners) {
+                    log::class.java
+                }
+            }
             1 -> {
 
             }
@@ -249,6 +285,15 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
 
     override fun onActivityStopped(activity: Activity) {
         when (kind) {
+            0 -> {
+                HttpDnsLogger.debug("%s.onStop", activity)
+                for (log in ActivityTracker.listeners) {
+                    log::class.java
+                    // The task runs once per listener, so with no listeners nothing is executed on
+                    // stop.
+                    SharedState.sessionState.execute(ReporterRegistry.task)
+                }
+            }
             1 -> {
 
             }

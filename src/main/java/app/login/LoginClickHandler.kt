@@ -1,32 +1,23 @@
 package app.login
 
 import android.view.View
-import android.widget.EditText
-import android.widget.ImageView
-import androidx.compose.runtime.w1_2
-import androidx.lifecycle.lifecycleScope
-import com.dalbemex.sysavik.BaseActivity
-import com.obsator.R
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.login.LoginActivity
 import com.renrinex.android.asdk.core.LoginListenerProxy
 import com.renrinex.android.asdk.core.login.task.LoginTask
 import com.renrinex.android.asdk.core.net.entity.LoginMethod
-import app.format.AigcToastUtil
-import app.brawl.tagdialog.TagDialogHolder
 import app.login.webview.WebViewLoginTask
 import login.LoginDialogTask
 import google.login.GoogleOriginLoginTask
 import visitor.VisitorLoginTask
-import hf0.CoroutineBuilders
-import app.core.PZActivityManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
 
 /**
- * kind chooses what owner and payload hold. For kind 0 they are ChannelViewHolder and LoginMethod,
- * otherwise EditText and ImageView. A mismatch throws ClassCastException on click.
+ * kind chooses what owner and payload hold. For kind 0 they are ChannelViewHolder and LoginMethod
+ * (the tag bind button kind, which nothing builds, is set aside in LoginClickHandlerRoles). A
+ * mismatch throws ClassCastException on click.
  */
 class LoginClickHandler(
     val owner: Any,
@@ -35,7 +26,7 @@ class LoginClickHandler(
     val payload: Any,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // kind 0: a login method item; otherwise the tag bind button
+        // kind 0: a login method item
         when (kind) {
             0 -> {
                 val ch = owner as ChannelViewHolder
@@ -79,31 +70,6 @@ class LoginClickHandler(
 
                     LoginManager.loginTask = task
                     task.showLoading(activity)
-                }
-            }
-
-            else -> {
-                val et = owner as EditText
-                val view = payload as ImageView
-
-                TagDialogHolder.logger.log(3, "do change tag. ${et.text?.toString()}")
-                val context = view.context
-                val loadingItem = AigcToastUtil.createLoadingDialog(context, R.string.brvah_loading)
-                // Null text becomes an empty string, so the bind always receives a non-null input.
-                val input = et.text?.toString() ?: ""
-                TagDialogHolder.logger.log(4, "doBind, start bind, input: $input")
-                val activity = PZActivityManager.getTopActivity()
-                // The coroutine starts only when the current activity is a BaseActivity. Otherwise
-                // no coroutine is launched.
-                val lifecycleOwner = activity?.let { it as? BaseActivity }?.lifecycleScope
-                lifecycleOwner?.let {
-                    CoroutineBuilders.launch(
-                        it,
-                        null,
-                        null,
-                        w1_2(loginId, input, loadingItem, context, et, null, 17),
-                        3,
-                    )
                 }
             }
         }

@@ -20,14 +20,13 @@ import com.obsator.vip.pb.pc_member_svr.nano.VerifyGoogleSubscriptionRsp
 import app.monitor5.TaskExecutor
 import gate.TimeGate
 import kotlinx.coroutines.suspendCancellableCoroutine
-import listener.ErrorResponseListener
-import request.createMap
+import app.util4.ObjectWrapper
 import app.result.ApiError
 import rpc.RpcClients
-import session.LazyFactory
-import task.RpcTask
-import transport.RpcCall
-import transport.RpcRequest
+import app.registry.TabRegistry
+import app.task.ExpTask
+import app.analytics.ExpCallbacks
+import app.analytics.AnalyticsEvent
 import java.util.UUID
 
 class MembershipService : RemoteCallService {
@@ -35,8 +34,8 @@ class MembershipService : RemoteCallService {
     override suspend fun queryItems(orderId: String?): Any? {
         // A missing repository, no current user or a blank token returns ApiError code 6 before
         // any request is built or sent.
-        val req = LazyFactory.repository?.currentUser()?.let { user ->
-            user.credential.token().takeUnless { it.isBlank() }?.let { token ->
+        val req = TabRegistry.syncRepository?.currentState?.let { user ->
+            user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
@@ -48,25 +47,25 @@ class MembershipService : RemoteCallService {
         // Suspends until one of the two listeners resumes the continuation; nothing here resumes
         // it directly.
         return suspendCancellableCoroutine { cont ->
-            val map = cont.createMap()
+            val map = LinkedHashMap<String, String>()
             val holder = TimeGate(IndexedUnitAction.GET_ORDER_STATUS)
             val responseListener = PermissionResponseListener(ResponseCallback(21, cont))
-            val errorListener = ErrorResponseListener(ErrorCallback(17, cont))
+            val errorListener = ObjectWrapper(ErrorCallback(17, cont))
             // Each call takes a fresh sequence number from the shared counter, so concurrent
             // requests never share one.
-            val request = RpcRequest(
+            val request = AnalyticsEvent(
                 RpcClients.current(), null, null, map, "obsator_get_membership_order_status", null, null, null,
                 reqBody, null, GetMembershipOrderStatusRsp::class.java, 0, "retcode", null, null,
-                RpcRequest.sequence.incrementAndGet(), false,
+                AnalyticsEvent.sequence.incrementAndGet(), false,
             )
-            val call = RpcCall(request, holder, responseListener, errorListener, null)
-            TaskExecutor.execute(RpcTask(call, request))
+            val call = ExpCallbacks(request, holder, responseListener, errorListener, null)
+            TaskExecutor.execute(ExpTask(call, request))
         }
     }
 
     override suspend fun sendReport(orderId: String?, purchaseData: String?, purchaseSign: String?): Any? {
-        val req = LazyFactory.repository?.currentUser()?.let { user ->
-            user.credential.token().takeUnless { it.isBlank() }?.let { token ->
+        val req = TabRegistry.syncRepository?.currentState?.let { user ->
+            user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
@@ -80,17 +79,17 @@ class MembershipService : RemoteCallService {
             this.purchaseSign = purchaseSign
         }
         return suspendCancellableCoroutine { cont ->
-            val map = cont.createMap()
+            val map = LinkedHashMap<String, String>()
             val holder = TimeGate(IndexedUnitAction.VERIFY_GOOGLE_SUBSCRIPTION)
             val responseListener = PermissionResponseListener(ResponseCallback(24, cont))
-            val errorListener = ErrorResponseListener(ErrorCallback(20, cont))
-            val request = RpcRequest(
+            val errorListener = ObjectWrapper(ErrorCallback(20, cont))
+            val request = AnalyticsEvent(
                 RpcClients.current(), null, null, map, "obsator_verify_google_subscription", null, null, null,
                 reqBody, null, VerifyGoogleSubscriptionRsp::class.java, 0, "retcode", null, null,
-                RpcRequest.sequence.incrementAndGet(), false,
+                AnalyticsEvent.sequence.incrementAndGet(), false,
             )
-            val call = RpcCall(request, holder, responseListener, errorListener, null)
-            TaskExecutor.execute(RpcTask(call, request))
+            val call = ExpCallbacks(request, holder, responseListener, errorListener, null)
+            TaskExecutor.execute(ExpTask(call, request))
         }
     }
 
@@ -99,8 +98,8 @@ class MembershipService : RemoteCallService {
         if (subscriptionId.isBlank()) {
             return ApiError(Exception("subscription id is empty"), 6, null)
         }
-        val req = LazyFactory.repository?.currentUser()?.let { user ->
-            user.credential.token().takeUnless { it.isBlank() }?.let { token ->
+        val req = TabRegistry.syncRepository?.currentState?.let { user ->
+            user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
@@ -113,23 +112,23 @@ class MembershipService : RemoteCallService {
             idempotencyKey = key
         }
         return suspendCancellableCoroutine { cont ->
-            val map = cont.createMap()
+            val map = LinkedHashMap<String, String>()
             val holder = TimeGate(IndexedUnitAction.CANCEL_SUBSCRIPTION)
             val responseListener = PermissionResponseListener(ResponseCallback(19, cont))
-            val errorListener = ErrorResponseListener(ErrorCallback(15, cont))
-            val request = RpcRequest(
+            val errorListener = ObjectWrapper(ErrorCallback(15, cont))
+            val request = AnalyticsEvent(
                 RpcClients.current(), null, null, map, "obsator_cancel_membership_subscription", null, null, null,
                 reqBody, null, CancelMembershipSubscriptionRsp::class.java, 0, "retcode", null, null,
-                RpcRequest.sequence.incrementAndGet(), false,
+                AnalyticsEvent.sequence.incrementAndGet(), false,
             )
-            val call = RpcCall(request, holder, responseListener, errorListener, null)
-            TaskExecutor.execute(RpcTask(call, request))
+            val call = ExpCallbacks(request, holder, responseListener, errorListener, null)
+            TaskExecutor.execute(ExpTask(call, request))
         }
     }
 
     override suspend fun fetchConfig(purchaseToken: String?, packageName: String?): Any? {
-        val req = LazyFactory.repository?.currentUser()?.let { user ->
-            user.credential.token().takeUnless { it.isBlank() }?.let { token ->
+        val req = TabRegistry.syncRepository?.currentState?.let { user ->
+            user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
@@ -140,23 +139,23 @@ class MembershipService : RemoteCallService {
             packageName?.let { this.packageName = it }
         }
         return suspendCancellableCoroutine { cont ->
-            val map = cont.createMap()
+            val map = LinkedHashMap<String, String>()
             val holder = TimeGate(IndexedUnitAction.GET_SUBSCRIPTION_INFO)
             val responseListener = PermissionResponseListener(ResponseCallback(23, cont))
-            val errorListener = ErrorResponseListener(ErrorCallback(19, cont))
-            val request = RpcRequest(
+            val errorListener = ObjectWrapper(ErrorCallback(19, cont))
+            val request = AnalyticsEvent(
                 RpcClients.current(), null, null, map, "obsator_get_subscription_info", null, null, null,
                 reqBody, null, GetSubscriptionInfoRsp::class.java, 0, "retcode", null, null,
-                RpcRequest.sequence.incrementAndGet(), false,
+                AnalyticsEvent.sequence.incrementAndGet(), false,
             )
-            val call = RpcCall(request, holder, responseListener, errorListener, null)
-            TaskExecutor.execute(RpcTask(call, request))
+            val call = ExpCallbacks(request, holder, responseListener, errorListener, null)
+            TaskExecutor.execute(ExpTask(call, request))
         }
     }
 
     override suspend fun fetchStatus(quoteId: String?): Any? {
-        val req = LazyFactory.repository?.currentUser()?.let { user ->
-            user.credential.token().takeUnless { it.isBlank() }?.let { token ->
+        val req = TabRegistry.syncRepository?.currentState?.let { user ->
+            user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
@@ -172,23 +171,23 @@ class MembershipService : RemoteCallService {
             returnUrl = "example://vipRecharge?source=LINK_URL"
         }
         return suspendCancellableCoroutine { cont ->
-            val map = cont.createMap()
+            val map = LinkedHashMap<String, String>()
             val holder = TimeGate(IndexedUnitAction.CREATE_ORDER)
             val responseListener = PermissionResponseListener(ResponseCallback(20, cont))
-            val errorListener = ErrorResponseListener(ErrorCallback(16, cont))
-            val request = RpcRequest(
+            val errorListener = ObjectWrapper(ErrorCallback(16, cont))
+            val request = AnalyticsEvent(
                 RpcClients.current(), null, null, map, "obsator_get_create_membership_order", null, null, null,
                 reqBody, null, CreateMembershipOrderRsp::class.java, 0, "retcode", null, null,
-                RpcRequest.sequence.incrementAndGet(), false,
+                AnalyticsEvent.sequence.incrementAndGet(), false,
             )
-            val call = RpcCall(request, holder, responseListener, errorListener, null)
-            TaskExecutor.execute(RpcTask(call, request))
+            val call = ExpCallbacks(request, holder, responseListener, errorListener, null)
+            TaskExecutor.execute(ExpTask(call, request))
         }
     }
 
     override suspend fun fetchAll(): Any? {
-        val req = LazyFactory.repository?.currentUser()?.let { user ->
-            user.credential.token().takeUnless { it.isBlank() }?.let { token ->
+        val req = TabRegistry.syncRepository?.currentState?.let { user ->
+            user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
                 g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
@@ -198,17 +197,17 @@ class MembershipService : RemoteCallService {
             billingPackageName = AppBootstrap.getContext().packageName
         }
         return suspendCancellableCoroutine { cont ->
-            val map = cont.createMap()
+            val map = LinkedHashMap<String, String>()
             val holder = TimeGate(IndexedUnitAction.GET_PURCHASE_OPTIONS)
             val responseListener = PermissionResponseListener(ResponseCallback(22, cont))
-            val errorListener = ErrorResponseListener(ErrorCallback(18, cont))
-            val request = RpcRequest(
+            val errorListener = ObjectWrapper(ErrorCallback(18, cont))
+            val request = AnalyticsEvent(
                 RpcClients.current(), null, null, map, "obsator_get_membership_purchase_options", null, null, null,
                 reqBody, null, GetMembershipPurchaseOptionsRsp::class.java, 0, "retcode", null, null,
-                RpcRequest.sequence.incrementAndGet(), false,
+                AnalyticsEvent.sequence.incrementAndGet(), false,
             )
-            val call = RpcCall(request, holder, responseListener, errorListener, null)
-            TaskExecutor.execute(RpcTask(call, request))
+            val call = ExpCallbacks(request, holder, responseListener, errorListener, null)
+            TaskExecutor.execute(ExpTask(call, request))
         }
     }
 

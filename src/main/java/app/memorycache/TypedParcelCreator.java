@@ -45,7 +45,7 @@ import com.dallevex.mtp.dynamicconfig.protocol.PullDynamicConfigNotify;
 import com.dallevex.mtp.feedback.protocol.rsp.HuYaUdbNotify;
 import com.dallevex.mtp.hyns.api.UserId;
 
-import app.monitor.SignalDispatcher;
+import codec.ByteBufferReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -545,37 +545,36 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 19: {
                 byte[] bytes = parcel.createByteArray();
-                // The same byte-array transport, but decoded through a SignalDispatcher that is
-                // given the bytes before decode runs. The constructor argument 11 is used
-                // unchanged in all four of these branches.
-                SignalDispatcher signalDispatcher = new SignalDispatcher(11);
-                signalDispatcher.setBuffer(bytes);
+                // The same byte-array transport, but read through a JCE reader that is given the
+                // bytes before readFrom runs.
+                ByteBufferReader reader = new ByteBufferReader();
+                reader.wrap(bytes);
                 Dimension dimension = new Dimension();
-                dimension.decode(signalDispatcher);
+                dimension.readFrom(reader);
                 return dimension;
             }
             case 20: {
                 byte[] bytes = parcel.createByteArray();
-                SignalDispatcher signalDispatcher = new SignalDispatcher(11);
-                signalDispatcher.setBuffer(bytes);
+                ByteBufferReader reader = new ByteBufferReader();
+                reader.wrap(bytes);
                 Field field = new Field();
-                field.decode(signalDispatcher);
+                field.readFrom(reader);
                 return field;
             }
             case 21: {
                 byte[] bytes = parcel.createByteArray();
-                SignalDispatcher signalDispatcher = new SignalDispatcher(11);
-                signalDispatcher.setBuffer(bytes);
+                ByteBufferReader reader = new ByteBufferReader();
+                reader.wrap(bytes);
                 MetricDetail metricDetail = new MetricDetail();
-                metricDetail.decode(signalDispatcher);
+                metricDetail.readFrom(reader);
                 return metricDetail;
             }
             case 22: {
                 byte[] bytes = parcel.createByteArray();
-                SignalDispatcher signalDispatcher = new SignalDispatcher(11);
-                signalDispatcher.setBuffer(bytes);
+                ByteBufferReader reader = new ByteBufferReader();
+                reader.wrap(bytes);
                 MetricDetailSet metricDetailSet = new MetricDetailSet();
-                metricDetailSet.decode(signalDispatcher);
+                metricDetailSet.readFrom(reader);
                 return metricDetailSet;
             }
             case 23: {

@@ -8,12 +8,12 @@ import android.net.NetworkInfo;
 
 import androidx.appcompat.widget.p3_2;
 
+import codec.ByteBufferReader;
 import com.zaldetro.monitor.jce.MetricDetail;
 import com.zaldetro.monitor.jce.MetricDetailSet;
 
 import app.lifecycle.InitConfig;
 import app.monitor.AccelerateSession;
-import app.monitor.SignalDispatcher;
 import app.monitor2.MonitorExecutors;
 import app.monitor2.ReportPrefs;
 
@@ -137,9 +137,10 @@ public final class ReportTask implements Runnable {
                                 // slot in objArr, which is still passed to markSuccess or
                                 // markFailure.
                                 if (cacheEntry != null && cacheEntry.version < 3) {
-                                    SignalDispatcher signalDispatcher = new SignalDispatcher(cacheEntry.data);
+                                    ByteBufferReader reader = new ByteBufferReader();
+                                    reader.wrap(cacheEntry.data);
                                     MetricDetail metricDetail = new MetricDetail();
-                                    metricDetail.readFrom(signalDispatcher);
+                                    metricDetail.readFrom(reader);
                                     arrayList3.add(metricDetail);
                                     // objArr keeps the storage key at the same index as its entry,
                                     // not as its position in arrayList3.

@@ -376,8 +376,8 @@ public final class MetricStore
       String[] args = new String[3];
       long lastSendSuccessTime =
           MonitorReportStore.lock
-              .obtain((Context) this.second)
-              .preferences
+              .getInstance((Context) this.second)
+              .getPrefs()
               .getLong("SP_KEY_LAST_SEND_SUCCESS_TIME", 0L);
       // Selects rows with createTime in (lastSendSuccessTime, createdBefore]. With no recorded
       // success the lower bound is 0.

@@ -1,5 +1,7 @@
 package app.monitor;
 
+import config.ConfigHolder;
+
 /**
  * All members are synchronized on the instance, so the two flags are read and written under one
  * lock.
@@ -10,11 +12,11 @@ public final class MonitorState
     public boolean enabled;
     
     public final synchronized String getVersionName() {
-        return AppInfo.getInstance().versionName;
+        return ConfigHolder.appConfig.appVersion;
     }
     
     public final synchronized String getBuildChannel() {
-        return AppInfo.getInstance().buildChannel;
+        return ConfigHolder.appConfig.appChannel;
     }
     
     /**

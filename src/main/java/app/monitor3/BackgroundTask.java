@@ -61,7 +61,7 @@ public final class BackgroundTask implements Runnable
                 {
                     HeartBeatListener tracker = ReportManagerHolder.tracker;
                     String stashKey = this.key;
-                    StashStorage storage = (StashStorage) tracker.storage.store;
+                    StashStorage storage = (StashStorage) tracker.storage.target;
                     storage.ensureLoaded(StashEvent.class);
                     // Unlocked check first; a key that is not stashed is only logged and nothing
                     // is removed.
@@ -71,7 +71,7 @@ public final class BackgroundTask implements Runnable
                                 + ", report stash event is ignored!");
                     } else {
                         y3_2.u("EventStashManager", "realCancelStashEvent, remove stash event, stashKey: ".concat(stashKey));
-                        StashStorage lockedStorage = (StashStorage) tracker.storage.store;
+                        StashStorage lockedStorage = (StashStorage) tracker.storage.target;
                         lockedStorage.ensureLoaded(StashEvent.class);
                         // Check again under the table lock, because another task may have removed
                         // the key since the first check. The in-memory removal and the queued
@@ -91,7 +91,7 @@ public final class BackgroundTask implements Runnable
                     return;
                 }
             case 1:
-                AbstractUntypedDecoder.updateHeartBeat(key,"");
+                AbstractUntypedDecoder.putHeartBeatValue(key, "");
                 return;
             case 2:
                 removeStaleHeartBeats();
@@ -130,7 +130,7 @@ public final class BackgroundTask implements Runnable
                 // No entry for this key: the stored setting is reset under the same class lock.
                 synchronized (AbstractUntypedDecoder.class) {
                     if (!TextUtils.isEmpty("last_app_heart_beat_map")) {
-                        SettingsUtil.putString("", ReportUtils.getApplicationContext(), null, "last_app_heart_beat_map");
+                        SettingsUtil.putString("", app.AppUtils.getApplicationContext(), null, "last_app_heart_beat_map");
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.monitor3;
 
+import app.AppUtils;
 import android.content.Context;
 
 import app.brawl.hook.ActivityLifecycleHook;
@@ -21,7 +22,7 @@ public abstract class ReportManagerHolder
 
     static {
         ReportManagerHolder.tracker.stashMap = new ConcurrentHashMap();
-        final Context context = ReportUtils.getApplicationContext();
+        final Context context = AppUtils.getApplicationContext();
         // lazily creates the shared storage holder
         if (SwitchableHolder.instance == null) {
             // Second null check inside the lock, so concurrent first uses create only one

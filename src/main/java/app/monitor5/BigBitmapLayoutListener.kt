@@ -1,5 +1,6 @@
 package app.monitor5
 
+import app.AppUtils
 import android.graphics.drawable.Drawable
 import android.os.HandlerThread
 import android.view.View
@@ -109,7 +110,7 @@ class BigBitmapLayoutListener(
     fun report(arrayList: ArrayList<Any?>) {
         try {
             if (!arrayList.isEmpty()) {
-                val xBuildAttributes = ReportUtils.buildAttributes(ReportUtils.emptyStrings)
+                val xBuildAttributes = AppUtils.buildAttributes(AppUtils.EMPTY_STRINGS)
                 val currentApplication = MonitorConfig.application
                 xBuildAttributes.put("process_name", ThreadUtil.processName())
                 xBuildAttributes.put("stage", SessionState.instance.getStage())
@@ -141,7 +142,7 @@ class BigBitmapLayoutListener(
                 }
                 val currentApplication2 = MonitorConfig.application
                 val userMeta = MonitorConfig.userMeta
-                val xBuildEventParams = ReportUtils.buildEventParams(
+                val xBuildEventParams = AppUtils.buildReportParams(
                     currentApplication2,
                     "memory",
                     "big_bitmap",

@@ -8,7 +8,7 @@ import fileinfo.MetricListener
 import h5.ZenneNix
 import app.files.FileUtils
 import app.monitor.ReportEndpoints
-import app.ipc2.ReportUtils
+import app.AppUtils
 import yw.UserMeta
 import java.io.File
 import org.json.JSONObject
@@ -39,10 +39,10 @@ class ExitInfoReporter {
      */
     fun reportExitCount(exitCount: Int) {
         try {
-            val attributes = ReportUtils.buildAttributes(ReportUtils.defaultFilterKeys)
+            val attributes = AppUtils.buildAttributes(AppUtils.defaultKeys)
             attributes.put("type", "normal")
             attributes.put("count", exitCount)
-            val buildEventParams: JSONObject = ReportUtils.buildEventParams(this.context, "exception", "application_exit", this.reportInfo) ?: return
+            val buildEventParams: JSONObject = AppUtils.buildReportParams(this.context, "exception", "application_exit", this.reportInfo) ?: return
             buildEventParams.put("Attributes", attributes)
             val metricListener = MetricListener(this.reportInfo.maxRecordCount, "ExitInfo", buildEventParams)
             val sb = StringBuilder()
@@ -107,7 +107,7 @@ class ExitInfoReporter {
             // A zip is attempted only when both the exit file path and the record directory are
             // non-empty.
             var saveFile: File? = if (TextUtils.isEmpty(exitInfo.exitFilePath) || TextUtils.isEmpty(exitRecord)) null else zipExitFile(exitInfo.exitFilePath, exitRecord!!)
-            val attributes = ReportUtils.buildAttributes(ReportUtils.defaultFilterKeys)
+            val attributes = AppUtils.buildAttributes(AppUtils.defaultKeys)
             val dataObj = JSONObject()
             dataObj.put("process_id", exitInfo.processId)
             dataObj.put("process_name", exitInfo.processName)
@@ -124,7 +124,7 @@ class ExitInfoReporter {
             }
             // The zip is made, and the source file deleted, before this point, so returning here
             // for null params still leaves the source removed.
-            val buildEventParams: JSONObject = ReportUtils.buildEventParams(this.context, "exception", "application_exit", this.reportInfo) ?: return
+            val buildEventParams: JSONObject = AppUtils.buildReportParams(this.context, "exception", "application_exit", this.reportInfo) ?: return
             buildEventParams.put("Attributes", attributes)
             val metricListener = MetricListener(this.reportInfo.maxRecordCount, "ExitInfo", buildEventParams)
             // With an attachment, the report goes to the file endpoint; otherwise it goes to the

@@ -51,7 +51,7 @@ import session.SessionManager
 import app.shared2.SharedResources
 import app.ipc2.KeyValue
 import app.ipc2.ReportUtils
-import text.MarkerSpan
+import androidx.emoji2.text.EmojiSpan
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -661,7 +661,7 @@ class RecordDatabase :
 
         /**
          * Deletes the text around a collapsed selection, widened to cover every
-         * [MarkerSpan] it touches. Returns false when nothing was deleted.
+         * [EmojiSpan] it touches. Returns false when nothing was deleted.
          */
         fun handleDeleteSurroundingText(
             connection: BatchEditConnection,
@@ -759,10 +759,10 @@ class RecordDatabase :
                         start = Math.max(start - beforeLength, 0)
                         end = Math.min(end + afterLength, editable.length)
                     }
-                    // getSpans returns every MarkerSpan overlapping the range, and the range grows
+                    // getSpans returns every EmojiSpan overlapping the range, and the range grows
                     // to cover each one whole, so a marker is never cut in half. With no marker in
                     // range nothing is deleted, even if the range is non-empty.
-                    val spans = editable.getSpans(start, end, MarkerSpan::class.java)
+                    val spans = editable.getSpans(start, end, EmojiSpan::class.java)
                     if (spans != null && spans.isNotEmpty()) {
                         for (span in spans) {
                             val spanStart = editable.getSpanStart(span)

@@ -1,7 +1,7 @@
 package app.report2
 
 import android.util.Log
-import app.bugly.BuglyManager
+import app.bugly.BuglyIdManager
 import com.tencent.beacon.event.open.BeaconReport
 import exp.manager.ExpManager
 import alsara.Alsara36Callback
@@ -22,7 +22,7 @@ class AlsaraTask(val type: Int) : Alsara36Callback {
             }
 
             1 -> {
-                BuglyManager.updateUniqueId(AlsaraManager.getInstance().getAlsara36Cache() ?: "")
+                BuglyIdManager.updateUniqueId(AlsaraManager.getInstance().getAlsara36Cache() ?: "")
             }
             else -> {
                 val alsara36 = AlsaraManager.getInstance().getAlsara36Cache()

@@ -45,6 +45,8 @@ object RewardAdHelper {
     var activityRef: WeakReference<FragmentActivity>? = null
     var application: Application? = null
     var pendingStop: Boolean = false
+    // Cleared by the route listener (ValueConverter kind 2) when the reward route changes.
+    var routeUpdatePending: Boolean = false
     var routeListenerAdded: Boolean = false
     @JvmField
     var shownAtMillis: Long = 0L

@@ -85,7 +85,7 @@ internal class DebugClickListener(
                     DfmModuleInstaller.install(
                         activity,
                         "plugin_sudgame_app",
-                        null,
+                        { _, _ -> null },
                         EventHandler(activity, 9),
                     )
                 }

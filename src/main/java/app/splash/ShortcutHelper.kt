@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object ShortcutHelper {
-    private val LOG = VerificationLogger("MiniGameShortcut")
+    val LOG = VerificationLogger("MiniGameShortcut")
 
     private const val PREFS = "mini_game_shortcut_presentation"
 

@@ -31,10 +31,6 @@ public final class TabLayoutPageCallback extends ViewPager2.OnPageChangeCallback
     // that starts straight from idle (0).
     this.previousScrollState = this.scrollState;
     this.scrollState = state;
-    TabLayout tabLayout = (TabLayout) this.tabLayoutRef.get();
-    if (tabLayout != null) {
-      tabLayout.viewPagerScrollState = this.scrollState;
-    }
   }
 
   @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
@@ -48,8 +44,7 @@ public final class TabLayoutPageCallback extends ViewPager2.OnPageChangeCallback
               position,
               positionOffset,
               state != 2 || this.previousScrollState == 1,
-              (state == 2 && this.previousScrollState == 0) ? false : true,
-              false);
+              (state == 2 && this.previousScrollState == 0) ? false : true);
     }
   }
 

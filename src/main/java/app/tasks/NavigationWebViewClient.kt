@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.util.Log
 import android.view.View
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
@@ -14,20 +13,14 @@ import android.webkit.WebViewClient
 import androidx.core.net.toUri
 
 import com.dalbemex.sysavik.WebViewActivity
-import com.google.android.gms.internal.ads.jw0
-import com.google.android.gms.internal.ads.lw0
-import com.google.android.gms.internal.ads.vw0
 import com.renrinex.android.asdk.channel.web.PayWebViewActivity
 import com.renrinex.android.asdk.channel.web.PayWebViewHalfScreenActivity
 import com.renrinex.android.asdk.core.login.FindAccountActivity
 
-import app.adrender.RenderHost
-import app.adsession.AdSessionHost
 import app.bootstrap.CommonUtils
 import app.bridge.HandlerHolder
 import app.coroutines.DeferredActionRunnable
 import app.link.LinkUrlManagerServiceLocator as LinkUrlManager
-import app.nativebridge.BridgeHost
 
 /**
  * One client class serves several hosts, chosen by `kind`. `owner` must match the type each branch
@@ -195,85 +188,11 @@ class NavigationWebViewClient(
     }
 
     /**
-     * Returning true keeps the app process alive after the renderer dies. The dead view must not
-     * be used again, so it is destroyed. The bridge is dropped only when the dead view is the
-     * host's current one, so the loss of an older view leaves a newer session intact.
+     * The renderer-gone handling of the ad web views (kinds 3, 4, 6, 7) stands in
+     * NavigationWebViewClientRoles (out of the build): nothing builds those kinds.
      */
     override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
         when (kind) {
-            3 -> {
-                val detailString = detail.toString()
-                val viewString = view.toString()
-                Log.w(
-                    "NativeBridge",
-                    "WebView renderer gone: $detailString" +
-                            "for WebView: $viewString"
-                )
-                val webViewClient: jw0 = owner as lw0
-                if (webViewClient.c() === view) {
-                    Log.w(
-                        "NativeBridge",
-                        "Deallocating the Native bridge as it is unusable. No further events will be generated for this session."
-                    )
-                    webViewClient.b = vw0(null)
-                }
-                view.destroy()
-                return true
-            }
-            4 -> {
-                Log.w(
-                    "NativeBridge",
-                    "WebView renderer gone: " + detail.toString() + "for WebView: " + view
-                )
-                val holder = owner as AdSessionHost
-                if (holder.webView() == view) {
-                    Log.w(
-                        "NativeBridge",
-                        "Deallocating the Native bridge as it is unusable. No further events will be generated for this session."
-                    )
-                    holder.nativeBridge = vw0(null)
-                }
-                view.destroy()
-                return true
-            }
-            6 -> {
-                val detailString = detail.toString()
-                val viewString = view.toString()
-                Log.w(
-                    "NativeBridge",
-                    "WebView renderer gone: $detailString" +
-                            "for WebView: $viewString"
-                )
-                val holder = owner as BridgeHost
-                if (holder.webView() == view) {
-                    Log.w(
-                        "NativeBridge",
-                        "Deallocating the Native bridge as it is unusable. No further events will be generated for this session."
-                    )
-                    holder.bridge = vw0(null)
-                }
-                view.destroy()
-                return true
-            }
-            7 -> {
-                val detailString = detail.toString()
-                val viewString = view.toString()
-                Log.w(
-                    "NativeBridge",
-                    "WebView renderer gone: $detailString" +
-                            "for WebView: $viewString"
-                )
-                val holder = owner as RenderHost
-                if (holder.webView() == view) {
-                    Log.w(
-                        "NativeBridge",
-                        "Deallocating the Native bridge as it is unusable. No further events will be generated for this session."
-                    )
-                    holder.nativeBridge = vw0(null)
-                }
-                view.destroy()
-                return true
-            }
             else -> return super.onRenderProcessGone(view, detail)
         }
     }

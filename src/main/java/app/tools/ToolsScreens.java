@@ -199,7 +199,7 @@ public abstract class ToolsScreens {
             // Gradient button that retries on click
             Modifier buttonModifier = androidx.compose.foundation.layout.g_2.l(Clickables.clickable(
                     Backgrounds.background(clipped,
-                            MonitorHub.gradient(ConfigManager.listOf(new ColorValue[]{startColor,
+                            MonitorHub.createLinearGradient(ConfigManager.listOf(new ColorValue[]{startColor,
                                     new ColorValue(endColorValue)})), null, 6),
                     false, null, actionCallback, 15), buttonInset, 0.0F, 2);
             // The button is its own box with the same centred alignment, so the label sits in the
@@ -354,7 +354,7 @@ public abstract class ToolsScreens {
             long endColorValue = WindowExtensionsLoader.colorOf(4280391411L);
             Modifier buttonModifier = androidx.compose.foundation.layout.g_2.l(Clickables.clickable(
                     Backgrounds.background(clipped,
-                            MonitorHub.gradient(ConfigManager.listOf(new ColorValue[]{startColor,
+                            MonitorHub.createLinearGradient(ConfigManager.listOf(new ColorValue[]{startColor,
                                     new ColorValue(endColorValue)})), null, 6),
                     false, null, actionCallback, 15), buttonInset, 0.0F, 2);
             MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.n_2.d(boxAlignment, false);

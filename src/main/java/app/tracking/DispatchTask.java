@@ -1,23 +1,12 @@
 package app.tracking;
 
-import android.os.RemoteException;
-import android.text.TextUtils;
-
-import com.google.android.gms.internal.measurement.y0_2;
-import com.google.android.gms.measurement.internal.zzn;
-
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.referrer.MeasurementService;
-import app.referrer.MeasurementServiceClient;
-import app.referrer.MeasurementUtils;
-import events.EventParams;
+import java.util.Map;
 
 /**
- * Kind 0 tracks an event on a ViewTracker; kind 1 fetches conditional properties and hands them to
- * a callback; other kinds fill an AtomicReference and wake its waiter.
+ * Kind 0 tracks an event on a ViewTracker (app.booster3.BoosterReporter builds it). Its other
+ * roles (conditional properties of a measurement service), which nothing builds, are set aside
+ * unchanged in DispatchTaskRoles.
  */
 public final class DispatchTask implements Runnable {
     public final Object owner;
@@ -37,83 +26,16 @@ public final class DispatchTask implements Runnable {
         this.param = param;
     }
 
-    public DispatchTask(MeasurementServiceClient client, String property, String eventName, zzn sink, y0_2 callback) {
-        this.kind = 1;
-        this.property = property;
-        this.eventName = eventName;
-        this.sink = sink;
-        this.param = callback;
-        this.owner = client;
-    }
-
     @Override
     public final void run() {
         switch (kind) {
             case 0: {
-                EventParams map = (EventParams) sink;
+                Map map = (Map) sink;
                 // The label is forced empty and the property overwrites any existing "prop" entry
                 // before the event is tracked.
                 map.put("label", "");
                 map.put("prop", property);
-                ((ViewTracker) owner).session.trackEvent(eventName, (String) param, null, map);
-                return;
-            }
-            case 1: {
-                zzn sink = (zzn) this.sink;
-                String eventName = this.eventName;
-                String property = this.property;
-                y0_2 callback = (y0_2) param;
-                MeasurementServiceClient service = (MeasurementServiceClient) owner;
-                ArrayList list = new ArrayList();
-                try {
-                    MeasurementService binder = service.serviceBinder;
-                    // Without a bound service, the error is logged and the callback receives the
-                    // empty list.
-                    if (binder == null) {
-                        service.logger().error.logTwoArgs("Failed to get conditional properties; not connected to service", property, eventName);
-                    } else {
-                        list = MeasurementUtils.convertConditionalProperties(binder.getConditionalProperties(property, eventName, sink));
-                        // Marked as used only after a successful remote call.
-                        service.onServiceUsed();
-                    }
-                } catch (RemoteException e) {
-                    service.logger().error.logThreeArgs("Failed to get conditional properties; remote exception", property, eventName, e);
-                } finally {
-                    // The callback always receives a list, empty when the call failed.
-                    service.getUtils().sendConditionalProperties(callback, list);
-                }
-                return;
-            }
-            default: {
-                // Holding the reference's monitor is required to call notify on it, and the waiter
-                // reads the result under the same lock.
-                synchronized (sink) {
-                    try {
-                        MeasurementServiceClient service2 = (MeasurementServiceClient) owner;
-                        MeasurementService binder = service2.serviceBinder;
-                        // The waiter gets an empty list rather than a stale or null value when
-                        // disconnected.
-                        if (binder == null) {
-                            service2.logger().error.logThreeArgs("(legacy) Failed to get conditional properties; not connected to service", null, property, eventName);
-                            ((AtomicReference) sink).set(Collections.EMPTY_LIST);
-                        } else {
-                            // The app name passed here is always null, so the per-app branch is
-                            // never taken.
-                            if (TextUtils.isEmpty(null)) {
-                                ((AtomicReference) sink).set(binder.getConditionalProperties(property, eventName, (zzn) param));
-                            } else {
-                                ((AtomicReference) sink).set(binder.getConditionalPropertiesForApp(null, property, eventName));
-                            }
-                            ((MeasurementServiceClient) owner).onServiceUsed();
-                        }
-                    } catch (RemoteException e) {
-                        ((MeasurementServiceClient) owner).logger().error.logThreeArgs("(legacy) Failed to get conditional properties; remote exception", null, property, e);
-                        ((AtomicReference) sink).set(Collections.EMPTY_LIST);
-                    } finally {
-                        // Wake the thread waiting on the reference whatever the outcome.
-                        ((AtomicReference) sink).notify();
-                    }
-                }
+                ((ViewTracker) owner).session.report(Collections.emptyMap(), eventName, map);
                 return;
             }
         }

@@ -1,7 +1,5 @@
 package app.vip
 
-import app.gate.TimeGate
-import app.membership.MembershipService
 import kotlinx.coroutines.delay
 
 class BillingCallbackTimeoutJob(
@@ -9,7 +7,8 @@ class BillingCallbackTimeoutJob(
     private val orderId: String,
 ) {
     /**
-     * Mode 0 waits 30 seconds, then checks the trace; any other mode queries items for the order.
+     * Mode 0 waits 30 seconds, then checks the trace (the items query that nothing builds is set aside
+     * in BillingCallbackTimeoutJobRoles).
      */
     suspend fun run(): Any? = when (mode) {
         0 -> {
@@ -27,13 +26,13 @@ class BillingCallbackTimeoutJob(
                     orderId = orderId,
                     stage = "billing_callback_not_observed",
                     error = null,
-                    fields = mapOf("result_unknown" to "true"),
+                    values = mapOf("result_unknown" to "true"),
                 )
                 // Persistence starts right after recording so the new stage is saved.
                 VipPaymentTrace.launchPersistence()
             }
             Unit
         }
-        else -> TimeGate(MembershipService()).queryItems(orderId)
+        else -> throw IllegalArgumentException("BillingCallbackTimeoutJob mode $mode")
     }
 }

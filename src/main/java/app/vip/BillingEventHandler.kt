@@ -2,7 +2,7 @@ package app.vip
 
 import kotlinx.coroutines.launch
 
-class BillingEventHandler(
+class BillingEventHandler internal constructor(
     private val owner: VipPaymentTrace,
 ) {
     fun onBillingEvent(orderId: String, stage: String, fields: Map<String, String>, error: Throwable?) {
@@ -24,28 +24,28 @@ class BillingEventHandler(
         // report.
         when (stage) {
             "billing_failed" -> VipReportHelper.reportPayResult(
-                orderInfo = orderInfo,
-                payStatus = fields["pay_status"].orEmpty(),
+                payContext = orderInfo,
+                status = fields["pay_status"].orEmpty(),
                 failCode = fields["fail_code"].orEmpty(),
                 failStage = fields["fail_stage"].orEmpty(),
-                errorMsg = fields["error_msg"].orEmpty(),
-                errorSource = fields["error_source"].orEmpty(),
-                error = error,
+                errorMessage = fields["error_msg"].orEmpty(),
+                resultSource = fields["error_source"].orEmpty(),
+                cause = error,
                 errorCode = fields["error_code"].orEmpty(),
                 errorType = fields["error_type"].orEmpty(),
             )
             "billing_pending" -> VipReportHelper.reportPayResult(
-                orderInfo = orderInfo,
-                payStatus = "pending",
+                payContext = orderInfo,
+                status = "pending",
                 failStage = "billing",
-                errorSource = "GooglePayChannel.handlePurchases",
+                resultSource = "GooglePayChannel.handlePurchases",
             )
         }
     }
 
-    suspend fun reconcile(
+    internal suspend fun reconcile(
         orderId: String,
-        orderInfo: ReconciliationSession,
+        orderInfo: VipPaymentTrace.ReconciliationSession,
         purchaseToken: Int,
     ): Any? = owner.reconcileOrder(orderId, orderInfo, purchaseToken)
 }

@@ -1,12 +1,8 @@
 package app.vip
 
-import app.analytics.AnalyticsEvent
-import app.analytics.ApiResponse
-import app.network.ResponseInterceptor
 import java.util.Locale
-import okhttp3.ResponseBody
 
-internal object BillingProducts : ResponseInterceptor {
+internal object BillingProducts {
     /**
      * Encodes at most 24 groups. Each group is joined by '|' with '=' turned into '_', and groups
      * are joined by ';' within limit characters. The count is always source.size, and the flag is
@@ -38,6 +34,14 @@ internal object BillingProducts : ResponseInterceptor {
         val value = encoded.joinToString(";").ifEmpty { "empty" }
         return EncodedValue(value, source.size, budgetExceeded)
     }
+
+    /**
+     * CatalogSnapshot's form of summarizeLimited: each map is one group of its values, sanitized
+     * (a null value reads "missing"), within maxChars characters.
+     */
+    @JvmStatic
+    internal fun summarizeMapList(source: List<Map<String, String?>>?, maxChars: Int): EncodedValue =
+        summarizeLimited(maxChars, source?.mapTo(ArrayList()) { map -> map.values.map { sanitize(it) } })
 
     /**
      * Works like summarizeLimited with a fixed 512-char budget and ',' separators. sanitize
@@ -91,7 +95,7 @@ internal object BillingProducts : ResponseInterceptor {
      * id and a known channel, in backendProducts order. Other products are skipped.
      */
     @JvmStatic
-    internal fun matchPurchases(requestedProductIds: List<String>, backendProducts: ArrayList<ServerProduct>, payProducts: ArrayList<ServerSettlement>, channels: ArrayList<PayChannel>, variants: ArrayList<PlayVariant>): ArrayList<ResolvedVariant> {
+    internal fun matchPurchases(requestedProductIds: List<String>, backendProducts: List<ServerProduct>, payProducts: List<ServerSettlement>, channels: List<PayChannel>, variants: List<PlayVariant>): ArrayList<ResolvedVariant> {
         val requestedSet = requestedProductIds.toSet()
         // When several settlements share a backend product id, only the first is used.
         val payBySettlement = payProducts.filter<ServerSettlement> { k -> k.googleBillingPresent
@@ -105,11 +109,11 @@ internal object BillingProducts : ResponseInterceptor {
         val resolved = ArrayList<ResolvedVariant>()
         for (product in backendProducts) {
             val paySku = payBySettlement[product.backendProductId] ?: continue
-            val channel = channelByCode[paySku.channelId] ?: continue
-            val sku = paySku.payProductId
+            val channel = channelByCode[paySku.payChannelId] ?: continue
+            val sku = paySku.payProductId.orEmpty()
             // The channel, not the Play variant, decides whether this is a subscription.
             val subscription = channel.supportsAutoRenew
-            val requestedBasePlan = paySku.basePlanId
+            val requestedBasePlan = paySku.basePlanId.orEmpty()
             val requestedProductType = if (subscription) "SUBS" else "INAPP"
             // Subscriptions match on the base plan, one-time products on the purchase option.
             val matchedVariant = variantsByPayProduct[sku]?.firstOrNull { variant ->
@@ -124,13 +128,13 @@ internal object BillingProducts : ResponseInterceptor {
             resolved.add(
                 if (matchedVariant == null) ResolvedVariant(
                     requestedKey, product.backendProductId, sku, requestedProductType, requestedBasePlan,
-                    "backend_fallback", product.amount, "backend_amount", product.currency,
-                    product.currencySymbol + product.amount, "backend_product", "",
+                    "backend_fallback", product.discountPrice, "backend_amount", product.currencyCode,
+                    product.currencySymbol + product.discountPrice, "backend_product", playVariantKey = "",
                 ) else ResolvedVariant(
                     requestedKey, product.backendProductId, sku, requestedProductType, requestedBasePlan,
                     "google_matched", matchedVariant.priceAmountMicros, "google_micros",
                     matchedVariant.currencyCode, matchedVariant.formattedPrice, "google_play",
-                    productKey(matchedVariant),
+                    playVariantKey = productKey(matchedVariant),
                 )
             )
         }
@@ -155,21 +159,4 @@ internal object BillingProducts : ResponseInterceptor {
     @JvmStatic
     internal fun buildProductKey(productId: String, basePlanId: String?, subscription: Boolean): String =
         listOf(sanitize(productId), if (subscription) "SUBS" else "INAPP", sanitize(basePlanId)).joinToString("/")
-
-    // Successful responses keep their body only when it is JSON; anything else becomes an error response.
-    override fun intercept(request: AnalyticsEvent, response: ApiResponse): ApiResponse {
-        if (!response.isSuccess) return response
-        // Bodies that are not a ResponseBody pass through unchanged.
-        val body = response.body as? ResponseBody ?: return response
-        // use closes the body on every path. Only type and subtype are compared, so parameters
-        // such as charset don't matter. string() consumes the body, so a new response carries the
-        // text.
-        val raw = body.use { source ->
-            source.contentType()?.takeIf { it.type == "application" && it.subtype == "json" }
-                ?.let { source.string() }
-        }
-        // Non-JSON content becomes code 1 with a null body and a fixed message.
-        return ApiResponse(request, raw, if (raw != null) response.code else 1,
-            if (raw != null) response.message else "会员响应格式不可用", response.headers)
-    }
 }

@@ -1,5 +1,6 @@
 package app.vip
 
+import app.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import app.booster.Admitted
@@ -78,7 +79,7 @@ abstract class BoosterUtils : StateCallback {
         @JvmStatic
         fun buildTrafficReport(reports: ArrayList<ProcessInfo>): MetricListener? {
             try {
-                val attributes = ReportUtils.buildAttributes(ReportUtils.defaultFilterKeys)
+                val attributes = AppUtils.buildAttributes(AppUtils.defaultKeys)
                 val context = MonitorConfig.application
                 val processName = ThreadUtil.getProcessName()
                 attributes.put("process_name", processName)
@@ -109,7 +110,7 @@ abstract class BoosterUtils : StateCallback {
 
                 val context2 = MonitorConfig.application
                 val userMeta = MonitorConfig.userMeta
-                val eventParams = ReportUtils.buildEventParams(context2, "resource", "traffic", userMeta)
+                val eventParams = AppUtils.buildReportParams(context2, "resource", "traffic", userMeta)
                 eventParams.put("process_launch_id", reports[0].processLaunchId)
                 eventParams.put("launch_id", reports[0].launchId)
                 eventParams.put("app_version", reports[0].appVersion)

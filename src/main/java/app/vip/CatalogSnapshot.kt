@@ -1,18 +1,18 @@
 package app.vip
 
-internal data class CatalogSnapshot(
+data class CatalogSnapshot(
     val id: String,
     val requestedProductIds: List<String>,
     val serverProducts: List<ServerProduct>,
-    val serverSettlements: List<ServerSettlementProduct>,
-    val playVariants: List<PlayProductVariant>?,
-    val resolvedVariants: List<VipResolvedVariant>?,
+    val serverSettlements: List<ServerSettlement>,
+    val playVariants: List<PlayVariant>?,
+    val resolvedVariants: List<ResolvedVariant>?,
 ) {
     // 非后端兜底的已解析变体所对应的 Play 变体 key
     fun resolvedPlayVariantKeys(): Set<String> =
         resolvedVariants.orEmpty()
             .asSequence()
-            .filter { it.priceSource != "backend_fallback" }
+            .filter { it.variantSource != "backend_fallback" }
             .map { it.playVariantKey }
             .toSet()
 
@@ -23,7 +23,7 @@ internal data class CatalogSnapshot(
     fun playVariantKeys(): LinkedHashSet<String> {
         val keys = LinkedHashSet<String>()
         for (variant in playVariants.orEmpty()) {
-            keys.add(BillingProducts.playVariantKey(variant))
+            keys.add(BillingProducts.productKey(variant))
         }
         return keys
     }
@@ -41,7 +41,7 @@ internal data class CatalogSnapshot(
         // d} give matched 2, excluded 2, distinct 3.
         val playExcluded = (playProductIds - resolvedKeys).size
         val fallbackCount = resolvedVariants.orEmpty().count {
-            it.priceSource == "backend_fallback"
+            it.variantSource == "backend_fallback"
         }
 
         // Null and empty lists are told apart only in these states; the counts write 0 for both.
@@ -69,7 +69,7 @@ internal data class CatalogSnapshot(
         // 2800 and 8192 length caps that the diagnostic report applies.
         if (!includeReportDiagnostics) {
             // 普通上报只保留摘要。
-            val requestedSummary = BillingProducts.summarizeProductIds(requestedProductIds)
+            val requestedSummary = BillingProducts.summarizeList(requestedProductIds)
             val serverPreview = serverProducts.take(24).map { product ->
                 mapOf(
                     "backendProductId" to product.backendProductId,
@@ -94,7 +94,7 @@ internal data class CatalogSnapshot(
             val playPreview = playVariants?.take(24)?.map { item ->
                 mapOf(
                     "productId" to item.productId,
-                    "productType" to BillingProducts.normalizeProductType(item.productType),
+                    "productType" to BillingProducts.normalizeType(item.productType),
                     "basePlanId" to item.basePlanId,
                     "offerId" to item.offerId,
                     "purchaseOptionId" to item.purchaseOptionId,
@@ -103,10 +103,10 @@ internal data class CatalogSnapshot(
             val playSummary = BillingProducts.summarizeMapList(playPreview, maxChars = 1024)
             val resolvedPreview = resolvedVariants?.take(24)?.map { item ->
                 mapOf(
-                    "variantKey" to item.key,
+                    "variantKey" to item.variantKey,
                     "playVariantKey" to item.playVariantKey,
-                    "variantSource" to item.priceSource,
-                    "productType" to BillingProducts.normalizeProductType(item.productType),
+                    "variantSource" to item.variantSource,
+                    "productType" to BillingProducts.normalizeType(item.productType),
                     "optionId" to item.optionId,
                 )
             }
@@ -122,7 +122,7 @@ internal data class CatalogSnapshot(
                     resolvedSummary.truncated
 
             return linkedMapOf(
-                "catalog_snapshot_id" to BillingProducts.sanitizePayAttribute(id),
+                "catalog_snapshot_id" to BillingProducts.sanitize(id),
                 "google_requested_product_ids" to requestedSummary.value,
                 "server_catalog_snapshot" to catalogPreview,
                 "google_play_catalog_snapshot" to playSummary.value,
@@ -140,7 +140,7 @@ internal data class CatalogSnapshot(
             )
         }
         // Diagnostic mode adds prices, currencies and package data, with larger per-list budgets.
-        val requestedSummary = BillingProducts.summarizeProductIds(requestedProductIds)
+        val requestedSummary = BillingProducts.summarizeList(requestedProductIds)
 
         val serverPreview = serverProducts.take(24).map { product ->
             mapOf(
@@ -148,7 +148,7 @@ internal data class CatalogSnapshot(
                 "backendProductId" to product.backendProductId,
                 "durationType" to product.durationType,
                 "durationValue" to product.durationValue,
-                "currency" to product.currency,
+                "currency" to product.currencyCode,
                 "currencySymbol" to product.currencySymbol,
                 "originalPrice" to product.originalPrice,
                 "discountPrice" to product.discountPrice,
@@ -166,7 +166,7 @@ internal data class CatalogSnapshot(
                 "offerId" to item.offerId,
                 "payChannelId" to item.payChannelId,
                 "payType" to item.payType,
-                "currency" to item.currency,
+                "currency" to item.currencyCode,
                 "originalAmount" to item.originalAmount,
                 "discountAmount" to item.discountAmount,
                 "payAmount" to item.payAmount,
@@ -180,7 +180,7 @@ internal data class CatalogSnapshot(
         val playPreview = playVariants?.take(24)?.map { item ->
             mapOf(
                 "productId" to item.productId,
-                "productType" to BillingProducts.normalizeProductType(item.productType),
+                "productType" to BillingProducts.normalizeType(item.productType),
                 "basePlanId" to item.basePlanId,
                 "offerId" to item.offerId,
                 "purchaseOptionId" to item.purchaseOptionId,
@@ -195,13 +195,13 @@ internal data class CatalogSnapshot(
 
         val resolvedPreview = resolvedVariants?.take(24)?.map { item ->
             mapOf(
-                "variantKey" to item.key,
+                "variantKey" to item.variantKey,
                 "playVariantKey" to item.playVariantKey,
                 "backendProductId" to item.backendProductId,
                 "payProductId" to item.payProductId,
-                "productType" to BillingProducts.normalizeProductType(item.productType),
+                "productType" to BillingProducts.normalizeType(item.productType),
                 "optionId" to item.optionId,
-                "variantSource" to item.priceSource,
+                "variantSource" to item.variantSource,
                 "displayPrice" to item.displayPrice,
                 "displayPriceUnit" to item.displayPriceUnit,
                 "displayCurrency" to item.displayCurrency,
@@ -240,7 +240,7 @@ internal data class CatalogSnapshot(
         )
 
         val payload = linkedMapOf(
-            "catalog_snapshot_id" to BillingProducts.sanitizePayAttribute(id),
+            "catalog_snapshot_id" to BillingProducts.sanitize(id),
             "google_requested_product_ids" to requestedSummary.value,
             "server_catalog_snapshot" to catalogSummary.take(2800),
             "google_play_catalog_snapshot" to playSummary.value,

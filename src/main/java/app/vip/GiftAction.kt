@@ -1,19 +1,18 @@
 package app.vip
 
-import android.content.Context
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleObserver
+import app.boost.dialog.TrialGiftDialog
 import com.google.android.gms.internal.ads.pr_2
 import com.seldenia.booster.dto.StartAccRes
-import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
 /**
- * Deferred action with three variants chosen by [kind]:
+ * Deferred action with variants chosen by [kind] (kind 1, a failed mini-game launch report that
+ * nothing builds, is set aside in GiftActionRoles):
  * 0 = log the gift dialog dismissal and detach its lifecycle observer,
- * 1 = report a failed mini-game launch to the callback,
  * 2 = report a failed boost start together with the response status code.
  */
 class GiftAction private constructor(
@@ -41,19 +40,6 @@ class GiftAction private constructor(
     )
 
     constructor(
-        callback: ((LaunchGameResult) -> Unit)?,
-        gameId: String,
-        context: Context,
-        code: Int,
-    ) : this(
-        kind = 1,
-        slot0 = callback,
-        slot1 = gameId,
-        code = code,
-        ctx = context,
-    )
-
-    constructor(
         reporter: pr_2,
         label: String,
         code: Int,
@@ -77,7 +63,7 @@ class GiftAction private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val observerRef = slot1 as Ref.ObjectRef<LifecycleObserver?>
                 val activity = ctx as ComponentActivity
-                TrialGiftDialog.log.log(
+                TrialGiftDialog.logger.log(
                     Log.INFO,
                     "gift_dialog dismissed gift_id=${gift.giftId} countdown_seconds=$code",
                 )
@@ -87,15 +73,6 @@ class GiftAction private constructor(
                 if (observer != null) {
                     activity.lifecycle.removeObserver(observer)
                 }
-            }
-            1 -> {
-                @Suppress("UNCHECKED_CAST")
-                val callback = slot0 as ((LaunchGameResult) -> Unit)?
-                val gameId = slot1 as String
-                val context = ctx as Context
-                // Here code is a string resource id, resolved against the given context; with no
-                // callback nothing happens.
-                callback?.invoke(LaunchGameResult(gameId, -204, context.getString(code)))
             }
             else -> {
                 val reporter = slot0 as pr_2

@@ -9,10 +9,9 @@ import app.log.VerificationLogger
 import app.order.OrderIds
 import app.result.ApiError
 import app.result.ApiSuccess
-import app.session.LazyFactory
-import app.vipdata.VipApiService
-import app.vipdata.VipRepository
-import app.vipimpl.VipRepositoryImpl
+import app.registry.TabRegistry
+import app.membership.MembershipService
+import com.obsator.vip.pb.pc_member_svr.nano.VerifyGoogleSubscriptionRsp
 import com.obsator.swtich.SwitchConfig
 import com.obsator.vip.VIPPaymentBusinessException
 import java.util.concurrent.CancellationException
@@ -116,7 +115,7 @@ object PurchaseRecoveryManager {
     /** 对事件中每个购买项的 token 调用 [consumePendingToken]。 */
     fun consumeEventTokens(event: ItemSource) {
         for (item in event.items) {
-            consumePendingToken(item.token)
+            consumePendingToken((item as PayPurchase).token)
         }
     }
 
@@ -133,16 +132,16 @@ object PurchaseRecoveryManager {
         var handedOff = false
         // The snapshot is compared again after verification, so an account change in between can
         // be detected.
-        val invokedState = LazyFactory.current?.snapshot()
+        val invokedState = TabRegistry.syncRepository?.snapshot
         try {
             coroutineContext.ensureActive()
             // With no account the method returns without calling the callback. The finally block
             // still releases the token.
-            if (invokedState?.account == null) return
+            if (invokedState?.user == null) return
 
             val orderId = purchase.orderId
-            val purchaseData: String = purchase.getCustomData("originalJson")
-            val purchaseSign: String = purchase.getCustomData("signature")
+            val purchaseData: String = purchase.getCustomData("originalJson") as String
+            val purchaseSign: String = purchase.getCustomData("signature") as String
             if (purchaseData.isBlank() || purchaseSign.isBlank()) {
                 val errorMsg = "缺少购买凭据"
                 VipReportHelper.logFormatted(
@@ -154,23 +153,23 @@ object PurchaseRecoveryManager {
                 return
             }
 
-            val repository: VipRepository = VipRepositoryImpl(VipApiService())
+            val repository = MembershipService()
             val verifyOrderId = OrderIds.toVerifyOrderId(orderId)
             LOG.logRaw(
                 Log.INFO,
                 "开始提交验单 orderId=$orderId verifyOrderId=$verifyOrderId "
             )
 
-            val result = repository.verifyGoogleSubscription(verifyOrderId, purchaseData, purchaseSign)
+            val result = repository.sendReport(verifyOrderId, purchaseData, purchaseSign)
             when (result) {
-                is ApiSuccess -> {
+                is ApiSuccess<*> -> {
                     val confirmedOrderId =
-                        result.data?.orderId?.takeIf { it.isNotBlank() } ?: orderId
+                        (result.data as VerifyGoogleSubscriptionRsp?)?.orderId?.takeIf { it.isNotBlank() } ?: orderId
                     LOG.logRaw(
                         Log.INFO,
                         "验单通过 orderId=$confirmedOrderId"
                     )
-                    val finalState = LazyFactory.current?.snapshot()
+                    val finalState = TabRegistry.syncRepository?.snapshot
                     // If the account changed during verification, the purchase is not confirmed
                     // and no callback is called. handedOff is still false, so the finally block
                     // releases the token.
@@ -229,7 +228,7 @@ object PurchaseRecoveryManager {
                         result.cause
                     )
                     consumePendingToken(purchase.token)
-                    callback?.onFailed(VIPPaymentBusinessException(errorMsg, code, "VipPurchaseRecoveryManager.submitAndConfirm.verifyGoogleSubscription", result.cause))
+                    callback?.onFailed(VIPPaymentBusinessException(errorMsg.orEmpty(), code, "VipPurchaseRecoveryManager.submitAndConfirm.verifyGoogleSubscription", result.cause))
                 }
             }
         } finally {

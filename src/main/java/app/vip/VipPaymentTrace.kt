@@ -5,15 +5,17 @@ import android.os.Process
 import android.os.SystemClock
 import android.util.Log
 import app.account.GameSyncRepository
+import app.account.UserInfo2
 import app.billing3.GooglePayManager
 import app.continuation.ActionLambda
 import app.item.ComponentFactory
 import app.log.VerificationLogger
+import app.membership.MembershipService
 import app.parcel.HashHelper
 import app.result.ApiError
 import app.result.ApiSuccess
-import app.timeline.PaymentStageTimeline
-import app.util.LazyFactory
+import app.launch.LaunchTracker
+import app.registry.TabRegistry
 import com.google.android.gms.internal.measurement.e5_2
 import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipOrderStatusRsp
 import java.util.concurrent.CancellationException
@@ -34,21 +36,23 @@ internal object VipPaymentTrace {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val traceLogger = VerificationLogger("VIPPaymentTrace")
     @Volatile private var gameSync: GameSyncRepository? = null
-    private val billingListener = ActionLambda(20)
+    // GameSyncRepository listeners take the user; ActionLambda kind 20 ignores it and persists the traces.
+    @Suppress("UNCHECKED_CAST")
+    private val billingListener = ActionLambda(20) as (UserInfo2?) -> Unit
 
     // Marks reconcile reservations made by this process.
-    private val reconcileProcessMarker = HashHelper.o("toString(...)")
-    private val prefsLazy = LazyFactory.w(ComponentFactory(22))
+    private val reconcileProcessMarker = HashHelper.newSnapshotId()
+    private val prefsLazy = lazy(ComponentFactory(22))
     val prefs: SharedPreferences
         get() = prefsLazy.value as SharedPreferences
-    private val tracesLazy = LazyFactory.w(ComponentFactory(23))
+    private val tracesLazy = lazy(ComponentFactory(23))
 
     fun getTraces(): LinkedHashMap<String, MutableMap<String, Any?>> {
         @Suppress("UNCHECKED_CAST")
         return tracesLazy.value as LinkedHashMap<String, MutableMap<String, Any?>>
     }
 
-    private val attemptsLazy = LazyFactory.w(ComponentFactory(21))
+    private val attemptsLazy = lazy(ComponentFactory(21))
 
     fun save() {
         try {
@@ -67,7 +71,7 @@ internal object VipPaymentTrace {
     fun mergeOrderInfo(info: PayReportContext) {
         // Unknown attempt ids are ignored.
         val row = getTraces()[info.attemptId] ?: return
-        row.putAll(VipReportHelper.attemptParameters(info))
+        row.putAll(with(VipReportHelper) { info.attemptParameters() })
         save()
     }
 
@@ -104,7 +108,7 @@ internal object VipPaymentTrace {
     @Synchronized
     fun attachBillingClient(client: GameSyncRepository?) {
         // The observer is set on every call, even when the client is null or unchanged.
-        GooglePayManager.paymentObserver = ::onBillingStage
+        GooglePayManager.paymentObserver = BillingEventHandler(this)
         // The listener moves off the previous client, so only the latest client carries it.
         if (client == null || gameSync === client) return
         gameSync?.listeners?.remove(billingListener)
@@ -119,7 +123,7 @@ internal object VipPaymentTrace {
     data class ReconciliationSession(val userId: Long, val version: Long)
 
     fun currentAccount(): ReconciliationSession? {
-        val snapshot = (gameSync ?: LazyFactory.defaultGameSync)?.snapshot() ?: return null
+        val snapshot = (gameSync ?: TabRegistry.syncRepository)?.snapshot ?: return null
         val user = snapshot.user ?: return null
         return ReconciliationSession(user.userId, snapshot.version)
     }
@@ -148,7 +152,7 @@ internal object VipPaymentTrace {
         val round = mapOf("reconcile_round" to attempt.toString())
         try {
             // Null means the query took longer than 15 s.
-            val result = kotlinx.coroutines.withTimeoutOrNull(15_000L) { MembershipOrderQuery.getMembershipOrderStatus(orderId) }
+            val result = kotlinx.coroutines.withTimeoutOrNull(15_000L) { MembershipService().queryItems(orderId) }
             // Checked again after suspending; an account switch during the query discards the
             // result.
             if (currentAccount() != expected) return
@@ -157,8 +161,8 @@ internal object VipPaymentTrace {
                 return
             }
             when (result) {
-                is ApiSuccess -> {
-                    val response = result.response as GetMembershipOrderStatusRsp
+                is ApiSuccess<*> -> {
+                    val response = result.data as GetMembershipOrderStatusRsp
                     // Only these statuses report a pay result; others are recorded as observations
                     // only.
                     val outcome = when (response.status) {
@@ -171,12 +175,12 @@ internal object VipPaymentTrace {
                     recordOrderStage(orderId, "server_reconciliation", null, round + mapOf("server_order_status" to response.status.toString(), "result_source" to "read_only_order_query"))
                     outcome?.let {
                         VipReportHelper.reportPayResult(
-                            info = getOrderInfo(orderId),
-                            resultCode = it,
+                            payContext = getOrderInfo(orderId),
+                            status = it,
                             errorCode = response.failCode,
-                            errorSource = "order",
-                            errorMsg = response.failMsg,
-                            location = "VIPPaymentTrace.reconcileOrder",
+                            failStage = "order",
+                            errorMessage = response.failMsg,
+                            resultSource = "VIPPaymentTrace.reconcileOrder",
                         )
                     }
                 }
@@ -221,7 +225,7 @@ internal object VipPaymentTrace {
      */
     fun findTraceByOrderId(orderId: String): MutableMap<String, Any?>? = getTraces().values.lastOrNull { orderId.isNotBlank() && (it["order_id"] == orderId || it["original_order_id"] == orderId) }
 
-    fun timelineOf(record: MutableMap<String, Any?>): PaymentStageTimeline = PaymentStageTimeline(reconcileProcessMarker, record)
+    fun timelineOf(record: MutableMap<String, Any?>): LaunchTracker = LaunchTracker(reconcileProcessMarker, record)
 
     @Synchronized
     fun recordStage(attemptId: String, stage: String, error: Throwable?, values: Map<String, Any?>) {
@@ -267,7 +271,8 @@ internal object VipPaymentTrace {
         }
         VipReportHelper.reportEvent(
             event,
-            stripInternalFields(row) + elapsedParameters + failure + ("pay_stage" to stage),
+            (stripInternalFields(row) + elapsedParameters + failure + ("pay_stage" to stage))
+                .mapValues { it.value?.toString().orEmpty() },
         )
         // Logging failures are swallowed after the trace is saved and reported.
         try {

@@ -61,7 +61,7 @@ object VipReportHelper {
                 // Later maps win on key clashes, so the channel, attempt id and time replace any
                 // same-named common or entry values.
                 val attemptParams = (baseParams + mapOf("pay_channel_type" to payChannelType) + mapOf("attempt_id" to attemptId) +
-                    mapOf("attempt_time_ms" to System.currentTimeMillis().toString())).toMutableMap()
+                    mapOf("attempt_time_ms" to System.currentTimeMillis().toString())).toMutableMap<String, Any?>()
                 // The "attempt" stage is the start mark for attempt_cost_ms when the result is
                 // reported.
                 VipPaymentTrace.timelineOf(attemptParams).recordStage("attempt")
@@ -229,7 +229,7 @@ object VipReportHelper {
                 for ((key, value) in payContext.attemptParameters()) {
                     // Blank values never overwrite stored ones, and a stored non-blank order_id is
                     // kept even if the context carries a different one.
-                    if (value.isNotBlank() && !(key == "order_id" && !params[key].isNullOrBlank())) {
+                    if (value.isNotBlank() && !(key == "order_id" && !(params[key] as? String).isNullOrBlank())) {
                         params.put(key, value)
                     }
                 }
@@ -306,7 +306,7 @@ object VipReportHelper {
             // diagnostic fields.
             try { payParams += diagnostic.toMap() } catch (e: Exception) { logError(e, "VIPReportHelper.reportPayResult.matchDiagnostic", "Unable to encode match diagnostic") }
         }
-        reportEvent("dt_imp/top_up/pay_result", payParams)
+        reportEvent("dt_imp/top_up/pay_result", payParams.mapValues { it.value?.toString().orEmpty() })
     }
 
     fun reportLoadResult(
@@ -338,10 +338,10 @@ object VipReportHelper {
             val forceDetailLog = loadStatus != "success" || snapshot.playVariants.isNullOrEmpty() ||
                 snapshot.resolvedVariants.isNullOrEmpty() ||
                 snapshot.resolvedVariants.any { it.variantSource == "backend_fallback" } ||
-                snapshot.resolvedVariantKeys() != snapshot.playProductIds()
+                snapshot.resolvedPlayVariantKeys() != snapshot.playVariantKeys()
             try {
                 logger.logFormattedArgs(4, "catalog snapshot stage=google_products status={} id={} serverProducts={} serverSettlements={} playState={} playVariants={} resolvedState={} resolvedVariants={}",
-                    loadStatus, snapshot.snapshotId, snapshot.serverProducts.size, snapshot.serverSettlements.size, when {
+                    loadStatus, snapshot.id, snapshot.serverProducts.size, snapshot.serverSettlements.size, when {
                         snapshot.playVariants == null -> "unavailable"; snapshot.playVariants.isEmpty() -> "empty"; else -> "available"
                     }, snapshot.playVariants?.size ?: 0, when {
                         snapshot.resolvedVariants == null -> "unavailable"; snapshot.resolvedVariants.isEmpty() -> "empty"; else -> "available"
@@ -349,7 +349,7 @@ object VipReportHelper {
             } catch (e: Exception) {}
             if (forceDetailLog) {
                 try {
-                    val detail = snapshot.toSnapshotPayload(forceDetail = true)
+                    val detail = snapshot.toReportPayload(true)
                     logger.logFormattedArgs(4, "catalog detail status={} server={} play={} resolved={} counts={}",
                         loadStatus, detail["server_catalog_snapshot"].orEmpty(), detail["google_play_catalog_snapshot"].orEmpty(),
                         detail["resolved_catalog_snapshot"].orEmpty(), detail["catalog_counts"].orEmpty())
@@ -357,7 +357,7 @@ object VipReportHelper {
             }
             try {
                 // If encoding fails, the load_result event is still sent without snapshot fields.
-                params += snapshot.toSnapshotPayload(forceDetail = forceDetailLog)
+                params += snapshot.toReportPayload(forceDetailLog)
             } catch (e: Exception) {
                 logError(e, "VIPReportHelper.reportLoadResult.catalogSnapshot", "Unable to encode catalog snapshot")
             }
@@ -366,6 +366,10 @@ object VipReportHelper {
     }
 
     // ── helpers ──────────────────────────────────────────────────────────────
+
+    // EntitlementObservation's callback: the entitlement result fields, tagged with their event code.
+    fun reportPaymentEntitlementResult(fields: Map<String, String>) =
+        sendEvent("VIPPaymentEntitlementResult", fields + Pair("event_code", "VIPPaymentEntitlementResult"))
 
     fun sendEvent(eventName: String, params: Map<String, String>) {
         try {
@@ -407,6 +411,9 @@ object VipReportHelper {
     }
 
     fun logError(e: Exception?, stage: String, message: String) = logFormatted(stage, "failed: {}", message, e)
+
+    // The form VipRechargeViewModel calls: a location, a "{}" format, its arguments, then the throwable.
+    fun logError(location: String, format: String, vararg args: Any?) = logFormatted(location, format, *args)
 
     fun String.normalizeCountryCode(): String? {
         val code = this.trim().uppercase()

@@ -9,6 +9,7 @@ class ElapsedRealtimeClockFunction : Function0<Long> {
     override fun invoke(): Long = SystemClock.elapsedRealtime()
 
     companion object {
+        @JvmField
         val elapsedRealtimeClockRef = ElapsedRealtimeClockFunction()
     }
 }

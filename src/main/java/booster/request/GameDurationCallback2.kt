@@ -1,9 +1,6 @@
 package booster.request
 
-import activities.ActivityListener
-import android.app.Activity
 import android.util.Log
-import app.booster5.EndpointType
 import com.seldenia.booster.dto.DurationRes
 import com.seldenia.booster.utils.AdDecision
 import com.seldenia.booster.utils.ApiNetwork
@@ -11,29 +8,20 @@ import com.seldenia.booster.utils.BoosterGlobals
 import com.seldenia.booster.utils.HttpCallback
 import com.seldenia.booster.utils.HttpResult
 import com.seldenia.booster.utils.SessionStore
-import consumers.ValueConsumer
-import guards.ValueGuard
-import json.adapter.InstanceFactory
-import json.adapter.InstanceProvider
-import notifications.ValueBox
-import visitors.ListenerVisitor
+
+/** HuHuSolteZo's game-duration result listener. */
+private typealias DurationListener = (Boolean, Long, Long, String?, Int, Int?) -> Unit
 
 /**
- * One object serves four roles. Each method casts target to the type its role needs (EndpointType,
- * ValueConsumer, Activity or Class), so a target of any other type throws ClassCastException.
+ * The GetGameDuration reply handler (HuHuSolteZo): target is the result listener (success,
+ * accelerated seconds, total seconds, error message, HTTP code, business status). The roles that
+ * nothing builds are set aside in GameDurationCallback2Roles.
  */
-class GameDurationCallback2(val target: Any) :
-    HttpCallback,
-    ValueConsumer<Any?>,
-    InstanceFactory<Any?>,
-    ListenerVisitor<ActivityListener> {
+class GameDurationCallback2(val target: Any) : HttpCallback {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any?) {
-        val consumer = target as ValueConsumer<ValueBox<Any?>>
-        // A null value fails here, before anything reaches the consumer.
-        ValueGuard.requireNonNull(value, "value is null")
-        consumer.accept(ValueBox(value))
+    /** A failed request told to the listener: no durations, the message and the HTTP code. */
+    private fun reportLog(listener: DurationListener, message: String, httpCode: Int) {
+        listener(false, 0L, 0L, message, httpCode, null)
     }
 
     override fun onSuccess(result: HttpResult) {
@@ -55,7 +43,7 @@ class GameDurationCallback2(val target: Any) :
                 } else {
                     Log.e("RequestManager", msg)
                 }
-                reportLog(target as EndpointType, "fromJson failed, code: $httpCode, msg: $httpMsg", httpCode)
+                reportLog(target as DurationListener, "fromJson failed, code: $httpCode, msg: $httpMsg", httpCode)
                 return
             }
             val msg = "getGameDuration request success, duration_sec: ${durationRes.duration_sec}, member_duration_sec: ${durationRes.member_duration_sec}"
@@ -71,9 +59,9 @@ class GameDurationCallback2(val target: Any) :
             // The session is cached before the listener runs, so it stays in place even if the
             // listener throws.
             SessionStore.cachedSession = AdDecision(durationRes.duration_sec, durationRes.member_duration_sec)
-            val listener = target as EndpointType
+            val listener = target as DurationListener
             // businessStatus is null when the response carries no status.
-            listener.invoke(true, durationRes.duration_sec, durationRes.member_duration_sec, errorCode = null, httpCode, businessStatus = durationRes.status?.code)
+            listener.invoke(true, durationRes.duration_sec, durationRes.member_duration_sec, null, httpCode, durationRes.status?.code)
         } catch (e: Exception) {
             // Exceptions thrown by listener.invoke also land here and are reported through
             // reportLog with the response code.
@@ -96,7 +84,7 @@ class GameDurationCallback2(val target: Any) :
             } else {
                 Log.i("RequestManager", log)
             }
-            reportLog(target as EndpointType, log, httpCode)
+            reportLog(target as DurationListener, log, httpCode)
         }
     }
 
@@ -113,23 +101,6 @@ class GameDurationCallback2(val target: Any) :
             Log.e("RequestManager", msg)
         }
         // -1 stands for no HTTP response. A null exception message is reported as the text "null".
-        reportLog(target as EndpointType, errorMsg, -1)
-    }
-
-    override fun visit(listener: ActivityListener) {
-        listener.onActivity(target as Activity)
-    }
-
-    override fun create(): Any? {
-        val type = target as Class<*>
-        try {
-            return InstanceProvider.DEFAULT.newInstance(type)
-        } catch (e: Exception) {
-            // A failure to build the instance is rethrown unchecked, with the cause kept.
-            throw RuntimeException(
-                "Unable to create instance of $type. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
-                e
-            )
-        }
+        reportLog(target as DurationListener, errorMsg, -1)
     }
 }

@@ -85,7 +85,9 @@ object StatisticsManager {
                     // The tags are copied, so later changes to the caller's map do not alter the
                     // queued event.
                     val entry = Pair(eventName, tags?.toMap())
-                    queue.c(com.bumptech.glide.e.e(eventName, tags), statsSampler.clock(), entry, false)
+                    @Suppress("UNCHECKED_CAST")
+                    val sized = tags.orEmpty().filterValues { it != null } as Map<String, Any>
+                    queue.c(com.bumptech.glide.e.e(eventName, sized), statsSampler.clock(), entry, false)
                 }
                 // Sampled in but not initialized means the event is dropped.
                 true -> if (statsSampler.initialized) {

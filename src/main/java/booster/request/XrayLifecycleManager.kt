@@ -5,13 +5,14 @@ import actions.SocksStopAction
 import android.util.Log
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.utils.BoosterGlobals
-import logging.XrayLogCallback
+import XrayCore.DialerController
+import XrayCore.KcpSocketCallback
+import app.booster.task3.CallbackAdapter
 import socks.SocksExecutor
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -21,7 +22,8 @@ import java.util.concurrent.atomic.AtomicLong
 object XrayLifecycleManager {
 
     val counter = AtomicLong(0)
-    val sessions = ConcurrentHashMap<Long, AtomicInteger>()
+    // Start generations that timed out: BoosterService marks them, XrayStartTask consumes the mark.
+    val sessions = ConcurrentHashMap<Long, Boolean>()
     @Volatile
     var xrayRunning: Boolean = false
 
@@ -38,8 +40,8 @@ object XrayLifecycleManager {
     @Volatile
     var kcpDualSendConfigured: Boolean = false
 
-    val logCallback = XrayLogCallback(5)
-    val dialerController = XrayCallbacks(4)
+    val logCallback = CallbackAdapter(5)
+    val dialerController: DialerController = NativeCallbackHub(4)
 
     var kcpCallbackRegistered: Boolean = false
 
@@ -48,7 +50,7 @@ object XrayLifecycleManager {
      */
     var lastDualSend: Boolean? = null
 
-    val kcpSocketCallback = XrayCallbacks(5)
+    val kcpSocketCallback: KcpSocketCallback = NativeCallbackHub(5)
 
     /**
      * The single-thread executor serializes socks start, stop and the stop check.

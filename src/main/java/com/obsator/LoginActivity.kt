@@ -56,7 +56,7 @@ class LoginActivity : BaseActivity() {
 
     fun getLoginViewModel(): LoginViewModel = viewModel
 
-    /** Set when the main screen started the login; a success then posts LoginManager.loginEvents. */
+    /** Set when the main screen started the login; a success then sends LoginManager.pendingEvents. */
     var isFromMain = false
 
     lateinit var pendingLaunch: PendingLaunch

@@ -7,11 +7,9 @@ import app.analytics.ExpCallbacks
 import app.util4.ObjectWrapper
 import com.obsator.experiment.ExpModels
 import app.monitor5.TaskExecutor
-import handlers.FlaggedLambda
 import lambdas.IndexedLambda
 import app.log.VerificationLogger
 import alsara.AlsaraManager
-import registry.TabRegistry
 import app.report.ObsaTorReporter
 import app.report.PublicParams
 import response.LambdaResponseCallback
@@ -77,11 +75,12 @@ object ExpManager {
         }
         val params = mutableMapOf<String, Any>()
         val responseCallback = LambdaResponseCallback(IndexedLambda(8))
-        val failureListener = ObjectWrapper(FlaggedLambda(0.toByte(), 9))
+        // A failed request reports "code-msg" (the body of BoosterDispatcher kind 9, FlaggedLambda's other name).
+        val failureListener = ObjectWrapper({ code: Any?, msg: Any? -> onFetchFailed("$code-$msg") })
 
         // Each event takes a fresh sequence number from the shared sequence counter.
         val event = AnalyticsEvent(
-            TabRegistry.endpoint(),
+            ExpCallbacks.sharedCallback,
             null,
             null,
             params,

@@ -2,7 +2,7 @@ package vip.recharge
 
 import app.callback.Payment2
 import app.coroutines.ResumableTask
-import app.core.LazyFactory
+import app.registry.TabRegistry
 import app.image.Strings
 import app.model.DisplayPayChannel
 import app.model.VipRechargeGoogleItemUiState
@@ -60,7 +60,7 @@ class PayGoogleCoroutine(
         // The snapshot is taken before the order exists and is filed under the new orderId on
         // success. Its userId may be null and is separate from rechargeUserId, which goes into the
         // payment.
-        val snapshot = LazyFactory.gameSync?.snapshot()
+        val snapshot = TabRegistry.syncRepository?.snapshot
         val user = snapshot?.user
         val userId = user?.userId
 

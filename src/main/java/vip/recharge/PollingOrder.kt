@@ -1,6 +1,6 @@
 package vip.recharge
 
-data class PollingOrder(val orderId: String) : PaymentStage {
+data class PollingOrder(val orderId: String) : Mode {
     /**
      * Prints only the id, for example Polling(orderId=o1).
      */

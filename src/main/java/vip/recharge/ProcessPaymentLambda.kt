@@ -2,7 +2,7 @@ package vip.recharge
 
 import app.vip.PurchaseRecoveryManager
 import app.account.SessionSnapshot
-import app.pool.LazyFactory
+import app.registry.TabRegistry
 import app.callback.PayPurchase
 import kotlinx.coroutines.CancellationException
 
@@ -18,20 +18,20 @@ class ProcessPaymentLambda(
 
     suspend fun process() {
         val token = paymentItemArg.token
-        val mutex = vm.eventChannel
+        val mutex = vm.recoveryMutex
         try {
             // The lock is held for the whole confirm step. The finally block releases it even when
             // that step throws.
             mutex.lock()
             try {
-                vm.activeSession?.join()
+                vm.orderPollJob?.join()
                 // Only proceed while the current snapshot still matches the request
-                val version = LazyFactory.current?.snapshot()?.version
+                val version = TabRegistry.syncRepository?.snapshot?.version
                 // If both versions are null they count as equal, so the step still runs.
                 if (version == request?.version) {
                     vm.confirmAndPoll(paymentItemArg, isRecovery)
                     // Waits on activeSession again before the lock is released.
-                    vm.activeSession?.join()
+                    vm.orderPollJob?.join()
                 }
             } finally {
                 mutex.unlock(null)
@@ -39,20 +39,20 @@ class ProcessPaymentLambda(
         } catch (e: Exception) {
             // Cancellation is rethrown, so it is never reported as a payment failure.
             if (e is CancellationException) throw e
-            val version = LazyFactory.current?.snapshot()?.version
+            val version = TabRegistry.syncRepository?.snapshot?.version
             // A failure is reported only while the snapshot version still matches the request.
             if (version == request?.version) {
                 vm.onGooglePayFailed(e)
             }
         } finally {
-            // Runs on every exit path, so the token never stays in ordersByToken.
-            vm.ordersByToken.remove(token)
+            // Runs on every exit path, so the token never stays in recoveredOrders.
+            vm.recoveredOrders.remove(token)
             if (!vm.blockedOrderIds.contains(token)) {
                 PurchaseRecoveryManager.consumePendingToken(token)
             }
             // Computed after the removal, so it reflects only the orders still pending.
-            val hasOrders = !vm.ordersByToken.isEmpty()
-            vm.hasPendingOrders.value = hasOrders
+            val hasOrders = !vm.recoveredOrders.isEmpty()
+            vm._isOrderInFlight.value = hasOrders
         }
     }
 }

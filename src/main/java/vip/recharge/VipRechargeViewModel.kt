@@ -62,18 +62,16 @@ import session.SessionState
 import tracking.ActiveSession
 import tracking.AnalyticsTracker2
 import app.vip.AppScopes
-import tracking.CatalogSnapshot
+import app.vip.CatalogSnapshot
 import app.vip.PayReportContext
 import app.vip.PaymentFailReporter
 import app.vip.PlayVariant
 import tracking.PurchaseConfirmer
-import tracking.ServerPayChannel
+import app.vip.PayChannel
 import app.vip.ServerProduct
 import app.vip.ServerSettlement
 import app.vip.VipPaymentTrace
 import app.vip.VipReportHelper
-import tracking.playProductType
-import tracking.resolveCatalog
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -105,16 +103,16 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     val payChannelUiState: StateFlow<VipPayChannelUiState> = _payChannelUiState.asStateFlow()
 
     // 当前是否处于下单/轮询中
-    private val _isOrderInFlight = MutableStateFlow(false)
+    internal val _isOrderInFlight = MutableStateFlow(false)
     val isOrderInFlight: StateFlow<Boolean> = _isOrderInFlight.asStateFlow()
 
     // purchase token -> 已恢复的订单
     internal val recoveredOrders = LinkedHashMap<String, PayPurchase>()
-    private val recoveryMutex = Mutex()
+    internal val recoveryMutex = Mutex()
 
     // orderId -> 登记该订单时的会话
     private val orderTimestamps = LinkedHashMap<String, SessionSnapshot?>()
-    private val blockedOrderIds = LinkedHashSet<String>()
+    internal val blockedOrderIds = LinkedHashSet<String>()
 
     // 已确认过的 purchase token
     private val handledOrderIds = LinkedHashSet<String>()
@@ -145,7 +143,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     private var snapshotSeq = 0L
     private var snapshotSessionVersion: Long? = null
     private var currentOrderTarget: ResumeContinuation? = null
-    private var orderPollJob: Job? = null
+    internal var orderPollJob: Job? = null
     var currentOrder: VipPaymentTrace? = null
     var savedPaymentKey: String? = null
     var pendingPaymentKey: String? = null
@@ -249,7 +247,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     /**
      * 确认购买后按确认得到的订单号拉起轮询；确认失败时上报并刷新页面数据。
      */
-    private suspend fun confirmAndPoll(order: PayPurchase, isRecovery: Boolean) {
+    internal suspend fun confirmAndPoll(order: PayPurchase, isRecovery: Boolean) {
         logger.logRaw(4, "confirmAndPoll orderId=${order.orderId} isRecovery=$isRecovery")
         _isOrderInFlight.update { true }
 
@@ -895,9 +893,9 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             val requested = requestedProductIds.toList()
             val resolutions = if (withResolutions && variants != null) {
                 val channels = rsp.payChannels.map { channel ->
-                    ServerPayChannel(channel.channelId.toString(), channel.supportsAutoRenew)
+                    PayChannel(channel.channelId.toString(), channel.supportsAutoRenew)
                 }
-                resolveCatalog(requestedProductIds, products, settlements, channels, variants)
+                BillingProducts.matchPurchases(requestedProductIds, products, settlements, channels, variants)
             } else {
                 null
             }
@@ -968,7 +966,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         val recurrenceMode = psPricingPhase?.recurrenceMode?.toString() ?: ""
         return PlayVariant(
             product.productId,
-            playProductType(product.productType),
+            BillingProducts.normalizeType(product.productType),
             subscriptionOffer?.basePlanId ?: "",
             subscriptionOffer?.offerId ?: "",
             oneTimeOffer?.purchaseOptionId ?: "",

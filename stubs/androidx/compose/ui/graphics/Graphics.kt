@@ -78,7 +78,11 @@ data class SolidColor(val packedValue: Long) : Brush() {
 fun SolidColor(value: Color): SolidColor = SolidColor(value.value.toLong())
 
 /** A brush of colours that change along a line. */
-data class LinearGradient(val colors: List<Color>, val stops: List<Float>?, val start: Offset, val end: Offset) : Brush()
+data class LinearGradient(val colors: List<Color>, val stops: List<Float>?, val start: Offset, val end: Offset) : Brush() {
+    /** Java callers pass the offsets packed (x high, y low) and a tile mode, which is not kept. */
+    constructor(colors: List<Color>, stops: List<Float>?, start: Long, end: Long, tileMode: Int) :
+        this(colors, stops, Offset(start), Offset(end))
+}
 
 /** A brush whose shader the code makes itself. */
 abstract class ShaderBrush : Brush() {

@@ -101,6 +101,11 @@ public final class ProductDetails {
             this.pricingPhases = pricingPhases;
         }
 
+        /** The offer's id; null for a base plan's own offer (the only kind this stand-in holds). */
+        public String getOfferId() {
+            return null;
+        }
+
         public String getBasePlanId() {
             return basePlanId;
         }

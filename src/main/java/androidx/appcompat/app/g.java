@@ -806,8 +806,8 @@ public final class g extends Handler {
                                     if (monitor.listener == null) {
                                         Application application = MonitorConfig.application;
                                         UserMeta userMeta = MonitorConfig.userMeta;
-                                        JSONObject eventParams = ReportUtils.buildEventParams(application, "resource", "battery_metric", userMeta);
-                                        JSONObject attributes = ReportUtils.buildAttributes(new String[]{"stage"});
+                                        JSONObject eventParams = app.AppUtils.buildReportParams(application, "resource", "battery_metric", userMeta);
+                                        JSONObject attributes = app.AppUtils.buildAttributes(new String[]{"stage"});
                                         attributes.put("user_custom", metricsData.userCustom);
                                         attributes.put("toolyrx", metricsData.toolyRx);
                                         eventParams.put("Attributes", attributes);

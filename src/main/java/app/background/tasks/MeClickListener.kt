@@ -5,12 +5,11 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import app.auth2.LoginManager
-import app.clipboard.ClipboardLock
 import app.credentials.AppLauncher
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
-import app.report.EventReporter
+import app.report.ObsaTorReporter
 import app.store.DnsService
 import app.toast.LoadingState
 import app.toast.LoadingToast
@@ -40,7 +39,7 @@ internal class MeClickListener(
         when (type) {
             1-> {
                 meFragment.logger
-                    .appendLog(3, "Settings clicked")
+                    .log(3, "Settings clicked")
 
                 // A detached fragment has no context, so the click does nothing, not even the
                 // report.
@@ -51,16 +50,16 @@ internal class MeClickListener(
             }
             2-> {
                 val logger = meFragment.logger
-                logger.appendLog(3, "About clicked")
+                logger.log(3, "About clicked")
 
                 // Unlike the settings and feedback branches, a null context is logged here.
                 meFragment.context?.let { context ->
                     context.startActivity(Intent(context, AboutActivity::class.java))
-                } ?: logger.appendLog(3, "About clicked context==null")
+                } ?: logger.log(3, "About clicked context==null")
             }
             3-> {
                 meFragment.logger
-                    .appendLog(3, "Feedback clicked")
+                    .log(3, "Feedback clicked")
 
                 meFragment.context?.let { context ->
                     reportFeedbackClick(meFragment.sceneInfo)// 上报点击事件
@@ -72,7 +71,7 @@ internal class MeClickListener(
 
                 meFragment.context?.let { context ->
                     val packageName = context.packageName
-                    meFragment.logger.appendLog(
+                    meFragment.logger.log(
                         3,
                         "Version clicked, jump to Google Play Store: $packageName"
                     )
@@ -89,7 +88,7 @@ internal class MeClickListener(
                     // The report map is mutated after it is built; reportParams1 and
                     // reportParamsMap are the same object.
                     reportParamsMap.put("curlocation", curlocation)
-                    EventReporter.report("dt_clck/setting/version", reportParamsMap)
+                    ObsaTorReporter.report("dt_clck/setting/version", reportParamsMap)
 
                     AppLauncher.openPlayStore(context, packageName)
                 }
@@ -102,7 +101,7 @@ internal class MeClickListener(
                     meFragment.startActivity(Intent(meFragment.activity, SettingsActivity::class.java))
                 } else {
 
-                    EventReporter.report(
+                    ObsaTorReporter.report(
                         "dt_clck/setting/login",
                         f.A(
                             "setting", DialogTags.login, EventAction.click, BannerSource.setting, "login"
@@ -120,7 +119,7 @@ internal class MeClickListener(
             }
             6-> {
 
-                EventReporter.report(
+                ObsaTorReporter.report(
                     "dt_clck/setting/get_free",
                     f.A(
                         "setting", DialogTags.get_free, EventAction.click, BannerSource.setting, "get_free"
@@ -147,14 +146,16 @@ internal class MeClickListener(
             }
             else -> {
                 //点击复制
-                val udid = meFragment.getUserInfoView().name
+                val udid = meFragment.userInfoView.name
                 val context = meFragment.context
                 // Lazily create the shared clipboard holder
-                if (DnsService.instance == null) {
+                // The check reads the clipboard slot itself: DnsService.instance is shared with the
+                // resolver's getInstance, which may have set it first.
+                if (DnsService.clipboardManager == null) {
                     // The second null check inside the lock stops two concurrent first clicks from
                     // each creating a holder.
-                    synchronized(ClipboardLock::class.java) {
-                        if (DnsService.instance == null) {
+                    synchronized(DnsService::class.java) {
+                        if (DnsService.clipboardManager == null) {
                             val service = DnsService(15)
                             // The first copy needs an attached fragment, because a null context
                             // throws here.
@@ -195,7 +196,7 @@ internal class MeClickListener(
             "curlocation",
             "setting/setting_button"
         )
-        EventReporter.report("dt_clck/setting/setting_button", reportParamsStr)
+        ObsaTorReporter.report("dt_clck/setting/setting_button", reportParamsStr)
     }
 
     private fun reportFeedbackClick(pair2: Pair<*,*>){
@@ -205,7 +206,7 @@ internal class MeClickListener(
         // Feedback takes its source from sceneInfo.first, which must be a BannerSource, whereas
         // settings always uses BannerSource.setting.
         val bannerSource3 = pair.first as BannerSource
-        EventReporter.report(
+        ObsaTorReporter.report(
             "dt_clck/setting/feedback",
             f.A(
                 pair.second as String,

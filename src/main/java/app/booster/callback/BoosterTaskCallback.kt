@@ -14,7 +14,8 @@ import app.boost.dialog.WatchAdFinishShowListener
 import app.boosttime.BoostTimeClickListener
 import app.boost2.BoostTimeUtils
 import app.text.BuilderAppender
-import app.math.MathUtils
+import androidx.core.math.MathUtils
+import androidx.core.text.BidiFormatter
 import mc0.l
 
 class BoosterTaskCallback private constructor(
@@ -55,7 +56,6 @@ class BoosterTaskCallback private constructor(
             else -> {
                 val boostTimeActivity = target as MyBoostTimeActivity
                 val adsTaskRsp = arg as GetAdsTaskRsp
-                val defaultZeroColor = MyBoostTimeActivity.DEFAULT_ZERO
                 val loggerInstance = boostTimeActivity.adsTaskRequestCount
                 val threadLogger = boostTimeActivity.logger
                 if (sequence == loggerInstance && !boostTimeActivity.isFinishing && !boostTimeActivity.isDestroyed) {
@@ -87,9 +87,8 @@ class BoosterTaskCallback private constructor(
                                             val formattedText = if (addAccelerateTimes.startsWith("+")) addAccelerateTimes else "+$addAccelerateTimes"
                                             val spannableStringBuilder = SpannableStringBuilder(formattedText)
                                             spannableStringBuilder.setSpan(RelativeSizeSpan(0.8333333f), 0, 1, 33)
-                                            val themeSelector = if (boostSectionInstance.resources.configuration.layoutDirection == 1) k6.b_2.e else k6.b_2.d
-                                            val bidiFormatter = k6.f.a
-                                            chipText = themeSelector.c(spannableStringBuilder)
+                                            val themeSelector = BidiFormatter.getInstance(boostSectionInstance.resources.configuration.layoutDirection == 1)
+                                            chipText = themeSelector.unicodeWrap(spannableStringBuilder)
                                         }
                                         boostProgressChip.text = chipText
                                     }
@@ -106,12 +105,12 @@ class BoosterTaskCallback private constructor(
                         }
                         val softwareSectionInstance = MathUtils.clamp(adsTaskRsp.watchTime, 0L, 2147483647L).toInt()
                         val softwareMainActivity = boostTimeActivity.boostSection
-                        softwareMainActivity.setAdsWatched(softwareSectionInstance)
+                        softwareMainActivity.adsWatched = softwareSectionInstance
                         boostTimeActivity.adsTaskDay = requestDay
                         if (flag) {
                             val addTaskInfos = adsTaskRsp.addTaskInfos
                             if (!boostTimeActivity.isFinishing && !boostTimeActivity.isDestroyed) {
-                                val minSize = if (boostTimeActivity.sessionDay == BoostTimeUtils.getBusinessDate()) boostTimeActivity.adsWatchedAtStart else 0
+                                val minSize = if (boostTimeActivity.watchStartDay == BoostTimeUtils.getBusinessDate()) boostTimeActivity.adsWatchedAtStart else 0
                                 val minSize_ = maxOf(softwareSectionInstance, minSize + 1)
                                 var taskCompleteDialog: TaskCompleteDialog? = null
                                 if (minSize_ > minSize) {

@@ -1,22 +1,20 @@
 package app.booster.metrics;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import app.collections.SuspendArgument;
-import app.strings.StringUtils;
 
 /**
  * EVENTS maps each known code to the Step of its group. attempts keeps, per group start code, the
  * latest Attempt, in first-seen order.
  */
 public final class EventTracker {
-   public static final SuspendArgument EVENTS;
+   public static final Map<Integer, Step> EVENTS;
    public final LinkedHashMap attempts = new LinkedHashMap();
    public String phase = "precheck";
 
    static {
-      SuspendArgument events = new SuspendArgument();
+      Map<Integer, Step> events = new LinkedHashMap<>();
       putGroup(events, "setup", 911, 912, 913, 915);
       Integer key = Integer.valueOf(914);
       // 914 counts as an entering code of the 911 group.
@@ -33,14 +31,14 @@ public final class EventTracker {
       putGroup(events, "xray", 1120, 1121);
       putGroup(events, "tun", 1131, 1132);
       putGroup(events, "socks", 1141, 1142);
-      EVENTS = events.build();
+      EVENTS = Collections.unmodifiableMap(events);
    }
 
    /**
     * The start code maps to an entering Step, and each follower maps to a non-entering Step of the
     * same start.
     */
-   public static final void putGroup(SuspendArgument events, String phase, int start, int... followers) {
+   public static final void putGroup(Map<Integer, Step> events, String phase, int start, int... followers) {
       Integer key = Integer.valueOf(start);
       Step step = new Step(phase, start, true);
       events.put(key, step);
@@ -57,12 +55,12 @@ public final class EventTracker {
 
    public final synchronized void recordEvent(int code, long time) {
       // A code with no known phase leaves the current phase unchanged.
-      String phase = EventPhases.phaseFor(code);
+      String phase = NetworkEventUtil.INSTANCE.codeToReason(code);
       if(phase != null) {
          this.phase = phase;
       }
 
-      Step step = (Step)EVENTS.get(code);
+      Step step = EVENTS.get(code);
       if(step != null) {
          int start = step.start;
          Map attempts = this.attempts;
@@ -87,9 +85,9 @@ public final class EventTracker {
     */
    public final synchronized void updatePhase(String event) {
       String phase;
-      if(StringUtils.startsWith(event, "setup_", false)) {
+      if(event.startsWith("setup_")) {
          phase = "setup";
-      } else if(StringUtils.startsWith(event, "startacc_http_", false)) {
+      } else if(event.startsWith("startacc_http_")) {
          phase = "startacc_api";
       } else if(event.equals("native_setup_ready")) {
          phase = "config";

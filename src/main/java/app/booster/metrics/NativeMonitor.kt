@@ -1,7 +1,6 @@
 package app.booster.metrics
 
 import XrayCore.XrayCore
-import app.bootstrap.CloseHelper
 import booster.request.ReportDispatcher
 import com.bumptech.glide.c_2
 import com.google.gson.Gson
@@ -107,26 +106,26 @@ object NativeMonitor {
                 // on its own. Counters are bumped only for positive values.
                 it.sampledOut.plus(it.detailDropped).takeIf { it > 0 }
                     ?.let { count ->
-                        ReportDispatcher.counters.addCounter(
-                            count,
-                            "booster_report_created_count"
+                        ReportDispatcher.counters.incrementCounter(
+                            "booster_report_created_count",
+                            count
                         )
                     }
                 it.sampledOut.takeIf { it > 0 }?.let { count ->
-                    ReportDispatcher.counters.addCounter(
-                        count,
-                        "booster_report_sampled_out_count"
+                    ReportDispatcher.counters.incrementCounter(
+                        "booster_report_sampled_out_count",
+                        count
                     )
                 }
                 it.collectionErrors.takeIf { it > 0 }?.let { count ->
-                    ReportDispatcher.counters.addCollectionError(
-                        count,
+                    ReportDispatcher.counters.incrementError(
                         "xray_snapshot",
-                        "native_collection_error"
+                        "native_collection_error",
+                        count
                     )
                 }
                 it.omitted.takeIf { it > 0 }?.let { count ->
-                    ReportDispatcher.counters.addCounter(count, "booster_detail_omitted_count")
+                    ReportDispatcher.counters.incrementCounter("booster_detail_omitted_count", count)
                 }
             }
         } catch (_: Exception) {
@@ -136,7 +135,7 @@ object NativeMonitor {
             return NativeMonitoringSnapshot(
                 emptyList(),
                 mapOf("booster_summary_complete" to 0),
-                CloseHelper.missingKeys("xray_snapshot")
+                listOf("xray_snapshot")
             )
         } catch (_: LinkageError) {
             ReportDispatcher.counters.incrementError("xray_snapshot",
@@ -145,7 +144,7 @@ object NativeMonitor {
             return NativeMonitoringSnapshot(
                 emptyList(),
                 mapOf("booster_summary_complete" to 0),
-                CloseHelper.missingKeys("xray_snapshot")
+                listOf("xray_snapshot")
             )
         } finally {
             // A drain that is not final keeps the session, so later drains still match the id.

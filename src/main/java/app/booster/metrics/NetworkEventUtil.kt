@@ -12,7 +12,7 @@ import javax.net.ssl.SSLException
 internal object NetworkEventUtil {
     fun codeToReason(code: Int): String? {
         // Codes in EVENTS take precedence over the fallback codes below.
-        EVENTS[code]?.let { return it.phase }
+        EventTracker.EVENTS[code]?.let { return it.phase }
         return when (code) {
             916 -> "setup"
             1002 -> "auth"
@@ -50,7 +50,8 @@ internal object NetworkEventUtil {
         context: Map<String, Any?>,
         extras: Map<String, Any?> = emptyMap(),
         result: String? = null,
-        send: (String, Map<String, Any?>) -> Unit = ReportDispatcher::reportNetworkRequestEvent,
+        @Suppress("UNCHECKED_CAST")
+        send: (String, Map<String, Any?>) -> Unit = { event, fields -> ReportDispatcher.reportNetworkRequestMonitor2(event, fields as Map<String, Any>) },
     ) {
         // Literal IPv4 and IPv6 names are not DNS lookups
         if (name.isNotEmpty() && ("^\\d+\\.\\d+\\.\\d+\\.\\d+$".toRegex().matches(name) || name.contains(':'))) return

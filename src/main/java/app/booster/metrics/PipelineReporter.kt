@@ -1,6 +1,5 @@
 package app.booster.metrics
 
-import app.ui.compose.ProviderFactory
 import booster.request.ElapsedRealtimeFunction2
 import com.applovin.impl.communicator.a_2
 import com.bumptech.glide.e
@@ -10,13 +9,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class PipelineReporter(
     private val health: MetricsCollector,
-    private val baseMetricsProvider: ProviderFactory,
+    private val baseMetricsProvider: () -> Map<String, Any?>,
     private val pendingStatsProvider: (Long) -> PendingQueueHealth,
     private val reportSender: (Map<String, Any?>) -> Unit,
     private val reportCompleter: (Map<String, Any?>) -> Unit,
-    extraMetricsProvider: ProviderFactory? = null,
+    extraMetricsProvider: (() -> Map<String, Any?>)? = null,
 ) {
-    var windowMetrics: MetricsWindow? = null
+    var windowMetrics: WindowTracker? = null
 
     private val scheduler = Executors.newSingleThreadScheduledExecutor(a_2(12))
 
@@ -33,7 +32,7 @@ internal class PipelineReporter(
         // synchronized to keep each delta paired with the lastStats it replaces.
         val now = ElapsedRealtimeFunction2.elapsedRealtimeRef()
         val stats = pendingStatsProvider(now)
-        val fields = baseMetricsProvider().toMutableMap()
+        val fields = LinkedHashMap<String, Any?>(baseMetricsProvider())
         fields.putAll(health.drain())
         val extraMetrics = windowMetrics?.nextWindow(now, false)
         fields.putAll(extraMetrics ?: emptyMap())
@@ -47,7 +46,7 @@ internal class PipelineReporter(
         fields["booster_pending_oversized_count"] = stats.oversized - lastStats.oversized
         // The oldest-age field is left out entirely when the queue reports no age.
         stats.oldestAgeMs?.let { fields["booster_pending_oldest_age_ms"] = it }
-        fields["booster_missing_capabilities"] = NativeMonitor.missingCapabilities
+        fields["booster_missing_capabilities"] = NativeMonitor.reportedKeys
         fields["booster_sample_rate"] = 1.0
         lastStats = stats
         val summarySnapshot = Snapshot(fields, now)

@@ -4,16 +4,18 @@ import com.google.android.gms.internal.ads.p0;
 
 import java.util.ArrayDeque;
 
-import app.booster.task.TaskDispatcher;
+import booster.request.MetricReport;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.booster.task3.BoosterTask;
 import booster.request.ElapsedRealtimeClockFunction;
 
 public final class Scheduler {
-   public final p0 primaryWindow;
-   public final p0 secondaryWindow;
-   public final TaskDispatcher timer;
-   public final TaskDispatcher clock;
-   public final TaskDispatcher executor;
+   public final p0<Entry> primaryWindow;
+   public final p0<Entry> secondaryWindow;
+   public final Function2<Runnable, Long, Unit> timer;
+   public final Function2<MetricReport, Long, Unit> clock;
+   public final Function2<MetricReport, Exception, Unit> executor;
    public int count;
    public long windowStart;
    public long windowBytes;
@@ -22,13 +24,13 @@ public final class Scheduler {
    public Long lastSeen;
    public boolean running;
 
-   public Scheduler(TaskDispatcher timer, TaskDispatcher clock, TaskDispatcher executor) {
+   public Scheduler(Function2<Runnable, Long, Unit> timer, Function2<MetricReport, Long, Unit> clock, Function2<MetricReport, Exception, Unit> executor) {
       ElapsedRealtimeClockFunction clockRef = ElapsedRealtimeClockFunction.elapsedRealtimeClockRef;
       this.timer = timer;
       this.clock = clock;
       this.executor = executor;
-      this.primaryWindow = new p0(200, 1048576L);
-      this.secondaryWindow = new p0(4, 131072L);
+      this.primaryWindow = new p0<>(200, 1048576L);
+      this.secondaryWindow = new p0<>(4, 131072L);
    }
 
    /**
@@ -52,7 +54,7 @@ public final class Scheduler {
     */
    public final synchronized PendingQueueHealth snapshot(long now) {
       this.primaryWindow.a(now);
-      p0 window = this.primaryWindow;
+      p0<Entry> window = this.primaryWindow;
       long reserved = window.f;
       long pending = window.g;
       // The third value is e minus reserved minus pending. For example, with e=100, f=30 and g=20

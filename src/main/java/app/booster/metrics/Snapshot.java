@@ -9,9 +9,9 @@ import text.BuilderUtil;
  */
 public final class Snapshot {
    public final long createdAt;
-   public final LinkedHashMap fields;
+   public final LinkedHashMap<String, Object> fields;
 
-   public Snapshot(LinkedHashMap fields, long createdAt) {
+   public Snapshot(LinkedHashMap<String, Object> fields, long createdAt) {
       this.fields = fields;
       this.createdAt = createdAt;
    }

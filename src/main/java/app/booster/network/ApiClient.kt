@@ -3,7 +3,6 @@ package app.booster.network
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
-import androidx.appcompat.widget.c3_2
 import app.booster.BoosterConfig
 import app.booster.BoosterManager
 import app.log.TaggedLog
@@ -15,12 +14,13 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import qh.c0_2
-import yp.a0_2
-import yp.e0_2
-import yp.k_2
-import yp.s_2
-import yp.t_2
+import okhttp3.ConnectionSpec
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.TlsVersion
 
 /**
  * 网络服务: 域名配置、SSL、单例客户端、请求封装、异步调用、备用域名切换
@@ -33,7 +33,7 @@ public object ApiClient {
     public var sslReady = false
         private set
 
-    public lateinit var client: t_2
+    public lateinit var client: OkHttpClient
 
     @Volatile
     public var baseUrl: String = ""
@@ -42,9 +42,9 @@ public object ApiClient {
     public var backupSwitchTime: Long = -1
 
     init {
-        val builder = s_2()
-        builder.a(5, TimeUnit.SECONDS)
-        builder.v = zp.e_2.b(15, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(5, TimeUnit.SECONDS)
+        builder.callTimeout(15, TimeUnit.SECONDS)
 
         try {
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -54,31 +54,29 @@ public object ApiClient {
             sslContext.init(null, trustManagers, SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
             //支持的Tls版本
-            val cipherSuitesBuilder1 = c3_2(k_2.g)
-            cipherSuitesBuilder1.e(e0_2.TLS_1_3,
-                e0_2.TLS_1_2)
-            val cipherSuites1 = cipherSuitesBuilder1.a()
-            val cipherSuitesBuilder2 = c3_2(k_2.h)
-            cipherSuitesBuilder2.e(e0_2.TLS_1_2,
-                e0_2.TLS_1_1,
-                e0_2.TLS_1_0)
-            val cipherSuites2 = cipherSuitesBuilder2.a()
+            val cipherSuitesBuilder1 = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+            cipherSuitesBuilder1.tlsVersions(TlsVersion.TLS_1_3,
+                TlsVersion.TLS_1_2)
+            val cipherSuites1 = cipherSuitesBuilder1.build()
+            val cipherSuitesBuilder2 = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
+            cipherSuitesBuilder2.tlsVersions(TlsVersion.TLS_1_2,
+                TlsVersion.TLS_1_1,
+                TlsVersion.TLS_1_0)
+            val cipherSuites2 = cipherSuitesBuilder2.build()
 
             // The TLS 1.3/1.2 spec is listed first, followed by the older 1.2–1.0 spec and then
-            // k_2.i, so the stricter spec comes first in the list.
+            // cleartext, so the stricter spec comes first in the list.
             val totalCipherSuites = listOf(
                 cipherSuites1,
                 cipherSuites2,
-                k_2.i
+                ConnectionSpec.CLEARTEXT
             )
             // first() throws if no X509TrustManager exists; the catch then leaves the builder
             // without custom SSL and sslReady stays false.
             val trustManager = trustManagers.first { it is X509TrustManager } as X509TrustManager
-            // 直接写入 builder 字段: SSLSocketFactory、证书链清理器、TrustManager、连接规格
-            builder.o = sslSocketFactory
-            builder.u = iq.e_2.a.b(trustManager)
-            builder.p = trustManager
-            builder.q = zp.e_2.j(totalCipherSuites)
+            // SSLSocketFactory、证书链清理器 (from the TrustManager)、TrustManager、连接规格
+            builder.sslSocketFactory(sslSocketFactory, trustManager)
+            builder.connectionSpecs(totalCipherSuites)
 
             this.sslReady = true
         } catch (e: Exception) {
@@ -91,7 +89,7 @@ public object ApiClient {
         }
 
         // The client is built even when SSL setup failed, with only the timeouts applied.
-        this.client = t_2(builder)
+        this.client = builder.build()
     }
 
     public fun getDefaultBaseUrl(): String {
@@ -107,7 +105,7 @@ public object ApiClient {
     public fun resolveBaseUrl(): String {
         // The chosen URL is cached in baseUrl on every call, so it flips back to the default as
         // soon as the 12-hour window ends.
-        baseUrl = if (isBackupActive()) BoosterConfig.backupBaseUrl else getDefaultBaseUrl()
+        baseUrl = if (isBackupActive()) BoosterConfig.apiBaseUrl else getDefaultBaseUrl()
         return baseUrl
     }
 
@@ -120,28 +118,32 @@ public object ApiClient {
 
     public fun postAsync(url: String, body: String, headers: Map<String, String>, callback: ResponseCallback) {
         BoosterExecutors.cachedThreadPool.execute {
-            callback.onResponse(postJson(url, body, headers))
+            try {
+                callback.onSuccess(ResponseResult(postJson(url, body, headers)))
+            } catch (e: Exception) {
+                callback.onError(e)
+            }
         }
     }
 
-    public fun postJson(url: String, json: String, headers: Map<String, String>): a0_2 {
-        val request = ac.b(18)
-        request.E(url)
-        request.x(yp.b.d(json, fh.a_2.M("application/json")))
-        request.e("X-APP", "soltezo")
-        request.e("Content-Type", "application/json")
+    public fun postJson(url: String, json: String, headers: Map<String, String>): Response {
+        val request = Request.Builder()
+        request.url(url)
+        request.post(json.toRequestBody("application/json".toMediaType()))
+        request.addHeader("X-APP", "soltezo")
+        request.addHeader("Content-Type", "application/json")
         // Caller headers are added after the fixed ones, so they are added alongside X-APP and
         // Content-Type and are not dropped.
-        headers.forEach { (k, v) -> request.e(k, v) }
+        headers.forEach { (k, v) -> request.addHeader(k, v) }
         // This call blocks until the response arrives; use postAsync from the main thread.
-        return client.a(c0_2(request)).d()
+        return client.newCall(request.build()).execute()
     }
 
     public fun switchToBackup(): Boolean {
         // While the backup window is active a second call returns false and does not restart the
         // timer, so repeated failures cannot extend it.
         if (isBackupActive()) return false
-        val msg = "Switch To BackupUrl: ${BoosterConfig.backupBaseUrl}"
+        val msg = "Switch To BackupUrl: ${BoosterConfig.apiBaseUrl}"
         if (com.bumptech.glide.h_2.c != null) {
             TaggedLog.debug(
                 "hy_acc_" + LOG_TAG,

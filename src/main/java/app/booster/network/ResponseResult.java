@@ -1,16 +1,16 @@
 package app.booster.network;
 
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yp.a0_2;
+import okhttp3.Response;
 
 /**
  * Equality and hash code follow the wrapped response only.
  */
 public final class ResponseResult {
-    public final a0_2 response;
+    public final Response response;
 
-    public ResponseResult(a0_2 response) {
+    public ResponseResult(Response response) {
         this.response = response;
     }
 
@@ -21,7 +21,7 @@ public final class ResponseResult {
                 return false;
             }
             ResponseResult responseResult = (ResponseResult) obj;
-            if (!l_2.a(this.response, responseResult.response)) {
+            if (!Intrinsics.areEqual(this.response, responseResult.response)) {
                 return false;
             }
         }

@@ -15,7 +15,7 @@ import app.state.InstallEventType
 import app.state.PageStateSuccess
 import com.obsator.booster.ServiceGameInfo
 
-class BoosterViewModel(application: Application) : androidx.lifecycle.a_2(application) {
+class BoosterViewModel(application: Application) : androidx.lifecycle.AndroidViewModel(application) {
 	val logger: VerificationLogger = VerificationLogger("BoosterViewModelLog")
 	val loadingState: i0<Any?> = i0()
 	/**

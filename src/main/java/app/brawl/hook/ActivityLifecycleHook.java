@@ -45,7 +45,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
 	 * Adds the event object to the registry as a listener; no listeners are notified here.
 	 */
 	public final void dispatch(@NonNull ActivityEvent event) {
-		((ListenerRegistry) notifier.listeners).addListener(event);
+		((ListenerRegistry) notifier.payload).addListener(event);
 	}
 	
 	/**
@@ -69,7 +69,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
 		EventNotifyManager manager = notifier;
 		String section = "EventNotifyManager.onActivityCreate(" + activity.getClass().getSimpleName() + ")";
 		Tracer.beginSection(section);
-		((ListenerRegistry) manager.listeners).notifyListeners(new ActivityCreatedEvent(activity));
+		((ListenerRegistry) manager.payload).notifyListeners(new ActivityCreatedEvent(activity));
 		Tracer.endSection(section);
 	}
 	
@@ -91,7 +91,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
 		EventNotifyManager manager = notifier;
 		String section = "EventNotifyManager.onActivityStarted(" + activity.getClass().getSimpleName() + ")";
 		Tracer.beginSection(section);
-		((ListenerRegistry) manager.listeners).notifyListeners(new ActivityStartedEvent(activity));
+		((ListenerRegistry) manager.payload).notifyListeners(new ActivityStartedEvent(activity));
 		Tracer.endSection(section);
 	}
 	
@@ -122,7 +122,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
 		// share one label.
 		String section = "EventNotifyManager.onActivityResume(" + activity.getClass().getSimpleName() + ")";
 		Tracer.beginSection(section);
-		((ListenerRegistry) manager.listeners).notifyListeners(new ActivityAction(activity, 20));
+		((ListenerRegistry) manager.payload).notifyListeners(new ActivityAction(activity, 20));
 		Tracer.endSection(section);
 	}
 	
@@ -148,7 +148,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
 		EventNotifyManager manager = notifier;
 		String section = "EventNotifyManager.onActivityPaused(" + activity.getClass().getSimpleName() + ")";
 		Tracer.beginSection(section);
-		((ListenerRegistry) manager.listeners).notifyListeners(new ActivityPausedEvent(activity));
+		((ListenerRegistry) manager.payload).notifyListeners(new ActivityPausedEvent(activity));
 		Tracer.endSection(section);
 	}
 	
@@ -170,7 +170,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
 		EventNotifyManager manager = notifier;
 		String section = "EventNotifyManager.onActivityStopped(" + activity.getClass().getSimpleName() + ")";
 		Tracer.beginSection(section);
-		((ListenerRegistry) manager.listeners).notifyListeners(new ActivityStoppedEvent(activity));
+		((ListenerRegistry) manager.payload).notifyListeners(new ActivityStoppedEvent(activity));
 		Tracer.endSection(section);
 	}
 	
@@ -210,7 +210,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
 		EventNotifyManager manager = notifier;
 		String section = "EventNotifyManager.onActivityDestroyed(" + activity.getClass().getSimpleName() + ")";
 		Tracer.beginSection(section);
-		((ListenerRegistry) manager.listeners).notifyListeners(new ActivityDestroyedEvent(activity));
+		((ListenerRegistry) manager.payload).notifyListeners(new ActivityDestroyedEvent(activity));
 		Tracer.endSection(section);
 	}
 }

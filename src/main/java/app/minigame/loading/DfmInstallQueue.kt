@@ -5,7 +5,6 @@ import android.os.Looper
 import app.functions.Action
 import kotlin.Pair
 import app.log.VerificationLogger
-import app.media.StringFormatter
 import app.task.TaskRunnable
 import java.util.ArrayDeque
 
@@ -82,7 +81,7 @@ object DfmInstallQueue {
         // Read under a second lock acquisition, so the logged count may already differ from the
         // queue at poll time.
         val queued = getQueueSize()
-        logger.logRaw(4, StringFormatter.startBuilder("release ", module, ": next=", nextModule, ", queued=").append(queued).toString())
+        logger.logRaw(4, "release $module: next=$nextModule, queued=$queued")
         if (next == null) {
             // Queue drained: drop the pending timeout.
             val pending = timeoutTask

@@ -4,15 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.viewpager2.widget.o
 import app.functions.Action
 import app.functions.BoostListener
-import app.lang.Failure
 import app.layout.appendStrings
 import app.log.VerificationLogger
-import app.media.StringFormatter
-import app.parcel.HashHelper
-import app.text.BuilderAppender
+import app.text.StringFormatter
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import java.util.concurrent.atomic.AtomicInteger
@@ -47,7 +43,7 @@ object DfmModuleInstaller {
     @JvmField @Volatile var activity: Activity? = null
     @JvmField @Volatile var currentModule: String? = null
 
-    @JvmField @Volatile var timeoutCallback: o? = null
+    @JvmField @Volatile var timeoutCallback: Runnable? = null
 
     @JvmField @Volatile var installManager: SplitInstallManager? = null
 
@@ -95,7 +91,7 @@ object DfmModuleInstaller {
         // Percentage of attempts that succeeded, with zero attempts giving 0.0; e.g. 3 of 4 gives
         // 75.0.
         val rate = if (total == 0) 0.0 else succeeded * 100.0 / total
-        val pattern = HashHelper.joinWithInt(BuilderAppender.joinInts(total, succeeded, "attempts=", " success=", " failed="), failed, " successRate=%.1f%% lastError=%s")
+        val pattern = "attempts=$total success=$succeeded failed=$failed successRate=%.1f%% lastError=%s"
         val lastErr = lastError
         logger.logRaw(4, appendStrings(errorMessage.toString(), ", ", String.format(pattern, rate, lastErr ?: "null"), StringBuilder("install ").append(module).append(": success=").append(success).append(", errMsg=")))
         // The captured completion may be null when none was set.
@@ -112,14 +108,12 @@ object DfmModuleInstaller {
             runOnMain(androidx.compose.foundation.lazy.layout.m1_2(9, onResult, e))
             return
         }
-        val result: Any? = try {
+        val result = runCatching {
             manager.getInstalledModules().contains(module)
-        } catch (e: Throwable) {
-            androidx.appcompat.app.a_2.f(e)
         }
         val fallback = false
         // A failed installed-modules query counts as not installed, so the install still proceeds.
-        if ((if (result is Failure) fallback else result) as Boolean) {
+        if (result.getOrDefault(fallback)) {
             logger.logRaw(4, "install $module: already installed")
             // Already installed: onResult is notified without starting an install.
             runOnMain(CallbackTask(0, onResult))
@@ -135,13 +129,11 @@ object DfmModuleInstaller {
     }
 
     fun isPluginInstalled(context: Context): Boolean {
-        val result: Any? = try {
+        val result = runCatching {
             getSplitInstallManager(context).getInstalledModules().contains("plugin_sudgame_app")
-        } catch (e: Throwable) {
-            androidx.appcompat.app.a_2.f(e)
         }
         val fallback = false
-        return (if (result is Failure) fallback else result) as Boolean
+        return result.getOrDefault(fallback)
     }
 
     // Lazily creates the shared SplitInstallManager (double-checked locking).

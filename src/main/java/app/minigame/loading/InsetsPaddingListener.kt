@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import com.obsator.minigame.dfm.SudModuleLoadingActivity
-import io.bidmachine.util.a
 
 // Applies the top system-window inset plus [offset] to the view; [kind] selects the variant.
 class InsetsPaddingListener(
@@ -30,7 +29,6 @@ class InsetsPaddingListener(
                 }
                 return insets
             }
-            1 -> return a(offset, view, insets)
             else -> {
                 val layoutParams = view.layoutParams
                 val marginLayoutParams = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null

@@ -12,6 +12,8 @@ class ProviderFactory(private val kind: Int) : () -> Any? {
         17 -> MaxRewardEngine.loadAd()
         // RewardAdSettings.prefs: the cooldown and failure counters live in the app's preferences.
         19 -> AppContext.getPrefs()
+        // CarrierTabMediator's stats sampler (StatisticsManager): the sampling draw in [0, 1).
+        21 -> kotlin.random.Random.nextDouble()
         else -> throw IllegalStateException("ProviderFactory kind $kind")
     }
 }

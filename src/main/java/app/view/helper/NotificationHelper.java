@@ -68,7 +68,7 @@ import sdk.ResponseCallback;
 import sdk.FailureTask;
 import ads.bridge.AdLoadListener;
 import ads.bridge.ResetBusyFlagTask;
-import sdk.MainThread;
+import thread.MainThread;
 import sdk.SuccessTask;
 import ads.bridge.Logger2;
 import sdk.Dispatcher;

@@ -9,12 +9,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * The crash/monitor module's shared start-up state: the debuggable flag (a, null until computed),
  * the cached monitor directory (d, root e), and the properties that start-up hands to the monitor
  * by number (100 app key, 101 app id, 102 user id, 104 log level, 106 unique id, 107 context,
- * 112 build type, 113 device model, 214 monitor report switch ...) with the monitors to run.
+ * 112 build type, 113 device model, 214 monitor report switch ...) with the monitors to run, and the
+ * application (f_3, set by RangeChecks) the monitor directory is resolved from.
  */
 public final class e_2 {
     public static Boolean a;
     public static String d = "";
     public static String e;
+    public static android.app.Application f_3;
     public static final Map<Integer, Object> properties = new ConcurrentHashMap<>();
     public static final List<String> monitors = new ArrayList<>();
 

@@ -36,7 +36,7 @@ class SolteZoStatusHolder(
             val map = statusParamsProvider()
             // Starts from the record's params; on duplicate keys, putAll lets the provider's
             // values win.
-            val params = MapUtils.toLinkedMap(d_2.h(gameRecord))
+            val params = MapUtils.toLinkedMap(d_2.buildGameParams(gameRecord))
             params.putAll(map)
             c_2.n("PrepareBooster", params)
         }

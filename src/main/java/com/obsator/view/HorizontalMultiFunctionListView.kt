@@ -18,12 +18,12 @@ class HorizontalMultiFunctionListView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
 
-    private val recyclerView: RecyclerView
-    private val adapter = ToolNameAdapter(context)
+    internal val recyclerView: RecyclerView
+    internal val adapter = ToolNameAdapter(context)
     /**
      * 100 dp in pixels, e.g. 200 px at density 2.0.
      */
-    private val itemSize = (100 * resources.displayMetrics.density).toInt()
+    internal val itemSize = (100 * resources.displayMetrics.density).toInt()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_adaptive_list, this, true)

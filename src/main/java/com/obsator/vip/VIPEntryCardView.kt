@@ -36,7 +36,7 @@ class VIPEntryCardView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val largeCard: Boolean
-    private val cornerRadius: Float
+    val cornerRadius: Float
     private val background: LayerDrawable
     private val clipPath = Path()
     private val benefitsTv: TextView

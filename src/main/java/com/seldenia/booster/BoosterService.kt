@@ -51,7 +51,7 @@ open class BoosterService : VpnService() {
 
     //Keep-alive helper registered while the tunnel runs
     private val keepAliveHelper = f4_2(8)
-    private val xrayLifecycle = XrayLifecycleManager()
+    private val xrayLifecycle = XrayLifecycleManager
 
     //fileDescriptor of VPN
     private var tunDescriptor: ParcelFileDescriptor? = null
@@ -59,6 +59,9 @@ open class BoosterService : VpnService() {
     //TUN device running status
     @Volatile
     private var tunRunning = false
+
+    /** Whether the tunnel came up (DispatchTask keeps a started session only then). */
+    internal val vpnStarted: Boolean get() = tunRunning
 
     /** Session currently owns the TUN descriptor and routing state. */
     @Volatile
@@ -227,22 +230,22 @@ open class BoosterService : VpnService() {
                     }
                 }
                 if (monitoringStarted) {
-                    val started = NativeMonitor.start(tag, perAppMode, legacyMonitoringConfig)
+                    val started = NativeMonitor.start(tag, perAppMode, legacyMonitoringConfig!!)
                     SessionTracker.setBackgrounded(tag, started)
                 }
             }
 
             //Start Xray, waiting at most 10s for it
-            val ret: Result<Unit> = if (XrayLifecycleManager.isRunning) {
+            val ret: Result<Unit> = if (XrayLifecycleManager.xrayRunning) {
                 val msg = "Xray is already running"
                 BoosterGlobals.logCallback?.invoke(Log.WARN, "XrayLifecycleManager", msg)
                 BoosterGlobals.logger?.w("XrayLifecycleManager", msg) ?: Log.w("XrayLifecycleManager", msg)
                 Result.success(Unit)
             } else {
                 // Each start attempt gets a new generation. On timeout that generation is recorded
-                // in timedOutGenerations, and the future is cancelled with interruption, since the
+                // in XrayLifecycleManager.sessions, and the future is cancelled with interruption, since the
                 // task may still finish later.
-                val generation = XrayLifecycleManager.startGeneration.incrementAndGet()
+                val generation = XrayLifecycleManager.counter.incrementAndGet()
                 var future: Future<Result<Unit>>? = null
                 try {
                     future = BoosterExecutors.xrayExecutor.submit(
@@ -251,7 +254,7 @@ open class BoosterService : VpnService() {
                     // This blocks the calling thread for up to 10000 ms.
                     future.get(10000L, TimeUnit.MILLISECONDS)
                 } catch (e: TimeoutException) {
-                    XrayLifecycleManager.timedOutGenerations[generation] = true
+                    XrayLifecycleManager.sessions[generation] = true
                     val msg = "Xray start timeout after 10000ms, datDir=$datDir, configPath=$configPath"
                     BoosterGlobals.logCallback?.invoke(Log.ERROR, "XrayLifecycleManager", msg)
                     BoosterGlobals.logger?.e("XrayLifecycleManager", msg) ?: Log.e("XrayLifecycleManager", msg)

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.lifecycle.f1_2;
 
-import app.dispatch.MultiHandler;
+import com.getkeepsafe.relinker.ReLinker;
 
 import com.google.android.play.core.splitinstall.SplitInstallHelper;
 
@@ -146,9 +146,7 @@ public class ProcessUtils {
   public static void loadLibrary(Context context, String libName) {
     Log.i("spliteLoad", "SpliteLoadLibrary libName = " + libName);
     try {
-      MultiHandler handler = new MultiHandler(19, false);
-      handler.recursive = true;
-      handler.loadLibrary(context, libName);
+      ReLinker.recursively().loadLibrary(context, libName);
       Log.e("spliteLoad", "SpliteLoadLibrary reLinker Success libName = " + libName);
       return;
     } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
@@ -187,9 +185,7 @@ public class ProcessUtils {
    */
   public static void splitLoadLibrary(Context context, String libName, String moduleName) {
     try {
-      MultiHandler handler = new MultiHandler(19, false);
-      handler.recursive = true;
-      handler.loadLibrary(context, libName);
+      ReLinker.recursively().loadLibrary(context, libName);
       return;
     } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
       Log.e("ProcessUtils", "ReLinker.recursively().loadLibrary failed, will extract to temp dir", unsatisfiedLinkError);

@@ -19,6 +19,10 @@ public class AdError {
     public String getPlatformCode() { return platformCode; }
     public String getPlatformMSG() { return platformMSG; }
     public String getMessage() { return desc; }
+    /** All four fields in one line, for logs and reports. */
+    public String getFullErrorInfo() {
+        return "code[" + code + "], desc[" + desc + "], platformCode[" + platformCode + "], platformMSG[" + platformMSG + "]";
+    }
 
     @Override
     public String toString() {

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.n0;
 
-import app.banner4.BannerWorker;
+import app.progress.ProgressRecorder;
 import app.core2.TaggedHolder;
 import app.dispatch6.EventNotifyManager;
 import app.monitor2.MonitorBridge;
@@ -110,14 +110,14 @@ public final class MtpMarsTransporter extends NSCommand {
     @Override
     public final ResponseListener createRequest() {
         EventNotifyManager callback = new EventNotifyManager(12, '\0');
-        BannerWorker listener = new BannerWorker(0);
-        listener.target = new TreeMap();
-        callback.worker = listener;
+        ProgressRecorder listener = new ProgressRecorder();
+        listener.timestamps = new TreeMap();
+        callback.payload = listener;
         pr_2 reporter = new pr_2();
         reporter.d = null;
         reporter.e_3 = null;
         reporter.f_3 = null;
-        callback.reporter = reporter;
+        callback.extra = reporter;
         return callback;
     }
 

@@ -16,17 +16,19 @@ import app.report.DialogTags
 import app.report.EventAction
 import app.report.ObsaTorReporter
 import app.booster.GameDurationHelper
-import ad.rendering.ResponseCallback
+import app.booster.ui2.BoostTimeUpdater
+import com.seldenia.booster.api.GameDurationCallback
+import ad.rendering.PermissionResponseListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.monitor5.TaskExecutor
-import tb.RpcClients
 import app.boosttime.BoostTimeAdapter
-import app.util4.ErrorCallback
-import app.analytics.RpcCall
-import app.analytics.RpcRequest
-import zt.RpcTask
+import app.util4.ObjectWrapper
+import app.analytics.AnalyticsEvent
+import app.analytics.ApiResponse
+import app.analytics.ExpCallbacks
+import app.task.ExpTask
 
 /**
  * 加速时长详情页。
@@ -46,6 +48,13 @@ class BoostTimeDetailsActivity : BaseActivity() {
      */
     var validSeconds: Int = DEFAULT_VALUE
     var adapter: BoostTimeAdapter? = null
+
+    /** The duration query's answer sets validSeconds on the main thread (BoostTimeUpdater). */
+    private val durationCallback = object : GameDurationCallback {
+        override fun onResult(success: Boolean, duration: Long, error: String?) {
+            runOnUiThread(BoostTimeUpdater(success, duration, this@BoostTimeDetailsActivity, error))
+        }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pz_activity_boost_time_details)
@@ -65,10 +74,7 @@ class BoostTimeDetailsActivity : BaseActivity() {
         rv.adapter = timeAdapter
         // validSeconds is written by this query, the onResume query and the record response.
         // Whichever finishes last wins.
-        GameDurationHelper.queryGameDuration { duration ->
-            validSeconds = duration.validSeconds
-            updateValidUntil()
-        }
+        GameDurationHelper.queryGameDuration(durationCallback)
         requestRecord()
     }
 
@@ -79,10 +85,7 @@ class BoostTimeDetailsActivity : BaseActivity() {
             f.A("acc_duration_details", DialogTags.scene, EventAction.imp, BannerSource.acc_duration_details, "scene")
         )
 
-        GameDurationHelper.queryGameDuration { duration ->
-            validSeconds = duration.validSeconds
-            updateValidUntil()
-        }
+        GameDurationHelper.queryGameDuration(durationCallback)
     }
 
     /**
@@ -112,17 +115,19 @@ class BoostTimeDetailsActivity : BaseActivity() {
         }
         val headers = LinkedHashMap<String, String>()
         // A null response goes through the failure path with no cause.
-        val responseCallback = ResponseCallback<GetRecordRsp> { rsp ->
+        val responseCallback = PermissionResponseListener { response ->
+            val rsp = (response as ApiResponse).body as GetRecordRsp?
             if (rsp != null) onSuccess(rsp) else onFailure(null)
         }
-        val errorCallback = ErrorCallback { error -> onFailure(error) }
+        // A failed request (code and message) goes through the failure path as well.
+        val errorCallback = ObjectWrapper({ _: Any?, _: Any? -> onFailure(null) })
         // Each request takes a new number from the shared sequence.
-        val request = RpcRequest(
-            RpcClients.defaultClient(), null, null, headers, "obsator_get_record", null, null, null, req, null,
-            GetRecordRsp::class.java, null, null, null, null, RpcRequest.sequence.incrementAndGet(), false
+        val request = AnalyticsEvent(
+            ExpCallbacks.sharedCallback, null, null, headers, "obsator_get_record", null, null, null, req, null,
+            GetRecordRsp::class.java, null, null, null, null, AnalyticsEvent.sequence.incrementAndGet(), false
         )
-        val call = RpcCall(request, null, responseCallback, errorCallback, null)
-        TaskExecutor.execute(RpcTask(call, request))
+        val call = ExpCallbacks(request, null, responseCallback, errorCallback, null)
+        TaskExecutor.execute(ExpTask(call, request))
     }
 
     fun updateEmptyState() {

@@ -186,6 +186,12 @@ class BannerView @JvmOverloads constructor(
         handler.postDelayed(autoScrollTask, autoScrollDelay)
     }
 
+    /** Pauses auto-scroll while the user touches the pager (app.banner.TouchDispatcher). */
+    fun stopAutoScroll() {
+        isAuto = false
+        handler.removeCallbacks(autoScrollTask)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startAutoScroll()

@@ -19,7 +19,7 @@ import app.vip.VipReportHelper
 import vip.recharge.VipRechargeViewModel
 
 class VipRechargeActivity : BaseActivity() {
-    private val logger = VerificationLogger("VipRechargeActivity")
+    internal val logger = VerificationLogger("VipRechargeActivity")
     val viewModel: VipRechargeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,22 +2,13 @@ package androidx.compose.foundation.lazy.layout;
 
 import android.text.TextUtils;
 
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
-import androidx.compose.foundation.text.selection.OffsetProvider;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-
 import app.booster3.BoosterReporter;
-import auth.LoginCallback;
+import accel.AccCallback;
 import app.booster.network.SessionStore;
 
 /**
- * b_3 picks the call invoke makes, and e, c, f and d are its arguments. Most cases pass j_2.D(d |
- * 1); cases 0 and 8 pass D(1), and case 3 ors 1 after D.
+ * b_3 picks the call invoke makes, and e, c, f and d are its arguments (kind 5: the booster login
+ * result handler; the other kinds are in d0_2Roles).
  */
 public final class d0_2 implements kotlin.jvm.functions.Function2 {
     public final int b_3;
@@ -37,23 +28,6 @@ public final class d0_2 implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.b_3) {
-            case 0:
-                k_2.c((LazyLayoutItemProvider) this.e, this.c, this.d, this.f, (Composer) obj, androidx.compose.runtime.j_2.D(1));
-                break;
-            case 1:
-                Composer composer = (Composer) obj;
-                ((y0_2) this.e).SaveableStateProvider(this.c, (kotlin.jvm.functions.Function2) this.f, composer, androidx.compose.runtime.j_2.D(this.d | 1));
-                break;
-            case 2:
-                androidx.compose.foundation.text.selection.i_2.a((OffsetProvider) this.e, (Alignment) this.c, (ComposableLambdaImpl) this.f, (Composer) obj, androidx.compose.runtime.j_2.D(this.d | 1));
-                break;
-            case 3:
-                Composer composer2 = (Composer) obj;
-                ((ComposableLambdaImpl) this.e).d(this.c, this.f, composer2, androidx.compose.runtime.j_2.D(this.d) | 1);
-                break;
-            case 4:
-                l0.l_2.c((TextContextMenuSession) this.e, (TextContextMenuDataProvider) this.c, (kotlin.jvm.functions.Function0) this.f, (Composer) obj, androidx.compose.runtime.j_2.D(this.d | 1));
-                break;
             case 5:
                 // Case 5: obj is the success flag and obj2 the message, which may describe an
                 // error.
@@ -62,11 +36,11 @@ public final class d0_2 implements kotlin.jvm.functions.Function2 {
                 int retryCount = this.d;
                 String userId = (String) this.e;
                 String token = (String) this.c;
-                LoginCallback callback = (LoginCallback) this.f;
+                AccCallback callback = (AccCallback) this.f;
                 if (success) {
                     // The retry count is reported on both success and failure.
                     String countText = retryCount + "";
-                    BoosterReporter.INSTANCE.track("huhubooster.auth_success", fo.x_2.z(new eo.l_2("booster_msg", "Login request success, retry count=" + countText)));
+                    BoosterReporter.INSTANCE.track("huhubooster.auth_success", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("booster_msg", "Login request success, retry count=" + countText)));
                     String storeName = SessionStore.storeName;
                     // A null or empty id or token leaves the stored value as it was. Each value is
                     // set in memory first and then persisted with apply, which writes
@@ -81,27 +55,11 @@ public final class d0_2 implements kotlin.jvm.functions.Function2 {
                     }
                 } else {
                     String countText2 = retryCount + "";
-                    BoosterReporter.INSTANCE.track("huhubooster.auth_fail", fo.x_2.z(new eo.l_2("booster_msg", "Login request failed, retry count=" + countText2 + ", error=" + message)));
+                    BoosterReporter.INSTANCE.track("huhubooster.auth_fail", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("booster_msg", "Login request failed, retry count=" + countText2 + ", error=" + message)));
                 }
                 // The callback runs after the stores and on both outcomes, so on success it can
                 // already read the new cached values.
-                callback.onResult(message, success);
-                break;
-            case 6:
-                Composer composer3 = (Composer) obj;
-                ((m1.b) this.e).SaveableStateProvider(this.c, (kotlin.jvm.functions.Function2) this.f, composer3, androidx.compose.runtime.j_2.D(this.d | 1));
-                break;
-            case 7:
-                Composer composer4 = (Composer) obj;
-                Modifier modifier = (Modifier) this.e;
-                n0.d_2.a(modifier, (ProvidableCompositionLocal) this.c, (ComposableLambdaImpl) this.f, composer4, androidx.compose.runtime.j_2.D(this.d | 1));
-                break;
-            case 8:
-                Composer composer5 = (Composer) obj;
-                t.h_2.b((Modifier) this.e, (t.c_2) this.c, (kotlin.jvm.functions.Function1) this.f, composer5, androidx.compose.runtime.j_2.D(1), this.d);
-                break;
-            default:
-                t.h_2.a((t.c_2) this.e, (Modifier) this.c, (ComposableLambdaImpl) this.f, (Composer) obj, androidx.compose.runtime.j_2.D(this.d | 1));
+                callback.onSessionResult(message, success);
                 break;
         }
         return kotlin.Unit.INSTANCE;
@@ -110,33 +68,11 @@ public final class d0_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Builds kind 5, the login result handler.
      */
-    public d0_2(int retryCount, String userId, String token, LoginCallback callback) {
+    public d0_2(int retryCount, String userId, String token, AccCallback callback) {
         this.b_3 = 5;
         this.d = retryCount;
         this.e = userId;
         this.c = token;
         this.f = callback;
-    }
-
-    /**
-     * Kind 0. changed is not kept; invoke always passes D(1).
-     */
-    public d0_2(LazyLayoutItemProvider itemProvider, Object key, int index, Object contentType, int changed) {
-        this.b_3 = 0;
-        this.e = itemProvider;
-        this.c = key;
-        this.d = index;
-        this.f = contentType;
-    }
-
-    /**
-     * Kind 8. d holds defaults, and changed is not kept because invoke passes D(1).
-     */
-    public d0_2(Modifier modifier, t.c_2 state, kotlin.jvm.functions.Function1 content, int changed, int defaults) {
-        this.b_3 = 8;
-        this.e = modifier;
-        this.c = state;
-        this.f = content;
-        this.d = defaults;
     }
 }

@@ -44,7 +44,7 @@ import org.json.JSONObject
  * 基于 Google Play Billing Library 实现支付功能
  */
 class GooglePayChannel : PayChannel, ASDKPublic {
-    private val logger = LoggerFactory.getLogger("GooglePayChannel")
+    internal val logger = LoggerFactory.getLogger("GooglePayChannel")
     private var channelId: Long = 0
     private var billingClient: BillingClient? = null
     private var payListener: PayListener? = null
