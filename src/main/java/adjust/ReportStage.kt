@@ -15,7 +15,13 @@ enum class ReportStage {
     member_purchase,
 
     /** A rewarded ad was watched to its reward. */
-    ad_rewarded_completed;
+    ad_rewarded_completed,
+
+    /** A game boost was started (SolteZoManager.startConnect). */
+    boost_star,
+
+    /** A game boost connected (SolteZoManager.onConnecting). */
+    boost_successful;
 
     val token: String get() = name
 }

@@ -97,7 +97,7 @@ public abstract class FeedbackUtils {
 
     public static String getUserId() {
         ExecutorHolder.INSTANCE.getFeedbackManager().getClass();
-        return (String) HookDispatcher.getOptions().logPath;
+        return (String) HookDispatcher.createFeedbackConfig().logDirectory;
     }
 
     /**

@@ -43,9 +43,9 @@ public abstract class LogFiles {
         ArrayList fileList = new ArrayList();
         String userId = FeedbackUtils.getUserId();
         ExecutorHolder.INSTANCE.getFeedbackManager().getClass();
-        String logPrefix = (String) HookDispatcher.getOptions().logPrefix;
+        String logPrefix = (String) HookDispatcher.createFeedbackConfig().logPrefix;
         ExecutorHolder.INSTANCE.getFeedbackManager().getClass();
-        String logSuffix = (String) HookDispatcher.getOptions().logSuffix;
+        String logSuffix = (String) HookDispatcher.createFeedbackConfig().logSuffix;
 
         // The xlog file is always added, whether or not it exists; filterReadable removes it later
         // if absent.

@@ -148,4 +148,24 @@ public class JceInputStream {
         int[] head = readHead();
         return (int) readInteger(head[1]);
     }
+
+    /** The list of longs under tag; def when it is absent and not required. */
+    public java.util.ArrayList<Long> readLongList(java.util.ArrayList<Long> def, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                throw new IllegalStateException("require field not exist, tag: " + tag);
+            }
+            return def;
+        }
+        int type = readHead()[1];
+        if (type != JceConstants.LIST) {
+            throw new IllegalStateException("type mismatch, not a list: " + type);
+        }
+        int size = readSize();
+        java.util.ArrayList<Long> list = new java.util.ArrayList<>(size);
+        for (int i = 0; i < size; i++) {
+            list.add(readInteger(readHead()[1]));
+        }
+        return list;
+    }
 }

@@ -42,6 +42,25 @@ public class JceOutputStream {
         }
     }
 
+    /** A long; one that fits in an int takes the int forms. */
+    public void write(long value, int tag) {
+        if (value >= Integer.MIN_VALUE && value <= Integer.MAX_VALUE) {
+            write((int) value, tag);
+        } else {
+            writeHead(JceConstants.LONG, tag);
+            writeBytesBigEndian(value, 8);
+        }
+    }
+
+    /** A list of longs: a LIST head, the size at tag 0, then each element at tag 0 (null as 0). */
+    public void write(java.util.Collection<Long> values, int tag) {
+        writeHead(JceConstants.LIST, tag);
+        write(values.size(), 0);
+        for (Long value : values) {
+            write(value == null ? 0L : value, 0);
+        }
+    }
+
     public byte[] toByteArray() {
         return this.buffer.toByteArray();
     }

@@ -1,3 +1,4 @@
+// Roles of MediaSupportProvider that nothing builds or calls, set aside unchanged (out of the build).
 package media
 
 import android.content.Context
@@ -38,7 +39,7 @@ import text.font.TypefaceFactory
  * This one object implements many unrelated callbacks. Several of its overrides do nothing or
  * return fixed values.
  */
-class MediaSupportProvider : Provider2, BitmapPoolProvider, ConnectionCallback, TypefaceFactory,
+class MediaSupportProviderRoles : Provider2, BitmapPoolProvider, ConnectionCallback, TypefaceFactory,
     a5_2, l, DecoderSelector, v, OnUserEarnedRewardListener, Listener, ReleaseListener,
     SignalListener {
 

@@ -50,4 +50,9 @@ public final class BuilderUtil {
     public static void logConcat(String prefix, String value, String suffix, app.log.LogSink logger, int level) {
         logger.log(level, prefix + value + suffix);
     }
+
+    /** Logs prefix, value and suffix as one line at level (ProductDetailsListener, app.task.TaskRunnable). */
+    public static void logJoined(String prefix, String value, String suffix, app.log.LogSink logger, int level) {
+        logger.log(level, prefix + value + suffix);
+    }
 }

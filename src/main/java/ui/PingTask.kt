@@ -1,5 +1,7 @@
+// Roles of PingTask that nothing builds or calls, set aside unchanged (out of the build).
 package ui
 
+import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import com.seldenia.booster.HuHuSolteZo
@@ -28,7 +30,7 @@ import results.FullProbeResultTask
  * type and are cast back in run(), so each constructor must fill them in the layout its branch
  * expects.
  */
-class PingTask : Runnable {
+class PingTaskRoles : Runnable {
     @JvmField
     val taskType: Int
 
@@ -44,9 +46,30 @@ class PingTask : Runnable {
     @JvmField
     val sessionId: Long
 
-    /** The shared holder of the last PingInfo. */
+    /**
+     * For type 0 this is a BoosterSession, for 1 an EventSink, for 2 a ScreenTracker, and for 3
+     * the shared holder of the last PingInfo.
+     */
     @JvmField
     val owner: Any?
+
+    constructor(
+        owner: Any?,
+        firstArg: String?,
+        secondArg: String?,
+        thirdArg: Any?,
+        sessionId: Long,
+        taskType: Int
+    ) {
+        // This constructor serves types 0 and 1, where the caller picks taskType. Passing 2 or 3
+        // here would make run() fail on its casts.
+        this.taskType = taskType
+        this.firstArg = firstArg
+        this.secondArg = secondArg
+        this.thirdArg = thirdArg
+        this.sessionId = sessionId
+        this.owner = owner
+    }
 
     /**
      * Builds the ping-loop task. All arguments are Ref holders shared with the other tasks, so
@@ -67,11 +90,83 @@ class PingTask : Runnable {
         owner = lastPingInfo
     }
 
+    /**
+     * Screen-view task. The activity value is stored in sessionId and passed on as the activity in
+     * run().
+     */
+    constructor(
+        tracker: ScreenTracker,
+        params: Bundle,
+        previousState: ScreenState?,
+        currentState: ScreenState?,
+        activity: Long
+    ) {
+        taskType = 2
+        firstArg = params
+        secondArg = previousState
+        thirdArg = currentState
+        sessionId = activity
+        owner = tracker
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // The ping loop (type 3, the Ref constructor HuHuSolteZo builds). Types 0-2 (screen and event
-        // tracking), which nothing builds, are set aside unchanged in PingTaskRoles.
+        // Every taskType other than 0, 1 and 2 runs the ping loop. Only the Ref constructor sets
+        // up fields for that branch.
         when (taskType) {
+            0 -> {
+                val session = owner as BoosterSession
+                val activityClass = firstArg as String?
+                if (activityClass == null) {
+                    session.screenStore.runtime().checkOnWorkerThread()
+                    // The current screen is cleared only when no key is set or the key matches. A
+                    // newer screen under another key is left alone.
+                    if (session.screenStore.currentScreenKey == null || session.screenStore.currentScreenKey == secondArg as String?) {
+                        session.screenStore.currentScreenKey = secondArg as String?
+                        session.screenStore.currentScreen = null
+                    }
+                } else {
+                    val activityName = thirdArg as String?
+                    val state = ScreenState(
+                        activityName,
+                        activityClass,
+                        sessionId
+                    )
+                    session.screenStore.runtime().checkOnWorkerThread()
+                    if (session.screenStore.currentScreenKey != null && session.screenStore.currentScreenKey == secondArg as String?) {
+                    }
+                    session.screenStore.currentScreenKey = secondArg as String?
+                    session.screenStore.currentScreen = state
+                }
+            }
+
+            1 -> {
+                val runtime = owner as EventSink
+                runtime.dispatchEvent(sessionId, thirdArg, firstArg as String?, secondArg as String?)
+            }
+
+            2 -> {
+                val tracker = owner as ScreenTracker
+                val params = firstArg as Bundle
+                val previousState = secondArg as ScreenState?
+                val currentState = thirdArg as ScreenState?
+                val activity = sessionId
+                // This removes the keys from the caller's Bundle itself before the screen_view
+                // params are built.
+                params.remove("screen_name")
+                params.remove("screen_class")
+                val runtime = tracker.host as Tracker
+                val context = runtime.paramsHelper
+                Tracker.checkInitialized(context)
+                tracker.applyScreenChange(
+                    previousState,
+                    currentState,
+                    activity,
+                    true,
+                    context.buildParams("screen_view", params, null, false)
+                )
+            }
+
             else -> {
 
                 // The next tick is scheduled before the foreground and network checks. The loop

@@ -2,7 +2,7 @@ package app.account
 
 import android.util.Log
 import android.webkit.WebSettings
-import core.AppContext
+import app.core.AppContext
 import app.log.VerificationLogger
 import scheduler.TaskScheduler
 import app.task.TaskRunnable
@@ -10,7 +10,7 @@ import app.task.TaskRunnable
 object WebSettingHelper {
     @Volatile
     private var userAgent: String? = null
-    private val LOG = VerificationLogger("WebSettingHelper")
+    internal val LOG = VerificationLogger("WebSettingHelper")
 
     /**
      * Double-checked: the volatile read serves later calls without locking, and the second read
@@ -21,7 +21,7 @@ object WebSettingHelper {
         synchronized(this) {
             userAgent?.let { return it }
             val cached = runCatching {
-                AppContext.preferences()?.getString("webview_default_user_agent", null)
+                AppContext.getPrefs()?.getString("webview_default_user_agent", null)
             }.onFailure {
                 LOG.logCrash(5, "read system user agent cache failed", it)
             }.getOrNull()
@@ -33,7 +33,7 @@ object WebSettingHelper {
                 userAgent = currentAgent
                 return currentAgent
             }
-            val value = WebSettings.getDefaultUserAgent(AppContext.context())
+            val value = WebSettings.getDefaultUserAgent(AppContext.getContext())
             LOG.logRaw(Log.DEBUG, "system user agent source=WebSettings")
             // A blank value is returned but not kept, so the next call queries WebSettings again.
             if (value.isNotBlank()) {

@@ -93,16 +93,16 @@ public abstract class MaxAdRevenueReporter {
             // Every MAX report uses this one fixed source string.
             AdjustAdRevenue adRevenue = new AdjustAdRevenue("applovin_max_sdk");
             // Revenue is always sent as USD; no currency is read from the MAX callback.
-            adRevenue.setRevenue(p.revenue, "USD");
-            String network = p.network;
+            adRevenue.setRevenue(p.getRevenue(), "USD");
+            String network = p.getNetwork();
             if (network != null) {
                 adRevenue.setAdRevenueNetwork(network);
             }
-            String adUnitId = p.adUnitId;
+            String adUnitId = p.getAdUnitId();
             if (adUnitId != null) {
                 adRevenue.setAdRevenueUnit(adUnitId);
             }
-            String placement = p.placement;
+            String placement = p.getPlacement();
             if (placement != null) {
                 adRevenue.setAdRevenuePlacement(placement);
             }

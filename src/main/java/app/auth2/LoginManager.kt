@@ -146,7 +146,7 @@ object LoginManager {
                 // The holder collects every callback waiting on this user and token. It is stored
                 // as pending before dispatch so that later calls can join it.
                 val pair = DispatchHolder(currentUser, token)
-                callback?.let { pair.third.add(it) }
+                callback?.let { (pair.third as MutableList<k1_2>).add(it) }
                 pendingValidUser = pair
 
                 val reqData = ValidUserReq().apply {
@@ -168,7 +168,7 @@ object LoginManager {
             } else {
                 // Here pending is never null, because a null pending always takes the branch
                 // above. The callback waits on the running request.
-                callback?.let { pending?.third?.add(it) }
+                callback?.let { (pending?.third as MutableList<k1_2>?)?.add(it) }
             }
         }
     }
@@ -178,7 +178,7 @@ object LoginManager {
      * older request therefore leaves a newer one in place.
      */
     fun notifyValidUserResult(holder: DispatchHolder, status: LoginStatus) {
-        val callbacks = holder.third
+        val callbacks = holder.third as MutableList<k1_2>
         if (pendingValidUser === holder) {
             pendingValidUser = null
         }

@@ -1,13 +1,13 @@
 package app.auth2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
 
     /**
      * Returns the shared RecordSerializer singleton on every call.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer<?> serializer() {
         return RecordSerializer.INSTANCE;
     }
 }

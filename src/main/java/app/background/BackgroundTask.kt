@@ -8,7 +8,6 @@ import android.os.RemoteException
 import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.booster.metrics.MetricsCollector
 import app.booster.metrics.ProbeReporter
 import booster.request.NetworkManager
 import booster.request.ReportDispatcher
@@ -21,6 +20,7 @@ import app.vpn2.LogLine
 import app.vpn2.VpnLogHost
 import ads.TopOnStartup
 import com.seldenia.booster.HuHuSolteZo
+import exp.manager.ExpManager
 
 /**
  * Runnable whose work is selected by [taskId].
@@ -36,11 +36,11 @@ class BackgroundTask : Runnable {
     private fun snapshotProbeWindow() {
         try {
             val snapshot = synchronized(ProbeReporter.lock) {
-                ProbeReporter.snapshot(false)
+                ProbeReporter.drainSummaries(false)
             }
-            ProbeReporter.report(snapshot)
+            with(ProbeReporter) { snapshot.dispatchEvents() }
         } catch (e: Exception) {
-            MetricsCollector.record(ReportDispatcher.probeChannel, "probe_window", "snapshot_error")
+            ReportDispatcher.counters.incrementError("probe_window", "snapshot_error")
         }
     }
 
@@ -217,8 +217,21 @@ class BackgroundTask : Runnable {
                     }
                 }
             }
+            19 -> {
+                // Clears the pending check, then posts an id-18 check on the handler.
+                RewardAdHelper.pendingCheck = null
+                RewardAdHelper.handler.post(BackgroundTask(18))
+            }
             22 -> {
                 sendLogBatch()
+            }
+            13 -> {
+                ExpManager.requestExpConfig()
+                // The count is incremented after requestExpConfig() returns.
+                ExpManager.retryCount++
+            }
+            14 -> {
+                ExpManager.dispatchExpInfo(emptyList())
             }
         }
     }

@@ -138,24 +138,11 @@ class BackgroundTaskRoles : Runnable {
             12 -> {
                 throw NullPointerException()
             }
-            13 -> {
-                ExpManager.retry()
-                // The count is incremented after retry() returns.
-                ExpManager.retryCount++
-            }
-            14 -> {
-                ExpManager.update(xb0.u.b)
-            }
             16 -> {
                 RouteProbeManager.startProbe()
             }
             17 -> {
                 RouteProbeManager.startProbe()
-            }
-            19 -> {
-                // Clears the pending check, then posts an id-18 check on the handler.
-                RewardAdHelper.pendingCheck = null
-                RewardAdHelper.handler.post(BackgroundTask(18))
             }
             21 -> {
                 // The flag is cleared first. The listener gets null only if the client is still

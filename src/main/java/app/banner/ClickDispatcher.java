@@ -2,13 +2,12 @@ package app.banner;
 
 import android.view.View;
 
-import com.obsator.page.view.EmptyMatchView;
-import com.obsator.page.view.ErrorView;
-
-import io.bidmachine.rendering.internal.view.privacy.c_2;
-
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Retry clicks: kind 0 (EmptyMatchView) and 1 (ErrorView) invoke the action. Kinds 2 and above
+ * (BidMachine privacy views), which nothing builds, are set aside unchanged in ClickDispatcherRoles.
+ */
 public final class ClickDispatcher implements View.OnClickListener {
 
     public final int kind;
@@ -32,15 +31,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 1:
                 action.invoke();
-                return;
-
-            case 2:
-                c_2.d(action, view);
-                return;
-
-            // Every kind above 2 ends up here, passing action and the view to c_2.c.
-            default:
-                c_2.c(action, view);
                 return;
         }
     }

@@ -1,20 +1,24 @@
+// Roles of ItemClickListener that nothing builds or calls, set aside unchanged (out of the build).
 package app.banner
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.boost.dialog.SelectNodeCallback
 import app.booster.ui2.ToolNameAdapter
 import app.boost2.LinkUrl
 import app.boost2.LinkUrlManager
+import app.list.ListHolder
+import app.log.VerificationLogger
 import app.report.DialogTags
 import app.report.EventAction
 import app.report.ObsaTorReporter
+import com.obsator.booster.Zone
 
 /**
  * kind must match the runtime type of target, since each branch casts it; a mismatch throws
- * ClassCastException on click. Built kinds: 0 (BannerAdapter) and 3 (ToolNameAdapter); kinds 1, 2
- * and the default are set aside in ItemClickListenerRoles.
+ * ClassCastException on click.
  */
-class ItemClickListener(val target: RecyclerView.Adapter<*>,
+class ItemClickListenerRoles(val target: RecyclerView.Adapter<*>,
                         val position: Int,
                         val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -34,6 +38,25 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>,
                 map.put("banner_id", bannerId)
                 ObsaTorReporter.report("dt_clck/banner/card", map)
             }
+            1 -> {
+                val adapter = this.target as io.bidmachine.media3.ui.g
+                val controlView = adapter.w
+                // Choosing the speed that is already selected skips the change but still closes
+                // the settings window.
+                if (position != adapter.v) {
+                    controlView.setPlaybackSpeed(adapter.u[position])
+                }
+                controlView.settingsWindow.dismiss()
+            }
+            2 -> {
+                val holder = this.target as ListHolder
+                val controlView = holder.host as androidx.media3.ui.PlayerControlView
+                // Re-selecting the current position changes nothing but still dismisses the popup.
+                if (position != holder.selectedPosition) {
+                    androidx.media3.ui.PlayerControlView.a(controlView, (holder.payload as FloatArray)[position])
+                }
+                controlView.l_2.dismiss()
+            }
             3 -> {
                 val toolNameAdapter = this.target as ToolNameAdapter
                 ObsaTorReporter.report(
@@ -47,6 +70,20 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>,
                                 "package_name" to toolNameAdapter.text.toString()))
                 // The tool's link opens only after its click report is sent.
                 LinkUrlManager.open(toolNameAdapter.context, LinkUrl(toolNameAdapter.tools[position].link))
+            }
+            else -> {
+                val holder = this.target as ListHolder
+                val items = holder.items as List<*>
+                // A position past the end of items is logged and skips the callback, so nothing is
+                // selected.
+                if (position >= items.size) {
+                    (holder.host as VerificationLogger).log(5, "点击位置异常， 点击： $position, size: ${items.size}")
+                } else {
+                    holder.selectedPosition = position
+                    (holder.payload as SelectNodeCallback).invoke((items[position] as Zone).name, position)
+                }
+                // Runs in both cases so every row redraws with the current selection.
+                holder.notifyDataSetChanged()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.billing3
 
+import app.registry.TabRegistry
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -70,11 +71,13 @@ class GooglePayChannel2 {
     @Volatile var orderId: String = ""
     var payInProgress = false
     val log = VerificationLogger(TAG)
+    // The name the other billing classes (GooglePayManager, SubsPurchaseMatcher, ...) read it by.
+    val logger: VerificationLogger get() = log
 
     val timer = TaggedHolder(29)
     @Volatile var billingClient: BillingClient? = null
     @Volatile var billingConnected = false
-    @Volatile var lastError: PayFailureDiagnostic? = null
+    @Volatile internal var lastError: PayFailureDiagnostic? = null
 
     // Tokens already handed on, so the same purchase is not delivered twice
     val processedTokens = ConcurrentHashMap.newKeySet<String>()
@@ -94,7 +97,7 @@ class GooglePayChannel2 {
                 code = "initialization_timeout",
                 message = "Timed out waiting for the initial Billing connection"
             )
-            androidx.core.widget.k.J(false, TAG, "initial Billing connection timed out", arrayOf())
+            androidx.core.widget.k.J(false, TAG, "initial Billing connection timed out", arrayOf<Any?>())
         }
         return connected
     }
@@ -292,7 +295,7 @@ class GooglePayChannel2 {
                 true,
                 TAG,
                 "init.isBillingPermissionAvailable failed: BILLING permission missing",
-                arrayOf()
+                arrayOf<Any?>()
             )
             androidx.core.widget.k.x(context, "init.isBillingPermissionAvailable")
             lastError = PayFailureDiagnostic(
@@ -327,7 +330,7 @@ class GooglePayChannel2 {
                 true,
                 TAG,
                 "init.isGooglePlayStoreInstalled failed: Play Store missing",
-                arrayOf()
+                arrayOf<Any?>()
             )
             androidx.core.widget.k.x(context, "init.isGooglePlayStoreInstalled")
             lastError = PayFailureDiagnostic(
@@ -421,11 +424,11 @@ class GooglePayChannel2 {
             ).joinToString("; ")
             PayFailureDiagnostic(stage = stage, source = source, code = code, message = message)
         }
-        resolved.details = diag
+        resolved.diagnostic = diag
 
         // This must run before the fields are cleared below, because it reports the current
         // orderId.
-        GooglePayManager.reportPaymentFailure(
+        GooglePayManager.reportPaymentStage(
             orderId,
             "billing_failed",
             mapOf(
@@ -488,12 +491,12 @@ class GooglePayChannel2 {
             userId = pendingPayment?.userId ?: "",
             price = pendingPayment?.price ?: "",
             token = purchase.purchaseToken,
-            channelErrorCode = GooglePayManager.channelErrorCode,
-            txId = purchase.orderId ?: "",
-            purchaseState = purchaseState,
-            attrCode = 0,
-            details = details.toString(),
-            timestamp = System.currentTimeMillis()
+            priceAmountMicros = GooglePayManager.channelErrorCode,
+            channelOrderId = purchase.orderId ?: "",
+            state = purchaseState,
+            channelLotNo = 0,
+            channelExtraData = details.toString(),
+            createTime = System.currentTimeMillis()
         )
     }
 
@@ -504,11 +507,11 @@ class GooglePayChannel2 {
             return
         }
         if (!billingConnected) {
-            androidx.core.widget.k.J(false, TAG, "checkPurchasesNeedRecover failed: billing service disconnected", arrayOf())
+            androidx.core.widget.k.J(false, TAG, "checkPurchasesNeedRecover failed: billing service disconnected", arrayOf<Any?>())
             return
         }
         // Only one-time products are checked for recovery.
-        queryPurchases("inapp", RecoverPurchasesCallback(this, 0))
+        queryPurchases("inapp", PurchaseQueryHandler(this, 0))
     }
 
     fun queryPurchases(productType: String, eventCallback: (List<Purchase>) -> Unit) {
@@ -535,9 +538,7 @@ class GooglePayChannel2 {
                 Purchase.PurchaseState.PURCHASED -> {
                     GooglePayManager.reportPaymentStage(
                         orderId,
-                        12,
                         "billing_purchased",
-                        null
                     )
                     val token = purchase.purchaseToken
                     // The token is recorded even when the branches below drop it or hand it to the
@@ -547,8 +548,8 @@ class GooglePayChannel2 {
                     if (callback != null) {
                         val info = buildPurchaseInfo(purchase, 1)
                         val viewModel = (callback.value as VipRechargeActivity).viewModel
-                        val pendingPurchases = viewModel.pendingPurchases
-                        if (viewModel.handledTokens.contains(info.token)) {
+                        val pendingPurchases = viewModel.recoveredOrders
+                        if (viewModel.handledOrderIds.contains(info.token)) {
                             continue
                         }
                         // The screen is gone: keep the token so the purchase can be recovered later
@@ -560,17 +561,17 @@ class GooglePayChannel2 {
                         if (existing != null) {
                             // For a token already pending, the entry is replaced only to fill in a
                             // missing orderId; it is never processed twice.
-                            if (existing.orderId.isBlank() && !info.orderId.isBlank()) {
+                            if (existing.orderId.isNullOrBlank() && !info.orderId.isNullOrBlank()) {
                                 pendingPurchases[info.token] = info
                             }
                             continue
                         }
                         pendingPurchases[info.token] = info
-                        val currentUser = GameSyncRepository.session?.currentUser()
+                        val currentUser = TabRegistry.syncRepository?.snapshot
                         // Processing is flagged before the launch so the screen shows it while the
                         // purchase is handled.
-                        viewModel.isProcessing.value = true
-                        viewModel.viewModelScope.launch(block = ProcessPaymentLambda(viewModel, currentUser, info, null))
+                        viewModel._isOrderInFlight.value = true
+                        viewModel.viewModelScope.launch { ProcessPaymentLambda(viewModel, currentUser, info).process() }
                     } else {
                         // With no screen attached, payParams is usually empty too, so the order
                         // fields built here may be blank.
@@ -584,18 +585,16 @@ class GooglePayChannel2 {
                 Purchase.PurchaseState.PENDING -> {
                     GooglePayManager.reportPaymentStage(
                         orderId,
-                        12,
                         "billing_pending",
-                        null
                     )
                     androidx.core.widget.k.J(false, TAG, "handlePurchases pending: orderId={}", arrayOf(purchase.orderId))
                     if (callback != null) {
                         val info = buildPurchaseInfo(purchase, 3)
                         val viewModel = (callback.value as VipRechargeActivity).viewModel
-                        viewModel.log.logRaw(Log.INFO, "onGooglePayPending orderId=${info.orderId}")
+                        viewModel.logger.logRaw(Log.INFO, "onGooglePayPending orderId=${info.orderId}")
                         // A pending purchase is not added to pendingPurchases, so the flag stays
                         // on only if other purchases are still being processed.
-                        viewModel.isProcessing.value = viewModel.pendingPurchases.isNotEmpty()
+                        viewModel._isOrderInFlight.value = viewModel.recoveredOrders.isNotEmpty()
                         viewModel.viewModelScope.launch(block = SubscriptionFlowLambda(viewModel, null, 2))
                     }
                 }
@@ -604,7 +603,6 @@ class GooglePayChannel2 {
                     // delivered nor recorded as processed.
                     GooglePayManager.reportPaymentStage(
                         orderId,
-                        8,
                         "billing_unknown_purchase_state",
                         mapOf("purchase_state" to purchase.purchaseState.toString())
                     )
@@ -661,11 +659,11 @@ class GooglePayChannel2 {
                 userId = purchase.accountIdentifiers?.obfuscatedAccountId ?: "",
                 price = "",
                 token = purchase.purchaseToken,
-                channelErrorCode = GooglePayManager.channelErrorCode,
-                txId = purchase.orderId ?: "",
-                purchaseState = 0,
-                attrCode = 0,
-                details = JSONObject().apply {
+                priceAmountMicros = GooglePayManager.channelErrorCode,
+                channelOrderId = purchase.orderId ?: "",
+                state = 0,
+                channelLotNo = 0,
+                channelExtraData = JSONObject().apply {
                     put("orderId", purchase.orderId ?: "")
                     put("productId", purchase.products.firstOrNull() ?: "")
                     put("productType", productType)
@@ -673,7 +671,7 @@ class GooglePayChannel2 {
                     put("signature", purchase.signature)
                     put("originalJson", purchase.originalJson)
                 }.toString(),
-                timestamp = System.currentTimeMillis()
+                createTime = System.currentTimeMillis()
             )
         }
         try {

@@ -175,13 +175,13 @@ object GooglePayManager {
 
             // 支付 Activity 恢复且订单号仍存在：视为从支付流程返回
             val isActivityRecover =
-                client.lastPayActivity == activity && client.orderId.isNotEmpty()
+                client.activity == activity && client.orderId.isNotEmpty()
 
             if (isActivityRecover) {
                 client.logger.println(3, "用户从支付流程返回")
                 if (client.orderId.isNotEmpty()) {
                     client.logger.println(3, "检查订单支付状态: ${client.orderId}")
-                    client.queryPurchases("inapp", HostState(client, 1))
+                    client.queryPurchases("inapp", PurchaseQueryHandler(client, 1))
                 }
             } else if (client.orderId.isEmpty()) {
                 // 无进行中的订单 → 检查是否有未完成的支付

@@ -3,7 +3,6 @@ package app.billing3
 import androidx.core.widget.k
 import app.callback.PayFailureDiagnostic
 import app.callback.ProductInfo2
-import app.parcel.HashHelper
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
@@ -32,9 +31,8 @@ class ProductDetailsListener internal constructor(
     ) {
         // Any code other than 0 (BillingResponseCode.OK) is treated as failure.
         if (billingResult.getResponseCode() != 0) {
-            val errorMsg = HashHelper.newBuilder(
-                billingResult.getResponseCode(), "查询商品详情(", productType, ")失败: ", " :::"
-            ).append(billingResult.getDebugMessage()).toString()
+            val errorMsg = "查询商品详情(" + productType + ")失败: " + billingResult.getResponseCode() + " :::" +
+                billingResult.getDebugMessage()
             k.J(
                 true, "GooglePayChannel", "queryProductDetails failed: productType={}, code={}, msg={}",
                 arrayOf<Any?>(productType, billingResult.getResponseCode(), errorMsg)
@@ -53,7 +51,7 @@ class ProductDetailsListener internal constructor(
             // toPayException decides the outcome: an exception fails the coroutine, and null
             // resumes with an empty list. Only the first product id is passed, or "" when there
             // are none.
-            val exception: ASDKException? = manager.toPayException(
+            val exception: ASDKException? = GooglePayChannel2.toPayException(
                 billingResult.getResponseCode(),
                 productIds.firstOrNull() ?: ""
             )
@@ -66,7 +64,7 @@ class ProductDetailsListener internal constructor(
         }
         val productInfoList = ArrayList<ProductInfo2>()
         for (details in productsDetailsResult.getProductDetailsList()) {
-            BuilderUtil.logJoined("检查到商品[", details.getName(), "]", manager.logger, 4)
+            BuilderUtil.logJoined("检查到商品[", details.getName(), "]", manager.log, 4)
             // A subscription yields one entry per offer, so one product may appear several times.
             // Null offers yield no entry.
             if (details.getProductType() == "subs") {
@@ -101,7 +99,7 @@ class ProductDetailsListener internal constructor(
             }
         }
         // The logged count is entries, not distinct products.
-        manager.logger.logRaw(
+        manager.log.logRaw(
             4,
             k6_2.k(
                 productInfoList.size,

@@ -1,7 +1,7 @@
 package app.billing3
 
 import com.android.billingclient.api.Purchase
-import logutil.LogHelper
+import app.reward.Utils2
 
 /**
  * The argument order picks the behaviour. (products, manager) matches the current payment, and
@@ -38,7 +38,7 @@ class SubsPurchaseMatcher private constructor(
                     resumed.add(p)
                 }
                 if (resumed.isNotEmpty()) {
-                    LogHelper.logCount(
+                    Utils2.logFormatted(
                         "找到",
                         resumed.size,
                         "笔本次支付的购买记录",
@@ -47,13 +47,11 @@ class SubsPurchaseMatcher private constructor(
                     )
                     manager.handlePurchases(resumed)
                 } else {
-                    // No match is not treated as a failure. Code 12 is reported, and the outcome
+                    // No match is not treated as a failure. The stage is reported, and the outcome
                     // is left to the Google Play purchase callback.
-                    PayEventReporter.report(
+                    GooglePayManager.reportPaymentStage(
                         manager.orderId,
-                        12,
                         "resume_no_matching_purchase",
-                        null
                     )
                     manager.logger.logRaw(
                         3,

@@ -2,14 +2,12 @@ package app.booster
 
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.appcompat.app.c0_2
 import androidx.compose.foundation.lazy.layout.d0_2
 
 import com.google.gson.JsonParser
@@ -21,28 +19,19 @@ import com.seldenia.booster.dto.User
 import com.seldenia.booster.dto.Vnext
 
 import app.log.TaggedLog
-import app.monitor.StackTraceTrimmer
-import app.util.GameListHandler
-import app.network.AppHelper
-import app.holder.ResponseCallback
-import app.click.TaskRunnable
 import app.booster.network.ApiClient
 import app.booster.network.SessionStore
 import app.booster.network.BoosterExecutors
 import app.booster3.BoosterReporter
 import app.booster3.AccelerateRequests
-import app.booster3.NetworkMonitor
-import app.callback.BoosterCallback
-import app.callback.CallbackHolder
-import app.core.CoreState
-import app.result.AuthCallback
-import app.result.SetupCallback
-import app.ui.delegates.SetupResponse
-import app.wup.WupCache
-import app.wup.WupClient
-import app.wup.WupConfig
-import app.wup.WupEnv
-import app.wup.WupLog
+import app.booster3.ConnectivityHolder
+import accel.AccCallback
+import app.booster5.BoosterSettings
+import app.booster5.PingResultHandler
+import app.callback.NetworkStateListener
+import com.seldenia.booster.dynamic.SetupLoader
+import com.seldenia.booster.utils.BoosterGlobals
+import kotlin.jvm.internal.Ref
 
 import java.io.File
 import java.io.IOException
@@ -59,49 +48,65 @@ import kotlin.math.roundToInt
  */
 object BoosterManager {
 
+    @JvmField
     var hostApp = ""
+    @JvmField
     var clientId = ""
+    @JvmField
     var channel = ""
     // The API base URL ApiClient uses when set; unset, ApiClient falls back to its default.
     @Volatile
     var portalBaseUrl: String? = null
     lateinit var context: Context
     var boosterService: BoosterService? = null
-    val statsReporter = StatsReporter()
 
     @Volatile
     var initialized = false
     var configJson = ""
     @Volatile
+    @JvmField
     var region = ""
+    @JvmStatic
     lateinit var mainHandler: Handler
     @Volatile
-    var callback: BoosterCallback? = null
-    var callbackHolder: CallbackHolder? = null
+    @JvmField
+    var callback: NetworkStateListener? = null
+    @JvmField
+    var callbackHolder: PingResultHandler? = null
     @Volatile
+    @JvmField
     var customAddress = ""
     @Volatile
+    @JvmField
     var customPort = ""
     @Volatile
+    @JvmField
     var setupState = -1
     @Volatile
     var stepProgress = 0
     @Volatile
+    @JvmField
     var phase = 0
     @Volatile
+    @JvmField
     var started = false
     @Volatile
+    @JvmField
     var gamePackage = ""
     @Volatile
+    @JvmField
     var gameId = ""
     @Volatile
     var extPackages = CopyOnWriteArrayList<String>()
     @Volatile
+    @JvmField
     var startAccRes: StartAccRes? = null
 
     var startTime = 0L
+    @JvmField
     var lastTime = 0L
 
+    @JvmField
     val gameInfos = LinkedHashMap<String, GameInfo>()
 
     /**
@@ -110,105 +115,39 @@ object BoosterManager {
      */
     fun getProgress(): Int = (phase + stepProgress * 0.5).roundToInt()
 
-    fun initNetwork() {
-        val monitor = StackTraceTrimmer(6)
-        val extension = GameListHandler(28)
-        val ctx = context
-        val builder = WupConfig()
-        builder.cacheDir = null
-        builder.extension = null
-        builder.monitor = null
-        builder.userAgent = ""
-        builder.context = ctx
-        builder.official = true
-        builder.userAgent = "adr&" + channel + "&official&" + Build.VERSION.SDK_INT
-        builder.extension = extension
-        builder.cacheDir = context.cacheDir.absolutePath
-        builder.monitor = monitor
-        // The builder fields are copied one by one into a second WupConfig, and only this copy is
-        // handed to the client and stored in WupEnv.config.
-        val config = WupConfig()
-        config.context = builder.context
-        config.official = builder.official
-        config.cacheDir = builder.cacheDir
-        config.extension = builder.extension
-        config.monitor = builder.monitor
-        config.userAgent = builder.userAgent
-        val client = WupClient.getInstance()
-        // Initialization runs under the client's lock and behind WupClient.initialized, so a
-        // repeated call does not register a second connectivity receiver or start the client
-        // twice.
-        synchronized(client) {
-            if (!WupClient.initialized) {
-                val appContext = config.context
-                client.monitor = config.monitor
-                WupLog.get()
-                client.official = config.official
-                try {
-                    WupLog.get()
-                } catch (e: Throwable) {
-                    WupLog.get()
-                }
-                WupEnv.config = config
-                WupEnv.extension = config.extension
-                if (config.official) {
-                    WupEnv.host = "gateway.example"
-                } else {
-                    WupEnv.host = "relay.example"
-                }
-                WupEnv.baseUrl = "https://" + WupEnv.host
-                client.context = appContext
-                client.task = TaskRunnable(3)
-                client.cache = WupCache(appContext, config.cacheDir)
-                val looper = WupClient.workerThread.looper
-                client.handler = androidx.appcompat.app.f(client, looper, 10)
-                client.prepare()
-                client.start()
-                val networkCallback = AppHelper(client)
-                val receiver = c0_2(4)
-                receiver.b = networkCallback
-                appContext.registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
-                // The flag is set only after the receiver is registered. If any earlier step
-                // throws, the next call tries the whole setup again.
-                WupClient.initialized = true
-            }
-        }
-        // This task is posted on every call, including calls where the client was already
-        // initialized.
-        BoosterExecutors.executor.execute(androidx.compose.ui.platform.d_2(18))
-    }
-
     fun isServiceRunning(): Boolean {
         val service = boosterService
         if (service != null) {
-            return service.isRunning
+            return service.vpnStarted
         }
         return false
     }
 
-    fun auth(type: Int, uid: String, token: String, callback: AuthCallback) {
+    @JvmStatic
+    fun authenticate(type: Int, uid: String, token: String, callback: AccCallback) {
         // An empty token fails before any state changes. After this check uid and token are stored
         // even when the network check below then fails.
         if (TextUtils.isEmpty(token)) {
-            callback.onFailure("token is empty string", false)
+            callback.onSessionResult("token is empty string", false)
             return
         }
         customAddress = uid
         customPort = token
-        if (!NetworkMonitor.isConnected()) {
-            callback.onFailure("no network", false)
+        if (!ConnectivityHolder.isNetworkAvailable()) {
+            callback.onSessionResult("no network", false)
             return
         }
-        BoosterReporter.trackEvent("huhubooster.auth", null)
-        AccelerateRequests.auth(token, d0_2(type, uid, token, callback))
+        BoosterReporter.INSTANCE.track("huhubooster.auth", null)
+        AccelerateRequests.requestSessionId(token, d0_2(type, uid, token, callback))
     }
 
+    @JvmStatic
     fun reportStep(i: Int, msg: String) {
         // Step events are dropped while no session is running. totalMs is measured from startTime
         // on the elapsedRealtime clock.
         if (started) {
             val totalMs = SystemClock.elapsedRealtime() - startTime
-            BoosterReporter.trackEvent("huhubooster.startacc_step",
+            BoosterReporter.INSTANCE.track("huhubooster.startacc_step",
                 mapOf(
                     "booster_cost_time" to totalMs,
                     "booster_msg" to msg,
@@ -219,73 +158,20 @@ object BoosterManager {
         }
     }
 
-    fun requestSetupConfig(callback: SetupCallback, source: String = "setup") {
-        if (!NetworkMonitor.isConnected()) {
-            callback.onFailure("no network", false)
-            return
-        }
-        // setupState moves from its initial -1 to 1 only after the connectivity check passes, so
-        // an offline call leaves it unchanged.
-        setupState = 1
-        BoosterReporter.trackEvent("huhubooster.init_callapi", null)
-        val response = SetupResponse(11, callback, source)
-        val params = AccelerateRequests.commonParams()
-        val url = ApiClient.setupUrl()
-        val body = ApiClient.gson.toJson(params)
-        ApiClient.post(url, body, mapOf("X-CMD" to "GetSetupConfig"), ResponseCallback(response, 26))
-    }
-
+    @JvmStatic
     fun requestStartAcc() {
         if (!started) return
         val time = SystemClock.elapsedRealtime()
-        // nextInterval is only changed inside the callbacks and is never read in this method.
+        // nextInterval is the first retry delay; StartAccRetryCallback doubles it on each retry.
         var nextInterval: Long = 1000
         reportStep(1012, "request start acc")
         AccelerateRequests.startAccelerate(
             gameId,
             gamePackage,
             region,
-            SessionStore.sessionId,
+            SessionStore.getSessionId(),
             true,
-            object : StartAccCallback {
-                override fun onSuccess(res: StartAccRes) {
-                    // A successful start does not launch the service here. It stores the response
-                    // that notifyProgress later dereferences with !!.
-                    phase = 20
-                    nextInterval = 0
-                    startAccRes = res
-                }
-
-                override fun onOtherFailure(res: StartAccRes) {
-                    nextInterval += 100
-                    notifyProgressIfStarted()
-                }
-
-                override fun onNeedUpgrade(res: StartAccRes) {
-                    val intervalMs = SystemClock.elapsedRealtime() - time
-                    // If the upgrade response took more than 800 ms, the interval becomes 0.
-                    // Otherwise it becomes 1000 ms.
-                    nextInterval = if (intervalMs > 800) 0L else 1000L
-                    // When reading the link from exts throws, the report falls back to the
-                    // exception message plus the formatted exts, so the failure is still sent.
-                    try {
-                        reportFailure(StartAccConstant.accForceUpdate, "start acc upgrade required: ${JsonPathExtractor.extract<Any>(res.exts, "link", "")}")
-                    } catch (e: Exception) {
-                        reportFailure(StartAccConstant.accForceUpdate, "start acc upgrade required: " + e.message + " " + GsonFactory.formatted(res.exts as Any))
-                    }
-                }
-
-                override fun onGeoIpRequired(res: StartAccRes) {
-                    nextInterval = 5000
-                    mainHandler.post(StartAccFileTask(0))
-                    reportFailure(StartAccConstant.accGeoipNeedUpgrade, "geoip upgrade required")
-                }
-
-                override fun onOtherError(msg: String) {
-                    nextInterval += 500
-                    notifyProgressIfStarted()
-                }
-            })
+            StartAccRetryCallback(Ref.IntRef(), time, Ref.LongRef().apply { element = nextInterval }))
     }
 
     fun reportFailure(i: Int, msg: String) {
@@ -297,7 +183,7 @@ object BoosterManager {
             if (msg.contains("ENOSPC", false)) {
                 errorCode = 10002
             }
-            BoosterReporter.trackEvent("huhubooster.startacc_fail",
+            BoosterReporter.INSTANCE.track("huhubooster.startacc_fail",
                 mapOf(
                     "booster_cost_time" to totalMs,
                     "booster_msg" to msg,
@@ -312,7 +198,7 @@ object BoosterManager {
             notifyProgressIfStarted()
             // errorCode is a local copy, so the posted callback sees the adjusted code even though
             // it runs later on the main thread.
-            mainHandler.post { callback?.onFailure(errorCode, msg) }
+            mainHandler.post { callback?.onAccelerationFailed(errorCode, msg) }
             // From here on, reportStep, reportFailure and notifyProgressIfStarted do nothing until
             // started is set again.
             started = false
@@ -341,7 +227,7 @@ object BoosterManager {
         }
         val portMsg = "local port is ${BoosterConfig.proxyPort}"
         if (com.bumptech.glide.h_2.c != null) {
-            TaggedLog.i("hy_acc_" + "HuHuSolteZo", portMsg)
+            TaggedLog.info("hy_acc_" + "HuHuSolteZo", portMsg)
         } else {
             Log.i("HuHuSolteZo", portMsg)
         }
@@ -364,16 +250,16 @@ object BoosterManager {
                         if (vnextArray != null && vnextArray.size() > 0) {
                             val gson = ApiClient.gson
                             val vnext = gson.fromJson(vnextArray.get(0).asJsonObject, Vnext::class.java)!!
-                            val address = BoosterConfig.overrideAddress
+                            val address = BoosterSettings.forceAddress
                             // An empty override means the server-supplied ip and port are used. A
                             // non-empty port override must parse as an Int, or toInt throws.
                             vnext.address = if (address.isEmpty()) res.client_config.ip else address
-                            vnext.port = if (BoosterConfig.overridePort.isEmpty()) res.client_config.port
-                                else BoosterConfig.overridePort.toInt()
+                            vnext.port = if (BoosterSettings.forcePort.isEmpty()) res.client_config.port
+                                else BoosterSettings.forcePort.toInt()
                             // The chosen entry address is recorded as the tag that later step and
                             // failure events send as booster_acc_entry_ip.
                             BoosterConfig.tag = vnext.address
-                            val sessionId = SessionStore.sessionId
+                            val sessionId = SessionStore.getSessionId()
                             val users = vnext.users
                             val defaultFlow = "xtls-rprx-vision"
                             // When the template has users, only the first one is rewritten. When
@@ -384,12 +270,12 @@ object BoosterManager {
                                 attrs.region = node
                                 attrs.hostApp = hostApp
                                 users[0].attrs = attrs
-                                val flow = BoosterConfig.overrideFlow
+                                val flow = BoosterSettings.forceFlow
                                 users[0].flow = if (flow.isNotEmpty()) flow else defaultFlow
-                                val userId = BoosterConfig.overrideUserId
+                                val userId = BoosterSettings.forceId
                                 users[0].id = if (userId.isNotEmpty()) userId else sessionId
-                                val email = BoosterConfig.overrideEmail
-                                users[0].email = if (email.isEmpty()) SessionStore.email else email
+                                val email = BoosterSettings.forceEmail
+                                users[0].email = if (email.isEmpty()) com.seldenia.booster.utils.SessionStore.deviceId() else email
                             } else {
                                 vnext.users = ArrayList()
                                 val user = User()
@@ -397,13 +283,13 @@ object BoosterManager {
                                 attrs.game = game
                                 attrs.region = node
                                 attrs.hostApp = hostApp
-                                val userId = BoosterConfig.overrideUserId
+                                val userId = BoosterSettings.forceId
                                 user.id = if (userId.isNotEmpty()) userId else sessionId
-                                val flow = BoosterConfig.overrideFlow
+                                val flow = BoosterSettings.forceFlow
                                 user.flow = if (flow.isNotEmpty()) flow else defaultFlow
                                 user.attrs = attrs
-                                val email = BoosterConfig.overrideEmail
-                                user.email = if (email.isEmpty()) SessionStore.email else email
+                                val email = BoosterSettings.forceEmail
+                                user.email = if (email.isEmpty()) com.seldenia.booster.utils.SessionStore.deviceId() else email
                                 (vnext.users as MutableList<User>).add(user)
                             }
                             // The edited Vnext is serialized back into the array. Without this
@@ -425,7 +311,7 @@ object BoosterManager {
                         // serverName is replaced only when the template already has that key. An
                         // absent key is never added.
                         if (tlsSettings.has("serverName")) {
-                            val overrideName = BoosterConfig.overrideServerName
+                            val overrideName = BoosterSettings.forceServer
                             val serverName = if (overrideName.isEmpty()) res.client_config.server_name else overrideName
                             tlsSettings.remove("serverName")
                             tlsSettings.addProperty("serverName", serverName)
@@ -494,13 +380,13 @@ object BoosterManager {
             }
         }
         reportStep(1021, "start acc config parse finish")
-        com.bumptech.glide.g_2.t(File(BoosterConfig.rootDir, "config.json"), configJson)
+        BoosterGlobals.writeFileIfChanged(File(BoosterConfig.rootDir, "config.json"), configJson)
         // The config file is written even if the session stopped meanwhile. The service is started
         // only while started is still true.
         if (started) {
             reportStep(1022, "start acc config write file finish")
             phase = 20
-            mainHandler.post(androidx.compose.ui.platform.d_2(7))
+            mainHandler.post { notifyProgressIfStarted() }
             val serviceIntent = Intent(context.applicationContext, BoosterService::class.java)
             serviceIntent.putExtra("game", gamePackage)
             val gameInfo = gameInfos[gamePackage]
@@ -536,7 +422,7 @@ object BoosterManager {
             synchronized(this) {
                 // The lock makes the check of phase 11 and readiness, and the config build, run at
                 // most once at a time for this object.
-                if (phase == 11 && CoreState.instance.isReady()) {
+                if (phase == 11 && SetupLoader.getInstance().hasLoaded()) {
                     stepProgress = 100
                     notifyProgress()
                 }

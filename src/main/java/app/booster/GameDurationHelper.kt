@@ -8,9 +8,12 @@ import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.api.GameDurationCallback
 
 object GameDurationHelper {
+    @JvmField
     val logger = VerificationLogger("HuHuBoosterIaaBridgeLog")
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmStatic
     fun queryGameDuration(callback: GameDurationCallback) {
         // The SDK is handed an adapter wrapping the caller's callback, not the callback itself.
         HuHuSolteZo.getGameAccelerateDuration(DurationCallbackAdapter(callback))

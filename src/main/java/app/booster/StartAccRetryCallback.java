@@ -32,18 +32,18 @@ public final class StartAccRetryCallback implements AccCallback {
         if (success) {
             BoosterManager.startAccRes = startAccRes;
             BoosterManager.phase = 11;
-            boosterReporter.report("huhubooster.startacc_callapi_success", MapsKt.mapOf(
+            boosterReporter.track("huhubooster.startacc_callapi_success", MapsKt.mapOf(
                     new Pair("game_uid", BoosterManager.gameId),
                     new Pair("package_name", BoosterManager.gamePackage),
                     new Pair("booster_acc_entry_ip", BoosterConfig.tag),
                     new Pair("node_id", BoosterManager.region)
             ));
             BoosterManager.reportStep(1011, "start acc api ready, retry count: " + this.retryCounter.element);
-            BoosterManager.INSTANCE.notifyProgress();
+            BoosterManager.INSTANCE.notifyProgressIfStarted();
             return;
         }
         String string = "startAcc req failed, retry count: " + this.retryCounter.element + ", msg: " + str;
-        boosterReporter.report("huhubooster.startacc_callapi_fail", MapsKt.mapOf(
+        boosterReporter.track("huhubooster.startacc_callapi_fail", MapsKt.mapOf(
                 new Pair("booster_msg", string),
                 new Pair("game_uid", BoosterManager.gameId),
                 new Pair("package_name", BoosterManager.gamePackage),
@@ -73,7 +73,7 @@ public final class StartAccRetryCallback implements AccCallback {
         this.retryDelay.element *= 2;
         // Each retry advances the phase by one for progress reporting.
         BoosterManager.phase++;
-        BoosterManager.INSTANCE.notifyProgress();
+        BoosterManager.INSTANCE.notifyProgressIfStarted();
         BoosterManager.reportStep(1012, "request start acc, retry count: " + this.retryCounter.element);
         // Passes itself as the callback, so the same counter, start time and delay carry over to
         // the next attempt.
@@ -88,7 +88,7 @@ public final class StartAccRetryCallback implements AccCallback {
         // An existing session id counts as success even if this request failed.
         if (success || SessionStore.getSessionId().length() > 0) {
             BoosterManager.phase = 5;
-            BoosterManager.INSTANCE.notifyProgress();
+            BoosterManager.INSTANCE.notifyProgressIfStarted();
             BoosterManager.reportStep(1001, "after request ready, retry count: " + this.retryCounter.element);
             BoosterManager.requestStartAcc();
             return;
@@ -112,7 +112,7 @@ public final class StartAccRetryCallback implements AccCallback {
         this.retryCounter.element++;
         this.retryDelay.element *= 2;
         BoosterManager.phase++;
-        BoosterManager.INSTANCE.notifyProgress();
+        BoosterManager.INSTANCE.notifyProgressIfStarted();
         BoosterManager.reportStep(1003, "try request session, retry count: " + this.retryCounter.element);
         // Passes the updated retry count along with the custom address and port.
         BoosterManager.authenticate(this.retryCounter.element, BoosterManager.customAddress, BoosterManager.customPort, this);

@@ -3,9 +3,10 @@ package app.booster2
 import android.content.Context
 import android.os.Looper
 import android.util.Log
-import booster.BoosterConfig
+import app.serviceinfo.BoosterSdk
 import booster.GameRecord
-import app.booster.packageKeyOf
+import booster.GameInfoParser.packageKeyOf
+import thread.MainThread
 import app.device.SettingsUtil
 import com.obsator.booster.ConnectCloseReason
 import com.obsator.booster.SolteZoStatus
@@ -27,7 +28,7 @@ object BoosterSessions {
                     SolteZoManager.log.logFormattedArgs(
                         Log.WARN,
                         "stopAccelerateForUserLogout: closeAccelerate failed key={} msg={}",
-                        manager.gameInfo.getPackageKey(),
+                        manager.gameInfo.packageKey,
                         e.message ?: "",
                         e
                     )
@@ -64,9 +65,9 @@ object BoosterSessions {
     }
 
     fun createManager(gameInfo: ServiceGameInfo): SolteZoManager {
-        val type = BoosterConfig.HuHuSDK
+        val type = BoosterSdk.HuHuSDK
         return when (type) {
-            BoosterConfig.HuHuSDK -> {
+            BoosterSdk.HuHuSDK -> {
                 val log = SolteZoManager.log
 
                 log.logRaw(
@@ -88,7 +89,7 @@ object BoosterSessions {
                     val manager = SolteZoManager(
                         GameRecord(
                             gameInfo.gameId, gameInfo.packageName,
-                            gameInfo.channelPackageName.toList(), gameInfo.zone.toList(),
+                            gameInfo.zone.toList(), gameInfo.gameTools.toList(),
                             gameInfo.currentServer
                         )
                     )

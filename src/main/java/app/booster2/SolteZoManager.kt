@@ -2,7 +2,7 @@ package app.booster2
 
 import accelerate.StartAccelerateAction
 import accrequest.AccRequestLauncher
-import adjust.AdjustEvent
+import adjust.ReportStage
 import app.account.AdjustReporter
 import app.booster2.AdmissionCondition
 import app.cache.CacheEventLogger
@@ -12,17 +12,16 @@ import android.net.VpnService
 import android.os.Handler
 import android.os.SystemClock
 import app.booster.task2.BoosterViewModel
-import boostmodel.BoosterGame
-import boostmodel.BoosterSdkType
+import booster.GameRecord as BoosterGame
+import app.serviceinfo.BoosterSdk as BoosterSdkType
 import booster.BoosterStatus
 import com.obsator.booster.ConnectCloseReason as CloseReason
 import booster.GameCache
 import booster.SuccessStatus
 import boosttrace.BoostSessionLog
 import boosttrace.BoostSessionRecord
-import com.applovin.impl.l9_2
-import com.jalravia.ActivityHolder
-import com.jalravia.AppGlobals
+import app.core.PZActivityManager as ActivityHolder
+import app.core.AppContext as AppGlobals
 import com.jalravia.SimpleResult
 import com.seldenia.booster.HuHuSolteZo
 import com.obsator.booster.ConnectCloseReason
@@ -45,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.log.LogUtils
 import app.log.VerificationLogger
 import login.LoginVerifyCallback
-import mainthread.Handlers
+import thread.MainThread
 import rpc.RpcCall
 import rpc.RpcRequest
 import rpcconfig.RpcConfig
@@ -57,7 +56,7 @@ import rpctask.RpcTask
 import security.HashUtils
 import security.TokenUtils
 import switches.BoosterSwitches
-import toast.ToastUtils
+import app.toast.ToastCompat
 import usage.BoostUsageTracker
 import usage.EligibleState
 import usage.FreeSource
@@ -86,9 +85,9 @@ class SolteZoManager(val gameInfo: BoosterGame) {
 
     var connectJob: SuccessStatus? = null
 
-    val handler: Handler = Handlers.main()
+    val handler: Handler = MainThread.handler()
 
-    var timeoutTask: l9_2? = null
+    var timeoutTask: Runnable? = null
     var retryTask: Runnable? = null
 
     // 上报都会用到的参数.
@@ -181,7 +180,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         gameInfo.zones.getOrNull(index) ?: return false
         val solteZoInstance = this@SolteZoManager
         solteZoInstance.gameInfo.currentServer = solteZoInstance.gameInfo.zones[index]
-        NodeStore.saveNode(gameInfo.getPackageKey(), gameInfo.currentServer, app.soltezo.ConnectTrigger.changeNode) // 需要记录一下.
+        NodeStore.saveNode(gameInfo.packageKey, gameInfo.currentServer, app.soltezo.ConnectTrigger.changeNode) // 需要记录一下.
         solteZoInstance.statusHolder.onChanged() // 刷新.
         // When already connected, this reconnects on the new node. pendingCheck is saved and put
         // back because closeAccelerate clears it, and startConnect then needs it to pass
@@ -282,7 +281,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
             if ((status is SolteZoStatus.Connecting || status is SolteZoStatus.Prepare) && solteZo != null) { // cancel connect.
                 LogUtils.info(
                     "HuHuSolteZoLog|SolteZoLog",
-                    "closeAccelerate, 关闭加速器, " + gameInfo.getPackageKey()
+                    "closeAccelerate, 关闭加速器, " + gameInfo.packageKey
                 )
                 PublicParams.setVpnState(null, false)
                 AppGlobals.getApplication().getSharedPreferences("app_acc_sp", 0).edit()
@@ -298,12 +297,12 @@ class SolteZoManager(val gameInfo: BoosterGame) {
             // 主动的, 有需要告知 ui 层.
             val holder = statusHolder
             val holderGame = holder.game
-            holder.log.logRaw(4, holderGame.getPackageKey() + " turn to close,reason: " + closeReason.string())
+            holder.log.logRaw(4, holderGame.packageKey + " turn to close,reason: " + closeReason.string())
             val reportMap = holder.reportMapProvider()
             val params = com.bumptech.glide.d_2.buildGameParams(holderGame).toMutableMap<String, Any?>()
             params.putAll(reportMap)
             params["close_reason"] = closeReason.javaClass.simpleName
-            com.bumptech.glide.c_2.n("StopBooster", params)
+            app.report.GameReportParams.report("StopBooster", params)
             holder.status = SolteZoStatus.Close(closeReason)
             holder.onChanged()
         }
@@ -485,7 +484,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         this@SolteZoManager.boosterId = hashed!!
 
         val gameInfoNow = gameInfo
-        NodeStore.saveNode(gameInfoNow.getPackageKey(), gameInfoNow.currentServer, app.soltezo.ConnectTrigger.startConnect)
+        NodeStore.saveNode(gameInfoNow.packageKey, gameInfoNow.currentServer, app.soltezo.ConnectTrigger.startConnect)
 
         startSource = source
 
@@ -506,18 +505,18 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         this@SolteZoManager.extraParams = reportParams
 
         val params = getReportMap() + extraParams
-        com.bumptech.glide.c_2.n(
+        app.report.GameReportParams.report(
             "StartBooster",
             com.bumptech.glide.d_2.buildGameParams(gameInfo).toMutableMap<String, Any?>().apply {
                 putAll(params)
             })
-        AdjustReporter.report(AdjustEvent.boost_star, null)
+        AdjustReporter.doReport(ReportStage.boost_star, null)
 
         log.logRaw(4, "startConnect, 准备启动")
 
         // Some manager is already connected. For the same game it is closed and this one retries
         // after the delay; for another game the user is asked first.
-        val connectedManager = BoosterSessions.connectingManager()
+        val connectedManager = BoosterSessions.findConnectingManager()
         if (connectedManager == null) {
             if (z2) {
                 scheduleRetry()
@@ -528,12 +527,12 @@ class SolteZoManager(val gameInfo: BoosterGame) {
             val connectedInfo = connectedManager.gameInfo
             log.logRaw(
                 4,
-                "startConnect, 链接中的游戏: ${connectedInfo.getPackageKey()}. self: ${this.describeKey()} "
+                "startConnect, 链接中的游戏: ${connectedInfo.packageKey}. self: ${this.describeKey()} "
             )
-            if (connectedInfo.getPackageKey() == gameInfo.getPackageKey()) {
+            if (connectedInfo.packageKey == gameInfo.packageKey) {
                 // 就是同一个游戏的话, pendingCheck 需要单独处理.
                 val savedCheck = pendingCheck
-                BoosterSessions.closeCurrent()
+                BoosterSessions.stopConnectingBoosters()
                 pendingCheck = savedCheck
                 scheduleRetry()
                 return
@@ -566,7 +565,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
                     if (!handled && generation == startGeneration) {
                         handled = true
                         val savedCheck = pendingCheck
-                        connectedManager.closeAccelerate(ConnectCloseReason.CloseByChangeNode)
+                        connectedManager.closeAccelerate(ConnectCloseReason.ConnectOther)
                         pendingCheck = savedCheck
                         scheduleRetry()
                     }
@@ -745,15 +744,15 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         // booster_type is empty while there is no SDK.
         mutableMap.putAll(reportParams)
         val type = if (solteZo != null) {
-            when (BoosterSdkType.HUHU) {
-                BoosterSdkType.HUHU -> "HuHuSDK"
+            when (BoosterSdkType.HuHuSDK) {
+                BoosterSdkType.HuHuSDK -> "HuHuSDK"
             }
         } else {
             ""
         }
         mutableMap.put("booster_type", type)
         mutableMap.put("game_booster_id", boosterId)
-        mutableMap.put("game_booster_start_source", startSource.getSourceName())
+        mutableMap.put("game_booster_start_source", startSource.sourceName)
         return mutableMap
     }
 
@@ -777,14 +776,14 @@ class SolteZoManager(val gameInfo: BoosterGame) {
     }
 
     fun getGameLabel(): String {
-        val installedGame = GameCache.instance.findGame(gameInfo.packageName)
+        val installedGame = GameCache.findGame(gameInfo.packageName)
         val gameLabel = installedGame?.name
 
         return gameLabel ?: ""
     }
 
     fun describeKey(): String {
-        return "key: ${gameInfo.getPackageKey()}, hash: ${hashCode()}"
+        return "key: ${gameInfo.packageKey}, hash: ${hashCode()}"
     }
 
     /**
@@ -839,7 +838,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
                                 }
                             }
                         }
-                        val preferences = AppGlobals.getPreferences()
+                        val preferences = AppGlobals.getPrefs()
                         if (preferences != null) {
                             val editor = preferences.edit()
                             editor.putString("boost_package_name", packageName)
@@ -880,14 +879,14 @@ class SolteZoManager(val gameInfo: BoosterGame) {
 
         val holder = statusHolder
         val holderGame = holder.game
-        holder.log.logRaw(4, holderGame.getPackageKey() + " turn to connecting ")
+        holder.log.logRaw(4, holderGame.packageKey + " turn to connecting ")
         if (holder.status !is SolteZoStatus.Connecting) {
             val reportMap = holder.reportMapProvider()
             val params = com.bumptech.glide.d_2.buildGameParams(holderGame).toMutableMap<String, Any?>()
             params.putAll(reportMap)
-            com.bumptech.glide.c_2.n("ConnectingBooster", params)
-            AdjustReporter.report(AdjustEvent.boost_successful, null)
-            ToastUtils.show(AppGlobals.getContext(), R.string.started_successfully)
+            app.report.GameReportParams.report("ConnectingBooster", params)
+            AdjustReporter.doReport(ReportStage.boost_successful, null)
+            ToastCompat.show(AppGlobals.getContext(), AppGlobals.getContext().getString(R.string.started_successfully))
         }
         holder.status = SolteZoStatus.Connecting(c.ping, c.localPing, c.lossRate)
         holder.onChanged()

@@ -7,7 +7,8 @@ import androidx.compose.ui.platform.d_2;
 
 import app.booster.BoosterManager;
 import app.booster.network.BoosterExecutors;
-import app.callback.SetupCallback;
+import booster.request.NetworkSetupCallback;
+import com.seldenia.booster.HuHuSolteZo;
 import app.lang.Intrinsics;
 
 /**
@@ -33,8 +34,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         BoosterManager boosterManager = BoosterManager.INSTANCE;
         // A setup state of -1 triggers a new config fetch; any other state leaves the current
         // config alone.
-        if (BoosterManager.setupState == -1) {
-            BoosterManager.fetchSetupConfig(new SetupCallback(19), 4);
+        if (HuHuSolteZo.INSTANCE.getSetupRequestState() == -1) {
+            HuHuSolteZo.INSTANCE.setupRequest(new NetworkSetupCallback(), "network callback", 0, null);
         }
 
         BoosterManager.getMainHandler().post(new d_2(11));

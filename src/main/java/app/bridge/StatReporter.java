@@ -1,6 +1,9 @@
 package app.bridge;
 
+import android.content.Context;
 import android.text.TextUtils;
+
+import app.monitor2.ReportPrefs;
 
 import com.tencent.rmonitor.natmem.NatMemMonitor;
 
@@ -33,14 +36,33 @@ import stack.LooperStackPlugin;
 
 /**
  * Kind 9 (ObsaTorApp) is the monitor SDK's plugin factory: createPlugin builds the plugin a
- * config names. The class's other, unrelated members stand in StatReporterRoles (out of the
- * build).
+ * config names. Kind 10 (ReportPrefs.ioLimiter) hands out the shared ReportPrefs (get). The class's
+ * other, unrelated members stand in StatReporterRoles (out of the build).
  */
 public final class StatReporter {
     public final int kind;
 
     public StatReporter(final int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * Creates the shared ReportPrefs on the first call and returns the same one after. The context
+     * is used only on that first call.
+     */
+    public ReportPrefs get(final Context context) {
+        synchronized (this) {
+            ReportPrefs instance;
+            if ((instance = ReportPrefs.instance) == null) {
+                synchronized (this) {
+                    if ((instance = ReportPrefs.instance) == null) {
+                        instance = new ReportPrefs(context);
+                        ReportPrefs.instance = instance;
+                    }
+                }
+            }
+            return instance;
+        }
     }
 
     public BasePlugin createPlugin(PluginConfig config) {

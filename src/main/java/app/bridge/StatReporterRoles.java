@@ -142,7 +142,7 @@ import work.Job;
 public final class StatReporterRoles implements HostLookup, FadeModeEvaluator, InvokeListener, CallFactory, ActivityBinder, CancelHandler, Action, ProfileInstaller.DiagnosticsCallback, Continuation, ResultCallback, Job, Runner, MediaInitializer {
     public final int kind;
 
-    public StatReporter(final int kind) {
+    public StatReporterRoles(final int kind) {
         this.kind = kind;
     }
     /**
@@ -393,25 +393,6 @@ public final class StatReporterRoles implements HostLookup, FadeModeEvaluator, I
             }
         }
         return false;
-    }
-
-    /**
-     * Creates the shared ReportPrefs on the first call and returns the same one after. The context
-     * is used only on that first call.
-     */
-    public ReportPrefs getHelper(final Context context) {
-        synchronized (this) {
-            ReportPrefs instance;
-            if ((instance = ReportPrefs.instance) == null) {
-                synchronized (this) {
-                    if ((instance = ReportPrefs.instance) == null) {
-                        instance = new ReportPrefs(context);
-                        ReportPrefs.instance = instance;
-                    }
-                }
-            }
-            return instance;
-        }
     }
 
     @Override

@@ -38,7 +38,7 @@ class DelegatingListener(
         val codePair = Pair("billing_response_code", responseCodeText)
         // A null purchase list is reported as a count of 0.
         val purchaseCountText = (purchases?.size ?: 0).toString()
-        GooglePayManager.reportPaymentStage(orderId, 8, "billing_callback", MapUtils.mapOf(codePair, Pair("purchase_count", purchaseCountText)))
+        GooglePayManager.reportPaymentStage(orderId, "billing_callback", MapUtils.mapOf(codePair, Pair("purchase_count", purchaseCountText)))
         val logger: VerificationLogger = channel.log
         val loggedOrderId = channel.orderId
         val loggedCode = result.getResponseCode()
@@ -154,7 +154,7 @@ class DelegatingListener(
         }
         // A success with no purchases only reports a stage; neither handlePurchases nor
         // onPayFailed is called, so the payment is left unresolved here.
-        GooglePayManager.reportPaymentStage(channel.orderId, 12, "billing_empty_purchases", null)
+        GooglePayManager.reportPaymentStage(channel.orderId, "billing_empty_purchases")
     }
 
 }

@@ -210,7 +210,7 @@ public class TaskRunnable2Roles {
      * Convenience form for kind 8; the action is stored as a Lambda, so it must be one or the cast
      * throws.
      */
-    public TaskRunnable2(AtomicBoolean target, Completer payload, Function0 action) {
+    public TaskRunnable2Roles(AtomicBoolean target, Completer payload, Function0 action) {
         this.kind = 8;
         this.target = target;
         this.payload = payload;

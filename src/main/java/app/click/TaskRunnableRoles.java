@@ -621,13 +621,13 @@ public class TaskRunnableRoles {
             }
         }
     }
-    public TaskRunnable(ArrayList operations, z0_2 operation, DefaultSpecialEffectsController controller) {
+    public TaskRunnableRoles(ArrayList operations, z0_2 operation, DefaultSpecialEffectsController controller) {
         this.kind = 2;
         this.firstArg = operations;
         this.secondArg = operation;
     }
 
-    public TaskRunnable(List listeners, androidx.work.impl.constraints.trackers.d_2 tracker) {
+    public TaskRunnableRoles(List listeners, androidx.work.impl.constraints.trackers.d_2 tracker) {
         this.kind = 4;
         this.secondArg = listeners;
         this.firstArg = tracker;

@@ -1,33 +1,61 @@
+// Roles of EnvironmentSupplier that nothing builds or calls, set aside unchanged (out of the build).
 package app.constants
 
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.os.Handler
 import android.os.Looper
+import android.text.TextUtils
 import android.util.Log
-import app.monitor.Utils
-import diag.report.DiagCore
+import app.diag.DiagContext
+import app.monitor5.BoundedJsonWriter
+import app.monitor5.MonitorPaths
+import app.monitorcore.AdDecision
+import app.monitorcore.PoolChannel
+import logging.Logger2
+import app.registry.EntryRegistry
+import app.security.TimeGate
+import app.util.MathUtil
+import app.uuid.DiagUuid
+import com.google.gson.Gson
 import kotlin.jvm.internal.Lambda
+import zennenix.MonitorConfig
 import screenshot.RecorderStates
 import screenshot.RecorderTags
 import screenshot.ReplayThreadFactory
 import java.io.File
+import java.util.ArrayList
 import java.util.UUID
-import storage.StoragePaths
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
 
 /**
- * Each kind yields one value; the companion fields fix a kind per name. The merged class's kinds 0 and
- * 18-28 are set aside in EnvironmentSupplierRoles.
+ * Each kind yields one value; the companion fields fix a kind per name, and kind 0 comes only from
+ * the TimeGate constructor.
  */
-class EnvironmentSupplier(arity: Int,
+/**
+ * The whole merged supplier EnvironmentSupplier, set aside unchanged but renamed: its kinds 0 (TLS context), 10 (replay
+ * directory) and 18-28 need classes that are missing (TimeGate, MonitorPaths, BoundedJsonWriter, EntryRegistry, AdDecision,
+ * PoolChannel, MathUtil) and no caller reads them. EnvironmentSupplier keeps the other kinds.
+ */
+internal class EnvironmentSupplierRoles(arity: Int,
                           val kind: Int) : Lambda<Any?>(arity), Function0<Any?> {
 
+    constructor(timeGate: TimeGate) : this(0, 0)
+
     override fun invoke(): Any? = when (kind) {
-        1 -> DiagCore.deviceInfoAdapter
+        // Returns null rather than throwing if TLS is unavailable or TimeGate.initialize fails.
+        0 -> runCatching {
+            val instance = SSLContext.getInstance("TLS")
+            TimeGate.initialize(instance)
+            instance
+        }.onFailure {
+            it.printStackTrace()
+        }.getOrNull()
+        1 -> DiagContext.deviceInfoAdapter
         // One worker with an unbounded queue: tasks wait rather than being rejected, and the
         // thread exits after 10 seconds idle.
         2 -> ThreadPoolExecutor(
@@ -35,9 +63,9 @@ class EnvironmentSupplier(arity: Int,
                 .apply {
                     allowCoreThreadTimeOut(true)
                 }
-        3 -> DiagCore.getContext().packageName
+        3 -> DiagContext.appContext().packageName
         4 -> {
-            val context = DiagCore.getContext()
+            val context = DiagContext.appContext()
             context.applicationInfo.loadLabel(context.packageManager).toString()
         }
         // True only when this class can be loaded at runtime.
@@ -48,9 +76,9 @@ class EnvironmentSupplier(arity: Int,
             false
         }
         6 -> {
-            val context = DiagCore.getContext()
+            val context = DiagContext.appContext()
             // The id is created once and kept in the preferences.
-            if (com.bumptech.glide.g_2.a == null) {
+            if (DiagUuid.value == null) {
                 val sharedPreferences = context.getSharedPreferences("tddiag_uuid", 0)
                 var uuid: String? = null
                 // A non-string value stored under "uuid" makes getString throw; it is then treated
@@ -63,27 +91,31 @@ class EnvironmentSupplier(arity: Int,
                     uuid = UUID.randomUUID().toString()
                     sharedPreferences.edit().putString("uuid", uuid).apply()
                 }
-                com.bumptech.glide.g_2.a = uuid
+                DiagUuid.value = uuid
             }
-            com.bumptech.glide.g_2.a
+            DiagUuid.value
                     ?: throw UninitializedPropertyAccessException("lateinit property value has not been initialized")
         }
         // Each call builds a new Handler on the main looper.
         7 -> Handler(Looper.getMainLooper())
         8 -> Handler(Looper.getMainLooper())
         9 -> Executors.newSingleThreadScheduledExecutor(ReplayThreadFactory())
-        // <monitor storage root>/bugly_replay/<process launch id>: one replay directory per process
-        // launch.
         10 -> {
             val separator = File.separator
-            File(StoragePaths.getRootDir() + separator + "bugly_replay" + separator + Utils.processLaunchId)
+            File(StringBuilder()
+                    .append(MonitorPaths.rootDir())
+                    .append(separator)
+                    .append("bugly_replay")
+                    .append(separator)
+                    .append(BoundedJsonWriter.fileName)
+                    .toString())
         }
         11 -> Paint()
         // Each call allocates a new 1x1 ARGB_8888 bitmap.
         12 -> Bitmap.createBitmap(DEFAULT_BMP_WIDTH, DEFAULT_BMP_HEIGHT, Bitmap.Config.ARGB_8888)
-        // Null when RecorderTags.windowManagerGlobalClass holds nothing; setAccessible lets reflection read the field
+        // Null when RecorderTags.xKey holds nothing; setAccessible lets reflection read the field
         // whatever its visibility.
-        13 -> (RecorderTags.windowManagerGlobalClass as Lazy<*>).value?.let {
+        13 -> RecorderTags.xKey.value?.let {
             (it as Class<*>).getDeclaredField("mViews").apply {
                 isAccessible = true
             }
@@ -95,14 +127,14 @@ class EnvironmentSupplier(arity: Int,
             }.getOrNull()
         }
         // getInstance is static, so it is invoked with a null receiver.
-        15 -> (RecorderTags.windowManagerGlobalClass as Lazy<*>).value?.let {
+        15 -> RecorderTags.xKey.value?.let {
             (it as Class<*>).getMethod("getInstance").invoke(null)
         }
         16 -> {
             runCatching { Class.forName("com.android.internal.policy.DecorView") }.getOrNull()
         }
         17 -> {
-            (RecorderStates.decorViewClass as Lazy<*>).value?.let {
+            RecorderStates.zKey.value?.let {
                 // A missing mWindow field yields null instead of an exception.
                 try {
                     (it as Class<*>).getDeclaredField("mWindow").apply {
@@ -114,8 +146,50 @@ class EnvironmentSupplier(arity: Int,
                 }
             }
         }
-        // The set-aside kinds (0, 18 and up) yield nothing here.
-        else -> null
+        18 -> {
+            // Builds a new list on each call, so later registry changes do not alter a returned
+            // list.
+            val list = ArrayList<Any>()
+            for (entry in EntryRegistry.primaryEntries) list.add(entry.value)
+            list
+        }
+        19 -> {
+            val list = ArrayList<Any>()
+            for (entry in EntryRegistry.secondaryEntries) list.add(entry.value)
+            list
+        }
+        20 -> Gson()
+        21 -> AdDecision()
+        22 -> PoolChannel()
+        23 -> 1
+        24 -> 2
+        25 -> 0
+        26 -> 0
+        27 -> 0
+        else -> {
+            // Any kind from 28 up returns the app name, cached in MathUtil.appName.
+            val context = MonitorConfig.application
+            val appName: String?
+            if (!TextUtils.isEmpty(MathUtil.appName)) {
+                appName = MathUtil.appName
+            } else {
+                // With no context or a failed lookup the label stays null and an empty name is
+                // stored; being empty, it is looked up again next call.
+                var label: Any? = null
+                if (context != null) {
+                    try {
+                        val applicationInfo = context.applicationInfo
+                        label = context.packageManager.getApplicationLabel(applicationInfo)
+                    } catch (e: Throwable) {
+                        Logger2.instance.logError("VelleVel_common_AppInfo", e)
+                    }
+                }
+                MathUtil.appName = (label ?: "").toString()
+                Logger2.instance.logMessage("VelleVel_common_AppInfo", "getAppName, name: " + MathUtil.appName)
+                appName = MathUtil.appName
+            }
+            appName
+        }
     }
 
     companion object {
@@ -123,22 +197,33 @@ class EnvironmentSupplier(arity: Int,
         private const val DEFAULT_BMP_HEIGHT = 1
         private const val DEFAULT_TIMEOUT_S = 10L
 
-        @JvmField val deviceInfoAdapter = EnvironmentSupplier(0, 1)
-        @JvmField val singleThreadExecutor = EnvironmentSupplier(0, 2)
-        @JvmField val packageName = EnvironmentSupplier(0, 3)
-        @JvmField val appLabel = EnvironmentSupplier(0, 4)
-        @JvmField val automationAvailable = EnvironmentSupplier(0, 5)
-        @JvmField val uuidValue = EnvironmentSupplier(0, 6)
-        @JvmField val mainHandler = EnvironmentSupplier(0, 7)
-        @JvmField val uiHandler = EnvironmentSupplier(0, 8)
-        @JvmField val replayScheduler = EnvironmentSupplier(0, 9)
-        @JvmField val replayDirectory = EnvironmentSupplier(0, 10)
-        @JvmField val paint = EnvironmentSupplier(0, 11)
-        @JvmField val pixelBitmap = EnvironmentSupplier(0, 12)
-        @JvmField val viewsField = EnvironmentSupplier(0, 13)
-        @JvmField val windowManagerGlobalClass = EnvironmentSupplier(0, 14)
-        @JvmField val getInstanceMethod = EnvironmentSupplier(0, 15)
-        @JvmField val decorViewClass = EnvironmentSupplier(0, 16)
-        @JvmField val windowField = EnvironmentSupplier(0, 17)
+        @JvmField val DEVICE_INFO_ADAPTER = EnvironmentSupplierRoles(0, 1)
+        @JvmField val SINGLE_THREAD_EXECUTOR = EnvironmentSupplierRoles(0, 2)
+        @JvmField val PACKAGE_NAME = EnvironmentSupplierRoles(0, 3)
+        @JvmField val APP_LABEL = EnvironmentSupplierRoles(0, 4)
+        @JvmField val AUTOMATION_AVAILABLE = EnvironmentSupplierRoles(0, 5)
+        @JvmField val DIAG_UUID = EnvironmentSupplierRoles(0, 6)
+        @JvmField val MAIN_HANDLER = EnvironmentSupplierRoles(0, 7)
+        @JvmField val UI_HANDLER = EnvironmentSupplierRoles(0, 8)
+        @JvmField val REPLAY_SCHEDULER = EnvironmentSupplierRoles(0, 9)
+        @JvmField val REPLAY_DIR = EnvironmentSupplierRoles(0, 10)
+        @JvmField val PAINT = EnvironmentSupplierRoles(0, 11)
+        @JvmField val PIXEL_BITMAP = EnvironmentSupplierRoles(0, 12)
+        @JvmField val VIEWS_FIELD = EnvironmentSupplierRoles(0, 13)
+        @JvmField val WINDOW_MANAGER_GLOBAL_CLASS = EnvironmentSupplierRoles(0, 14)
+        @JvmField val WINDOW_MANAGER_GLOBAL = EnvironmentSupplierRoles(0, 15)
+        @JvmField val DECOR_VIEW_CLASS = EnvironmentSupplierRoles(0, 16)
+        @JvmField val WINDOW_FIELD = EnvironmentSupplierRoles(0, 17)
+        @JvmField val PRIMARY_ENTRY_VALUES = EnvironmentSupplierRoles(0, 18)
+        @JvmField val SECONDARY_ENTRY_VALUES = EnvironmentSupplierRoles(0, 19)
+        @JvmField val GSON = EnvironmentSupplierRoles(0, 20)
+        @JvmField val AD_DECISION = EnvironmentSupplierRoles(0, 21)
+        @JvmField val POOL_CHANNEL = EnvironmentSupplierRoles(0, 22)
+        @JvmField val FIXED_ONE = EnvironmentSupplierRoles(0, 23)
+        @JvmField val FIXED_TWO = EnvironmentSupplierRoles(0, 24)
+        @JvmField val FIXED_ZERO = EnvironmentSupplierRoles(0, 25)
+        @JvmField val DEFAULT_ZERO = EnvironmentSupplierRoles(0, 26)
+        @JvmField val INITIAL_ZERO = EnvironmentSupplierRoles(0, 27)
+        @JvmField val APP_NAME = EnvironmentSupplierRoles(0, 28)
     }
 }

@@ -1,3 +1,4 @@
+// Roles of ContentLambda that nothing builds or calls, set aside unchanged (out of the build).
 package app.continuation
 
 import androidx.compose.runtime.b1
@@ -12,11 +13,7 @@ import vip.recharge.FooterContent
 import vip.recharge.PlanListContent
 import vip.recharge.VipSingletons
 
-/**
- * The constructor sets switchCount to 0 or 1. Each field is stored as Any? and cast back in
- * invoke, so the types passed to a constructor must match that branch's casts.
- */
-class ContentLambda : (Any?) -> Any? {
+class ContentLambdaRoles {
     val switchCount: Int
     val source: Any?
     val state: Any?
@@ -24,27 +21,7 @@ class ContentLambda : (Any?) -> Any? {
     val value: Any?
     val enabled: Boolean
     val callback: Any?
-
-    constructor(
-        value: b1,
-        source: ArrayList<*>,
-        controller: () -> Any?,
-        callback: (Any?) -> Any?,
-        state: VipRechargeUiState,
-        enabled: Boolean
-    ) {
-        // This constructor is for the VIP recharge content branch.
-        switchCount = 1
-        this.source = source
-        this.state = state
-        this.controller = controller
-        this.value = value
-        this.enabled = enabled
-        this.callback = callback
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(input: Any?): Any? {
+    fun role1() {
         when (switchCount) {
             0 -> {
                 val editor = source as k2.m0
@@ -105,25 +82,8 @@ class ContentLambda : (Any?) -> Any? {
                 return Unit
             }
 
-            else -> {
-                val items = source as ArrayList<*>
-                val uiState = state as VipRechargeUiState
-                val action = controller as () -> Any?
-                val selection = value as b1
-                val handler = callback as (Any?) -> Any?
-                val scope = input as f2.i
-                // Four pieces are added in this order: background, item list, plan list, footer.
-                // PlanListContent gets the state and action, FooterContent gets enabled and the
-                // handler, and both share selection.
-                d8.i.e(scope, VipSingletons.backgroundLambda)
-                d8.i.e(scope, i3.h(-1300748919, true, UiLambda(items, 5)))
-                d8.i.e(scope, i3.h(-2130397912, true, PlanListContent(uiState, action, selection)))
-                d8.i.e(scope, i3.h(1334920391, true, FooterContent(enabled, handler, selection)))
-                return Unit
-            }
         }
     }
-
     /**
      * This constructor is for the editor-layout branch.
      */

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import app.constants.EnvironmentSupplier
 import com.tencent.tddiag.upload.UploadTask
 import java.util.concurrent.ThreadPoolExecutor
-import textutil.TextUtil
+import fn.JsonUtils
 
 object DiagReporter {
     @JvmField
@@ -80,7 +80,7 @@ object DiagReporter {
             ),
             Pair("extra2", task.zipSize),
             Pair("extra3", task.retryCount),
-            Pair("extra4", TextUtil.limitLength(500, message))
+            Pair("extra4", JsonUtils.truncate(500, message))
         )
         submitReport(513, mapOf)
     }
@@ -104,7 +104,7 @@ object DiagReporter {
         mapOf["extra1"] = uploadErrorCode(task, success, code)
         mapOf["extra2"] = task.zipSize
         mapOf["extra3"] = task.retryCount
-        mapOf["extra4"] = TextUtil.limitLength(500, message)
+        mapOf["extra4"] = JsonUtils.truncate(500, message)
         submitReport(514, mapOf.toMap())
     }
 

@@ -6,7 +6,7 @@ import app.core.AppContext
 import app.device.JsonHolder
 import app.pay.reporting.PaymentAnalytics
 import analytics.DeviceInfoReporter
-import app.vip.AdEvent
+import app.vip.TokenWakeLock
 import com.google.android.gms.internal.play_billing.s1_2
 import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
@@ -49,7 +49,7 @@ class StartupTasks(private val taskId: Int, private val label: Int = 0) {
         }
         else -> {
             // Nothing is sent while c is null.
-            s1_2.c?.send(AdEvent.REWARDED_AD_COMPLETED)
+            s1_2.c?.refresh(TokenWakeLock.REWARDED_AD_COMPLETED)
             Unit
         }
     }

@@ -1,17 +1,54 @@
+// Roles of EventNotifyManager that nothing builds or calls, set aside unchanged (out of the build).
 package app.dispatch6
 
+import android.media.MediaCodec
+import android.media.MediaCrypto
+import android.media.MediaFormat
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
+import android.os.Trace
+import android.util.SparseArray
+import android.util.SparseBooleanArray
+import android.view.Surface
+import androidx.room.p
+import app.billing.AnimationHost
 import app.channel.Channel
+import app.check.Preconditions
+import app.codec.CodecAdapterFactory
+import app.codec.CodecInfo
+import app.codec.CodecObserver
+import app.codec.CodecQueue
+import app.codecsetup.CodecConfig
 import kotlin.coroutines.CoroutineContext
+import app.credentials.CredentialSource
+import app.credentials.ResultCallback
+import app.dispatch7.MultiTypeHolder
+import app.flags.Flags
 import app.format.Strings
+import app.holder.InstanceHolder
+import app.inject.InstanceProvider
+import app.ipc.Provider2
+import app.lock.LockEntry
 import app.log.LogProxy
+import app.media.DeviceInfo
+import app.misc.DelegateHolder
+import app.model.SourceModel
 import app.netstat.ChannelStat
 import com.dallevex.mtp.hyns.NetConfig
 import app.progress.ProgressRecorder
+import com.dallevex.mtp.hyns.ServiceRegistry
+import app.scope.Scope
 import app.signal.SignalChannel
+import app.source.Source
+import app.stack.StackTraceFilterChain
+import app.state.StateOwner
+import app.task5.DispatchTask
 import app.timing.TimingHolder
+import app.token.RunToken
+import app.trace.StackTraceFilter
 import app.util4.ObjectWrapper
+import app.workspec.WorkId
 import com.android.volley.AuthFailureError
 import com.android.volley.NetworkError
 import com.android.volley.NoConnectionError
@@ -19,6 +56,8 @@ import com.android.volley.ParseError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.google.android.gms.internal.ads.pr_2
+import com.google.android.gms.internal.ads.tx1
+import com.google.android.gms.internal.ads.ut1
 import com.dallevex.lorvavel.core.LorvaVelException
 import com.dallevex.mtp.data.exception.CacheNotFoundError
 import com.dallevex.mtp.data.exception.DataException
@@ -45,282 +84,248 @@ import com.dallevex.mtp.hyns.api.NSTimeSyncApi
 import com.dallevex.mtp.hyns.stat.NSDetectNetMgr
 import com.dallevex.mtp.hyns.utils.Reflect.ReflectException
 import com.dallevex.mtp.hyns.wup.WupError
+import com.ixtatix.huya.star.oaid.OaidResultHandler
+import io.bidmachine.media3.exoplayer.mediacodec.a_2
+import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
 import java.util.TreeMap
 
-/**
- * One object plays several unrelated roles, chosen by the constructor that built it. Each
- * constructor stores in payload and extra exactly the objects that its role's methods cast them
- * to. Calling a method meant for another role fails at that cast.
- */
-class EventNotifyManager : ResponseListener {
-    @JvmField
+class EventNotifyManagerRoles {
     val kind: Int
-
-    @JvmField
     var payload: Any? = null
-
-    @JvmField
     var extra: Any? = null
-
-    constructor(kind: Int, ch: Char) {
+    constructor(kind: Int, first: Any?, second: Any?) {
         this.kind = kind
+        payload = first
+        extra = second
     }
 
-    /**
-     * kind is taken from value; the Byte argument is not stored. Value 16 fills payload with the
-     * listener set (ObjectWrapper 27) and extra with a lock object.
-     */
-    constructor(kind: Byte, value: Int) {
-        this.kind = value
-        when (value) {
-            16 -> {
-                Handler(Looper.getMainLooper())
-                HashMap<Any, Any>()
-                payload = ObjectWrapper(27)
-                extra = Any()
-                HashSet<Any>()
+    constructor(owner: StateOwner) {
+        this.kind = 6
+        extra = owner
+    }
+
+    fun role1() {
+        when (kind) {
+            9 -> {
+                val registry = ServiceRegistry(24)
+                payload = registry
+                extra = DelegateHolder(registry)
+            }
+            else -> {
+                payload = HashMap<Any, Any>()
+                extra = MultiTypeHolder(22)
             }
         }
     }
-
-    /**
-     * Sets state.b, the start time that onSuccess and onError subtract from. It then stamps
-     * progress 100, the baseline for every later offset.
-     */
-    override fun onStart(function: NSFunction) {
-        val state = extra as pr_2
-        state.b = System.currentTimeMillis()
-        (NSServiceManager.instance.getService(NSTimeSyncApi::class.java) as NSTimeSyncApi).getEpochTime()
-        val mgr = NSDetectNetMgr.getInstance()
-        // The result is read while holding the monitor of the detectResult object.
-        val detectResult: String = synchronized(mgr.detectResult) {
-            mgr.detectResult.get()
-        }
-        state.f_3 = detectResult
-        state.d = NSDetectNetMgr.getInstance().getIcmpResult()
-        state.e_3 = NSDetectNetMgr.getInstance().getTcpResult()
-        this.onProgress(function, 100)
+    constructor(stackFilters: Array<StackTraceFilter>) {
+        this.kind = 15
+        payload = stackFilters
+        extra = StackTraceFilterChain(25)
     }
 
-    override fun onSuccess(function: NSFunction, response: NSResponse?, channel: Channel?) {
-        val state = extra as pr_2
-        if (channel is SignalChannel) {
-            val now = System.currentTimeMillis()
-            val sendElapsedTime = (now - state.b).toInt()
-            val config = NetConfig.getInstance()
-            // A suspended span counts only if it lies wholly inside the request. For example,
-            // start 1000, suspend 1200 to 1700 and now 2000 give 500; a suspend starting before
-            // 1000 gives 0.
-            val start = state.b
-            val suspendStart = config.suspendStart
-            val suspendEnd = config.suspendEnd
-            // length of the suspended span when it lies inside this request
-            val sendSize: Long =
-                if (suspendStart < suspendEnd && suspendStart > start && suspendEnd < now) suspendEnd - suspendStart else 0L
-            // With no response the code recorded is 0.
-            val var10 = if (response != null) response.code else 0
-            state.k(function, ChannelStat.channelOf(channel, function), 0, var10, sendElapsedTime, sendSize)
+    /**
+     * kind is always 3 whatever the argument; the argument goes to both holders, with 2 and 3.
+     */
+    constructor(kind: Int) {
+        this.kind = 3
+        val host1 = a_2(kind, 2)
+        val host2 = a_2(kind, 3)
+        payload = host1
+        extra = host2
+    }
+
+    /**
+     * extra is a fresh object used only as the lock that contains, removeTokens, removeToken and
+     * tokenFor all hold while touching state.
+     */
+    constructor(state: p) {
+        this.kind = 8
+        payload = state
+        extra = Any()
+    }
+
+    /**
+     * Builds an array with the EventInfo from array for every key of element.flags. A key with no
+     * entry in array fails at the cast.
+     */
+    constructor(element: Flags, array: SparseArray<*>) {
+        this.kind = 0
+        payload = element
+        val booleans: SparseBooleanArray = element.flags
+        val resultArray = SparseArray<EventInfo>(booleans.size())
+        for (j in 0 until booleans.size()) {
+            val key: Int = element.keyAt(j)
+            val info = array.get(key) as EventInfo
+            resultArray.append(key, info)
         }
+        extra = resultArray
+    }
+
+    constructor(x: AnimationHost) {
+        this.kind = 14
+        payload = x
+    }
+
+    fun hasFlag(flag: Int): Boolean {
+        return (payload as Flags).flags.get(flag)
+    }
+
+    fun contains(id: WorkId): Boolean {
+        val result: Boolean
+        synchronized(extra!!) {
+            result = (payload as p).a.containsKey(id)
+        }
+        return result
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onProgress(function: NSFunction, i1: Int) {
-        val recorder = payload as ProgressRecorder
-        when (i1) {
-            in 100..114 -> {
-                if (recorder.timestamps == null) {
-                    recorder.timestamps = TreeMap<Int, Long>()
-                }
-                (recorder.timestamps as TreeMap<Int, Long>)[i1] = System.currentTimeMillis()
-            }
-
-            else -> {}
+    override fun filter(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+        if (elements.size <= 1024) {
+            return elements
         }
-        val timestamps = recorder.timestamps as TreeMap<Int, Long>
-        if (!timestamps.isEmpty() && timestamps.containsKey(112)) {
-            val progressMap = TreeMap<String, Int>()
-            for (integer in timestamps.keys) {
-                val key: String = when (integer) {
-                    100 -> "execute"
-                    101 -> "lorvavel_enqueue"
-                    102 -> "lorvavel_response"
-                    103 -> "join_dispatcher_thread"
-                    104 -> "dispatcher_thread_execute_time"
-                    105 -> "decode_response_begin"
-                    106 -> "unipacket_decode_begin"
-                    107 -> "unipacket_decode_end"
-                    108 -> "unipacket_read_rsp_end"
-                    109 -> "decode_response_end"
-                    110 -> "write_cache_begin"
-                    111 -> "write_cache_end"
-                    112 -> "execute_end"
-                    113 -> "unipacket_encode_begin"
-                    114 -> "unipacket_encode_end"
-                    else -> ""
-                }
-                progressMap[key] = (timestamps[integer]!! - timestamps[100]!!).toInt()
+        val filters = payload as Array<StackTraceFilter>
+        var filtered = elements
+        var index = 0
+        while (index < 1) {
+            val filter = filters[index]
+            if (filtered.size <= 1024) {
+                break
             }
-            // Clearing the stamps after a report lets the next request start from an empty map.
-            timestamps.clear()
-            val timingState = extra as pr_2
-            if (progressMap.size != 0) {
-                if (timingState.c == null) {
-                    val holder = TimingHolder()
-                    holder.time = System.currentTimeMillis()
-                    timingState.c = holder
+            filtered = filter.filter(elements)
+            index++
+        }
+        return if (filtered.size > 1024) (extra as StackTraceFilterChain).filter(filtered) else filtered
+    }
+
+    override fun get(): Any {
+        val source = (payload as InstanceProvider).get() as Source
+        val scope = (extra as InstanceHolder).instance as Scope
+        return SourceModel(source, scope)
+    }
+
+    @Throws(IOException::class)
+    override fun createAdapter(f1: CodecConfig): tx1 {
+        val codecName = (f1.codecInfo as CodecInfo).name
+        var adapter: tx1? = null
+        var codec: MediaCodec? = null
+        try {
+            Trace.beginSection("createCodec:" + codecName)
+            codec = MediaCodec.createByCodecName(codecName)
+            // extra supplies the queue's thread and payload the adapter's thread, matching the two
+            // holders built in the Int constructor.
+            val queue = CodecQueue(codec, (extra as a_2).get() as HandlerThread?)
+            adapter = tx1(codec, (payload as a_2).get() as HandlerThread?, queue, f1.observer as CodecObserver?)
+            Trace.endSection()
+            val surface = f1.surface as Surface?
+            // flag 8 when configured without an output surface on API 35+
+            val flags = if (surface == null && (f1.codecInfo as CodecInfo).supportsNoSurface && DeviceInfo.sdkInt >= 35) 8 else 0
+            tx1.q(adapter, f1.mediaFormat as MediaFormat?, surface, f1.crypto as MediaCrypto?, flags)
+            return adapter
+        } catch (var10: Exception) {
+            // Exactly one release runs on failure: the adapter once it exists, otherwise the bare
+            // codec if it was created. The exception is then rethrown.
+            if (adapter == null) {
+                if (codec != null) {
+                    codec.release()
                 }
-                for (key in progressMap.keys) {
-                    // Only non-negative offsets add entries to the holder, which is created lazily
-                    // with the current time.
-                    if (progressMap[key]!! >= 0) {
-                        (timingState.c as TimingHolder).list.add(CoroutineContext())
-                    }
-                }
-                timingState.g(function)
+            } else {
+                adapter.release()
             }
+            throw var10
         }
     }
 
-    override fun onError(function: NSFunction, e: DataException?, channel: Channel?) {
-        val state = extra as pr_2
-        if (channel is SignalChannel) {
-            // A NoAvailableNetworkException records nothing at all.
-            if (e !is NoAvailableNetworkException) {
-                val now = System.currentTimeMillis()
-                val config = NetConfig.getInstance()
-                val start = state.b
-                val suspendStart = config.suspendStart
-                val suspendEnd = config.suspendEnd
-                val sendSize: Long = if (suspendStart < suspendEnd && suspendStart > start && suspendEnd < now) {
-                    suspendEnd - suspendStart
-                } else {
-                    0L
-                }
-                val sendElapsedTime = (now - start).toInt()
-                val channelType = ChannelStat.channelOf(channel, function)
-                val underlying: Throwable? = ThrowableUtils.unwrapCause(e)
-                // The category comes from unwrapping e twice. No cause gives -10. A
-                // LorvaVelException with type 9 and code -4 gives 3; any other LorvaVelException
-                // gives 1. A WupError with a negative code gives 2, otherwise 0. Anything else
-                // gives 4.
-                val category: Int = if (underlying == null) {
-                    -10
-                } else {
-                    when (val inner = ThrowableUtils.unwrapCause(underlying)) {
-                        is LorvaVelException -> {
-                            if (inner.errorType == 9 && inner.errorCode == -4) {
-                                3
-                            } else {
-                                1
-                            }
-                        }
-                        else -> when (inner) {
-                            is WupError -> if (inner.code < 0) {
-                                2
-                            } else {
-                                0
-                            }
+    fun postUpdate(ut: ut1) {
+        synchronized(ut) {}
+        // With no handler in payload nothing is posted.
+        val handler = payload as Handler?
+        handler?.post(DispatchTask(7, this, ut))
+    }
 
-                            else -> 4
-                        }
-                    }
-                }
-                val rawCode: Int
-                // With no cause the code is 998. A LorvaVelException gives its own errorCode and a
-                // WupError its code. Other types take the code of the first matching branch, so
-                // reordering the branches changes the codes.
-                if (underlying == null) {
-                    rawCode = 998
-                } else {
-                    val inner = ThrowableUtils.unwrapCause(underlying)
-                    if (inner is LorvaVelException) {
-                        val errorCode = inner.errorCode
-                        val type = inner.errorType
-                        val tag = "NetService"
-                        val description: String
-                        when (errorCode) {
-                            -14 -> description = "任务channel_id异常"
-                            -13 -> description = "任务在一段时间内达到cgi频率限制阈值"
-                            -12 -> description = "任务参数配置错误"
-                            -10 -> description = "信令未初始化时进行请求"
-                            -9 -> description = "任务管理器被重置"
-                            -7 -> description = "本地任务被取消"
-                            -6 -> description = "网络不可用"
-                            -5 -> description = "任务通道选择错误"
-                            -4 -> description = "本地防雪崩被触发"
-                            -3 -> description = "本地开始任务失败"
-                            -2 -> description = "本地任务重试"
-                            -1 -> description = "本地任务超时"
-                            -503 -> description = "长/短连接任务超时"
-                            -502 -> description = "长/短连接读写网络超时"
-                            -501 -> description = "长/短连接接收包超时"
-                            -500 -> description = "长/短连接首包异常"
-                            -10606 -> description = "DNS失败"
-                            -10504 -> description = "解析流消息失败"
-                            -10195 -> description = "读取HTTP响应状态码失败"
-                            -10194 -> description = "HTTP头和消息体结束不完整"
-                            -10093 -> description = "noop服务器超时"
-                            -10092 -> description = "socket发送异常"
-                            -10091 -> description = "socket接收异常"
-                            -10090 -> description = "socket关闭"
-                            -10089 -> description = "socket读取异常"
-                            -10088 -> description = "socket非阻塞写网络异常"
-                            -10087 -> description = "socket就绪异常"
-                            -10086 -> description = "socket网络状态变化"
-                            else -> description = "unknown"
-                        }
-
-                        LogProxy.logger.i(
-                            tag, "【%s-mars通道错误】:错误类型:%d, 错误码:%d, 信息：%s",
-                            NSSettings.getInstance().name, type, errorCode, description
-                        )
-                        val messageBuilder = StringBuilder("mars通道错误, 类型:")
-                        Strings.appendCodes(type, errorCode, ", 错误码:", ", 描述: ", messageBuilder)
-                        messageBuilder.append(description)
-                        rawCode = inner.errorCode
-                    } else {
-                        rawCode = when (inner) {
-                            is WupError -> inner.code
-                            is VolleyError -> 606
-                            is TimeoutError -> 600
-                            is ParseError -> 601
-                            is AuthFailureError -> 602
-                            is NoConnectionError -> 603
-                            is NetworkError -> 604
-                            is DataException -> 703
-                            is DataNetworkException -> 700
-                            is TransportException -> 701
-                            is NoAvailableNetworkException -> 702
-                            is NSException -> 704
-                            is ReflectException -> 705
-                            is NoParserException -> 801
-                            is ParseException -> 802
-                            is JsonParseException -> 803
-                            is PermissionException -> 900
-                            is NullResponseException -> 901
-                            is NoValidatorException -> 902
-                            is ValidationException -> 903
-                            is CacheNotFoundError -> 904
-                            is NoStrategyException -> 905
-                            is ReqInterceptException -> 906
-                            else -> 999
-                        }
-                    }
-                }
-                state.k(function, channelType, category, rawCode, sendElapsedTime, sendSize)
-                // After the stat is recorded, a suspended span over 30000 ms skips the timing
-                // report.
-                if (sendSize > 30000L) {
-                    return
-                }
-                // The timing report runs only if onProgress has created a timing holder.
-                if (state.c != null) {
-                    state.g(function)
-                }
+    @Suppress("UNCHECKED_CAST")
+    fun release(s1: String) {
+        val lockEntry: LockEntry
+        synchronized(this) {
+            val entry = (payload as HashMap<String, Any?>)[s1] as LockEntry?
+            Preconditions.checkNotNull(entry, "Argument must not be null")
+            lockEntry = entry!!
+            val count = lockEntry.count
+            // The count is checked before it is decremented, so it never goes below zero.
+            // Releasing a key that has no entry fails earlier, in checkNotNull.
+            if (count < 1) {
+                throw IllegalStateException(
+                    "Cannot release a lock that is not held, safeKey: " + s1 + ", interestedThreads: " + lockEntry.count
+                )
             }
+            lockEntry.count = count - 1
+            if (lockEntry.count == 0) {
+                val removed = (payload as HashMap<String, Any?>).remove(s1) as LockEntry
+                // The entry removed must be the same object that was looked up under this monitor;
+                // anything else throws.
+                if (removed != lockEntry) {
+                    throw IllegalStateException(
+                        "Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removed + ", safeKey: " + s1
+                    )
+                }
+                (extra as MultiTypeHolder).recycleItem(removed)
+            }
+        }
+        lockEntry.lock.unlock()
+    }
+
+    fun removeTokens(workSpecId: String): List<*> {
+        val list: List<*>
+        synchronized(extra!!) {
+            list = (payload as p).b(workSpecId)
+        }
+        return list
+    }
+
+    fun removeToken(id: WorkId): RunToken? {
+        val token: RunToken?
+        synchronized(extra!!) {
+            token = (payload as p).c(id)
+        }
+        return token
+    }
+
+    /**
+     * Clearing extra before refreshing makes a repeat call do nothing until extra is set again.
+     */
+    fun detach() {
+        if (extra != null) {
+            extra = null
+            (payload as AnimationHost).refresh(true)
         }
     }
 
+    fun tokenFor(id: WorkId): RunToken? {
+        val token: RunToken?
+        synchronized(extra!!) {
+            token = (payload as p).d(id)
+        }
+        return token
+    }
+
+    /**
+     * 通知结果回调
+     */
+    override fun onResult(success: Boolean, value: String?, info: String?) {
+        // The handler is told first and the source finished after it; either one is skipped when
+        // null.
+        val handler: ResultCallback? = extra as OaidResultHandler?
+        handler?.onResult(success, value, info)
+        val source = payload as CredentialSource?
+        source?.finish()
+    }
+
+    /**
+     * Kind 7 prints payload and extra as "5 : 9", or "null" for a missing side.
+     */
+    override fun toString(): String = when (kind) {
+        7 -> (payload as Long?).toString() + " : " + (extra as Long?)
+        else -> super.toString()
+    }
 }

@@ -621,7 +621,7 @@ public class MultiTypeHolderRoles {
     /**
      * Only switchableHolder is kept, under type 0.
      */
-    public MultiTypeHolder(SwitchableHolder switchableHolder, Logging logging) {
+    public MultiTypeHolderRoles(SwitchableHolder switchableHolder, Logging logging) {
         this.type = 0;
         this.value = switchableHolder;
     }
@@ -629,12 +629,12 @@ public class MultiTypeHolderRoles {
     /**
      * Only the request is kept, for accept to send.
      */
-    public MultiTypeHolder(SignInTaskFactory signInTaskFactory, GetSignInIntentRequest getSignInIntentRequest) {
+    public MultiTypeHolderRoles(SignInTaskFactory signInTaskFactory, GetSignInIntentRequest getSignInIntentRequest) {
         this.type = 11;
         this.value = getSignInIntentRequest;
     }
 
-    public MultiTypeHolder(DtWebView dtWebView) {
+    public MultiTypeHolderRoles(DtWebView dtWebView) {
         this.type = 3;
         HashMap hashMap = new HashMap();
         this.value = hashMap;
@@ -645,7 +645,7 @@ public class MultiTypeHolderRoles {
         hashMap.put("vr_getWebviewVisibility", new JsVisibilityState(weakReference));
     }
 
-    public MultiTypeHolder(HashMap hashMap) {
+    public MultiTypeHolderRoles(HashMap hashMap) {
         this.type = 8;
         this.value = f1_2.q(hashMap);
     }

@@ -83,7 +83,7 @@ public final class ConfigFlagProviderRoles implements WarmUpHook, FlagReader, Va
    public static final ConfigFlagProvider TYPE_19 = new ConfigFlagProvider(19);
    public final int type;
 
-   public ConfigFlagProvider(int type) {
+   public ConfigFlagProviderRoles(int type) {
       this.type = type;
    }
 

@@ -245,7 +245,7 @@ public class HookDispatcherRoles implements
     /**
      * session and manager are not used; this constructor only fixes hookType to 3.
      */
-    public HookDispatcher(AccelerateSession session, FragmentManager manager) {
+    public HookDispatcherRoles(AccelerateSession session, FragmentManager manager) {
         this.hookType = 3;
     }
 
@@ -612,7 +612,7 @@ public class HookDispatcherRoles implements
      * The pool created here is not kept, so only its constructor's side effects remain. The
      * PoolRegistry initialisation step then runs on every construction.
      */
-    public HookDispatcher() {
+    public HookDispatcherRoles() {
         this.hookType = 2;
         new SizedPool(16);
         PoolRegistry.ensureInit();

@@ -1,8 +1,9 @@
 package app.info;
 
+import app.hook.HookDispatcher;
+
 import app.init.AppBootstrap;
 import app.log.VerificationLogger;
-import app.monitor5.RecordDatabase;
 import zennenix.Diagnostics;
 import app.shared2.SharedResources;
 
@@ -111,9 +112,9 @@ public abstract class FeedbackFiles {
         String cachedId = FeedbackUtils.getCachedId();
         FeedbackHub feedbackHub = FeedbackHub.INSTANCE;
         feedbackHub.getManager().getClass();
-        String prefix = (String) RecordDatabase.createFeedbackConfig().prefix;
+        String prefix = (String) HookDispatcher.createFeedbackConfig().logPrefix;
         feedbackHub.getManager().getClass();
-        String suffix = (String) RecordDatabase.createFeedbackConfig().suffix;
+        String suffix = (String) HookDispatcher.createFeedbackConfig().logSuffix;
         String logPath = HashHelper.appendAndBuild(BuilderAppender.startWith(cachedId), File.separator, "logs.xlog");
         result.add(new File(logPath));
         // A null prefix or suffix becomes empty and matches every name. .dmp files are kept

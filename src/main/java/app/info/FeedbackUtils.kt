@@ -1,12 +1,13 @@
 package app.info
 
+import app.hook.HookDispatcher
+
 import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import app.init.AppBootstrap
 import app.log.VerificationLogger
-import app.monitor5.RecordDatabase
 import app.output.ResourceHandle
 import app.registry.TabRegistry
 import app.shared2.SharedResources
@@ -119,7 +120,7 @@ object FeedbackUtils {
 
     fun getCachedId(): String? {
         FeedbackHub.INSTANCE.getManager()
-        return RecordDatabase.createFeedbackConfig().value as String?
+        return HookDispatcher.createFeedbackConfig().logDirectory
     }
 
     /**

@@ -15,7 +15,7 @@ import com.obsator.minigame.dfm.SudModuleLoadingActivity
  */
 object MiniGameLauncher {
 
-    private var lastLaunchTime: Long = 0L
+    var lastLaunchTime: Long = 0L
     val LOG = VerificationLogger("MiniGameLauncher")
 
     fun launch(

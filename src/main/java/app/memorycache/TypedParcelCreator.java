@@ -45,7 +45,7 @@ import com.dallevex.mtp.dynamicconfig.protocol.PullDynamicConfigNotify;
 import com.dallevex.mtp.feedback.protocol.rsp.HuYaUdbNotify;
 import com.dallevex.mtp.hyns.api.UserId;
 
-import codec.ByteBufferReader;
+import app.monitor.SignalDispatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -545,36 +545,37 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 19: {
                 byte[] bytes = parcel.createByteArray();
-                // The same byte-array transport, but read through a JCE reader that is given the
-                // bytes before readFrom runs.
-                ByteBufferReader reader = new ByteBufferReader();
-                reader.wrap(bytes);
+                // The same byte-array transport, but decoded through a SignalDispatcher that is
+                // given the bytes before decode runs. The constructor argument 11 is used
+                // unchanged in all four of these branches.
+                SignalDispatcher signalDispatcher = new SignalDispatcher(11);
+                signalDispatcher.setBuffer(bytes);
                 Dimension dimension = new Dimension();
-                dimension.readFrom(reader);
+                dimension.decode(signalDispatcher);
                 return dimension;
             }
             case 20: {
                 byte[] bytes = parcel.createByteArray();
-                ByteBufferReader reader = new ByteBufferReader();
-                reader.wrap(bytes);
+                SignalDispatcher signalDispatcher = new SignalDispatcher(11);
+                signalDispatcher.setBuffer(bytes);
                 Field field = new Field();
-                field.readFrom(reader);
+                field.decode(signalDispatcher);
                 return field;
             }
             case 21: {
                 byte[] bytes = parcel.createByteArray();
-                ByteBufferReader reader = new ByteBufferReader();
-                reader.wrap(bytes);
+                SignalDispatcher signalDispatcher = new SignalDispatcher(11);
+                signalDispatcher.setBuffer(bytes);
                 MetricDetail metricDetail = new MetricDetail();
-                metricDetail.readFrom(reader);
+                metricDetail.decode(signalDispatcher);
                 return metricDetail;
             }
             case 22: {
                 byte[] bytes = parcel.createByteArray();
-                ByteBufferReader reader = new ByteBufferReader();
-                reader.wrap(bytes);
+                SignalDispatcher signalDispatcher = new SignalDispatcher(11);
+                signalDispatcher.setBuffer(bytes);
                 MetricDetailSet metricDetailSet = new MetricDetailSet();
-                metricDetailSet.readFrom(reader);
+                metricDetailSet.decode(signalDispatcher);
                 return metricDetailSet;
             }
             case 23: {

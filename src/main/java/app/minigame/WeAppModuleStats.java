@@ -7,7 +7,7 @@ import app.layout.LayoutUtils;
 
 import app.log.VerificationLogger;
 
-import app.util.BuilderAppender;
+import app.text.BuilderAppender;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -34,7 +34,7 @@ public final class WeAppModuleStats {
         int i14 = cancellations.get();
         Object[] objArr = new Object[]{Double.valueOf(i11 == 0 ? 0.0 : i12 * 100.0 / i11), Integer.valueOf(lastErrorCode), lastErrorMessage};
         String format = String.format("successRate=%.1f%% lastError=%d:%s", Arrays.copyOf(objArr, 3));
-        StringBuilder n = BuilderAppender.newPairBuilder(i11, i12, "attempts=", " success=", " failed=");
+        StringBuilder n = BuilderAppender.buildMessage(i11, i12, "attempts=", " success=", " failed=");
         LayoutUtils.appendPair(i13, i14, " canceled=", " ", n);
         n.append(format);
         return n.toString();

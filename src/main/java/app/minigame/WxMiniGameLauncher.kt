@@ -23,7 +23,7 @@ import app.log.VerificationLogger
 import app.notify.UnsupportedNotice
 import app.report.MiniGameReporter
 import app.report.MiniGameTracker
-import app.report.TrackerStep
+import app.report.LaunchAttempt
 import app.runnables.IndexedRunnable
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.state.StateHolder
@@ -147,7 +147,7 @@ object WxMiniGameLauncher {
         handled: AtomicBoolean,
         tracker: MiniGameTracker,
         isActive: () -> Boolean,
-        step: TrackerStep,
+        step: LaunchAttempt,
         completion: TrackedCompletion,
         gameAppId: String,
         context: Context,
@@ -161,18 +161,18 @@ object WxMiniGameLauncher {
         // compareAndSet lets only the first login callback through. A repeated or late callback, a
         // canceled tracker, or a launch that is no longer active is ignored, so one attempt cannot
         // be finished or continued twice.
-        if (handled.compareAndSet(false, true) && !tracker.canceled.get() && isActive()) {
-            step.complete(
-                code,
+        if (handled.compareAndSet(false, true) && !tracker.finished.get() && isActive()) {
+            step.finish(
+                code.orEmpty(),
                 message,
                 mapOf("result_source" to "check_and_login_callback", "session_type" to "0") +
-                    MiniGameReporter.buildErrorFields(code, message, "wechat_sdk"),
+                    MiniGameReporter.buildErrorParams(code.orEmpty(), message, "wechat_sdk"),
                 success
             )
             // On failure the tracker is finished, loading is dismissed and the failure action gets
             // the SDK code and message; success continues on the main thread.
             if (!success) {
-                tracker.finish(false, code, message)
+                tracker.finish(false, code.orEmpty(), message)
                 dismissLoading()
                 runOnMainThread(LaunchFailureAction(completion, gameAppId, code, message, 4))
                 return
@@ -188,16 +188,16 @@ object WxMiniGameLauncher {
         val reason = getUnsupportedReason()
         // The Preflight step is recorded once per tracker, but the tracker is still finished on
         // every unsupported check.
-        if (!trace.hasStep("Preflight")) {
-            val step = trace.startStep("Preflight")
+        if (!trace.hasStage("Preflight")) {
+            val step = trace.startStage("Preflight")
             step.finish(
-                reason == null,
                 reason?.code ?: "0",
-                extras = mapOf(
+                params = mapOf(
                     "android_api" to Build.VERSION.SDK_INT.toString(),
                     "process_64_bit" to Process.is64Bit().toString(),
                     "supported_64_bit_abis" to Build.SUPPORTED_64_BIT_ABIS.joinToString(",")
-                )
+                ),
+                success = reason == null
             )
         }
         if (reason == null) {
@@ -308,26 +308,24 @@ object WxMiniGameLauncher {
                 22,
                 "YOUR_SDK_KEY"
             )
-            builder.setLanguage(resolveLanguageTag(application, null))
-            builder.setAdAppKey("YOUR_AD_APP_KEY")
-            builder.setAdChannel(AdChannelConfig.adChannel)
-            builder.setHostTestEnv(false)
-            builder.setDfmPreDownloadConfig(
+            builder.language = resolveLanguageTag(application, null)
+            builder.adAppKey = "YOUR_AD_APP_KEY"
+            builder.adChannel = AdChannelConfig.adChannel
+            builder.isHostTestEnv = false
+            builder.dfmPreDownloadConfig =
                 DfmPreDownloadConfig(
                     false
                 )
-            )
-            builder.setShortcutConfig(
+            builder.shortcutConfig =
                 ShortcutConfig(
                     true,
                     SplashActivity::class.java.getName(),
                     ShortcutCodeObtainer(null, IndexedCallback(27), true, null),
                     ComponentFactory(6)
                 )
-            )
             this.builder = builder
             application.registerActivityLifecycleCallbacks(LifecycleDispatcher(4))
-            WxaApiManager.setDownloadListener(PluginDownloadListener())
+            WxaApiManager.downloadListener = PluginDownloadListener()
 
             val configureWxaSdk = SdkSetupAction(19, application, builder)
             // In the main process SDK setup is posted to the main handler and runs after
@@ -344,7 +342,7 @@ object WxMiniGameLauncher {
         context: Context,
         gameAppId: String,
         extraData: Map<String, Any>? = null,
-        miniGameTracker: MiniGameTracker = MiniGameReporter.createTracker(12, "wechat", gameAppId, null, null),
+        miniGameTracker: MiniGameTracker = MiniGameReporter.startAttempt("wechat", gameAppId),
         hydrationReady: Boolean = true,
         completion: (Any?) -> Unit
     ) {
@@ -364,7 +362,7 @@ object WxMiniGameLauncher {
                 IndexedCallback(29)
             )
         } catch (e: Exception) {
-            miniGameTracker.findStep("Module")?.finish(false, "CLIENT_LAUNCH_EXCEPTION", e.javaClass.simpleName)
+            miniGameTracker.getStage("Module")?.finish("CLIENT_LAUNCH_EXCEPTION", e.javaClass.simpleName, success = false)
             miniGameTracker.finish(false, "CLIENT_LAUNCH_EXCEPTION", e.javaClass.simpleName)
             runOnMainThread(p(19, completion, gameAppId, e))
         }
@@ -389,7 +387,7 @@ object WxMiniGameLauncher {
         val progress = LaunchProgress(showLoading, handled, context, gameAppId)
         // A canceled or inactive launch returns without finishing the tracker or calling
         // completion.
-        if (!tracker.canceled.get() && isActive()) {
+        if (!tracker.finished.get() && isActive()) {
             val unsupportedMessage = checkPreflight(tracker)
             if (unsupportedMessage != null) {
                 runOnMainThread(UnsupportedNotice(completion, gameAppId, context, unsupportedMessage))
@@ -401,16 +399,16 @@ object WxMiniGameLauncher {
             )
             // HostLogin is recorded once per tracker, so a retry with the same tracker does not
             // add a second step.
-            if (!tracker.hasStep("HostLogin")) {
+            if (!tracker.hasStage("HostLogin")) {
                 val loginFields = mapOf(
                     "already_logged_in" to (if (LoginManager.isLoggedIn()) "1" else "0"),
                     "login_required" to (if (requireHostLogin) "1" else "0")
                 )
                 if (requireHostLogin) {
-                    tracker.startStep("HostLogin")
-                        .finish(LoginManager.isLoggedIn(), "CLIENT_LOGIN_REQUIRED", extras = loginFields)
+                    tracker.startStage("HostLogin")
+                        .finish("CLIENT_LOGIN_REQUIRED", params = loginFields, success = LoginManager.isLoggedIn())
                 } else {
-                    tracker.startStep("HostLogin").finish(true, extras = loginFields)
+                    tracker.startStage("HostLogin").finish(params = loginFields, success = true)
                 }
             }
             if (requireHostLogin && !LoginManager.isLoggedIn()) {
@@ -438,7 +436,7 @@ object WxMiniGameLauncher {
                     log.log(5, "rememberLastGame failed: ${e.message}")
                 }
             }
-            val moduleStep = tracker.startStep("Module")
+            val moduleStep = tracker.startStage("Module")
             val moduleInstalled = WxaApiManager.isModuleInstalled(context)
             val moduleFields = mapOf(
                 "module_name" to "plugin_weapp_app",
@@ -449,7 +447,7 @@ object WxMiniGameLauncher {
             // started on the main thread, and ModuleInstallCallback carries everything needed to
             // continue.
             if (moduleInstalled) {
-                moduleStep.finish(true, extras = moduleFields)
+                moduleStep.finish(params = moduleFields, success = true)
                 // The generation is captured before posting, so a dismissLoading that runs in
                 // between makes this runnable's value stale.
                 val generation = loadingGeneration
@@ -488,8 +486,8 @@ object WxMiniGameLauncher {
     ) {
         // Unlike startLaunch, a canceled or inactive launch here finishes the tracker with
         // CLIENT_CANCELED; completion is not called.
-        if (!tracker.canceled.get() && isActive()) {
-            val step = tracker.startStep("SdkInit")
+        if (!tracker.finished.get() && isActive()) {
+            val step = tracker.startStage("SdkInit")
             sdkInitQueue.enqueue(
                 SdkInitCallback(tracker, isActive, step, context, gameAppId, extraData, completion, taskId, requireHostLogin)
             )
@@ -580,7 +578,7 @@ object WxMiniGameLauncher {
         // Does nothing before initialize or on an unsupported runtime.
         if (!isInitialized || !isSupportedRuntime) return
         val tag = resolveLanguageTag(context, languageCode)
-        this.builder?.setLanguage(tag)
+        this.builder?.language = tag
         // An attach failure is logged, not thrown, so the Unity side and the log still run.
         runCatching { MiniGameLanguageManager.attach(context, tag) }
             .onFailure { log.logWithError(5, "attach mini game language failed: $tag", it) }

@@ -176,7 +176,7 @@ public final class SignalDispatcher implements NSPushControlApi {
 
     public void collectLinkage(JSONObject object) {
         if (object != null) {
-            String key = AppUtils.joinTypes(object, ".");
+            String key = AppUtils.buildTypeKey(object, ".");
             // The lookup key is the event's types joined with ".". Example: base type "crash" and
             // sub type "basic_info" give "crash.basic_info". Events with no configured link types
             // are ignored.
@@ -213,7 +213,7 @@ public final class SignalDispatcher implements NSPushControlApi {
                 }
                 if (Logger2.debug) {
                     try {
-                        String eventKey = AppUtils.joinTypes(object, ".");
+                        String eventKey = AppUtils.buildTypeKey(object, ".");
                         long cost = SystemClock.elapsedRealtime() - startTime;
                         String launchId = object.optString("process_launch_id");
                         String currentLaunchId = Utils.launchId;

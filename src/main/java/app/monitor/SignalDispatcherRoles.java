@@ -150,59 +150,59 @@ public final class SignalDispatcherRoles implements SessionState, ActionMode.Cal
         }
     }
 
-    public SignalDispatcher(int kind, Object first, Object second, boolean marker) {
+    public SignalDispatcherRoles(int kind, Object first, Object second, boolean marker) {
         this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
-    public SignalDispatcher(boolean marker) {
+    public SignalDispatcherRoles(boolean marker) {
         this.kind = 11;
     }
 
-    public SignalDispatcher(FdDumpManager manager, HeapDumpRecord record, int ignoredFirst, int ignoredSecond) {
+    public SignalDispatcherRoles(FdDumpManager manager, HeapDumpRecord record, int ignoredFirst, int ignoredSecond) {
         this.kind = 9;
         this.second = manager;
         this.first = record;
     }
 
-    public SignalDispatcher(String productId) {
+    public SignalDispatcherRoles(String productId) {
         this.kind = 24;
         Intrinsics.f("productID", productId);
         this.first = productId;
     }
 
-    public SignalDispatcher(byte[] bytes) {
+    public SignalDispatcherRoles(byte[] bytes) {
         this.kind = 11;
         this.second = "UTF-8";
         this.first = ByteBuffer.wrap(bytes);
     }
 
-    public SignalDispatcher(FirebaseApp app) {
+    public SignalDispatcherRoles(FirebaseApp app) {
         this.kind = 13;
         this.second = app;
     }
 
-    public SignalDispatcher(Function2 compute) {
+    public SignalDispatcherRoles(Function2 compute) {
         this.kind = 23;
         this.first = compute;
         this.second = new ConcurrentHashMap<>();
     }
 
-    public SignalDispatcher(com.google.android.material.internal.a_2 owner) {
+    public SignalDispatcherRoles(com.google.android.material.internal.a_2 owner) {
         this.kind = 6;
         // The sink and source are built over the exchange's streams with a length of -1.
         this.first = new RequestBodySink(owner, ((ExchangeCodec) owner.e).getStreams().getSink(), -1L);
         this.second = new ResponseBodySource(owner, ((ExchangeCodec) owner.e).getStreams().getSource(), -1L);
     }
 
-    public SignalDispatcher(WindowInsetsAnimation.Bounds bounds) {
+    public SignalDispatcherRoles(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 2;
         this.first = androidx.core.view.h1_2.g(bounds);
         this.second = androidx.core.view.h1_2.f(bounds);
     }
 
-    public SignalDispatcher(ScheduleConfig config) {
+    public SignalDispatcherRoles(ScheduleConfig config) {
         this.kind = 10;
         this.second = config;
         // The task gets a reference back to this instance, and rescheduleTask and cancelPending

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import checks.Intrinsics;
-import stats.StatReporter;
+import app.bridge.StatReporter;
 
 /**
  * Holds the private "monitor.report.sp" preferences; one reporter built with 10 is shared across

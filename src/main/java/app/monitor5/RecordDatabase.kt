@@ -1,3 +1,4 @@
+// Roles of RecordDatabase that nothing builds or calls, set aside unchanged (out of the build).
 package app.monitor5
 
 import lifecycle.ActivityChecker
@@ -66,7 +67,7 @@ import java.util.Objects
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-class RecordDatabase :
+class RecordDatabaseRoles :
     LifecycleHost, a5_2, ObserverStore, TimeSource, ResultSupplier, ObjectFactory,
     OnUserEarnedRewardListener, ActivityChecker, ReportPolicy, NameProvider,
     SuccessContinuation<Void?, Boolean>, RecordListener, ListCleaner {
@@ -285,35 +286,6 @@ class RecordDatabase :
     }
 
     /**
-     * 查询 payload 属性登记的关联数据。
-     *
-     * @param who 行为流数据编号。
-     * @return 各属性及其相关数据。
-     */
-    fun queryPayloadMap(who: Int): HashMap<String?, ByteArray?>? {
-        // Returns null when queryRecords fails, and an empty map when no rows match. Rows without
-        // data are left out, and a later row with the same path replaces an earlier one.
-        var map: HashMap<String?, ByteArray?>? = null
-        try {
-            val records = queryRecords(who)
-            if (records != null) {
-                map = HashMap()
-                for (record in records) {
-                    val data = record.data
-                    if (data != null) {
-                        map[record.path] = data
-                    }
-                }
-            }
-        } catch (e: Throwable) {
-            if (!s1_2.e(LogLevel.WARN, e)) {
-                e.printStackTrace()
-            }
-        }
-        return map
-    }
-
-    /**
      * 记录 payload 属性值。
      *
      * @param who   行为流数据编号。
@@ -340,54 +312,6 @@ class RecordDatabase :
     }
 
     /**
-     * 逐项查询 payload 数据。
-     *
-     * @param who 行为流数据编号。
-     * @return 当前全部关联。
-     */
-    @Synchronized
-    fun queryRecords(who: Int): ArrayList<EventRecord>? {
-        var cursor: Cursor? = null
-        try {
-            val db = helper!!.writableDatabase ?: return null
-            val selection = "_id = $who"
-            cursor = db.query(TABLE_SAVE, null, selection, null, null, null, null)
-            if (cursor == null) {
-                return null
-            }
-            val ids = StringBuilder()
-            val records = ArrayList<EventRecord>()
-            while (cursor.moveToNext()) {
-                val record = fromCursorNoKey(cursor)
-                if (record == null) {
-                    try {
-                        val path = cursor.getString(cursor.getColumnIndex("_tp"))
-                        ids.append(" or ").append("_tp").append(" = ").append(path)
-                    } catch (e: Throwable) {
-                        s1_2.o("[Database] unknown id.")
-                    }
-                } else {
-                    records.add(record)
-                }
-            }
-            if (ids.isNotEmpty()) {
-                ids.append(" and ").append("_id").append(" = ").append(who)
-                val deleteCount = db.delete(TABLE_SAVE, selection.substring(4), null)
-                s1_2.o("[Database] deleted %s illegal data %d.", TABLE_SAVE, deleteCount)
-            }
-            cursor.close()
-            return records
-        } catch (e: Throwable) {
-            if (!s1_2.e(LogLevel.WARN, e)) {
-                e.printStackTrace()
-            }
-        } finally {
-            cursor?.close()
-        }
-        return null
-    }
-
-    /**
      * 按类型删除
      *
      * @param type 类型
@@ -408,31 +332,6 @@ class RecordDatabase :
                 }
             }
         }
-    }
-
-    @Synchronized
-    fun openOutputStream(path: String?): BufferedOutputStream? {
-        if (path == null) {
-            return null
-        }
-        var os: BufferedOutputStream? = null
-        try {
-            val file = File(path)
-            val parent = file.parentFile
-            // && binds tighter than ||, so this reads as (parent usable && file exists) ||
-            // createNewFile(). With no parent the file is still created when possible. The stream
-            // truncates the file, and the caller must close it.
-            if (parent != null
-                && (parent.exists() || parent.mkdirs())
-                && file.exists()
-                || file.createNewFile()
-            ) {
-                os = BufferedOutputStream(FileOutputStream(path, false), 8192)
-            }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-        return os
     }
 
     override fun putObserver(key: Any?, callback: ObserverCallback?) {
@@ -479,14 +378,6 @@ class RecordDatabase :
 
     override fun applyFocus() {}
 
-    override fun check(activity: Activity): Boolean {
-        return true
-    }
-
-    override fun getTime(): Long {
-        return System.currentTimeMillis()
-    }
-
     override fun mangleName(): String? {
         return null
     }
@@ -500,19 +391,12 @@ class RecordDatabase :
         return Tasks.forResult(true)
     }
 
+
     companion object {
-        @JvmField
-        var instance: RecordDatabase? = null
-
-        @JvmField
-        var helper: DatabaseHelper? = null
-
         @JvmField
         var defaultInstance: RecordDatabase? = null
 
         private const val TABLE_LOST = "t_lr"
-
-        private const val TABLE_SAVE = "t_pf"
 
         private const val FILE_FEEDBACK_CRASH = "crash"
 
@@ -606,57 +490,6 @@ class RecordDatabase :
             }
             f1_2.v("FeedbackManager init logDirectory: ", logDir, AppBootstrap.log, 4)
             return config
-        }
-
-        fun getMonitorDir(): String {
-            // The result is cached in FileUtils.lastPath, so only the first call touches the file
-            // system. A preset cachedPath is reused as is, with no process suffix.
-            if (FileUtils.lastPath.isEmpty()) {
-                val hasCache = !TextUtils.isEmpty(FileUtils.cachedPath)
-                if (hasCache) {
-                    FileUtils.lastPath = FileUtils.cachedPath ?: ""
-                } else {
-                    try {
-                        FileUtils.cachedPath = FileUtils.appContext?.getExternalFilesDir("/Tencent/VelleVel")?.absolutePath
-                    } catch (t: Throwable) {
-                        t.printStackTrace()
-                    }
-                    try {
-                        if (FileUtils.cachedPath == null) {
-                            // This falls back to a private app directory when external files
-                            // storage is unavailable.
-                            FileUtils.cachedPath = FileUtils.appContext?.getDir("Tencent_VelleVel", Context.MODE_PRIVATE)?.absolutePath
-                        }
-                    } catch (t: Throwable) {
-                        t.printStackTrace()
-                    }
-                    val dir = FileUtils.cachedPath + File.separator
-                    // Each process gets its own subdirectory. The main process uses "main", and
-                    // another process uses the name from ChannelConfigHolder or else the part
-                    // after the last ':'. For example, "pkg:remote" gives "remote".
-                    var proc = "main"
-                    try {
-                        val ctx = FileUtils.appContext
-                        if (ctx != null && !ThreadUtilHolder.isMainProcess(ctx)) {
-                            val p = ThreadUtilHolder.currentProcessName()
-                            val pn = ChannelConfigHolder.fromBytes(p.toByteArray())
-                            if (pn != null) {
-                                proc = pn
-                            } else if (p.contains(":")) {
-                                proc = p.substring(p.lastIndexOf(":") + 1)
-                            }
-                        }
-                    } catch (t: Throwable) {
-                        t.printStackTrace()
-                    }
-                    FileUtils.cachedPath = dir + proc
-                    Logger2.instance.logLines("Bugly_FileUtil", "Process: ${ThreadUtilHolder.currentProcessName()} ," +
-                            "SDPath: ${FileUtils.cachedPath}")
-
-                    FileUtils.lastPath = FileUtils.cachedPath ?: ""
-                }
-            }
-            return FileUtils.lastPath
         }
 
         /**
@@ -795,27 +628,6 @@ class RecordDatabase :
             }
         }
 
-        @Throws(IOException::class)
-        fun readLines(target: InputStreamReader, start: Int): String {
-            val buffer = StringBuffer(1024)
-            val reader = BufferedReader(target, start)
-            try {
-                val lines = ArrayList<String>()
-                // Every line, the last one included, gets "\n". For example, "a\r\nb" becomes
-                // "a\nb\n". Read errors are printed, and the text read so far is returned.
-                reader.forEachLine { lines.add(it) }
-                for (i in lines) {
-                    buffer.append(i)
-                    buffer.append("\n")
-                }
-            } catch (t: Throwable) {
-                t.printStackTrace()
-            } finally {
-                reader.close()
-            }
-            return buffer.toString()
-        }
-
         fun zipFiles(dest: String, items: List<String>?): Boolean {
             val outStream: ZipOutputStream
             try {
@@ -921,12 +733,6 @@ class RecordDatabase :
                 }
             }
             return null
-        }
-
-        @Synchronized
-        fun getInstance(): RecordDatabase? {
-            // Returns null until init has run.
-            return instance
         }
 
         /**
@@ -1050,24 +856,5 @@ class RecordDatabase :
             return null
         }
 
-        /**
-         * This is the TABLE_SAVE mapping: _id→timestamp, _tm→size, _tp→path and _dt→data. A read
-         * failure returns null.
-         */
-        fun fromCursorNoKey(cursor: Cursor): EventRecord? {
-            try {
-                val record = EventRecord()
-                record.timestamp = cursor.getLong(cursor.getColumnIndex("_id"))
-                record.size = cursor.getLong(cursor.getColumnIndex("_tm"))
-                record.path = cursor.getString(cursor.getColumnIndex("_tp"))
-                record.data = cursor.getBlob(cursor.getColumnIndex("_dt"))
-                return record
-            } catch (e: Throwable) {
-                if (!s1_2.e(LogLevel.WARN, e)) {
-                    e.printStackTrace()
-                }
-            }
-            return null
-        }
     }
 }

@@ -26,9 +26,15 @@ object GameReportParams {
     /** FailBooster: the game's fields, the booster's [extra] map and the reason's codes. */
     @JvmStatic
     fun reportFailure(gameInfo: ServiceGameInfo, extra: Map<String, *>, reason: ConnectFailureReason) {
+        reportFailure(of(gameInfo), extra, reason)
+    }
+
+    /** FailBooster with the game's [fields] given (a game record's, see d_2.buildGameParams). */
+    @JvmStatic
+    fun reportFailure(fields: Map<String, *>, extra: Map<String, *>, reason: ConnectFailureReason) {
         report(
             "FailBooster",
-            of(gameInfo) + extra +
+            fields + extra +
                 mapOf("error_code" to reason.toReport(), "sub_error_code" to reason.getSubErrorCode().toString()),
         )
     }

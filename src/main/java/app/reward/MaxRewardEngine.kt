@@ -35,12 +35,15 @@ object MaxRewardEngine {
     var requestId: Int = 0
 
     @Volatile
+    @JvmField
     var loading: Boolean = false
 
     var retryCount: Int = 0
 
+    @JvmField
     var retryTask: RewardRetryRunnable? = null
 
+    @JvmField
     val LOG = VerificationLogger("MaxRewardEngine")
 
     val handler: Handler = Handler(Looper.getMainLooper())
@@ -50,6 +53,7 @@ object MaxRewardEngine {
     /**
      * Indexed by the retry count before the increment: first retry 3 s, second 10 s, third 30 s.
      */
+    @JvmField
     val RETRY_DELAYS_MS: LongArray = longArrayOf(3_000L, 10_000L, 30_000L)
 
     var pendingCallback: MaxRewardCallbacks? = null
@@ -61,10 +65,12 @@ object MaxRewardEngine {
     @Volatile
     var onReadyCallback: (() -> Unit)? = null
 
+    @JvmField
     var timeoutTask: RewardRetryRunnable? = null
 
     val revenueListenerAttached: AtomicBoolean = AtomicBoolean(false)
 
+    @JvmField
     var sdkWaitTask: RewardRetryRunnable? = null
 
     fun cancelTimeout() {
@@ -75,6 +81,7 @@ object MaxRewardEngine {
     /**
      * A mismatch is logged at debug level and the callback is rejected.
      */
+    @JvmStatic
     fun isCurrent(callbackId: Int): Boolean {
         if (requestId == callbackId) return true
         LOG.logRaw(
@@ -109,6 +116,7 @@ object MaxRewardEngine {
         }
     }
 
+    @JvmStatic
     fun loadAd() {
         val ctx = appContext ?: run {
             LOG.logRaw(Log.WARN, "max reward load ignore, context is null")
@@ -159,6 +167,7 @@ object MaxRewardEngine {
      * Polls every 500 ms and gives up once waitTimes reaches 60. Only the latest wait task stays
      * posted.
      */
+    @JvmStatic
     fun waitForSdk(waitTimes: Int) {
         val ctx = appContext ?: return
         if (AppLovinSdk.getInstance(ctx).isInitialized) {
@@ -176,6 +185,7 @@ object MaxRewardEngine {
         handler.postDelayed(task, 500L)
     }
 
+    @JvmStatic
     fun reportLoadFailure(code: String, message: String, error: MaxError?) {
         // Texts are capped at 200 characters. A null error leaves both platform fields empty.
         val failMap = mapOf(
@@ -191,6 +201,7 @@ object MaxRewardEngine {
     }
 
     /** 最多重试 3 次。 */
+    @JvmStatic
     fun scheduleRetry() {
         // Example: retryCount 0, 1 and 2 schedule retries after 3 s, 10 s and 30 s. The fourth
         // call sets it to 4 and gives up; only onAdLoaded resets it.

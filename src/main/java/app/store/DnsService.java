@@ -9,7 +9,7 @@ import ads.interstitial.DnsResult;
 import app.credentials.AppLauncher;
 import httpdns.log.HttpDnsLogger;
 import dnslog.LogSink;
-import strings.BuilderAppender;
+import util.BuilderAppender;
 
 /**
  * Kinds built by the program: 26 (ModuleUtils.initHttpDns) the HTTP DNS SDK's log sink on the
@@ -36,7 +36,7 @@ public class DnsService implements LogSink {
         }
         String[] ipv4 = result.ipv4;
         String[] ipv6 = result.ipv6;
-        return BuilderAppender.join(com.bumptech.glide.d_2.isNullOrEmpty(ipv4) ? "0" : result.ipv4[0], ";", com.bumptech.glide.d_2.isNullOrEmpty(ipv6) ? "0" : ipv6[0]);
+        return BuilderAppender.concat(com.bumptech.glide.d_2.isNullOrEmpty(ipv4) ? "0" : result.ipv4[0], ";", com.bumptech.glide.d_2.isNullOrEmpty(ipv6) ? "0" : ipv6[0]);
     }
 
     /**

@@ -495,7 +495,7 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
     /**
      * The no-argument constructor fixes level at 11.
      */
-    public DnsService() {
+    public DnsServiceRoles() {
         this.level = 11;
         ChunkResult chunkResult = ChunkRegistry.DEFAULT;
         Registry registry = Registry.INSTANCE;

@@ -1,7 +1,6 @@
 package app.task
 
-import android.util.Log
-import app.AppContext
+import app.core.AppContext
 import app.account.WebSettingHelper
 import app.boost2.BoostRewardRetryManager
 import app.booster.diagnostics.DisconnectMonitor
@@ -9,14 +8,7 @@ import app.booster.session.BoosterSession
 import app.init.AppMemoryMonitor
 import app.minigame.loading.DfmInstallQueue
 import app.toast.AccToast
-import app.util.BuilderUtil
-import booster.request.ReportDispatcher
-import app.booster5.BoosterSettings
-import com.seldenia.booster.HuHuSolteZo
-import com.seldenia.booster.utils.BoosterGlobals
-import com.tencent.minigame_bridge.DownloadModuleController
-import com.renrinex.android.asdk.core.ASDKManager
-import io.bidmachine.core.Utils
+import text.BuilderUtil
 
 /**
  * Single reusable [Runnable] for fire-and-forget background tasks; [kind] selects the task
@@ -31,16 +23,6 @@ class TaskRunnable(
      */
     override fun run() {
         when (kind) {
-            KIND_PRELOAD_ANALYTICS ->
-                com.mbridge.msdk.config.component.common.file.a_2.l(argument)
-            KIND_REPORT_SILENT_STARTED ->
-                ASDKManager.`O8〇oO8〇88`(argument)
-            KIND_DEBUG_LAUNCH_FAILED ->
-                DownloadModuleController.a(argument)
-            KIND_DEBUG_ALREADY_INSTALLED ->
-                DownloadModuleController.d(argument)
-            KIND_DEBUG_FAILED ->
-                DownloadModuleController.c(argument)
             KIND_SHOW_ACC_TOAST ->
                 AccToast.show(argument)
             // The slot is released only if this argument still holds it, so a late run cannot free
@@ -63,10 +45,10 @@ class TaskRunnable(
             }
             KIND_SAVE_USER_AGENT -> {
                 val ua = argument
-                // A failure to write is logged at level 5 and not rethrown. When anotherInstall()
+                // A failure to write is logged at level 5 and not rethrown. When getPrefs()
                 // returns null, nothing is written and nothing is logged.
                 runCatching {
-                    AppContext.anotherInstall()
+                    AppContext.getPrefs()
                         ?.edit()
                         ?.putString("webview_default_user_agent", ua)
                         ?.apply()
@@ -74,10 +56,6 @@ class TaskRunnable(
                     .onFailure { WebSettingHelper.LOG.log(5, "save system user agent cache failed", it) }
                 Unit
             }
-            KIND_SAVE_VAST_CACHE ->
-                Utils.a(argument)
-            KIND_SAVE_OMID_CACHE ->
-                io.bidmachine.iab.utils.Utils.b(argument)
             KIND_NOTIFY_GRANTED -> {
                 val id = argument
                 // Each listener runs in its own runCatching, so one that throws is logged and the
@@ -112,59 +90,6 @@ class TaskRunnable(
                     (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024L,
                     android.os.Debug.getNativeHeapAllocatedSize() / 1024L,
                 )
-            }
-            KIND_HEARTBEAT_NOOP -> {
-                val sessionId = argument
-                try {
-                    // The report is sent only while healthStarted is true. Otherwise this run does
-                    // nothing.
-                    if (ReportDispatcher.healthStarted.get()) {
-                        val msg = "startGameHeartbeat scheduleWithFixedDelay $sessionId"
-                        // Each message goes to the log callback when one is set, and also to the
-                        // logger if present, else to android.util.Log.
-                        BoosterGlobals.logCallback?.invoke(4, "HuHuSolteZo", msg)
-                        if (BoosterGlobals.logger != null) {
-                            BoosterGlobals.logger!!.i("HuHuSolteZo", msg)
-                        } else {
-                            Log.i("HuHuSolteZo", msg)
-                        }
-                        val paramsMap = mapOf(
-                            "booster_app_session_id" to sessionId,
-                            "game_uid" to HuHuSolteZo.pendingGameId,
-                            "package_name" to HuHuSolteZo.pendingGame,
-                            "booster_acc_entry_ip" to BoosterSettings.statusMessage,
-                            "node_id" to HuHuSolteZo.region,
-                        )
-                        val dispatcher = ReportDispatcher.instance
-                        ReportDispatcher.sendReport(
-                            dispatcher,
-                            "acc_heartbeat",
-                            paramsMap,
-                            dispatcher::reportAccelerationHeartbeatMonitor,
-                            false,
-                            null,
-                            96,
-                        )
-                    }
-                } catch (e: InterruptedException) {
-                    // An interrupt is logged at info level and any other Exception at error level.
-                    // Neither escapes run().
-                    BoosterGlobals.logCallback?.invoke(4, "HuHuSolteZo", "startGameHeartbeat interrupted")
-                    if (BoosterGlobals.logger != null) {
-                        BoosterGlobals.logger!!.i("HuHuSolteZo", "startGameHeartbeat interrupted")
-                    } else {
-                        Log.i("HuHuSolteZo", "startGameHeartbeat interrupted")
-                    }
-                } catch (e: Exception) {
-                    val errorMsg = "startGameHeartbeat error: ${e.message}"
-                    BoosterGlobals.logCallback?.invoke(6, "HuHuSolteZo", errorMsg)
-                    if (BoosterGlobals.logger != null) {
-                        BoosterGlobals.logger!!.e("HuHuSolteZo", errorMsg)
-                    } else {
-                        Log.e("HuHuSolteZo", errorMsg)
-                    }
-                }
-                Unit
             }
             KIND_SNAPSHOT_SESSION -> {
                 val tag = argument

@@ -6,8 +6,6 @@ import app.boost2.BoostRewardRetryManager;
 import app.boost2.PendingReward;
 import app.log.VerificationLogger;
 
-import numbers.MathUtils;
-
 /**
  * One Runnable for several deferred calls: kind picks the call, and what target, payload, extra
  * and flag hold depends on it. Each case casts the fields, so a kind paired with the wrong objects
@@ -61,7 +59,7 @@ public final class RunnableTask implements Runnable {
                             // attempts is still counted for the log and report.
                             if (!BoostRewardRetryManager.shouldDrop(pending, now)) {
                                 // exponential backoff from 5 s, capped at 15 minutes
-                                long delay = 5000L << MathUtils.clamp(previousAttempts, 0, 8);
+                                long delay = 5000L << Math.min(Math.max(previousAttempts, 0), 8);
                                 // E.g. 3 previous attempts give 5000 << 3 = 40000 ms. At 7 the
                                 // delay is 640000. From 8 on it is 1280000, so the 900000 cap
                                 // applies.

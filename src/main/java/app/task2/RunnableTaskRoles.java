@@ -86,12 +86,11 @@ public final class RunnableTaskRoles implements Runnable {
                 return;
             }
         }
-    }
         // Runs for kind 10 and any other unlisted kind; target must be r and payload q.
         r.a((r) this.target, (q) this.payload, (String) this.extra, this.flag);
     }
 
-    public RunnableTask(Context target, boolean flag, j0 payload, PlayerId extra) {
+    public RunnableTaskRoles(Context target, boolean flag, j0 payload, PlayerId extra) {
         this.kind = 8;
         this.target = target;
         this.flag = flag;
@@ -99,7 +98,7 @@ public final class RunnableTaskRoles implements Runnable {
         this.extra = extra;
     }
 
-    public RunnableTask(EventServiceImpl target, String extra, Map payload, boolean flag) {
+    public RunnableTaskRoles(EventServiceImpl target, String extra, Map payload, boolean flag) {
         this.kind = 1;
         this.target = target;
         this.extra = extra;
@@ -107,7 +106,7 @@ public final class RunnableTaskRoles implements Runnable {
         this.flag = flag;
     }
 
-    public RunnableTask(VideoReportInner target, Object payload, boolean flag, String extra) {
+    public RunnableTaskRoles(VideoReportInner target, Object payload, boolean flag, String extra) {
         this.kind = 0;
         this.target = target;
         this.payload = payload;
@@ -118,7 +117,7 @@ public final class RunnableTaskRoles implements Runnable {
     /**
      * Sets kind 10, which run handles after the switch, not in a case.
      */
-    public RunnableTask(r target, q payload, String extra, boolean flag) {
+    public RunnableTaskRoles(r target, q payload, String extra, boolean flag) {
         this.kind = 10;
         this.target = target;
         this.payload = payload;
@@ -129,7 +128,7 @@ public final class RunnableTaskRoles implements Runnable {
     /**
      * Kind 9: target is the error code, payload the message and flag is keepPending.
      */
-    public RunnableTask(String extra, Integer target, String payload, boolean flag) {
+    public RunnableTaskRoles(String extra, Integer target, String payload, boolean flag) {
         this.kind = 9;
         this.extra = extra;
         this.target = target;
@@ -140,7 +139,7 @@ public final class RunnableTaskRoles implements Runnable {
     /**
      * Fits kinds 4 and 7, which read extra as String and payload as MaxError.
      */
-    public RunnableTask(boolean flag, Object target, String extra, MaxError payload, int kind) {
+    public RunnableTaskRoles(boolean flag, Object target, String extra, MaxError payload, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.target = target;

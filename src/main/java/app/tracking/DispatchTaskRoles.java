@@ -29,7 +29,7 @@ public final class DispatchTaskRoles implements Runnable {
     public final String eventName;
 
     
-    public DispatchTask(Object owner, Object sink, String property, String eventName, Object param, int kind) {
+    public DispatchTaskRoles(Object owner, Object sink, String property, String eventName, Object param, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.sink = sink;
@@ -38,7 +38,7 @@ public final class DispatchTaskRoles implements Runnable {
         this.param = param;
     }
 
-    public DispatchTask(MeasurementServiceClient client, String property, String eventName, zzn sink, y0_2 callback) {
+    public DispatchTaskRoles(MeasurementServiceClient client, String property, String eventName, zzn sink, y0_2 callback) {
         this.kind = 1;
         this.property = property;
         this.eventName = eventName;

@@ -4,11 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-class PollingContext(
+internal class PollingContext(
     scope: CoroutineScope,
     val currentUserId: () -> Any?,
     val memberIds: () -> List<String?>,
-    val reporter: BillingEventHandler,
+    // Reconciles one order for the account that started the polling, with the 1-based round
+    // (ComponentFactory passes VipPaymentTrace::reconcileOrder).
+    val reporter: suspend (String, VipPaymentTrace.ReconciliationSession, Int) -> Unit,
 ) {
     val scope: CoroutineScope = scope
     var job: Job? = null

@@ -14,7 +14,7 @@ class RetryPollingTask private constructor(
      * Polling mode: owner is compared with the current user id, and polling stops once they
      * differ.
      */
-    constructor(context: PollingContext, owner: Any?) : this(0, context, owner)
+    internal constructor(context: PollingContext, owner: Any?) : this(0, context, owner)
 
     constructor(view: View) : this(1, view, null)
 
@@ -28,7 +28,7 @@ class RetryPollingTask private constructor(
         val userId = ctx.currentUserId
         val ids = ctx.memberIds
 
-        // The attempt number passed to retryPending is 1-based, so the round after the 2 s wait
+        // The attempt number passed to reconcile is 1-based, so the round after the 2 s wait
         // reports 1.
         for ((index, delayValue) in ctx.delays.withIndex()) {
             ctx.delayer(delayValue)
@@ -42,7 +42,7 @@ class RetryPollingTask private constructor(
             for (id in batches) {
                 if (userId() != token) return
                 if (ids().contains(id)) {
-                    ctx.reporter.retryPending(id, token, index + 1)
+                    ctx.reporter(id, token as VipPaymentTrace.ReconciliationSession, index + 1)
                 }
             }
             // Stop polling once no pending ids remain.

@@ -15,4 +15,7 @@ enum class TokenWakeLock {
 
     /** A payment was confirmed, so the membership may have changed. */
     PAYMENT_CONFIRMED,
+
+    /** A rewarded ad was watched to the end (StartupTasks 8), so its reward may have changed the membership. */
+    REWARDED_AD_COMPLETED,
 }

@@ -223,6 +223,11 @@ internal object VipPaymentTrace {
     /**
      * Later entries win; blank order ids match nothing, and original_order_id also matches.
      */
+    /** Order ids of traces without a terminal status yet (RetryPollingTask reconciles them; no order id gives null). */
+    @Synchronized
+    fun unresolvedOrders(): List<String?> =
+        getTraces().values.filter { it["terminal_status"] == null }.map { it["order_id"] as String? }
+
     fun findTraceByOrderId(orderId: String): MutableMap<String, Any?>? = getTraces().values.lastOrNull { orderId.isNotBlank() && (it["order_id"] == orderId || it["original_order_id"] == orderId) }
 
     fun timelineOf(record: MutableMap<String, Any?>): LaunchTracker = LaunchTracker(reconcileProcessMarker, record)

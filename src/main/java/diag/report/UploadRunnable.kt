@@ -9,7 +9,7 @@ import com.tencent.tddiag.upload.UploadTask
 import java.io.File
 import java.io.IOException
 import fn.JsonUtils
-import taskstore.RoundingUtil
+import xo.RoundingUtil
 
 public class UploadRunnable(private val manager: UploadManager, private val task: UploadTask, private val mode: Int
 ) : Runnable {
@@ -24,7 +24,7 @@ public class UploadRunnable(private val manager: UploadManager, private val task
       MODE_START_TASK -> try {
         devPrintLog("startUpload id=" + task.taskKey)
         // Listener callbacks are posted to the main handler, not run on this thread.
-        task.listener?.let { (manager.mainHandler.post(
+        task.listener?.let { (manager.getMainHandler().post(
             UploadCallbackTask(it, 3))) }
         //如果已经存在url，直接上传成功
         if (!task.url.isNullOrEmpty()) {
@@ -38,7 +38,7 @@ public class UploadRunnable(private val manager: UploadManager, private val task
         try {
           // Packing failures become fail codes: IOException gives 3, IllegalStateException gives
           // 2.
-          uploadFile = manager.packFiles(task)
+          uploadFile = UploadManager.packFiles(manager, task)
         } catch (e: IOException) {
           manager.onFail(task, 3, e.message.toString())
           return
@@ -47,7 +47,7 @@ public class UploadRunnable(private val manager: UploadManager, private val task
           return
         }
         if (uploadFile != null) {
-          DiagReporter.reportPackStep(true, task, 0, "")
+          DiagReporter.reportPackResult(true, task, 0, "")
           // Any stored value is rejected with a ClassCastException.
           if (RoundingUtil.needsSecret(task, manager.settings)) {
             if (manager.cosSecretStore.value != null) {
@@ -69,7 +69,7 @@ public class UploadRunnable(private val manager: UploadManager, private val task
           /*
            * start upload
            */ task.uploadStartTime = SystemClock.elapsedRealtime()
-          val hook = manager.startUpload(task)
+          val hook = UploadManager.startUpload(manager, task)
           // When startUpload returns false the run ends here, and neither success nor failure is
           // reported.
           if (!hook) {
@@ -77,7 +77,7 @@ public class UploadRunnable(private val manager: UploadManager, private val task
           }
           try {
             // An IOException during upload reports code 4; other throwables reach the outer catch.
-            manager.uploadFile(task, uploadFile)
+            UploadManager.uploadFile(manager, task, uploadFile)
           } catch (e: IOException) {
             manager.onFail(
                 task, 4, e.toString())
@@ -116,7 +116,7 @@ public class UploadRunnable(private val manager: UploadManager, private val task
           // A key that is already pending is not queued twice; the listener gets code 4 instead.
           if (manager.pendingTasks.containsKey(task.taskKey)) {
             devPrintLog("skip exist upload task id=" + task.taskKey)
-            task.listener?.let { (manager.mainHandler.post(
+            task.listener?.let { (manager.getMainHandler().post(
                 UploadCallbackTask(it, 4))) }
             return
           }
@@ -131,17 +131,17 @@ public class UploadRunnable(private val manager: UploadManager, private val task
             task.retryCount = 1
             // With network available, retryCount restarts at 1 before saving and the rate-limit
             // check.
-            RoundingUtil.save(task, manager.context, false)
-            manager.checkRateLimit(task)
+            RoundingUtil.saveTask(task, manager.context, false)
+            UploadManager.checkRateLimit(manager, task)
           } else {
             devPrintLog("can not upload due to no network")
-            task.listener?.let { (manager.mainHandler.post(
+            task.listener?.let { (manager.getMainHandler().post(
                 UploadCallbackTask(it, 5))) }
             // Without network the task is saved only while retryCount is below 3 and async retry
             // is allowed. It stays in pendingTasks either way.
             if (task.retryCount < 3 && !task.disableAsyncRetry) {
               devPrintLog("save for retry")
-              RoundingUtil.save(task, manager.context, false)
+              RoundingUtil.saveTask(task, manager.context, false)
             }
           }
         } catch (t: Throwable) {

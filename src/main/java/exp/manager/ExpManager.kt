@@ -12,9 +12,9 @@ import app.log.VerificationLogger
 import alsara.AlsaraManager
 import app.report.ObsaTorReporter
 import app.report.PublicParams
-import response.LambdaResponseCallback
+import ad.rendering.PermissionResponseListener
 import app.reward.RewardRouteResolver
-import runnables.IndexedRunnable
+import app.background.BackgroundTask
 import app.task.ExpTask
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
@@ -74,7 +74,7 @@ object ExpManager {
             setExpId(expId)
         }
         val params = mutableMapOf<String, Any>()
-        val responseCallback = LambdaResponseCallback(IndexedLambda(8))
+        val responseCallback = PermissionResponseListener(IndexedLambda(8))
         // A failed request reports "code-msg" (the body of BoosterDispatcher kind 9, FlaggedLambda's other name).
         val failureListener = ObjectWrapper({ code: Any?, msg: Any? -> onFetchFailed("$code-$msg") })
 
@@ -134,8 +134,26 @@ object ExpManager {
             }
         } else {
             logger.log(5, "exp fetch retries exhausted: maxRetry=$MAX_EXP_RETRY, fallback to default behaviors")
-            mainHandler.post(IndexedRunnable(14))
+            mainHandler.post(BackgroundTask(14))
         }
+    }
+
+    /** The experiment config arrived: each group's exp id is kept in expGroups, then handed to the listeners. */
+    fun onFetched(rsp: ExpModels.ExpRsp?) {
+        requesting = false
+        ready = true
+        ObsaTorReporter.report(
+            "pz_exp_config_request_result",
+            mapOf("retry_count" to retryCount.toString(), "return_code" to "0")
+        )
+        val expInfo = ArrayList<String>()
+        rsp?.expList?.forEach { item ->
+            val groupId = item.groupId ?: return@forEach
+            val expId = item.expId ?: return@forEach
+            expGroups[groupId] = expId
+            expInfo.add(expId)
+        }
+        dispatchExpInfo(expInfo)
     }
 
     /**
@@ -192,5 +210,5 @@ object ExpManager {
      */
     val mainHandler = Handler(Looper.getMainLooper())
     val retryDelays = longArrayOf(1000L, 1000L, 1000L, 3000L, 5000L, 10000L)
-    val retryRunnable = IndexedRunnable(13)
+    val retryRunnable = BackgroundTask(13)
 }

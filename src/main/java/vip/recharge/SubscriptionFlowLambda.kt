@@ -1,6 +1,6 @@
 package vip.recharge
 
-import app.refresh.RefreshRequest
+import refresh.RefreshRequest
 import app.vip.PurchaseRecoveryManager
 
 class SubscriptionFlowLambda(private val viewModel: VipRechargeViewModel) {
@@ -15,7 +15,7 @@ class SubscriptionFlowLambda(private val viewModel: VipRechargeViewModel) {
         // is emitted instead.
         val activeSub = viewModel.blockedByActiveSubscription(false)
         if (activeSub == null) {
-            viewModel.eventFlow.emit(
+            viewModel._eventFlow.emit(
                 CancelSubscriptionResult(
                     isSuccess = false,
                     isManager = true
@@ -28,7 +28,7 @@ class SubscriptionFlowLambda(private val viewModel: VipRechargeViewModel) {
     }
 
     suspend fun emitPostTask() {
-        viewModel.eventFlow.emit(PostTask)
+        viewModel._eventFlow.emit(PostTask)
     }
 
     suspend fun refreshAll() {

@@ -13,7 +13,7 @@ import app.result.ApiResult
 import app.result.BindResult
 import app.result.ApiSuccess
 import app.auth2.LoginManager
-import billing.GoogleProductQuery
+import app.billing3.GooglePayManager
 import com.google.android.gms.internal.measurement.e5_2
 import com.google.android.gms.internal.play_billing.s1_2
 import com.obsator.googlepay.base.ASDKException
@@ -60,18 +60,18 @@ import refresh.RefreshReason
 import session.SessionChecker
 import session.SessionState
 import tracking.ActiveSession
-import tracking.AnalyticsTracker2
 import app.vip.AppScopes
 import app.vip.CatalogSnapshot
 import app.vip.PayReportContext
 import app.vip.PaymentFailReporter
 import app.vip.PlayVariant
-import tracking.PurchaseConfirmer
+import app.callback.ResultCallback
 import app.vip.PayChannel
 import app.vip.ServerProduct
 import app.vip.ServerSettlement
 import app.vip.VipPaymentTrace
 import app.vip.VipReportHelper
+import app.vip.PurchaseRecoveryManager
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -115,13 +115,13 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     internal val blockedOrderIds = LinkedHashSet<String>()
 
     // 已确认过的 purchase token
-    private val handledOrderIds = LinkedHashSet<String>()
+    internal val handledOrderIds = LinkedHashSet<String>()
 
     /**
      * With no replay or buffer, emit waits for active collectors and drops the event when there
      * are none.
      */
-    private val _eventFlow = MutableSharedFlow<Any>()
+    internal val _eventFlow = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = _eventFlow.asSharedFlow()
 
     private val _isRussiaRegion = MutableStateFlow(false)
@@ -142,9 +142,9 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     private var requestSeq = 0L
     private var snapshotSeq = 0L
     private var snapshotSessionVersion: Long? = null
-    private var currentOrderTarget: ResumeContinuation? = null
+    private var currentOrderTarget: PollingOrder? = null
     internal var orderPollJob: Job? = null
-    var currentOrder: VipPaymentTrace? = null
+    var currentOrder: PayReportContext? = null
     var savedPaymentKey: String? = null
     var pendingPaymentKey: String? = null
     var activeSession: UserInfo2? = null
@@ -172,8 +172,8 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
             // Google 渠道的支付：标记为待定
-            currentOrder?.takeIf { it.channel == "google" }?.let {
-                AnalyticsTracker2.setPending(it.attemptId, true)
+            currentOrder?.takeIf { it.channelType == "google" }?.let {
+                VipPaymentTrace.inferHostLifecycle(it.orderId, true)
             }
             // 暂停时转存 pendingPaymentKey
             pendingPaymentKey?.let { savedPaymentKey = it }
@@ -184,15 +184,15 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         }
         if (event == Lifecycle.Event.ON_RESUME) {
             // Google 渠道的支付：取消待定标记
-            currentOrder?.takeIf { it.channel == "google" }?.let {
-                AnalyticsTracker2.setPending(it.attemptId, false)
+            currentOrder?.takeIf { it.channelType == "google" }?.let {
+                VipPaymentTrace.inferHostLifecycle(it.orderId, false)
             }
             // 恢复时重新拉起当前订单的轮询
             currentOrderTarget?.let { startOrderPolling(it) }
         }
     }
 
-    fun startOrderPolling(target: ResumeContinuation) {
+    fun startOrderPolling(target: PollingOrder) {
         val orderId = target.orderId
         // Gate checks run before the active-job check, so a blocked or stale target never touches
         // the current job.
@@ -231,7 +231,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         _isOrderInFlight.value = recoveredOrders.isNotEmpty()
     }
 
-    fun canPollOrder(target: ResumeContinuation): Boolean {
+    fun canPollOrder(target: PollingOrder): Boolean {
         val orderId = target.orderId
         // Blocked ids never poll. Ids without an orderTimestamps entry poll freely, because only
         // confirmAndPoll adds entries.
@@ -254,10 +254,16 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         val session = TabRegistry.syncRepository?.snapshot
         var confirmedOrderId: String? = null
         var confirmError: Throwable? = null
-        PurchaseConfirmer.confirm(order) { orderId, error ->
-            confirmedOrderId = orderId
-            confirmError = error
-        }
+        // Verification and confirmation through the recovery manager; its callback carries the result.
+        PurchaseRecoveryManager.submitAndConfirm(order, object : ResultCallback {
+            override fun onSucceed(systemDns: String) {
+                confirmedOrderId = systemDns
+            }
+
+            override fun onFailed(error: Throwable) {
+                confirmError = error
+            }
+        })
         coroutineContext.ensureActive()
         // Returns without any event or cleanup when the login session version changed while
         // confirm was running. The result belongs to the old session.
@@ -268,14 +274,14 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             // Rewrites the stored analytics attributes so order_id becomes the confirmed id and
             // the old one is kept as original_order_id. This only happens when the new id is
             // non-blank and differs.
-            synchronized(AnalyticsTracker2) {
-                val originalOrderId = order.orderId
+            synchronized(VipPaymentTrace) {
+                val originalOrderId = order.orderId.orEmpty()
                 if (originalOrderId != newOrderId && !newOrderId.isBlank()) {
-                    val attributes = AnalyticsTracker2.orderAttributes(originalOrderId)
+                    val attributes = VipPaymentTrace.findTraceByOrderId(originalOrderId)
                     if (attributes != null) {
                         attributes["original_order_id"] = originalOrderId
                         attributes["order_id"] = newOrderId
-                        AnalyticsTracker2.persist()
+                        VipPaymentTrace.save()
                     }
                 }
             }
@@ -288,7 +294,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                 orderTrackers.remove(order.orderId)?.let { orderTrackers[newOrderId] = it }
                 orderHandlers.remove(order.orderId)?.let { orderHandlers[newOrderId] = it }
             }
-            val target = ResumeContinuation(newOrderId)
+            val target = PollingOrder(newOrderId)
             currentOrderTarget = target
             // Records the session so canPollOrder rejects this order once the session version
             // moves on.
@@ -313,28 +319,28 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                         // recovery failure is reported once per order.
                         val stage = if (diagnostic != null) diagnostic.stage
                         else if (error is PurchaseConfirmException) "confirm" else "verify"
-                        reporter.reportPaymentFail(
+                        reporter.report(
                             stage = stage,
-                            errorCode = failureCode(error),
-                            orderId = order.orderId,
-                            source = "VipRechargeViewModel.confirmAndPoll.recovery",
-                            throwable = error,
+                            code = failureCode(error),
+                            orderId = order.orderId.orEmpty(),
+                            errorSource = "VipRechargeViewModel.confirmAndPoll.recovery",
+                            error = error,
                         )
                     }
                 } else {
-                    val trace = AnalyticsTracker2.findTrace(order.orderId) ?: currentOrder
+                    val trace = VipPaymentTrace.getOrderInfo(order.orderId.orEmpty()) ?: currentOrder
                     if (trace != null) {
                         val errorCode = failureCode(error)
                         val diagnostic = (error as? ASDKException)?.diagnostic
                         val stage = if (diagnostic != null) diagnostic.stage
                         else if (error is PurchaseConfirmException) "confirm" else "verify"
-                        VipReportHelper.reportTraceResult(
-                            trace,
-                            result = "fail",
+                        VipReportHelper.reportPayResult(
+                            payContext = trace,
+                            status = "fail",
                             errorCode = errorCode,
-                            stage = stage,
-                            source = "VipRechargeViewModel.confirmAndPoll",
-                            throwable = error,
+                            failStage = stage,
+                            resultSource = "VipRechargeViewModel.confirmAndPoll",
+                            cause = error,
                         )
                     }
                 }
@@ -362,7 +368,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         isGoogle: Boolean,
         traceId: String,
     ): BindResult<CreateMembershipOrderRsp> {
-        AnalyticsTracker2.setEvent(traceId, "order_create_begin")
+        VipPaymentTrace.recordStage(traceId, "order_create_begin", null, emptyMap())
         try {
             val result = requestMembershipOrder(plan, isGoogle)
             val eventData: Map<String, Any?> = when (result) {
@@ -374,16 +380,16 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                     "create_status" to "fail",
                 ) + e5_2.s(result.code.toString(), "VipRechargeViewModel.createMembershipOrder", result.message, result.cause)
             }
-            AnalyticsTracker2.setEvent(traceId, "order_create_end", eventData)
+            VipPaymentTrace.recordStage(traceId, "order_create_end", null, eventData)
             return result
         } catch (cancellation: CancellationException) {
-            AnalyticsTracker2.logError(traceId, "order_create_end", cancellation, mapOf(
+            VipPaymentTrace.recordStage(traceId, "order_create_end", cancellation, mapOf(
                 "create_status" to "interrupted",
                 "error_source" to "VipRechargeViewModel.createMembershipOrder",
             ))
             throw cancellation
         } catch (exception: Exception) {
-            AnalyticsTracker2.logError(traceId, "order_create_end", exception, mapOf(
+            VipPaymentTrace.recordStage(traceId, "order_create_end", exception, mapOf(
                 "create_status" to "exception",
                 "error_source" to "VipRechargeViewModel.createMembershipOrder",
             ))
@@ -404,12 +410,12 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             message,
             failure.cause,
         )
-        reporter?.reportPaymentFail(
+        reporter?.report(
             stage = "create_order",
-            errorCode = code.toString(),
-            message = failure.message,
-            source = "VipRechargeViewModel.handleCreateOrderFail.createMembershipOrder",
-            throwable = failure.cause,
+            code = code.toString(),
+            errorMessage = failure.message.orEmpty(),
+            errorSource = "VipRechargeViewModel.handleCreateOrderFail.createMembershipOrder",
+            error = failure.cause,
         )
         _isOrderInFlight.update { false }
         // Outside the RU region, code 20057 redirects instead of showing the error message. The
@@ -591,11 +597,11 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                 "VipRechargeViewModel",
                 "registerCreatedOrder failed: createMembershipOrder returned an empty orderId",
             )
-            reporter.reportPaymentFail(
+            reporter.report(
                 stage = "create_order",
-                errorCode = "empty_order_id",
-                message = "CreateMembershipOrder returned an empty order_id",
-                source = "VipRechargeViewModel.registerCreatedOrder",
+                code = "empty_order_id",
+                errorMessage = "CreateMembershipOrder returned an empty order_id",
+                errorSource = "VipRechargeViewModel.registerCreatedOrder",
             )
         }
         orderTrackers[orderId] = reporter
@@ -605,7 +611,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         }
         // The target is set without an orderTimestamps entry, so canPollOrder lets this id poll
         // regardless of session until confirmAndPoll registers it.
-        currentOrderTarget = ResumeContinuation(orderId)
+        currentOrderTarget = PollingOrder(orderId)
     }
 
     /**
@@ -632,7 +638,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
      */
     fun clearCurrentOrder(status: String, message: Exception?) {
         val currentOrder = currentOrder ?: return
-        AnalyticsTracker2.logError(currentOrder.orderId, "external_page_open_result", message, mapOf(
+        VipPaymentTrace.recordOrderStage(currentOrder.orderId, "external_page_open_result", message, mapOf(
             "launch_status" to status,
             "display_evidence" to "router_return_only",
             "error_source" to "VipRechargeActivity.paymentStageBack",
@@ -1034,7 +1040,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         try {
             // Errors are collected through the callback even when the query succeeds. They feed
             // the failure messages below.
-            playProducts = GoogleProductQuery.queryProducts(requestedProductIds) { error -> queryErrors.add(error) }
+            playProducts = GooglePayManager.getProductList(requestedProductIds) { error -> queryErrors.add(error) } as List<ProductInfo2>
         } catch (error: Exception) {
             if (!isCurrent()) return
             val snapshot = captureCatalogSnapshot(rsp, requestedProductIds, null, false)
@@ -1187,13 +1193,13 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             val errorCode = failureCode(error)
             val diagnostic = (error as? ASDKException)?.diagnostic
             val stage = if (diagnostic != null) diagnostic.stage else "billing"
-            VipReportHelper.reportTraceResult(
-                trace,
-                result = result,
+            VipReportHelper.reportPayResult(
+                payContext = trace,
+                status = result,
                 errorCode = errorCode,
-                stage = stage,
-                source = "VipRechargeViewModel.onGooglePayFailed",
-                throwable = error,
+                failStage = stage,
+                resultSource = "VipRechargeViewModel.onGooglePayFailed",
+                cause = error,
             )
         }
         currentOrder = null

@@ -12,6 +12,7 @@ import java.util.Collections;
 public class BillingClient {
     /** Response codes of the billing library. */
     public static final class BillingResponseCode {
+        public static final int SERVICE_TIMEOUT = -3;
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int FEATURE_NOT_SUPPORTED = -2;
         public static final int OK = 0;

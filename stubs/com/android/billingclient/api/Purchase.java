@@ -65,6 +65,13 @@ public final class Purchase {
         return json.optBoolean("acknowledged", true);
     }
 
+    /** The account and profile ids the app attached to the purchase flow; null when it set none. */
+    public AccountIdentifiers getAccountIdentifiers() {
+        String accountId = json.optString("obfuscatedAccountId", null);
+        String profileId = json.optString("obfuscatedProfileId", null);
+        return accountId == null && profileId == null ? null : new AccountIdentifiers(accountId, profileId);
+    }
+
     /** Purchase states. */
     public static final class PurchaseState {
         public static final int PURCHASED = 1;

@@ -1,9 +1,12 @@
+// Roles of p that nothing builds or calls, set aside unchanged (out of the build).
 package androidx.compose.runtime
 
+import android.app.Activity
 import android.content.Context
 import android.net.VpnService
 import android.os.SystemClock
 
+import androidx.work.impl.WorkDatabase_Impl
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
@@ -11,223 +14,302 @@ import com.applovin.mediation.ads.MaxAdView
 import com.obsator.booster.ConnectCloseReason
 import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.StartSolteZoSource
+import com.obsator.dialog.SelectNodeBottomDialog
 import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult
 import com.yandex.varioqub.config.Varioqub
 
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 
 import app.monitor5.b4_2
 
-import app.bootstrap.BootstrapRouteOrigin
-import app.bootstrap.BootstrapRouter
-import app.bootstrap.Logger
-import app.bootstrap.RouteSource
+import yads.g81
+import yads.lj2
+import yads.m54
+import yads.ny1
+import yads.sl3
+import yads.ty1
+import yads.xx3
 
 /**
- * One function object that runs a different action per id, reading its inputs from arg0 to arg2.
- * Each id expects fixed types in those slots, and any other type throws ClassCastException.
+ * The kinds of p that nothing builds (0-2, 4-8, 11, 12, 15-18, 25 and the default branch; 20 and 24 are built by
+ * OpenGameAction and SelectNodeCallback, which nothing builds), with the constructor of kind 0; the built kinds stay in p.
  */
-class p(
-    @JvmField val id: Int,
-    @JvmField val arg0: Any?,
-    @JvmField val arg1: Any?,
-    @JvmField val arg2: Any?,
-) : mc0.a_2 {
-
+class pRoles {
     /**
-     * The result depends on the branch: Unit for side-effect actions, a Boolean, a String, or
-     * null.
+     * Always builds the id 0 variant. The marker argument is not stored.
      */
-    override fun invoke(): Any? = when (id) {
-        3 -> {
-            app.report.ObsaTorReporter.sendReport(arg0 as String, arg1 as Map<String, Any>, arg2 as Map<String, String>)
-            Unit
-        }
-        9 -> {
-            val isEnabled = arg0 as iu.x
-            val booster = arg1 as ht.m
-            val other = arg2 as ht.m
-            // This is true only when enabled, the two boosters are different instances, this
-            // booster is connecting and is the current one, and the other is neither preparing nor
-            // connecting.
-            if (isEnabled.invoke() as Boolean && booster !== other && booster.d.e_3 is SolteZoStatus.Connecting) {
-                ht.f.d() === booster && other.d.e_3.let {
-                    it !is SolteZoStatus.Prepare && it !is SolteZoStatus.Connecting
-                }
-            } else {
-                false
-            }
-        }
-        10 -> {
-            val booster = arg0 as ht.m
-            val other = arg1 as ht.m
-            val onStarted = arg2 as iu.x
-            // A non-null intent means VPN consent is still needed. In that case only the target is
-            // notified, if one is set, and no switch happens.
-            if (VpnService.prepare(wd.c_2.c()) != null) {
-                val target = sd.a_2.b
-                if (target != null) {
-                    target.j(et.e.a)
-                }
-            } else {
-                // The current booster is closed before the other one starts, and onStarted runs
-                // last.
-                booster.g(ConnectCloseReason.ConnectOther)
-                other.v(StartSolteZoSource.ActiveClick, true, true)
-                onStarted.invoke()
-            }
-            Unit
-        }
-        13 -> {
-            val context = arg0 as Context
-            val request = arg1 as iu.n
-            val parent = arg2 as dw.m
-            // The iu.p.b field is reset to 0 before the retry launch. The event carries the
-            // parent's launch id.
-            iu.p.b = 0L
-            val event = dw.o.d("sud", request.b, request.a_5, "module_retry")
-            event.c("MiniGameRetry", xb0.z.x(wb0.l("parent_launch_id", parent.h)))
-            iu.p.a(context, request, event)
-            Unit
-        }
-        14 -> {
-            val source = arg0 as String
-            val completed = arg1 as AtomicBoolean
-            val callback = arg2 as mc0.l?
+    constructor(composition: u, state: b3.a_2, value: i2_2, marker: a1) : this(0, composition, state, value)
+
+    @JvmField val id: Int = 0
+    @JvmField val arg0: Any? = null
+    @JvmField val arg1: Any? = null
+    @JvmField val arg2: Any? = null
+
+    // branches of the kind switch
+    fun invoke(): Any? = when (id) {
+        0 -> {
+            val composition = arg0 as u
+            val state = arg1 as b3.a_2
+            val value = arg2 as i2_2
+            val holder = composition.M
+            val previousState = holder.b
+            // holder.b is restored in the outermost finally, so it is put back even if an inner
+            // restore throws.
+            holder.b = state
             try {
-                val rawConfig = Varioqub.getString("bootstrap_route_envelope", "").trim()
-                // An unpublished key yields the empty default, so nothing is applied and only a
-                // log line is written.
-                if (rawConfig.isEmpty()) {
-                    Logger.logger.logRaw(4, "No route config published, source=$source")
-                } else {
-                    val meta = BootstrapRouteOrigin(RouteSource.VARIOQUAB, source)
-                    val handler = BootstrapRouter.routeConfigStore
-                    if (handler != null) {
-                        handler.acceptConfig(rawConfig, meta)
-                    }
-                    // This always logs applied=false, whatever the handler did.
-                    Logger.logger.logRaw(4, "Route config processed, applied=false, source=$source")
-                }
-            } catch (t: Throwable) {
-                Logger.logger.logRaw(5, "Apply Varioqub route config failed: " + t.message)
-            }
-            // compareAndSet lets the callback fire at most once across everything sharing
-            // completed. It always gets false, and its exceptions are caught here.
-            if (completed.compareAndSet(false, true) && callback != null) {
+                val savedG = composition.G
+                val savedO = composition.o_2
+                val savedV = composition.v
+                // o_2 and v are cleared only for the nested call and are restored together with G
+                // below.
+                composition.o_2 = null
+                composition.v = null
                 try {
-                    callback.invoke(false)
-                } catch (t: Throwable) {
-                    androidx.appcompat.app.a_2.f(t)
+                    composition.G = value
+                    val savedE = holder.e
+                    try {
+                        // holder.e is restored before G, o_2 and v, which unwinds in the reverse
+                        // order of saving.
+                        holder.e = false
+                        // the wrapped call never completes normally; the saved state is restored on the way out
+                        throw NullPointerException()
+                    } finally {
+                        holder.e = savedE
+                    }
+                } finally {
+                    composition.G = savedG
+                    composition.o_2 = savedO
+                    composition.v = savedV
                 }
+            } finally {
+                holder.b = previousState
             }
-            Unit
         }
-        19 -> {
-            val callback = arg0 as mc0.l?
-            val gameId = arg1 as String
-            val error = arg2 as Exception
-            if (callback != null) {
-                // -1 marks a failed launch. Nothing happens when there is no callback.
-                callback.invoke(LaunchGameResult(gameId, -1, error.message))
+        1 -> {
+            val anchor = arg0 as a_2?
+            val slots = arg1 as m2_2
+            val provider = arg2 as b3.k0
+            // With no anchor, the walk starts at the current position t without moving. Otherwise
+            // the cursor advances by the anchor's distance from t.
+            if (anchor != null) {
+                slots.a(slots.c(anchor) - slots.t)
             }
-            Unit
+
+            val following = x00.h.f(slots, null, slots.t, null)
+            // key is null when following is empty.
+            val key = (xb0.p.j0(following) as n3.b_2?)?.b
+            var preceding: List<*> = provider.a(key)
+            // The first provider entry is rebuilt with key only when a key exists and the provider
+            // returned entries. Otherwise the provider's list is joined unchanged.
+            if (key != null && !preceding.isEmpty()) {
+                val edge = xb0.p.Z(preceding) as n3.b_2
+                val rest = xb0.p.U(preceding as Iterable<*>, 1)
+                preceding = xb0.p.p0(rest as Iterable<*>, iv.e.s(n3.b_2(edge.a, null, key)) as Collection<*>)
+            }
+            n3.a_2(xb0.p.p0(preceding as Iterable<*>, following as Collection<*>))
         }
-        21 -> {
-            val banner = arg0 as ads.banner.MaxBannerAd
-            val logger = banner.logger
-            val error = arg1 as MaxError
-            val adUnitId = arg2 as String
-            ads.banner.MaxBannerAd.logMaxError(banner, "onAdLoadFailed", error)
+        2 -> {
+            val updater = arg0 as cc.s
+            val workId = arg1 as UUID
+            val data = arg2 as sb.i
+            val workSpecId = workId.toString()
+            val tag = cc.s.c
+            val database = updater.a
 
-            val adError = ads.AdErrorFail(error.code.toString(), error.message ?: "")
-            logger.logRaw(5, "banner load failed, adUnitId[$adUnitId], code[${error.code}], error[${error.message}]")
-
-            // With an ad already ready, the failure is a refresh failure. It is reported with
-            // refresh=true and the listener's flag set to true. Otherwise the failure goes to
-            // onLoadFailed.
-            if (banner.isAdReady()) {
-                app.adreport.MaxAdReporter.reportBannerLoadFail(adError, banner.params + ("refresh" to "true"))
-                // destroyed suppresses listener calls. Listener exceptions are logged, never
-                // propagated.
-                if (!banner.destroyed) {
-                    kotlin.runCatching { banner.listener?.onLoadFailed(banner, adError, true) }
-                        .onFailure { cause -> logger.logCrash(5, "banner listener callback failed, adUnitId[${banner.adUnitId}]", cause) }
+            // The outer transaction covers both the spec lookup and the progress insert, so the
+            // state check and the write commit or roll back together.
+            database.beginTransaction()
+            try {
+                val workSpec = (database.workSpecDao() as bc.t).m(workSpecId)
+                    ?: throw IllegalStateException(
+                        "Calls to setProgressAsync() must complete before a " + "ListenableWorker signals completion of work by returning an " + "instance of Result."
+                    )
+                // Only state 2, which the log message calls RUNNING, records progress. Any other
+                // state is logged and ignored, and the transaction is still committed.
+                if (workSpec.b == 2) {
+                    val progress = bc.m(workSpecId, data)
+                    val progressDao = database.workProgressDao() as pm.k
+                    val progressDatabase = progressDao.c as WorkDatabase_Impl
+                    // The insert runs in its own nested transaction on the progress DAO's
+                    // database.
+                    progressDatabase.assertNotSuspendingTransaction()
+                    progressDatabase.beginTransaction()
+                    try {
+                        (progressDao.d as bc.c_2).insert(progress)
+                        progressDatabase.setTransactionSuccessful()
+                    } finally {
+                        progressDatabase.endTransaction()
+                    }
+                } else {
+                    sb.v.c().f(
+                        tag,
+                        "Ignoring setProgressAsync(...). WorkSpec ($workSpecId)" + " is not in a RUNNING state."
+                    )
                 }
+                database.setTransactionSuccessful()
+            } catch (throwable: Throwable) {
+                sb.v.c().b(tag, "Error updating Worker progress", throwable)
+                throw throwable
+            } finally {
+                database.endTransaction()
+            }
+            null
+        }
+        4 -> {
+            val state = arg0 as i0
+            val provider = arg1 as f2.a0
+            val scope = arg2 as f2.c_2
+            val info = state.value as f2.i
+            val range = provider.e.f.value as sc0.h
+            val itemProvider = androidx.compose.foundation.lazy.layout.o1_2(range, info)
+            f2.k(provider, info, scope, itemProvider)
+        }
+        5 -> ny1.a(arg0 as mc0.l, arg1 as ny1, arg2 as ty1)
+        6 -> sl3.a(arg0 as m54, arg1 as lj2, arg2 as sl3)
+        7 -> xx3.a(arg0 as xx3, arg1 as g81, arg2 as List<*>)
+        8 -> {
+            val first = arg0 as b1
+            val second = arg1 as b1
+            val counter = arg2 as mc0.a_2
+            val value = first.value as mc0.r
+            val value1 = second.value as mc0.l
+            // The counter is read on every call and truncated to Int.
+            val intValue = (counter.invoke() as Number).toInt()
+            h2.s(value, value1, intValue)
+        }
+        11 -> {
+            val node = arg0 as i2.h
+            val bounds = i2.h.z0(node, arg1 as n4.e1_2, arg2 as cc.b_2)
+            if (bounds != null) {
+                val coordinates = node.p
+                // Coordinates of 0L mean the parents are not placed yet.
+                if (k5.l.a(coordinates.w, 0L)) {
+                    c2.a_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
+                }
+                // XOR with both sign bits negates the two packed coordinates of the offset
+                bounds.i(coordinates.C0(bounds, coordinates.w, 0L) xor -0x7fffffff80000000L)
             } else {
-                banner.onLoadFailed(adError)
+                null
+            }
+        }
+        12 -> {
+            val scope = arg0 as i3.b_2
+            val owner = arg1 as a20.b_2
+            val ref = arg2 as kotlin.jvm.internal.b0
+            // scope.a() runs before the counter is touched.
+            scope.a()
+            val counter = owner.e_3 as i3.a_2
+            val expected = ref.b
+            // decrement only while the 4-bit field at bit 27 still matches
+            do {
+                val current = counter.get()
+            } while (!counter.compareAndSet(current, if ((current ushr 27 and 0xf) == expected) current - 1 else current))
+            Unit
+        }
+        15 -> {
+            val attribution = arg0 as b1
+            val payContext = arg1 as b1
+            val attemptId = arg2 as b1
+            val value = attribution.value as qu.b_2?
+            if (value != null) {
+                val params = nw.k2_2.h(payContext.value as nw.c1, value.id())
+                nw.k2_2.j(
+                    "dt_imp/top_up/payment_pop/pop",
+                    xb0.z.C(params, wb0.l("attempt_id", attemptId.value as String?)),
+                    null,
+                    4
+                )
             }
             Unit
         }
-        22 -> {
-            val banner = arg0 as ads.banner.MaxBannerAd
-            val ad = arg1 as MaxAd
-            val adView = arg2 as MaxAdView
+        16 -> {
+            val order = arg0 as nw.t1_2
+            val fields = arg1 as yb0.e
+            val discardReason = arg2 as String?
+            val orderId = order.b
+            val purchaseUid = order.a
+            val checkResult = fields.get("check_result")
+            val costMs = fields.get("cost_ms")
+            // Missing fields print as "unknown" or null, and a null discard reason prints as
+            // "none".
+            val reason = discardReason ?: "none"
+            val responseSource = fields.get("response_source")
+            val memberSource = (fields.get("member_source") as String?) ?: "unknown"
+            val expireTime = (fields.get("expire_time") as String?) ?: "unknown"
+            val remainSeconds = (fields.get("remain_seconds") as String?) ?: "unknown"
+            (("VIPPaymentEntitlementObservation.complete order_id=$orderId purchase_uid=$purchaseUid check_result=$checkResult cost_ms=$costMs " + "discard_reason=$reason response_source=$responseSource member_source=${memberSource} expire_time=${expireTime} " + "remain_seconds=$remainSeconds"))
+        }
+        17 -> {
+            val tracker = arg0 as nw.f3_2
+            val pending = arg1 as wb0.l
+            val status = arg2 as dt.e
+            // All checks run under tracker.g, so r, s and o are read consistently. tracker.j runs
+            // only after every earlier check passes.
+            synchronized(tracker.g) {
+                val request = pending.b as nw.q2_2?
+                request != null && request.c === status && tracker.r === request &&
+                    tracker.s == (pending.c as Number).toLong() && tracker.o == request.b &&
+                    tracker.j(request.b, request.a)
+            }
+        }
+        18 -> {
+            val pinner = arg0 as CertificatePinner
+            val handshake = arg1 as Handshake
+            val address = arg2 as Address
+            // This throws NullPointerException when the pinner has no b set.
+            val cleaner = pinner.b!!
+            cleaner.a(handshake.a(), address.i.d)
+        }
+        25 -> {
+            val sheetState = arg0 as x2.q1_2
+            val scope = arg1 as hf0.d0
+            val target = arg2 as x2.q1_2
 
-            banner.logAdInfo("onAdLoaded", ad)
-            banner.updateSize(ad.size)
-            banner.loading = false
-            banner._isAdReady.value = true
-
-            // Auto refresh stops while the banner view has no parent.
-            if (banner.adLayout?.parent == null) adView.stopAutoRefresh()
-
-            app.adreport.MaxAdReporter.reportEvent(
-                "BannerLoadSucc",
-                banner.params + ("cost" to (SystemClock.elapsedRealtime() - banner.loadStartMillis).toString())
-            )
-            if (!banner.destroyed) {
-                kotlin.runCatching { banner.listener?.onLoaded(banner) }
-                    .onFailure { cause -> banner.logger.logCrash(5, "banner listener callback failed, adUnitId[${banner.adUnitId}]", cause) }
+            // The sheet is launched only when its confirm callback accepts Expanded. The branch
+            // returns true either way.
+            if ((sheetState.d.d as mc0.l).invoke(x2.r1_2.Expanded) as Boolean) {
+                hf0.f0.C(scope, null, null, x2.p0(target, null, 6), 3)
+            }
+            true
+        }
+        else -> {
+            // Every id not listed above, including negatives, lands here.
+            val controller = arg0 as x2.f2_2
+            val scope = arg1 as hf0.d0
+            val visible = arg2 as b1
+            if (controller.b()) {
+                hf0.f0.C(scope, null, null, b30.d_2(controller, null, 20), 3)
+                // visible is cleared only when controller.b() holds, right after the launch is
+                // queued.
+                visible.value = false
             }
             Unit
         }
-        23 -> {
-            val banner = arg0 as ads.banner.MaxBannerAd
-            val ad = arg1 as MaxAd
-            val error = arg2 as MaxError
+        20 -> {
+            val callback = arg0 as gi0.k2_2
+            val gameId = arg1 as String
+            val error = arg2 as Throwable
+            // A fixed fallback message is used when the error has no message.
+            callback.invoke(LaunchGameResult(gameId, -1, error.message ?: "启动小游戏失败"))
+            Unit
+        }
+        24 -> {
+            val dialog = arg0 as SelectNodeBottomDialog
+            val booster = arg1 as ht.m
+            val activity = arg2 as Activity
 
-            banner.logAdInfo("onAdDisplayFailed", ad)
-            ads.banner.MaxBannerAd.logMaxError(banner, "onAdDisplayFailed", error)
-
-            val adError = ads.AdErrorFail(error.code.toString(), error.message ?: "")
-
-            banner.loading = false
-            // This mirrors the load path but passes false, then releaseView() runs before the
-            // listener.
-            banner._isAdReady.value = false
-            banner.releaseView()
-            if (!banner.destroyed) {
-                kotlin.runCatching { banner.listener?.onShowFailed(banner, adError) }
-                    .onFailure { cause -> banner.logger.logCrash(5, "banner listener callback failed, adUnitId[${banner.adUnitId}]", cause) }
+            com.bumptech.glide.f.r("changeConnectingNode")
+            val gameInfo = dialog.i
+            if (gameInfo != null) {
+                val info = zk.q.p(gameInfo, booster.a_5)
+                com.bumptech.glide.f.w(activity, info, false)
             }
             Unit
         }
-        26 -> {
-            val first = arg0 as String
-            val second = arg1 as String
-            val listener = arg2 as wr.m
-            xr.y.j(first, second, com.seldenia.booster.utils.d_2.c(), false, listener)
-            Unit
-        }
-        27 -> {
-            val context = arg0 as Context
-            val hostApp = arg1 as String
-            val appVersion = arg2 as String
-            val config = b4_2(
-                "YOUR_LOG_APP_ID",
-                hostApp,
-                appVersion,
-                "gameboostersdk",
-                "mobile/andriod",
-                "https://logs.example/m.gif",
-            )
-            // b() receives the config before c() is called on the same named instance.
-            hp.a_2.a("HuHuBooster").b(context, config, xr.j0(3))
-            hp.a_2.a("HuHuBooster").c()
-            Unit
-        }
-        else -> throw NoWhenBranchMatchedException()
     }
 }

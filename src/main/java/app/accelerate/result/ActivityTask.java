@@ -65,7 +65,7 @@ public final class ActivityTask implements Runnable {
                 BoosterFragment boosterFragment = (BoosterFragment) obj;
                 NodeStore.setNetworkConnected(z);
                 NetworkErrorReportUtils.updateNetworkStatus(z);
-                boosterFragment.refresh();
+                boosterFragment.updateNetworkErrorBanner();
                 return;
             default:
                 Application application = (Application) obj;

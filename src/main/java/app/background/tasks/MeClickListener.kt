@@ -146,7 +146,7 @@ internal class MeClickListener(
             }
             else -> {
                 //点击复制
-                val udid = meFragment.userInfoView.name
+                val udid = meFragment.userInfoView.getName()
                 val context = meFragment.context
                 // Lazily create the shared clipboard holder
                 // The check reads the clipboard slot itself: DnsService.instance is shared with the

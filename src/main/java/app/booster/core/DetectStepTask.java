@@ -20,8 +20,8 @@ import interceptors.CaptureInterceptor;
 
 import netlog.NetLog;
 
-import netstate.RefreshListener;
-import netstate.RefreshTrigger;
+import app.alvinia.MgrHolder;
+import app.alvinia.ScheduledDetectTask;
 
 import report.Reporter;
 
@@ -104,14 +104,14 @@ public final class DetectStepTask implements Runnable {
 
                 break;
             case 17: {
-                RefreshTrigger trigger = (RefreshTrigger) this.target;
-                trigger.netMgr.refresh(null, true);
+                MgrHolder trigger = (MgrHolder) this.target;
+                trigger.manager.startDetect(null, true);
 
                 break;
             }
             case 18: {
-                RefreshListener listener = (RefreshListener) this.target;
-                listener.netMgr.refresh(null, true);
+                ScheduledDetectTask listener = (ScheduledDetectTask) this.target;
+                listener.manager.startDetect(null, true);
 
                 break;
             }

@@ -1,6 +1,6 @@
 package app.booster.core;
 
-import guid.GuidListener;
+import app.guid.GuidListener;
 
 /**
  * Listener whose only callback fails as soon as it is called.

@@ -5,7 +5,7 @@ import com.dallevex.mtp.hyns.api.NSLaunchApi;
 
 import app.netapi.DeviceInfo2;
 
-import guid.GuidListener;
+import app.guid.GuidListener;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -67,7 +67,7 @@ public final class LinkStateDispatcher implements StateCallback, NetStateListene
                             Log.i("NSDtMgr", "req link status change, detect");
                         } catch (UnsatisfiedLinkError unused) {
                         }
-                        ((Handler) mgrHolder.netMgr.core.handler).post(new DetectStepTask(mgrHolder, 17));
+                        ((Handler) mgrHolder.manager.handlerHolder.handler).post(new DetectStepTask(mgrHolder, 17));
                     }
                 }
             }

@@ -50,7 +50,8 @@ internal class PipelineReporter(
         fields["booster_sample_rate"] = 1.0
         lastStats = stats
         val summarySnapshot = Snapshot(fields, now)
-        pendingQueue.c(e.e("huhubooster.report_pipeline_summary", fields), now, summarySnapshot, false)
+        @Suppress("UNCHECKED_CAST")
+        pendingQueue.c(e.e("huhubooster.report_pipeline_summary", fields as Map<String, Any>), now, summarySnapshot, false)
         for (queued in p0.h(pendingQueue, now)) {
             try {
                 reportSender(queued.fields)

@@ -14,7 +14,7 @@ import booster.request.ReportDispatcher
  * All session state is guarded by lock; events are dispatched only after the lock is released.
  */
 object ProbeReporter {
-    private val lock = Any(); private var sessionId: String? = null
+    internal val lock = Any(); private var sessionId: String? = null
     private var activeSession: WindowTracker? = null
     private var aggregator = ProbeAggregator(); private var flushFuture: ScheduledFuture<*>? = null
     private val executor = Executors.newSingleThreadScheduledExecutor(com.applovin.impl.communicator.a_2(11))

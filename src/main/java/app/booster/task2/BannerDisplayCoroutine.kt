@@ -3,7 +3,7 @@ package app.booster.task2
 import android.view.View
 import android.widget.FrameLayout
 import app.banner2.BannerCollector
-import app.flow.BoosterHost
+import kotlinx.coroutines.flow.Flow
 import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.view.BannerView
 import ads.banner.AdProvider
@@ -15,7 +15,7 @@ suspend fun bannerDisplayCoroutine(
 	fragment: BoosterFragment,
 	bannerContentView: BannerView,
 	logoPlaceholder: FrameLayout,
-	bannerFlow: BoosterHost
+	bannerFlow: Flow<List<*>>
 ) {
 	// When the ad is shown, the banner content is removed and the flow is never collected. A
 	// non-null manager requires a non-null container, or !! throws.

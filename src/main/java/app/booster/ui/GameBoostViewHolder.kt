@@ -45,9 +45,9 @@ internal class GameBoostViewHolder(private val rootView: View) : BoostGameViewHo
         boostManager?.removeListener(listener)
 
         viewModel = BoostGameViewModel().apply {
-            serviceGameInfo = itemData.serviceGameInfo
+            serviceGameInfo = itemData.data
             selectedPosition = itemData.truePosition
-            logger.logRaw(Log.DEBUG, "bindData, success. game: ${itemData.serviceGameInfo.packageName}, position: ${selectedPosition}, region: ${itemData.serviceGameInfo.currentServer?.display ?: "空"}")
+            logger.logRaw(Log.DEBUG, "bindData, success. game: ${itemData.data.packageName}, position: ${selectedPosition}, region: ${itemData.data.currentServer?.display ?: "空"}")
         }
 
         // 校验游戏信息是否合法

@@ -15,7 +15,7 @@ internal class NormalGameItemHolder(private val view: View) : BoostGameViewHolde
     override fun bind(data: Any) {
         val itemData = data as ItemData
 
-        val serviceGameInfo = itemData.serviceGameInfo
+        val serviceGameInfo = itemData.data
 
         // Removes the previous item's view so a reused holder shows exactly one
         // PZMainNormalItemView.
@@ -28,7 +28,7 @@ internal class NormalGameItemHolder(private val view: View) : BoostGameViewHolde
         container.setPadding(container.paddingLeft, dpToPx(context, 16), container.paddingRight, container.paddingBottom)
 
         container.addView(PZMainNormalItemView(context, null).apply {
-            bind(itemData.truePosition, serviceGameInfo)
+            updateData(itemData.truePosition, serviceGameInfo)
         })
     }
 

@@ -19,7 +19,7 @@ internal class PodiumGameItemHolder(private val view: View) :
     override fun bind(data: Any) {
         val itemData = data as ItemData
 
-        val serviceGameInfo = itemData.serviceGameInfo
+        val serviceGameInfo = itemData.data
         val packageName = serviceGameInfo.packageName
         val gameTag = serviceGameInfo.gameTag
         val gameName = serviceGameInfo.gameName
@@ -46,11 +46,11 @@ internal class PodiumGameItemHolder(private val view: View) :
 
                 0 -> PZMainPodiumSecondView(itemContext, null).apply {
                     // 显示图标
-                    icon = gameIcon
+                    setIcon(gameIcon)
                     // 显示名称
-                    name = gameName
+                    setName(gameName)
                     // 显示加速类型
-                    type = gameTag
+                    setType(gameTag)
                     this.bind(packageName, serviceGameInfo, position)
                 }.also {
                     container.addView(it, layoutParams)
@@ -58,11 +58,11 @@ internal class PodiumGameItemHolder(private val view: View) :
 
                 1 -> PZMainPodiumFirstView(itemContext, null).apply {
                     // 显示图标
-                    icon = gameIcon
+                    setIcon(gameIcon)
                     // 显示名称
-                    name = gameName
+                    setName(gameName)
                     // 显示加速类型
-                    type = gameTag
+                    setType(gameTag)
                     this.bind(packageName, serviceGameInfo, position)
                 }.also {
                     container.addView(it, layoutParams)
@@ -70,11 +70,11 @@ internal class PodiumGameItemHolder(private val view: View) :
 
                 2 -> PZMainPodiumThirdView(itemContext, null).apply {
                     // 显示图标
-                    icon = gameIcon
+                    setIcon(gameIcon)
                     // 显示名称
-                    name = gameName
+                    setName(gameName)
                     // 显示加速类型
-                    type = gameTag
+                    setType(gameTag)
                     this.bind(packageName, serviceGameInfo, position)
                 }.also {
                     container.addView(it, layoutParams)

@@ -4,11 +4,10 @@ import androidx.lifecycle.f1_2
 import app.core.AppContext
 import booster.BoosterStatus
 import booster.GameRecord
-import com.bumptech.glide.c_2
+import app.report.GameReportParams
 import com.bumptech.glide.d_2
 import app.log.VerificationLogger
-import toast.ToastUtil
-import util.MapUtils
+import app.toast.ToastCompat
 
 /**
  * Holds the boost status for one game record and calls onStatusChanged after every transition.
@@ -36,9 +35,9 @@ class SolteZoStatusHolder(
             val map = statusParamsProvider()
             // Starts from the record's params; on duplicate keys, putAll lets the provider's
             // values win.
-            val params = MapUtils.toLinkedMap(d_2.buildGameParams(gameRecord))
+            val params = d_2.buildGameParams(gameRecord)
             params.putAll(map)
-            c_2.n("PrepareBooster", params)
+            GameReportParams.report("PrepareBooster", params)
         }
         logger.log(4, gameRecord.packageKey + " turn to prepare ")
         status = SolteZoStatus.Prepare(prepareValue)
@@ -51,7 +50,7 @@ class SolteZoStatusHolder(
     fun fail(failure: ConnectFailureReason) {
         val map = statusParamsProvider()
         val gameRecord = target
-        c_2.F(gameRecord, map, failure)
+        GameReportParams.reportFailure(d_2.buildGameParams(gameRecord), map, failure)
         logger.log(4, "${gameRecord.packageKey} turn to ${failure.string()} ")
         // The toast only appears on entering Failure, so repeated failures don't stack toasts.
         if (status !is SolteZoStatus.Failure) {
@@ -72,7 +71,7 @@ class SolteZoStatusHolder(
         if (status is SolteZoStatus.Close) {
             logger.log(4, gameRecord.packageKey + " already close, ignore this status ")
         } else {
-            c_2.F(gameRecord, statusParamsProvider(), error)
+            GameReportParams.reportFailure(d_2.buildGameParams(gameRecord), statusParamsProvider(), error)
             logger.log(4, gameRecord.packageKey + " safe turn to failure ")
             // Like fail, it toasts only when the status first turns to Failure.
             if (status !is SolteZoStatus.Failure) {
@@ -106,6 +105,6 @@ class SolteZoStatusHolder(
         } else {
             string = AppContext.getContext().getString(R.string.game_boost_connect_fail)
         }
-        ToastUtil.show(AppContext.getContext(), string)
+        ToastCompat.show(AppContext.getContext(), string)
     }
 }

@@ -12,20 +12,20 @@ import androidx.appcompat.app.a_2
 import androidx.compose.foundation.lazy.layout.e0
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.boost2.BoostTimer
-import booster.BoosterConfig
+import booster.GameInfoParser
 import booster.BoosterStatus
 import booster.GameRecord
 import app.click.DurationListener
-import clicks.IconClickListener
+import app.dialog.ClickHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f
 import com.obsator.R
 import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.ServiceGameInfo
-import dialog.SingleProvider
+import app.item.ComponentFactory
 import download.DownloadClickListener
 import app.booster.ui2.PZMainNormalItemClickListener
-import itemactions.TouchHandler
+import app.booster.ui2.AccelerateClickAction
 import app.core.PZActivityManager
 import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
@@ -62,7 +62,7 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
             val packageName = gameRecord.packageName
             val item = GameInfoUtils.withRecord(info, gameRecord)
             if (boosterStatus is SolteZoStatus.Connecting) {
-                val zoneName = BoosterConfig.getZoneName(gameRecord.gameDescription)
+                val zoneName = GameInfoParser.getZoneName(gameRecord.currentServer)
                 val pkgName: String? = BoostTimer.pkgName
                 val regionId: String? = BoostTimer.regionId
                 // Restart the timer when it is not running for this game and zone
@@ -196,7 +196,7 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
         }
         val packageName = item.packageName
         currentPackageName = packageName
-        iconIvView.setOnClickListener(IconClickListener(12, this, packageName))
+        iconIvView.setOnClickListener(ClickHandler(12, this, packageName))
         var installed = false
         // A package counts as installed whenever PackageManager returns info. A missing package
         // throws and is caught here as not installed. Null or empty names are never looked up.
@@ -314,7 +314,7 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
                             if (null == activity) {
                                 return
                             }
-                            val connectingName = decor.gameLabel
+                            val connectingName = decor.getGameLabel()
                             val targetName = itemWithRecord.gameName
                             // Either name empty uses the fallback text. Otherwise the connecting
                             // game fills the first placeholder and the target fills the second.
@@ -329,13 +329,13 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
                             a_2.p(
                                 message,
                                 activity,
-                                TouchHandler(
+                                AccelerateClickAction(
                                     activity,
                                     itemWithRecord,
                                     decor,
                                     2
                                 ),
-                                SingleProvider(11)
+                                ComponentFactory(11)
                             )
                             return
                         }

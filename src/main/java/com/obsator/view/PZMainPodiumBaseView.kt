@@ -15,16 +15,16 @@ import app.boost2.BoostTimer
 import booster.BoosterStatus
 import booster.GameRecord
 import app.click.DurationListener
-import clicks.IconClickListener
+import app.dialog.ClickHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f
 import com.obsator.R
 import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.ServiceGameInfo
-import dialog.SingleProvider
+import app.item.ComponentFactory
 import download.DownloadClickListener
 import app.booster.ui2.PZMainPodiumClickListener
-import itemactions.TouchHandler
+import app.booster.ui2.AccelerateClickAction
 import app.core.PZActivityManager
 import app.log.VerificationLogger
 import app.booster2.BoosterSessions
@@ -100,7 +100,7 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
         // Inflate must run before any lazy view is first read; otherwise findViewById finds
         // nothing.
         LayoutInflater.from(context).inflate(getLayoutId(), this, true)
-        iconIv.setOnClickListener(IconClickListener(13, this, context))
+        iconIv.setOnClickListener(ClickHandler(13, this, context))
     }
 
     /**
@@ -257,7 +257,7 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
                             if (null == activity) {
                                 return
                             }
-                            val connectingName = decor.gameLabel
+                            val connectingName = decor.getGameLabel()
                             val targetName = itemWithRecord.gameName
                             // Either name empty uses the fallback text. Otherwise the connecting
                             // game comes first and the target second in the format.
@@ -272,13 +272,13 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
                             a_2.p(
                                 message,
                                 activity,
-                                TouchHandler(
+                                AccelerateClickAction(
                                     activity,
                                     itemWithRecord,
                                     decor,
                                     3
                                 ),
-                                SingleProvider(12)
+                                ComponentFactory(12)
                             )
                             return
                         }

@@ -39,9 +39,6 @@ public final class AdRetryTask implements Runnable {
     int retryCount = this.retryCount;
     String adUnitId = this.adUnitId;
     switch (index) {
-      case 0:
-        DownloadModuleController.notifyProgress(retryCount, adUnitId);
-        return;
       case 1:
         // Removing its own entry first lets loadAd schedule a fresh retry for the same unit.
         MaxInterstitialAdHelper.retryRunnables.remove(adUnitId);

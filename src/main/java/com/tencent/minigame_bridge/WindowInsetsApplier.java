@@ -19,14 +19,9 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
   
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-    // Selector 0 treats target as a DownloadLoadingActivity, and any other value as b_2. A target
-    // of the wrong type throws ClassCastException.
-    switch (selector) {
-      default:
-        return io.bidmachine.rendering.internal.view.privacy.b_2.b((io.bidmachine.rendering.internal.view.privacy.b_2)target, param, view, insets);
-      case 0:
-        break;
-    } 
+    // Selector 0 (the only one built) treats target as a DownloadLoadingActivity; the other
+    // selector is set aside in WindowInsetsApplierRoles. A target of the wrong type throws
+    // ClassCastException.
     return DownloadLoadingActivity.applyInsets((DownloadLoadingActivity)target, param, view, insets);
   }
 }

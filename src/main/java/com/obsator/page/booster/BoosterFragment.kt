@@ -19,10 +19,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.banner.AdProvider
 import app.core.AppContext
 import bannerload.BannerLoadTask
-import bannerstate.BannerViewModel
+import app.boost.state.StatusViewModel
 import app.state.InstallEventType
 import app.booster.task2.BoosterObserver
-import boosterui.BoosterRunnable
+import app.booster.task2.TaskRunnable
+import app.accelerate.result.ActivityTask
 import app.booster.task2.BoosterViewModel
 import app.booster.task2.BoosterViewProvider
 import app.booster.task2.ObserverWrapper
@@ -44,7 +45,7 @@ import app.report3.NetworkErrorReportUtils
 import app.booster2.BoosterState
 import app.booster2.NodeStore
 import track.PageTrack
-import refresh.Handle
+import androidx.core.view.WindowInsetsCompat
 import app.report.BannerSource
 import app.report.EventAction
 import app.report.ObsaTorReporter
@@ -68,7 +69,7 @@ class BoosterFragment : BaseFragment() {
         BoosterViewProvider(this, 6).invoke() as View
     }
     val bannerViewModel by lazy {
-        BoosterViewProvider(this, 7).invoke() as BannerViewModel
+        BoosterViewProvider(this, 7).invoke() as StatusViewModel
     }
 
     val viewModel by lazy {
@@ -142,7 +143,7 @@ class BoosterFragment : BaseFragment() {
         // connection.
         if (isNetworkError) {
             networkErrorBanner.visibility = View.VISIBLE
-            networkErrorBanner.post(BoosterRunnable(this, 0))
+            networkErrorBanner.post(TaskRunnable(this, 0))
 
             swipeRefreshLayout.isEnabled = false
         } else {
@@ -166,12 +167,12 @@ class BoosterFragment : BaseFragment() {
         // Must be assigned before any view is touched; bannerContent reads the lateinit rootView
         // and throws if it is unset.
         rootView = inflater.inflate(R.layout.pz_fragment_booster, container, false)
-        swipeRefreshLayout.setOnRefreshListener(Handle(this, 8))
+        swipeRefreshLayout.setOnRefreshListener { viewModel.requestPage(InstallEventType.refresh) }
         gamesRecyclerView.adapter = adapter
         gamesRecyclerView.layoutManager = LinearLayoutManager(context)
         ViewCompat.setOnApplyWindowInsetsListener(
             gamesRecyclerView,
-            io.bidmachine.media3.exoplayer.trackselection.g(23)
+            { v, insets -> v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom); insets }
         )
         errorView.setOnRetryClickListener(BoosterViewProvider(this, 1))
         errorView.setErrorText(AppContext.get().getString(R.string.network_error))
@@ -189,9 +190,9 @@ class BoosterFragment : BaseFragment() {
         // viewLifecycleOwner, so they stop when the view is destroyed rather than the fragment.
         viewModel.requestPage(InstallEventType.pageInit)
         BoosterState.pendingEvents.add(viewModel.refreshListener)
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = androidx.compose.foundation.lazy.layout.x0(this, null, 16)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            androidx.compose.foundation.lazy.layout.x0(this@BoosterFragment, null, 16).invoke(this)
+        }
         viewModel.state.observe(
             viewLifecycleOwner,
             ObserverWrapper(
@@ -242,7 +243,7 @@ class BoosterFragment : BaseFragment() {
         // false.
         fragmentView.visibility = View.GONE
         // Without an ad provider the banner is treated as not loaded.
-        val bannerFlow = provider?.bannerLoadedFlow() ?: flowOf(false)
+        val bannerFlow = provider?.adInfo ?: flowOf(false)
         bannerOwner.lifecycleScope.launch(
             block = BannerLoadTask(
                 bannerOwner,
@@ -343,12 +344,12 @@ class BoosterFragment : BaseFragment() {
             when {
                 actualNetworkConnected && !globalNetworkConnected -> {
                     logger.logRaw(4, "checkAndSyncNetworkStatus: 检测到网络已恢复，同步全局状态")
-                    mainHandler.post(com.applovin.impl.adview.n(true, this, 16))
+                    mainHandler.post(ActivityTask(true, this))
                 }
 
                 !actualNetworkConnected && globalNetworkConnected -> {
                     logger.logRaw(4, "checkAndSyncNetworkStatus: 检测到网络已断开，同步全局状态")
-                    mainHandler.post(com.applovin.impl.adview.n(false, this, 16))
+                    mainHandler.post(ActivityTask(false, this))
                 }
             }
         } catch (e: Exception) {

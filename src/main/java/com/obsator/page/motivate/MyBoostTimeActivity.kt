@@ -2,10 +2,10 @@ package com.obsator.page.motivate
 
 import adapters.ActionAdapter
 import app.minigame.InitTask
-import adflow.OnNoFillCallback
+import app.menu.EventHandler
 import app.booster.task2.AdSlot
 import app.booster.task2.TaskRunnable
-import adstask.AdsTaskResultHandler
+import app.booster.callback.BoosterTaskCallback
 import adtimeout.TimeoutTask
 import android.os.Bundle
 import android.os.Looper
@@ -38,35 +38,34 @@ import com.obsator.vip.VIPEntryCardView
 import com.brilano.sdk.rewardvideo.api.ATRewardVideoAutoAd
 import app.task5.DispatchTask
 import app.device.AppPackageUtils
-import dialogs.RewardGrantDialog
+import app.boost.dialog.AdLoadFailDialog
 import app.monitor5.CharBuffer
-import dispatch.RequestDispatcher
-import errors.ErrorCallback
+import app.monitor5.TaskExecutor
+import app.util4.ObjectWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import loadtimeout.LoadTimeoutRunnable
+import app.background.BackgroundTask
 import app.log.VerificationLogger
 import maxad.MaxRewardCallbacks
 import maxhook.LoadReadyCallback
 import maxshow.ShowMaxAdAction
-import net.NetClient
+import app.analytics.ExpCallbacks
 import app.report.BannerSource
 import app.report.DialogTags
 import app.report.EventAction
 import app.report.ObsaTorReporter
-import response.ResponseCallback
+import ad.rendering.PermissionResponseListener
 import app.reward.MaxRewardEngine
 import app.reward.RewardAdController
 import app.reward.RewardAdHelper
 import app.reward.RewardAdListener
 import app.reward.RewardAdSettings
 import app.reward.RewardRoute
-import rpc.RpcCall
-import rpc.RpcRequest
-import rpctask.RpcTask
-import runner.InvokeRunnable
-import taskerror.AdsTaskErrorHandler
+import app.analytics.AnalyticsEvent
+import app.task.ExpTask
+import app.minigame.loading.MainActionRunner
+import app.boost.ui.LazyItemLambda
 import app.booster.GameDurationHelper
 import app.toast.AccToast
 import ads.TopOnStartup
@@ -98,7 +97,7 @@ class MyBoostTimeActivity : BaseActivity() {
     /** Ads-watched count at the moment the user tapped Watch Ads. */
     var adsWatchedAtStart = 0
 
-    var dialog: RewardGrantDialog? = null
+    var dialog: AdLoadFailDialog? = null
 
     /** Pending no-fill grant runnable, posted on the watch-ads button. */
     var noFillGrantTask: TaskRunnable? = null
@@ -317,20 +316,20 @@ class MyBoostTimeActivity : BaseActivity() {
         // requestedDay is set before the response arrives, so refreshAdsTaskIfDayChanged does not
         // send a second request for the same day while this one is in flight.
         requestedDay = businessDate
-        val onSuccess = AdsTaskResultHandler(number, this, businessDate, hasSwitch)
-        val onError = AdsTaskErrorHandler(number, this, 5)
+        val onSuccess = BoosterTaskCallback(number, this, businessDate, hasSwitch)
+        val onError = LazyItemLambda(number, this, 5)
         val req = GetAdsTaskReq()
         val headers = LinkedHashMap<String, String>()
-        val responseCallback = ResponseCallback(
+        val responseCallback = PermissionResponseListener(
             androidx.compose.foundation.lazy.layout.c_2(7, onError, onSuccess))
-        val errorCallback = ErrorCallback(androidx.compose.runtime.v(onError, 4))
-        val endpoint = NetClient.defaultEndpoint()
-        val request = RpcRequest(
+        val errorCallback = ObjectWrapper(androidx.compose.runtime.v(onError, 4))
+        val endpoint = ExpCallbacks.sharedCallback
+        val request = AnalyticsEvent(
             endpoint, null, null, headers, "obsator_get_ads_task", null, null, null, req, null,
-            GetAdsTaskRsp::class.java, null, null, null, null, RpcRequest.idCounter.incrementAndGet(), false,
+            GetAdsTaskRsp::class.java, null, null, null, null, AnalyticsEvent.sequence.incrementAndGet(), false,
         )
-        val call = RpcCall(request, null, responseCallback, errorCallback, null)
-        RequestDispatcher.enqueue(RpcTask(call, request))
+        val call = ExpCallbacks(request, null, responseCallback, errorCallback, null)
+        TaskExecutor.execute(ExpTask(call, request))
     }
 
     /**
@@ -344,11 +343,11 @@ class MyBoostTimeActivity : BaseActivity() {
         if (adsTaskDay == today || requestedDay == today) return
         val previousDay = adsTaskDay
         if (previousDay == null) {
-            logger.logWithArgs(4, "ads task not loaded for day={}, load", today)
+            logger.logFormatted(4, "ads task not loaded for day={}, load", today)
         } else {
-            logger.logFormatted(previousDay, "ads task business day changed, {} -> {}, reload", 4, today)
+            logger.logWithArgs(previousDay, "ads task business day changed, {} -> {}, reload", 4, today)
             // The watched count is cleared only on a real day change, not on the first load.
-            boostSection.setAdsWatched(0)
+            boostSection.adsWatched = 0
         }
         loadAdsTask(false)
     }
@@ -375,7 +374,7 @@ class MyBoostTimeActivity : BaseActivity() {
         RewardAdHelper.reset()
         rewardPending = false
         sessionId = UUID.randomUUID().toString()
-        adsWatchedAtStart = boostSection.getAdsWatched()
+        adsWatchedAtStart = boostSection.adsWatched
         watchStartDay = BoostTimeUtils.getBusinessDate()
         val timeoutMs = RewardAdSettings.loadingTimeoutMillis()
         // A ready ad is shown at once, without the loading countdown.
@@ -400,10 +399,10 @@ class MyBoostTimeActivity : BaseActivity() {
         // The deadline uses elapsedRealtime, so wall-clock changes do not move it. A negative
         // timeout counts as 0, e.g. elapsed 10000 with an 8000 ms timeout gives 18000.
         RewardAdHelper.deadlineElapsedMs = SystemClock.elapsedRealtime() + timeoutMs.coerceAtLeast(0L)
-        if (RewardAdController.route == RewardRoute.EXP_MAX) {
+        if (RewardAdController.provider == RewardRoute.EXP_MAX) {
             MaxRewardEngine.onReadyCallback = LoadReadyCallback(18)
         }
-        val timeoutRunnable = LoadTimeoutRunnable(19)
+        val timeoutRunnable = BackgroundTask(19)
         RewardAdHelper.timeoutRunnable = timeoutRunnable
         RewardAdHelper.handler.postDelayed(timeoutRunnable, timeoutMs.coerceAtLeast(0L))
         RewardAdHelper.startLoad(this)
@@ -422,9 +421,9 @@ class MyBoostTimeActivity : BaseActivity() {
         val trackAction = InitTask(25)
         val closeAction = ActivityAction(this, 3)
         val finishAction = ActivityAction(this, 4)
-        val failCallback = OnNoFillCallback(this, 3)
+        val failCallback = EventHandler(this, 3)
         val resultCallback = RewardCallback(this, 0)
-        val helperLogger = RewardAdHelper.logger
+        val helperLogger = RewardAdHelper.LOG
         if (RewardAdHelper.currentRoute() == RewardRoute.EXP_MAX) {
             val maxCallbacks = MaxRewardCallbacks(
                 ActionAdapter(shownAction, 29), rewardAction, trackAction, closeAction, finishAction,
@@ -433,7 +432,7 @@ class MyBoostTimeActivity : BaseActivity() {
             val maxLogger = MaxRewardEngine.LOG
             // MAX ads are shown only in the main process. In any other process this falls through
             // to the fail callback below.
-            if (AppPackageUtils.currentProcessName(this) != packageName) {
+            if (AppPackageUtils.getProcessName(this) != packageName) {
                 maxLogger.logRaw(4, "max reward show skipped outside main process")
             } else {
                 var ready = true
@@ -460,7 +459,7 @@ class MyBoostTimeActivity : BaseActivity() {
                             showMaxAd.invoke()
                             return
                         }
-                        MaxRewardEngine.handler.post(InvokeRunnable(13, showMaxAd))
+                        MaxRewardEngine.handler.post(MainActionRunner(13, showMaxAd))
                         return
                     }
                     maxLogger.logRaw(5, "max reward show ignore, ad instance is null")
@@ -483,7 +482,7 @@ class MyBoostTimeActivity : BaseActivity() {
         RewardAdHelper.showState.showRequested = true
         ATRewardVideoAutoAd.show(
             this,
-            RewardAdController.placementId(),
+            RewardAdController.getPlacementId(),
             RewardAdListener(
                 shownAction, rewardAction, failCallback, closeAction, trackAction, finishAction,
                 session, resultCallback,

@@ -41,7 +41,6 @@ public final class d0_2 implements kotlin.jvm.functions.Function2 {
                     // The retry count is reported on both success and failure.
                     String countText = retryCount + "";
                     BoosterReporter.INSTANCE.track("huhubooster.auth_success", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("booster_msg", "Login request success, retry count=" + countText)));
-                    String storeName = SessionStore.storeName;
                     // A null or empty id or token leaves the stored value as it was. Each value is
                     // set in memory first and then persisted with apply, which writes
                     // asynchronously.

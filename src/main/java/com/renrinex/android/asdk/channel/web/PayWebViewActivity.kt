@@ -17,7 +17,7 @@ import com.renrinex.android.asdk.core.log.LoggerFactory
 import app.monitor5.ChannelConfig
 import app.channel.AppUtils
 import app.channel.SignUtil
-import device.CacheUtils
+import app.device.SettingsUtil
 import app.login.LoginManager
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import tasks.AccessPolicy
@@ -91,7 +91,7 @@ class PayWebViewActivity : Activity() {
                             val manager = AlsaraManager.getInstance()
                             alsara = manager.cachedAlsara
                             if (alsara == null) {
-                                alsara = CacheUtils.getString(ASDKManager.app, "key_alsara_cache")
+                                alsara = SettingsUtil.getString(ASDKManager.app, "key_alsara_cache")
                                 manager.cachedAlsara = alsara
                             }
                         }

@@ -1,0 +1,19 @@
+package ad.rendering
+
+import app.analytics.ApiResponse
+import callback.ResponseCallback
+import functions.ResultCallback
+
+/**
+ * Hands a client-channel response to the wrapped callback. Its BidMachine request-listener role
+ * (rendering task permissions), which nothing passes to BidMachine, is set aside unchanged in
+ * PermissionResponseListenerRoles.
+ */
+class PermissionResponseListener(
+    val callback: ResultCallback
+) : ResponseCallback {
+
+    override fun onResponse(response: ApiResponse) {
+        callback(response)
+    }
+}

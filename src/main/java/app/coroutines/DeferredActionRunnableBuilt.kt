@@ -1,0 +1,51 @@
+package app.coroutines
+
+import android.util.Log
+import android.view.View
+import com.renrinex.android.asdk.channel.web.PayWebViewActivity
+import com.renrinex.android.asdk.channel.web.PayWebViewHalfScreenActivity
+import java.lang.reflect.Field
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Runs one of several posted tasks on [target], chosen by [kind].
+ */
+class DeferredActionRunnable(
+    private val target: Any,
+    private val kind: Int,
+) : Runnable {
+
+    /**
+     * The kind fixes the cast of target, so a target of the wrong type throws ClassCastException.
+     * Kinds other than 8, 9 and 10 (built nowhere) stand aside in DeferredActionRunnableRoles.
+     */
+    override fun run() {
+        when (kind) {
+            // 8 is View.GONE.
+            8 -> (target as PayWebViewActivity).progressBar.visibility = 8
+            9 -> (target as PayWebViewHalfScreenActivity).progressBar.visibility = 8
+            10 -> {
+                val spy = target as bx.i
+                // Skipped while the flag in spy.c is set. The view list is swapped through
+                // reflection; a null manager or field skips the swap, and any failure is logged,
+                // not rethrown.
+                if (!(spy.c as AtomicBoolean).get()) {
+                    val swap = a4.c_2(spy, 3)
+                    try {
+                        val windowManager = (bx.p.b as Lazy<*>).value
+                        if (windowManager != null) {
+                            val viewsField = (bx.p.c as Lazy<*>).value as Field?
+                            if (viewsField != null) {
+                                val views = viewsField.get(windowManager) as ArrayList<View>
+                                viewsField.set(windowManager, swap.invoke(views))
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        Log.w("WindowManagerSpy", e)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.launch
+
+import ads.PendingCallback
+import ads.StartupResultHolder
+import com.obsator.page.maintab.ObsaTorMainActivity
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each kind selects one task, and target and arg are cast to the types that kind expects. A
+ * mismatched pair throws ClassCastException. The kinds that nothing builds are set aside in
+ * TaskLambdaRoles.
+ */
+class TaskLambda(
+    val kind: Int,
+    val target: Any?,
+    val arg: Any?
+) : () -> Any? {
+
+    private fun cancelSubscription(): Any {
+        val subscription = target as PendingCallback
+        val registry = arg as StartupResultHolder
+        // The flag is set before the registry lock is taken, so it is visible even while removal
+        // waits for the lock.
+        subscription.done = true
+        synchronized(registry) {
+            registry.pendingCallbacks.remove(subscription)
+        }
+        return Unit
+    }
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            21 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as Ref.ObjectRef<Any?>).element = (arg as () -> Any?).invoke()
+                Unit
+            }
+            25 -> {
+                val activity = target as ObsaTorMainActivity
+                val ids = arg as ArrayList<*>
+                // Mode 0 is MODE_PRIVATE. All ids get the same timestamp. apply() writes
+                // asynchronously, and an empty list changes nothing.
+                val sharedPreferences = activity.getSharedPreferences("purchase_recovery_prompt", 0)
+                val editor = sharedPreferences.edit()
+                val currentTimeMillis = System.currentTimeMillis()
+                for (id in ids) {
+                    editor.putLong("prompt_cancel_at_" + (id as String), currentTimeMillis)
+                }
+                editor.apply()
+                Unit
+            }
+            26 -> cancelSubscription()
+            27 -> {
+                (target as AtomicBoolean).set(true)
+                (arg as TaskLambda).invoke()
+                Unit
+            }
+            else -> throw IllegalArgumentException("TaskLambda kind $kind")
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.sync
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import com.dallevex.lorvavel.core.ResponseCallback
+import com.google.android.gms.internal.ads.d3_2
+
+import app.monitor5.RecordDatabase
+import limits.FrequencyCap
+import netresponse.CallResult
+import provider.Provider
+import store.RecordStore
+import store.StoreConfig
+import store.StoreSchema
+
+import java.util.concurrent.CountDownLatch
+
+/**
+ * One class serves many roles chosen by type. What primary and secondary hold depends on the
+ * constructor used, and each method casts them on the assumption that the matching constructor
+ * built this instance.
+ */
+class TaskAdapter(
+    @JvmField val type: Int,
+    @JvmField var primary: Any?,
+    @JvmField var secondary: Any?
+) : ResponseCallback,
+    Provider {
+
+    // ==================== 公开构造函数 ====================
+
+    constructor(secondary: Any?, primary: Any?, flag: Boolean, type: Int) : this(
+        type,
+        primary,
+        secondary
+    )
+
+    constructor(view: View) : this(0, null, view) {
+        // Lookup is deferred until getInputMethodManager. NONE skips locking, so concurrent first
+        // calls may each run the lookup.
+        primary = lazy(LazyThreadSafetyMode.NONE) {
+            (secondary as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        }
+    }
+
+    // ==================== override 方法 ====================
+
+    override fun get(): Any {
+        val databaseSupplier = RecordDatabase()
+        val frequencyCap = FrequencyCap()
+        // Each call builds a new store. The schema is resolved now, while the name provider is
+        // passed on unresolved.
+        val schema = (secondary as Provider).get()
+        val nameProvider = primary as Provider
+        return RecordStore(
+            databaseSupplier,
+            frequencyCap,
+            StoreConfig.DEFAULT,
+            schema as StoreSchema,
+            nameProvider
+        )
+    }
+
+    /**
+     * The handle goes into slot 0 before countDown, so a thread returning from await on the latch
+     * sees it.
+     */
+    override fun onResponse3(data: ByteArray?, result: d3_2) {
+        (secondary as Array<CallResult?>)[0] = CallResult(
+            19,
+            data,
+            result
+        )
+        (primary as CountDownLatch).countDown()
+    }
+
+    // ==================== 核心业务方法 ====================
+
+    fun getInputMethodManager(): InputMethodManager {
+        return (primary as Lazy<*>).value as InputMethodManager
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.work
+
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.booster2.BoosterSessions
+import app.booster2.SolteZoManager
+import com.google.android.gms.internal.ads.pr_2
+import com.seldenia.booster.utils.SessionStore
+import kotlin.jvm.internal.Ref
+import booster.request.RequestManager
+import app.core.PZActivityManager
+
+// One function object for several small tasks; mode picks which one runs.
+class BoosterTask(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val mode: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        when(mode) {
+            5 -> {
+                val flagRef = first as Ref.BooleanRef
+                val activity = second as Activity
+                val owner = third as LifecycleOwner
+                val solteZoManager = fourth as SolteZoManager
+                // True only when the flag is set, the activity is alive and at least RESUMED, it
+                // is the top activity, and this manager owns the current session.
+                if (flagRef.element && !activity.isFinishing && !activity.isDestroyed && owner.lifecycle.currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                    if (PZActivityManager.getTopActivity() === activity) {
+                        return BoosterSessions.current() === solteZoManager
+                    }
+                }
+                return false
+            }
+            else -> {
+                val argumentString = first as String
+                val imeiString = second as String
+                val roleString = third as String
+                // The session id is read at call time, not when the task was created.
+                val sessionIdString = SessionStore.currentSessionId()
+                RequestManager.startAccelerate(argumentString, imeiString, roleString, sessionIdString, false, fourth as pr_2)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.bumptech.glide
+
+import ads.AdErrorFail
+import ads.AdSlotType
+import booster.GameRecord
+
+/**
+ * The ad failure reasons (AdSlotType, AdErrorFail) and a few shared helpers the program calls. The
+ * grab-bag's other helpers (channels, compose content, process error state, ...), which nothing calls
+ * in their form, are set aside unchanged in d_2Roles.
+ */
+abstract class d_2(@JvmField val errorCode: Int) {
+
+    fun getErrorName(): String {
+        // Each listed AdSlotType value has a fixed name. AdErrorFail embeds its code, so code 3
+        // gives "ADErrorFail_[3]". Any other instance throws NoWhenBranchMatchedException, here
+        // and in toString.
+        return when (this) {
+            AdSlotType.frequencyOverFail -> "FrequencyOverFail"
+            AdSlotType.placementIdEmptyFail -> "PlacementIdEmptyFail"
+            AdSlotType.initializedFail -> "InitializedFail"
+            AdSlotType.timeOutFail -> "TimeOutFail"
+            AdSlotType.activityErrorFail -> "ActivityErrorFail"
+            AdSlotType.notReadyFail -> "NotReadyFail"
+            is AdErrorFail -> "ADErrorFail_[${this.code}]"
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun toString(): String {
+        // The readable text is produced only when errorCode is 11. Every other code falls back to
+        // the default Object string.
+        return if (errorCode == 11) {
+            when (this) {
+                AdSlotType.frequencyOverFail -> "over frequency"
+                AdSlotType.placementIdEmptyFail -> "PlacementId empty"
+                AdSlotType.initializedFail -> "Initialized error"
+                AdSlotType.timeOutFail -> "time out"
+                AdSlotType.activityErrorFail -> "activity error"
+                AdSlotType.notReadyFail -> "ad not ready"
+                is AdErrorFail -> "load error, code[${this.code}], msg[${this.message}]"
+                else -> throw NoWhenBranchMatchedException()
+            }
+        } else {
+            super.toString()
+        }
+    }
+
+    companion object {
+        /** Cached versionName of the app for the booster stat config (app.soltezo.SolteZoManager). */
+        @JvmField
+        var b: String? = null
+
+        /** Cached process name (app.monitor5.UploadManager): read first, written by each lookup. */
+        @JvmField
+        var c: String? = null
+
+        /** The message [prefix] followed by [value] (diag.report.CosMultipart's "Invalid url " errors). */
+        @JvmStatic
+        fun b(prefix: String, value: Any?): String = prefix + value
+
+        /**
+         * Records a socket that could not be bound to its network in the bind statistics, as a
+         * failed bind, and logs why.
+         */
+        @JvmStatic
+        fun r(protocol: String, selectedNetwork: String, message: String?, isDualSend: Boolean, socketIndex: Int?) {
+            booster.request.SocketBindReportManager.recordSocketBindFailure(protocol, selectedNetwork, socketIndex, message)
+            com.seldenia.booster.utils.BoosterGlobals.logWarn(
+                "SocketBindHelper",
+                "bind failed: protocol=$protocol, network=$selectedNetwork, dual=$isDualSend, index=$socketIndex, msg=$message",
+            )
+        }
+
+        @JvmStatic
+        fun buildGameParams(gameContextData: GameRecord): LinkedHashMap<String, String> {
+            // The linked map keeps the order game_uid, package_name, node_id.
+            return linkedMapOf(
+                "game_uid" to gameContextData.gameId,
+                "package_name" to gameContextData.packageName,
+                "node_id" to gameContextData.currentServer.name
+            )
+        }
+
+        @JvmStatic
+        fun isNullOrEmpty(array: Array<*>?): Boolean {
+            return array == null || array.size == 0
+        }
+    }
+}

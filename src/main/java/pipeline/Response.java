@@ -1,0 +1,7 @@
+package pipeline;
+
+/**
+ * A result that a transporter hands to its ConsumerListener.onResult.
+ */
+public abstract class Response {
+}
