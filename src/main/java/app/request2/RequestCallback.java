@@ -1,6 +1,6 @@
 package app.request2;
 
-import records.BaseRecord;
+import errors.ErrorInfo;
 import transport.BaseTransporter;
 
 /**
@@ -8,7 +8,7 @@ import transport.BaseTransporter;
  */
 public interface RequestCallback {
   public void onResponse(Object data, BaseTransporter transporter);
-  public void onError(BaseRecord record,BaseTransporter transport);
+  public void onError(ErrorInfo record,BaseTransporter transport);
   public void onProducerEvent(int event);
   public void onRequestCancelled();
 }

@@ -11,11 +11,11 @@ import vo.Reflection;
  * and both fields go to a two-argument predicate.
  */
 public final class PairPredicateHandler extends PredicateProxyHandler {
-    public final vo.e_2 firstValueClass;
-    public final vo.e_2 secondValueClass;
+    public final kotlin.reflect.KClass firstValueClass;
+    public final kotlin.reflect.KClass secondValueClass;
     public final kotlin.jvm.functions.Function2 predicate;
 
-    public PairPredicateHandler(vo.e_2 firstValueClass, vo.e_2 secondValueClass, kotlin.jvm.functions.Function2 predicate) {
+    public PairPredicateHandler(kotlin.reflect.KClass firstValueClass, kotlin.reflect.KClass secondValueClass, kotlin.jvm.functions.Function2 predicate) {
         super(Reflection.a(Pair.class));
         this.firstValueClass = firstValueClass;
         this.secondValueClass = secondValueClass;

@@ -12,9 +12,9 @@ import vo.Intrinsics;
  * equals, hashCode and toString itself.
  */
 public abstract class PredicateProxyHandler implements InvocationHandler {
-    public final vo.e_2 valueClass;
+    public final kotlin.reflect.KClass valueClass;
 
-    public PredicateProxyHandler(vo.e_2 valueClass) {
+    public PredicateProxyHandler(kotlin.reflect.KClass valueClass) {
         this.valueClass = valueClass;
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 public final class SinglePredicateHandler extends PredicateProxyHandler {
     public final Function1 predicate;
 
-    public SinglePredicateHandler(vo.e_2 valueClass, Function1 predicate) {
+    public SinglePredicateHandler(kotlin.reflect.KClass valueClass, Function1 predicate) {
         super(valueClass);
         this.predicate = predicate;
     }

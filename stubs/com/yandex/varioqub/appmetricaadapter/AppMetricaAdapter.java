@@ -4,7 +4,7 @@ package com.yandex.varioqub.appmetricaadapter;
 
 import android.content.Context;
 
-public final class AppMetricaAdapter {
+public final class AppMetricaAdapter implements com.yandex.varioqub.analyticadapter.VarioqubConfigAdapter {
     public final Context context;
 
     public AppMetricaAdapter(Context context) {

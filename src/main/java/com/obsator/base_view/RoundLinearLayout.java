@@ -38,24 +38,24 @@ public class RoundLinearLayout extends LinearLayout {
         background.view = this;
         background.context = context;
         // This TypedArray must be recycled once all reads are done.
-        TypedArray arr = context.obtainStyledAttributes(attrs, R$styleable.RoundTextView);
-        background.backgroundColor = arr.getColor(R$styleable.RoundTextView_rv_backgroundColor, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.RoundTextView);
+        background.backgroundColor = arr.getColor(R.styleable.RoundTextView_rv_backgroundColor, 0);
         // Integer.MAX_VALUE is the result when the attribute is absent. An explicit colour of
         // 0x7FFFFFFF therefore looks the same as unset.
-        background.pressedColor = arr.getColor(R$styleable.RoundTextView_rv_backgroundPressColor, Integer.MAX_VALUE);
-        background.cornerRadius = arr.getDimensionPixelSize(R$styleable.RoundTextView_rv_cornerRadius, 0);
-        background.strokeWidth = arr.getDimensionPixelSize(R$styleable.RoundTextView_rv_strokeWidth, 0);
-        background.strokeColor = arr.getColor(R$styleable.RoundTextView_rv_strokeColor, 0);
-        background.pressedStrokeColor = arr.getColor(R$styleable.RoundTextView_rv_strokePressColor, Integer.MAX_VALUE);
-        background.rippleColor = arr.getColor(R$styleable.RoundTextView_rv_textPressColor, Integer.MAX_VALUE);
-        background.hasStroke = arr.getBoolean(R$styleable.RoundTextView_rv_isRadiusHalfHeight, false);
-        background.outlined = arr.getBoolean(R$styleable.RoundTextView_rv_isWidthHeightEqual, false);
-        background.cornerRadiusTopLeft = arr.getDimensionPixelSize(R$styleable.RoundTextView_rv_cornerRadius_TL, 0);
-        background.cornerRadiusTopRight = arr.getDimensionPixelSize(R$styleable.RoundTextView_rv_cornerRadius_TR, 0);
-        background.cornerRadiusBottomRight = arr.getDimensionPixelSize(R$styleable.RoundTextView_rv_cornerRadius_BL, 0);
-        background.cornerRadiusBottomLeft = arr.getDimensionPixelSize(R$styleable.RoundTextView_rv_cornerRadius_BR, 0);
+        background.pressedColor = arr.getColor(R.styleable.RoundTextView_rv_backgroundPressColor, Integer.MAX_VALUE);
+        background.cornerRadius = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius, 0);
+        background.strokeWidth = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_strokeWidth, 0);
+        background.strokeColor = arr.getColor(R.styleable.RoundTextView_rv_strokeColor, 0);
+        background.pressedStrokeColor = arr.getColor(R.styleable.RoundTextView_rv_strokePressColor, Integer.MAX_VALUE);
+        background.rippleColor = arr.getColor(R.styleable.RoundTextView_rv_textPressColor, Integer.MAX_VALUE);
+        background.hasStroke = arr.getBoolean(R.styleable.RoundTextView_rv_isRadiusHalfHeight, false);
+        background.outlined = arr.getBoolean(R.styleable.RoundTextView_rv_isWidthHeightEqual, false);
+        background.cornerRadiusTopLeft = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_TL, 0);
+        background.cornerRadiusTopRight = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_TR, 0);
+        background.cornerRadiusBottomRight = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_BL, 0);
+        background.cornerRadiusBottomLeft = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_BR, 0);
         // Unlike the other flags, useRipple defaults to true.
-        background.useRipple = arr.getBoolean(R$styleable.RoundTextView_rv_isRippleEnable, true);
+        background.useRipple = arr.getBoolean(R.styleable.RoundTextView_rv_isRippleEnable, true);
         // Release the array only after the last read; reading after recycle is not allowed.
         arr.recycle();
     }
