@@ -3,12 +3,20 @@
 package vellevel;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Build;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class AppInfo {
-    private static volatile AppInfo instance;
+    /** Null until get(context) made it; read under AppInfo.class by the crash processing job. */
+    public static volatile AppInfo instance;
+
+    /** The crash SDK's version, as the app records it for the shared Bugly init ("b218ad913b"). */
+    public final String sdkVersion = "4.11.0a";
 
     public final Object lock = new Object();
     public final Context context;
@@ -22,8 +30,48 @@ public final class AppInfo {
     public boolean enableUserInfoReport = true;
     public boolean enableDeviceInfoReport = true;
 
+    /** The SDK's own preferences (e.g. when the emulator check last ran). */
+    public final SharedPreferences prefs;
+    public final String bundleId;
+    public String appVersion = "";
+    public String appName = "";
+    public final boolean debug;
+
     private AppInfo(Context context) {
         this.context = context;
+        this.prefs = context.getSharedPreferences("bugly_app_info", Context.MODE_PRIVATE);
+        this.bundleId = context.getPackageName();
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        this.debug = (applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(bundleId, 0);
+            if (packageInfo.versionName != null) {
+                appVersion = packageInfo.versionName;
+            }
+            appName = String.valueOf(applicationInfo.loadLabel(context.getPackageManager()));
+        } catch (Exception e) {
+            // No package info: the version and name stay empty.
+        }
+    }
+
+    /** Null until get(context) made it. */
+    public static AppInfo getInstance() {
+        return instance;
+    }
+
+    public String getUserId() {
+        return currentUserId();
+    }
+
+    public String getDeviceId() {
+        synchronized (lock) {
+            return deviceId;
+        }
+    }
+
+    /** The device's preferred ABI. */
+    public String getCpuArch() {
+        return Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "";
     }
 
     public static AppInfo get(Context context) {

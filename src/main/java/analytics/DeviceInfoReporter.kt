@@ -258,6 +258,7 @@ object DeviceInfoReporter {
         publicParams[key] = value.toString()
     }
 
+    @JvmStatic
     fun reportUrlError(url: String, method: String?, t: Throwable) {
         LOGGER.debug("urlError url: {}, method: {}, msg: {}", url, method, t.message)
         // 本次会话中只上报一次同样错误

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Base64
 import com.dalbemex.sysavik.WebViewActivity
-import ef0.StringUtils
+import text.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import signin.AuthCredential

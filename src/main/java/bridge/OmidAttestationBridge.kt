@@ -287,6 +287,14 @@ class OmidAttestationBridgeRoles(@JvmField val kind: Int) : InterfaceFactory, Ex
         }
     }
 
+    override fun onExpired(paramObject: Any?) {
+        val token = paramObject as BidToken
+        Logger.d("BidTokenManager", q2_2(token, 1))
+        r2_2.c(token.id)
+        token.destroyAdRequest()
+    }
+
+    override fun onUserEarnedReward(item: RewardItem) {}
 
 
     override fun reportEvent(event: String, params: Map<*, *>?) {

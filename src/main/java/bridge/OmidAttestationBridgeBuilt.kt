@@ -1,27 +1,10 @@
 package bridge
 
-import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.ads.rewarded.RewardItem
-
-import io.bidmachine.BidToken
-import io.bidmachine.ExpirationListener
-import io.bidmachine.core.Logger
-import io.bidmachine.q2_2
-import io.bidmachine.r2_2
-
 /**
- * Kinds built by the program: 17 (GamRewardedAd) the rewarded ad's earned-reward listener, 18
- * (BidTokenManager) the bid token's expiration listener, 15 (FontCaches through ObjectHolder).
- * The other kinds stand in OmidAttestationBridgeRoles (out of the build).
+ * Kind 15 is what the program builds: FontCaches' typeface cache (ObjectHolder type 4) locks on it.
+ * Kinds 17 (the rewarded ad's earned-reward listener of gam's GamRewardedAd) and 18 (the bid
+ * token's expiration listener of io.bidmachine's BidTokenManager) are built only by those ad-SDK
+ * classes, which stay out of the build; they and the other kinds stand in
+ * OmidAttestationBridgeRoles (out of the build).
  */
-class OmidAttestationBridge(@JvmField val kind: Int) : OnUserEarnedRewardListener, ExpirationListener {
-
-    override fun onExpired(paramObject: Any?) {
-        val token = paramObject as BidToken
-        Logger.d("BidTokenManager", q2_2(token, 1))
-        r2_2.c(token.id)
-        token.destroyAdRequest()
-    }
-
-    override fun onUserEarnedReward(item: RewardItem) {}
-}
+class OmidAttestationBridge(@JvmField val kind: Int)

@@ -62,6 +62,11 @@ public final class Log2 {
         return write(Log.WARN, pattern, args);
     }
 
+    /** The crash monitor's most detailed lines (verbose). */
+    public static boolean detail(String pattern, Object... args) {
+        return write(Log.VERBOSE, pattern, args);
+    }
+
     public static boolean logDebug(String pattern, Object... args) {
         return write(Log.DEBUG, pattern, args);
     }

@@ -21,7 +21,7 @@ import runtime.NullChecks;
 
 /**
  * One function class that serves several lazily built values of the diagnosis SDK; index picks which value
- * invoke returns: 3 the device info adapter, 4 a one-thread executor, 7 whether the automation library is
+ * invoke returns: 3 the device info adapter, 4 a one-thread executor, 5 the package name, 6 the app label, 7 whether the automation library is
  * present, 8 the install uuid, 9 and 10 a main-looper Handler. Instances are shared singletons. The merged
  * class's other kinds are set aside in ValueProviderRoles.
  */
@@ -32,6 +32,10 @@ public final class ValueProvider extends Lambda implements Function0 {
     public static final ValueProvider l;
     public static final ValueProvider m;
     public static final ValueProvider n;
+    /** DiagReporter.appKey: the app's label, escaped into the report query. */
+    public static final ValueProvider appKeyInit;
+    /** DiagReporter.guid: the app's package name. */
+    public static final ValueProvider guidInit;
     public final int index;
 
     static {
@@ -41,6 +45,8 @@ public final class ValueProvider extends Lambda implements Function0 {
         l  = new ValueProvider(0, 8);
         m  = new ValueProvider(0, 9);
         n  = new ValueProvider(0, 10);
+        appKeyInit = new ValueProvider(0, 6);
+        guidInit = new ValueProvider(0, 5);
     }
 
     public ValueProvider(int i, int index) {
@@ -70,6 +76,11 @@ public final class ValueProvider extends Lambda implements Function0 {
                     ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1, 10, timeUnit, linkedBlockingQueue);
                     threadPoolExecutor.allowCoreThreadTimeOut(true);
                     return threadPoolExecutor;
+                case 5:
+                    return DiagCore.getContext().getPackageName();
+                case 6:
+                    Context context2 = DiagCore.getContext();
+                    return context2.getApplicationInfo().loadLabel(context2.getPackageManager()).toString();
                 case 7:
                     try {
                         // True only when that class can be loaded in this process.

@@ -20,7 +20,7 @@ import app.launch.SwitchLambda;
 
 import java.util.ArrayList;
 
-import app.minigame.WxMiniGameLauncher;
+import app.minigame.MiniGameRuntime;
 
 import app.callbacks2.DelegatingListener;
 
@@ -81,7 +81,7 @@ public final class TimestampTask implements Runnable {
                 MiniGameTracker.finish(tracker, false, "CLIENT_LAUNCH_TIMEOUT", null, null, 12);
 
 
-                WxMiniGameLauncher.log.logRaw(5, "shortcut launch timed out: appId=" + this.text + " generation=" + this.value);
+                MiniGameRuntime.log.logRaw(5, "shortcut launch timed out: appId=" + this.text + " generation=" + this.value);
                 // The caller is always answered, with result code -1, after all tracking is
                 // closed.
                 onResult.invoke(new LaunchGameResult(this.text, -1, "Mini game launch timed out"));

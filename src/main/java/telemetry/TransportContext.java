@@ -89,6 +89,6 @@ public final class TransportContext {
         sb.append(", ");
         sb.append(priority);
         sb.append(", ");
-        return HashHelper.appendAll(sb, (String) str, ")");
+        return HashHelper.appendValue(sb, (String) str, ")");
     }
 }

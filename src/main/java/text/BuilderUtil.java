@@ -55,4 +55,17 @@ public final class BuilderUtil {
     public static void logJoined(String prefix, String value, String suffix, app.log.LogSink logger, int level) {
         logger.log(level, prefix + value + suffix);
     }
+
+    /**
+     * A builder holding prefix + value + middle + number + tail, for the caller to go on appending
+     * (app.lifecycle.LifecycleDispatcher: "... activity=" Name " taskId=" 12 " active=").
+     */
+    public static StringBuilder join(int number, String prefix, String value, String middle, String tail) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(middle);
+        builder.append(number);
+        builder.append(tail);
+        return builder;
+    }
 }

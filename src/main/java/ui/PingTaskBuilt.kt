@@ -113,7 +113,7 @@ class PingTask : Runnable {
                             // the summary all use this tick's number. The counter is incremented
                             // before the check, so full probes run on ticks 1, 6, 11 and so on.
                             val probeNumber = (secondArg as Ref.IntRef).element
-                            val localContext = ReportDispatcher.baseContext
+                            val localContext = ReportDispatcher.baseContext()
 
                             RequestManager.pingRegion(
                                 HuHuSolteZo.pendingGameId,
@@ -224,7 +224,7 @@ class PingTask : Runnable {
                                             backendResult.success &&
                                             backendResult.requestTick == probeNumber &&
                                             ProbeMetrics.sameSession(
-                                                backendResult.context,
+                                                backendResult.context as Map<String, Any?>,
                                                 localResult.extras
                                             )
                                         ) {
@@ -234,7 +234,7 @@ class PingTask : Runnable {
                                             if (
                                                 ProbeMetrics.sameSession(
                                                     localResult.extras,
-                                                    ReportDispatcher.baseContext
+                                                    ReportDispatcher.baseContext()
                                                 )
                                             ) {
                                                 val rttFields = ProbeMetrics.buildRttMetrics(
@@ -294,7 +294,7 @@ class PingTask : Runnable {
                                 if (estimatedMetrics.isNotEmpty()) {
                                     ReportDispatcher.reportLinkMonitor(
                                         "huhubooster.network_quality",
-                                        estimatedMetrics
+                                        estimatedMetrics as Map<String, Any>
                                     )
                                 }
                             }

@@ -17,6 +17,12 @@ public final class DisplayUtils {
         return first + second;
     }
 
+    /** builder's text followed by the throwable's message. */
+    public static String appendThrowableMessage(Throwable throwable, StringBuilder builder) {
+        builder.append(throwable.getMessage());
+        return builder.toString();
+    }
+
     /** An immutable map holding the one entry. */
     public static <K, V> Map<K, V> singletonMap(K key, V value) {
         return Collections.singletonMap(key, value);

@@ -10,6 +10,11 @@ public final class f1_2 {
         return prefix + first + middle + second + suffix;
     }
 
+    /** prefix + value + middle + number, as in "state: activity=" Name " taskId=" 12. */
+    public static String g(int number, String prefix, String value, String middle) {
+        return prefix + value + middle + number;
+    }
+
     /** Logs prefix + value (null as "null") at level through logger. */
     public static void v(String prefix, Object value, logging.Logger2 logger, int level) {
         logger.log(level, prefix + value);

@@ -75,6 +75,9 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
     val extraHeaders by lazy(AccessConfigLazy(this, 2))
     val isRelease = true
 
+    /** Set when the app comes to the foreground (AppLifecycleObserver kind 0). */
+    var foreground = false
+
     companion object {
         @JvmField
         var deviceGaid = ""

@@ -4,7 +4,7 @@ import android.util.Log
 import android.webkit.WebSettings
 import app.core.AppContext
 import app.log.VerificationLogger
-import scheduler.TaskScheduler
+import app.task.TaskExecutor
 import app.task.TaskRunnable
 
 object WebSettingHelper {
@@ -39,7 +39,7 @@ object WebSettingHelper {
             if (value.isNotBlank()) {
                 val currentAgent = value
                 userAgent = currentAgent
-                TaskScheduler.getInstance().submit(TaskRunnable(value, 8))
+                TaskExecutor.getInstance().execute(TaskRunnable(value, 8))
             }
             return value
         }

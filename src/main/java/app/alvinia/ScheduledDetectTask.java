@@ -9,7 +9,7 @@ import app.booster.core.DetectStepTask;
 
 /**
  * Scheduled entry point; type 0 starts a shared detection, type 1 hands the step to the worker
- * thread, any other type also resets detectCount.
+ * thread, any other type also resets detectCountInWindow.
  */
 public final class ScheduledDetectTask implements Runnable {
     public final int type;
@@ -33,13 +33,13 @@ public final class ScheduledDetectTask implements Runnable {
                     Log.i("NSDtMgr", "NSDT interval 10 min , start detect");
                 } catch (UnsatisfiedLinkError unused) {
                 }
-                ((Handler) this.manager.workerThread.handler).post(new DetectStepTask(this, 18));
+                ((Handler) this.manager.handlerHolder.handler).post(new DetectStepTask(this, 18));
                 break;
             default:
                 this.manager.startDetect(null, true);
                 // The counter is cleared after the detection starts, so that start still sees the
                 // earlier count.
-                NSDetectNetMgr.detectCount.set(0);
+                NSDetectNetMgr.detectCountInWindow = 0;
                 break;
         }
     }

@@ -57,6 +57,7 @@ object LoginManager {
     /**
      * A null account store counts as logged out, the same as a store with no current state.
      */
+    @JvmStatic
     fun isLoggedIn(): Boolean {
         return TabRegistry.syncRepository?.currentState != null
     }

@@ -170,7 +170,7 @@ class BackgroundTask : Runnable {
                 }
             }
             18 -> {
-                val onReady = RewardAdHelper.onReady
+                val onReady = RewardAdHelper.rewardCallback
                 if (onReady != null) {
                     val ref = RewardAdHelper.activityRef
                     if (ref != null) {
@@ -178,7 +178,7 @@ class BackgroundTask : Runnable {
                         if (activity != null) {
                             // Visible means the app is in the foreground, the activity is neither
                             // finishing nor destroyed, and a LifecycleOwner is at least RESUMED.
-                            val visible = RewardAdHelper.appState.isForeground &&
+                            val visible = RewardAdHelper.state.active &&
                                 !activity.isFinishing && !activity.isDestroyed &&
                                 (activity !is LifecycleOwner ||
                                     activity.lifecycle.currentState >= Lifecycle.State.RESUMED)
@@ -219,8 +219,8 @@ class BackgroundTask : Runnable {
             }
             19 -> {
                 // Clears the pending check, then posts an id-18 check on the handler.
-                RewardAdHelper.pendingCheck = null
-                RewardAdHelper.handler.post(BackgroundTask(18))
+                RewardAdHelper.timeoutTask = null
+                RewardAdHelper.mainHandler.post(BackgroundTask(18))
             }
             22 -> {
                 sendLogBatch()

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import analytics.DeviceInfoReporter;
 import app.asdk.net.HostManager;
 import app.channel.AppUtils;
-import app.display.DisplayUtils;
+import v1.DisplayUtils;
 import logging.Logger2;
 
 /**

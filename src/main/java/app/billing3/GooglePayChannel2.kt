@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.GameSyncRepository
 import app.callback.PayErrorReporter
 import app.callback.PayFailureDiagnostic
+import app.callback.ProductInfo2
 import app.callback.PayPurchase
 import app.callback.Payment2
 import app.callbacks2.DelegatingListener
@@ -500,6 +501,40 @@ class GooglePayChannel2 {
         )
     }
 
+    /**
+     * The store's details of [productIds] (GooglePayManager.getProductList): one-time products, then
+     * subscriptions (one entry per offer), once Billing is connected. A failed query reports its
+     * diagnostic to [listener]; a billing error that has a payment exception throws it. With no
+     * connection the diagnostic left by init (or a not-connected one) goes to [listener] and the list
+     * is empty.
+     */
+    internal suspend fun getProductList(
+        productIds: List<*>,
+        listener: (PayFailureDiagnostic) -> Unit,
+    ): List<ProductInfo2> {
+        val ids = productIds.map { it.toString() }
+        val client = billingClient
+        if (client == null || !(billingConnected || awaitConnection())) {
+            androidx.core.widget.k.J(true, TAG, "getProductList failed: billing service not connected, ids={}", arrayOf<Any?>(ids))
+            try {
+                listener.invoke(
+                    lastError ?: PayFailureDiagnostic(
+                        stage = "query_product",
+                        source = "GooglePayChannel.getProductList",
+                        code = "service_disconnected",
+                        message = "Billing service is not connected",
+                    )
+                )
+            } catch (_: Exception) {
+            }
+            return emptyList()
+        }
+        if (ids.isEmpty()) return emptyList()
+        return listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS).flatMap { type ->
+            (queryProductDetails(client, ids, type, listener) as List<*>?).orEmpty().filterIsInstance<ProductInfo2>()
+        }
+    }
+
     fun checkPurchasesNeedRecover() {
         log.logRaw(Log.DEBUG, "检查是否有需要恢复的购买")
         if (orderId.isNotEmpty()) {
@@ -595,7 +630,7 @@ class GooglePayChannel2 {
                         // A pending purchase is not added to pendingPurchases, so the flag stays
                         // on only if other purchases are still being processed.
                         viewModel._isOrderInFlight.value = viewModel.recoveredOrders.isNotEmpty()
-                        viewModel.viewModelScope.launch(block = SubscriptionFlowLambda(viewModel, null, 2))
+                        viewModel.viewModelScope.launch { SubscriptionFlowLambda(viewModel).emitPostTask() }
                     }
                 }
                 else -> {

@@ -88,6 +88,10 @@ class ActionDispatcherRoles(@JvmField val payload: Any, @JvmField val type: Int)
                 return "Callback - onOrientation: " + (payload as MraidOrientationProperties)
             }
 
+            9 -> {
+                return payload as ui.brush.Brush
+            }
+
             10 -> {
                 return (payload as k2.m0).d()
             }

@@ -23,10 +23,6 @@ class ActionDispatcher(@JvmField val payload: Any, @JvmField val type: Int) : ()
                 return Unit
             }
 
-            9 -> {
-                return payload as ui.brush.Brush
-            }
-
             15 -> {
                 val c = payload as SemanticVersion
                 // This packs three ints into one value, with major in the top 32 bits, then minor, then patch.

@@ -73,7 +73,7 @@ class AdmissionResultHandler(
                     val managerLog = SolteZoManager.log
                     // Close only if tgt is the current manager and is still Connecting, this state
                     // is AdState.active, and the outcome reports itself still valid.
-                    if (AccessPolicy.currentManager() === tgt &&
+                    if (BoosterSessions.findConnectingManager() === tgt &&
                         tgt.statusHolder.status is SolteZoStatus.Connecting &&
                         AdState.active === this.state
                     ) {

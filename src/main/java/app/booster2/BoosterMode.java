@@ -1,9 +1,11 @@
 package app.booster2;
 
 /**
- * The process-wide booster mode that BoosterState holds; the program starts it at none and names no
- * other mode.
+ * The process-wide booster mode that BoosterState holds: none until a first boost connects, then
+ * start, and stop once that boost closes (SolteZoManager).
  */
 public enum BoosterMode {
-    none
+    none,
+    start,
+    stop
 }

@@ -80,8 +80,8 @@ object BoosterSessions {
                 if (s.containsKey(packageKeyOf(gameInfo))) {
                     val manager = SolteZoManager.managers[packageKeyOf(gameInfo)]!!
                     if (manager.solteZo == null) {
-                        manager.setSolteZo(SettingsUtil.createBooster(type))
-                        manager.initSolteZo("factory ", com.unity3d.services.core.di.k(11))
+                        SolteZoManager.setSolteZo(manager, huhu.BoosterSdk())
+                        manager.initSolteZo("factory ") {}
                     }
                     SolteZoManager.log.logRaw(Log.INFO, "factory: 复用已有的Manager, ${manager.hashCode()}")
                     return manager
@@ -95,8 +95,8 @@ object BoosterSessions {
                     )
                     // The manager goes into the map before its booster is set and initialised.
                     s[packageKeyOf(gameInfo)] = manager
-                    manager.setSolteZo(SettingsUtil.createBooster(type))
-                    manager.initSolteZo("factory ", com.unity3d.services.core.di.k(11))
+                    SolteZoManager.setSolteZo(manager, huhu.BoosterSdk())
+                    manager.initSolteZo("factory ") {}
                     SolteZoManager.log.logRaw(Log.INFO, "factory: 创建新的Manager, ${manager.hashCode()}")
                     return manager
                 }

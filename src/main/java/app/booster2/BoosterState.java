@@ -6,17 +6,19 @@ import booster.GameRecord;
 
 import java.util.ArrayList;
 
+import app.booster.task2.RefreshListener;
+
 /**
- * Static, process-wide state; status starts as BoosterMode.none, client as null.
+ * Static, process-wide boost state (SolteZoManager's start/stop notice): state starts as BoosterMode.none, currentGame as null.
  */
 public abstract class BoosterState {
     public static final VerificationLogger log = new VerificationLogger("SolteZoStartOrStLog");
-    public static BoosterMode status;
-    public static GameRecord client;
-    public static final ArrayList pendingEvents = new ArrayList();
+    public static BoosterMode state;
+    public static GameRecord currentGame;
+    public static final ArrayList<RefreshListener> listeners = new ArrayList<>();
 
     static {
-        status = BoosterMode.none;
+        state = BoosterMode.none;
     }
 
 }

@@ -1,3 +1,4 @@
+// Roles of ConnectCallback that nothing builds or calls, set aside unchanged (out of the build).
 package app.booster2
 
 import androidx.compose.runtime.c3_2
@@ -17,16 +18,10 @@ import com.obsator.booster.ConnectFailureReason
 /**
  * The two-argument constructor always sets kind 1.
  */
-class ConnectCallback : Function1<Any?, Unit> {
+class ConnectCallbackRoles : Function1<Any?, Unit> {
     val kind: Int
     val manager: Any?
     val requestId: Long
-
-    constructor(requestId: Long, manager: SolteZoManager) {
-        this.kind = 1
-        this.manager = manager
-        this.requestId = requestId
-    }
 
     constructor(requestId: Long, manager: Any?, kind: Int) {
         this.kind = kind
@@ -60,12 +55,6 @@ class ConnectCallback : Function1<Any?, Unit> {
                         }
                     }
                 }
-            }
-            1 -> {
-                val m = manager as SolteZoManager
-                val status = o as BoosterStatusBase
-                // The status is posted to m.handler with requestId, with no generation check here.
-                m.handler.post(l9_2(requestId, m, status, 4))
             }
             2 -> {
                 val m = manager as SolteZoManager

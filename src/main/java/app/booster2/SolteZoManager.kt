@@ -5,6 +5,8 @@ import accrequest.AccRequestLauncher
 import adjust.ReportStage
 import app.account.AdjustReporter
 import app.booster2.AdmissionCondition
+import app.booster2.BoosterState as BoostNotifier
+import app.booster2.BoosterMode as BoostPhase
 import app.cache.CacheEventLogger
 import admissionresult.AdmissionUnavailable
 import android.app.Activity
@@ -22,8 +24,9 @@ import boosttrace.BoostSessionLog
 import boosttrace.BoostSessionRecord
 import app.core.PZActivityManager as ActivityHolder
 import app.core.AppContext as AppGlobals
-import com.jalravia.SimpleResult
+import app.core.GamesSuccess
 import com.seldenia.booster.HuHuSolteZo
+import com.seldenia.booster.api.IReportDelegate
 import com.obsator.booster.ConnectCloseReason
 import com.obsator.booster.ConnectFailureReason
 import com.obsator.booster.SolteZoStatus
@@ -33,11 +36,11 @@ import com.obsator.booster.ServiceGameInfo
 import com.obsator.booster.StartSolteZoSource
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.BoostReq
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.BoostRsp
-import com.obsator.swtich.SwitchManager
-import device.DeviceHelper
+import com.obsator.swtich.SwitchConfig as SwitchManager
+import alsara.AlsaraManager as DeviceHelper
 import huhu.BoosterSdk
 import huhu.SetupCallback
-import initreport.InitReporter
+import tech.fendalix.BoosterTechReportUtils as InitReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,17 +48,18 @@ import app.log.LogUtils
 import app.log.VerificationLogger
 import login.LoginVerifyCallback
 import thread.MainThread
-import rpc.RpcCall
-import rpc.RpcRequest
-import rpcconfig.RpcConfig
-import rpcexec.RpcExecutor
-import rpcfailure.FailureListener
-import rpcstart.OnFinishListener
-import rpcsuccess.SuccessListener
-import rpctask.RpcTask
-import security.HashUtils
+import app.analytics.ExpCallbacks as RpcCall
+import app.analytics.AnalyticsEvent as RpcRequest
+import app.analytics.ExpCallbacks
+import app.monitor5.TaskExecutor as RpcExecutor
+import app.util4.ObjectWrapper
+import gate.TimeGate
+import callback.ResponseCallback
+import app.task.ExpTask as RpcTask
+import app.analytics.ApiResponse
+import app.device.DigestUtils as HashUtils
 import security.TokenUtils
-import switches.BoosterSwitches
+import app.booster4.BoosterApiDomainConfigurator as BoosterSwitches
 import app.toast.ToastCompat
 import usage.BoostUsageTracker
 import usage.EligibleState
@@ -232,7 +236,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
                 when (listener.kind) {
                     0 -> {
                         val viewModel = listener.target as BoosterViewModel
-                        viewModel.log.logRaw(4, "stop, ${game.packageName} 启动成功了.")
+                        viewModel.logger.logRaw(4, "stop, ${game.packageName} 启动成功了.")
                     }
 
                     else -> {
@@ -445,9 +449,9 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         val deviceHelper = DeviceHelper.getInstance()
 
         // An empty or null user id falls back to the device id.
-        var deviceID: String? = deviceHelper.getUserId()
+        var deviceID: String? = deviceHelper.getAlsara36Cache()
         if (deviceID == null || deviceID.isEmpty()) {
-            deviceID = deviceHelper.getDeviceId()
+            deviceID = deviceHelper.getAlsaraCache()
         }
 
         val time = System.currentTimeMillis().toString()
@@ -455,14 +459,14 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         // 生成对应的 boost id.
         val seed = deviceID + UUID.randomUUID().toString() + time
         val messageDigest: MessageDigest? = try {
-            if (HashUtils.sha1 == null) {
-                HashUtils.sha1 = try {
+            if (HashUtils.messageDigest == null) {
+                HashUtils.messageDigest = try {
                     MessageDigest.getInstance("SHA-1")
                 } catch (e: Exception) {
                     null
                 }
             }
-            HashUtils.sha1
+            HashUtils.messageDigest
         } catch (e: Exception) {
             null
         }
@@ -682,10 +686,10 @@ class SolteZoManager(val gameInfo: BoosterGame) {
             val requestHeaders = LinkedHashMap<String, String>()
             val request = BoostReq()
             request.packageName = gameInfo.packageName
-            val finishListener = OnFinishListener {}
-            val successListener = SuccessListener { rsp: BoostRsp -> onBoostResult(rsp) }
-            val failureListener = FailureListener { _: Any? -> onBoostResult(null) }
-            val channel = RpcConfig.defaultChannel()
+            val finishListener = TimeGate(UnitAction.INSTANCE)
+            val successListener = object : ResponseCallback { override fun onResponse(response: ApiResponse) = onBoostResult(response.body as BoostRsp?) }
+            val failureListener = ObjectWrapper({ _: Any?, _: Any? -> onBoostResult(null) })
+            val channel = ExpCallbacks.sharedCallback
             val rpcRequest = RpcRequest(
                 channel, null, null, requestHeaders, "acommunity_boost", null, null, null, request, null,
                 BoostRsp::class.java, null, null, null, null, RpcRequest.sequence.incrementAndGet(), false
@@ -707,28 +711,28 @@ class SolteZoManager(val gameInfo: BoosterGame) {
         if (!BoosterSdk.initialized) {
             BoosterSdk.initialized = true
             LogUtils.debug("HuHuSolteZoLog|SolteZoLog", "--HuHuSolteZo--refreshInstalledAppList--start-setup---")
-            HuHuSolteZo.registerReportDelegate { eventName, params -> InitReporter.report(eventName, params) }
+            HuHuSolteZo.registerReportDelegate(object : IReportDelegate { override fun reportEvent(event: String, params: Map<*, *>?) = InitReporter.reportBoosterTech(event, params?.let { LinkedHashMap(it) }) })
             val initParams = LinkedHashMap<String, String>()
             initParams["is_debug"] = "0"
-            InitReporter.report("start_init", initParams)
+            InitReporter.reportBoosterTech("start_init", initParams)
             sdk.log.logRaw(4, "startSetUp, ")
-            SwitchManager.listeners.add(BoosterSwitches.listener)
-            BoosterSwitches.refresh()
+            SwitchManager.listeners.add(BoosterSwitches.reportConfigHandler)
+            BoosterSwitches.applyApiDomains()
             HuHuSolteZo.setup(
                 AppGlobals.getApplication(), AppGlobals.appId, "1.08.10_108100_785", AppGlobals.channel,
                 false, null, SetupCallback(sdk)
             )
             val token = TokenUtils.getToken(AppGlobals.getApplication())
-            DeviceHelper.getInstance().register(sdk.userListener)
-            val userId = DeviceHelper.getInstance().getUserId()
+            DeviceHelper.getInstance().addAlsara36Callback(sdk.userListener)
+            val userId = DeviceHelper.getInstance().getAlsara36Cache()
             sdk.log.logRaw(4, "startLogVerifyUser, userId: $userId")
             val verifyParams = LinkedHashMap<String, String>()
             verifyParams["is_debug"] = "0"
-            InitReporter.report("start_login_verify", verifyParams)
+            InitReporter.reportBoosterTech("start_login_verify", verifyParams)
             HuHuSolteZo.loginVerify(userId!!, token!!, LoginVerifyCallback(sdk))
             log.logRaw(5, "initSolteZo:----ok---")
         }
-        val boostParams = gameInfo.boostParams
+        val boostParams = gameInfo.attributes
         // Only String values are copied into the game's boost params, overwriting matching keys.
         for ((key, value) in getReportMap()) {
             if (value is String) {
@@ -809,7 +813,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
                 when (listener.kind) {
                     0 -> {
                         val viewModel = listener.target as BoosterViewModel
-                        val viewModelLog = viewModel.log
+                        val viewModelLog = viewModel.logger
                         val packageName = gameInfo.packageName
                         viewModelLog.logRaw(4, "start, $packageName 启动成功了.")
                         // The same package as the last boost skips the game list refresh and the
@@ -819,14 +823,14 @@ class SolteZoManager(val gameInfo: BoosterGame) {
                             continue
                         }
                         viewModel.lastBoostPackage = packageName
-                        val gamesResult = viewModel.gamesResult
-                        val current = gamesResult.d() as Pair<*, *>?
-                        if (current?.second !is SimpleResult.Success) {
+                        val gamesResult = viewModel.eventState
+                        val current = gamesResult.value as Pair<*, *>?
+                        if (current?.second !is GamesSuccess) {
                             viewModelLog.logRaw(5, "changeGamesResult, 加速成功, 但是之前的状态不对.")
-                        } else if (gamesResult.d() == null) {
+                        } else if (gamesResult.value == null) {
                             viewModelLog.logRaw(4, "changeGamesResult, 值为空.")
                         } else {
-                            val success = (gamesResult.d() as Pair<*, *>).second as SimpleResult.Success
+                            val success = (gamesResult.value as Pair<*, *>).second as GamesSuccess
                             @Suppress("UNCHECKED_CAST")
                             val games = success.data as List<ServiceGameInfo>
                             val packageNames = games.map { it.packageName }
@@ -888,7 +892,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
             AdjustReporter.doReport(ReportStage.boost_successful, null)
             ToastCompat.show(AppGlobals.getContext(), AppGlobals.getContext().getString(R.string.started_successfully))
         }
-        holder.status = SolteZoStatus.Connecting(c.ping, c.localPing, c.lossRate)
+        holder.status = SolteZoStatus.Connecting(c.delayTime, c.increment, c.lostRate)
         holder.onChanged()
     }
 

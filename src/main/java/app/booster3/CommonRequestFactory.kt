@@ -32,7 +32,7 @@ object CommonRequestFactory {
             // The configured region wins. If it is not a valid two-letter code, the first app
             // locale's country is used, and if that throws, the default locale list (API 24+) or
             // Locale.getDefault() is used. orEmpty keeps the field non-null when neither is valid.
-            countryCode = normalizeCountryCode(AppBootstrap.config.deviceInfo().region().countryCode())
+            countryCode = normalizeCountryCode(AppBootstrap.config.getAccessHeadInfo().deviceInfo.countryCode)
                 ?: normalizeCountryCode(
                     try {
                         ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!.country

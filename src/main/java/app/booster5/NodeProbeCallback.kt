@@ -14,7 +14,7 @@ class NodeProbeCallback(
     private val delayRef: Ref.IntRef,
     private val requestId: Long,
     private val accMode: Int,
-    private val extraParams: Map<String, String>,
+    private val extraParams: Map<String, Any>,
     private val validRef: Ref.BooleanRef,
     private val textRef: Ref.ObjectRef<String?>,
     private val latch: CountDownLatch

@@ -13,7 +13,7 @@ class AdBannerCollector(private val activity: MyBoostTimeActivity, private  val 
     suspend fun start(){
         activity.repeatOnLifecycle(Lifecycle.State.STARTED, block = {
             try {
-                adManager.adUnit.adStateFlow.collect(
+                adManager.getAdInfo().collect(
                     c_2(10,adManager,activity)
                 )
             }finally {

@@ -13,7 +13,6 @@ import fdleak.FdLeakMonitor;
 
 import leak.RoundingUtil;
 
-import looper.LooperHolder;
 
 import monitor.AsanMonitor;
 import monitor.BigBitmapMonitor;
@@ -84,10 +83,10 @@ public final class StatReporter {
             plugin = customEvent;
             customEvent.started = false;
             customEvent.config = null;
-            customEvent.handler = null;
-            customEvent.listener = null;
-            customEvent.reporter = null;
-            customEvent.filter = null;
+            customEvent.flushTask = null;
+            customEvent.flushRunnable = null;
+            customEvent.eventReport = null;
+            customEvent.events = null;
         } else {
             plugin = null;
         }
@@ -155,7 +154,7 @@ public final class StatReporter {
         }
         // An unknown name is logged and null is returned.
         if (plugin == null) {
-            Logger2.INSTANCE.info("VelleVel_init", LooperHolder.concat("create plugin fail {", name, "}"));
+            Logger2.INSTANCE.info("VelleVel_init", "create plugin fail {" + name + "}");
         }
         return plugin;
     }

@@ -33,6 +33,12 @@ class PayPurchase(
         }
     }
 
+    /** The same purchase under another order id (a recovered purchase gets the order created for it). */
+    fun copy(orderId: String? = this.orderId): PayPurchase = PayPurchase(
+        orderId, productId, userId, price, token, priceAmountMicros, channelOrderId, channelLotNo, state,
+        channelExtraData, createTime,
+    )
+
     override fun toString(): String {
         val sb = StringBuilder().apply {
             // createTime is formatted as epoch milliseconds.

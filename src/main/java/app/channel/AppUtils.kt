@@ -53,6 +53,7 @@ public object AppUtils {
         return if (z) "harmony" else "android"
     }
 
+    @JvmStatic
     public fun getPreference(context: Context, key: String): String? {
         // Mode 0 is private mode. A missing key gives "" rather than null.
         return context.getSharedPreferences("app_asdk_sp", 0).getString(key, "")

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.monitor5.ChannelConfig;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,6 +35,10 @@ public abstract class AppContext {
     public static final Lazy alsara = LazyKt.lazy(new LazySupplier(17));
     /** The native device id (CDID) that the network config sends as guid. */
     public static final Lazy cdid = LazyKt.lazy(new LazySupplier(18));
+    /** The app id the booster SDK is set up with (the one CommonRequestFactory sends). */
+    public static String appId = "YOUR_APP_ID";
+    /** The install channel the booster SDK is set up with (ChannelConfig's). */
+    public static String channel = ChannelConfig.channel;
 
     public static SharedPreferences getPrefs() {
         return (SharedPreferences) prefs.getValue();

@@ -163,10 +163,10 @@ class TaggedHolder : ChannelConfig, ResponseCallback {
             JsonUtils.fromJson(projectAAccessToken, JsonObject::class.java) as JsonObject?
                 ?: throw IOException("Invalid ProjectA identity header")
 
-        val userInfo = identity.get("user_info")
+        val userInfo = identity.get("userInfo")
         if (userInfo is JsonObject) {
             val userObject = userInfo.getAsJsonObject()
-            userObject.addProperty("user_id", secondary as String)
+            userObject.addProperty("userId", secondary as String)
             userObject.addProperty("token", tertiary as String)
             headers.put("Ual-Access-ProjectA", JsonUtils.toJson(identity))
             return headers

@@ -25,16 +25,16 @@ class DeferredActionRunnable(
             8 -> (target as PayWebViewActivity).progressBar.visibility = 8
             9 -> (target as PayWebViewHalfScreenActivity).progressBar.visibility = 8
             10 -> {
-                val spy = target as bx.i
-                // Skipped while the flag in spy.c is set. The view list is swapped through
+                val spy = target as screenshot.RootViewsMonitor
+                // Skipped while spy.stopped is set. The view list is swapped through
                 // reflection; a null manager or field skips the swap, and any failure is logged,
                 // not rethrown.
-                if (!(spy.c as AtomicBoolean).get()) {
-                    val swap = a4.c_2(spy, 3)
+                if (!spy.stopped.get()) {
+                    val swap = { views: ArrayList<View> -> screenshot.ViewTrackingList(spy).apply { addAll(views) } }
                     try {
-                        val windowManager = (bx.p.b as Lazy<*>).value
+                        val windowManager = (screenshot.RecorderTags.getInstanceMethod as Lazy<*>).value
                         if (windowManager != null) {
-                            val viewsField = (bx.p.c as Lazy<*>).value as Field?
+                            val viewsField = (screenshot.RecorderTags.viewsField as Lazy<*>).value as Field?
                             if (viewsField != null) {
                                 val views = viewsField.get(windowManager) as ArrayList<View>
                                 viewsField.set(windowManager, swap.invoke(views))

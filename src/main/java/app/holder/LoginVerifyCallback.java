@@ -13,7 +13,7 @@ import app.log.TaggedLog;
 import com.bumptech.glide.h_2;
 import com.seldenia.booster.dto.LoginVerifyRes;
 
-import yp.a0_2;
+import okhttp3.Response;
 
 /**
  * The answer to AccelerateRequests' session request (loginVerify): hands (ok, error) to the caller's
@@ -33,22 +33,22 @@ public final class LoginVerifyCallback implements ResponseCallback {
      */
     @Override
     public void onSuccess(ResponseResult result) {
-        a0_2 response = result.response;
-        yp.c0_2 body = response.h;
-        String bodyText = body.f();
+        Response response = result.response;
+        okhttp3.ResponseBody body = response.body();
+        String bodyText; try { bodyText = body.string(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
 
         try {
-            LoginVerifyRes loginVerifyRes = (LoginVerifyRes) ApiClient.gson.fromJson(bodyText, LoginVerifyRes.class);
+            LoginVerifyRes loginVerifyRes = (LoginVerifyRes) ApiClient.INSTANCE.getGson().fromJson(bodyText, LoginVerifyRes.class);
             String msg;
             if (loginVerifyRes == null) {
-                msg = "loginVerify request failed, fromJson failed, code: " + response.e + ", msg: " + response.d;
+                msg = "loginVerify request failed, fromJson failed, code: " + response.code() + ", msg: " + response.message();
                 if (h_2.c != null) {
                     TaggedLog.error("hy_acc_".concat("RequestManager"), msg);
                 } else {
                     Log.e("RequestManager", msg);
                 }
 
-                ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, "fromJson failed, code: " + response.e + ", msg: " + response.d);
+                ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, "fromJson failed, code: " + response.code() + ", msg: " + response.message());
             } else {
                 if (AccelerateRequests.isSuccess(loginVerifyRes.getStatus())) {
                     if (TextUtils.isEmpty(loginVerifyRes.getSession_id())) {
@@ -93,7 +93,7 @@ public final class LoginVerifyCallback implements ResponseCallback {
             }
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            sb.append("loginVerify request error, code: " + response.e + ", msg: " + response.d + ", body: " + bodyText + ", error: " + e);
+            sb.append("loginVerify request error, code: " + response.code() + ", msg: " + response.message() + ", body: " + bodyText + ", error: " + e);
             String msg = sb.toString();
             if (h_2.c != null) {
                 TaggedLog.info("hy_acc_".concat("RequestManager"), msg);

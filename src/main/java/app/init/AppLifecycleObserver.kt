@@ -8,7 +8,7 @@ import app.vip.ForegroundRefreshJob
 import ads.AdInteractionTracker
 import ads.interstitial2.InterstitialManager
 import com.google.android.gms.internal.play_billing.s1_2
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 
 class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
 
@@ -38,7 +38,7 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
         when (kind) {
             0 -> {
                 AppBootstrap.log.logRaw(3, "go into foreground")
-                AppBootstrap.getConfig().setForeground(true)
+                AppBootstrap.config.foreground = true
 
                 if (LoginManager.isLoggedIn()) {
                     val now = System.currentTimeMillis()
@@ -52,9 +52,9 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
                 // The refresh is skipped when no instance is set. The launched job is kept in
                 // refreshJob, replacing the previous reference.
                 if (vipManager != null) {
-                    vipManager.log.logRaw(4, "onAppForeground refresh_start")
+                    vipManager.logger.logRaw(4, "onAppForeground refresh_start")
                     vipManager.refreshJob =
-                        vipManager.scope.launch(block = ForegroundRefreshJob(vipManager, null, 2))
+                        vipManager.backgroundScope.async { ForegroundRefreshJob(2, vipManager).run() }
                 }
             }
 

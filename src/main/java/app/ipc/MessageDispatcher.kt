@@ -33,7 +33,7 @@ class MessageDispatcher(
                     1 -> {
                         val replyTo = msg.replyTo
                         val rootStr = msg.data.getString("root")
-                        BoosterExecutors.executor.execute(LogRelayTask(svc, rootStr, replyTo))
+                        BoosterExecutors.executor.execute(CallbackTask(svc, rootStr, replyTo))
                     }
                     21 -> {
                         if (msg.replyTo != null) {
@@ -61,43 +61,43 @@ class MessageDispatcher(
                     24 -> {
                         val replyTo = msg.replyTo
                         if (replyTo != null) {
-                            MainThread.handler().post(CallbackTask(replyTo, 0))
+                            MainThread.handler().post(LogRelayTask(replyTo, 0))
                         }
                     }
                     3 -> {
                         val dying = msg.data.getLong("generation")
-                        val s = svc.session
+                        val s = svc.pendingSession
                         // A stop for the current generation from a sender that fails the host
                         // check is ignored entirely.
-                        if (s != null && s.generation == dying && !s.host.b(msg.replyTo)) return true
+                        if (s != null && s.generation == dying && !s.waiter.b(msg.replyTo)) return true
                         // The retired generation only grows: with 5 recorded, a late stop for 3
                         // leaves it at 5.
-                        svc.retired.generation = maxOf(svc.retired.generation, dying)
-                        if (s != null && s.generation == dying) svc.stopSession(s)
+                        svc.generationHolder.value = maxOf(svc.generationHolder.value, dying)
+                        if (s != null && s.generation == dying) svc.endSession(s)
                     }
                     4 -> {
                         val dead = msg.data
-                        val s = svc.session
+                        val s = svc.pendingSession
                         // Data older than the retired generation is dropped: with 5 retired,
                         // generation 4 is ignored and 5 is accepted.
-                        if (s != null && s.host.b(msg.replyTo) && dead.getLong("generation") >= svc.retired.generation) {
+                        if (s != null && s.waiter.b(msg.replyTo) && dead.getLong("generation") >= svc.generationHolder.value) {
                             svc.lastGeneration = dead.getLong("generation")
-                            svc.lastData = dead
-                            BoosterExecutors.executor.execute(LogRelayTask(2, svc, dead))
+                            svc.lastBundle = dead
+                            BoosterExecutors.executor.execute(CallbackTask(2, svc, dead))
                         }
                     }
                     16 -> {
-                        val s = svc.session
+                        val s = svc.pendingSession
                         if (s != null) {
                             val replyTo = msg.replyTo
-                            if (s.host.b(replyTo) &&
+                            if (s.waiter.b(replyTo) &&
                                 s.generation == msg.data.getLong("generation") &&
-                                !s.stopped && !s.activated
+                                !s.closing && !s.activated
                             ) {
                                 // Marking the session activated before queuing the task makes a
                                 // repeated message 16 for the same generation a no-op.
                                 s.activated = true
-                                svc.lastData = msg.data
+                                svc.lastBundle = msg.data
                                 svc.lastGeneration = s.generation
                                 val intent = s.intent
                                 BoosterExecutors.executor.execute(WorkerTask(9, s, svc, intent))
@@ -105,14 +105,14 @@ class MessageDispatcher(
                         }
                     }
                     17 -> {
-                        val s = svc.session
+                        val s = svc.pendingSession
                         if (s != null && s.generation == msg.data.getLong("generation")) {
                             val replyTo = msg.replyTo
-                            if (s.host.b(replyTo) && svc.activeSession === s && svc.state.tunnelUp &&
-                                !s.stopped && s.readyWallMs == 0L
+                            if (s.waiter.b(replyTo) && svc.activeSession === s && svc.service.vpnStarted &&
+                                !s.closing && s.readyWallMs == 0L
                             ) {
                                 s.readyWallMs = msg.data.getLong("readyWallMs")
-                                val host = s.host
+                                val host = s.waiter
                                 // elapsedRealtime keeps counting through wall-clock changes,
                                 // unlike readyWallMs.
                                 val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -120,7 +120,7 @@ class MessageDispatcher(
                                 if (host.b(msg.replyTo) && (host.c as Long?) == null) {
                                     host.c = elapsedRealtime
                                 }
-                                VpnController.sendMessage(s.host.b as Messenger?, s.generation, 20, Bundle())
+                                VpnController.sendMessage(s.waiter.b as Messenger?, s.generation, 20, Bundle())
                             }
                         }
                     }
@@ -129,23 +129,23 @@ class MessageDispatcher(
                         if (replyId != null) {
                             val lookup = msg.data.getLong("lookup")
                             val r = Bundle().apply { putLong("lookup", lookup) }
-                            val s = svc.session
+                            val s = svc.pendingSession
                             // Full details are returned only for the active, unstopped session
                             // with the tunnel up and c already set.
-                            if (s != null && (s.host.c as Long?) != null && !s.stopped &&
-                                svc.state.tunnelUp && svc.activeSession === s
+                            if (s != null && (s.waiter.c as Long?) != null && !s.closing &&
+                                svc.service.vpnStarted && svc.activeSession === s
                             ) {
-                                val host = s.host
+                                val host = s.waiter
                                 if ((host.c as Long?) != null) {
                                     val owner = host.b as Messenger?
                                     // Another live host already owns the session.
                                     if (!host.b(replyId) && owner != null && owner.binder.isBinderAlive) {
                                         r.putString("error", "VPN session already owned or host disconnected")
-                                    } else if (s.host.b(replyId) || svc.claimHost(s, replyId)) {
+                                    } else if (s.waiter.b(replyId) || svc.attachMessenger(s, replyId)) {
                                         // A missing snapshot extra throws here and escapes
                                         // handleMessage, so no reply is sent.
                                         val cacheSnap = requireNotNull(s.intent.getBundleExtra("snapshot"))
-                                        r.putString("id", s.id)
+                                        r.putString("id", s.action)
                                         r.putLong("generation", s.generation)
                                         for (k in listOf("gameId", "pkg", "region", "entry")) {
                                             r.putString(k, cacheSnap.getString(k))
@@ -155,7 +155,7 @@ class MessageDispatcher(
                                         // A missing started extra is reported as 0.
                                         r.putLong("started", s.intent.getLongExtra("started", 0L))
                                         r.putLong("readyWallMs", s.readyWallMs)
-                                        r.putLong("readyElapsed", requireNotNull(s.host.c as Long?))
+                                        r.putLong("readyElapsed", requireNotNull(s.waiter.c as Long?))
                                         r.putBoolean("nativeMonitoring", s.nativeMonitoring)
                                     } else {
                                         r.putString("error", "VPN session already owned or host disconnected")

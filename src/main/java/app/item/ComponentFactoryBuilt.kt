@@ -1,8 +1,12 @@
 package app.item
 
+import android.os.Handler
+import android.os.HandlerThread
 import android.util.AtomicFile
 import app.core.AppContext
 import app.minigame.WxMiniGameLauncher
+import com.tencent.minigame.wrapper.extendcommon.ShortcutFailReason
+import com.tencent.minigame.wrapper.extendcommon.ShortcutLaunchFailedCallback
 import app.vip.VipPaymentTrace
 import app.vip.VipReportHelper
 import androidx.lifecycle.MutableLiveData
@@ -11,11 +15,16 @@ import java.io.File
 import kotlin.math.min
 
 /**
- * Each kind builds one value on demand; kinds with no branch of their own yield Unit.
+ * Each kind builds one value on demand; kinds with no branch of their own yield Unit. Kind 6 is the
+ * mini-game shortcut's launch-failure callback, which logs the failure.
  */
 class ComponentFactory(
     private val kind: Int,
-) : () -> Any? {
+) : () -> Any?, ShortcutLaunchFailedCallback {
+    override fun onFailed(appId: String, reason: ShortcutFailReason, rawCode: Int, msg: String) {
+        WxMiniGameLauncher.logLaunchFailure(appId, "$reason rawCode=$rawCode msg=$msg")
+    }
+
     override fun invoke(): Any? =
         when (kind) {
             6 -> null
@@ -59,7 +68,21 @@ class ComponentFactory(
                 }
                 records
             }
+            25 -> {
+                WxMiniGameLauncher.run {
+                    // The pending dismiss timeout is cancelled before the dialog and its
+                    // references are cleared.
+                    mainHandler.removeCallbacks(dispatcher)
+                    shortcutDialog?.dismiss()
+                    shortcutDialog = null
+                    shortcutDialogActivity = null
+                }
+                Unit
+            }
             26 -> WxMiniGameLauncher.unityInitialized
+            27 -> true
+            // Starts a dedicated thread so work posted to this handler stays off the main thread.
+            28 -> Handler(HandlerThread("weapp-init").apply { start() }.looper)
             else -> Unit
         }
 }

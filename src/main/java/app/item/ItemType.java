@@ -4,5 +4,10 @@ package app.item;
 public enum ItemType {
     TYPE_BOOST_GAME,
     TYPE_RECOMMEND_PODIUM_GAME,
-    TYPE_RECOMMEND_NORMAL_GAME
+    TYPE_RECOMMEND_NORMAL_GAME;
+
+    /** The row type number that the list adapters register this kind's view holder under. */
+    public int getKind() {
+        return ordinal();
+    }
 }

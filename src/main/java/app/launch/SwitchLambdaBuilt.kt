@@ -179,7 +179,7 @@ class SwitchLambda(
                 }
 
                 if (vendor == 1) {
-                    WxMiniGameLauncher.blockingMessage(trc)?.also {
+                    WxMiniGameLauncher.checkPreflight(trc)?.also {
                         AigcToastUtil.show(context, it.toInt(), ToastType.Failed)
                         return Unit
                     }
@@ -264,14 +264,13 @@ class SwitchLambda(
                     MiniGameAuthCodeBridge.useAccountCode()
                 }
 
-                WxMiniGameLauncher.launch(
+                WxMiniGameLauncher.launchGame(
                     context,
                     spec.gameId,
                     null,
                     trc,
                     loginRequired,
-                    com.tencent.minigame_bridge.j(context, 2),
-                    4
+                    com.tencent.minigame_bridge.j(context, 2)
                 )
                 Unit
             }

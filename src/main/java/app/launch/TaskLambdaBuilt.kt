@@ -3,6 +3,12 @@
 package app.launch
 
 import ads.PendingCallback
+import android.app.Application
+import android.os.SystemClock
+import app.minigame.MiniGameRuntime
+import com.tencent.minigame.wrapper.extendcommon.InitResultListener
+import com.tencent.minigame.wrapper.extendcommon.MiniGameBuilder
+import com.tencent.minigame_bridge.WxaApiManager
 import ads.StartupResultHolder
 import com.obsator.page.maintab.ObsaTorMainActivity
 import java.util.concurrent.atomic.AtomicBoolean
@@ -31,8 +37,43 @@ class TaskLambda(
         return Unit
     }
 
+    private fun initMiniGame(): Any {
+        val application = target as Application
+        val builder = arg as MiniGameBuilder
+        // Each init attempt gets a new sequence number. The same number goes to the init callback
+        // and to every failure report for this attempt.
+        val sequence = MiniGameRuntime.initSequence + 1
+        MiniGameRuntime.initSequence = sequence
+        // The result of an earlier init is dropped, so what is queued from now on waits for this one.
+        MiniGameRuntime.sdkInitQueue.reset()
+        val startedAt = SystemClock.elapsedRealtime()
+        val log = MiniGameRuntime.log
+        log.log(4, "init begin: thread=" + Thread.currentThread().name)
+        try {
+            WxaApiManager.init(application, builder, object : InitResultListener {
+                override fun onResult(success: Boolean, errMsg: String?) {
+                    MiniGameRuntime.reportInitResult(sequence, errMsg, success)
+                }
+            })
+        } catch (e: Exception) {
+            log.logWithError(5, "init failed", e)
+            MiniGameRuntime.reportInitResult(sequence, e.message, false)
+        } catch (e: LinkageError) {
+            log.logWithError(5, "init linkage failed", e)
+            MiniGameRuntime.reportInitResult(sequence, e.message, false)
+        } finally {
+            log.log(
+                4,
+                "init call returned: cost=" + (SystemClock.elapsedRealtime() - startedAt) +
+                    "ms thread=" + Thread.currentThread().name
+            )
+        }
+        return Unit
+    }
+
     override fun invoke(): Any? {
         return when (kind) {
+            19 -> initMiniGame()
             21 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as Ref.ObjectRef<Any?>).element = (arg as () -> Any?).invoke()

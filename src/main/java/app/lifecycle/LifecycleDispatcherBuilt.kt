@@ -8,13 +8,12 @@ import android.view.View
 import androidx.lifecycle.f1_2
 import app.asdk.net.AppLifecycleManager
 import app.dispatch4.ClearPendingTask
-import app.log.BuilderUtil
+import text.BuilderUtil
 import app.minigame.FrameCommitRunnable
 import app.minigame.WxMiniGameLauncher
 import app.text.TextMatch
 import com.obsator.SplashActivity
 import java.lang.ref.WeakReference
-import window.FrameCallbacks
 
 /**
  * One callback class serves several registrations, each picking its behaviour by kind; values 0 to
@@ -47,15 +46,15 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
             4 -> {
                 // Identity checks keep a later activity stored in these refs from being cleared by
                 // an earlier one's destroy.
-                if (WxMiniGameLauncher.currentActivityRef?.get() === activity) {
-                    WxMiniGameLauncher.currentActivityRef = null
+                if (WxMiniGameLauncher.hostActivityRef?.get() === activity) {
+                    WxMiniGameLauncher.hostActivityRef = null
                 }
-                if (WxMiniGameLauncher.watchedActivityRef?.get() === activity) {
-                    WxMiniGameLauncher.releaseWatchedActivity()
+                if (WxMiniGameLauncher.shortcutDialogActivity?.get() === activity) {
+                    WxMiniGameLauncher.dismissLoading()
                 }
-                // forgetActivity runs on both stop and destroy, so it must tolerate an activity it
+                // dismissLaunchDialog runs on both stop and destroy, so it must tolerate an activity it
                 // has already forgotten.
-                WxMiniGameLauncher.forgetActivity(activity)
+                WxMiniGameLauncher.dismissLaunchDialog(activity)
             }
         }
     }
@@ -81,7 +80,7 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
             4 -> {
                 // A weak reference keeps a finished activity collectable; stop and destroy clear
                 // it only when it still points at that same instance.
-                WxMiniGameLauncher.currentActivityRef = WeakReference(activity)
+                WxMiniGameLauncher.hostActivityRef = WeakReference(activity)
                 val isGameActivity = TextMatch.matches(
                     activity.javaClass.name,
                     "com.tencent.wechat.weapp.activity.FullscreenGameActivity",
@@ -93,13 +92,13 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
                     val decorView: View = activity.window.decorView
                     val taskId = activity.taskId
                     val callback = ClearPendingTask(activity, taskId, 2)
-                    FrameCallbacks.addOneShot(decorView, FrameCommitRunnable(decorView, decorView, callback))
-                } else if (WxMiniGameLauncher.stateTrackingEnabled) {
+                    androidx.core.view.OneShotPreDrawListener.add(decorView, FrameCommitRunnable(decorView, decorView, callback))
+                } else if (WxMiniGameLauncher.builder?.shortcutConfig?.enabled == true) {
                     // A splash activity restoring from a shortcut keeps the remembered mini game
                     // instead of clearing it.
-                    if (activity is SplashActivity && activity.restoringFromShortcut) {
+                    if (activity is SplashActivity && activity.resumedFromShortcut) {
                         val simpleName = activity.javaClass.simpleName
-                        WxMiniGameLauncher.logger.logRaw(
+                        WxMiniGameLauncher.log.logRaw(
                             4,
                             f1_2.g(
                                 activity.taskId,
@@ -125,7 +124,7 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
                         // always runs on this path.
                         if (activeAppId != null) {
                             val simpleName = activity.javaClass.simpleName
-                            WxMiniGameLauncher.logger.logRaw(
+                            WxMiniGameLauncher.log.logRaw(
                                 4,
                                 BuilderUtil.join(
                                     activity.taskId,
@@ -149,14 +148,14 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
                                 ?.apply()
                         }.exceptionOrNull()
                         if (error != null) {
-                            f1_2.v("clear active mini game failed: ", error.message, WxMiniGameLauncher.logger, 5)
+                            f1_2.v("clear active mini game failed: ", error.message, WxMiniGameLauncher.log, 5)
                         }
                     }
                 }
                 // A resumed activity that is also the watched one is released, matching what stop
                 // and destroy do.
-                if (WxMiniGameLauncher.watchedActivityRef?.get() === activity) {
-                    WxMiniGameLauncher.releaseWatchedActivity()
+                if (WxMiniGameLauncher.shortcutDialogActivity?.get() === activity) {
+                    WxMiniGameLauncher.dismissLoading()
                 }
             }
         }
@@ -198,13 +197,13 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
                 AppLifecycleManager.log.info(count)
             }
             4 -> {
-                if (WxMiniGameLauncher.currentActivityRef?.get() === activity) {
-                    WxMiniGameLauncher.currentActivityRef = null
+                if (WxMiniGameLauncher.hostActivityRef?.get() === activity) {
+                    WxMiniGameLauncher.hostActivityRef = null
                 }
-                if (WxMiniGameLauncher.watchedActivityRef?.get() === activity) {
-                    WxMiniGameLauncher.releaseWatchedActivity()
+                if (WxMiniGameLauncher.shortcutDialogActivity?.get() === activity) {
+                    WxMiniGameLauncher.dismissLoading()
                 }
-                WxMiniGameLauncher.forgetActivity(activity)
+                WxMiniGameLauncher.dismissLaunchDialog(activity)
             }
         }
     }

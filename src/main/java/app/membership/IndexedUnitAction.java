@@ -15,6 +15,16 @@ public final class IndexedUnitAction implements Function0 {
     public static final IndexedUnitAction ACTION_4 = new IndexedUnitAction(4);
     public static final IndexedUnitAction ACTION_5 = new IndexedUnitAction(5);
 
+    /** The shared instances under the membership requests (MembershipService) that time them, in
+     * the order of their callback codes (cancel, create order, order status, purchase options,
+     * subscription info, verify). */
+    public static final IndexedUnitAction CANCEL_SUBSCRIPTION = ACTION_0;
+    public static final IndexedUnitAction CREATE_ORDER = ACTION_1;
+    public static final IndexedUnitAction GET_ORDER_STATUS = ACTION_2;
+    public static final IndexedUnitAction GET_PURCHASE_OPTIONS = ACTION_3;
+    public static final IndexedUnitAction GET_SUBSCRIPTION_INFO = ACTION_4;
+    public static final IndexedUnitAction VERIFY_GOOGLE_SUBSCRIPTION = ACTION_5;
+
     public final int index;
 
     public IndexedUnitAction(int index) {

@@ -22,7 +22,6 @@ import gate.TimeGate
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.util4.ObjectWrapper
 import app.result.ApiError
-import rpc.RpcClients
 import app.registry.TabRegistry
 import app.task.ExpTask
 import app.analytics.ExpCallbacks
@@ -36,7 +35,7 @@ class MembershipService : RemoteCallService {
         // any request is built or sent.
         val req = TabRegistry.syncRepository?.currentState?.let { user ->
             user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
-                g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
+                g4_2.h(AppBootstrap.config, user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
 
@@ -54,7 +53,7 @@ class MembershipService : RemoteCallService {
             // Each call takes a fresh sequence number from the shared counter, so concurrent
             // requests never share one.
             val request = AnalyticsEvent(
-                RpcClients.current(), null, null, map, "obsator_get_membership_order_status", null, null, null,
+                ExpCallbacks.sharedCallback, null, null, map, "obsator_get_membership_order_status", null, null, null,
                 reqBody, null, GetMembershipOrderStatusRsp::class.java, 0, "retcode", null, null,
                 AnalyticsEvent.sequence.incrementAndGet(), false,
             )
@@ -66,7 +65,7 @@ class MembershipService : RemoteCallService {
     override suspend fun sendReport(orderId: String?, purchaseData: String?, purchaseSign: String?): Any? {
         val req = TabRegistry.syncRepository?.currentState?.let { user ->
             user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
-                g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
+                g4_2.h(AppBootstrap.config, user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
 
@@ -84,7 +83,7 @@ class MembershipService : RemoteCallService {
             val responseListener = PermissionResponseListener(ResponseCallback(24, cont))
             val errorListener = ObjectWrapper(ErrorCallback(20, cont))
             val request = AnalyticsEvent(
-                RpcClients.current(), null, null, map, "obsator_verify_google_subscription", null, null, null,
+                ExpCallbacks.sharedCallback, null, null, map, "obsator_verify_google_subscription", null, null, null,
                 reqBody, null, VerifyGoogleSubscriptionRsp::class.java, 0, "retcode", null, null,
                 AnalyticsEvent.sequence.incrementAndGet(), false,
             )
@@ -100,7 +99,7 @@ class MembershipService : RemoteCallService {
         }
         val req = TabRegistry.syncRepository?.currentState?.let { user ->
             user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
-                g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
+                g4_2.h(AppBootstrap.config, user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
         // A new key is made on every call, so a retry through this method is not deduplicated. The
@@ -117,7 +116,7 @@ class MembershipService : RemoteCallService {
             val responseListener = PermissionResponseListener(ResponseCallback(19, cont))
             val errorListener = ObjectWrapper(ErrorCallback(15, cont))
             val request = AnalyticsEvent(
-                RpcClients.current(), null, null, map, "obsator_cancel_membership_subscription", null, null, null,
+                ExpCallbacks.sharedCallback, null, null, map, "obsator_cancel_membership_subscription", null, null, null,
                 reqBody, null, CancelMembershipSubscriptionRsp::class.java, 0, "retcode", null, null,
                 AnalyticsEvent.sequence.incrementAndGet(), false,
             )
@@ -129,7 +128,7 @@ class MembershipService : RemoteCallService {
     override suspend fun fetchConfig(purchaseToken: String?, packageName: String?): Any? {
         val req = TabRegistry.syncRepository?.currentState?.let { user ->
             user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
-                g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
+                g4_2.h(AppBootstrap.config, user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
         val reqBody = GetSubscriptionInfoReq().apply {
@@ -144,7 +143,7 @@ class MembershipService : RemoteCallService {
             val responseListener = PermissionResponseListener(ResponseCallback(23, cont))
             val errorListener = ObjectWrapper(ErrorCallback(19, cont))
             val request = AnalyticsEvent(
-                RpcClients.current(), null, null, map, "obsator_get_subscription_info", null, null, null,
+                ExpCallbacks.sharedCallback, null, null, map, "obsator_get_subscription_info", null, null, null,
                 reqBody, null, GetSubscriptionInfoRsp::class.java, 0, "retcode", null, null,
                 AnalyticsEvent.sequence.incrementAndGet(), false,
             )
@@ -156,7 +155,7 @@ class MembershipService : RemoteCallService {
     override suspend fun fetchStatus(quoteId: String?): Any? {
         val req = TabRegistry.syncRepository?.currentState?.let { user ->
             user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
-                g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
+                g4_2.h(AppBootstrap.config, user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
         // As with cancel, every call gets its own 32-character key. Two calls with the same
@@ -176,7 +175,7 @@ class MembershipService : RemoteCallService {
             val responseListener = PermissionResponseListener(ResponseCallback(20, cont))
             val errorListener = ObjectWrapper(ErrorCallback(16, cont))
             val request = AnalyticsEvent(
-                RpcClients.current(), null, null, map, "obsator_get_create_membership_order", null, null, null,
+                ExpCallbacks.sharedCallback, null, null, map, "obsator_get_create_membership_order", null, null, null,
                 reqBody, null, CreateMembershipOrderRsp::class.java, 0, "retcode", null, null,
                 AnalyticsEvent.sequence.incrementAndGet(), false,
             )
@@ -188,7 +187,7 @@ class MembershipService : RemoteCallService {
     override suspend fun fetchAll(): Any? {
         val req = TabRegistry.syncRepository?.currentState?.let { user ->
             user.authInfo?.token?.takeUnless { it.isBlank() }?.let { token ->
-                g4_2.h(AppBootstrap.getClientInfo(), user.userId, token)
+                g4_2.h(AppBootstrap.config, user.userId, token)
             }
         } ?: return ApiError(Exception("vip member requires login"), 6, null)
         val reqBody = GetMembershipPurchaseOptionsReq().apply {
@@ -202,7 +201,7 @@ class MembershipService : RemoteCallService {
             val responseListener = PermissionResponseListener(ResponseCallback(22, cont))
             val errorListener = ObjectWrapper(ErrorCallback(18, cont))
             val request = AnalyticsEvent(
-                RpcClients.current(), null, null, map, "obsator_get_membership_purchase_options", null, null, null,
+                ExpCallbacks.sharedCallback, null, null, map, "obsator_get_membership_purchase_options", null, null, null,
                 reqBody, null, GetMembershipPurchaseOptionsRsp::class.java, 0, "retcode", null, null,
                 AnalyticsEvent.sequence.incrementAndGet(), false,
             )

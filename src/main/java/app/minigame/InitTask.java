@@ -34,7 +34,7 @@ public final class InitTask implements Function0 {
         switch (this.kind) {
             case 0:
                 // The game's first frame is up: the launch loading screen goes.
-                WxMiniGameLauncher.INSTANCE.dismissLoading();
+                MiniGameRuntime.INSTANCE.dismissLoading();
                 return Unit.INSTANCE;
             case 2:
                 return new AccessConfigProvider(AppContext.getContext());

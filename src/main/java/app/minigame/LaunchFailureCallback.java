@@ -42,7 +42,7 @@ public final class LaunchFailureCallback implements Function0 {
                 String string;
                 // Uses the resource string when an app context is set. The built-in text is used
                 // when there is no context.
-                if (!(context == null || (string = context.getString(MiniGameRuntime.unsupportedMessageRes())) == null)) {
+                if (!(context == null || (string = context.getString(MiniGameRuntime.INSTANCE.getUnsupportedMessageRes())) == null)) {
                     str2 = string;
                 }
                 functionDispatcher.invoke(new LaunchGameResult(str, -1, str2));

@@ -80,16 +80,16 @@ public final class LaunchFlowAction implements Function2 {
             if (booleanValue) {
                 // Success: the dispatch work is posted to the main handler, onReady runs, and
                 // launchGame continues with the same tracker, callback and isActive check.
-                int i12 = MiniGameRuntime.dispatchType;
+                int i12 = MiniGameRuntime.loadingGeneration;
                 MiniGameRuntime.mainHandler.post(new DispatchRunnable(i12, context, launchInitializer));
                 action2.invoke();
-                MiniGameRuntime.launchGame(context, str, map2, functionDispatcher, action, miniGameTracker, i11, z11);
+                MiniGameRuntime.INSTANCE.continueLaunch(context, str, map2, functionDispatcher, action, miniGameTracker, i11, z11);
             } else {
                 // Failure: the tracker is closed as failed before onLaunchFailed and the callback
                 // run. The tracker still gets a null message, and the default text replaces it
                 // only for the callback.
-                MiniGameTracker.finish$default(miniGameTracker, false, MiniGameReporter.classifyError(str2), str2, null, 8);
-                MiniGameRuntime.onLaunchFailed();
+                miniGameTracker.finish(false, MiniGameReporter.classifyError(str2), str2, java.util.Collections.emptyMap());
+                MiniGameRuntime.INSTANCE.dismissLoading();
                 if (str2 == null) {
                     str2 = "动态模块下载失败";
                 }

@@ -54,23 +54,23 @@ public final class OpenGameAction implements Function0 {
         // consent is required and nobody is logged in. authCheck is invoked only when the session
         // is not finished.
         if (session.finished.get() || !((Boolean) authCheck.invoke()).booleanValue() || (requireConsent && !LoginManager.isLoggedIn())) {
-            MiniGameTracker.finish$default(session, false, "CLIENT_CANCELED", null, null, 12);
-            MiniGameRuntime.notifyDismissed();
-            MiniGameRuntime.runOnMainThread(new DispatchRunnable(listener, gameId, 3));
+            session.fail("CLIENT_CANCELED", null);
+            MiniGameRuntime.INSTANCE.dismissLoading();
+            MiniGameRuntime.runOnMainThread(new LaunchFailureCallback(listener, gameId, 3));
         } else {
-            LaunchAttempt launchAttempt = MiniGameTracker.startStage(session, "Launch");
+            LaunchAttempt launchAttempt = session.startStage("Launch");
             // The same timing map goes to the timeout task, the launch listener and the failure
             // reports.
-            Map timing = xb0.z.y(new Pair<>("result_source", "launch_callback"), new Pair<>("duration_scope", "reauth_and_launch"));
+            Map timing = kotlin.collections.MapsKt.mapOf(new Pair<>("result_source", "launch_callback"), new Pair<>("duration_scope", "reauth_and_launch"));
             io.bidmachine.ads.networks.gam_dynamic.p timeoutRunnable = new io.bidmachine.ads.networks.gam_dynamic.p(25, session, timing, launchAttempt);
             // Fires 60 s (60_000 ms) after launch starts unless it is removed. The catch below
             // removes it on failure.
             MiniGameRuntime.mainHandler.postDelayed(timeoutRunnable, 60_000L);
             try {
-                MiniGameRuntime.syncLanguage(context, null);
+                MiniGameRuntime.INSTANCE.syncLanguage(context, null);
                 // Set before the open call and reset if the call throws.
                 LaunchState.launching = true;
-                WxaApiManager.INSTANCE.openMiniGame(context, new LaunchGameParams(gameId, null, extras, null, 0, false, true, 42, null),
+                WxaApiManager.INSTANCE.openMiniGame(context, new LaunchGameParams(gameId, null, extras, new com.tencent.minigame.wrapper.extendcommon.report.MiniGameLaunchReportParams(), 0, false, true),
                         new OpenGameCallback(session, authCheck, requireConsent, gameId),
                         new GameLaunchListener(session, timeoutRunnable, timing, launchAttempt, context, gameId, launchType, authCheck, listener));
             } catch (Throwable e) {
@@ -81,12 +81,12 @@ public final class OpenGameAction implements Function0 {
                 MiniGameRuntime.mainHandler.removeCallbacks(timeoutRunnable);
                 LaunchAttempt authStage = session.getStage("Auth");
                 if (authStage != null) {
-                    authStage.fail("CLIENT_LAUNCH_EXCEPTION", e.getClass().getSimpleName(), timing);
+                    authStage.failUnknown("CLIENT_LAUNCH_EXCEPTION", e.getClass().getSimpleName(), timing);
                 }
-                LaunchAttempt.finish$default(launchAttempt, false, "CLIENT_LAUNCH_EXCEPTION", e.getClass().getSimpleName(), null, 8);
-                MiniGameTracker.finish$default(session, false, "CLIENT_LAUNCH_EXCEPTION", e.getClass().getSimpleName(), null, 8);
-                MiniGameRuntime.log.error("openGame failed", e);
-                MiniGameRuntime.notifyDismissed();
+                launchAttempt.finish("CLIENT_LAUNCH_EXCEPTION", e.getClass().getSimpleName(), java.util.Collections.emptyMap(), false);
+                session.fail("CLIENT_LAUNCH_EXCEPTION", e.getClass().getSimpleName());
+                MiniGameRuntime.log.logErrorWithStack("openGame failed", e);
+                MiniGameRuntime.INSTANCE.dismissLoading();
                 MiniGameRuntime.runOnMainThread(new androidx.compose.runtime.p(20, listener, gameId, e));
             }
         }

@@ -11,25 +11,24 @@ import android.os.Looper
 import android.os.Process
 import androidx.compose.runtime.p
 import app.auth2.LoginManager
-import app.callbacks.IndexedCallback
-import app.completion.TrackedCompletion
+import app.booster.task2.TaskRunnable
+import app.dispatch4.FunctionDispatcher
 import app.item.ComponentFactory
-import app.failures.LaunchFailureAction
+import app.work.BoosterTask
 import app.language.LanguageManager
 import app.language.SystemLanguageManager
 import app.lifecycle.LifecycleDispatcher
-import app.loading.LoadingRunnable
+import app.tasks2.DispatchRunnable
 import app.log.VerificationLogger
-import app.notify.UnsupportedNotice
+import app.vip.GiftAction
 import app.report.MiniGameReporter
 import app.report.MiniGameTracker
 import app.report.LaunchAttempt
-import app.runnables.IndexedRunnable
+import app.launch.TaskLambda
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.state.StateHolder
 import app.tasks.CallbackAction
-import app.tasks.SdkSetupAction
-import app.timeout.TimeoutRunnable
+import tasks.TimestampTask
 import com.obsator.R
 import com.obsator.SplashActivity
 import com.obsator.minigame.shortcut.MiniGameShortcutActivity
@@ -40,7 +39,6 @@ import com.tencent.minigame.wrapper.extendcommon.language.MiniGameLanguageManage
 import com.tencent.minigame_bridge.WxaApiManager
 import com.tencent.minigame_bridge.h
 import com.unity3d.services.core.di.m
-import io.bidmachine.media3.exoplayer.l0
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -49,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * 微信小游戏启动器（入口层）。
  */
-object WxMiniGameLauncher {
+object MiniGameRuntime {
 
     var launchFlag = false
     var launchDialog: Dialog? = null
@@ -62,13 +60,14 @@ object WxMiniGameLauncher {
     // SDK 构造器引用
     var builder: MiniGameBuilder? = null
 
+    @JvmField
     var appContext: Context? = null
     var isMainProcess = false
     @Volatile
     var pendingShortcutAppId: String? = null
     @Volatile
     var shortcutLaunchGeneration = 0L
-    var shortcutTimeout: TimeoutRunnable? = null
+    var shortcutTimeout: TimestampTask? = null
     var shortcutActivity: WeakReference<Context>? = null
     @Volatile
     var unityInitialized = false
@@ -78,19 +77,23 @@ object WxMiniGameLauncher {
     var hostActivityRef: WeakReference<Activity>? = null
     @Volatile
     var activeGameAppId: String? = null
+    @JvmField
     @Volatile
     var loadingGeneration = 0
     @Volatile
     var pendingClearAuthCallback: ((Boolean, String) -> Unit)? = null
     var promptCount = 0
 
-    @JvmStatic
+    @JvmField
     val log = VerificationLogger("WXMiniGameLauncher")
     @JvmStatic
     val pendingCallbacks = mutableListOf<(Boolean, String) -> Unit>()
-    @JvmStatic
+    @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
-    val handlerHolder = lazy(IndexedCallback(28))
+    /** Closes the launch loading dialog when the game has not taken it over within the 60 s that showing it allows. */
+    @JvmField
+    val dispatcher = Runnable { dismissLoading() }
+    val handlerHolder = lazy(ComponentFactory(28))
     val sdkInitQueueHolder = lazy(LauncherFactory(1))
     @Volatile
     var activeGameTaskId = -1
@@ -101,6 +104,37 @@ object WxMiniGameLauncher {
     val mainHandlerAccess: Handler get() = handlerHolder.value as Handler
 
     val sdkInitQueue: SdkInitQueue get() = sdkInitQueueHolder.value as SdkInitQueue
+
+    /** Number of the latest SDK init attempt; a result of an older attempt is dropped. */
+    @Volatile
+    var initSequence = 0
+
+    /** The SDK init's answer: it releases what waits on the init queue, unless a newer init runs. */
+    fun reportInitResult(sequence: Int, message: String?, success: Boolean) {
+        if (sequence != initSequence) return
+        log.log(4, "init result: success=$success errMsg=$message")
+        if (success) {
+            runDeferredClearAuth()
+        }
+        sdkInitQueue.complete(success, message)
+    }
+
+    /**
+     * A clearAuth asked for before the SDK was up (TaskRunnable kind 3 keeps it as clear_pending,
+     * and pendingClearAuth in memory) is carried out once init succeeded, in the main process only;
+     * the flag goes once the SDK confirmed the clear.
+     */
+    private fun runDeferredClearAuth() {
+        val prefs = appContext?.getSharedPreferences("mini_game_deferred_auth", Context.MODE_PRIVATE)
+        if (!isMainProcess || !(pendingClearAuth || prefs?.getBoolean("clear_pending", false) == true)) return
+        WxaApiManager.clearAuth { cleared, errMsg ->
+            log.log(4, "deferred clearAuth: success=$cleared, errMsg=$errMsg")
+            if (cleared) {
+                pendingClearAuth = false
+                prefs?.edit()?.remove("clear_pending")?.apply()
+            }
+        }
+    }
 
     fun dismissLaunchDialog(activity: Activity) {
         // Identity check: a different activity instance leaves the dialog and its references
@@ -148,7 +182,7 @@ object WxMiniGameLauncher {
         tracker: MiniGameTracker,
         isActive: () -> Boolean,
         step: LaunchAttempt,
-        completion: TrackedCompletion,
+        completion: FunctionDispatcher,
         gameAppId: String,
         context: Context,
         extraData: Map<String, Any>?,
@@ -174,11 +208,11 @@ object WxMiniGameLauncher {
             if (!success) {
                 tracker.finish(false, code.orEmpty(), message)
                 dismissLoading()
-                runOnMainThread(LaunchFailureAction(completion, gameAppId, code, message, 4))
+                runOnMainThread(BoosterTask(completion, gameAppId, code, message, 4))
                 return
             }
             runOnMainThread(
-                LoginContinuation(context, gameAppId, extraData, completion, isActive, tracker, taskId, requireHostLogin)
+                OpenGameAction(context, gameAppId, extraData, completion, isActive, tracker, taskId, requireHostLogin)
             )
         }
     }
@@ -213,7 +247,7 @@ object WxMiniGameLauncher {
         // the main handler rather than run inline.
         if (!isInitialized) {
             pendingClearAuth = true
-            mainHandlerAccess.post(IndexedRunnable(callback, 3))
+            mainHandlerAccess.post(TaskRunnable(callback, 3))
             return
         }
         log.log(4, "clearAuth")
@@ -236,12 +270,12 @@ object WxMiniGameLauncher {
         // Bumping the generation makes the value captured by an earlier LoadingRunnable stale; see
         // startLaunch, which reads loadingGeneration just before posting.
         loadingGeneration++
-        val action = IndexedCallback(25)
+        val action = ComponentFactory(25)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.invoke()
             return
         }
-        mainHandler.post(IndexedRunnable(action, 2))
+        mainHandler.post(TaskRunnable(action, 2))
     }
 
     fun dismissShortcutLoading(activity: MiniGameShortcutActivity) {
@@ -310,7 +344,7 @@ object WxMiniGameLauncher {
             )
             builder.language = resolveLanguageTag(application, null)
             builder.adAppKey = "YOUR_AD_APP_KEY"
-            builder.adChannel = AdChannelConfig.adChannel
+            builder.adChannel = AdConfig.channelType
             builder.isHostTestEnv = false
             builder.dfmPreDownloadConfig =
                 DfmPreDownloadConfig(
@@ -320,18 +354,18 @@ object WxMiniGameLauncher {
                 ShortcutConfig(
                     true,
                     SplashActivity::class.java.getName(),
-                    ShortcutCodeObtainer(null, IndexedCallback(27), true, null),
+                    OpenGameCallback(null, ComponentFactory(27) as () -> Boolean, true, null),
                     ComponentFactory(6)
                 )
             this.builder = builder
             application.registerActivityLifecycleCallbacks(LifecycleDispatcher(4))
             WxaApiManager.downloadListener = PluginDownloadListener()
 
-            val configureWxaSdk = SdkSetupAction(19, application, builder)
+            val configureWxaSdk = TaskLambda(19, application, builder)
             // In the main process SDK setup is posted to the main handler and runs after
             // initialize returns; other processes run it inline.
             if (isMainProcess) {
-                mainHandlerAccess.post(IndexedRunnable(configureWxaSdk, 5))
+                mainHandlerAccess.post(TaskRunnable(configureWxaSdk, 5))
             } else {
                 configureWxaSdk.invoke()
             }
@@ -356,10 +390,10 @@ object WxMiniGameLauncher {
                 true,
                 true,
                 completion,
-                IndexedCallback(27),
+                ComponentFactory(27) as () -> Boolean,
                 miniGameTracker,
                 hydrationReady,
-                IndexedCallback(29)
+                ComponentFactory(29) as () -> Unit
             )
         } catch (e: Exception) {
             miniGameTracker.getStage("Module")?.finish("CLIENT_LAUNCH_EXCEPTION", e.javaClass.simpleName, success = false)
@@ -382,15 +416,15 @@ object WxMiniGameLauncher {
     ) {
         // A non-Activity context gives task id -1.
         val taskId = (context as? Activity)?.taskId ?: -1
-        val trackedCompletion = TrackedCompletion(29, tracker, completion)
+        val trackedCompletion = FunctionDispatcher(29, tracker, completion)
         val handled = AtomicBoolean(false)
-        val progress = LaunchProgress(showLoading, handled, context, gameAppId)
+        val progress = LaunchInitializer(showLoading, handled, context, gameAppId)
         // A canceled or inactive launch returns without finishing the tracker or calling
         // completion.
         if (!tracker.finished.get() && isActive()) {
             val unsupportedMessage = checkPreflight(tracker)
             if (unsupportedMessage != null) {
-                runOnMainThread(UnsupportedNotice(completion, gameAppId, context, unsupportedMessage))
+                runOnMainThread(GiftAction(completion, gameAppId, context, unsupportedMessage))
                 return
             }
             log.log(
@@ -414,12 +448,12 @@ object WxMiniGameLauncher {
             if (requireHostLogin && !LoginManager.isLoggedIn()) {
                 log.log(4, "launchGame gameAppId=$gameAppId action=block reason=host_login")
                 tracker.finish(false, "CLIENT_LOGIN_REQUIRED")
-                runOnMainThread(LaunchBlockedAction(trackedCompletion, gameAppId, 0))
+                runOnMainThread(LaunchFailureCallback(trackedCompletion, gameAppId, 0))
                 return
             }
             if (!isSupportedRuntime) {
                 tracker.finish(false, "CLIENT_UNSUPPORTED_RUNTIME")
-                runOnMainThread(LaunchBlockedAction(trackedCompletion, gameAppId, 1))
+                runOnMainThread(LaunchFailureCallback(trackedCompletion, gameAppId, 1))
                 return
             }
             // initialize does nothing after its first successful run. syncLanguage runs on every
@@ -451,12 +485,12 @@ object WxMiniGameLauncher {
                 // The generation is captured before posting, so a dismissLoading that runs in
                 // between makes this runnable's value stale.
                 val generation = loadingGeneration
-                mainHandler.post(LoadingRunnable(generation, context, progress))
+                mainHandler.post(DispatchRunnable(generation, context, progress))
                 onGameLaunchConfirmed()
                 continueLaunch(context, gameAppId, extraData, trackedCompletion, isActive, tracker, taskId, requireHostLogin)
                 return
             }
-            val onModuleReady = ModuleInstallCallback(
+            val onModuleReady = LaunchFlowAction(
                 moduleStep,
                 moduleFields,
                 tracker,
@@ -478,7 +512,7 @@ object WxMiniGameLauncher {
         context: Context,
         gameAppId: String,
         extraData: Map<String, Any>?,
-        completion: TrackedCompletion,
+        completion: FunctionDispatcher,
         isActive: () -> Boolean,
         tracker: MiniGameTracker,
         taskId: Int,
@@ -497,13 +531,13 @@ object WxMiniGameLauncher {
     }
 
     @JvmStatic
-    fun runOnMainThread(block: () -> Unit) {
+    fun runOnMainThread(block: () -> Any?) {
         // On the main thread the block runs synchronously, before this call returns; elsewhere it
         // is posted.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             block()
         } else {
-            mainHandler.post(block)
+            mainHandler.post { block() }
         }
     }
 
@@ -589,8 +623,7 @@ object WxMiniGameLauncher {
         }
         log.log(4, "sync language: host=$tag")
     }
-
-    fun postEvent(eventType: Int, value: String, flag: Boolean) {
-        mainHandlerAccess.post(l0(eventType, value, flag))
-    }
 }
+
+/** The launcher's other name: most callers name it WxMiniGameLauncher, its Java lambdas MiniGameRuntime. */
+typealias WxMiniGameLauncher = MiniGameRuntime

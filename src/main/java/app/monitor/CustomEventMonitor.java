@@ -6,12 +6,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.AppUtils;
-import appinfo.AppConfig;
+import settings.AppConfig;
 import callback.DispatchCallback;
-import env.ConfigHolder;
+import config.ConfigHolder;
 import logging.Logger2;
 import remoteconfig.ConfigManager;
-import remoteconfig.MetricSettings;
+import config.MetricSettings;
 import report.ExitReport;
 import lifecycle.AppStatusHelper;
 import upload.ReportUploader;
@@ -54,7 +54,7 @@ public final class CustomEventMonitor extends BaseMonitor {
 
         ConfigManager instance = ConfigManager.instance;
         instance.getClass();
-        MetricConfig metric = MetricSettings.instance.findConfig("custom_event");
+        MetricConfig metric = MetricSettings.INSTANCE.getConfig("custom_event");
         // Keeps defaults of 20 events and five minutes when the found config is of another type or
         // absent.
         if (metric instanceof CustomEventMetric) {
@@ -90,7 +90,7 @@ public final class CustomEventMonitor extends BaseMonitor {
         // Lazily builds a new batch when none is open; the first event after a flush lands here.
         if (currReport == null || eventArray == null) {
             try {
-                Application application = ConfigHolder.application;
+                Application application = ConfigHolder.appInstance;
                 AppConfig appConfig = ConfigHolder.appConfig;
                 JSONObject params = AppUtils.buildReportParams(application, "metric", "custom_event", appConfig);
                 if (params != null) {

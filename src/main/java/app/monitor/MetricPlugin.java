@@ -3,8 +3,8 @@ package app.monitor;
 import com.tencent.bugly.traffic.TrafficMonitor;
 import config.MetricSettings;
 import logging.Logger2;
-import plugin.BasePlugin;
-import plugin.FeatureFlags;
+import base.BasePlugin;
+import app.feature.FeatureFlags;
 import traffic.TrafficMonitorHolder;
 
 /**

@@ -4,7 +4,7 @@ public abstract class SharedStateHolder {
     /**
      * Shared factory instance.
      */
-    public static final SharedStateFactory instance = new SharedStateFactory();
+    public static final BatteryMonitorCore instance = new BatteryMonitorCore();
 
 
 }

@@ -241,12 +241,12 @@ public final class SignalDispatcher implements NSPushControlApi {
      * The record is posted right away as a single-item batch and is not stored first.
      */
     public void reportInvalidCrash(String reason) {
-        ComInfoManager info = ComInfoManager.getInstance();
+        vellevel.AppInfo info = vellevel.AppInfo.getInstance();
         long now = System.currentTimeMillis();
         String record = "&app_version=" + info.appVersion + "&app_name=" + info.appName + "&app_bundle_id="
                 + info.bundleId + "&client_type=android&user_id=" + info.getUserId() + "&sdk_version="
                 + info.sdkVersion + "&event_time=" + ((SimpleDateFormat) this.first).format(new Date(now))
-                + "&device_id=" + info.getDeviceId() + "&debug=" + (info.isDebug ? 1 : 0)
+                + "&device_id=" + info.getDeviceId() + "&debug=" + (info.debug ? 1 : 0)
                 + "&event_code=BuglyCrashCatchInvalid&param_0=" + reason;
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(record);

@@ -46,7 +46,8 @@ object MiniGameReporter {
         return launch
     }
 
-    internal fun classifyError(message: String?): String {
+    @JvmStatic
+    fun classifyError(message: String?): String {
         val target = message.orEmpty()
         // A numeric code in the message wins over phrase matching, e.g. "error code 404" gives
         // "404" and "InternalError: -5" gives "-5". A null message is treated as empty and ends as

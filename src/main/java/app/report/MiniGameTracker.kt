@@ -15,6 +15,7 @@ class MiniGameTracker(
     /** 本次拉起的唯一 ID */
     val launchId: String = java.util.UUID.randomUUID().toString()
     internal val startTimeMs: Long = clock()
+    @JvmField
     val finished = AtomicBoolean(false)
 
     /** 各阶段当前的尝试，以及每个阶段已开始的次数。 */

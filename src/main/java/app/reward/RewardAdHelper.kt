@@ -54,6 +54,10 @@ object RewardAdHelper {
     var hostRef: WeakReference<*>? = null
     var rewardCallback: Function0<Unit>? = null
     var timeoutTask: BackgroundTask? = null
+    /** Elapsed-realtime deadline of the current wait for an ad; the ready check times out past it. */
+    var timeoutAt: Long = 0L
+    /** Run by the ready check (BackgroundTask 18) when the wait for an ad times out. */
+    var onTimeout: Function0<Unit>? = null
 
 
     val NO_RETRY_CODES: Set<String> = setOf("4001", "4005", "4006", "4007")
@@ -166,6 +170,15 @@ object RewardAdHelper {
             autoRequestQueued = true
             TopOnStartup.awaitStartup(ValueConverter(1))
         }
+    }
+
+    /**
+     * Ends the wait for an ad: the pending timeout check is removed and the ready and timeout
+     * callbacks are dropped, so each wait runs at most one of them.
+     */
+    fun clearPending() {
+        timeoutTask?.let { mainHandler.removeCallbacks(it) }
+        timeoutTask = null; rewardCallback = null; onTimeout = null
     }
 
     /** 暂停自动加载，并移除 TopOn 自动加载的广告位。 */

@@ -71,7 +71,7 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                     intField1 = e_2.N(parcel, header);
                 }
                 e_2.u(parcel, end);
-                FavaDiagnosticsEntity favaDiagnosticsEntity = new FavaDiagnosticsEntity(intField1, intField3, stringField2);
+                FavaDiagnosticsEntity favaDiagnosticsEntity = new FavaDiagnosticsEntity(intField1, stringField2, intField3);
                 return favaDiagnosticsEntity;
             }
             default: {
@@ -332,7 +332,7 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                 Zone zone = Zone.CREATOR.createFromParcel(parcel);
                 int intValue2 = parcel.readInt();
                 count = parcel.readInt();
-                Map<String, String> map3 = new LinkedHashMap<>(count);
+                LinkedHashMap<String, String> map3 = new LinkedHashMap<>(count);
                 for (int i = 0; i != count; i++) {
                     map3.put(parcel.readString(), parcel.readString());
                 }

@@ -17,6 +17,7 @@ import com.obsator.R.mipmap
 import com.obsator.R.string
 import com.obsator.minigame.shortcut.MiniGameShortcutActivity
 import com.tencent.minigame_bridge.R
+import com.tencent.minigame_bridge.WxaApiManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +45,17 @@ object ShortcutHelper {
             if (iconUrl.isNotBlank()) putString("$appId.icon", iconUrl)
             if (gameType.isNotBlank()) putString("$appId.type", gameType)
         }.apply()
+    }
+
+    /**
+     * Asks the mini-game SDK to pin the home-screen shortcut of [appId] (the shortcut config given
+     * at SDK init points it at the splash screen). Before the SDK's plugin is loaded nothing is
+     * asked, which the log records.
+     */
+    @JvmStatic
+    fun createShortcut(context: Context, appId: String) {
+        val requested = WxaApiManager.createGameShortcut(appId)
+        LOG.log(4, "create shortcut appId=$appId requested=$requested")
     }
 
     @JvmStatic

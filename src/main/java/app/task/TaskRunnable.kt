@@ -4,7 +4,7 @@ import app.core.AppContext
 import app.account.WebSettingHelper
 import app.boost2.BoostRewardRetryManager
 import app.booster.diagnostics.DisconnectMonitor
-import app.booster.session.BoosterSession
+import app.booster.metrics.SessionTracker as BoosterSession
 import app.init.AppMemoryMonitor
 import app.minigame.loading.DfmInstallQueue
 import app.toast.AccToast
@@ -41,7 +41,7 @@ class TaskRunnable(
                 }
             KIND_SCHEDULE_DISCONNECT_CHECK -> {
                 val name = argument
-                DisconnectMonitor.startChecks(name, true)
+                DisconnectMonitor.scheduleCheck(name, true)
             }
             KIND_SAVE_USER_AGENT -> {
                 val ua = argument

@@ -94,6 +94,25 @@ class DispatchTaskRoles(val type: Int, val task: Any?, val data: Any?) : Runnabl
                 data as Runnable
             )
             6 -> y2_2.a((task as BidTokenCallback), data as Lazy<Nothing>)
+            7 -> {
+                (task as EventNotifyManager).run {
+                    synchronized(data as ut1) {}
+                    val collector = (owner as PostTask).host.eventCollector
+                    collector.send(
+                        collector.createEvent(collector.tracker.current as PeriodRef),
+                        1013,
+                        HeaderNames(28)
+                    )
+                }
+            }
+            8 -> {
+                (task as ResourceHandle).run {
+                    val result = data as TaskResult
+                    // If the manager has no handler, the result is never posted.
+                    val manager = (owner as RendererHost).eventManager
+                    (manager.handler as Handler?)?.post(EventTask(manager, result, 2))
+                }
+            }
             9 -> com.vungle.ads.internal.load.c_2.a(
                 task as com.vungle.ads.internal.load.i,
                 data as com.vungle.ads.internal.model.b_2

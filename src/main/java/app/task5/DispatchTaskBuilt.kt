@@ -7,15 +7,7 @@ import app.dispatch6.EventNotifyManager
 import app.feedback.FeedbackUploadTracker
 import app.format.AigcToastUtil
 import toast.ToastType
-import app.playback.HeaderNames
-import app.playback.PostTask
-import app.render.EventTask
-import app.render.RendererHost
-import app.resource.ResourceHandle
-import app.result.TaskResult
-import app.runtime.PeriodRef
 import app.toast.LoadingToast
-import com.google.android.gms.internal.ads.ut1
 import com.obsator.LoginActivity
 import com.obsator.page.feedback.FeedbackActivity
 import com.obsator.page.motivate.MyBoostTimeActivity
@@ -47,26 +39,6 @@ class DispatchTask(val type: Int, val task: Any?, val data: Any?) : Runnable {
                 }
             }
 
-            7 -> {
-                (task as EventNotifyManager).run {
-                    synchronized(data as ut1) {}
-                    val collector = (owner as PostTask).host.eventCollector
-                    collector.send(
-                        collector.createEvent(collector.tracker.current as PeriodRef),
-                        1013,
-                        HeaderNames(28)
-                    )
-                }
-            }
-            8 -> {
-                (task as ResourceHandle).run {
-                    val result = data as TaskResult
-                    // If the manager has no handler, the result is never posted.
-                    val manager = (owner as RendererHost).eventManager
-                    (manager.handler as Handler?)?.post(EventTask(manager, result, 2))
-                }
-            }
-
             14 -> {
                 (task as FeedbackUploadTracker).run {
                     val callback = data as (FeedbackActivity) -> Unit
@@ -76,7 +48,7 @@ class DispatchTask(val type: Int, val task: Any?, val data: Any?) : Runnable {
                         !it.isFinishing &&
                                 !it.isDestroyed &&
                                 it.destroyCount == startTime &&
-                                it.isSending
+                                it.sending
                     }?.let(callback::invoke)
                 }
             }

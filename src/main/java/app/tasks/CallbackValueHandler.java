@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * The value must be a String or the cast throws. Kind 0 passes it to a Function1, and any
  * other kind hands it to f1_2.v with a prefix and the activity's log2.
  */
-public final class CallbackValueHandler implements ValueCallback {
+public final class CallbackValueHandler implements ValueCallback<String> {
 
     // Selects how the received value is handled.
     public final int kind;
@@ -25,7 +25,7 @@ public final class CallbackValueHandler implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object object) {
+    public final void onReceiveValue(String object) {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke((String) object);

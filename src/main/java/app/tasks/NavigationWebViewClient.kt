@@ -128,7 +128,7 @@ class NavigationWebViewClient(
                                 }
                             } else {
                                 val uriString = uri.toString()
-                                val callbackPrefixes = EndpointType.asdkCallbackPrefixes
+                                val callbackPrefixes = LogSink.callbackUrls
                                 if (callbackPrefixes.any { uriString.startsWith(it) }) {
                                     // Rebuild the "next" target with the remaining query parameters appended.
                                     val encodedNext = uri.getQueryParameter("next")
@@ -232,11 +232,11 @@ class NavigationWebViewClient(
             1 -> {
                 super.onPageFinished(view, url)
                 val activity = owner as PayWebViewHalfScreenActivity
-                EndpointType.callJsFunction(
+                LogSink.callJs(
                     activity.webView,
                     "onPageLoaded",
                     null,
-                    AdController(activity, 0)
+                    { activity.handleResultStatus(it) }
                 )
             }
             else -> super.onPageFinished(view, url)

@@ -23,7 +23,7 @@ import app.minigame.MiniGameRuntime
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.obsator.R
-import com.obsator.wxminigame.`MiniGameLaunchHandoff$observe$receiver$1`
+import com.obsator.wxminigame.FirstFrameReceiver
 import com.tencent.minigame.wrapper.extendcommon.MiniGameToast
 import com.unity3d.ads.InitializationListener
 import com.unity3d.services.core.properties.SdkProperties
@@ -108,7 +108,7 @@ class DispatchRunnable private constructor(
                 val onReady = second as LaunchInitializer
                 // A newer dismiss generation since this was posted makes this run a no-op, so a
                 // stale request never shows a dialog.
-                if (value == MiniGameRuntime.dismissGeneration) {
+                if (value == MiniGameRuntime.loadingGeneration) {
                     val dialog = MiniGameRuntime.shortcutDialog
                     // No second dialog while one is showing, and a Dialog needs an Activity
                     // context.
@@ -157,7 +157,7 @@ class DispatchRunnable private constructor(
                                     newDialog.show()
                                     onReady.invoke()
                                     val onFirstFrame = InitTask(0)
-                                    val receiver = `MiniGameLaunchHandoff$observe$receiver$1`(activity, onFirstFrame)
+                                    val receiver = FirstFrameReceiver(activity) { onFirstFrame.invoke() }
                                     PermissionChecker.registerReceiver(activity, receiver, IntentFilter("com.obsator.minigame.FIRST_FRAME"), 4)
                                     receiverRef.element = receiver
                                     dismissedRef.element = true
@@ -172,7 +172,7 @@ class DispatchRunnable private constructor(
                             }
                             // Runs on failure too, so the stored dialog becomes null.
                             MiniGameRuntime.shortcutDialog = shownDialog
-                            MiniGameRuntime.shortcutActivityRef = WeakReference(activity)
+                            MiniGameRuntime.shortcutDialogActivity = WeakReference(activity)
                             val handler = MiniGameRuntime.mainHandler
                             val dispatcher = MiniGameRuntime.dispatcher
                             // Removing first keeps a single pending timeout; each show restarts

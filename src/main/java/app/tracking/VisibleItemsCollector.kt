@@ -32,7 +32,7 @@ object VisibleItemsCollector {
             return false
         }
 
-        var child = view
+        var child: View = view
         var ancestor = view.parent
         while (ancestor is View) {
             val ancestorView: View = ancestor

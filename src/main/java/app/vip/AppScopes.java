@@ -1,5 +1,8 @@
 package app.vip;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.internal.measurement.y3_2;
 
 import app.item.ComponentFactory;
@@ -22,5 +25,20 @@ public final class AppScopes {
         label = generated;
         events = com.bumptech.glide.d_2.a(Integer.MAX_VALUE, 6, null);
         hf0.f0.C(scope, null, null, new StateMachineContinuation(2, null), 3);
+    }
+
+    /**
+     * The queue user bindings are posted to (the main looper): a binding runs after the lifecycle
+     * callback that posts it has returned.
+     */
+    public static final Handler queue = new Handler(Looper.getMainLooper());
+
+    /**
+     * Binds the user the VIP page is opened for to the payment-cancel tracker: the command (the
+     * tracker kind of androidx.compose.runtime.d_2) cancels, as abnormal_exit, the pending orders
+     * that this user left behind in other processes, once the current session is this user's.
+     */
+    public static void bindUser(long userId) {
+        events.tryEmit(new androidx.compose.runtime.d_2(userId, 4));
     }
 }

@@ -1,18 +1,20 @@
 package app.vip
 
+import android.content.Context
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleObserver
 import app.boost.dialog.TrialGiftDialog
 import com.google.android.gms.internal.ads.pr_2
 import com.seldenia.booster.dto.StartAccRes
+import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
 /**
- * Deferred action with variants chosen by [kind] (kind 1, a failed mini-game launch report that
- * nothing builds, is set aside in GiftActionRoles):
+ * Deferred action with variants chosen by [kind]:
  * 0 = log the gift dialog dismissal and detach its lifecycle observer,
+ * 1 = report a mini-game launch that cannot run here (the mini-game launcher builds it),
  * 2 = report a failed boost start together with the response status code.
  */
 class GiftAction private constructor(
@@ -37,6 +39,23 @@ class GiftAction private constructor(
         slot1 = observerRef,
         code = code,
         ctx = activity,
+    )
+
+    /**
+     * Kind 1: a mini-game launch that cannot run here; code is the string resource id of the
+     * reason, resolved against the given context.
+     */
+    constructor(
+        callback: ((LaunchGameResult) -> Unit)?,
+        gameId: String,
+        context: Context,
+        code: Int,
+    ) : this(
+        kind = 1,
+        slot0 = callback,
+        slot1 = gameId,
+        code = code,
+        ctx = context,
     )
 
     constructor(
@@ -73,6 +92,14 @@ class GiftAction private constructor(
                 if (observer != null) {
                     activity.lifecycle.removeObserver(observer)
                 }
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val callback = slot0 as ((LaunchGameResult) -> Unit)?
+                val gameId = slot1 as String
+                val context = ctx as Context
+                // With no callback nothing happens.
+                callback?.invoke(LaunchGameResult(gameId, -204, context.getString(code)))
             }
             else -> {
                 val reporter = slot0 as pr_2

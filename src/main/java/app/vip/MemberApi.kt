@@ -115,9 +115,7 @@ class MemberApi(
                 val done = AtomicBoolean(false)
                 rpcClient.getEntryRecommend(
                     request,
-                    { result: AdSessionObserver ->
-                        resumeOnce(done, continuation, this@MemberApi, currentState, token, result)
-                    },
+                    RecommendationCallback(done, continuation, this@MemberApi, currentState, token),
                     RecommendationFailureCallback(currentState, continuation, token, done, this@MemberApi)
                 )
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.e5_2
  */
 class PaymentFailReporter(
     basePayload: LinkedHashMap<String, Any?>,
-    private val tracker: androidx.compose.runtime.v,
+    private val tracker: (String, Map<String, Any?>) -> Any?,
 ) {
 
     /**

@@ -13,7 +13,7 @@ internal class RecommendationCallback(
     private val handled: AtomicBoolean,
     private val scope: CancellableContinuation<AdSessionObserver>,
     private val api: MemberApi,
-    private val resultSink: UserInfo2,
+    private val resultSink: UserInfo2?,
     private val tag: String,
 ) : (ApiResponse) -> Unit {
     override fun invoke(response: ApiResponse) {

@@ -27,14 +27,14 @@ class VIPStateRepository(
     private val expiryCallback: () -> Unit,
     private val fetcher: suspend (Long) -> AdSessionObserver,
 ) {
-    private val logger = VerificationLogger("VIPStateRepository")
+    internal val logger = VerificationLogger("VIPStateRepository")
     internal val stateLock = Any()
     internal val stateFlow = MutableStateFlow<VipMemberState>(VipMemberState.LoadingSession)
     val defaultState: StateFlow<VipMemberState> = stateFlow
     private val versionFlow = MutableStateFlow(0L)
     val versionState: StateFlow<Long> = versionFlow
     internal var version = 0L
-    private var active = false
+    internal var active = false
     internal var accountVersion = -1L
     private var lastAccount: UserInfo2? = null
     internal var refreshJob: Deferred<*>? = null

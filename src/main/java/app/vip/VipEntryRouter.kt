@@ -11,7 +11,6 @@ import com.google.android.gms.internal.play_billing.s1_2
 import com.obsator.LoginActivity
 import com.obsator.page.maintab.ObsaTorMainActivity
 import com.obsator.page.vip.VipRechargeActivity
-import core.Graph
 import java.util.WeakHashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -140,7 +139,7 @@ object VipEntryRouter {
 
             VipNextStep.SUBSCRIPTION -> {
                 // If there is no cached manager, nothing is opened.
-                if (Graph.cachedManager != null) {
+                if (s1_2.c != null) {
                     activity.startActivity(buildRechargeIntent(activity, entrySource))
                 }
             }

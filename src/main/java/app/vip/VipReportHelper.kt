@@ -96,9 +96,10 @@ object VipReportHelper {
 
         val finalParams = baseParams + dynamicParams
 
+        // The report goes out only when the common parameters were captured.
         return PaymentFailReporter(
-            baseInfo = finalParams,
-            commonInfo = { common }
+            LinkedHashMap<String, Any?>(finalParams),
+            { event, params -> if (common != null) sendEvent(event, params.mapValues { it.value?.toString().orEmpty() }) },
         )
     }
 
@@ -365,6 +366,35 @@ object VipReportHelper {
         reportEvent("dt_imp/top_up/load_result", params)
     }
 
+    /**
+     * The form VipRechargeViewModel reports a catalog load in (scene purchase_options or
+     * google_products): the load result with the page's entry source; the billing platform's code,
+     * where there is one, goes in the error fields and the page's own code in fail_code.
+     */
+    fun reportCatalog(
+        scene: String,
+        status: String,
+        errorCode: String = "",
+        context: PayReportContext?,
+        message: String? = null,
+        source: String = "VIPReportHelper.reportLoadResult",
+        throwable: Throwable? = null,
+        platformCode: String = "",
+        snapshot: CatalogSnapshot? = null,
+        reason: String = "",
+    ) = reportLoadResult(
+        loadStage = scene,
+        loadStatus = status,
+        failCode = errorCode,
+        vipEntrySource = context?.entrySource,
+        errorMessage = message.orEmpty(),
+        errorSource = source,
+        cause = throwable,
+        errorCode = platformCode,
+        catalogSnapshot = snapshot,
+        failReason = reason,
+    )
+
     // ── helpers ──────────────────────────────────────────────────────────────
 
     // EntitlementObservation's callback: the entitlement result fields, tagged with their event code.
@@ -389,7 +419,7 @@ object VipReportHelper {
         return try {
             // The device region is tried first, then the app locale, then the default locale. An
             // invalid country gives "" rather than null.
-            val countryCode = AppBootstrap.config.deviceInfo().region().countryCode().normalizeCountryCode()
+            val countryCode = AppBootstrap.config.getAccessHeadInfo().deviceInfo.countryCode.normalizeCountryCode()
                 ?: run {
                     val locale = try {
                         // An empty locale list throws here and falls through to the platform

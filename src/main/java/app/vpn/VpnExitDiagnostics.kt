@@ -20,7 +20,7 @@ internal object VpnExitDiagnostics {
      */
     val logger = VerificationLogger("VpnExitDiagnostics")
 
-    fun recordExit(application: Application, vpnActive: Boolean, state: String) {
+    fun recordExit(application: Context, vpnActive: Boolean, state: String) {
         val appContext = application.applicationContext
         // Time and pid are taken on the calling thread. The write runs later on the handler, so
         // state_at is the call time.

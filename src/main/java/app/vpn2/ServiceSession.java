@@ -5,8 +5,8 @@ import android.content.Intent;
 import io.bidmachine.Waiter;
 
 /**
- * Only closing and stopped are volatile, so they can be read across threads without locking. The
- * other mutable fields have no such guarantee.
+ * Only closing is volatile, so it can be read across threads without locking. The other mutable
+ * fields have no such guarantee.
  */
 public final class ServiceSession {
 
@@ -19,12 +19,22 @@ public final class ServiceSession {
     public LockHandle serviceConnection;
     public boolean bound;
     public long timeoutAt;
-    public volatile boolean stopped;
+    /** Set once the host's message 16 started the tunnel for this generation (so a repeat is a no-op). */
+    public boolean activated;
+    /** The host's wall-clock time when it saw the tunnel ready (message 17); 0 until then. */
+    public long readyWallMs;
+    /** Whether native traffic monitoring started for this session (reported in the lookup reply 19). */
+    public boolean nativeMonitoring;
 
     public ServiceSession(Intent intent, long requestId, String action) {
         this.intent = intent;
         this.requestId = requestId;
         this.action = action;
         this.waiter = new Waiter();
+    }
+
+    /** The start generation this session was accepted under (BoosterService's worker path). */
+    public long getGeneration() {
+        return requestId;
     }
 }

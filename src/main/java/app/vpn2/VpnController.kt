@@ -59,6 +59,29 @@ class VpnController(val service: BoosterService) {
         finishSession(session, null, "")
     }
 
+    /** The start id of the last start command taken on the worker path (the one stopSession uses). */
+    var lastStartId: Int
+        get() = startId
+        set(value) {
+            startId = value
+        }
+
+    /** The newest start generation accepted; BoosterService refuses starts that are not newer. */
+    val generationHolder = GenerationHolder()
+
+    /** Ends a session that a newer start replaced or whose host could not be reached. */
+    fun releaseSession(session: ServiceSession) {
+        endSession(session)
+    }
+
+    /** Attaches the host's messenger to session; false when the host is already gone. */
+    fun bindHost(session: ServiceSession, host: Messenger): Boolean = attachMessenger(session, host)
+
+    class GenerationHolder {
+        @Volatile
+        var value = 0L
+    }
+
     /**
      * Synchronized on the controller, so two reports never drain NativeMonitor at the same time.
      */
@@ -209,6 +232,9 @@ class VpnController(val service: BoosterService) {
         @Volatile
         var ready = false
         val scheduler: Lazy<ScheduledExecutorService> = lazy { Executors.newSingleThreadScheduledExecutor() }
+
+        /** This worker process's instance id (a random UUID, made once), sent with the ready ack 22. */
+        val lazyValue: Lazy<Any?> = lazy(ValueProvider(0))
 
         @JvmStatic
         fun stopSession(session: ServiceSession, notify: Boolean, code: Int?, controller: VpnController, message: String?, reason: String?) {

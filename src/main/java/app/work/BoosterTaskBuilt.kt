@@ -10,12 +10,24 @@ import com.seldenia.booster.utils.SessionStore
 import kotlin.jvm.internal.Ref
 import booster.request.RequestManager
 import app.core.PZActivityManager
+import app.dispatch4.FunctionDispatcher
+import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult
 
 // One function object for several small tasks; mode picks which one runs.
 class BoosterTask(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val mode: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         when(mode) {
+            4 -> {
+                val level = first as FunctionDispatcher
+                val cmd = second as String
+                val args = third as String?
+                val result = fourth as String?
+                // A missing or non-numeric code becomes -1, e.g. "abc" gives -1 and "7" gives 7.
+                val codeInt = args?.toIntOrNull() ?: -1
+                level.invoke(LaunchGameResult(cmd, codeInt, result))
+                return Unit
+            }
             5 -> {
                 val flagRef = first as Ref.BooleanRef
                 val activity = second as Activity

@@ -59,6 +59,7 @@ data class AccelerationSession(
     val generation: Long get() = serialNumber
     val tracker: EventTracker get() = phaseTracker
     val backendStopRequested: AtomicBoolean get() = localStopSent
+    val bundledRecovery: BundledSetupRecovery get() = setupRecovery
     var completed: Boolean
         get() = resultDelivered
         set(value) { resultDelivered = value }
@@ -77,6 +78,20 @@ data class AccelerationSession(
     var backendId: String?
         get() = backendSid
         set(value) { backendSid = value }
+
+    /** A session rebuilt from saved state (HuHuSolteZo's restore), under the names it passes. */
+    constructor(
+        sessionId: String,
+        gameId: Int,
+        gamePkgName: String,
+        regionId: String,
+        startedAt: Long,
+        completed: Boolean,
+        deadline: Long?,
+    ) : this(
+        sessionId, gameId, gamePkgName, regionId, startedAt,
+        resultDelivered = completed, absoluteDeadlineElapsedMs = deadline,
+    )
 
     /**
      * Body properties are excluded from equals, hashCode and copy parameters, so a copy() takes a

@@ -5,8 +5,8 @@ package booster.request
  */
 internal data class PendingReport(
     val event: String,
-    val params: LinkedHashMap<*, *>,
-    val monitorReporter: (String, LinkedHashMap<*, *>) -> Unit,
+    val params: LinkedHashMap<String, Any>,
+    val monitorReporter: (String, Map<String, Any>, Long) -> Boolean,
     val reportToEventSinks: Boolean,
     val monitorOnly: Boolean,
     val createdAtElapsedMs: Long

@@ -4,12 +4,14 @@ import android.os.Build
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
-import app.booster.metrics.FieldLimits
+import app.booster.metrics.ReportValidator
 import app.booster.metrics.MetricsCollector
+import app.booster.task.BoosterDispatcher
+import app.booster.metrics.Observation
 import app.booster.metrics.PipelineReporter
 import app.booster.metrics.ProbeReporter
 import booster.request.ProbeResult
-import app.booster.metrics.QueuedEntry
+import app.booster.metrics.Entry
 import app.booster.metrics.SampleRates
 import app.booster.metrics.Scheduler
 import app.booster.metrics.VersionInfo
@@ -56,8 +58,8 @@ internal object ReportDispatcher {
     var accEntrySessionId: String? = null
 
     val counters = MetricsCollector()
-    val reportQueues = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Scheduler() }
-    val healthReporter = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PipelineReporter() }
+    val reportQueues = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { newReportScheduler() }
+    val healthReporter = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { newHealthReporter() }
     /**
      * Starts true and is cleared once identity is found.
      */
@@ -78,6 +80,27 @@ internal object ReportDispatcher {
 
     @Volatile
     var periodicCount = 0
+
+    /** Count and time mark of the periodic ping reports (HuHuSolteZo resets them on restore). */
+    var pingReportCount: Int
+        get() = periodicCount
+        set(value) {
+            periodicCount = value
+        }
+
+    var pingReportElapsed: Long
+        get() = periodicMarkMs
+        set(value) {
+            periodicMarkMs = value
+        }
+
+    /** Wall-clock time the restored session became ready. */
+    @Volatile
+    var readyWallMs = 0L
+
+    /** Extra fields of the current start request; cleared when a session starts or is restored. */
+    @Volatile
+    var startAccExtras: Map<String, Any>? = null
     var healthTaskFuture: ScheduledFuture<*>? = null
 
     val executor =
@@ -147,7 +170,7 @@ internal object ReportDispatcher {
      */
     fun baseContext(): Map<String, Any> {
         return if (VpnController.ready) {
-            VpnController.instance?.collectStats() ?: emptyMap()
+            VpnController.instance?.collectStats()?.let { stats -> buildMap { stats.forEach { (k, v) -> if (v != null) put(k, v) } } } ?: emptyMap()
         } else {
             buildPayload(null, countTruncation = false)
                 .filterKeys { it != "booster_event_timestamp" && it != "booster_event_time" } +
@@ -349,18 +372,18 @@ internal object ReportDispatcher {
                 payload["booster_request_url"] = url ?: ApiNetwork.defaultRequestUrl()
             }
             if (!payload.containsKey("booster_network_type")) {
-                payload["booster_network_type"] = NetworkMonitor.networkType()
+                payload["booster_network_type"] = NetworkManager.getPrimaryNetworkName()
             }
             if (!payload.containsKey("booster_wifi_rssi")) {
                 // -999 marks that no Wi-Fi snapshot was available.
-                payload["booster_wifi_rssi"] = NetworkMonitor.snapshot(NetworkTransport.WIFI)?.rssi ?: -999
+                payload["booster_wifi_rssi"] = NetworkManager.getBestNetwork(NetworkType.WIFI)?.signalStrength ?: -999
             }
             if (!payload.containsKey("booster_downstream_kbps")) {
-                payload["booster_downstream_kbps"] = NetworkMonitor.downstreamKbps()
+                payload["booster_downstream_kbps"] = NetworkManager.getPrimaryBandwidth()
             }
             if (!payload.containsKey("booster_dual_available")) {
                 payload["booster_dual_available"] =
-                    NetworkMonitor.dualNetworkEnabled && NetworkMonitor.activeNetworks().size > 1
+                    NetworkManager.dualChannelEnabled && NetworkManager.activeNetworks.size > 1
             }
             payload.putAll(callerFields)
         }
@@ -375,7 +398,7 @@ internal object ReportDispatcher {
             val value = entry.value
             if (value !is Number && value !is Boolean) {
                 val text = value.toString()
-                val truncated = FieldLimits.truncate(entry.key, text)
+                val truncated = ReportValidator.sanitizeValue(entry.key, text)
                 if (countTruncation && truncated != text) {
                     MetricsCollector.incrementCounter(counters, "booster_text_truncated_count")
                 }
@@ -421,19 +444,19 @@ internal object ReportDispatcher {
 
     fun tryEnqueue(kind: String, event: String, fields: Map<String, Any>, createdAtElapsedMs: Long): Boolean {
         val scheduler = reportQueues.value
-        val queued = MonitorEvent(kind, event, fields.toMap())
+        val queued = MetricReport(kind, event, fields.toMap())
         var size = com.bumptech.glide.e.e(event, fields)
         val highFrequency = event in highFrequencyEvents
         val health = kind == "reporting_health_report"
         return synchronized(scheduler) {
-            val now = ElapsedRealtimeFunction()
+            val now = ElapsedRealtimeFunction.ELAPSED_REALTIME()
             val queue = if (health) scheduler.healthQueue else scheduler.eventQueue
             queue.a(now)
             // Every entry counts as at least 1.
             size = if (size < 1L) 1L else size
             // A creation time later than now is clamped to now.
             val enqueuedAt = minOf(createdAtElapsedMs, now)
-            val accepted = queue.c(size, enqueuedAt, QueuedEntry(queued, size, enqueuedAt), highFrequency)
+            val accepted = queue.c(size, enqueuedAt, Entry(queued, size, enqueuedAt), highFrequency)
             queue.a(now)
             // A drain is scheduled whenever either queue holds entries and none is running.
             if (!scheduler.draining && (scheduler.eventQueue.h.size > 0 || scheduler.healthQueue.h.size > 0)) {
@@ -501,6 +524,36 @@ internal object ReportDispatcher {
         }
     }
 
+    fun stopHealthReport() = stopHealthTask()
+
+    /**
+     * The pipeline's health summary: counters and queue state, sent once a minute through the
+     * health queue (kind reporting_health_report).
+     */
+    /**
+     * The monitor queues: drains are scheduled on the task executor (BoosterDispatcher 13), each
+     * drained report goes to the monitor SDK (14), and a failed send is counted and logged (15).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun newReportScheduler() = Scheduler(
+        BoosterDispatcher(0, 13) as (Runnable, Long) -> Unit,
+        BoosterDispatcher(0, 14) as (MetricReport, Long) -> Unit,
+        BoosterDispatcher(0, 15) as (MetricReport, Exception) -> Unit,
+    )
+
+    private fun newHealthReporter() = PipelineReporter(
+        counters,
+        { baseContext() },
+        { now -> reportQueues.value.snapshot(now) },
+        { fields ->
+            val values = buildMap<String, Any> { fields.forEach { (k, v) -> if (v != null) put(k, v) } }
+            tryEnqueue("reporting_health_report", "huhubooster.report_pipeline_summary", values, SystemClock.elapsedRealtime())
+        },
+        { _ ->
+            if (HuHuSolteZo.isDebug) BoosterGlobals.logger?.d(TAG, "report pipeline summary sent")
+        },
+    )
+
     fun stopHealthTask() {
         healthStarted.set(false)
         // cancel(true) may interrupt a task that is running.
@@ -523,8 +576,8 @@ internal object ReportDispatcher {
         if (health.started.compareAndSet(false, true)) {
             health.extraMetrics = WindowTracker(
                 UUID.randomUUID().toString() + ":health",
-                CurrentTimeMillisFunction(),
-                ElapsedRealtimeFunction2(),
+                CurrentTimeMillisFunction().invoke(),
+                ElapsedRealtimeFunction2().invoke(),
             )
             health.scheduler.scheduleWithFixedDelay({ health.flush() }, 60L, 60L, TimeUnit.SECONDS)
         }
@@ -654,12 +707,12 @@ internal object ReportDispatcher {
         reportEvent(event, params, ::reportNetworkRouteMonitor)
     }
 
-    fun reportTrafficMonitor2(event: String, params: Map<String, Any>?) {
+    fun reportTrafficMonitor2(event: String, params: Map<String, Any?>?) {
         if (VpnController.ready) {
             VpnController.instance?.reportMetric("traffic", event, params)
             return
         }
-        reportEvent(event, params, ::reportTrafficMonitor)
+        reportEvent(event, params?.let { p -> buildMap { p.forEach { (k, v) -> if (v != null) put(k, v) } } }, ::reportTrafficMonitor)
     }
 
     fun recordProbeResult(
@@ -734,7 +787,7 @@ internal object ReportDispatcher {
                 if (ProbeReporter.activeSessionId != null &&
                     fullParams["booster_app_session_id"] == ProbeReporter.activeSessionId
                 ) {
-                    ProbeReporter.buffer.add(ProbeResult(recorded, endpoint, outcome, cost))
+                    ProbeReporter.record(Observation(LinkedHashMap<String, Any?>(recorded), endpoint, outcome, cost))
                 }
             }
         }

@@ -133,6 +133,9 @@ internal object RequestManager {
     /** 当前是否有登录正在进行（等待路径 / loginOrWait 的前置判定都要用）。 */
     val loggingIn = AtomicBoolean(false)
 
+    /** The name HuHuSolteZo reads loggingIn by. */
+    val loginInFlight: AtomicBoolean get() = loggingIn
+
     // 单飞等待超时，避免 await 永久挂死
     private const val LOGIN_WAIT_TIMEOUT_MS = 10_000L
 

@@ -189,6 +189,8 @@ object RouteProbeManager {
      * @param port 探测端口
      * @param address 探测目标地址
      */
+    fun updateEntry(port: Int, address: String) = updateProbeTarget(port, address)
+
     fun updateProbeTarget(port: Int, address: String) {
         // An empty address or a non-positive port is ignored without any log.
         if (address.isNotEmpty() && port > 0) {

@@ -10,4 +10,8 @@ data class SetupResponse(
     val error: String? = null,
     val httpStatus: Int = -1,
     val businessStatus: Int? = null,
-)
+) {
+    /** The names HuHuSolteZo reads: the business status code, and the HTTP status (-1: none). */
+    val statusCode: Int? get() = businessStatus
+    val code: Int get() = httpStatus
+}

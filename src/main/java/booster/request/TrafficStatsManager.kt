@@ -3,9 +3,8 @@ package booster.request
 import XrayCore.XrayCore
 import android.os.SystemClock
 import android.util.Log
-import app.booster.metrics.ReportBuilder
+import app.booster.metrics.BoosterJsonUtils
 import app.booster.metrics.WindowTracker
-import app.booster.metrics.incrementError
 import app.booster.task3.BoosterTask
 import app.booster5.BoosterSettings
 import com.google.gson.reflect.TypeToken
@@ -246,7 +245,7 @@ object TrafficStatsManager {
                 val window = snapshotBaseFields + (
                     destTrafficSession?.nextWindow(
                         SystemClock.elapsedRealtime(),
-                        wallClockSynchronized = false
+                        false
                     ) ?: emptyMap()
                     )
                 snapshotBaseFields = ReportDispatcher.baseContext()
@@ -283,7 +282,7 @@ object TrafficStatsManager {
             BoosterGlobals.logInfo("TrafficStatsManager", summaryMsg)
 
             // Partition the active entries into bounded batches
-            val snapshot = ReportBuilder.buildBatchedSnapshot(activeEntries, ApiNetwork.gson)
+            val snapshot = BoosterJsonUtils.chunkPayloads(ArrayList<Any?>(activeEntries), ApiNetwork.gson)
             val batches = snapshot.batches
             val reportedCount = snapshot.reportedCount
             // Entries the builder could not fit are counted. The counter is updated even when the

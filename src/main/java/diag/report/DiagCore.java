@@ -18,7 +18,7 @@ import com.tencent.tddiag.upload.UploadTask;
 
 import kotlin.Lazy;
 import common.TaskQueue;
-import config.SettingsManager;
+import deviceid.TddiagConfigManager;
 import com.tencent.tddiag.protocol.DeviceInfoAdapter;
 import app.hook.HookDispatcher;
 import provider.ValueProvider;
@@ -55,7 +55,7 @@ public final class DiagCore {
 
     public static ScheduledExecutorService scheduler;
 
-    public static SettingsManager configManager;
+    public static TddiagConfigManager configManager;
 
     /**
      * Throws IllegalStateException until init() has stored the application context.
@@ -272,7 +272,7 @@ public final class DiagCore {
         clientInfo = newI;
         // An empty guid clears the user identity but never triggers a config refresh.
         if (str.length() > 0) {
-            SettingsManager mgr = configManager;
+            TddiagConfigManager mgr = configManager;
             if (mgr == null) {
                 Checks.throwUninitialized("configManager");
                 throw null;
@@ -349,7 +349,7 @@ public final class DiagCore {
                         if (aI != null) {
                             String aK = (String) pm.appKey;
                             if (aK != null) {
-                                configManager = new SettingsManager(ctx, aI, aK, e);
+                                configManager = new TddiagConfigManager(ctx, aI, aK, e);
                                 // The compareAndSet registers the receiver only once per process,
                                 // even if init runs again.
                                 if (TDDiagActionReceiver.installed.compareAndSet(false, true)) {

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.Executor;
 
-import reflect.DeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-public final class InitBuglyReference extends FunctionReferenceBase implements Function0 {
+public final class InitBuglyReference extends FunctionReference implements Function0 {
    public InitBuglyReference(int arity, Object receiver) {
       super(arity, receiver);
    }
@@ -25,7 +25,7 @@ public final class InitBuglyReference extends FunctionReferenceBase implements F
    }
 
    @Override
-   public final DeclarationContainer getOwner() {
+   public final KDeclarationContainer getOwner() {
       return Reflection.getOrCreateKotlinClass(DiagCore.class);
    }
 
@@ -37,7 +37,7 @@ public final class InitBuglyReference extends FunctionReferenceBase implements F
    @Override
    public final Object invoke() {
       Context context = DiagCore.getContext();
-      Executor executor = DiagCore.executor;
+      Executor executor = DiagCore.scheduler;
       if (executor != null) {
          executor.execute(new StartupTask(context, 0));
          return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import kotlin.Lazy;
 
-import builder.BaseRecord;
+import okhttp3.OkHttpClient;
 
 import app.push.RealCall;
 
@@ -16,13 +16,13 @@ import com.tencent.tddiag.protocol.UploadListener;
 import java.io.IOException;
 import java.util.Map;
 
-import mathutil.RoundingUtil;
+import kotlin.math.MathKt;
 
-import network.HttpClient;
-import network.HttpClientBuilder;
-import network.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import request.HttpRequest;
+
+
 
 import runtime.Intrinsics;
 
@@ -61,15 +61,15 @@ public final class ReportRunnable implements Runnable {
 
                String url = builder.build().toString();
                Intrinsics.checkExpressionValueIsNotNull("Uri.parse(\"https://h.tra\u2026              .toString()", url);
-               BaseRecord record = new BaseRecord(18);
+               Request.Builder record = new Request.Builder();
                record.url(url);
                record.get();
-               HttpRequest request = new HttpRequest(record);
+               Request request = record.build();
 
                try {
-                  HttpResponse response = new HttpClient(new HttpClientBuilder()).newCall(request).execute();
+                  Response response = new OkHttpClient.Builder().build().newCall(request).execute();
                   try {
-                     String message = "report " + url + " code=" + response.code;
+                     String message = "report " + url + " code=" + response.code();
                      Intrinsics.checkNotNull("msg", message);
                      LoggerAdapter logger = DiagCore.loggerAdapter;
                      if (logger != null) {
@@ -103,7 +103,7 @@ public final class ReportRunnable implements Runnable {
             }
             return;
          case 1:
-            ((UploadListener) this.target).onProgress(RoundingUtil.roundToInt((float) this.first / (float) this.second * (float) 100));
+            ((UploadListener) this.target).onProgress(MathKt.roundToInt((float) this.first / (float) this.second * (float) 100));
             return;
          default:
             ((RealCall) this.target).deliverResponse(null, this.first, this.second);

@@ -7,20 +7,20 @@ import android.util.Log;
 import com.bumptech.glide.h_2;
 import com.tencent.tddiag.protocol.LoggerAdapter;
 
-import crash.AppInfo;
+import vellevel.AppInfo;
 import crash.ConfigManager;
-import crash.CrashRecord;
+import app.monitor5.SlaData;
 import app.monitor.EmulatorFeatureParser;
 import app.monitor.FileUtil;
 import app.monitor.JsonFeatureParser;
 import app.monitor.PoolHolder;
 import app.monitor.SignalDispatcher;
 import defaults.ErrorFormatter;
-import hook.SdkState;
-import logging.Log2;
-import loglevel.LogLevel;
-import metrics.MetricSettings;
-import trace.TraceLog;
+import crash.CrashReporter;
+import jq.Log2;
+import logging.LogLevel;
+import config.MetricSettings;
+
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -130,7 +130,7 @@ public final class StartupTask implements Runnable {
                         SignalDispatcher instance = PoolHolder.pool;
                         Log2.info("Crash processing record dir path: %s", str2);
 
-                        List<CrashRecord> fileRecs = new ArrayList();
+                        ArrayList<SlaData> fileRecs = new ArrayList<>();
                         for (File file2 : new File(str2).listFiles()) {
                             if (file2.isFile() && file2.exists()) {
                                 Log2.log(LogLevel.INFO, "Crash processing record file exist, path: %s", file2.toString());
@@ -159,7 +159,7 @@ public final class StartupTask implements Runnable {
                                 // Each record is a tab-separated line of 13 fields
                                 for (String rec_row : recsAsStrings) {
                                     String[] seq = rec_row.split("\t");
-                                    CrashRecord crashRec = null;
+                                    SlaData crashRec = null;
 
                                     // A line with any field count other than 13 is reported as
                                     // invalid and skipped. Fields 0 and 1 must each be a single
@@ -193,7 +193,7 @@ public final class StartupTask implements Runnable {
                                                     // The event time is the time of processing,
                                                     // formatted with the dispatcher's formatter, not the
                                                     // time the crash was recorded.
-                                                    smf = (SimpleDateFormat) instance.dateFormat;
+                                                    smf = (SimpleDateFormat) instance.first;
                                                     String dtFmt = smf.format(new Date(currentTimeMillis));
 
                                                     aB.append(dtFmt).append("&device_id=")
@@ -232,10 +232,10 @@ public final class StartupTask implements Runnable {
 
                                                     Log2.detail("Processing record: %s", str);
 
-                                                    crashRec = new CrashRecord();
-                                                    crashRec.errorCode = seq[2];
-                                                    crashRec.eventTime = currentTimeMillis;
-                                                    crashRec.content = str;
+                                                    crashRec = new SlaData();
+                                                    crashRec.uuid = seq[2];
+                                                    crashRec.time = currentTimeMillis;
+                                                    crashRec.data = str;
                                                 } catch (Throwable throwable) {
                                                     crashRec = null;
                                                     Log2.detail(ErrorFormatter.format("Crash processing record is invalid!", throwable));
@@ -279,11 +279,11 @@ public final class StartupTask implements Runnable {
                 try {
                     // Writes the flag when the SDK is initialized and removes it otherwise, so the
                     // stored key follows the current state.
-                    if (SdkState.instance.initialized) {
+                    if (CrashReporter.initialized) {
                         SharedPreferences.Editor edito = ctx.getSharedPreferences("BuglySdkInfos", 0).edit();
                         edito.putString("b218ad913b", "4.11.0a");
                         edito.commit();
-                        TraceLog.info("shared bugly inited success");
+                        Log2.info("shared bugly inited success");
                     } else {
 
                         SharedPreferences pref = ctx.getSharedPreferences("BuglySdkInfos", 0);
@@ -294,7 +294,7 @@ public final class StartupTask implements Runnable {
                         }
                     }
                 } catch (Exception exception2) {
-                    TraceLog.info("shared bugly inited error " + exception2);
+                    Log2.info("shared bugly inited error " + exception2);
                 }
         }
     }

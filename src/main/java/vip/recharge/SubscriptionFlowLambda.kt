@@ -5,11 +5,6 @@ import app.vip.PurchaseRecoveryManager
 
 class SubscriptionFlowLambda(private val viewModel: VipRechargeViewModel) {
 
-    suspend fun collectRecoveryEvents() {
-        // Suspends while collecting and returns only when eventFlow completes.
-        PurchaseRecoveryManager.eventFlow.collect(RecoveryCollector(viewModel))
-    }
-
     suspend fun checkActiveSubscription() {
         // With no active subscription, nothing is cancelled. A failed result with isManager true
         // is emitted instead.
@@ -28,7 +23,7 @@ class SubscriptionFlowLambda(private val viewModel: VipRechargeViewModel) {
     }
 
     suspend fun emitPostTask() {
-        viewModel._eventFlow.emit(PostTask)
+        viewModel._eventFlow.emit(PurchasePending)
     }
 
     suspend fun refreshAll() {

@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import app.log.VerificationLogger
-import membership.MembershipApi
-import membership.MembershipRepository
+import app.membership.MembershipService
+import com.obsator.vip.pb.pc_member_svr.nano.GetSubscriptionInfoRsp
 import app.model.DisplayPayChannel
 import app.model.VipPayChannelUiState
 import app.model.VipRechargeGoogleItemUiState
@@ -57,9 +57,8 @@ import app.callback.ProductInfo2
 import refresh.ConfirmFailedRefresh
 import refresh.CreateOrderFailedRefresh
 import refresh.RefreshReason
-import session.SessionChecker
-import session.SessionState
-import tracking.ActiveSession
+import app.auth2.LoginStatus
+import app.vip.SignedIn
 import app.vip.AppScopes
 import app.vip.CatalogSnapshot
 import app.vip.PayReportContext
@@ -85,13 +84,13 @@ import kotlin.time.Duration.Companion.seconds
  */
 class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     // 仓库对象
-    private val paymentRepository: MembershipRepository = BillingProducts(MembershipApi())
+    private val paymentRepository = MembershipService()
 
     internal val logger = VerificationLogger("VipRechargeViewModel")
 
     // 登录会话校验结果
-    private val _loginState = MutableStateFlow<SessionState?>(null)
-    val loginState: StateFlow<SessionState?> = _loginState.asStateFlow()
+    private val _loginState = MutableStateFlow<LoginStatus?>(null)
+    val loginState: StateFlow<LoginStatus?> = _loginState.asStateFlow()
 
     // refreshAllData 完成后置为 true
     private val _dataLoaded = MutableStateFlow(false)
@@ -423,7 +422,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         if (!_isRussiaRegion.value && code == 20057) {
             _eventFlow.emit(RedirectEvent)
         } else {
-            _eventFlow.emit(ErrorMsg(message, code))
+            _eventFlow.emit(ErrorMsg(message.orEmpty(), code))
         }
         refreshAllData(CreateOrderFailedRefresh)
     }
@@ -439,15 +438,15 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     ): PayPurchase {
         // The cast throws if the extra is absent or not a String. The caller must supply
         // originalJson and signature.
-        val purchaseData = currentOrder.extra("originalJson") as String
+        val purchaseData = currentOrder.getCustomData("originalJson") as String
         val currentOrderId = currentOrder.orderId
-        val purchaseSign = currentOrder.extra("signature") as String
+        val purchaseSign = currentOrder.getCustomData("signature") as String
 
         val token = currentOrder.token
         // Unparseable JSON yields "", and optString yields "" for a missing key. Both fail the
         // blank check below.
         val googlePackageName = try {
-            JSONObject(currentOrder.extra("originalJson") as String).optString("packageName")
+            JSONObject(currentOrder.getCustomData("originalJson") as String).optString("packageName")
         } catch (error: Exception) {
             androidx.core.widget.k.J(
                 false,
@@ -477,7 +476,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         sink.orderId = currentOrderId
         // A non-blank order id means the order already exists, so no subscription query or order
         // creation is needed.
-        if (!currentOrderId.isBlank()) {
+        if (!currentOrderId.isNullOrBlank()) {
             logger.logRaw(4, "onPayGoogleRecovery orderId present, skip createOrder orderId=$currentOrderId")
             return currentOrder
         }
@@ -488,7 +487,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         var queriedBasePlanId = ""
         // A query error does not throw here. It ends at the blank basePlanId check, which keeps
         // "subscription_query_failed" because sink.error is set.
-        when (val purchaseResult = paymentRepository.getSubscriptionInfo(token, googlePackageName)) {
+        when (val purchaseResult = paymentRepository.fetchConfig(token, googlePackageName) as BindResult<GetSubscriptionInfoRsp>) {
             is ApiSuccess -> purchaseResult.data?.subscription?.planId?.let { queriedBasePlanId = it }
             is ApiError -> {
                 sink.error = purchaseResult
@@ -517,7 +516,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
 
         // A recovered order for this token with a non-blank id is reused, so the same purchase
         // does not create a second order.
-        recoveredOrders[token]?.takeIf { !it.orderId.isBlank() }?.let { return it }
+        recoveredOrders[token]?.takeIf { !it.orderId.isNullOrBlank() }?.let { return it }
         coroutineContext.ensureActive()
 
         sink.stage = "settlement_match"
@@ -552,7 +551,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             "onPayGoogleRecovery createOrder begin productId=${currentOrder.productId} quoteId=${settlementOption.quoteId}",
         )
         sink.stage = "create_order"
-        val orderId = when (val result = paymentRepository.createMembershipOrder(settlementOption.quoteId)) {
+        val orderId = when (val result = paymentRepository.fetchStatus(settlementOption.quoteId) as BindResult<CreateMembershipOrderRsp>) {
             is ApiSuccess -> result.data.orderId
             is ApiError -> {
                 sink.failReason = "create_order_failed"
@@ -565,7 +564,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                     result.cause,
                 )
                 throw VIPPaymentBusinessException(
-                    result.message,
+                    result.message.orEmpty(),
                     result.code,
                     "VipRechargeViewModel.onPayGoogleRecovery.createMembershipOrder",
                     IllegalStateException("recovery createOrder failed code=${result.code} msg=${result.message}"),
@@ -662,10 +661,10 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         val loginStatus = TabRegistry.syncRepository
         var user: UserInfo2? = loginStatus?.currentState
         val state = if (user == null) {
-            SessionState.EXPIRED
+            LoginStatus.EXPIRED
         } else {
-            suspendCancellableCoroutine<SessionState> { continuation ->
-                SessionChecker.check { result ->
+            suspendCancellableCoroutine<LoginStatus> { continuation ->
+                LoginManager.requestValidUser { result ->
                     user = loginStatus?.currentState
                     continuation.resume(result)
                 }
@@ -682,7 +681,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             1, 2 -> {
                 // Only EXPIRED drops the cached options and resets both UI states. The other
                 // status in this branch keeps them.
-                if (state == SessionState.EXPIRED) {
+                if (state == LoginStatus.EXPIRED) {
                     lastPurchaseOptionsResult = null
                     _rechargeUiState.value = VipRechargeUiState()
                     _payChannelUiState.value = VipPayChannelUiState()
@@ -706,7 +705,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             seq == requestSeq && TabRegistry.syncRepository?.currentState === currentUser
         }
 
-        val result = paymentRepository.getMembershipPurchaseOptions()
+        val result = paymentRepository.fetchAll() as BindResult<GetMembershipPurchaseOptionsRsp>
         if (!isCurrent()) return
         val rsp = when (result) {
             is ApiSuccess -> result.data
@@ -753,11 +752,11 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             val items = rsp.products
                 .filter { product -> settlements.any { it.productId == product.productId } }
                 .map { VipRechargeItemUiState(it) }
-            _rechargeUiState.update { it.copy(items = items) }
+            _rechargeUiState.update { it.withItems(items) }
             val channels = rsp.payChannels.filter { channel ->
                 settlements.any { it.payChannelId == channel.channelId }
             }
-            _payChannelUiState.value = VipPayChannelUiState(rsp.currencySymbol, channels, settlements)
+            _payChannelUiState.value = VipPayChannelUiState(rsp.currencySymbol, settlements.map { option -> DisplayPayChannel(channels.first { it.channelId == option.payChannelId }, option, rsp.currencySymbol) }, settlements)
         } else {
             getGoogleData(rsp, isCurrent)
         }
@@ -779,7 +778,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
      * 查询当前是否存在生效中的订阅；notify 为 true 时按区域发出对应事件。
      */
     suspend fun blockedByActiveSubscription(notify: Boolean): SubscriptionInfo? {
-        return when (val result = paymentRepository.getSubscriptionInfo()) {
+        return when (val result = paymentRepository.fetchConfig(null, null) as BindResult<GetSubscriptionInfoRsp>) {
             is ApiSuccess -> {
                 val rsp = result.data
                 val subscription = rsp.subscription
@@ -821,16 +820,16 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         val gate = s1_2.c
         // 记录发起取消时的会话，供协程结束后判断是否仍有效
         val isSessionValid: (() -> Boolean)? = if (gate != null) {
-            val sessionIds = synchronized(gate.lock) {
-                if (!gate.enabled) return@synchronized null
-                val active = gate.state.value as? ActiveSession ?: return@synchronized null
-                if (!gate.matches(gate.sessionId, active.id)) return@synchronized null
-                Pair(active.id, gate.sessionId)
+            val sessionIds = synchronized(gate.stateLock) {
+                if (!gate.active) return@synchronized null
+                val active = gate.stateFlow.value as? SignedIn ?: return@synchronized null
+                if (!gate.isCurrentAccount(gate.accountVersion, active.uid)) return@synchronized null
+                Pair(active.uid, gate.accountVersion)
             }
             if (sessionIds == null) {
                 { true }
             } else {
-                { gate.matches(gate.sessionId, sessionIds.first) }
+                { gate.isCurrentAccount(gate.accountVersion, sessionIds.first) }
             }
         } else {
             null
@@ -838,7 +837,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         logger.logRaw(4, "cancelSubscription subscriptionId=$subscriptionId")
         _isOrderInFlight.update { true }
         viewModelScope.launch {
-            val result = paymentRepository.cancelSubscription(subscriptionId)
+            val result = paymentRepository.queryDetails(subscriptionId)
             // In-flight is cleared before the validity checks, so it is reset even when the result
             // is dropped.
             _isOrderInFlight.update { false }
@@ -846,7 +845,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             // or refresh.
             if (loginStatus.currentState !== user || isSessionValid?.invoke() == false) return@launch
             if (result is ApiError && showError) {
-                _eventFlow.emit(ErrorMsg(result.message, result.code))
+                _eventFlow.emit(ErrorMsg(result.message.orEmpty(), result.code))
             }
             refreshCatalog()
         }
@@ -912,7 +911,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             snapshotSeq = requestSeq
             snapshot
         } catch (error: Exception) {
-            VipReportHelper.captureException(
+            VipReportHelper.logError(
                 error,
                 "VipRechargeViewModel.captureCatalogSnapshot",
                 "Unable to capture google product catalog snapshot",
@@ -939,7 +938,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                 null
             }
         } catch (error: Exception) {
-            VipReportHelper.captureException(
+            VipReportHelper.logError(
                 error,
                 "VipRechargeViewModel.captureCatalogSnapshotId",
                 "Unable to correlate catalog snapshot",
@@ -951,7 +950,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
 
     private fun toPlayVariant(product: ProductInfo2): PlayVariant {
         val subscriptionOffer = product.subscriptionOfferDetails
-        val oneTimeOffer = product.oneTimeOfferDetails
+        val oneTimeOffer = product.oneTimePurchaseOfferDetails
         // Only the first pricing phase of the subscription offer is used.
         val psPricingPhase = subscriptionOffer?.pricingPhases?.pricingPhaseList?.firstOrNull()
         // priceAmountMicros：无订阅 offer 时回退到买断套餐 offer，再兜底 0
@@ -993,7 +992,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     ): BindResult<CreateMembershipOrderRsp> {
         // Fetches purchase options again instead of using lastPurchaseOptionsResult, so region and
         // quote reflect the server at order time.
-        return when (val result = paymentRepository.getMembershipPurchaseOptions()) {
+        return when (val result = paymentRepository.fetchAll() as BindResult<GetMembershipPurchaseOptionsRsp>) {
             is ApiSuccess -> {
                 val rsp = result.data
                 // Google is allowed only outside RU, and non-Google only in RU. A mismatch returns
@@ -1011,13 +1010,13 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                     option.productId == plan.productId && option.payChannelId == plan.payChannelId &&
                         !option.quoteId.isNullOrBlank() && isGoogle == (option.googleBilling != null)
                 }
-                logger.logRaw(4, "createMembershipOrder input SettlementOption:\n ${plan.summary} \n find \n $option")
+                logger.logRaw(4, "createMembershipOrder input SettlementOption:\n $plan \n find \n $option")
                 val quoteId = option?.quoteId ?: return ApiError(
                     IllegalArgumentException("\u7ed3\u7b97\u7ec4\u5408\u4e2d\u627e\u4e0d\u5230\u5339\u914d\u9879\u6216 quoteId \u4e3a\u7a7a"),
                     -111,
                     "",
                 )
-                paymentRepository.createMembershipOrder(quoteId)
+                paymentRepository.fetchStatus(quoteId) as BindResult<CreateMembershipOrderRsp>
             }
             is ApiError -> result
         }
@@ -1131,14 +1130,14 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                     // purchaseOptionId against the same field.
                     details.subscriptionOfferDetails?.basePlanId == option.googleBilling.basePlanId
                 } else {
-                    details.oneTimeOfferDetails?.purchaseOptionId == option.googleBilling.basePlanId
+                    details.oneTimePurchaseOfferDetails?.purchaseOptionId == option.googleBilling.basePlanId
                 }
             }
             if (match != null) {
-                VipRechargeGoogleItemUiState(googleProduct = match)
+                VipRechargeGoogleItemUiState(data = match)
             } else {
                 VipRechargeGoogleItemUiState(
-                    notFoundItem = VipRechargeGoogleNotFoundItemUiState(product, channel.supportsAutoRenew, option),
+                    item = VipRechargeGoogleNotFoundItemUiState(product, channel.supportsAutoRenew, option),
                 )
             }
         }
@@ -1175,7 +1174,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             return
         }
 
-        _rechargeUiState.update { it.copy(items = items) }
+        _rechargeUiState.update { it.withItems(items) }
         // The success snapshot is captured after the UI update and includes resolutions.
         val snapshot = captureCatalogSnapshot(rsp, requestedProductIds, playProducts, true)
         VipReportHelper.reportCatalog(

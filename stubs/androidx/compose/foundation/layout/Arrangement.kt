@@ -48,6 +48,9 @@ object e_2 {
     @JvmField val a = `Arrangement$Start$1`()
     @JvmField val b = `Arrangement$Top$1`()
 
+    /** Arrangement.Top as a column's vertical arrangement (the same object as [b]). */
+    @JvmField val c: Arrangement.Vertical = b
+
     /** spacedBy(space dp). */
     @JvmStatic
     fun g(space: Float): `Arrangement$SpacedAligned` = `Arrangement$SpacedAligned`(space, true, null)

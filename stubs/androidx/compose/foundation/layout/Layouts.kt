@@ -120,6 +120,10 @@ object g_2 {
     /** padding(all). */
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.then(PaddingElement(all, all, all, all))
 
+    /** padding(horizontal, vertical). */
+    @JvmStatic fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.then(PaddingElement(horizontal, vertical, horizontal, vertical))
+
     /** padding(horizontal, vertical) with defaults: mask bit 1 leaves horizontal 0, bit 2 vertical. */
     @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier {
         val h = if (mask and 1 != 0) 0f else horizontal

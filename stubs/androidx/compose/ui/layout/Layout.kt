@@ -58,3 +58,14 @@ class OnGloballyPositionedElement(val onGloballyPositioned: (LayoutCoordinates) 
 
 fun androidx.compose.ui.Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): androidx.compose.ui.Modifier =
     then(OnGloballyPositionedElement(onGloballyPositioned))
+
+/** Calls onExposed when the element is shown; the stand-in shows nothing, so it only keeps it. */
+class ExposureElement(val onExposed: () -> Any?) : androidx.compose.ui.Modifier.Element
+
+/** The layout modifiers under their minified names. */
+object z_2 {
+    /** The exposure hook: [onExposed] runs when the modified element becomes visible. */
+    @JvmStatic
+    fun h(modifier: androidx.compose.ui.Modifier, onExposed: () -> Any?): androidx.compose.ui.Modifier =
+        modifier.then(ExposureElement(onExposed))
+}

@@ -143,12 +143,24 @@ public final class ProductDetails {
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
         private final String billingPeriod;
+        /** How the phase recurs (the store's RecurrenceMode: 1 infinite, 2 finite, 3 non-recurring); 0 when not given. */
+        private final int recurrenceMode;
 
         public PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String billingPeriod) {
+            this(formattedPrice, priceAmountMicros, priceCurrencyCode, billingPeriod, 0);
+        }
+
+        public PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String billingPeriod,
+                int recurrenceMode) {
             this.formattedPrice = formattedPrice;
             this.priceAmountMicros = priceAmountMicros;
             this.priceCurrencyCode = priceCurrencyCode;
             this.billingPeriod = billingPeriod;
+            this.recurrenceMode = recurrenceMode;
+        }
+
+        public int getRecurrenceMode() {
+            return recurrenceMode;
         }
 
         public String getFormattedPrice() {

@@ -143,6 +143,15 @@ class p(
             }
             Unit
         }
+        20 -> {
+            @Suppress("UNCHECKED_CAST")
+            val callback = arg0 as (LaunchGameResult) -> Unit
+            val gameId = arg1 as String
+            val error = arg2 as Throwable
+            // A fixed fallback message is used when the error has no message.
+            callback.invoke(LaunchGameResult(gameId, -1, error.message ?: "启动小游戏失败"))
+            Unit
+        }
         21 -> {
             val banner = arg0 as ads.banner.MaxBannerAd
             val logger = banner.logger

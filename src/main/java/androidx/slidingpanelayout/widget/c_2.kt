@@ -1,3 +1,4 @@
+// Roles of c_2 that nothing builds or calls, set aside unchanged (out of the build).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.slidingpanelayout.widget
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
  * Flow collector whose handling of each emitted value is selected by [caseIndex].
  */
 @Suppress("UNCHECKED_CAST")
-class c_2 : FlowCollector<Any?> {
+class c_2Roles : FlowCollector<Any?> {
     @JvmField val caseIndex: Int
     @JvmField val target: Any?
     @JvmField val payload: Any?
@@ -170,20 +171,6 @@ class c_2 : FlowCollector<Any?> {
                 // Any state that is not SignedIn with a ResultChecker entitlement hides the badge.
                 badge.visibility =
                     if ((state as? SignedIn)?.entitlement is ResultChecker) View.VISIBLE else View.GONE
-            }
-            10 -> {
-                val stopping = value as Boolean
-                val slot = target as AdSlot
-                val activity = payload as MyBoostTimeActivity
-                // showAd is tried only while stopping. Otherwise, or when it returns false, the
-                // slot falls back to showIn, and the banner counts as visible only after a
-                // successful showAd.
-                val showed = stopping && slot.showAd(
-                    activity.adBannerContent,
-                    activity.window
-                )
-                if (!showed) slot.showIn(activity.adBannerContent)
-                activity.setAdBannerVisible(showed)
             }
             11 -> {
                 val packed = (value as u3.b_2).a

@@ -41,6 +41,7 @@ object HostManager {
      * @param resetIfEmpty 当前 host 为空时是否重置回第一个 host
      * @return 请求的 base url
      */
+    @JvmStatic
     fun getHostUrl(kind: String, resetIfEmpty: Boolean): String {
         synchronized(lock) {
 
@@ -110,6 +111,7 @@ object HostManager {
     /**
      * 限制域名切换频率, limitRetryCount 为偶数时才会切换域名
      */
+    @JvmStatic
     fun changeHost(limitRetryCount: Int, lastBaseUrl: String, kind: String) {
         // With retry counts 0, 1, 2, 3, only 0 and 2 move to the next host. Counts 1 and 3 keep
         // the current one.

@@ -1,3 +1,4 @@
+// Roles of LazyItemLambda that nothing builds or calls, set aside unchanged (out of the build).
 package app.boost.ui
 
 import android.content.SharedPreferences
@@ -6,7 +7,7 @@ import com.obsator.page.motivate.MyBoostTimeActivity
 import app.appgrid.BoostComposablesKt
 import minigame.MiniGameBridge
 
-class LazyItemLambda(
+class LazyItemLambdaRoles(
     val captured: Any?,
     val itemIndex: Int,
     val kind: Int,

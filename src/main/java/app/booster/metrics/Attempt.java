@@ -10,6 +10,11 @@ public final class Attempt {
    public final int index;
    public final long timestamp;
 
+   /** When the attempt began (its start code's time). */
+   public long getStartElapsed() {
+      return timestamp;
+   }
+
    public Attempt(int index, long timestamp) {
       this.index = index;
       this.timestamp = timestamp;

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class EventTracker {
    public static final Map<Integer, Step> EVENTS;
-   public final LinkedHashMap attempts = new LinkedHashMap();
+   public final LinkedHashMap<Integer, Attempt> attempts = new LinkedHashMap<>();
    public String phase = "precheck";
 
    static {
@@ -51,6 +51,24 @@ public final class EventTracker {
          events.put(key, followerStep);
       }
 
+   }
+
+   /** The stage of the latest step (the name the SDK core uses for phase). */
+   public String getLastStage() {
+      return phase;
+   }
+
+   public void setLastStage(String stage) {
+      phase = stage;
+   }
+
+   /** A start step opens its group's next attempt. */
+   public final void beginStep(int code, long time) {
+      recordEvent(code, time);
+   }
+
+   public final void markPhase(String event) {
+      updatePhase(event);
    }
 
    public final synchronized void recordEvent(int code, long time) {

@@ -31,6 +31,12 @@ class MetricsCollector {
         }
     }
 
+    /** incrementCounter with the delta first, as the report pipeline calls it. */
+    fun addCounter(delta: Long, name: String) = incrementCounter(name, delta)
+
+    /** incrementError with the delta first, as the report pipeline calls it. */
+    fun addCollectionError(delta: Long, name: String, message: String) = incrementError(name, message, delta)
+
     @Synchronized
     fun drain(): LinkedHashMap<String, Any?> {
         val out = linkedMapOf<String, Any?>()
@@ -54,6 +60,15 @@ class MetricsCollector {
     }
 
     companion object {
+        /** Counts on collector (the static form the SDK's callers use). */
+        @JvmStatic
+        fun incrementCounter(collector: MetricsCollector, name: String, delta: Long = 1L) =
+            collector.incrementCounter(name, delta)
+
+        @JvmStatic
+        fun incrementError(collector: MetricsCollector, name: String, message: String, delta: Long = 1L) =
+            collector.incrementError(name, message, delta)
+
         private val COUNTER_KEYS = listOf(
             "booster_report_created_count",
             "booster_report_sampled_out_count",

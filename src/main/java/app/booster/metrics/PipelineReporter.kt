@@ -17,7 +17,19 @@ internal class PipelineReporter(
 ) {
     var windowMetrics: WindowTracker? = null
 
-    private val scheduler = Executors.newSingleThreadScheduledExecutor(a_2(12))
+    /** Set once the periodic flush is scheduled (ReportDispatcher starts it once per process). */
+    val started = AtomicBoolean(false)
+
+    /** The window the summaries are sliced by (the name ReportDispatcher sets it by). */
+    var extraMetrics: WindowTracker?
+        get() = windowMetrics
+        set(value) {
+            windowMetrics = value
+        }
+
+    fun flush() = flushSummary()
+
+    val scheduler = Executors.newSingleThreadScheduledExecutor(a_2(12))
 
     private val isFlushing = AtomicBoolean(false)
 

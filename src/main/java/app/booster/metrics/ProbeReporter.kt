@@ -37,6 +37,15 @@ object ProbeReporter {
         "booster_event_time",
     )
 
+    /** Per-probe keys, left out of the context a probe result is grouped under. */
+    val excludedKeys: Set<String> get() = PROBE_KEYS
+
+    /** The session whose probe results are aggregated; null when none. Read under lock. */
+    val activeSessionId: String? get() = sessionId
+
+    /** Adds one probe result to the current window. Callers hold lock. */
+    fun record(observation: Observation) = aggregator.recordObservation(observation)
+
     fun startSession(id: String) {
         val dispatched = synchronized(lock) {
             // Closes the previous window and sends its summaries, so old session data never mixes

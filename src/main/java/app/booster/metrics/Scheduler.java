@@ -33,6 +33,25 @@ public final class Scheduler {
       this.secondaryWindow = new p0<>(4, 131072L);
    }
 
+   /** The queue of the pipeline's own health reports (drained first). */
+   public p0<Entry> getHealthQueue() {
+      return secondaryWindow;
+   }
+
+   /** The queue of all other monitor reports. */
+   public p0<Entry> getEventQueue() {
+      return primaryWindow;
+   }
+
+   /** Whether a drain is scheduled or running. */
+   public boolean getDraining() {
+      return running;
+   }
+
+   public final void scheduleDrain(long time) {
+      start(time);
+   }
+
    /**
     * running is set before scheduling and cleared again if invoke throws, so a failed start does
     * not leave it true.

@@ -145,6 +145,21 @@ internal object SessionTracker {
         }
     }
 
+    // The names the SDK core (HuHuSolteZo) calls the session steps by.
+    fun reportStart(gameUid: Int, bootId: Long, sessionId: String, packageName: String, nodeId: String) =
+        startSession(gameUid, bootId, sessionId, packageName, nodeId)
+
+    fun reportStopped(sessionId: String?, reason: String, bootId: Long?) = endSession(sessionId, reason, bootId)
+
+    fun reportResult(sessionId: String, bootId: Long, running: Boolean, extra: Map<String, Any?>) =
+        updateSession(sessionId, bootId, running, LinkedHashMap(extra))
+
+    fun reportTerminated(bootId: Long, sessionId: String, reason: String, flushImmediately: Boolean) =
+        markSessionError(bootId, sessionId, reason, flushImmediately)
+
+    fun restoreSession(sessionId: String, bootId: Long, startElapsed: Long, totalElapsed: Long, inGame: Boolean) =
+        resumeSession(sessionId, bootId, startElapsed, totalElapsed, inGame)
+
     fun markSessionError(bootId: Long, sessionId: String, reason: String, flushImmediately: Boolean): Boolean {
         var marked = false
         synchronized(lock) {

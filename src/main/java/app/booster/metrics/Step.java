@@ -13,6 +13,16 @@ public final class Step {
    /**
     * phase must be non-null, because equals and hashCode call its methods.
     */
+   /** Whether this code opens a new attempt of its group (the name the SDK core reads). */
+   public boolean isStart() {
+      return entering;
+   }
+
+   /** The group's start code, the key of its attempt. */
+   public int getKey() {
+      return start;
+   }
+
    public Step(String phase, int start, boolean entering) {
       this.phase = phase;
       this.start = start;

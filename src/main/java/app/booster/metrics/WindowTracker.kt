@@ -1,10 +1,13 @@
 package app.booster.metrics
 
 class WindowTracker(
-    private val ownerId: String,
-    private val windowMs: Long,
-    private var lastEndMs: Long,
+    snapshotId: String,
+    windowStartWallMs: Long,
+    windowStartElapsedMs: Long,
 ) {
+    private val ownerId = snapshotId
+    private val windowMs = windowStartWallMs
+    private var lastEndMs = windowStartElapsedMs
     private val startMs = lastEndMs
     private var sequence = 0L
 

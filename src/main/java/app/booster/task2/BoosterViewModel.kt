@@ -1,11 +1,12 @@
 package app.booster.task2
 
 import android.app.Application
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData as i0
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.booster2.BoosterState
 import app.booster2.NodeStore
-import app.bootstrap.CloseHelper
 import app.continuation.StateMachineContinuation
 import hf0.CoroutineBuilders
 import app.result.ListResult
@@ -26,6 +27,18 @@ class BoosterViewModel(application: Application) : androidx.lifecycle.AndroidVie
 	val eventState: i0<Any?> = i0()
 	val event: i0<Any?> = eventState
 	var currentRewardId: String = ""
+
+	/** The package of the last boost that started while this list was shown (SolteZoManager.onConnecting). */
+	var lastBoostPackage: String? = null
+
+	/**
+	 * A boost of one of the listed games started (off the main thread): the list is sorted again by
+	 * node history, which now holds the boosted game's node, and posted as a new page.
+	 */
+	fun onBoostGameStarted(games: List<ServiceGameInfo>, packageName: String) {
+		logger.logRaw(4, "onBoostGameStarted, $packageName")
+		eventState.postValue(Pair(InstallEventType.pageInit, ListResult(sortByPriority(this, games))))
+	}
 	
 	init {
 		CoroutineBuilders.launch(
@@ -36,17 +49,17 @@ class BoosterViewModel(application: Application) : androidx.lifecycle.AndroidVie
 				this,
 				null,
 				17
-			), 3
+			) as Function2<CoroutineScope, Continuation<Unit>, Any?>, 3
 		)
 	}
 	
 	val refreshListener: RefreshListener = RefreshListener(this, 0)
-	val pageIds: List<*> = CloseHelper.parseToken("")
+	val pageIds: List<*> = emptyList<Any?>()
 	
 	override fun onCleared() {
 		super.onCleared()
 		// Removes this model's listener so BoosterState stops delivering to a cleared model.
-		BoosterState.pendingEvents.remove(refreshListener)
+		BoosterState.listeners.remove(refreshListener)
 	}
 	
 	fun requestPage(pageInit: InstallEventType) {
@@ -74,10 +87,10 @@ class BoosterViewModel(application: Application) : androidx.lifecycle.AndroidVie
 			val c = h1.loadingState
 			// Success is set only on the first result, so observers are not re-notified. The event
 			// is posted every time.
-			if (c.d() !is PageStateSuccess) {
-				c.i(PageStateSuccess)
+			if (c.value !is PageStateSuccess) {
+				c.value = PageStateSuccess.INSTANCE
 			}
-			h1.eventState.i(Pair(pageInit, j1))
+			h1.eventState.value = Pair(pageInit, j1)
 		}
 		
 		/**

@@ -7,6 +7,10 @@ import ads.banner.RetryPhase
 import com.obsator.page.motivate.MyBoostTimeActivity
 import com.obsator.page.booster.BoosterFragment
 import android.view.ViewGroup
+import android.content.Context
+import app.item.ComponentFactory
+import app.launch.TaskLambda
+import app.minigame.MiniGameRuntime
 
 /**
  * Runs one of several unrelated jobs picked by taskId, with target cast to the type that job
@@ -17,6 +21,33 @@ class TaskRunnable(val target: Any?, val taskId: Int) : Runnable {
 
 	override fun run() {
 		when (taskId) {
+			2 -> {
+				val transaction = target as ComponentFactory
+				transaction.invoke()
+				return
+			}
+			3 -> {
+				@Suppress("UNCHECKED_CAST")
+				val callback = target as (Boolean, String) -> Unit
+				// The clear asked for before the SDK init is kept as a flag for the init to act on.
+				// A missing context or any failure in the write yields false. The outcome is
+				// always delivered on the main thread.
+				val gateOpened = runCatching {
+					val context = MiniGameRuntime.appContext
+					context?.getSharedPreferences("mini_game_deferred_auth", Context.MODE_PRIVATE)
+						?.edit()
+						?.putBoolean("clear_pending", true)
+						?.commit()
+						?: false
+				}.getOrDefault(false)
+				MiniGameRuntime.runOnMainThread { callback(gateOpened, "") }
+				return
+			}
+			5 -> {
+				val lambda = target as TaskLambda
+				lambda.invoke()
+				return
+			}
 			0 -> {
 				val fragment = target as BoosterFragment
 				val params = fragment.networkErrorBanner.layoutParams

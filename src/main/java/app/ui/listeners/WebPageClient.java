@@ -38,7 +38,7 @@ public final class WebPageClient extends WebViewClient {
             if (progressView != null) {
                 // 8 is View.GONE, so the bar takes no layout space once loading stops.
                 progressView.setVisibility(8);
-                webViewActivity.logger.log(3, "Page finished loading: " + url);
+                webViewActivity.logger4.log(3, "Page finished loading: " + url);
                 return;
             }
             // Reached only when progressBar is still null; l_2.o is given the field name and the
@@ -55,7 +55,7 @@ public final class WebPageClient extends WebViewClient {
             if (progressView != null) {
                 // 0 is View.VISIBLE.
                 progressView.setVisibility(0);
-                webViewActivity.logger.log(3, "Page started loading: " + url);
+                webViewActivity.logger4.log(3, "Page started loading: " + url);
                 return;
             }
             l_2.o("progressBar");
@@ -69,7 +69,7 @@ public final class WebPageClient extends WebViewClient {
             View progressView = webViewActivity.progressBar;
             if (progressView != null) {
                 progressView.setVisibility(8);
-                webViewActivity.logger.error(
+                webViewActivity.logger4.error(
                         "WebView Error: Code=" + errorCode + ", Desc=" + description + ", URL=" + failingUrl);
                 return;
             }
@@ -81,7 +81,7 @@ public final class WebPageClient extends WebViewClient {
         @Override // android.webkit.WebViewClient
         public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             WebViewActivity webViewActivity = this.activity;
-            Logger2 logger = webViewActivity.logger;
+            Logger2 logger = webViewActivity.logger4;
             // Returning false lets the WebView load the URL itself; an empty URL needs no
             // handling.
             if (url == null || url.length() == 0) {

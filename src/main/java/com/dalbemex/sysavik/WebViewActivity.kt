@@ -21,6 +21,9 @@ class WebViewActivity :BaseActivity() {
 
     private val log = VerificationLogger("WebViewActivityLog")
 
+    /** The same logger, read by the web client (app.tasks.NavigationWebViewClient kind 2) and its JS callback. */
+    val log2: VerificationLogger get() = log
+
     private lateinit var webView: WebView
     lateinit var progressBar: ProgressBar
     /**

@@ -14,16 +14,25 @@ import app.toast.ToastCompat
  */
 class SolteZoStatusHolder(
         private val target: GameRecord,
-        private val statusParamsProvider: () -> Map<String, String>,
+        private val statusParamsProvider: () -> Map<String, Any?>,
         private val onStatusChanged: () -> Unit,
 ) {
     private val logger = VerificationLogger("SolteZoStatusHolderLog|SolteZoLog")
 
     /**
-     * Starts as Idle; only this class can reassign it.
+     * Starts as Idle; SolteZoManager sets Connecting and Close itself, then calls onChanged.
      */
     var status: BoosterStatus = SolteZoStatus.Idle
-        private set
+
+    /** The record this holder reports for. */
+    val game: GameRecord get() = target
+
+    val log: VerificationLogger get() = logger
+
+    val reportMapProvider: () -> Map<String, Any?> get() = statusParamsProvider
+
+    /** Tells the owner that status changed (the callback every transition here ends with). */
+    fun onChanged() = onStatusChanged()
 
     /**
      * Moves the status to Prepare with prepareValue; when log is true, it also reports an event
@@ -35,7 +44,7 @@ class SolteZoStatusHolder(
             val map = statusParamsProvider()
             // Starts from the record's params; on duplicate keys, putAll lets the provider's
             // values win.
-            val params = d_2.buildGameParams(gameRecord)
+            val params = d_2.buildGameParams(gameRecord).toMutableMap<String, Any?>()
             params.putAll(map)
             GameReportParams.report("PrepareBooster", params)
         }

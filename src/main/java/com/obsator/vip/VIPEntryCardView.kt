@@ -18,7 +18,7 @@ import uiutil.vipDrawable
 import app.vip.ActiveResult
 import app.vip.RecommendationTarget
 import app.vip.SignedIn
-import vipmodel.VipMemberState
+import app.vip.VipMemberState
 
 import com.google.android.gms.internal.measurement.y3_2
 import com.obsator.R
@@ -98,6 +98,14 @@ class VIPEntryCardView @JvmOverloads constructor(
             val date = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date(it))
             context.getString(R.string.vip_valid_until, date)
         }.orEmpty()
+    }
+
+    /**
+     * Keeps the validity line in step with the VIP state (the app's VIPStateRepository, set at
+     * start); suspends while the state is collected, until the calling coroutine is cancelled.
+     */
+    suspend fun bindVipStatus() {
+        com.google.android.gms.internal.play_billing.s1_2.c?.defaultState?.collect { updateValidityText(it) }
     }
 
     fun setRecommendationTarget(target: RecommendationTarget?) {

@@ -206,7 +206,7 @@ open class BoosterService : VpnService() {
                 if (session != null) {
                     val started = NativeMonitor.start(tag, perAppMode,
                         HuHuSolteZo.monitoringConfig)
-                    session.stopped = started
+                    session.nativeMonitoring = started
                     w.notifyState(12, if (started) 1 else 0)
                     if (started) {
                         w.pendingFuture = BoosterExecutors.namedScheduledPool.scheduleWithFixedDelay(

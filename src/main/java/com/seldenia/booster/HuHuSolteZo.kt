@@ -79,10 +79,10 @@ import booster.request.RouteProbeManager
 import booster.request.SessionManager2
 import booster.request.SetupResponse
 import booster.request.StatisticsManager
-import telemetry.PhaseTracker
+import app.booster.metrics.EventTracker
 import app.booster.metrics.SampleRates
 import app.booster.metrics.SessionTracker
-import telemetry.StepStage
+import app.booster.metrics.NetworkEventUtil
 import ui.PingTask
 import ui.SessionLoginCallback
 import app.vpn2.VpnClient
@@ -1571,11 +1571,11 @@ object HuHuSolteZo {
         val tracker = target.tracker
         val now = SystemClock.elapsedRealtime()
         val stepFields: Map<String, Any> = synchronized(tracker) {
-            val stage = StepStage.stageFor(code)
+            val stage = NetworkEventUtil.codeToReason(code)
             if (stage != null) {
                 tracker.lastStage = stage
             }
-            val step = PhaseTracker.steps[code]
+            val step = EventTracker.EVENTS[code]
             if (step == null) {
                 mapOf("booster_step_code" to code)
             } else {
@@ -1652,7 +1652,7 @@ object HuHuSolteZo {
                         // Bundled native setup decides between retrying the file setup, waiting,
                         // and failing with 10020 from the last recorded failure.
                         when (target.bundledRecovery.onIdle(failure)) {
-                            BundledSetupRecovery.Action.Recover -> {
+                            BundledSetupRecovery.Action.PREPARE -> {
                                 notifyAccActivity("bundled_setup_recovery", target.sessionId)
                                 BoosterExecutors.resourceExecutor.execute {
                                     // The recovery runs later on the resource executor, so it
@@ -1668,8 +1668,8 @@ object HuHuSolteZo {
                                     }
                                 }
                             }
-                            BundledSetupRecovery.Action.Wait -> {}
-                            BundledSetupRecovery.Action.Fail -> {
+                            BundledSetupRecovery.Action.WAIT -> {}
+                            BundledSetupRecovery.Action.FAIL -> {
                                 val msg = "Bundled native setup failed: $failure"
                                 notifyAccStep(903, msg, target.sessionId)
                                 notifyAccFail(10020, msg, target.sessionId)
@@ -2165,7 +2165,7 @@ object HuHuSolteZo {
     }
 
     internal fun updateDualNetworkState() {
-        val backendEnabled = SetupLoader.getInstance().dualNetworkBackendConfig
+        val backendEnabled = SetupLoader.getInstance().getDualNetworkBackendConfig()
         // Dual networking is on only when both the backend config and the business switch allow
         // it.
         val finalState = backendEnabled && dualNetworkBusinessEnabled

@@ -1,12 +1,9 @@
 package com.dallevex.mtp.hyns;
 
 /**
- * A protocol turns an API interface into the object that serves its calls.
+ * A protocol turns an API interface into the object that serves its calls (accept, get of
+ * ServiceHandler); the NS*Protocol family and RetrofitProtocol extend it, so that they are handlers
+ * of the service registry like the HTTP protocols (NSHttpProtocol).
  */
-public abstract class NSBaseProtocol {
-    /** Whether this protocol can serve api. */
-    public abstract boolean accept(Class<?> api);
-
-    /** The object that serves api's calls. */
-    public abstract <T> T get(Class<T> api);
+public abstract class NSBaseProtocol extends ServiceHandler {
 }

@@ -7,7 +7,7 @@ public abstract class ServiceHandler {
     /**
      * Implementations decide per class whether they serve it.
      */
-    public abstract boolean accept(Class cls);
+    public abstract boolean accept(Class<?> cls);
 
-    public abstract Object get(Class cls);
+    public abstract <T> T get(Class<T> cls);
 }

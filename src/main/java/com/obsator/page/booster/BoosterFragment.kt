@@ -189,7 +189,7 @@ class BoosterFragment : BaseFragment() {
         // Requested before the observers below are attached; the observers are bound to
         // viewLifecycleOwner, so they stop when the view is destroyed rather than the fragment.
         viewModel.requestPage(InstallEventType.pageInit)
-        BoosterState.pendingEvents.add(viewModel.refreshListener)
+        BoosterState.listeners.add(viewModel.refreshListener)
         viewLifecycleOwner.lifecycleScope.launch {
             androidx.compose.foundation.lazy.layout.x0(this@BoosterFragment, null, 16).invoke(this)
         }

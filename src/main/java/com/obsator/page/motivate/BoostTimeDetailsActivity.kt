@@ -24,6 +24,8 @@ import java.util.Date
 import java.util.Locale
 import app.monitor5.TaskExecutor
 import app.boosttime.BoostTimeAdapter
+import app.boosttime.BoostTimeRecord
+import app.boosttime.toBoostTimeRecord
 import app.util4.ObjectWrapper
 import app.analytics.AnalyticsEvent
 import app.analytics.ApiResponse
@@ -40,7 +42,7 @@ class BoostTimeDetailsActivity : BaseActivity() {
     private lateinit var emptyLayout: View
     private lateinit var validUntil: TextView
     val logger = VerificationLogger("BoostTimeDetailsActivityLog")
-    val recordList = arrayListOf<GetRecordRsp.GameRecord>()
+    val recordList = arrayListOf<BoostTimeRecord>()
     private val detailDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     private val shortDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     /**
@@ -72,7 +74,7 @@ class BoostTimeDetailsActivity : BaseActivity() {
         val timeAdapter = BoostTimeAdapter(recordList)
         adapter = timeAdapter
         rv.adapter = timeAdapter
-        // validSeconds is written by this query, the onResume query and the record response.
+        // validSeconds is written by this query and the onResume query.
         // Whichever finishes last wins.
         GameDurationHelper.queryGameDuration(durationCallback)
         requestRecord()
@@ -94,9 +96,8 @@ class BoostTimeDetailsActivity : BaseActivity() {
     private fun requestRecord(page: Int = 1, size: Int = 50) {
         val onSuccess: (GetRecordRsp) -> Unit = { durationResp ->
             recordList.clear()
-            validSeconds = durationResp.validSeconds
             if (!durationResp.records.isNullOrEmpty()) {
-                recordList.addAll(durationResp.records)
+                durationResp.records.mapTo(recordList) { it.toBoostTimeRecord(this, detailDateFormat) }
             }
             adapter?.notifyDataSetChanged()
             updateEmptyState()

@@ -24,6 +24,7 @@ import app.boost2.BoostRewardRetryManager
 import app.boost2.BoostTimeUtils
 import app.boost2.CountdownTextManager
 import boosttime.ActivityAction
+import app.boosttime.AdBannerCollector
 import app.boosttime.BoostTimeClickListener
 import app.boosttime.RewardCallback
 import callback.FailCallbackAdapter
@@ -174,25 +175,7 @@ class MyBoostTimeActivity : BaseActivity() {
         val loader = AdSlot(applicationContext, ACTION_COPY_CODE)
         adLoader = loader
         lifecycleScope.launch {
-            // distinctUntilChanged keeps a repeated status from re-adding the same banner view.
-            loader.status()
-                .distinctUntilChanged()
-                .collect { status ->
-                    if (status == AdSlot.Status.LOADED) {
-                        // With a null view, the current banner state is left unchanged.
-                        val view = loader.adView ?: return@collect
-                        adBannerContent.removeAllViews()
-                        adBannerContent.addView(view, FrameLayout.LayoutParams(
-                            FrameLayout.LayoutParams.WRAP_CONTENT,
-                            FrameLayout.LayoutParams.WRAP_CONTENT,
-                            Gravity.CENTER,
-                        ))
-                        setAdBannerVisible(true)
-                    } else {
-                        adBannerContent.removeAllViews()
-                        setAdBannerVisible(false)
-                    }
-                }
+            AdBannerCollector(this@MyBoostTimeActivity, loader).start()
         }
         loader.load()
 
@@ -394,18 +377,18 @@ class MyBoostTimeActivity : BaseActivity() {
         }
         // Wait for the ad to load, giving up after the loading timeout.
         RewardAdHelper.activityRef = WeakReference(this)
-        RewardAdHelper.onReady = onReady
+        RewardAdHelper.rewardCallback = onReady
         RewardAdHelper.onTimeout = onTimeout
         // The deadline uses elapsedRealtime, so wall-clock changes do not move it. A negative
         // timeout counts as 0, e.g. elapsed 10000 with an 8000 ms timeout gives 18000.
-        RewardAdHelper.deadlineElapsedMs = SystemClock.elapsedRealtime() + timeoutMs.coerceAtLeast(0L)
+        RewardAdHelper.timeoutAt = SystemClock.elapsedRealtime() + timeoutMs.coerceAtLeast(0L)
         if (RewardAdController.provider == RewardRoute.EXP_MAX) {
             MaxRewardEngine.onReadyCallback = LoadReadyCallback(18)
         }
         val timeoutRunnable = BackgroundTask(19)
-        RewardAdHelper.timeoutRunnable = timeoutRunnable
-        RewardAdHelper.handler.postDelayed(timeoutRunnable, timeoutMs.coerceAtLeast(0L))
-        RewardAdHelper.startLoad(this)
+        RewardAdHelper.timeoutTask = timeoutRunnable
+        RewardAdHelper.mainHandler.postDelayed(timeoutRunnable, timeoutMs.coerceAtLeast(0L))
+        RewardAdHelper.attach(this)
     }
 
     /** Shows the loaded rewarded ad through MAX or TopOn, depending on the active route. */
@@ -478,8 +461,8 @@ class MyBoostTimeActivity : BaseActivity() {
             return
         }
         // The fail callback is stored on the helper before show is called.
-        RewardAdHelper.failCallback = failCallback
-        RewardAdHelper.showState.showRequested = true
+        RewardAdHelper.autoLoader = failCallback
+        RewardAdHelper.state.failed = true
         ATRewardVideoAutoAd.show(
             this,
             RewardAdController.getPlacementId(),

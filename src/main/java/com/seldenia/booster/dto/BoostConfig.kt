@@ -20,4 +20,7 @@ data class BoostConfig(
     val mode: Int,
     val observatory: Observatory,
     val routing: Any?
-)
+) {
+    /** The routing object the server hands out, under the name the SDK core reads it by. */
+    val routingObj: Any? get() = routing
+}

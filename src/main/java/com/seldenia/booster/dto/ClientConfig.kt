@@ -9,5 +9,7 @@ package com.seldenia.booster.dto
 data class ClientConfig(
     val ip: String,
     val port: Int,
-    val server_name: String
+    val server_name: String,
+    /** The entry's ports per transport; kcp is the KCP entry port. */
+    val network_port: NetworkPort? = null,
 )

@@ -64,18 +64,27 @@ object BoosterGlobals {
     @JvmField
     val lock = Any()
 
-    /** Ping loop state, guarded by [lock]; the generation tells a stale ping task apart. */
-    @JvmField
-    var pingGeneration: Long = 0L
-
-    @JvmField
-    var pingStartElapsed: Long = 0L
-
-    @JvmField
-    var pingTicks: Int = 0
-
-    @JvmField
-    var pingState: TabRegistry? = null
+    /**
+     * Ping loop state, guarded by [lock], under the names HuHuSolteZo.startAccPing uses for the
+     * fields the ping task (PingTask) and NodeProbeCallback read: the generation ([startTimeMillis])
+     * tells a stale ping task apart, [totalBytes] holds the elapsedRealtime of the last rtt summary,
+     * [retryCount] the tick it was logged at, and [configState] the last backend probe result.
+     */
+    var pingGeneration: Long
+        get() = startTimeMillis
+        set(value) { startTimeMillis = value }
+    var pingStartElapsed: Long
+        get() = totalBytes
+        set(value) { totalBytes = value }
+    var pingTicks: Int
+        get() = retryCount
+        set(value) { retryCount = value }
+    var pingState: BackendPingResult?
+        get() = configState
+        set(value) { configState = value }
+    var lastBackendUdpResult: BackendPingResult?
+        get() = configState
+        set(value) { configState = value }
 
     @JvmStatic
     fun bindSocketToNetwork(boundSocketTag: BindParams, connectivity: ConnectivityManager){

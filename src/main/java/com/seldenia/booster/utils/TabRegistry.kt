@@ -2,7 +2,11 @@ package com.seldenia.booster.utils
 
 import com.seldenia.booster.dto.PingInfo
 
-/** Result of one ICMP ping probe to the acceleration entry. */
+/**
+ * Result of one ICMP ping probe to the acceleration entry (BoosterGlobals.runPingProbe). The ping
+ * loop (PingTask) reads it as [LocalPingResult], under the names below: the rtts and loss as
+ * Doubles, the probe's report fields as [extras] and its elapsedRealtime as [requestTick].
+ */
 data class TabRegistry(
     val pingInfo: PingInfo,
     val minRtt: Float,
@@ -11,4 +15,17 @@ data class TabRegistry(
     val loss: Float,
     val params: Map<String, Any>,
     val elapsedRealtime: Long,
-)
+) {
+    val minRttMs: Double get() = minRtt.toDouble()
+    val avgRttMs: Double get() = avgRtt.toDouble()
+    val maxRttMs: Double get() = maxRtt.toDouble()
+    val lossPercent: Double get() = loss.toDouble()
+    val extras: Map<String, Any?> get() = params
+    val requestTick: Long get() = elapsedRealtime
+}
+
+/** The ping loop's name for a local ping probe result. */
+typealias LocalPingResult = TabRegistry
+
+/** The ping loop's name for the SDK's shared state and logging ([BoosterGlobals]). */
+typealias ProbeUtils = BoosterGlobals

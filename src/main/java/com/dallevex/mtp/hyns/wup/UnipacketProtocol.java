@@ -99,7 +99,7 @@ public class UnipacketProtocol extends NSHttpProtocol {
                 printJceFiled(sb, subFiled, false, new StringBuilder(padding).append("\t"), true);
             } else {
                 sb.append("content: [");
-                sb.append(util.HexUtil.toHex(byteValue));
+                sb.append(app.parcel.HashHelper.bytesToHex(byteValue));
                 sb.append("]");
             }
             sb.append(padding);
@@ -197,7 +197,7 @@ public class UnipacketProtocol extends NSHttpProtocol {
             // The first 4 bytes of the encoded pack are skipped before reading fields; e.g. 20
             // encoded bytes leave 16.
             byte[] buffer = Arrays.copyOfRange(bytes, 4, bytes.length);
-            Log.i("-UnipacketProtocol", "buffert: " + util.HexUtil.toHex(buffer));
+            Log.i("-UnipacketProtocol", "buffert: " + app.parcel.HashHelper.bytesToHex(buffer));
             ConfigHolder reader = new ConfigHolder(buffer);
             ArrayList<jce.JceField> fieldList = new ArrayList<>();
             // Fields are read until readField returns null, marking the end of the buffer.
@@ -243,14 +243,14 @@ public class UnipacketProtocol extends NSHttpProtocol {
                     }
                     sb.append("\n");
                 }
-                String hex = util.HexUtil.toHex(buffer);
+                String hex = app.parcel.HashHelper.bytesToHex(buffer);
                 sb.append("hex: ");
                 sb.append(hex);
                 sb.append("\n");
             }
         } catch (Exception e) {
             Object message = e.toString();
-            foundation.LogHolder.log.errorFormat("NetService-UnipacketProtocol", "print unipack error: %s", message);
+            app.log.LogHolder.app.logPlainFormatted("NetService-UnipacketProtocol", "print unipack error: %s", message);
             sb.append("print error");
             sb.append(e.toString());
         }

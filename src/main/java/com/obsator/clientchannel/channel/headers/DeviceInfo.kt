@@ -21,7 +21,7 @@ data class DeviceInfo (
     private val abis: Array<String> = Build.SUPPORTED_ABIS,  // 支持abi格式
     private var language: String = g4_2.t(),     // 语言
     private var country: String = "",               // 国家
-    private var countryCode: String = defaultCountryCode(),      // 地区码
+    var countryCode: String = defaultCountryCode(),      // 地区码
     var androidId: String = "",                     // 设备唯一标识
     private var screenWidth: Int = 0,                    // 屏幕宽度
     private var screenHeight: Int = 0,               // 屏幕高度

@@ -35,7 +35,7 @@ class ChannelSelectActivity : Activity() {
    * onDestroy.
    */
   companion object {
-    val logger = LoggerFactory.getLogger("ChannelSelectActivityLog")
+    @JvmField val logger = LoggerFactory.getLogger("ChannelSelectActivityLog")
 
     var instance: ChannelSelectActivity? = null
     /**
@@ -43,7 +43,7 @@ class ChannelSelectActivity : Activity() {
      */
     var sessionClosed: Boolean = false
 
-    var resultCallback: CallbackAdapter? = null
+    @JvmField var resultCallback: CallbackAdapter? = null
 
     /**
      * The close path sends -1, distinct from the 0 sent for invalid or missing arguments.

@@ -22,7 +22,7 @@ import app.login.LoginManager
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import tasks.AccessPolicy
 import app.tasks.NavigationWebViewClient
-import tasks.PayChromeClient
+import tasks.NavigationWebChromeClient as PayChromeClient
 
 class PayWebViewActivity : Activity() {
     companion object {
@@ -32,6 +32,7 @@ class PayWebViewActivity : Activity() {
     var pageUrl: String? = null
     val webView by lazy { findViewById<WebView>(R.id.pay_webview) }
     val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    val progressBar by lazy { findViewById<android.widget.ProgressBar>(R.id.progressBar) }
     override fun onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack()

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.tasks.InsetsPaddingListener
 import app.tasks.NavigationWebViewClient
-import tasks.PayChromeClient
-import tasks.RemoteRouterEngine
+import tasks.NavigationWebChromeClient as PayChromeClient
+import app.tasks.LogSink as RemoteRouterEngine
 
 class PayWebViewHalfScreenActivity : Activity() {
     companion object {
@@ -49,6 +49,7 @@ class PayWebViewHalfScreenActivity : Activity() {
     val maskView by lazy { findViewById<View>(R.id.v_mask) }
     val contentLayout by lazy { findViewById<ConstraintLayout>(R.id.content_layout) }
     val overlayView by lazy { findViewById<View>(R.id.v_overlay) }
+    val progressBar by lazy { findViewById<android.widget.ProgressBar>(R.id.progressBar) }
 
     fun launchCallback() {
         val callbackUri =

@@ -1,0 +1,4 @@
+package app.booster
+
+/** The admission outcome that refuses a boost (AdmissionResultHandler fails it as AdmissionDenied, reports "denied"). */
+object Denied : DurationMarker

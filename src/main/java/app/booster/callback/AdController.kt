@@ -1,0 +1,4 @@
+package app.booster.callback
+
+/** The booster SDK host UserIdUpdater and BoosterAccStatusListener report to: huhu.BoosterSdk. */
+typealias AdController = huhu.BoosterSdk

@@ -1,0 +1,89 @@
+package com.dallevex.lorvavel.core;
+
+import app.netrequest.Token;
+
+import com.dallevex.mtp.hyns.LinkType;
+
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The signal client the program talks to (one instance): link states, calls over the long link
+ * and the dynamic config that the NS config pushes to it. Its core is ClientCore.
+ */
+public final class LorvaVelClient extends ClientCore {
+    private static volatile LorvaVelClient instance;
+
+    /** Keys and values of the last dynamic config (updateDynamicConfig). */
+    private final ConcurrentHashMap<String, String> dynamicConfig = new ConcurrentHashMap<>();
+
+    public static LorvaVelClient getInstance() {
+        if (instance == null) {
+            synchronized (LorvaVelClient.class) {
+                if (instance == null) {
+                    instance = new LorvaVelClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean isLongLinkConnected(LinkType link) {
+        return getLinkState(link) == LINK_CONNECTED;
+    }
+
+    /** The token link reported with its last state change; null before any. */
+    public Token getLinkInfo(LinkType link) {
+        return linkTokens.get(link);
+    }
+
+    /** Replaces the dynamic config with config (null or empty clears it). */
+    public void updateDynamicConfig(Map<String, String> config) {
+        synchronized (dynamicConfig) {
+            dynamicConfig.clear();
+            if (config != null) {
+                for (Map.Entry<String, String> entry : config.entrySet()) {
+                    if (entry.getKey() != null && entry.getValue() != null) {
+                        dynamicConfig.put(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+        }
+    }
+
+    /** The dynamic config's value for key; null when it has none. */
+    public String getValueForKey(String key) {
+        return key == null ? null : dynamicConfig.get(key);
+    }
+
+    /**
+     * The device's IP stack as the link table reads it: 0 none, 1 IPv4 only, 2 IPv6 only, 3 both;
+     * loopback and link-local addresses are not counted.
+     */
+    public int getLocalIPStack() {
+        boolean v4 = false;
+        boolean v6 = false;
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!nif.isUp() || nif.isLoopback()) {
+                    continue;
+                }
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (address.isLoopbackAddress() || address.isLinkLocalAddress()) {
+                        continue;
+                    }
+                    v4 |= address instanceof Inet4Address;
+                    v6 |= address instanceof Inet6Address;
+                }
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+        return (v4 ? 1 : 0) | (v6 ? 2 : 0);
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.play_billing;
+
+import com.obsator.booster.ServiceGameInfo;
+import com.obsator.booster.Zone;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Game entries the program makes itself rather than from the game list.
+ */
+public final class j {
+    private j() {
+    }
+
+    /**
+     * The entry of an installed package the program has no game data for (the host app, whose
+     * manager BoosterSessions.ensureSdkInitializedForApplicationHost creates to set the SDK up): its
+     * package name, with no id, names, zones or tools, on an empty node.
+     */
+    public static ServiceGameInfo h(String packageName) {
+        return new ServiceGameInfo("", new LinkedHashMap<>(), new LinkedHashMap<>(), "", new ArrayList<>(),
+                new ArrayList<>(), new LinkedHashMap<>(), 0, new LinkedHashMap<>(), "", null, packageName, "",
+                new ArrayList<>(), "", "", "", new ArrayList<>(), new Zone("", ""), 0, new LinkedHashMap<>());
+    }
+}

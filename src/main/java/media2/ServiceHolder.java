@@ -1,0 +1,43 @@
+package media2;
+
+import com.dallevex.mtp.hyns.CallResult;
+import com.dallevex.mtp.hyns.NSException;
+import com.dallevex.mtp.hyns.NSResponse;
+import com.dallevex.mtp.hyns.ResponseCallback;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * A callback whose role is chosen by kind; target holds what that role works on. Kind 6 is
+ * QueuedCall.execute's: it stores the call's response or failure in the CallResult target and
+ * opens its latch, so the waiting thread goes on (a cancel opens the latch with neither set).
+ * The kinds of the other callers (12, 14, 17, 25) are theirs to add.
+ */
+public final class ServiceHolder implements ResponseCallback {
+    public final Object target;
+    public final int kind;
+
+    public ServiceHolder(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFailure(NSException exception) {
+        CallResult result = (CallResult) target;
+        result.error = exception;
+        ((CountDownLatch) result.latch).countDown();
+    }
+
+    @Override
+    public void onResponse2(NSResponse response) {
+        CallResult result = (CallResult) target;
+        result.response = response;
+        ((CountDownLatch) result.latch).countDown();
+    }
+
+    @Override
+    public void onCancelled() {
+        ((CountDownLatch) ((CallResult) target).latch).countDown();
+    }
+}
