@@ -7,3 +7,5 @@ typealias ResultCallback = (Any?) -> Any?
 typealias BoostListener = (Any?, Any?) -> Any?
 /** The loginVerify result: success, error text, HTTP code (-1 with none), business status code. */
 typealias AdmissionCheck = (Boolean, String?, Int, Int?) -> Unit
+/** The stopAccelerate result: acknowledged, error text, HTTP code (-1 with none). */
+typealias ComposableFunction = (Boolean, String?, Int) -> Unit

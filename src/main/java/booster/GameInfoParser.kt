@@ -1,3 +1,4 @@
+// Roles of GameInfoParser that nothing builds or calls, set aside unchanged (out of the build).
 package booster
 
 import android.util.Log
@@ -18,13 +19,8 @@ import localization.LocalizedJson
 import app.log.VerificationLogger
 import app.packagemap.PackageNameMapper
 
-object GameInfoParser {
+object GameInfoParserRoles {
     private val log = VerificationLogger(tag = "ServiceGameInfoLog")
-    fun packageKeyOf(info: ServiceGameInfo): String =
-        PackageNameMapper.resolveMainPackage(info.packageName)
-    fun getZoneName(serverRegion: Zone): String = serverRegion.name
-    fun describeGame(info: ServiceGameInfo): String =
-        "${info.packageName} region: ${info.currentServer.display}"
     /**
      * Localized fields are resolved with the single language read here, and the result is also
      * cached.

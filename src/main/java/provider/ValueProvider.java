@@ -34,7 +34,7 @@ public final class ValueProvider extends Lambda implements Function0 {
     public static final ValueProvider n;
     /** DiagReporter.appKey: the app's label, escaped into the report query. */
     public static final ValueProvider appKeyInit;
-    /** DiagReporter.guid: the app's package name. */
+    /** DiagReporter.guid until DiagCore.setGuid gives the user's guid: the app's package name. */
     public static final ValueProvider guidInit;
     public final int index;
 

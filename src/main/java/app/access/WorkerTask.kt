@@ -7,7 +7,6 @@ import android.os.Messenger
 import android.util.Log
 import app.booster5.BoosterSettings
 import app.bootstrap.CommonUtils
-import app.display.DisplayUtils
 import app.system.NetworkInfoReader
 import app.vpn2.ProcessLockManager
 import app.vpn2.ServiceSession
@@ -69,7 +68,7 @@ class WorkerTask(val kind: Int, val first: Any?, val second: Any?, val third: An
                 if (waiting.b(messenger)) {
                     waiting.b = null
                     if (waiting.c == null) {
-                        controller.closeSession(session)
+                        controller.endSession(session)
                     }
                 }
             }
@@ -109,13 +108,12 @@ class WorkerTask(val kind: Int, val first: Any?, val second: Any?, val third: An
                         }
                         CommonUtils.restoreConfig(bundle)
                         val extras = CommonUtils.bundleToMap(bundle.getBundle("context"))
-                        controller.extras = extras
+                        controller.extras = extras as Map<String, Any?>
                         val persisted = controller.lastBundle
                         // The persisted bundle is used only if it was stored for this session's
                         // requestId. Otherwise the incoming bundle is used.
                         val effectiveState = if (persisted != null && controller.lastGeneration == session.requestId) persisted else null
                         val merged = effectiveState ?: bundle
-                        val connectivityManager = NetworkManager.connectivityManager
                         NetworkManager.kcpSendEnabled = merged.getBoolean("kcp")
                         NetworkManager.setDualChannelEnabled(merged.getBoolean("dual"))
                         NetworkManager.registerCallback()
@@ -129,7 +127,7 @@ class WorkerTask(val kind: Int, val first: Any?, val second: Any?, val third: An
                     // launch returns.
                     if (!bootstrapFailed) {
                         try {
-                            controller.service.launch(intent, session.action)
+                            controller.service.startVpn(intent, session.action)
                             return
                         } catch (e: Exception) {
                             error = e
@@ -144,7 +142,7 @@ class WorkerTask(val kind: Int, val first: Any?, val second: Any?, val third: An
                 if (!bootstrapFailed) {
                     controller.failSession(10040, error.toString())
                 } else {
-                    val message = DisplayUtils.messageWithPrefix(error, "Worker bootstrap failed: ", "msg")
+                    val message = "Worker bootstrap failed: $error"
                     BoosterGlobals.logListener?.invoke(5, "VpnWorker", message)
                     val logger = BoosterGlobals.logger
                     // The configured logger takes precedence, and Android Log is used only when
@@ -154,7 +152,7 @@ class WorkerTask(val kind: Int, val first: Any?, val second: Any?, val third: An
                     } else {
                         Log.w("VpnWorker", message)
                     }
-                    controller.abortSession(session, null, "worker_bootstrap_failed")
+                    controller.finishSession(session, null, "worker_bootstrap_failed")
                 }
             }
         }

@@ -17,4 +17,13 @@ object SessionIdentity {
     fun setUserId(value: String) {
         currentUserId = value
     }
+
+    /** The same user id as a number (AppBootstrap.restoreUser sets both). */
+    @Volatile
+    private var currentUserIdValue: Long = 0L
+
+    @JvmStatic
+    fun setUserIdValue(value: Long) {
+        currentUserIdValue = value
+    }
 }

@@ -13,7 +13,6 @@ import app.account.SessionTimer
 import app.analytics.AnalyticsEvent
 import app.analytics.ExpCallbacks
 import app.banner3.BannerMultiHolder
-import app.dispatch2.DispatchLambda
 import app.env.ContextProvider
 import app.log.VerificationLogger
 import app.monitor5.TaskExecutor

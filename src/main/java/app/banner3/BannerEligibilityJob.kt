@@ -49,7 +49,7 @@ internal class BannerEligibilityJob(private val owner: BannerAdManager) {
             // A null here means there is no usable remote country, and the device locale is used
             // instead.
             val remoteCountry =
-                CommonRequestFactory.normalizeCountryCode(AppBootstrap.config.deviceInfo().region().countryCode())
+                CommonRequestFactory.normalizeCountryCode(AppBootstrap.config.getAccessHeadInfo().deviceInfo.countryCode)
             val country: String =
                 if (remoteCountry == null) {
                     // This prefers the system configuration locale. On any failure it falls back

@@ -22,6 +22,13 @@ class AlsaraManager private constructor() {
 
     private var alsara36Cache: String? = null
 
+    /** The stored alsara (key_alsara_cache) once read; null while not read yet (PayWebViewActivity fills it). */
+    var cachedAlsara: String?
+        get() = alsaraCache
+        set(value) {
+            alsaraCache = value
+        }
+
     private var cacheTag = ""
 
     fun saveAlsara(alsara: String?, alsara36: String?) {

@@ -22,6 +22,9 @@ import app.monitor5.TaggedHolder
 import app.vip.PurchaseRecoveryManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PendingPurchasesParams
+import kotlinx.coroutines.CompletableDeferred
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
@@ -346,6 +349,50 @@ class GooglePayChannel2 {
         log.logRaw(Log.INFO, "Google Pay前置校验全部通过")
     }
 
+    /**
+     * GooglePayManager.init's work in the channel's scope: check Play services, the BILLING permission
+     * and the Play Store (a failure leaves its diagnostic in lastError), then connect the billing
+     * client with the channel's purchase listener. The connection flag that awaitConnection waits for
+     * is set by the first setup answer; a failed check or setup sets it false at once.
+     */
+    fun TaskRecord(applicationContext: Context) {
+        val connection = timer.value as CompletableDeferred<Boolean>
+        try {
+            validateEnvironment(applicationContext)
+        } catch (e: ChannelInitializeException) {
+            // The init runs in the channel's scope: a throw here would take the process down.
+            connection.complete(false)
+            return
+        }
+        val client = BillingClient.newBuilder(applicationContext)
+            .setListener(billingListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        billingClient = client
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                val connected = billingResult.responseCode == BillingClient.BillingResponseCode.OK
+                billingConnected = connected
+                if (connected) {
+                    logger.logRaw(Log.INFO, "Google Pay渠道初始化成功")
+                    checkPurchasesNeedRecover()
+                } else {
+                    lastError = PayFailureDiagnostic(
+                        stage = "query_product",
+                        source = "GooglePayChannel.init.startConnection",
+                        code = billingResult.responseCode.toString(),
+                        message = billingResult.debugMessage ?: "",
+                    )
+                }
+                connection.complete(connected)
+            }
+
+            override fun onBillingServiceDisconnected() {
+                billingConnected = false
+            }
+        })
+    }
+
     fun pay(activity: Activity, params: Payment2, eventCallback: Int) {
         payInProgress = false
 
@@ -589,7 +636,7 @@ class GooglePayChannel2 {
                         }
                         // The screen is gone: keep the token so the purchase can be recovered later
                         if (!viewModel.viewModelScope.isActive) {
-                            PurchaseRecoveryManager.saveToken(info.token)
+                            PurchaseRecoveryManager.consumePendingToken(info.token)
                             continue
                         }
                         val existing = pendingPurchases[info.token]

@@ -87,7 +87,7 @@ object GooglePayManager {
      */
     fun confirmPurchase(
         purchase: PayPurchase,
-        holder: TaggedHolder,
+        holder: (Throwable?) -> Unit,
     ) {
         // Every result, including the not-initialized failure below, goes to the holder through
         // this one Wrapper2.

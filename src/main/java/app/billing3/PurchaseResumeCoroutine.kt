@@ -29,7 +29,7 @@ class PurchaseResumeCoroutine(
         if (!connected || billingClient == null) {
             withContext(Dispatchers.Main) {
                 callback.handle(
-                    ChannelAdUtils(null, connected, null, 5, null)
+                    ChannelAdUtils(connected = connected)
                 )
             }
             return
@@ -55,21 +55,21 @@ class PurchaseResumeCoroutine(
         // The lambda may set a receipt message during confirmWithRetry. The last one set reaches
         // the callback, or null if none was set.
         val receiptResult = Ref.ObjectRef<String?>()
-        val confirmResult: BillingResult =
+        val confirmResult: BillingResult? =
             manager.confirmWithRetry(
                 billingClient,
                 payParams.token,
-                payParams.orderId,
+                payParams.orderId.orEmpty(),
                 isSubs,
-                { message: String? ->
-                    receiptResult.element = message
+                { error: Exception? ->
+                    receiptResult.element = error?.message
                 })
         // Code and debug message come from the final result after retries.
         withContext(Dispatchers.Main) {
             callback.onAcknowledgePurchaseResponse(
                 ChannelAdRes(
-                    confirmResult.getResponseCode(),
-                    confirmResult.getDebugMessage(),
+                    confirmResult?.getResponseCode() ?: BillingClient.BillingResponseCode.ERROR,
+                    confirmResult?.getDebugMessage(),
                     payParams.orderId,
                     emptyList<String>(),
                     receiptResult.element

@@ -1,3 +1,4 @@
+// Roles of AdmissionCondition that nothing builds or calls, set aside unchanged (out of the build).
 package app.booster2
 
 import androidx.activity.ComponentActivity
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.y
 /**
  * Three checks chosen by kind. The activity constructor always sets kind 2.
  */
-class AdmissionCondition : Function0<Any> {
+class AdmissionConditionRoles : Function0<Any> {
     val kind: Int
     val requestId: Long
     val owner: Any?
@@ -28,14 +29,6 @@ class AdmissionCondition : Function0<Any> {
         this.owner = manager
         this.session = session
         this.expected = expected
-    }
-
-    constructor(activity: ComponentActivity, repo: VipStateRepository, requestId: Long, expectedState: VipMemberState) {
-        this.kind = 2
-        this.owner = activity
-        this.session = repo
-        this.requestId = requestId
-        this.expected = expectedState
     }
 
     override fun invoke(): Any {
@@ -73,22 +66,6 @@ class AdmissionCondition : Function0<Any> {
                     }
                 }
                 return Unit
-            }
-            else -> {
-                val activity = owner as ComponentActivity
-                val repo = session as VipStateRepository
-                // True only if the activity is resumed, the repo version and state match the
-                // snapshot, and the state is LoginSession or SignedIn, not refreshing, with an
-                // InactiveResult entitlement.
-                val expectedState = expected as VipMemberState?
-                return VipDailyPromptCoordinator.isActivityResumed(activity) &&
-                    repo.getVersion() == requestId &&
-                    repo.state.value == expectedState &&
-                    when (val state = repo.state.value) {
-                        LoginSession -> true
-                        is SignedIn -> !state.isRefreshing && state.entitlement is InactiveResult
-                        else -> false
-                    }
             }
         }
     }

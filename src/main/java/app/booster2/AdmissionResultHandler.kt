@@ -9,7 +9,7 @@ import app.booster.GateResultEmpty
 import app.booster.MembershipExpired
 import app.cache.CacheEventLogger
 import app.dispatch4.ActionDispatcher
-import com.google.android.gms.internal.ads.pr_2
+import app.booster2.VIPBoostAdmissionGate as pr_2
 import com.obsator.booster.ConnectCloseReason
 import com.obsator.booster.ConnectFailureReason
 import com.obsator.booster.SolteZoStatus

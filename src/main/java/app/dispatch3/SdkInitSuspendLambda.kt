@@ -8,7 +8,6 @@ import androidx.viewpager.widget.d_2
 import api.callback.SdkInitializer
 import app.asdk.net.HostManager
 import app.channel.ConfigParser
-import app.compat.PlatformCompat
 import app.config2.RainbowConfig
 import app.login.LoginManager
 import app.pay.reporting.AppContextHolder
@@ -41,7 +40,7 @@ class SdkInitSuspendLambda(
         try {
             val sdkInitializer =
                 ASDKManager.getService() as SdkInitializer
-            result = sdkInitializer.initSdk()
+            result = sdkInitializer.initSdk() as SDKInitRsp?
             val map = LinkedHashMap<String, Any?>()
             map.putErrorInfo(null)
             DeviceInfoReporter.reportEvent("asdk_init_result", map)
@@ -133,7 +132,7 @@ class SdkInitSuspendLambda(
         // The key is stored before the context check, so it stays set even when that check fails.
         ASDKManager.privateKey = result.encryption.privateKey
         try {
-            val netCore = NetCore.instance
+            val netCore = NetCore.INSTANCE
             val app2 = ASDKManager.app
             // Locale.ROOT keeps lowercasing independent of the device locale, such as the Turkish
             // dotted and dotless i.
@@ -183,7 +182,7 @@ class SdkInitSuspendLambda(
             // The value is a comma-separated list, and its entries are added to the existing ones.
             LogSink.callbackUrls.addAll(value.split(","))
         }
-        RainbowConfig.requestSingleConfig("webChannelCallbackUrls", PlatformCompat(13))
+        RainbowConfig.requestSingleConfig("webChannelCallbackUrls", LogSink.callbackUrlsReceiver)
         try {
             // A null stream skips plugin config loading. use closes the stream even if parsing
             // throws.

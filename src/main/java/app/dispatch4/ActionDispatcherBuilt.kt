@@ -3,7 +3,7 @@ package app.dispatch4
 import app.booster.Allowed
 import app.booster.DurationMarker
 import app.ads.AdState
-import com.google.android.gms.internal.ads.pr_2
+import app.booster2.VIPBoostAdmissionGate as pr_2
 
 /**
  * kind selects both the casts and the call: 28 is the boost admission's pending check

@@ -40,7 +40,7 @@ import com.dallevex.mtp.hyns.NSResponse
 import com.dallevex.mtp.hyns.NSServiceManager
 import com.dallevex.mtp.hyns.NSSettings
 import com.dallevex.mtp.hyns.ResponseListener
-import com.dallevex.mtp.hyns.ThrowableUtils
+import com.dallevex.mtp.hyns.LinkUtils as ThrowableUtils
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi
 import com.dallevex.mtp.hyns.stat.NSDetectNetMgr
 import com.dallevex.mtp.hyns.utils.Reflect.ReflectException

@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.compose.runtime.d1
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.access.AccessConfigProvider
-import app.account.AuthHeaders
+import app.account.SessionIdentity as AuthHeaders
 import app.account.UserInfo2
 import app.account.GameSyncRepository
 import app.adskip.AdSkipLocator
@@ -66,7 +66,7 @@ import app.vip.VipInitTask
 import app.vip.VipPaymentTrace
 import app.vip.VipReportHelper
 import com.applovin.impl.l9_2
-import com.google.android.gms.internal.ads.pr_2
+import app.refresh.StateRefresher as pr_2
 import com.google.android.gms.internal.play_billing.s1_2
 import com.ixtatix.qsea.sdk.QseaSDK
 import com.obsator.ObsaTorApp
@@ -208,7 +208,7 @@ object AppBootstrap {
     suspend fun restoreUser(syncRepository: GameSyncRepository) {
         // The sync finishes before the state is read, so the headers reflect the latest account.
         syncRepository.sync()
-        val state = syncRepository.getCurrentState()
+        val state = syncRepository.currentState
         if (state == null) {
             updateAsdkUid("0")
         }
@@ -216,7 +216,7 @@ object AppBootstrap {
             val uid = state.userId
             // An empty token counts as missing. Headers are set only for a non-empty token;
             // otherwise the user is handled as logged out and the repository is reset.
-            val tk = state.authInfo.token?.takeIf { it.isNotEmpty() }
+            val tk = state.authInfo?.token?.takeIf { it.isNotEmpty() }
             if (tk != null) {
                 AuthHeaders.setToken(tk)
                 AuthHeaders.setUserId(uid.toString())

@@ -17,7 +17,7 @@ import app.monitor.AccelerateSession;
 import app.monitor2.MonitorExecutors;
 import app.monitor2.ReportPrefs;
 
-import cacheentry.BaseRecord;
+import app.storage.LocalDbHelper;
 import cacheentry.CacheEntry;
 
 import checks.Intrinsics;
@@ -94,7 +94,7 @@ public final class ReportTask implements Runnable {
                     // successful send time, so rows older than the last success are also dropped.
                     long max = Math.max(System.currentTimeMillis() - 1296000000, ReportPrefs.ioLimiter.get((Context) storage.context).prefs.getLong("SP_KEY_LAST_SEND_SUCCESS_TIME", 0L));
                     try {
-                        SQLiteDatabase writableDatabase = ((BaseRecord) storage.dbHelper).getWritableDatabase();
+                        SQLiteDatabase writableDatabase = ((LocalDbHelper) storage.dbHelper).getWritableDatabase();
                         writableDatabase.beginTransaction();
                         writableDatabase.execSQL("DELETE FROM metric_data WHERE createTime<? OR sendCount>=?", new Object[]{Long.valueOf(max), 3});
                         writableDatabase.setTransactionSuccessful();

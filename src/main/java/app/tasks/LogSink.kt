@@ -15,10 +15,11 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * The web pay channel's page engine: where its plugin config comes from (RainbowConfig
- * "webChannelPluginConfig", which this object also receives as a StringCallback), the callback URL
- * prefixes on which a pay page hands its result back ("webChannelCallbackUrls"), the page rules of
- * the remote router, and the page functions the app calls (beforeBack, onPageLoaded). Its callers
- * name it LogSink, RemoteRouterEngine (the half-screen pay page) and EndpointType (its web client).
+ * "webChannelPluginConfig", which this object also receives as a StringCallback) and its entries by
+ * pay channel, the callback URL prefixes on which a pay page hands its result back
+ * ("webChannelCallbackUrls"), the page rules of the remote router, and the page functions the app
+ * calls (beforeBack, onPageLoaded). Its callers name it LogSink, RemoteRouterEngine (the half-screen
+ * pay page) and EndpointType (its web client).
  */
 object LogSink : StringCallback {
     /** An http(s) URL, an absolute file path or a bundled asset path; "" until configured. */
@@ -28,6 +29,25 @@ object LogSink : StringCallback {
 
     @JvmField
     val callbackUrls: MutableSet<String> = CopyOnWriteArraySet()
+
+    /** Receives a fresh "webChannelCallbackUrls" value: a comma-separated list added to callbackUrls. */
+    @JvmField
+    val callbackUrlsReceiver: StringCallback = object : StringCallback {
+        override fun onValue(value: String) {
+            if (value.isNotEmpty()) {
+                callbackUrls.addAll(value.split(","))
+            }
+        }
+    }
+
+    /** The plugin config's entries, as last read; null when the config is JSON null. */
+    @Volatile
+    @JvmField
+    var remoteConfigs: List<RemoteConfig>? = null
+
+    /** Each pay channel's plugin config entry (the last entry naming the channel). */
+    @JvmField
+    val configMap: MutableMap<String, RemoteConfig> = ConcurrentHashMap()
 
     /**
      * Page rules keyed by calcSha256 of the page; isShow hides the half-screen page's mask. The

@@ -11,20 +11,23 @@ import app.parcel.HashHelper;
 
 public final class AppScopes {
     public static final AppScopes INSTANCE = new AppScopes();
-    public static final jf0.e events;
+    public static final kotlinx.coroutines.flow.MutableSharedFlow<Object> events;
     public static final String label;
-    public static final wb0.q holder = zk.r.w(new ComponentFactory(20));
+    public static final kotlin.Lazy<Object> holder = kotlin.LazyKt.lazy(new ComponentFactory(20));
+    /** The file the pending orders are kept in across processes (vip_payment_cancel.json): holder's value. */
+    @SuppressWarnings("unchecked")
+    public static final kotlin.Lazy<android.util.AtomicFile> orderFile = (kotlin.Lazy<android.util.AtomicFile>) (kotlin.Lazy<?>) holder;
 
     static {
         // Runs once, on first use of AppScopes; label and events are set before the coroutine is
         // started at the end.
-        hf0.c2_2 parentJob = hf0.f0.e();
-        of0.e dispatcher = hf0.p0.a;
-        mf0.d_2 scope = hf0.f0.b(y3_2.z(parentJob, of0.d_2.e));
-        String generated = HashHelper.generate("toString(...)");
+        kotlinx.coroutines.CompletableJob parentJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(y3_2.z(parentJob, dispatcher));
+        String generated = java.util.UUID.randomUUID().toString();
         label = generated;
-        events = com.bumptech.glide.d_2.a(Integer.MAX_VALUE, 6, null);
-        hf0.f0.C(scope, null, null, new StateMachineContinuation(2, null), 3);
+        events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new StateMachineContinuation(2, null));
     }
 
     /**

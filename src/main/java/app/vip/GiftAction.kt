@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleObserver
 import app.boost.dialog.TrialGiftDialog
-import com.google.android.gms.internal.ads.pr_2
+import booster.request.StartAccListener as pr_2
 import com.seldenia.booster.dto.StartAccRes
 import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult
 import java.io.Serializable

@@ -69,6 +69,9 @@ class VpnController(val service: BoosterService) {
     /** The newest start generation accepted; BoosterService refuses starts that are not newer. */
     val generationHolder = GenerationHolder()
 
+    /** Forwards an acceleration step of this worker to the host (HuHuSolteZo.notifyAccStep). */
+    fun sendStep(msg: Int, code: Int, text: String) = notifyState(msg, code, text)
+
     /** Ends a session that a newer start replaced or whose host could not be reached. */
     fun releaseSession(session: ServiceSession) {
         endSession(session)
@@ -229,6 +232,9 @@ class VpnController(val service: BoosterService) {
     companion object {
         @Volatile
         var instance: VpnController? = null
+
+        /** This process's controller when it runs as the VPN worker; null elsewhere. */
+        val current: VpnController? get() = instance
         @Volatile
         var ready = false
         val scheduler: Lazy<ScheduledExecutorService> = lazy { Executors.newSingleThreadScheduledExecutor() }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
-import com.google.android.gms.internal.ads.pr_2
+import booster.request.StartAccListener as pr_2
 import com.seldenia.booster.utils.SessionStore
 import kotlin.jvm.internal.Ref
 import booster.request.RequestManager

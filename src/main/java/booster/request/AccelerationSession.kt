@@ -69,6 +69,12 @@ data class AccelerationSession(
     var lastPhase: String
         get() = watchdogPhase
         set(value) { watchdogPhase = value }
+    var phase: String
+        get() = watchdogPhase
+        set(value) { watchdogPhase = value }
+    var lastActiveAt: Long
+        get() = lastActivityElapsedMs
+        set(value) { lastActivityElapsedMs = value }
     var deadline: Long?
         get() = absoluteDeadlineElapsedMs
         set(value) { absoluteDeadlineElapsedMs = value }

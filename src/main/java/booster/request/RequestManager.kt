@@ -12,7 +12,7 @@ import app.functions.AdmissionCheck
 import app.functions.ComposableFunction
 import app.misc.DelegateHolder
 import app.vpn2.VpnClient
-import com.google.android.gms.internal.ads.pr_2
+import booster.request.StartAccListener as pr_2
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.dto.Status
 import com.seldenia.booster.utils.ApiNetwork
@@ -251,6 +251,11 @@ internal object RequestManager {
         val jsonPayload = ApiNetwork.gson.toJson(params)
         ApiNetwork.enqueueRequest(jsonPayload, mapOf("X-CMD" to "StopAccelerate"), ComposableCallback(callback, 21))
     }
+
+    /** The names HuHuSolteZo calls these requests by. */
+    fun login(token: String, callback: AdmissionCheck) = loginVerify(token, callback)
+
+    fun stopBackend(sessionId: String, callback: ComposableFunction) = stopAccelerate(sessionId, callback)
 
     internal fun finishLogin() {
         // The flag is cleared before signalling, and the signal is sent under the lock. A waiter

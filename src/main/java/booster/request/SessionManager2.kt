@@ -89,6 +89,11 @@ class SessionManager2(val provider: (AccelerationSession, String) -> Unit) {
 
     fun find(sessionId: String?): AccelerationSession? = currentSession(sessionId)
 
+    fun findSession(sessionId: String?): AccelerationSession? = currentSession(sessionId)
+
+    /** manager[id]: the current session when it has this id (RequestManager's stale-request check). */
+    operator fun get(sessionId: String): AccelerationSession? = currentSession(sessionId)
+
     fun findActiveLocked(sessionId: String?): AccelerationSession? = findActiveSession(sessionId)
 
     fun claim(sessionId: String?): AccelerationSession? = claimResult(sessionId)

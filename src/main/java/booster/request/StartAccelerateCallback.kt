@@ -3,7 +3,7 @@ package booster.request
 import android.util.Log
 import app.vip.GiftAction
 import app.work.BoosterTask
-import com.google.android.gms.internal.ads.pr_2
+import booster.request.StartAccListener as pr_2
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.dto.StartAccRes
 import com.seldenia.booster.utils.ApiNetwork
@@ -33,10 +33,10 @@ class StartAccelerateCallback(
         synchronized(sessionManager.lock) {
             val session = sessionManager.findSession(sessionId)
             if (session != null) {
-                val now = sessionManager.clock.invoke()
+                val now = sessionManager.clock()
                 session.lastActiveAt = now
                 session.phase = phase
-                session.phaseHistory.add(phase)
+                session.tracker.markPhase(phase)
                 // Example: a deadline 30 s away moves to now + 120000, one 5 min away stays as it
                 // is, and a null deadline stays null.
                 val deadline = session.deadline
@@ -77,9 +77,9 @@ class StartAccelerateCallback(
                 }
                 // With retry enabled, the listener isn't called here. The BoosterTask and
                 // GiftAction passed to loginOrWait carry it on.
-                loginOrWait(
+                RequestManager.loginOrWait(
                     "startGameAccelerate",
-                    BoosterTask(accountId, sessionToken, regionCode, listener, 11),
+                    { BoosterTask(accountId, sessionToken, regionCode, listener, 11).invoke() },
                     GiftAction(listener, errorMsg, httpCode, startAccRes)
                 )
                 return

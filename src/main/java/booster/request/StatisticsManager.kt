@@ -19,6 +19,13 @@ object StatisticsManager {
         { },
     )
     @Volatile var statsPipelineState: androidx.compose.runtime.p? = null
+
+    /** The name HuHuSolteZo.setup sets the stats pipeline by. */
+    var provider: androidx.compose.runtime.p?
+        get() = statsPipelineState
+        set(value) {
+            statsPipelineState = value
+        }
     /**
      * The decision is made once; later calls leave the state untouched, return null and log
      * nothing.

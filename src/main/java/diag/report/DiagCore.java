@@ -25,7 +25,7 @@ import provider.ValueProvider;
 import runtime.Checks;
 import setup.BaseRecord;
 import state.TDDiagInstallState;
-import uploader.UploadingTask;
+import xo.RoundingUtil;
 import fn.JsonUtils;
 
 import java.util.UUID;
@@ -192,8 +192,8 @@ public final class DiagCore {
                 if (uploadManager != null) {
                     // The task is prepared before a synchronous upload. The asynchronous path
                     // hands the task to UploadRunnable instead.
-                    UploadingTask.prepareTask(uT);
-                    UploadingTask.syncUpload(uT, uploadManager.context, true);
+                    RoundingUtil.prepare(uT);
+                    RoundingUtil.saveTask(uT, uploadManager.context, true);
                 } else {
                     Checks.throwUninitialized("uploadManager");
                     throw null;
@@ -240,7 +240,7 @@ public final class DiagCore {
         }
         // DiagReporter.guid is updated before the ClientInfo is rebuilt. If the rebuild throws,
         // the two values no longer match.
-        DiagReporter.guid = str;
+        DiagReporter.guid = kotlin.LazyKt.lazyOf(str);
         Context context = getContext();
         // The device uuid is created once and kept in preferences
         if (g_2.a == null) {

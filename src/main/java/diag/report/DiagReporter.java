@@ -32,7 +32,7 @@ public final class DiagReporter {
    public static final Lazy executor;
    public static final Lazy testMode;
    public static final Lazy appKey;
-   public static final Lazy guid;
+   public static Lazy guid;
    public static final Lazy installId;
    public static final Lazy deviceInfo;
    public static String deviceTdid;

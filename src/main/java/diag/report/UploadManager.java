@@ -120,7 +120,7 @@ public final class UploadManager {
         this.ticketStore = LazyFactory.lazy(new ResetAction(this, config, 0));
         this.cosSecretStore = LazyFactory.lazy(new ResetAction(this, config, 2));
         this.pendingStore = LazyFactory.lazy(new ResetAction(this, config, 1));
-        this.uploadExecutor.execute(new ManagerTask(this, 0));
+        this.uploadExecutor.execute(new UploadResumeTask(this, 0));
     }
 
     public static final File packFiles(UploadManager manager, UploadTask task) {
@@ -687,7 +687,7 @@ public final class UploadManager {
         FuseLimiter settings = manager.settings;
         Lazy ticketStore = manager.ticketStore;
         if (RoundingUtil.needsRateCheck(task, settings)) {
-            RateWindow window = (RateWindow) manager.rateLimiter.getValue();
+            FuseLimiter window = (FuseLimiter) manager.rateLimiter.getValue();
             // The window is checked only after 10 events. The count is reset when the window has
             // ended, or when the last event looks like it is in the future because the clock went
             // back.
@@ -722,7 +722,7 @@ public final class UploadManager {
                     Pair reasonPair = new Pair("extra1", reason);
                     String label = task.label;
                     String labelValue = label != null ? label : "";
-                    DiagReporter.enqueueReport(529, MapUtils.mapOf(taskIdPair, reasonPair, new Pair("extra2", labelValue)));
+                    DiagReporter.report(529, MapUtils.mapOf(taskIdPair, reasonPair, new Pair("extra2", labelValue)));
                     return;
                 }
             }
@@ -781,7 +781,7 @@ public final class UploadManager {
             } else {
                 Log.i("tddiag.upMgr", retryMsg);
             }
-            executor.execute(new ManagerTask(this, 1));
+            executor.execute(new UploadResumeTask(this, 1));
         }
         UploadListener listener = task.getListener();
         if (listener != null) {
@@ -790,9 +790,9 @@ public final class UploadManager {
         // Codes 2, 3 and 5 are counted as packing failures. All other codes are counted as upload
         // failures.
         if (code != 2 && code != 3 && code != 5) {
-            DiagReporter.reportUploadStep(false, task, code, msg);
+            DiagReporter.reportUploadResult(false, task, code, msg);
         } else {
-            DiagReporter.reportPackStep(false, task, code, msg);
+            DiagReporter.reportPackResult(false, task, code, msg);
         }
     }
 
@@ -855,7 +855,7 @@ public final class UploadManager {
         // A task that already has a url was uploaded before. Only the status report is sent again,
         // so the upload step is not reported twice and the file is not deleted twice.
         if (url == null || url.length() == 0) {
-            DiagReporter.reportUploadStep(true, task, 0, "");
+            DiagReporter.reportUploadResult(true, task, 0, "");
             task.url = task.getTmpPath();
             RoundingUtil.saveTask(task, context, false);
             String zipName = task.zipName;
@@ -909,7 +909,7 @@ public final class UploadManager {
         Integer retryCount = task.retryCount;
         Pair retryPair = new Pair("extra3", retryCount);
         String detailText = JsonUtils.truncate(500, detail);
-        DiagReporter.enqueueReport(515, MapUtils.mapOf(statusPair, costPair, sourcePair, taskIdPair, uploadTypePair,
+        DiagReporter.report(515, MapUtils.mapOf(statusPair, costPair, sourcePair, taskIdPair, uploadTypePair,
                 retryPair, new Pair("extra4", detailText)));
     }
 

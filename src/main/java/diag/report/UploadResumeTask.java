@@ -10,7 +10,7 @@ import com.tencent.tddiag.upload.UploadTask;
 import kotlin.Pair;
 import collections.MapUtils;
 import runtime.Checks;
-import uploader.UploadingTask;
+import xo.RoundingUtil;
 import fn.JsonUtils;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class UploadResumeTask implements Runnable {
 
                 try {
                     UploadManager uploadManager2 = uploadManager;
-                    LoadTasksResult result = UploadingTask.loadTasks(uploadManager2.context, uploadManager2.settings);
+                    LoadTasksResult result = RoundingUtil.loadTasks(uploadManager2.context, uploadManager2.settings);
                     ArrayList<UploadTask> list = result.tasks;
 
                     ArrayList<String> dropped = result.droppedKeys;
@@ -59,7 +59,7 @@ public final class UploadResumeTask implements Runnable {
                         if (!dropped.isEmpty()) {
 
 
-                    DiagReporter.enqueueReport(0x211, MapUtils.merge(new Pair("task_id", dropped), new Pair("extra1", Integer.valueOf((int) 1))));
+                    DiagReporter.report(0x211, MapUtils.merge(new Pair("task_id", dropped), new Pair("extra1", Integer.valueOf((int) 1))));
 
                     }
                         // The total counts both loaded and dropped tasks. For example, 3 loaded
@@ -67,7 +67,7 @@ public final class UploadResumeTask implements Runnable {
                         int taskCount = list.size() + dropped.size();
                     if (taskCount > 0) {
 
-                            DiagReporter.enqueueReport(0x210, MapUtils.of(new Pair("extra1", Integer.valueOf((int) taskCount))));
+                            DiagReporter.report(0x210, MapUtils.of(new Pair("extra1", Integer.valueOf((int) taskCount))));
 
                     }
                         if (!list.isEmpty()) {
@@ -95,7 +95,7 @@ public final class UploadResumeTask implements Runnable {
                         for (UploadTask uploadTask : list) {
                             // Each resume attempt counts as a retry before the task is sent again.
                             uploadTask.retryCount++;
-                            UploadingTask.syncUpload(uploadTask, uploadManager.context, false);
+                            RoundingUtil.saveTask(uploadTask, uploadManager.context, false);
                             UploadManager.checkRateLimit(uploadManager, uploadTask);
                         }
                     }
@@ -115,7 +115,7 @@ public final class UploadResumeTask implements Runnable {
             break;
             default: {
                 try {
-                    ((RateLimiter) uploadManager.rateLimiter.getValue()).recordOutcome(false);
+                    ((FuseLimiter) uploadManager.rateLimiter.getValue()).recordOutcome(false);
                 } catch (Throwable bd) {
                     if (Checks.areEqual(e_2.a, Boolean.FALSE)) {
                         bd.printStackTrace();

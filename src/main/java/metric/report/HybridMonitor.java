@@ -70,6 +70,21 @@ public final class HybridMonitor implements MetricReporter {
         initialized = true;
     }
 
+    /** The booster SDK's name for createMetric. */
+    public static MetricDetail createMetricDetail(String namespace, String metricName) {
+        return createMetric(namespace, metricName);
+    }
+
+    /** Whether init has finished (the booster SDK reads it as enabled). */
+    public boolean getEnabled() {
+        return initialized;
+    }
+
+    /** The monitor core that sends the metrics; null until init. */
+    public Object getReporter() {
+        return monitor;
+    }
+
     public static MetricDetail createMetric(String namespace, String metricName) {
         // Returns null until init has finished, so callers must handle a null result.
         if (getInstance().initialized == false) {

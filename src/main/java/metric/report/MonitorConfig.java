@@ -17,4 +17,14 @@ public final class MonitorConfig {
     public boolean debug;
 
     public long timestamp;
+
+    /** Where the metrics are reported (HuHuSolteZo.initMonitor: the setup config's monitor URL). */
+    public String url;
+
+    /** Gives the device id and user agent sent with each report. */
+    public kotlin.jvm.functions.Function0<monitorinfo.BaseInfo> baseInfoProvider;
+
+    public int reportMode;
+
+    public boolean enabled;
 }

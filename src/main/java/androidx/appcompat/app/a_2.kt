@@ -11,6 +11,11 @@ import com.obsator.R
  * and the switch-game notice (p).
  */
 object a_2 {
+    /** The app's versionName as the booster monitor reports it; read once, "none" when unknown. */
+    @JvmField
+    @Volatile
+    var a: String? = null
+
     /** Throws what a failed result holds (the raw result value that a continuation is resumed with). */
     @JvmStatic
     fun q(result: Any?) {

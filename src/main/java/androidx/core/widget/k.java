@@ -1,6 +1,11 @@
 package androidx.core.widget;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 /**
  * The payment and billing code's log call: J(important, tag, format, args...) fills each "{}" of
@@ -43,5 +48,19 @@ public final class k {
                 ? (Throwable) args[args.length - 1] : null;
         Log.println(important ? Log.WARN : Log.ERROR, tag,
                 error == null ? sb.toString() : sb + "\n" + Log.getStackTraceString(error));
+    }
+
+    /**
+     * A Google Pay precondition failed at {@code where} (GooglePayChannel2's init checks and pay, right
+     * after J logged it): a debuggable build shows the failing check as a toast on the main thread;
+     * other builds keep only the log line.
+     */
+    public static void x(Context context, String where) {
+        if (context == null || (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return;
+        }
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        new Handler(Looper.getMainLooper()).post(() ->
+                Toast.makeText(app, "GooglePay: " + where, Toast.LENGTH_SHORT).show());
     }
 }

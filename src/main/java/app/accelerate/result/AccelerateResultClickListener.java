@@ -14,8 +14,8 @@ import app.boost.dialog.NodeType;
 import app.boost.dialog.StopBoostDialog;
 import report.EventMapBuilder;
 import app.log.Logger2;
-import app.monitor.AccelerateSession;
-import app.node.NodeSelectLauncher;
+import util.ParcelableExperimentCohort;
+import app.network.AppHelper;
 import app.serviceinfo.GameInfoUtilKt;
 
 import com.obsator.booster.ServiceGameInfo;
@@ -51,13 +51,13 @@ public final class AccelerateResultClickListener implements View.OnClickListener
         AccelerateResultActivity activity = this.activity;
         switch (i) {
             case 0:
-                AccelerateSession accelerateSession = activity.trackInfo;
+                ParcelableExperimentCohort accelerateSession = activity.trackInfo;
                 // Throws NullPointerException if trackInfo is null, before any report is sent.
                 accelerateSession.getClass();
                 Reporter.report(
                         "dt_clck/detail/back",
                         EventMapBuilder.build(
-                                (String) accelerateSession.gameId,
+                                (String) accelerateSession.pageName,
                                 ActionType.back,
                                 eventType,
                                 (PageType) accelerateSession.pageType,
@@ -66,12 +66,12 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                 return;
             case 1:
                 AccelerateResultActivity.LOG.log(4, "Feedback button clicked");
-                AccelerateSession accelerateSession2 = activity.trackInfo;
+                ParcelableExperimentCohort accelerateSession2 = activity.trackInfo;
                 accelerateSession2.getClass();
                 Reporter.report(
                         "dt_clck/detail/feedback",
                         EventMapBuilder.build(
-                                (String) accelerateSession2.gameId,
+                                (String) accelerateSession2.pageName,
                                 ActionType.feedback,
                                 eventType,
                                 (PageType) accelerateSession2.pageType,
@@ -95,7 +95,7 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(
                                     fragmentManager, "getSupportFragmentManager(...)");
-                            NodeSelectLauncher.show(serviceGameInfo, fragmentManager, NodeType.detail);
+                            AppHelper.showNodeSelectDialog(serviceGameInfo, fragmentManager, NodeType.detail);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -121,7 +121,7 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                 // Without game info the play click reports nothing and launches nothing.
                 if (serviceGameInfo2 != null) {
                     String packageName = GameInfoUtilKt.getGameName(serviceGameInfo2);
-                    AccelerateSession accelerateSession4 = activity.trackInfo;
+                    ParcelableExperimentCohort accelerateSession4 = activity.trackInfo;
                     String serverName2 = serviceGameInfo2.currentServer.name;
                     accelerateSession4.getClass();
                     Intrinsics.checkNotNullParameter(serverName2, "serverName");
@@ -129,7 +129,7 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                             "dt_clck/detail/play",
                             MapsKt.plus(
                                     EventMapBuilder.build(
-                                            (String) accelerateSession4.gameId,
+                                            (String) accelerateSession4.pageName,
                                             ActionType.play,
                                             eventType,
                                             (PageType) accelerateSession4.pageType,

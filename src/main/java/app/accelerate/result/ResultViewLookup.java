@@ -15,7 +15,7 @@ import analytics.Reporter;
 import report.EventMapBuilder;
 import app.soltezo.SolteZoManager;
 import app.log.Logger2;
-import app.monitor.AccelerateSession;
+import util.ParcelableExperimentCohort;
 import app.serviceinfo.GameInfoUtilKt;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -141,7 +141,7 @@ public final class ResultViewLookup implements Function0 {
                 ServiceGameInfo serviceGameInfo3 = activity.serviceGameInfo;
                 if (serviceGameInfo3 != null) {
                     String packageName3 = GameInfoUtilKt.getGameName(serviceGameInfo3);
-                    AccelerateSession accelerateSession3 = activity.trackInfo;
+                    ParcelableExperimentCohort accelerateSession3 = activity.trackInfo;
                     String serverName4 = serviceGameInfo3.currentServer.name;
                     accelerateSession3.getClass();
                     Intrinsics.checkNotNullParameter(serverName4, "serverName");
@@ -149,7 +149,7 @@ public final class ResultViewLookup implements Function0 {
                             "dt_clck/detail/stop",
                             MapsKt.plus(
                                     EventMapBuilder.build(
-                                            (String) accelerateSession3.gameId,
+                                            (String) accelerateSession3.pageName,
                                             ActionType.stop,
                                             EventType.click,
                                             (PageType) accelerateSession3.pageType,

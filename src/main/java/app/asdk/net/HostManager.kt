@@ -34,6 +34,19 @@ object HostManager {
 
     var lastDebugMode: Boolean? = null
 
+    /** The init hosts (the first of the three lists, as SdkInitSuspendLambda logs them). */
+    val hosts: List<String> get() = initHosts
+
+    /**
+     * Rebuilds the three lists from the built-in hosts whatever the debug flag did, every kind back
+     * at its first host; SDK init then adds the hosts the server sent. Call under lock.
+     */
+    fun resetHosts() {
+        lastDebugMode = null
+        initHosts.clear()
+        refreshHosts()
+    }
+
     /**
      * 1. Init, 业务, 上报请求的域名是分离的, 测试环境和正式环境都需要做区分
      * 2. 加载过程存在并发, 需要保证加载的原子特性

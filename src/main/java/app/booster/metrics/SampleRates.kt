@@ -15,6 +15,9 @@ object SampleRates {
      * A default replaces any fractional rate for its key. putIfAbsent keeps a running counter, so
      * the 1-in-N phase carries on.
      */
+    /** Startup: the default per-event limits (HuHuSolteZo.initReportSampler). */
+    fun init() = applyDefaultLimits()
+
     fun applyDefaultLimits() {
         val defaults = mapOf(
             "probe_round:icmp" to 100,

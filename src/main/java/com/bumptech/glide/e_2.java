@@ -46,4 +46,16 @@ public final class e_2 {
             }
         }
     }
+
+    /** Copies input to output through a buffer of the given size; the number of bytes copied. */
+    public static long n(java.io.InputStream input, java.io.OutputStream output, int bufferSize) throws java.io.IOException {
+        byte[] buffer = new byte[bufferSize];
+        long copied = 0L;
+        int read;
+        while ((read = input.read(buffer)) >= 0) {
+            output.write(buffer, 0, read);
+            copied += read;
+        }
+        return copied;
+    }
 }

@@ -63,6 +63,9 @@ open class BoosterService : VpnService() {
     /** Whether the tunnel came up (DispatchTask keeps a started session only then). */
     internal val vpnStarted: Boolean get() = tunRunning
 
+    /** Whether the tunnel runs (the name HuHuSolteZo.isGameAccelerating reads). */
+    internal val isAccelerating: Boolean get() = tunRunning
+
     /** Session currently owns the TUN descriptor and routing state. */
     @Volatile
     internal var activeSession: HostState? = null

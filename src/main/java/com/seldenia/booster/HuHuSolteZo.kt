@@ -66,7 +66,7 @@ import httpdns.HttpDnsConfig
 import httpdns.HttpDnsGlobals
 import httpdns.HttpDnsState
 import metric.report.MonitorConfig
-import monitor.MonitorSdk
+import metric.report.HybridMonitor as MonitorSdk
 import monitorinfo.BaseInfo
 import app.network.callback.MetricReporter
 import monitortask.MonitorTasks
@@ -1193,7 +1193,7 @@ object HuHuSolteZo {
             notifyAccFail(10999, "Could not prepare backend session ownership", sessionId)
             return
         }
-        val startAccCallback = com.google.android.gms.internal.ads.pr_2()
+        val startAccCallback = booster.request.StartAccListener()
         startAccCallback.c = sessionId
         startAccCallback.d = session
         startAccCallback.e_3 = retryCount

@@ -32,12 +32,12 @@ public final class SignalCall implements Call2 {
         this.task.limitFlow = false;
         this.task.limitFrequency = false;
         this.task.networkStatusSensitive = request.networkStatusSensitive;
-        this.task.encrypt = request.encrypt;
+        this.task.encrypt = request.noNetFastFail;
         this.task.priority = request.priority;
         // No total timeout, and flow and frequency limits are off whatever the request asks for.
         this.task.totalTimeout = 0;
         this.task.sendOnly = request.sendOnly;
-        this.task.needStat = request.needStat;
+        this.task.needStat = request.limitFlow;
         this.client = clientCore;
     }
 

@@ -23,9 +23,3 @@ data class TabRegistry(
     val extras: Map<String, Any?> get() = params
     val requestTick: Long get() = elapsedRealtime
 }
-
-/** The ping loop's name for a local ping probe result. */
-typealias LocalPingResult = TabRegistry
-
-/** The ping loop's name for the SDK's shared state and logging ([BoosterGlobals]). */
-typealias ProbeUtils = BoosterGlobals

@@ -98,6 +98,10 @@ public final class UploadTask {
         return disableAsyncRetry;
     }
 
+    public void setDisableAsyncRetry(boolean disableAsyncRetry) {
+        this.disableAsyncRetry = disableAsyncRetry;
+    }
+
     public UploadListener getListener() {
         return listener;
     }

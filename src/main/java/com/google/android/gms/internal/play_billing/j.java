@@ -4,6 +4,9 @@ import com.obsator.booster.ServiceGameInfo;
 import com.obsator.booster.Zone;
 
 import java.util.ArrayList;
+
+import okhttp3.HttpUrl;
+import tasks.AccessPolicy;
 import java.util.LinkedHashMap;
 
 /**
@@ -22,5 +25,18 @@ public final class j {
         return new ServiceGameInfo("", new LinkedHashMap<>(), new LinkedHashMap<>(), "", new ArrayList<>(),
                 new ArrayList<>(), new LinkedHashMap<>(), 0, new LinkedHashMap<>(), "", null, packageName, "",
                 new ArrayList<>(), "", "", "", new ArrayList<>(), new Zone("", ""), 0, new LinkedHashMap<>());
+    }
+
+    /**
+     * Whether the pay page at {@code url} keeps DOM storage (PayWebViewActivity,
+     * PayWebViewHalfScreenActivity): only a page on the payment SDK's own domains
+     * (AccessPolicy.cookieDomains, the pages that also get the client's identity cookies).
+     */
+    public static boolean c(String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (httpUrl == null) {
+            return false;
+        }
+        return AccessPolicy.INSTANCE.getCookieDomains().contains(AccessPolicy.INSTANCE.registrableDomain(httpUrl.host()));
     }
 }

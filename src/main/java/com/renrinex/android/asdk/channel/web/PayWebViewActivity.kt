@@ -86,10 +86,10 @@ class PayWebViewActivity : Activity() {
                     }
                     if (AccessPolicy.cookieDomains.contains(domain)) {
                         AccessPolicy.clearCookies(url, AccessPolicy.cookieKeys)
-                        var alsara = AlsaraManager.getInstance().getAlsara36()
+                        var alsara = AlsaraManager.getInstance()!!.getAlsara36()
                         if (alsara == null) {
                             Log.e("syncCookie", "alsara36 == null")
-                            val manager = AlsaraManager.getInstance()
+                            val manager = AlsaraManager.getInstance()!!
                             alsara = manager.cachedAlsara
                             if (alsara == null) {
                                 alsara = SettingsUtil.getString(ASDKManager.app, "key_alsara_cache")
@@ -107,11 +107,11 @@ class PayWebViewActivity : Activity() {
                         } else {
                             AccessPolicy.setCookie(url, AccessPolicy.buildCookie("android_client_id", androidId, domain).toCookieString(false))
                         }
-                        AccessPolicy.setCookie(url, AccessPolicy.buildCookie("app_lang", g4_2.a().toLanguageTag(), domain).toCookieString(false))
+                        AccessPolicy.setCookie(url, AccessPolicy.buildCookie("app_lang", g4_2.x().toLanguageTag(), domain).toCookieString(false))
                         AccessPolicy.setCookie(url, AccessPolicy.buildCookie("app_client_version", "4.0.2_40002_9", domain).toCookieString(false))
-                        AccessPolicy.setCookie(url, AccessPolicy.buildCookie("app_cirsi", AlsaraManager.cirsi, domain).toCookieString(false))
-                        AccessPolicy.setCookie(url, AccessPolicy.buildCookie("app_cirdi", AlsaraManager.cirdi, domain).toCookieString(false))
-                        val channelId = ChannelConfig.channelId
+                        AccessPolicy.setCookie(url, AccessPolicy.buildCookie("app_cirsi", AlsaraManager.riskSafeDeviceId, domain).toCookieString(false))
+                        AccessPolicy.setCookie(url, AccessPolicy.buildCookie("app_cirdi", AlsaraManager.originDeviceId, domain).toCookieString(false))
+                        val channelId = ChannelConfig.channel
                         AccessPolicy.setCookie(url, AccessPolicy.buildCookie("from_channel_id", channelId ?: "10014", domain).toCookieString(false))
                     }
                 }

@@ -1,0 +1,78 @@
+package app.booster2
+
+import android.os.Handler
+import android.os.Looper
+import admissionresult.AdmissionUnavailable
+import app.booster.Allowed
+import app.booster.GameDurationHelper
+import app.booster.GateResultEmpty
+import booster.GameRecord
+import com.seldenia.booster.api.GameDurationDetailCallback
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The boost admission gate (VIPBoostAdmissionGate in the VIP logs). SolteZoManager.connectNode asks it
+ * before a boost connects ([e]) or switches node ([f]); it asks the booster server for the account's boost
+ * time left (GameDurationHelper.queryGameDuration: ad-earned and member seconds) and hands one outcome to
+ * the AdmissionResultHandler on the main thread:
+ * - time left: [Allowed], which the handler re-checks through stillValid;
+ * - none left: [GateResultEmpty] (reported "no_duration", failed as AdmissionDenied);
+ * - a failed query, or no answer within [b] ms: [AdmissionUnavailable] (the boost fails closed).
+ */
+class VIPBoostAdmissionGate(@JvmField val b: Long = DECISION_TIMEOUT_MS) {
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The decision still running, if any. */
+    @Volatile
+    private var pending: AtomicBoolean? = null
+
+    /** Admission for a new boost of [packageName]. */
+    fun e(packageName: String, onResult: (Any) -> Unit, stillValid: () -> Boolean) {
+        decide(onResult, stillValid)
+    }
+
+    /** Admission for switching from [backTarget]'s boost to [packageName]. */
+    fun f(packageName: String, backTarget: GameRecord, onResult: (Any) -> Unit, stillValid: () -> Boolean) {
+        decide(onResult, stillValid)
+    }
+
+    /**
+     * Takes back an outcome that the handler has used up or let go: a decision still running is dropped,
+     * so it delivers nothing.
+     */
+    fun j(outcome: Any) {
+        pending?.set(true)
+        pending = null
+    }
+
+    private fun decide(onResult: (Any) -> Unit, stillValid: () -> Boolean) {
+        pending?.set(true)
+        val done = AtomicBoolean(false)
+        pending = done
+        val deliver = { outcome: Any ->
+            mainHandler.post {
+                if (done.compareAndSet(false, true)) {
+                    if (pending === done) pending = null
+                    onResult(outcome)
+                }
+            }
+        }
+        mainHandler.postDelayed({ deliver(AdmissionUnavailable) }, b)
+        GameDurationHelper.queryGameDuration(object : GameDurationDetailCallback {
+            override fun onResult(success: Boolean, accelerated: Long, total: Long, error: String?) {
+                deliver(
+                    when {
+                        !success -> AdmissionUnavailable
+                        accelerated > 0L || total > 0L -> Allowed(stillValid)
+                        else -> GateResultEmpty
+                    }
+                )
+            }
+        })
+    }
+
+    companion object {
+        /** How long a decision may take before the boost fails as unavailable. */
+        const val DECISION_TIMEOUT_MS = 10_000L
+    }
+}
