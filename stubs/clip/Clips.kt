@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose UI (androidx.compose.ui:ui): Modifier.clip under the readable name
-// that the decompiled composables call.
+// that the program's composables call.
 package clip
 
 import androidx.compose.ui.Modifier

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose runtime (androidx.compose.runtime:runtime): rememberComposableLambda
-// under the readable name that the decompiled composables call. The lambda is kept in the
+// under the readable name that the program's composables call. The lambda is kept in the
 // composition at this place and handed the caller's current block on every pass.
 package composables
 

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose UI text (androidx.compose.ui:ui-text): FontWeight constants under the
-// readable names that the decompiled composables read.
+// readable names that the program's composables read.
 package fonts
 
 import androidx.compose.ui.text.font.FontWeight

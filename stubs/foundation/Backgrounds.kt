@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose foundation (androidx.compose.foundation:foundation): Modifier.background
 // and Modifier.clickable under the readable names and Java-callable forms (a color as its packed Long,
-// the default-argument mask) that the decompiled composables call.
+// the default-argument mask) that the program's composables call.
 package foundation
 
 import androidx.compose.foundation.background

@@ -1,5 +1,5 @@
 // Stand-in for Coil's AsyncImage (io.coil-kt:coil-compose), which needs the real Compose runtime
-// and draws a fetched picture: under the readable name that the decompiled composables call it by,
+// and draws a fetched picture: under the readable name that the program's composables call it by,
 // it emits one layout node that carries the image's URL, description and scale. Nothing is fetched
 // or drawn.
 package imageload

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose Material 3 (androidx.compose.material3:material3): Text under the
 // readable name and the Java-callable form (packed color and text units, boxed TextAlign, composer
-// and change flags last) that the decompiled composables call. Like the stand-in's Text, it emits
+// and change flags last) that the program's composables call. Like the stand-in's Text, it emits
 // one layout node that carries what it shows.
 package material
 

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose UI (androidx.compose.ui:ui): ComposeUiNode's constructor and node
-// setters under the readable names that the decompiled composables call them by. Each hands on to
+// setters under the readable names that the program's composables call them by. Each hands on to
 // the stand-in's ComposeUiNode companion.
 package nodes
 

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose foundation (androidx.compose.foundation:foundation):
-// RoundedCornerShape(size) under the readable name that the decompiled composables call.
+// RoundedCornerShape(size) under the readable name that the program's composables call.
 package shapes
 
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose UI unit (androidx.compose.ui:ui-unit): a TextUnit packed in a Long, as
 // compiled Compose code passes it (the unit type in the high 32 bits, the Float value in the low 32),
-// under the readable names that the decompiled composables call.
+// under the readable names that the program's composables call.
 package textunits
 
 import androidx.compose.ui.unit.TextUnit

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose UI unit (androidx.compose.ui:ui-unit): a Dp boxed as an object, as
-// compiled Compose code passes a nullable Dp, under the readable name the decompiled composables use.
+// compiled Compose code passes a nullable Dp, under the readable name the program's composables use.
 package units
 
 import androidx.compose.ui.unit.Dp

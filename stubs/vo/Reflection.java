@@ -2,8 +2,6 @@
 // (a = the reflection factory / getOrCreateKotlinClass); hands on to Kotlin's own.
 package vo;
 
-import kotlin.jvm.internal.ReflectionFactory;
-import kotlin.reflect.KClass;
 
 public final class Reflection {
     public static final ReflectionFactory a = new ReflectionFactory();
@@ -12,10 +10,10 @@ public final class Reflection {
     }
 
     public static KClass a(Class jClass) {
-        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(jClass);
+        return new KClass(jClass);
     }
 
-    public static KClass getOrCreateKotlinClass(Class jClass) {
+    public static kotlin.reflect.KClass getOrCreateKotlinClass(Class jClass) {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(jClass);
     }
 }

@@ -3,7 +3,7 @@ package colors
 import androidx.compose.ui.graphics.Color
 
 /**
- * The tools page's card palette as packed Color values, the form the decompiled composables pass
+ * The tools page's card palette as packed Color values, the form the program's composables pass
  * colors in: [foreground] is the text and tint color on the page's dark background.
  */
 object Colors {

@@ -7,4 +7,12 @@ public class ErrorInfo extends Exception {
     public ErrorInfo(String message) {
         super(message);
     }
+
+    public ErrorInfo(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public ErrorInfo(Throwable cause) {
+        super(cause);
+    }
 }

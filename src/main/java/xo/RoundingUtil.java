@@ -95,6 +95,14 @@ public final class RoundingUtil {
         return ticket == null || ticket.expiredTime <= JsonUtils.currentTimeSeconds();
     }
 
+    /**
+     * True when the task goes through the upload fuse: uploads the log server asked for (type 1, a
+     * pull command) always go up; the others wait while the fuse has blown.
+     */
+    public static boolean needsRateCheck(UploadTask task, FuseLimiter settings) {
+        return task.uploadType != 1;
+    }
+
     /** Parts of 5 MiB: 4.6 gives 5. */
     public static int toPartCount(float parts) {
         return (int) Math.ceil(parts);

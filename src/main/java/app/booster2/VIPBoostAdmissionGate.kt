@@ -6,6 +6,7 @@ import admissionresult.AdmissionUnavailable
 import app.booster.Allowed
 import app.booster.GameDurationHelper
 import app.booster.GateResultEmpty
+import app.log.VerificationLogger
 import booster.GameRecord
 import com.seldenia.booster.api.GameDurationDetailCallback
 import java.util.concurrent.atomic.AtomicBoolean
@@ -21,10 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VIPBoostAdmissionGate(@JvmField val b: Long = DECISION_TIMEOUT_MS) {
     private val mainHandler = Handler(Looper.getMainLooper())
-
-    /** The decision still running, if any. */
-    @Volatile
-    private var pending: AtomicBoolean? = null
+    private val logger = VerificationLogger("VIPBoostAdmissionGate")
 
     /** Admission for a new boost of [packageName]. */
     fun e(packageName: String, onResult: (Any) -> Unit, stillValid: () -> Boolean) {
@@ -36,23 +34,18 @@ class VIPBoostAdmissionGate(@JvmField val b: Long = DECISION_TIMEOUT_MS) {
         decide(onResult, stillValid)
     }
 
-    /**
-     * Takes back an outcome that the handler has used up or let go: a decision still running is dropped,
-     * so it delivers nothing.
-     */
+    /** Takes back an outcome that the handler has used up or let go (logged). */
     fun j(outcome: Any) {
-        pending?.set(true)
-        pending = null
+        logger.logRaw(4, "outcome released: ${outcome.javaClass.simpleName}")
     }
 
     private fun decide(onResult: (Any) -> Unit, stillValid: () -> Boolean) {
-        pending?.set(true)
+        // Each decision is delivered once: the server's answer or the timeout, whichever comes first.
         val done = AtomicBoolean(false)
-        pending = done
         val deliver = { outcome: Any ->
             mainHandler.post {
                 if (done.compareAndSet(false, true)) {
-                    if (pending === done) pending = null
+                    logger.logRaw(4, "decision: ${outcome.javaClass.simpleName}")
                     onResult(outcome)
                 }
             }

@@ -37,6 +37,8 @@ public final class GameListStore {
     public final AlsaraCallback handler;
     public final ArrayList pendingCallbacks;
     public final HashMap extras;
+    /** The games the booster supports, by package name, as the last game-list fetch gave them. */
+    public final HashMap gamesByPackage = new HashMap();
 
     /**
      * 0 after a stop or failure, -2 when a ping result had no data, and otherwise the measured or

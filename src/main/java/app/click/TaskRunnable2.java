@@ -34,20 +34,9 @@ public final class TaskRunnable2 implements Runnable {
                 ToolsListView toolsListView = (ToolsListView) this.target;
                 ArrayList<GameTool> arrayList = (ArrayList) this.payload;
                 BoostPageType boostPageType = (BoostPageType) this.extra;
-                ToolsAdapter toolsAdapter = toolsListView.adapter;
-                toolsAdapter.tools = arrayList;
-                toolsAdapter.page = boostPageType;
-                int ordinal = boostPageType.ordinal();
-                // Ordinal 0 maps to booster and 1 to detail; any other ordinal throws before the
-                // adapter's page type is set.
-                PageType pageType = ordinal != 0 ? ordinal != 1 ? null : PageType.detail : PageType.booster;
-                if (pageType == null) {
-                    throw new androidx.emoji2.text.flatbuffer.a_2();
-                }
-                toolsAdapter.toolKind = pageType;
-                // The adapter fields change on this thread and the list then redraws in full,
-                // since it has no per-item diff.
-                toolsAdapter.notifyDataSetChanged();
+                // The built ToolsListView takes the tools and the page's look and redraws in full
+                // (no per-item diff).
+                toolsListView.setItemList(arrayList, boostPageType);
                 return;
         }
     }

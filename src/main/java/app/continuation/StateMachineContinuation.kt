@@ -13,7 +13,7 @@ import java.io.FileNotFoundException
 import kotlin.coroutines.Continuation
 
 /**
- * Coroutine bodies of the program picked by kind (a decompiled suspend lambda shared by several
+ * Coroutine bodies of the program picked by kind (one compiled suspend lambda shared by several
  * callers).
  *  2: the payment-cancel tracker's actor (AppScopes' scope): builds the PendingPaymentTracker of this
  *     process (AppScopes.label) from the orders kept in AppScopes.orderFile, then applies every

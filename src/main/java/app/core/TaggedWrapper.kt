@@ -155,6 +155,26 @@ class TaggedWrapperRoles(
     }
 
     /**
+     * Cue i stores its start at second[2i] and its end at second[2i+1], and third is a sorted copy
+     * of all of them. For example, cues (0, 5) and (2, 3) give second [0, 5, 2, 3] and third [0,
+     * 2, 3, 5].
+     */
+    constructor(cues: ArrayList<*>)
+            : this(8, Collections.unmodifiableList(ArrayList<Any?>(cues)), LongArray(cues.size * 2), null) {
+        for (i in 0 until cues.size) {
+            val cue = cues[i] as ga.c_2
+            val index = i * 2
+            val times = second as LongArray
+            times[index] = cue.b
+            times[index + 1] = cue.c
+        }
+        val times = second as LongArray
+        val sorted = Arrays.copyOf(times, times.size)
+        third = sorted
+        Arrays.sort(sorted)
+    }
+
+    /**
      * For file data.xml the temporary file is data.xml.new and the backup is data.xml.bak.
      */
     constructor(file: File)
@@ -557,6 +577,60 @@ class TaggedWrapperRoles(
         }
     } }
 
+    override fun getCues(timeUs: Long): List<f8.b_2> {
+        val cues = first as List<*>
+        val result = ArrayList<f8.b_2>()
+        val positioned = ArrayList<ga.c_2>()
+        for (index in 0 until cues.size) {
+            val times = second as LongArray
+            var slot = index * 2
+            // A cue is active when times[2i] <= timeUs < times[2i+1], so the start is inclusive
+            // and the end is exclusive.
+            if (times[slot] <= timeUs) {
+                slot++
+                if (timeUs < times[slot]) {
+                    val info = cues[index] as ga.c_2
+                    val cue = info.a
+                    // Cues whose e equals -Float.MAX_VALUE are not returned as they are. They are
+                    // sorted with a80.m(6) and rebuilt with e = -1 - i and f = 1, so the first
+                    // gets -1, the second -2, and so on.
+                    if (cue.e == -3.4028235E38f) {
+                        positioned.add(info)
+                    } else {
+                        result.add(cue)
+                    }
+                }
+            }
+        }
+        Collections.sort(positioned, a80.m(6))
+        for (i in 0 until positioned.size) {
+            val builder = positioned[i].a.a()
+            builder.e = (-1 - i).toFloat()
+            builder.f = 1
+            result.add(builder.a())
+        }
+        return result
+    }
+
+    override fun getEventTime(index: Int): Long {
+        val times = third as LongArray
+        // Callers must pass 0 <= index < third.size. There are two entries per cue, so the count
+        // is twice the number of cues.
+        g8.i.d(index >= 0)
+        g8.i.d(index < times.size)
+        return times[index]
+    }
+
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
+        val times = third as LongArray
+        val index = g8.s.a(times, timeUs, false)
+        // An index equal to the size means no event time is left after timeUs, and that is
+        // reported as -1.
+        if (index < times.size) {
+            return index
+        }
+        return -1
+    }
 
     /**
      * Pooled instances get flag a cleared on acquire and set again in i() on release.
@@ -693,6 +767,7 @@ class TaggedWrapperRoles(
         UrlHandler.openUrl(context, uri, handler) }
     override fun onRequestCancelled() { (first as ao.b_2).onRequestCancelled() }
     override fun getDescription(): ClipDescription? = second as ClipDescription?
+    override fun getEventTimeCount(): Int = (third as LongArray).size
     override fun onResponse(response: Any?, request: eo.d_2?) {
         // When result.b() is true, callback.onResponse is skipped, but third.c still runs.
         val result = response as no.m; val callback: ao.c_2<Any?> = first as ao.b_2; val value = if (result.b()) { null } else { result.a }

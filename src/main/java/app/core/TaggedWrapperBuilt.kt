@@ -33,15 +33,16 @@ import tracker.BaseTracker
  * Shared holder whose behaviour is selected by [kind]; [first], [second] and [third]
  * keep the state that the selected kind works on. Kinds built by the program: 3 (OpenIdProvider)
  * the transport factory, 5 (QueuedCall) the listener of one NS function, 7 (EncoderRegistry) the
- * encoder table, 8 (TaskAdapter) the WebVTT subtitle, 12/15/26 the serial task executors, 27 the
- * big-bitmap matcher. The other kinds stand in TaggedWrapperRoles (out of the build).
+ * encoder table, 12/15/26 the serial task executors, 27 the big-bitmap matcher. The other kinds
+ * stand in TaggedWrapperRoles (out of the build), 8 (the WebVTT subtitle) among them: only
+ * TaskAdapterRoles builds it.
  */
 class TaggedWrapper(
     @JvmField val kind: Int,
     @JvmField var first: Any?,
     @JvmField var second: Any?,
     @JvmField var third: Any?
-) : ResponseListener, y9.d_2 {
+) : ResponseListener {
 
     /**
      * Takes third before first and second. flag is not used.
@@ -60,25 +61,6 @@ class TaggedWrapper(
     constructor(delegate: l3_2)
             : this(27, delegate, HashMap<String, Any>(), LinkedList<p1_2>())
 
-    /**
-     * Cue i stores its start at second[2i] and its end at second[2i+1], and third is a sorted copy
-     * of all of them. For example, cues (0, 5) and (2, 3) give second [0, 5, 2, 3] and third [0,
-     * 2, 3, 5].
-     */
-    constructor(cues: ArrayList<*>)
-            : this(8, Collections.unmodifiableList(ArrayList<Any?>(cues)), LongArray(cues.size * 2), null) {
-        for (i in 0 until cues.size) {
-            val cue = cues[i] as ga.c_2
-            val index = i * 2
-            val times = second as LongArray
-            times[index] = cue.b
-            times[index + 1] = cue.c
-        }
-        val times = second as LongArray
-        val sorted = Arrays.copyOf(times, times.size)
-        third = sorted
-        Arrays.sort(sorted)
-    }
     override fun onStart(nsFunction: NSFunction<*>) {}
 
     override fun onProgress(nsFunction: NSFunction<*>, i: Int) {}
@@ -100,62 +82,8 @@ class TaggedWrapper(
         return ch.s(defaults, store, service, consentInfo, repository)
     }
 
-    override fun getCues(timeUs: Long): List<f8.b_2> {
-        val cues = first as List<*>
-        val result = ArrayList<f8.b_2>()
-        val positioned = ArrayList<ga.c_2>()
-        for (index in 0 until cues.size) {
-            val times = second as LongArray
-            var slot = index * 2
-            // A cue is active when times[2i] <= timeUs < times[2i+1], so the start is inclusive
-            // and the end is exclusive.
-            if (times[slot] <= timeUs) {
-                slot++
-                if (timeUs < times[slot]) {
-                    val info = cues[index] as ga.c_2
-                    val cue = info.a
-                    // Cues whose e equals -Float.MAX_VALUE are not returned as they are. They are
-                    // sorted with a80.m(6) and rebuilt with e = -1 - i and f = 1, so the first
-                    // gets -1, the second -2, and so on.
-                    if (cue.e == -3.4028235E38f) {
-                        positioned.add(info)
-                    } else {
-                        result.add(cue)
-                    }
-                }
-            }
-        }
-        Collections.sort(positioned, a80.m(6))
-        for (i in 0 until positioned.size) {
-            val builder = positioned[i].a.a()
-            builder.e = (-1 - i).toFloat()
-            builder.f = 1
-            result.add(builder.a())
-        }
-        return result
-    }
 
-    override fun getEventTime(index: Int): Long {
-        val times = third as LongArray
-        // Callers must pass 0 <= index < third.size. There are two entries per cue, so the count
-        // is twice the number of cues.
-        g8.i.d(index >= 0)
-        g8.i.d(index < times.size)
-        return times[index]
-    }
-
-    override fun getNextEventTimeIndex(timeUs: Long): Int {
-        val times = third as LongArray
-        val index = g8.s.a(times, timeUs, false)
-        // An index equal to the size means no event time is left after timeUs, and that is
-        // reported as -1.
-        if (index < times.size) {
-            return index
-        }
-        return -1
-    }
-
-    override fun onSuccess(nsFunction: NSFunction<*>, nsResponse: NSResponse, baseTracker: BaseTracker) {
+    override fun onSuccess(nsFunction: NSFunction<*>, nsResponse: NSResponse<*>?, baseTracker: BaseTracker?) {
         (third as QueuedCall).pendingCalls.remove(first as NSFunction<*>)
         val callback = second as ResponseCallback?
         if (callback != null) {
@@ -171,7 +99,6 @@ class TaggedWrapper(
         }
     }
 
-    override fun getEventTimeCount(): Int = (third as LongArray).size
     fun reportBigBitmap(list: ArrayList<Any?>, label: String, extra: String, view: View, bitmapInfo: o7_2?) {
         @Suppress("UNCHECKED_CAST")
         val historyItems: LinkedList<Any?> = third as LinkedList<Any?>

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * One coroutine body of the program, picked by kind (a decompiled suspend lambda shared by several
+ * One coroutine body of the program, picked by kind (one compiled suspend lambda shared by several
  * callers). first/second are the captured values.
  *  16: clears the stored account of the GameSyncRepository in first; when second is a generation,
  *      only if the repository has not changed since that generation.

@@ -175,7 +175,7 @@ class EventNotifyManager : ResponseListener {
                     // Only non-negative offsets add entries to the holder, which is created lazily
                     // with the current time.
                     if (progressMap[key]!! >= 0) {
-                        (timingState.c as TimingHolder).list.add(CoroutineContext())
+                        (timingState.c as TimingHolder).list.add(TimingHolder.Step(key, progressMap[key]!!))
                     }
                 }
                 timingState.g(function)

@@ -15,7 +15,9 @@ import com.obsator.minigame.dfm.SudModuleLoadingActivity
  */
 object MiniGameLauncher {
 
+    @JvmField
     var lastLaunchTime: Long = 0L
+    @JvmField
     val LOG = VerificationLogger("MiniGameLauncher")
 
     fun launch(
@@ -27,10 +29,10 @@ object MiniGameLauncher {
         if (!DfmModuleInstaller.isPluginInstalled(context)) {
             // Reset the loading state before showing the page, so an earlier attempt's progress or
             // error is not displayed.
-            SudModuleLoadingActivity.pendingAction = androidx.compose.runtime.p(13, context, spec, tracker)
-            SudModuleLoadingActivity.progress = 0
-            SudModuleLoadingActivity.isLoading = true
-            SudModuleLoadingActivity.errorMessage = null
+            SudModuleLoadingActivity.composition = androidx.compose.runtime.p(13, context, spec, tracker)
+            SudModuleLoadingActivity.pendingProgress = 0
+            SudModuleLoadingActivity.downloadActive = true
+            SudModuleLoadingActivity.pendingFailure = null
             val activity = SudModuleLoadingActivity.instance
             // Reuse a live loading page. One that is finishing or destroyed can no longer be
             // updated, so start a new one.
@@ -41,7 +43,7 @@ object MiniGameLauncher {
                 val intent = Intent(context, SudModuleLoadingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // A failed start is only logged, and the install below still runs.
                 runCatching { context.startActivity(intent) }.exceptionOrNull()?.let {
-                    SudModuleLoadingActivity.LOG.log(Log.WARN, "show sud module loading failed: " + it.message)
+                    SudModuleLoadingActivity.logger.log(Log.WARN, "show sud module loading failed: " + it.message)
                 }
             }
         }
@@ -50,6 +52,6 @@ object MiniGameLauncher {
         // not the module is present.
         val moduleInstalled = DfmModuleInstaller.isPluginInstalled(context)
         val moduleStage = tracker.startStage("Module")
-        DfmModuleInstaller.install(context, "plugin_sudgame_app", j1_2(24), PostTask(moduleStage, moduleInstalled, tracker, context, spec))
+        DfmModuleInstaller.install(context, "plugin_sudgame_app", j1_2(24), ModuleInstallAction(moduleStage, moduleInstalled, tracker, context, spec))
     }
 }

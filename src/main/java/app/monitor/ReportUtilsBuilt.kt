@@ -31,6 +31,11 @@ abstract class ReportUtils {
             // ("Serializer for class ... is not found") when there is none.
             serializer(type)
 
+        /** The same lookup for Java callers that hold the module and type as vc.IntValue / vo.KTypeImpl. */
+        @JvmStatic
+        fun serializerOrThrow(module: vc.IntValue, type: vo.KTypeImpl): qp.ComposeProvider =
+            qp.ComposeProvider(module.module.serializerOrThrow(type.toKType()))
+
         @JvmStatic
         fun KClass<*>.getJavaClass(): Class<*> = this.java
 

@@ -63,7 +63,7 @@ import yp.HttpClientConfig;
 
 import zb.Rewindable;
 
-import zh.GameListStore;
+import app.booster5.GameListStore;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -265,7 +265,7 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
             int size2 = map.size();
             TaggedLog.info("HuHuSolteZoLog|SolteZoLog", "-------refreshInstalledAppList-----getSupportGames-----notifySupportGamesFetchSuccess----" + size2);
             // Every waiting callback gets the same live map, not a copy.
-            callback.onSupportGamesFetched(map);
+            callback.invoke(map);
         }
 
         // Cleared only after all callbacks ran, so each is notified once per success.

@@ -13,6 +13,8 @@ import app.registry.TabRegistry
 import app.membership.MembershipService
 import com.obsator.vip.pb.pc_member_svr.nano.VerifyGoogleSubscriptionRsp
 import com.obsator.swtich.SwitchConfig
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import com.obsator.vip.VIPPaymentBusinessException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -24,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -241,4 +244,53 @@ object PurchaseRecoveryManager {
         }
     }
 
+
+    /**
+     * GooglePayManager's recover handler (app.splash.SplashUserState kind 9): the unconfirmed purchases
+     * the channel found. A purchase whose order id is the payment SDK's profile JSON (a non-blank
+     * string payOrderId and a boolean isDebug) is not this page's: its token is released at once. The
+     * others go to [dispatchRecovery] in this scope.
+     */
+    fun recoverPurchases(all: List<PayPurchase>) {
+        LOG.logRaw(Log.INFO, "恢复检查 收到待处理购买 purchases.count=${all.size}")
+        val (pay, fallBack) = all.partition { purchase ->
+            val orderId = purchase.orderId.orEmpty()
+            if (!orderId.startsWith("{")) false else try {
+                val obj = JsonParser.parseString(orderId).asJsonObject
+                val source = obj.get("payOrderId")
+                val sourceAlt = obj.get("isDebug")
+                source != null && source.isJsonPrimitive && source.asJsonPrimitive.isString && !source.asString.isBlank() &&
+                    sourceAlt != null && sourceAlt.isJsonPrimitive && sourceAlt.asJsonPrimitive.isBoolean
+            } catch (_: JsonParseException) {
+                false
+            } catch (_: IllegalStateException) {
+                false
+            }
+        }
+        pay.forEach { consumePendingToken(it.token) }
+        // No coroutine is launched when every purchase was released directly.
+        if (fallBack.isNotEmpty()) {
+            scope.launch { dispatchRecovery(fallBack) }
+        }
+    }
+
+    /**
+     * Offers [purchases] to the recovery prompt that collects [eventFlow] (ObsaTorMainActivity): with
+     * nobody signed in a LoginRequired event, else a NeedRestore event for the signed-in account. With
+     * no collector, each token is released so that a later purchase query delivers it again.
+     */
+    suspend fun dispatchRecovery(purchases: List<PayPurchase>) {
+        if (events.subscriptionCount.value > 0) {
+            val userId = TabRegistry.syncRepository?.currentState?.userId
+            if (userId == null) {
+                LOG.logRaw(Log.INFO, "恢复检查 未登录，发登录引导事件 purchases=${purchases.size}")
+                events.emit(LoginRequired(purchases))
+            } else {
+                LOG.logRaw(Log.INFO, "恢复检查 属于当前账号，发恢复事件 pending.count=${purchases.size}  currentUserId=$userId")
+                events.emit(NeedRestore(purchases))
+            }
+        } else {
+            purchases.forEach { consumePendingToken(it.token) }
+        }
+    }
 }

@@ -9,6 +9,7 @@ import app.log.VerificationLogger
 import com.google.android.gms.internal.measurement.e5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,6 +44,38 @@ class VIPStateRepository(
     private var confirmationPending = false
     private var recheckScheduled = false
     private var refreshStartedAt: Long? = null
+
+    /** The lock of the state (stateLock), under the name the app start uses. */
+    val lock: Any get() = stateLock
+
+    /**
+     * Set once by the app start (AppBootstrap.initOnAppStart) when it registers [accountListener]
+     * and takes the first account state, so a second start adds no listener twice.
+     */
+    var started = false
+
+    /** The account source the state follows (the app's GameSyncRepository). */
+    val syncRepository: GameSyncRepository get() = accountProvider
+
+    /** The scope the state's refreshes run in (backgroundScope). */
+    val scope: CoroutineScope get() = backgroundScope
+
+    /**
+     * Told every account change of [syncRepository]: a change of the current account refreshes the
+     * membership state for the reason [refreshIfCurrent] gives (none: nothing to refresh).
+     */
+    val accountListener: (UserInfo2?) -> Unit = { user ->
+        refreshIfCurrent(user, false)?.let { reason ->
+            backgroundScope.launch(block = ApplyVipStateTask(this, reason, null, 3))
+        }
+    }
+
+    /**
+     * The state for [user] at the app start, under the state lock: the refresh reason
+     * [onAccountChanged] gives, or null when nothing needs a refresh.
+     */
+    fun buildState(user: UserInfo2?, shouldForceLogin: Boolean): TokenWakeLock? =
+        synchronized(stateLock) { onAccountChanged(user, shouldForceLogin) }
     /**
      * Has no timeout of its own; callers bound it. Any state other than a refreshing SignedIn
      * returns at once.

@@ -1,5 +1,6 @@
 package app.vip
 
+import app.registry.TabRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ internal class VipModuleInit(
         synchronized(repository.stateLock) {
             // The active flag and the account change are applied together under stateLock.
             repository.active = true
-            restoredWakeLock = repository.onAccountChanged(repository.accountProvider.currentAccount(), false)
+            restoredWakeLock = repository.onAccountChanged(repository.syncRepository.currentState, false)
                 ?: run {
                     val session = repository.stateFlow.value
                     if (session is SignedIn) TokenWakeLock.LOGIN else null
@@ -35,14 +36,14 @@ internal class VipModuleInit(
         // The refresh starts after the lock is released, on the background scope.
         restoredWakeLock?.let { wakeLock ->
             repository.backgroundScope.launch {
-                StateRefreshJob.run(repository, wakeLock)
+                StateRefreshJob(repository, wakeLock).run()
             }
         }
-        AnalyticsTracker2.instance.attachBillingClient(ProductRepositoryFactory.getSyncRepository())
-        AnalyticsTracker2.instance.launchPersistence()
-        ProductRepositoryFactory.getSyncRepository()?.getCurrentState()?.let { syncState ->
+        VipPaymentTrace.attachBillingClient(TabRegistry.syncRepository)
+        VipPaymentTrace.launchPersistence()
+        TabRegistry.syncRepository?.currentState?.let { syncState ->
             AppScopes.events.tryEmit(
-                AvatarRequested(userId = syncState.userId),
+                androidx.compose.runtime.d_2(syncState.userId, 4),
             )
         }
     }

@@ -451,6 +451,9 @@ object VipReportHelper {
         return if (code.length == 2 && code.all { it in 'A'..'Z' }) code else null
     }
 
+    /** A warning with "{}" placeholders filled from [args] (logFormatted logs at warn level). */
+    fun warn(location: String, format: String, vararg args: Any?) = logFormatted(location, format, *args)
+
     fun logFormatted(location: String, format: String, vararg args: Any?) {
         try {
             val holder = MessageFormatter.format(format, args)

@@ -37,7 +37,7 @@ class BoosterTask(val first: Any?, val second: Any?, val third: Any?, val fourth
                 // is the top activity, and this manager owns the current session.
                 if (flagRef.element && !activity.isFinishing && !activity.isDestroyed && owner.lifecycle.currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
                     if (PZActivityManager.getTopActivity() === activity) {
-                        return BoosterSessions.current() === solteZoManager
+                        return BoosterSessions.findConnectingManager() === solteZoManager
                     }
                 }
                 return false

@@ -257,6 +257,9 @@ internal object RequestManager {
 
     fun stopBackend(sessionId: String, callback: ComposableFunction) = stopAccelerate(sessionId, callback)
 
+    fun requestStartAcc(gameId: String, gamePkgName: String, region: String, sessionId: String, shouldGzip: Boolean, taskContext: pr_2) =
+        startAccelerate(gameId, gamePkgName, region, sessionId, shouldGzip, taskContext)
+
     internal fun finishLogin() {
         // The flag is cleared before signalling, and the signal is sent under the lock. A waiter
         // checks the flag while holding the lock, so it either sees false or is already waiting

@@ -63,12 +63,13 @@ class StartAccListener {
         HuHuSolteZo.xrayConfigProgress++
         HuHuSolteZo.notifyProgress(sessionId)
         HuHuSolteZo.notifyAccStep(1012, "request start acc, retry count: ${retryCount.element}", sessionId)
-        // The same holder goes along, so the count, start and delay carry over to the next try.
+        // The same holder goes along, so the count, start and delay carry over to the next try;
+        // the request repeats the backend session id that the last try sent.
         RequestManager.startAccelerate(
             HuHuSolteZo.pendingGameId,
             HuHuSolteZo.pendingGame,
             HuHuSolteZo.region,
-            SessionStore.currentSessionId(),
+            session.backendSid ?: SessionStore.currentSessionId(),
             true,
             this,
         )

@@ -3,7 +3,9 @@ package diag.report
 import java.io.File
 
 class FileEntry(
+    @JvmField
     val file: File,
+    @JvmField
     val basePath: String,
 ) : Comparable<FileEntry> {
     /**
@@ -12,7 +14,14 @@ class FileEntry(
      */
     val absolutePath: String = file.absolutePath
     val length: Long = file.length()
+    @JvmField
     val lastModified: Long = file.lastModified()
+
+    /** The packer (UploadManager.packFiles) reads the size and path under these names. */
+    @JvmField
+    val size: Long = length
+    @JvmField
+    val path: String = absolutePath
 
     /**
      * Newest first: lastModified 200 sorts before 100. Equal times fall back to ascending

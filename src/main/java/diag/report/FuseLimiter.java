@@ -17,6 +17,17 @@ public final class FuseLimiter {
     public long lastEventTime;
     public final long windowMillis = TimeUnit.HOURS.toMillis(6L);
 
+    /**
+     * The upload manager's settings: the fuse policy (10 failures in a 6-hour window) that the task
+     * store's checks are handed. It reads and keeps no counts; the counting fuse is the manager's
+     * rateLimiter.
+     */
+    public static final FuseLimiter DEFAULT = new FuseLimiter();
+
+    private FuseLimiter() {
+        this.prefs = null;
+    }
+
     public FuseLimiter(Context context) {
         SharedPreferences sp = context.getSharedPreferences("tddiag_fuse_limiter", 0);
         Intrinsics.b("context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)", sp);

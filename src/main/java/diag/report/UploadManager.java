@@ -181,7 +181,7 @@ public final class UploadManager {
             if (1L <= sizeLimit && limit > sizeLimit) {
                 limit = sizeLimit;
             }
-            ArrayList<PackedFile> entries = new ArrayList<>();
+            ArrayList<FileEntry> entries = new ArrayList<>();
             for (File file : files) {
                 File parentFile = file.getParentFile();
                 String parentPath;
@@ -205,7 +205,7 @@ public final class UploadManager {
                 if (file.isFile()) {
                     // Entries made from a directory's children use that directory's parent as the
                     // base. A folder "logs" therefore shows up in the zip as "logs/...".
-                    entries.add(new PackedFile(file, basePath));
+                    entries.add(new FileEntry(file, basePath));
                     continue;
                 }
                 if (file.isDirectory()) {
@@ -221,7 +221,7 @@ public final class UploadManager {
                                     Log.i("tddiag.pack", msg);
                                 }
                             } else if (child.isFile()) {
-                                entries.add(new PackedFile(child, basePath));
+                                entries.add(new FileEntry(child, basePath));
                             } else if (child.isDirectory()) {
                                 File[] grandChildren = child.listFiles();
                                 if (grandChildren != null) {
@@ -257,7 +257,7 @@ public final class UploadManager {
             long totalSize = 0L;
             // This first pass only checks whether the total goes over the cap. It stops adding at
             // the first overflow, so the sort below runs only when trimming is needed.
-            for (PackedFile entry : entries) {
+            for (FileEntry entry : entries) {
                 totalSize += entry.size;
                 if (totalSize > limit) {
                     break;
@@ -307,7 +307,7 @@ public final class UploadManager {
                     BufferedOutputStream bufferedStream = new BufferedOutputStream(fileStream);
                     ZipOutputStream zipStream = new ZipOutputStream(bufferedStream);
                     try {
-                        for (PackedFile entry : entries) {
+                        for (FileEntry entry : entries) {
                             String path = entry.path;
                             String entryBase = entry.basePath;
                             // Entry names are cut from the path using the base length. A path that

@@ -174,7 +174,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                                         // because the formatted one needs both names.
                                         String string = (connectingName.length() == 0 || selectedName.length() == 0) ? topActivity.getString(R.string.change_connecting_game_notice_back) : String.format(topActivity.getString(R.string.change_connecting_game_notice), Arrays.copyOf(new Object[]{connectingName, selectedName}, 2));
                                         l_2.c(string);
-                                        com.bumptech.glide.e_2.L(string, topActivity, new CallbackGroup(connectingManager, selectNodeBottomDialog, selectedGameInfo, 11), new HandlerGroup(18));
+                                        androidx.appcompat.app.a_2.p(string, topActivity, new CallbackGroup(connectingManager, selectNodeBottomDialog, selectedGameInfo, 11), new HandlerGroup(18));
                                     }
                                 }
                             } else {

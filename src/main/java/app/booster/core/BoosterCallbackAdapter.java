@@ -78,7 +78,7 @@ public final class BoosterCallbackAdapter implements s_2 {
             // Without a network, the handler gets a "no network" failure at once and no fetch is
             // started.
             if (!ConnectivityHolder.isNetworkAvailable()) {
-                handler.onResult("no network", kotlin.collections.CollectionsKt.emptyList(), false);
+                handler.notifyGameListUpdated("no network", kotlin.collections.CollectionsKt.emptyList(), false);
                 return;
             }
             BoosterReporter.INSTANCE.track("huhubooster.gameInfo", null);

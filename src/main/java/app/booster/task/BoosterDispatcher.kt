@@ -30,7 +30,7 @@ import booster.request.AnalyticsEvents
 import booster.request.MetricReport
 import booster.request.ReportDispatcher
 import exp.manager.ExpManager
-import hf0.d2_2
+import kotlinx.coroutines.ThreadContextElement as d2_2
 import app.task3.MonitorCore
 import metric.report.HybridMonitor
 import reporting.Reporter
@@ -208,7 +208,7 @@ class BoosterDispatcher(
 
                 val metricName = metricReport.metric
                 val eventName = metricReport.event
-                val params = metricReport.params
+                @Suppress("UNCHECKED_CAST") val params = metricReport.params as Map<String, Any?>
 
                 // Debug builds report under "test". Otherwise the name gains a prefix, so
                 // "latency" becomes "hybooster.latency".
@@ -216,7 +216,7 @@ class BoosterDispatcher(
                     HybridMonitor.createMetric("test", metricName)
                 } else {
                     val full = "hybooster." + metricName
-                    val hm = if (HybridMonitor.getInstance().isInitialized) {
+                    val hm = if (HybridMonitor.getInstance().initialized) {
                         // Fails when the monitor is missing, before any metric is built.
                         HybridMonitor.getInstance().monitor as MonitorCore
                         val detail = MetricDetail()
@@ -284,7 +284,7 @@ class BoosterDispatcher(
                 }
 
                 // The report is built and sent only while the monitor is initialized.
-                if (HybridMonitor.getInstance().isInitialized) {
+                if (HybridMonitor.getInstance().initialized) {
                     val monitor = HybridMonitor.getInstance().monitor as MonitorCore
                     val report = iq0(monitor, metricDetail, false, 25)
                     TaskExecutor.execute(report)

@@ -33,7 +33,7 @@ class VipRechargeCallbackAdapter(
             val source = if (map["cancel_code"] == "abnormal_exit") "VIPPaymentCancelTracker.recover" else "VipRechargeViewModel.startOrderPolling.getMembershipOrderStatus"
             // Right-hand entries win, so event_code and report_source override any keys already in
             // the map.
-            VipReportHelper.sendEvent("PaymentCancel", map + mapOf(event, Pair("report_source", source)))
+            VipReportHelper.sendEvent("PaymentCancel", (map + mapOf(event, Pair("report_source", source))).mapValues { it.value?.toString() ?: "" })
             Unit }
         15 -> { (receiver as CallbackRegistry).listeners.add(p1 as (Any?) -> Unit); Unit }
         else -> throw IllegalArgumentException("VipRechargeCallbackAdapter kind $kind")

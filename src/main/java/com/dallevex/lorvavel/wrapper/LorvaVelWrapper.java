@@ -2,11 +2,16 @@ package com.dallevex.lorvavel.wrapper;
 
 import app.guid.GuidListener;
 import app.netapi.DeviceInfo2;
+import app.netapi.MessageConfigSink;
 import app.netrequest.Request2;
 
 import com.dallevex.lorvavel.core.Call2;
 import com.dallevex.lorvavel.core.LorvaVelClient;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -17,9 +22,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * TokenType, updateAppSrc) is kept for the group registrations, and guid listeners are held for
  * the guid that the long link hands out (DeviceInfo2). The per-channel "ready" flags tell
  * LinkChangeListener whether a connection is the channel's first one. SignalTask drains the task
- * queue while busy is set.
+ * queue while busy is set. The message settings that the config pushes through SignalDispatcher
+ * (MessageConfigSink, and the experiment config) are held here for the message handling of the
+ * long link; the Mars stand-in carries no link, so nothing reads them yet.
  */
-public final class LorvaVelWrapper implements DeviceInfo2 {
+public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink {
     private static volatile LorvaVelWrapper instance;
 
     /** Login state of the signal user; LoginInfo copies it. */
@@ -37,6 +44,14 @@ public final class LorvaVelWrapper implements DeviceInfo2 {
     /** Tasks run one after another by SignalTask; busy while it drains them. */
     public final ConcurrentLinkedQueue<Runnable> taskQueue = new ConcurrentLinkedQueue<>();
     public volatile boolean busy;
+
+    public volatile boolean unableLostMsg;
+    public volatile long msgMaxCacheCount;
+    public volatile long groupMsgMaxCacheCount;
+    public volatile Map frequencyConfig = Collections.emptyMap();
+    public volatile Map p2pEnableSwitch = Collections.emptyMap();
+    public volatile Set registerMsgUriSet = Collections.emptySet();
+    public volatile Map experimentConfig = Collections.emptyMap();
 
     public static LorvaVelWrapper getInstance() {
         if (instance == null) {
@@ -80,6 +95,13 @@ public final class LorvaVelWrapper implements DeviceInfo2 {
 
     public void updateAppSrc(String appSrc) {
         this.appSrc = appSrc;
+    }
+
+    /** The signal user's login state as it stands now (a copy), for the token verify. */
+    public LoginInfo getSignalWrapUserInfo() {
+        synchronized (loginData) {
+            return new LoginInfo(loginData);
+        }
     }
 
     public static long getUid(LorvaVelWrapper wrapper) {
@@ -138,5 +160,39 @@ public final class LorvaVelWrapper implements DeviceInfo2 {
 
     public static void setBusy(LorvaVelWrapper wrapper, boolean busy) {
         wrapper.busy = busy;
+    }
+
+    @Override
+    public void resetUnableLostMsg(boolean unableLostMsg) {
+        this.unableLostMsg = unableLostMsg;
+    }
+
+    @Override
+    public void updateFrequencyConfig(Map map) {
+        this.frequencyConfig = map == null ? Collections.emptyMap() : new HashMap(map);
+    }
+
+    @Override
+    public void updateGroupMsgMaxCacheCount(long count) {
+        this.groupMsgMaxCacheCount = count;
+    }
+
+    @Override
+    public void updateMsgMaxCacheCount(long count) {
+        this.msgMaxCacheCount = count;
+    }
+
+    @Override
+    public void updateP2PEnableSwitch(Map map) {
+        this.p2pEnableSwitch = map == null ? Collections.emptyMap() : new HashMap(map);
+    }
+
+    @Override
+    public void updateRegisterMsgUriSet(Set set) {
+        this.registerMsgUriSet = set == null ? Collections.emptySet() : new HashSet(set);
+    }
+
+    public void updateExperimentConfig(Map map) {
+        this.experimentConfig = map == null ? Collections.emptyMap() : new HashMap(map);
     }
 }

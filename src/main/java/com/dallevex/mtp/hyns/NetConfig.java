@@ -27,6 +27,15 @@ public final class NetConfig {
     public int timeoutSec;
     public int retryLimit;
     public String prefix;
+    /**
+     * Network detection settings (NSDetectNetMgr): normal detection switched off, and the error
+     * threshold, interval (ms) and per-minute frequency of normal detections; 0 means not
+     * configured, so the detector keeps its own defaults.
+     */
+    public boolean normalDetectDisabled;
+    public int normalErrorThreshold;
+    public int normalDetectInterval;
+    public int normalDetectFrequency;
 
     /**
      * Defaults: tracing on, trace level 0, flow control on; sample rate, timeout and retry limit

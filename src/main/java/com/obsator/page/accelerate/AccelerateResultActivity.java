@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import lazyinit.TaskQueue;
 import app.log.Logger2;
 import packagemap.PackageNameMapper;
-import proxy.BoosterProxy;
+import app.booster5.GameListStore;
 import report.EventMapBuilder;
 import app.accelerate.result.AccelerateResultClickListener;
 import app.accelerate.result.ActivityBitmapTarget;
@@ -147,10 +147,10 @@ public final class AccelerateResultActivity extends BaseActivity {
             return;
         }
         SolteZoManager solteZoManager = this.solteZo;
-        BoosterProxy currentBooster = solteZoManager != null ? solteZoManager.currentBooster : null;
+        GameListStore currentBooster = solteZoManager != null ? solteZoManager.currentBooster : null;
         // The listener is attached only for this proxy type, since it is added to that proxy's
         // listener list. It may be retried on a later call.
-        if (!StringUtils.isBoosterProxy(currentBooster)) {
+        if (currentBooster == null) {
             LOG.log(5, "setupNetworkStatusListener: solteZo 未创建或不是 HuHuSolteZoProxy, solteZo=" + currentBooster);
             return;
         }
@@ -583,7 +583,7 @@ public final class AccelerateResultActivity extends BaseActivity {
             manager.addListener(r1_2Var);
             boolean needStartBoost = getIntent().getBooleanExtra("extra_need_start_boost", false);
             SolteZoManager solteZoManager2 = this.solteZo;
-            BoosterStatus status = solteZoManager2 != null ? solteZoManager2.statusHolder.current : null;
+            BoosterStatus status = solteZoManager2 != null ? solteZoManager2.statusMachine.status : null;
             // A requested boost shows 0% at once; otherwise the manager's current status is shown
             // without treating it as a region switch.
             if (needStartBoost) {
@@ -630,7 +630,7 @@ public final class AccelerateResultActivity extends BaseActivity {
                 ViewGroup viewGroup = (ViewGroup) this.toolsContainer.getValue();
                 viewGroup.setVisibility(0);
                 ToolsListView toolsListView = (ToolsListView) this.toolsList.getValue();
-                toolsListView.contentView.post(new TaskRunnable2(toolsListView, gameTools, BoostPageType.BoostResultPage, 0));
+                toolsListView.getRecyclerView().post(new TaskRunnable2(toolsListView, gameTools, BoostPageType.BoostResultPage, 0));
                 ToolsListView toolsListView2 = (ToolsListView) this.toolsList.getValue();
                 toolsListView2.setPackageName(this.serviceGameInfo);
             } else {

@@ -10,9 +10,9 @@ import com.obsator.R;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.view.PZMainNormalItemView;
 
-import model.RecommendGameItem;
+import app.item.ItemData;
 
-import delegates.SessionState;
+import kotlin.Lazy;
 import delegates.TaskQueue;
 
 import callbacks.LocaleListener;
@@ -26,11 +26,11 @@ import runtime.Intrinsics;
  * the R.id.podium_container frame.
  */
 @StabilityInferred(parameters = 0)
-public final class RecommendNormalGameHolder extends BaseViewHolder<RecommendGameItem> {
+public final class RecommendNormalGameHolder extends BaseViewHolder<ItemData> {
 
     public static final int $stable = 8;
     private final View view;
-    private final SessionState containerViewDelegate;
+    private final Lazy containerViewDelegate;
 
     public RecommendNormalGameHolder(View view) {
         super(view);
@@ -72,9 +72,9 @@ public final class RecommendNormalGameHolder extends BaseViewHolder<RecommendGam
     }
 
     @Override
-    public void refresh(RecommendGameItem game) {
+    public void refresh(ItemData game) {
         Intrinsics.checkNotNullParameter("game", game);
-        ServiceGameInfo gameInfo = game.gameInfo;
+        ServiceGameInfo gameInfo = game.getData();
         // Clears the previous child first, so the container holds at most one item view.
         if (getContainerView().getChildCount() != 0) {
             getContainerView().removeAllViews();
@@ -96,9 +96,9 @@ public final class RecommendNormalGameHolder extends BaseViewHolder<RecommendGam
         Intrinsics.checkNotNullExpressionValue("<get-context>(...)", context2);
         // The trailing 2 and null use the view's default for the attribute set, which the Kotlin
         // default-argument bitmask marks as omitted.
-        PZMainNormalItemView pZMainNormalItemView = new PZMainNormalItemView(context2, null, 2, null);
+        PZMainNormalItemView pZMainNormalItemView = new PZMainNormalItemView(context2, null);
         // Receives the item's list position together with its game info.
-        pZMainNormalItemView.bind(game.position, gameInfo);
+        pZMainNormalItemView.updateData(game.getTruePosition(), gameInfo);
         getContainerView().addView(pZMainNormalItemView);
     }
 

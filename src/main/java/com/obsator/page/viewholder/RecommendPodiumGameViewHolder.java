@@ -13,9 +13,9 @@ import com.obsator.view.PZMainPodiumFirstView;
 import com.obsator.view.PZMainPodiumSecondView;
 import com.obsator.view.PZMainPodiumThirdView;
 
-import model.RecommendGameItem;
+import app.item.ItemData;
 
-import delegates.SessionState;
+import kotlin.Lazy;
 import delegates.TaskQueue;
 
 import callbacks.LocaleListener;
@@ -28,11 +28,11 @@ import runtime.Intrinsics;
  * Shows one of the three podium slots, choosing the view class from the item's position.
  */
 @StabilityInferred(parameters = 0)
-public final class RecommendPodiumGameViewHolder extends BaseViewHolder<RecommendGameItem> {
+public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData> {
 
     public static final int $stable = 8;
     private final View view;
-    private final SessionState containerViewDelegate;
+    private final Lazy containerViewDelegate;
 
     public RecommendPodiumGameViewHolder(View view) {
         super(view);
@@ -70,10 +70,10 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<Recommen
     }
 
     @Override
-    public void refresh(RecommendGameItem game) {
+    public void refresh(ItemData game) {
         Intrinsics.checkNotNullParameter("game", game);
         // Fields are read before anything is cleared, so the null check on game runs first.
-        ServiceGameInfo gameInfo = game.gameInfo;
+        ServiceGameInfo gameInfo = game.getData();
         String packageName = gameInfo.packageName;
         String gameTag = gameInfo.gameTag;
         String gameName = gameInfo.gameName;
@@ -93,11 +93,11 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<Recommen
         layoutParams.bottomMargin = 0;
         // Slot mapping: position 0 uses PZMainPodiumSecondView, 1 uses PZMainPodiumFirstView and 2
         // uses PZMainPodiumThirdView. Any other position throws.
-        int position = game.position;
+        int position = game.getTruePosition();
         if (position == 0) {
             Context viewContext = getContext();
             Intrinsics.checkNotNullExpressionValue("<get-context>(...)", viewContext);
-            PZMainPodiumBaseView podiumView = new PZMainPodiumSecondView(viewContext, null, 2, null);
+            PZMainPodiumBaseView podiumView = new PZMainPodiumSecondView(viewContext, null);
             podiumView.setIcon(gameIcon);
             podiumView.setName(gameName);
             podiumView.setType(gameTag);
@@ -114,7 +114,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<Recommen
             }
             Context viewContext = getContext();
             Intrinsics.checkNotNullExpressionValue("<get-context>(...)", viewContext);
-            PZMainPodiumBaseView podiumView = new PZMainPodiumThirdView(viewContext, null, 2, null);
+            PZMainPodiumBaseView podiumView = new PZMainPodiumThirdView(viewContext, null);
             podiumView.setIcon(gameIcon);
             podiumView.setName(gameName);
             podiumView.setType(gameTag);
@@ -124,7 +124,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<Recommen
         }
         Context viewContext = getContext();
         Intrinsics.checkNotNullExpressionValue("<get-context>(...)", viewContext);
-        PZMainPodiumBaseView podiumView = new PZMainPodiumFirstView(viewContext, null, 2, null);
+        PZMainPodiumBaseView podiumView = new PZMainPodiumFirstView(viewContext, null);
         podiumView.setIcon(gameIcon);
         podiumView.setName(gameName);
         podiumView.setType(gameTag);

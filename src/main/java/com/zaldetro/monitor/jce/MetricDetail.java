@@ -24,6 +24,15 @@ public class MetricDetail extends CosUploader implements Cloneable, Parcelable {
     public ArrayList<Dimension> dimensions = null;
     public ArrayList<Field> values = null;
     public long timestamp = 0L;
+
+    /** The metric's values under the name the booster SDK sets them by. */
+    public ArrayList<Field> getFields() {
+        return values;
+    }
+
+    public void setFields(ArrayList<Field> fields) {
+        values = fields;
+    }
     private static ArrayList<Dimension> dimensionTemplate;
     private static ArrayList<Field> valueTemplate;
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
-import codec.Log2;
+import app.vip.BoosterUtils;
 
 import errors.NetException;
 import errors.RequestFailedException;
@@ -177,7 +177,7 @@ public final class VolleyRequest extends SessionState {
                     headers.remove("Content-Encoding");
                 } else {
                     try {
-                        bs = Log2.gzip(bs);
+                        bs = BoosterUtils.gzipCompress(bs);
                     } catch (Exception ex) {
                         // If compression fails the raw bytes go out and the header is removed so
                         // the server does not inflate them.

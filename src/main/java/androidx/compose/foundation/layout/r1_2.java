@@ -1,0 +1,48 @@
+package androidx.compose.foundation.layout;
+
+import app.serviceinfo.BoosterStatus;
+
+import booster.GameInfoParser;
+
+import com.obsator.booster.ServiceGameInfo;
+import com.obsator.page.accelerate.AccelerateResultActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument callback whose kind picks the role (the program's merged lambda class).
+ * Kind 11: the boost result page's status listener, (BoosterStatus, ServiceGameInfo), registered
+ * on the game's SolteZoManager. The manager hands in its game info, whose current server the node
+ * dialog may have changed: a server other than the one the page last showed counts as a region
+ * switch. The page takes the package name and the server's zone name.
+ * Other callers build further kinds of this class (other constructors); only kind 11 is written.
+ */
+public final class r1_2 implements Function2 {
+
+    public final Object owner;
+
+    public final int kind;
+
+    public r1_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.kind) {
+            case 11: {
+                AccelerateResultActivity activity = (AccelerateResultActivity) this.owner;
+                BoosterStatus status = (BoosterStatus) first;
+                ServiceGameInfo info = (ServiceGameInfo) second;
+                String serverId = GameInfoParser.INSTANCE.getZoneName(info.currentServer);
+                boolean regionSwitched = activity.lastRegionId != null && !serverId.equals(activity.lastRegionId);
+                activity.updateUI(status, regionSwitched, info.packageName, serverId);
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("r1_2: kind " + this.kind + " is not written");
+        }
+    }
+}
