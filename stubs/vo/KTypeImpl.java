@@ -30,6 +30,6 @@ public final class KTypeImpl {
                 ? kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(
                 ((kotlin.jvm.internal.ClassBasedDeclarationContainer) classifier).getJClass())
                 : classifier;
-        return kotlin.jvm.internal.Reflection.typeOf(kotlinClassifier, projections, false);
+        return new kotlin.jvm.internal.TypeReference(kotlinClassifier, projections, false);
     }
 }

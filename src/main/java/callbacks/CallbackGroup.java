@@ -36,7 +36,7 @@ public final class CallbackGroup implements Function0<Unit> {
         // The user confirmed the switch, so the start does not wait for the closing boost
         // (checkOthers would skip it while that boost is still in Prepare).
         if (activity != null) {
-            com.bumptech.glide.f.z(activity, gameInfo, false);
+            com.bumptech.glide.f.B(activity, gameInfo, false);
         }
         return Unit.INSTANCE;
     }

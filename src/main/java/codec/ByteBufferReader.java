@@ -188,6 +188,21 @@ public class ByteBufferReader {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
+    /** The bytes of the simple list under tag, or null when it is absent. */
+    public byte[] readBytes(int tag) {
+        if (!skipToTag(tag)) {
+            return null;
+        }
+        int type = readHead()[1];
+        if (type != WireType.SIMPLE_LIST) {
+            throw new IllegalStateException("type mismatch, not a simple list: " + type);
+        }
+        readHead();
+        byte[] bytes = new byte[readSize()];
+        buffer.get(bytes);
+        return bytes;
+    }
+
     /** A new structure of template's class read from tag, or null when it is absent. */
     public CosUploader readStruct(CosUploader template, int tag) {
         if (!skipToTag(tag)) {

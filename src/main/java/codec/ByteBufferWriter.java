@@ -105,6 +105,15 @@ public class ByteBufferWriter {
         }
     }
 
+    /** Bytes as a simple list (a SIMPLE_LIST head, a BYTE element head, the length, the bytes). */
+    public void writeBytes(int tag, byte[] bytes) {
+        reserve(bytes.length + 12);
+        writeHead(WireType.SIMPLE_LIST, tag);
+        writeHead(WireType.BYTE, 0);
+        writeLong(bytes.length, 0);
+        buffer.put(bytes);
+    }
+
     /** A list or map element by its Java type. */
     private void writeValue(Object value, int tag) {
         if (value instanceof String) {
@@ -115,6 +124,8 @@ public class ByteBufferWriter {
             writeLong(((Number) value).longValue(), tag);
         } else if (value instanceof Boolean) {
             writeLong((Boolean) value ? 1 : 0, tag);
+        } else if (value instanceof byte[]) {
+            writeBytes(tag, (byte[]) value);
         } else if (value instanceof CosUploader) {
             writeStruct((CosUploader) value, tag);
         } else if (value instanceof List) {

@@ -67,18 +67,18 @@ public final class TimestampTask implements Runnable {
                 // the tracker itself, all with the same timeout code.
                 LaunchAttempt authCodeAttempt = tracker.getStage("AuthCode");
                 if (authCodeAttempt != null) {
-                    LaunchAttempt.finish(authCodeAttempt, false, "CLIENT_LAUNCH_TIMEOUT", null, null, 12);
+                    authCodeAttempt.finish("CLIENT_LAUNCH_TIMEOUT", null, java.util.Collections.emptyMap(), false);
                 }
                 LaunchAttempt authAttempt = tracker.getStage("Auth");
                 if (authAttempt != null) {
-                    LaunchAttempt.finish(authAttempt, false, "CLIENT_LAUNCH_TIMEOUT", null, null, 12);
+                    authAttempt.finish("CLIENT_LAUNCH_TIMEOUT", null, java.util.Collections.emptyMap(), false);
                 }
                 LaunchAttempt launchAttempt = tracker.getStage("Launch");
                 if (launchAttempt != null) {
-                    LaunchAttempt.finish(launchAttempt, false, "CLIENT_LAUNCH_TIMEOUT", null, null, 12);
+                    launchAttempt.finish("CLIENT_LAUNCH_TIMEOUT", null, java.util.Collections.emptyMap(), false);
                 }
 
-                MiniGameTracker.finish(tracker, false, "CLIENT_LAUNCH_TIMEOUT", null, null, 12);
+                tracker.finish(false, "CLIENT_LAUNCH_TIMEOUT", null, java.util.Collections.emptyMap());
 
 
                 MiniGameRuntime.log.logRaw(5, "shortcut launch timed out: appId=" + this.text + " generation=" + this.value);

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.bridge.HandlerHolder
 import com.renrinex.android.asdk.core.ASDKManager
+import com.renrinex.android.asdk.core.net.entity.GetConfigReq
 import com.renrinex.android.asdk.core.net.entity.GetMiniGameProductReq
 import com.renrinex.android.asdk.core.net.entity.SDKInitReq
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -28,6 +29,13 @@ class SdkInitializer(context: Application) : ServiceHolder {
         // caller does not remove the posted task.
         return suspendCancellableCoroutine { cont ->
             HandlerHolder.mainHandler().post(DispatchTask(18, req, context, cont, false))
+        }
+    }
+
+    /** The SDK's get_config call (RainbowConfig's full fetch): the config map, or the failure. */
+    suspend fun getConfig(req: GetConfigReq): Any? {
+        return suspendCancellableCoroutine { cont ->
+            HandlerHolder.mainHandler().post(DispatchTask(16, req, context, cont, false))
         }
     }
 

@@ -79,4 +79,24 @@ class DelegateHandler(
         return str
     }
 
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: DelegateHandler? = null
+
+        /**
+         * The shared class-name cache (type 0: the delegate is the map resolveClassName fills).
+         */
+        @JvmStatic
+        fun getInstance(): DelegateHandler {
+            if (instance == null) {
+                synchronized(DelegateHandler::class.java) {
+                    if (instance == null) {
+                        instance = DelegateHandler(0)
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
 }

@@ -42,6 +42,13 @@ object GooglePayManager {
     internal var client: GooglePayChannel2? = null
 
     /**
+     * The recover handler init gives the channel: the unconfirmed purchases it finds go there. The
+     * app start (AppBootstrap.initOnAppStart) sets it to PurchaseRecoveryManager before init runs.
+     */
+    @Volatile
+    var purchaseListener: (List<PayPurchase>) -> Unit = SplashUserState(9)
+
+    /**
      * 查询商品列表
      *
      * @param deviceConsumptionParams 商品参数列表
@@ -225,7 +232,7 @@ object GooglePayManager {
         val newClient = GooglePayChannel2()
 
         // 注册自动恢复处理器
-        val handler = SplashUserState(9)
+        val handler = purchaseListener
         // The recover handler is set before the init coroutine is launched.
         newClient.purchaseRecoverHandler = handler
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import app.arraymap.BaseArrayMap;
-import app.background.BackgroundWorker;
+
+import dispatch.BackgroundWorker;
 import app.booster.BoosterConfig;
 import app.booster.BoosterManager;
 import app.booster.network.ApiClient;
@@ -25,7 +25,7 @@ import app.tracking.TrackerRegistry;
 import app.tracking.ViewTracker;
 import app.tracking.params.TrackParams;
 import kotlin.Pair;
-import app.worker.RecordReader;
+
 
 import com.zaldetro.monitor.jce.Dimension;
 import com.zaldetro.monitor.jce.Field;
@@ -168,7 +168,7 @@ public final class BoosterReporter {
         // 过滤ping上报和GetGameRegion请求的埋点
         if (!Intrinsics.areEqual(eventName, "huhubooster.ping_fail") && !Intrinsics.areEqual(eventName, "huhubooster.ping_success") && !Intrinsics.areEqual(params.get("booster_request_cmd"), "GetGameRegion")) {
             TrackParams outerParams = new TrackParams();
-            BaseArrayMap infoMap = new ArrayMap<>();
+            ArrayMap infoMap = new ArrayMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
@@ -190,7 +190,7 @@ public final class BoosterReporter {
             param.putAll(outerParams.values);
             String arg4 = replace;
             DispatchTask task = new DispatchTask(tracker, param, "", arg4, "", 0);
-            RecordReader worker = BackgroundWorker.worker;
+            BackgroundWorker worker = BackgroundWorker.instance;
             // The task runs inline when already on the worker thread and is posted otherwise, so
             // events from that thread are not queued behind later work.
             if (((HandlerThread) worker.thread).getThreadId() == Process.myTid()) {
@@ -218,8 +218,8 @@ public final class BoosterReporter {
             SwitchState stateProvider = (SwitchState) LifecycleTracker.getInstance().registry;
             stateProvider.getClass();
             detail = new MetricDetail();
-            detail.b = "hybooster.monitor_report";
-            detail.c = System.currentTimeMillis();
+            detail.name = "hybooster.monitor_report";
+            detail.timestamp = System.currentTimeMillis();
         }
 
         // 监控未初始化时不上报
@@ -227,7 +227,7 @@ public final class BoosterReporter {
             return;
         }
 
-        detail.c = System.currentTimeMillis();
+        detail.timestamp = System.currentTimeMillis();
         ArrayList dimensions = new ArrayList();
         ArrayList fields = new ArrayList();
         String eventId = StringUtils.replace(event, "huhubooster.", "");
@@ -240,7 +240,7 @@ public final class BoosterReporter {
             // dimension, with booster_msg escaped.
             if (value instanceof Number) {
                 Number number = (Number) value;
-                fields.add(new Field(number.doubleValue(), key));
+                fields.add(new Field(key, number.doubleValue()));
                 continue;
             }
             if (Intrinsics.areEqual(key, "booster_msg")) {
@@ -252,8 +252,8 @@ public final class BoosterReporter {
             dimensions.add(new Dimension(key, str));
         }
 
-        detail.d = dimensions;
-        detail.e = fields;
+        detail.dimensions = dimensions;
+        detail.values = fields;
         // Initialization is checked again before posting, because the dimension loop runs between
         // the two checks.
         if (!LifecycleTracker.getInstance().initialized) {

@@ -109,6 +109,17 @@ object BoosterSettings {
     @Volatile
     var kcpPort: Int = 0
 
+    /**
+     * Carried to the VPN process in the config bundle (app.bootstrap.CommonUtils: "user", "pass",
+     * "udp") with the entry above; empty / false until set.
+     */
+    @Volatile
+    var selectedRegion: String = ""
+    @Volatile
+    var username: String = ""
+    @Volatile
+    var kcpOverUdp: Boolean = false
+
     /** 1 accelerates every app, whatever the game entry says. */
     var globalMode: Int = 0
 

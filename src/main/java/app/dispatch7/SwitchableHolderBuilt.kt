@@ -5,6 +5,9 @@ import android.util.LruCache
 
 import com.dallevex.mtp.hyns.SimpleCache
 
+import app.annotations.DelegateHandler
+import storage.StashStorage
+
 import provider.Provider
 
 /**
@@ -32,15 +35,16 @@ open class SwitchableHolder : Provider, SimpleCache {
 
     constructor(context: Context) {
         this.type = 1
-        if (s00.a_2.f == null) {
-            synchronized(s00.a_2::class.java) {
-                if (s00.a_2.f == null) {
-                    s00.a_2.f = s00.a_2(context)
+        if (StashStorage.instance == null) {
+            synchronized(StashStorage::class.java) {
+                if (StashStorage.instance == null) {
+                    StashStorage.instance = StashStorage(context)
                 }
             }
         }
-        this.target = s00.a_2.f
-        q00.a_2.m()
+        this.target = StashStorage.instance
+        // Makes sure the shared class-name cache (the stash tables' key resolver) exists.
+        DelegateHandler.getInstance()
     }
 
     override fun get(): Any? = when (type) {

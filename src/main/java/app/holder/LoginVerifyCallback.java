@@ -38,7 +38,7 @@ public final class LoginVerifyCallback implements ResponseCallback {
         String bodyText; try { bodyText = body.string(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
 
         try {
-            LoginVerifyRes loginVerifyRes = (LoginVerifyRes) ApiClient.INSTANCE.getGson().fromJson(bodyText, LoginVerifyRes.class);
+            LoginVerifyRes loginVerifyRes = (LoginVerifyRes) ApiClient.gson.fromJson(bodyText, LoginVerifyRes.class);
             String msg;
             if (loginVerifyRes == null) {
                 msg = "loginVerify request failed, fromJson failed, code: " + response.code() + ", msg: " + response.message();

@@ -38,7 +38,7 @@ import app.log.LogUtils
 import app.log.VerificationLogger
 import app.media.LifecycleHook
 import app.minigame.InitTask
-import app.network.NetworkStateMonitor
+import boostnet.BoostingChangeListeners as NetworkStateMonitor
 import app.oaid.Endpoint
 import app.flags.ConfigFlagProvider
 import app.providers.LinkUrlProvider
@@ -158,7 +158,7 @@ object AppBootstrap {
         VipPaymentTrace.attachBillingClient(gameSyncRepository)
         VipPaymentTrace.attachBillingClient(TabRegistry.syncRepository)
         // 支付结果交给恢复管理器处理
-        GooglePayManager.purchaseListener = PurchaseRecoveryManager::handle
+        GooglePayManager.purchaseListener = PurchaseRecoveryManager::recoverPurchases
         // Only a payment channel failure is caught, reported and swallowed, so the refresher and
         // the VIP start below still run. Any other exception type propagates out of
         // initOnAppStart.
@@ -193,7 +193,7 @@ object AppBootstrap {
         if (firstStart) {
             vipRepository.syncRepository.listeners.add(vipRepository.accountListener)
             NetworkStateMonitor.listeners.add(vipRepository.networkListener)
-            val initialState = vipRepository.buildState(vipRepository.syncRepository.getCurrentState(), false)
+            val initialState = vipRepository.buildState(vipRepository.syncRepository.currentState, false)
             // A null state means nothing is applied now. The listeners registered above still
             // deliver later changes.
             if (initialState != null) {

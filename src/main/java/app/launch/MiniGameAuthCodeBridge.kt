@@ -7,7 +7,7 @@ import app.minigame.WxMiniGameLauncher
 import app.log.VerificationLogger
 import app.result.ApiError
 import app.result.ApiSuccess
-import app.session.SessionUtils
+import app.auth2.LoginManager
 import com.google.android.gms.internal.ads.xz1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ object MiniGameAuthCodeBridge {
      * Each call builds a new instance, so under the identity check above two results are never the
      * same.
      */
-    private fun currentSession(): AuthSession = AuthSession()
+    private fun currentSession(): AuthSession = AuthSession(LoginManager.getUid().let { if (it == 0L) "" else it.toString() }, 0L)
 
     /**
      * Only cancellation escapes this call. Every other failure becomes an outcome with an
@@ -63,7 +63,7 @@ object MiniGameAuthCodeBridge {
                     // A blank or whitespace-only code is treated the same as a missing one.
                     val code = rsp.authCode?.takeIf { !it.isBlank() }
                     if (code != null) {
-                        AuthCodeOutcome(authCode = code, expiresInSec = rsp.expiresIn.toLong())
+                        AuthCodeOutcome(code = code, expiresInSec = rsp.expiresIn.toLong())
                     } else {
                         AuthCodeOutcome(
                             errorCode = "CLIENT_AUTH_CODE_EMPTY",
@@ -72,11 +72,11 @@ object MiniGameAuthCodeBridge {
                     }
                 }
                 is ApiError -> {
-                    LOG.log(Log.WARN, "getMiniGameAuthCode fail gameId=$gameId code=${result.code}, msg=${result.msg}")
-                    AuthCodeOutcome(errorCode = result.code.toString(), errorMessage = result.msg)
+                    LOG.log(Log.WARN, "getMiniGameAuthCode fail gameId=$gameId code=${result.code}, msg=${result.message}")
+                    AuthCodeOutcome(errorCode = result.code.toString(), errorMessage = result.message)
                 }
             }.also { outcome ->
-                LOG.log(Log.DEBUG, "getMiniGameAuthCode gameId=$gameId cost=${System.currentTimeMillis() - costStart}ms, got=${!outcome.authCode.isNullOrBlank()}")
+                LOG.log(Log.DEBUG, "getMiniGameAuthCode gameId=$gameId cost=${System.currentTimeMillis() - costStart}ms, got=${!outcome.code.isNullOrBlank()}")
             }
         } catch (e: kotlinx.coroutines.CancellationException) {
             // Rethrow so that cancelling the caller is not turned into an error outcome. This must
@@ -95,7 +95,7 @@ object MiniGameAuthCodeBridge {
      * The empty gameId is the key used for the shared, non-game-specific prefetch.
      */
     fun prefetchEmpty() {
-        if (!SessionUtils.isLogin()) return // 未登录时不预取
+        if (!LoginManager.isLoggedIn()) return // 未登录时不预取
         doPrefetch("")
     }
 
@@ -108,7 +108,7 @@ object MiniGameAuthCodeBridge {
             prefetchEmpty()
             return
         }
-        LOG.log(Log.INFO, "prefetch gameId=$gameId loggedIn=${SessionUtils.isLogin()}")
+        LOG.log(Log.INFO, "prefetch gameId=$gameId loggedIn=${LoginManager.isLoggedIn()}")
         doPrefetch(gameId)
     }
 
@@ -125,7 +125,7 @@ object MiniGameAuthCodeBridge {
             if (cache.e(token)) (cache.e as LinkedHashMap<*, *>)[key] else null
         } as CachedCode?
         // 距到期不足 10s 时视为失效，重新拉取
-        if (cached != null && (cached.expiresAt == 0L || SystemClock.elapsedRealtime() < cached.expiresAt - 10000L)) return
+        if (cached != null && (cached.expiresAtElapsedMs == 0L || SystemClock.elapsedRealtime() < cached.expiresAtElapsedMs - 10000L)) return
 
         // A null result means no fetch is started for this key.
         val pending = cache.b(token, key) ?: return

@@ -250,6 +250,18 @@ class SwitchLambdaRoles(
                 Unit
             }
 
+            14 -> {
+                val receiver = receiver as ScreenLambda
+                val result = p1 as InitResult
+
+                // An explicit message wins. Otherwise the code is reported unless it is "0", so
+                // success with no message yields null.
+                val msg = result.message ?: result.code.takeUnless { it == "0" }
+
+                receiver.invoke(result.success, msg)
+                Unit
+            }
+
             15 -> {
                 val receiver = receiver as ArgSupplier
                 val result = p1 as LaunchGameResult
@@ -299,6 +311,50 @@ class SwitchLambdaRoles(
                 Unit
             }
 
+            17 -> {
+                val receiver = receiver as FeedbackUploadTracker
+                val activity = p1 as FeedbackActivity
+                activity.clearPendingRunnable()
+                activity.sending = false
+
+                activity.updateSubmitState()
+                Toast.makeText(activity, activity.getString(R.string.feedback_sent_successfully), Toast.LENGTH_SHORT)
+                    .show()
+
+                // After 1000 ms, DispatchTask kind 15 runs with the activity and tracker.
+                activity.mainHandler.postDelayed(DispatchTask(15, activity, receiver), 1000L)
+                Unit
+            }
+
+            18 -> {
+                val receiver = receiver as q2.c_2
+                val menuData = p1 as m2.a_2
+
+                receiver.r.invoke(menuData, n4.k.h(receiver, o4.m0.b))
+                Unit
+            }
+
+            19 -> {
+                val receiver = receiver as m2.a_2
+                val res = p1 as (Any?) -> Any?
+
+                res.invoke(receiver)
+                Unit
+            }
+
+            20 -> {
+                val receiver = receiver as SwitchLambda
+                val node = p1 as b2_2
+
+                // Only q2.a_2 nodes may carry this key. Any other node type throws.
+                if (node is q2.a_2) {
+                    receiver.invoke(node.p)
+                    true
+                } else {
+                    throw IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
+                }
+            }
+
             21 -> {
                 val receiver = receiver as qf0.c_2
 
@@ -320,6 +376,38 @@ class SwitchLambdaRoles(
                 uf0.a_2.a(builder, "type", p1_2.b)
                 uf0.a_2.a(builder, "value", x00.h.e(name, uf0.i.f, arrayOf<uf0.g>()))
                 builder.b = xb0.u.b
+                Unit
+            }
+
+            25 -> {
+                val receiver = receiver as LotteryItem
+                val scope = p1 as f2.i
+
+                val items = receiver.resourceGroup.items
+                val visibleItems = ArrayList<Any?>()
+
+                // An item is counted and shown only if it passes both iconUrl checks and the
+                // amount check. scope.p receives the filtered count.
+                for (element in xb0.o.v0(items) as Iterable<*>) {
+                    val item = element as ResourceItem
+                    val iconUrl = item.iconUrl
+                    if (iconUrl != null && !iconUrl.isBlank()) {
+                        val url = item.iconUrl
+                        if (url != null && url.startsWith("http", false)) {
+                            val amount = item.amount
+                            if (amount != null && !amount.isBlank()) {
+                                visibleItems.add(element)
+                            }
+                        }
+                    }
+                }
+
+                scope.p(
+                    visibleItems.size,
+                    null,
+                    f2.s.b,
+                    i3.h(1836938213, true, f2.h(visibleItems, 3))
+                )
                 Unit
             }
 

@@ -2,33 +2,24 @@ package app.launch
 
 import android.os.Build
 import android.os.SystemClock
-import android.widget.Toast
 
 
 import com.obsator.LoginActivity
 import com.obsator.R
-import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.ResourceItem
-import com.obsator.page.feedback.FeedbackActivity
 import com.obsator.page.minigame.MiniGameFragment
 
 
 import app.report.MiniGameTracker
 import app.report.MiniGameReporter
 import app.auth2.LoginManager
-import app.auth2.ScreenLambda
 import app.format.AigcToastUtil
 import toast.ToastType
 import app.minigame.WxMiniGameLauncher
-import app.minigame.InitResult
 import app.policy.CommercialPolicy
 import app.splash.ShortcutHelper
-import app.tools.LotteryItem
-import app.task5.DispatchTask
-import app.feedback.FeedbackUploadTracker
 
 
 
-import n4.b2_2
 
 
 
@@ -37,7 +28,8 @@ import n4.b2_2
 /**
  * One function object whose behaviour is picked by kind. Each branch casts receiver and p1 to its
  * own types, so a kind paired with the wrong receiver fails with ClassCastException. The kinds
- * that nothing builds are set aside in SwitchLambdaRoles.
+ * that nothing builds are set aside in SwitchLambdaRoles (kinds 14, 17 and 25 are built only in set-aside
+ * roles; 18-20 only by the context-menu modifiers, which nothing reaches).
  */
 class SwitchLambda(
     @JvmField val kind: Int,
@@ -52,98 +44,10 @@ class SwitchLambda(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            14 -> {
-                val receiver = receiver as ScreenLambda
-                val result = p1 as InitResult
-
-                // An explicit message wins. Otherwise the code is reported unless it is "0", so
-                // success with no message yields null.
-                val msg = result.message ?: result.code.takeUnless { it == "0" }
-
-                receiver.invoke(result.success, msg)
-                Unit
-            }
-
-            17 -> {
-                val receiver = receiver as FeedbackUploadTracker
-                val activity = p1 as FeedbackActivity
-                activity.clearPendingRunnable()
-                activity.sending = false
-
-                activity.updateSubmitState()
-                Toast.makeText(activity, activity.getString(R.string.feedback_sent_successfully), Toast.LENGTH_SHORT)
-                    .show()
-
-                // After 1000 ms, DispatchTask kind 15 runs with the activity and tracker.
-                activity.mainHandler.postDelayed(DispatchTask(15, activity, receiver), 1000L)
-                Unit
-            }
-
-            18 -> {
-                val receiver = receiver as q2.c_2
-                val menuData = p1 as m2.a_2
-
-                receiver.r.invoke(menuData, n4.k.h(receiver, o4.m0.b))
-                Unit
-            }
-
-            19 -> {
-                val receiver = receiver as m2.a_2
-                val res = p1 as (Any?) -> Any?
-
-                res.invoke(receiver)
-                Unit
-            }
-
-            20 -> {
-                val receiver = receiver as SwitchLambda
-                val node = p1 as b2_2
-
-                // Only q2.a_2 nodes may carry this key. Any other node type throws.
-                if (node is q2.a_2) {
-                    receiver.invoke(node.p)
-                    true
-                } else {
-                    throw IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
-                }
-            }
-
             22 -> {
                 val receiver = receiver as LoginActivity
 
                 receiver.handleBack()
-                Unit
-            }
-
-            25 -> {
-                val receiver = receiver as LotteryItem
-                val scope = p1 as f2.i
-
-                val items = receiver.resourceGroup.items
-                val visibleItems = ArrayList<Any?>()
-
-                // An item is counted and shown only if it passes both iconUrl checks and the
-                // amount check. scope.p receives the filtered count.
-                for (element in xb0.o.v0(items) as Iterable<*>) {
-                    val item = element as ResourceItem
-                    val iconUrl = item.iconUrl
-                    if (iconUrl != null && !iconUrl.isBlank()) {
-                        val url = item.iconUrl
-                        if (url != null && url.startsWith("http", false)) {
-                            val amount = item.amount
-                            if (amount != null && !amount.isBlank()) {
-                                visibleItems.add(element)
-                            }
-                        }
-                    }
-                }
-
-                scope.p(
-                    visibleItems.size,
-                    null,
-                    f2.s.b,
-                    i3.h(1836938213, true, f2.h(visibleItems, 3))
-                )
                 Unit
             }
 
@@ -153,24 +57,22 @@ class SwitchLambda(
 
                 val context = receiver.requireContext()
 
-                val appId = spec.appId
-                val commercial = spec.commercial
-                val logger = MiniGameLauncher.logger
+                val appId = spec.gameUserId
+                val commercial = spec.commercialType
+                val logger = MiniGameLauncher.LOG
 
                 val gameId = spec.gameId
                 val vendor = spec.vendor
-                val name = spec.name
+                val name = spec.gameName
 
                 logger.log(3, "start-launch game:" + gameId + ", " + vendor + ", " + name)
 
                 // An existing trace for traceId is reused. Otherwise a new one is tagged "wechat"
                 // for vendor 1 and "sud" for anything else.
-                val trc = MiniGameReporter.find(spec.traceId) ?: MiniGameReporter.start(
-                    8,
+                val trc = MiniGameReporter.findAttempt(spec.launchId) ?: MiniGameReporter.startAttempt(
                     if (vendor == 1) "wechat" else "sud",
                     gameId,
-                    name,
-                    null
+                    name
                 )
 
                 // A trace that has already finished makes the launch a no-op.
@@ -180,7 +82,7 @@ class SwitchLambda(
 
                 if (vendor == 1) {
                     WxMiniGameLauncher.checkPreflight(trc)?.also {
-                        AigcToastUtil.show(context, it.toInt(), ToastType.Failed)
+                        AigcToastUtil.showToastRes(context, it.toInt(), ToastType.Failed)
                         return Unit
                     }
                 }
@@ -195,14 +97,11 @@ class SwitchLambda(
 
                 if (loginRequired && !LoginManager.isLoggedIn()) {
                     // The step and the whole trace are finished with the same code.
-                    MiniGameTracker.step(
-                        trc,
-                        "HostLogin"
-                    ).finish(false, "CLIENT_LOGIN_REQUIRED")
+                    trc.startStage("HostLogin").finish("CLIENT_LOGIN_REQUIRED", success = false)
 
                     trc.finish(false, "CLIENT_LOGIN_REQUIRED")
                     logger.log(5, "launch skipped, user is not logged in, commercial=" + commercial)
-                    AigcToastUtil.show(context, R.string.mini_game_launch_no_signature, ToastType.Failed)
+                    AigcToastUtil.showToastRes(context, R.string.mini_game_launch_no_signature, ToastType.Failed)
                     return Unit
                 }
 
@@ -227,14 +126,12 @@ class SwitchLambda(
                 // Non-vendor-1 launches need an auth code and end here. The shortcut and code
                 // steps below apply only to vendor 1.
                 if (vendor != 1) {
-                    if (spec.authCode.isBlank()) {
-                        MiniGameTracker.step(
-                            trc, "AuthCode"
-                        ).finish(false, "CLIENT_EMPTY_SIGNATURE")
+                    if (spec.userSignature.isNullOrBlank()) {
+                        trc.startStage("AuthCode").finish("CLIENT_EMPTY_SIGNATURE", success = false)
 
                         trc.finish(false, "CLIENT_EMPTY_SIGNATURE")
                         logger.log(5, "launch skipped, empty user signature, gameId=$gameId")
-                        AigcToastUtil.show(context, R.string.mini_game_launch_no_signature, ToastType.Failed)
+                        AigcToastUtil.showToastRes(context, R.string.mini_game_launch_no_signature, ToastType.Failed)
                         return Unit
                     }
 
@@ -244,24 +141,24 @@ class SwitchLambda(
                     val now = SystemClock.elapsedRealtime()
 
                     // Ignore repeated launches within one second
-                    if (now - MiniGameLauncher.lastLaunchAt < 1000L) {
+                    if (now - MiniGameLauncher.lastLaunchTime < 1000L) {
                         trc.finish(false, "CLIENT_LAUNCH_THROTTLED")
                         return Unit
                     }
 
-                    MiniGameLauncher.lastLaunchAt = now
+                    MiniGameLauncher.lastLaunchTime = now
                     MiniGameLauncher.launch(context, spec, trc)
                     return Unit
                 }
 
-                ShortcutHelper.updateShortcut(context, gameId, name, spec.iconUrl, spec.launchExtra)
+                ShortcutHelper.savePresentation(context, gameId, name, spec.gameIcon, spec.gameType)
 
                 // Logged-out users get a guest code only when login is not required. The
                 // logged-out, login-required case has already returned above.
                 if (!LoginManager.isLoggedIn() && !CommercialPolicy.requiresLogin(commercial)) {
-                    MiniGameAuthCodeBridge.useGuestCode(gameId)
+                    MiniGameAuthCodeBridge.prefetch(gameId)
                 } else if (LoginManager.isLoggedIn()) {
-                    MiniGameAuthCodeBridge.useAccountCode()
+                    MiniGameAuthCodeBridge.prefetchEmpty()
                 }
 
                 WxMiniGameLauncher.launchGame(

@@ -13,7 +13,7 @@ import com.zaldetro.monitor.jce.MetricDetail;
 import com.zaldetro.monitor.jce.MetricDetailSet;
 
 import app.lifecycle.InitConfig;
-import app.monitor.AccelerateSession;
+import codec.ByteBufferWriter;
 import app.monitor2.MonitorExecutors;
 import app.monitor2.ReportPrefs;
 
@@ -59,9 +59,9 @@ public final class ReportTask implements Runnable {
                 for (MetricDetail metricDetail : (CopyOnWriteArrayList<MetricDetail>) this.owner.pendingMetrics) {
                     CacheEntry cacheEntry = new CacheEntry();
                     metricDetail.getClass();
-                    AccelerateSession accelerateSession = new AccelerateSession((byte) 0, 11);
+                    ByteBufferWriter accelerateSession = new ByteBufferWriter();
                     metricDetail.writeTo(accelerateSession);
-                    cacheEntry.data = accelerateSession.toBytes();
+                    cacheEntry.data = accelerateSession.toByteArray();
                     // A random UUID key per entry lets markSuccess and markFailure address rows
                     // individually.
                     cacheEntry.key = UUID.randomUUID().toString();
@@ -150,8 +150,8 @@ public final class ReportTask implements Runnable {
                             MetricDetailSet metricDetailSet = new MetricDetailSet();
                             metricDetailSet.metricDetails = arrayList3;
                             com.bumptech.glide.d_2.d(arrayList3, "2");
-                            TraceIdProvider traceIdProvider = initConfig.callback;
-                            metricDetailSet.tId = TraceIdProvider.getTraceId();
+                            logging.Logger2 traceIdProvider = initConfig.callback;
+                            metricDetailSet.traceId = TraceIdProvider.getTraceId();
                             metricDetailSet.appId = "YOUR_APP_ID";
                             arrayList3.size();
                             p3_2 uniPacket = new p3_2(0);

@@ -307,6 +307,10 @@ object MiniGameRuntime {
     val isSupportedRuntime: Boolean
         get() = getUnsupportedReason() == null
 
+    /** The same check in call form (MiniGameAuthCodeBridge.doPrefetch, the auth-code request). */
+    @JvmName("checkSupportedRuntime")
+    fun isSupportedRuntime(): Boolean = getUnsupportedReason() == null
+
     fun initialize(application: Application) {
         // This is checked before the isInitialized guard, so on an unsupported runtime
         // isInitialized stays false and syncLanguage and clearAuth keep treating the SDK as not

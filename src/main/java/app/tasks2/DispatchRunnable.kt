@@ -1,3 +1,4 @@
+// Roles of DispatchRunnable that nothing builds or calls, set aside unchanged (out of the build).
 package app.tasks2
 
 import android.app.Activity
@@ -44,7 +45,7 @@ import yads.vz2
 import yads.yz2
 
 // Runs one of several tasks, selected by kind, with the captured value and objects.
-class DispatchRunnable private constructor(
+class DispatchRunnableRoles private constructor(
     val kind: Int,
     val value: Int,
     val first: Any?,

@@ -71,6 +71,16 @@ class VIPStateRepository(
     }
 
     /**
+     * Told each network status change (boostnet.BoostingChangeListeners, registered by the app
+     * start): once the network is back, the current account is checked again as [accountListener]
+     * does for an account change.
+     */
+    val networkListener: (Any?) -> Any? = { status ->
+        if (status == app.network.NetworkStatus.connect) accountListener(accountProvider.currentState)
+        Unit
+    }
+
+    /**
      * The state for [user] at the app start, under the state lock: the refresh reason
      * [onAccountChanged] gives, or null when nothing needs a refresh.
      */

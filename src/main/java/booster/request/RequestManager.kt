@@ -14,6 +14,7 @@ import app.misc.DelegateHolder
 import app.vpn2.VpnClient
 import booster.request.StartAccListener as pr_2
 import com.seldenia.booster.HuHuSolteZo
+import com.seldenia.booster.dto.GameInfo
 import com.seldenia.booster.dto.Status
 import com.seldenia.booster.utils.ApiNetwork
 import com.seldenia.booster.utils.BoosterGlobals
@@ -183,6 +184,27 @@ internal object RequestManager {
         }
         val jsonPayload = ApiNetwork.gson.toJson(params)
         ApiNetwork.enqueueRequest(jsonPayload, mapOf("X-CMD" to "GetGameInfo"), o0(callback, shouldGzip))
+    }
+
+    /** Sends GetGameInfo with [params]; o0 tells [callback] (success, error text, game list, status code). */
+    internal fun sendGameInfo(params: Map<String, Any?>, reLogin: Boolean, callback: (Any?, Any?, Any?, Any?) -> Any?) {
+        ApiNetwork.enqueueRequest(ApiNetwork.gson.toJson(params), mapOf("X-CMD" to "GetGameInfo"), o0(callback, reLogin))
+    }
+
+    /**
+     * GetGameInfo for HuHuSolteZo.getSupportGameList: the login token goes with the stored session id
+     * (as loginVerify sends them). The answer comes as (success, error text, game list, status code;
+     * -1 when there is none); with reLogin an expired session is renewed once and the list asked again.
+     */
+    fun requestSupportGames(token: String, reLogin: Boolean, callback: (Boolean, String?, List<GameInfo>, Int) -> Unit) {
+        val params = buildBaseParams().apply {
+            put("token", token)
+            put("session_id", SessionStore.getSessionId())
+        }
+        sendGameInfo(params, reLogin) { success, message, games, status ->
+            @Suppress("UNCHECKED_CAST")
+            callback(success as Boolean, message as String?, games as List<GameInfo>, status as Int? ?: -1)
+        }
     }
 
     fun isLoginExpired(status: Status): Boolean = status.code == 4003 || status.code == 4001

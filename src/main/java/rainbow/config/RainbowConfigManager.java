@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.request.AppRuntime;
+import endpoint.ErrorReporter;
 
 import app.holder.CallbackWrapper;
 
@@ -53,7 +53,7 @@ public abstract class RainbowConfigManager {
      */
     public static synchronized void fetchAllConfig(ConfigCallback configCallback, String source) {
         synchronized (RainbowConfigManager.class) {
-            if (AppRuntime.current == null) {
+            if (ErrorReporter.getDefaultChannel() == null) {
                 return;
             }
             listeners.add(configCallback);
@@ -66,7 +66,7 @@ public abstract class RainbowConfigManager {
             // callers just queue their listener.
             fetching = true;
             Long startTime = System.currentTimeMillis();
-            CoreTechReportUtils.start("start_fetch_rainbow", s_2.b);
+            CoreTechReportUtils.doReport("start_fetch_rainbow", s_2.b);
             PzConfigReq req = new PzConfigReq();
             p3_2 appExtension = new p3_2(5, false);
             appExtension.b_3 = "ac";

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * LoginTask): kind picks the method, the continuation is resumed with the response or with an
  * ASDKNetworkException when the call fails. A cancelled caller is not resumed.
  *  13: get_open_info (GetOpenInfoReq -> GetOpenInfoRsp), 14: get_product (GetProductReq ->
- *  GetProductRsp), 15: get_mini_game_product, 18: init_asdk (SDKInitReq).
+ *  GetProductRsp), 15: get_mini_game_product, 16: get_config (GetConfigReq), 18: init_asdk (SDKInitReq).
  */
 class DispatchTask(
     private val kind: Int,
@@ -27,6 +27,7 @@ class DispatchTask(
             13 -> "get_open_info"
             14 -> "get_product"
             15 -> "get_mini_game_product"
+            16 -> "get_config"
             18 -> "init_asdk"
             else -> throw IllegalArgumentException("DispatchTask kind $kind")
         }

@@ -28,6 +28,7 @@ import okhttp3.TlsVersion
 public object ApiClient {
     private const val LOG_TAG: String = "AccelApp"
 
+    @JvmField
     public val gson = Gson()
 
     public var sslReady = false

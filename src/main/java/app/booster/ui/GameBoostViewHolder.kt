@@ -9,6 +9,9 @@ import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
 import app.item.ItemData
 import app.log.VerificationLogger
+import booster.BoosterStatus
+import booster.GameInfoParser
+import booster.GameRecord
 import com.obsator.view.NormalGameBoostView
 
 /**
@@ -23,7 +26,7 @@ internal class GameBoostViewHolder(private val rootView: View) : BoostGameViewHo
 
     private var boostManager: SolteZoManager? = null
 
-    private val listener = v(this, 3)
+    private val listener: (BoosterStatus, GameRecord) -> Unit = { status, game -> onBoostStatusChanged(status, game) }
 
     init {
         if (rootView is ViewGroup) {
@@ -54,11 +57,11 @@ internal class GameBoostViewHolder(private val rootView: View) : BoostGameViewHo
         if (!viewModel.serviceGameInfo?.packageName.isNullOrEmpty()) {
             // Only a non-empty packageName gets a manager. Otherwise boostManager keeps its
             // previous value, which no longer has the listener.
-            boostManager = BoosterSessions.getOrCreateFor(viewModel.serviceGameInfo!!)
+            boostManager = BoosterSessions.createManager(viewModel.serviceGameInfo!!)
 
             viewModel.state = boostManager!!
             val result = boostManager!!.addListener(listener)
-            logger.logRaw(Log.DEBUG, "obsView bindListener, game: ${viewModel.serviceGameInfo?.packageName}, status: ${boostManager?.statusHolder?.value?.string()}, position: ${itemData.truePosition}, region: ${viewModel.serviceGameInfo?.currentServer?.display ?: "空"}, manager: ${boostManager?.describeKey()} ,Listener add result: $result")
+            logger.logRaw(Log.DEBUG, "obsView bindListener, game: ${viewModel.serviceGameInfo?.packageName}, status: ${boostManager?.statusHolder?.status?.string()}, position: ${itemData.truePosition}, region: ${viewModel.serviceGameInfo?.currentServer?.display ?: "空"}, manager: ${boostManager?.describeKey()} ,Listener add result: $result")
         } else {
             logger.logRaw(Log.WARN, "refresh, checkGameInfoLegal fail.")
         }
@@ -77,6 +80,18 @@ internal class GameBoostViewHolder(private val rootView: View) : BoostGameViewHo
         // first because the log reads viewModel.
         val result = boostManager?.removeListener(listener)
         logger.logRaw(Log.INFO, "onViewDetachedFromWindow, game: ${viewModel.serviceGameInfo?.packageName}, manager: ${boostManager?.describeKey()} remove result: $result")
+    }
+
+    /**
+     * The bound manager's status listener: a status of the game this holder shows (same package
+     * key) updates the boost view; callbacks for another game, e.g. after the holder was reused,
+     * are ignored.
+     */
+    private fun onBoostStatusChanged(status: BoosterStatus, game: GameRecord) {
+        val shown = viewModel.serviceGameInfo ?: return
+        if (GameInfoParser.packageKeyOf(shown) != game.packageKey) return
+        logger.logRaw(Log.DEBUG, "obsView updateView, game: ${shown.packageName}, status: ${status.string()}, position: ${viewModel.selectedPosition}")
+        boostView.updateState(viewModel, status)
     }
 
     companion object {

@@ -82,6 +82,15 @@ abstract class d_2(@JvmField val errorCode: Int) {
             )
         }
 
+        /**
+         * Logs a metric batch about to be sent: how many details, and which path sends it ("1" the
+         * periodic flush of androidx.activity.l_2, "2" the stored-batch retry of app.metric.ReportTask).
+         */
+        @JvmStatic
+        fun d(details: List<*>?, source: String) {
+            android.util.Log.d("MetricReport", "send ${details?.size ?: 0} metric details, source $source")
+        }
+
         @JvmStatic
         fun isNullOrEmpty(array: Array<*>?): Boolean {
             return array == null || array.size == 0

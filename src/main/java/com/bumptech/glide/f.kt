@@ -78,6 +78,13 @@ object f {
         )
     }
 
+    /**
+     * [B] under the name the Java callers use (NodeSelectCallback, BoostButtonClickListener: the
+     * left-out Java copy of this class named it z).
+     */
+    @JvmStatic
+    fun z(context: Context, gameInfo: ServiceGameInfo, checkOthers: Boolean) = B(context, gameInfo, checkOthers)
+
     @JvmStatic
     fun B(
         context: Context,

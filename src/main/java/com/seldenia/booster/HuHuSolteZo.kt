@@ -69,7 +69,7 @@ import metric.report.MonitorConfig
 import metric.report.HybridMonitor as MonitorSdk
 import monitorinfo.BaseInfo
 import app.network.callback.MetricReporter
-import monitortask.MonitorTasks
+import app.monitor.TaskExecutor as MonitorTasks
 import booster.request.AccelerationSession
 import booster.request.GameDurationCallback2
 import booster.request.NetworkManager
@@ -343,7 +343,7 @@ object HuHuSolteZo {
             }
             detail.extraDimensions = extraList
             if (MonitorSdk.getInstance().enabled) {
-                val reporter = MonitorSdk.getInstance().reporter as MetricReporter
+                val reporter = MonitorSdk.getInstance().reporter as app.task3.MonitorCore
                 MonitorTasks.execute(com.google.android.gms.internal.ads.iq0(reporter, detail, false, 25))
             }
         }

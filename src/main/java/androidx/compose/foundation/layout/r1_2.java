@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function2;
  * on the game's SolteZoManager. The manager hands in its game info, whose current server the node
  * dialog may have changed: a server other than the one the page last showed counts as a region
  * switch. The page takes the package name and the server's zone name.
- * Other callers build further kinds of this class (other constructors); only kind 11 is written.
+ * Kind 29: the remote config fetch's failure listener, (code, message) (RainbowConfigManager).
+ * Other callers build further kinds of this class (other constructors); only kinds 11 and 29 are written.
  */
 public final class r1_2 implements Function2 {
 
@@ -39,6 +40,12 @@ public final class r1_2 implements Function2 {
                 String serverId = GameInfoParser.INSTANCE.getZoneName(info.currentServer);
                 boolean regionSwitched = activity.lastRegionId != null && !serverId.equals(activity.lastRegionId);
                 activity.updateUI(status, regionSwitched, info.packageName, serverId);
+                return Unit.INSTANCE;
+            }
+            case 29: {
+                // The remote config fetch failed (code, message); owner is when it began.
+                long cost = System.currentTimeMillis() - (Long) this.owner;
+                rainbow.config.RainbowConfigManager.onConfigFetched(String.valueOf(first), String.valueOf(second), cost);
                 return Unit.INSTANCE;
             }
             default:

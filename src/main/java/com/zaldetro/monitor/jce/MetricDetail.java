@@ -24,6 +24,8 @@ public class MetricDetail extends CosUploader implements Cloneable, Parcelable {
     public ArrayList<Dimension> dimensions = null;
     public ArrayList<Field> values = null;
     public long timestamp = 0L;
+    /** Extra dimensions a reporter attaches (the booster SDK's HTTP DNS metrics): JCE tag 4, left out when null. */
+    public ArrayList<Dimension> extraDimensions = null;
 
     /** The metric's values under the name the booster SDK sets them by. */
     public ArrayList<Field> getFields() {
@@ -45,6 +47,7 @@ public class MetricDetail extends CosUploader implements Cloneable, Parcelable {
         printer.appendFieldName("iTS");
         stringBuilder.append(this.timestamp);
         stringBuilder.append('\n');
+        printer.displayList("vExtraDimension", this.extraDimensions);
     }
 
     @Override
@@ -60,6 +63,7 @@ public class MetricDetail extends CosUploader implements Cloneable, Parcelable {
         this.dimensions = (ArrayList<Dimension>) reader.readContainer(1, dimensionTemplate);
         this.values = (ArrayList<Field>) reader.readContainer(2, valueTemplate);
         this.timestamp = reader.readLong(this.timestamp, 3);
+        this.extraDimensions = (ArrayList<Dimension>) reader.readContainer(4, dimensionTemplate);
     }
 
     @Override
@@ -74,6 +78,9 @@ public class MetricDetail extends CosUploader implements Cloneable, Parcelable {
             writer.writeList(2, this.values);
         }
         writer.writeLong(this.timestamp, 3);
+        if (this.extraDimensions != null) {
+            writer.writeList(4, this.extraDimensions);
+        }
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel3.ParcelCreators;
 
-import flags.FlagSupplier;
+import trace.FlagSupplier;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -15,6 +15,7 @@ public class VideoReportInner {
     private final boolean reportEnable = false;
     private volatile boolean webViewReport;
     private volatile int detectionMode;
+    private volatile app.videoreport.VideoReportConfig config;
 
     public static VideoReportInner getInstance() {
         return INSTANCE;
@@ -34,6 +35,12 @@ public class VideoReportInner {
 
     public boolean isReportEnable() {
         return reportEnable;
+    }
+
+    /** Starts the SDK with the app's configuration; the stand-in keeps it and collects nothing. */
+    public void startWithComponent(android.app.Application application, app.videoreport.VideoReportConfig config,
+            report.config.InitScope scope) {
+        this.config = config;
     }
 
     public void setDetectionMode(int mode) {
