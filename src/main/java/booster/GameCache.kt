@@ -3,7 +3,7 @@ package booster
 import com.obsator.booster.ServiceGameInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import language.LanguageManager
+import app.language.LanguageManager
 import app.packagemap.PackageNameMapper
 
 /**

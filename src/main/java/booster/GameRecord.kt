@@ -9,7 +9,7 @@ class GameRecord(
     val packageName: String,
     val zones: List<Zone>,
     val tools: List<GameTool>,
-    var currentServer: Zone
+    @JvmField var currentServer: Zone
 
 ) {
     /**

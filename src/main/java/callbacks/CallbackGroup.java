@@ -6,7 +6,7 @@ import com.obsator.booster.ConnectCloseReason;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.dialog.SelectNodeBottomDialog;
 
-import app.soltezo.SolteZoManager;
+import app.booster2.SolteZoManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -33,7 +33,7 @@ class SdkInitializer(context: Application) : ServiceHolder {
     }
 
     /** The SDK's get_config call (RainbowConfig's full fetch): the config map, or the failure. */
-    suspend fun getConfig(req: GetConfigReq): Any? {
+    internal suspend fun getConfig(req: GetConfigReq): Any? {
         return suspendCancellableCoroutine { cont ->
             HandlerHolder.mainHandler().post(DispatchTask(16, req, context, cont, false))
         }

@@ -41,6 +41,7 @@ object BoosterSessions {
      * Walks the live map and catches nothing. An exception from closeAccelerate ends the loop and
      * reaches the caller.
      */
+    @JvmStatic
     fun stopConnectingBoosters() {
         for (entry in SolteZoManager.managers) {
             val status = entry.value.statusHolder.status
@@ -54,6 +55,7 @@ object BoosterSessions {
      * Returns the first Connecting or Prepare manager in the map's iteration order, or null if
      * there is none.
      */
+    @JvmStatic
     fun findConnectingManager(): SolteZoManager? {
         for (entry in SolteZoManager.managers) {
             val status = entry.value.statusHolder.status
@@ -64,6 +66,7 @@ object BoosterSessions {
         return null
     }
 
+    @JvmStatic
     fun createManager(gameInfo: ServiceGameInfo): SolteZoManager {
         val type = BoosterSdk.HuHuSDK
         return when (type) {

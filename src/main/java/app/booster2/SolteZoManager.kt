@@ -75,8 +75,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * pending retries, permission results, boost responses and switch-dialog confirmations, and any
  * change to requestSeq drops admission results.
  */
-class SolteZoManager(val gameInfo: BoosterGame) {
+class SolteZoManager(@JvmField val gameInfo: BoosterGame) {
 
+    @JvmField
     var solteZo: BoosterSdk? = null
 
     var generation = 0L
@@ -101,6 +102,7 @@ class SolteZoManager(val gameInfo: BoosterGame) {
 
     var boosterId = ""
 
+    @JvmField
     val statusHolder = SolteZoStatusHolder(gameInfo, ::getReportMap, ::notifyListeners)
 
     val listeners = ArrayList<(BoosterStatus, BoosterGame) -> Unit>()
@@ -926,8 +928,10 @@ class SolteZoManager(val gameInfo: BoosterGame) {
 
     companion object {
 
+        @JvmField
         val log = VerificationLogger("SolteZoManagerLog|SolteZoLog")
 
+        @JvmField
         val managers = LinkedHashMap<String, SolteZoManager>()
         val lock = Any()
         val started = AtomicBoolean(false)

@@ -5,15 +5,16 @@ import android.content.Context;
 import androidx.fragment.app.o_2;
 
 import com.google.android.gms.internal.measurement.j4_2;
-import com.dallevex.hyhttpdns.dns.HttpDns;
+import media.HttpDnsClient;
 import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.dallevex.lorvavel.wrapper.LorvaVelWrapper;
-import com.dallevex.lorvavel.wrapper.u_2;
+import com.dallevex.lorvavel.wrapper.LoginData;
+import com.dallevex.lorvavel.wrapper.LoginInfo;
 import com.dallevex.mtp.hyns.NSHttpProtocol;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
-import com.dallevex.mtp.hyns.e_2;
-import com.dallevex.mtp.hyns.f;
-import com.dallevex.mtp.hyns.h_2;
+import com.dallevex.mtp.hyns.NsCompositeAdapter;
+import com.dallevex.mtp.hyns.MtpMarsTransporter;
+import com.dallevex.mtp.hyns.ServiceRegistry;
 import com.dallevex.mtp.hyns.protocol.NSDnsProtocol;
 import com.dallevex.mtp.hyns.protocol.NSDownloadProtocol;
 import com.dallevex.mtp.hyns.protocol.NSLatencyMonProtocol;
@@ -30,7 +31,7 @@ import com.dallevex.mtp.hyns.protocol.NSTimeSyncProtocol;
 import com.dallevex.mtp.hyns.protocol.NSUserInfoProtocol;
 import com.dallevex.mtp.hyns.protocol.NSVerifyProtocol;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
-import com.dallevex.mtp.hyns.s_2;
+import com.dallevex.mtp.hyns.NetConfig;
 import com.dallevex.mtp.hyns.stat.NSDetectNetMgr;
 import com.dallevex.mtp.hyns.volley.HttpUrlProtocol;
 import com.dallevex.mtp.hyns.wup.UnipacketProtocol;
@@ -62,9 +63,9 @@ import callbacks.IndexedCallback;
 
 import checks.LateinitChecks;
 
-import clock.TimeProvider;
+import app.lorvavel.TimeSyncClient;
 
-import config.ServiceConfig;
+import app.banner3.BannerMultiHolder;
 
 import download.DownloadManager;
 
@@ -98,10 +99,11 @@ import qseaconfig.QseaConfig;
 
 import records.RecordReader;
 
-import services.Services;
+import app.shared2.SharedResources;
+import app.monitor5.ComponentHolder;
 
 
-import userinfo.UserInfoApiImpl;
+import app.monitor2.MonitorBridge;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -177,24 +179,24 @@ public abstract class AppBootstrap {
     }
 
     public static void initNetService() {
-        IndexedCallback configCallback = new IndexedCallback(1);
-        ServiceConfig serviceConfig = Services.config;
-        serviceConfig.callback = configCallback;
+        ComponentHolder configCallback = new ComponentHolder(25);
+        BannerMultiHolder serviceConfig = SharedResources.rateLimiter;
+        serviceConfig.payload = configCallback;
         TaggedValue taggedValue = new TaggedValue(2);
         app.log.LogAdapter logger = app.log.LogHolder.app;
         logger.target = taggedValue;
         Context context = AppContext.getContext();
         HeadersBuilder headersBuilder = new HeadersBuilder();
-        headersBuilder.headers = new ArrayList<>();
+        headersBuilder.entries = new ArrayList<>();
         NSConfig netConfig = new NSConfig();
         netConfig.logAdapter = null;
         netConfig.urlGetter = null;
-        u_2 defaultLoginData = new u_2(1);
-        defaultLoginData.b_3 = Boolean.FALSE;
-        defaultLoginData.e = "";
-        defaultLoginData.c = 0;
-        defaultLoginData.d = 0L;
-        netConfig.loginData = new u_2(defaultLoginData);
+        LoginData defaultLoginData = new LoginData();
+        defaultLoginData.isLogin = Boolean.FALSE;
+        defaultLoginData.token = "";
+        defaultLoginData.tokenType = 0;
+        defaultLoginData.uid = 0L;
+        netConfig.loginData = new LoginInfo(defaultLoginData);
         netConfig.guid = "";
         netConfig.session = "";
         netConfig.qua = "";
@@ -217,13 +219,13 @@ public abstract class AppBootstrap {
 
         netConfig.logAdapter = new NSLogAdapter();
 
-        u_2 loginData = new u_2(1);
-        loginData.b_3 = null;
-        loginData.c = -1;
-        loginData.d = 0L;
+        LoginData loginData = new LoginData();
+        loginData.isLogin = null;
+        loginData.tokenType = -1;
+        loginData.uid = 0L;
         // loginData is replaced here, so the defaultLoginData copy built above never reaches any
         // consumer of netConfig.
-        netConfig.loginData = new u_2(loginData);
+        netConfig.loginData = new LoginInfo(loginData);
 
         /* 赋值guid/qua */
         final String cdid = (String) AppContext.cdid.getValue();
@@ -232,17 +234,17 @@ public abstract class AppBootstrap {
         }
 
         final String alsara36 = (String) AppContext.alsara.getValue();
-        HeadersBuilder.defaultHeaderValue = alsara36;
+        HeadersBuilder.text = alsara36;
         if (alsara36 != null) {
             netConfig.qua = alsara36;
         }
         netConfig.urlGetter = new HalConfigDispatcher(headersBuilder);
 
-        // The name assigned to s_2.a() applies to whatever instance that call returns; the second
+        // The name assigned to getInstance() applies to whatever instance that call returns; the second
         // call's result is ignored.
-        s_2 envConfig = s_2.a();
-        envConfig.j = "正式环境";
-        s_2.a();
+        NetConfig envConfig = NetConfig.getInstance();
+        envConfig.envName = "正式环境";
+        NetConfig.getInstance();
 
         // These values overwrite the hosts set earlier in this method; the last assignment is the
         // one RecordReader and j4_2 receive through netConfig below.
@@ -251,33 +253,33 @@ public abstract class AppBootstrap {
         netConfig.cdnHost = "cdn.wup.live.example";
         netConfig.quicHost = "wsquic.va.live.example";
 
-        f transporter = new f();
-        transporter.b_3 = new ConcurrentHashMap<>();
-        transporter.c = 3;
+        MtpMarsTransporter transporter = new MtpMarsTransporter();
+        transporter.pendingCalls = new ConcurrentHashMap<>();
+        transporter.channel = 3;
 
         // 各协议的实现只在首次初始化时注册
-        if (!f.d) {
-            f.d = true;
+        if (!MtpMarsTransporter.initialized) {
+            MtpMarsTransporter.initialized = true;
             netConfig.signature = "ABCDEFGHIJKLMNOP";
-            NSSimpleProtocol dnsProtocol = (NSDnsProtocol) h_2.a(NSDnsProtocol.class);
-            e_2 dnsApi = new e_2();
-            dnsApi.b_3 = HttpDns.getInstance();
-            dnsApi.c = new ConcurrentHashMap<>();
+            NSSimpleProtocol dnsProtocol = (NSDnsProtocol) ServiceRegistry.lookup(NSDnsProtocol.class);
+            NsCompositeAdapter dnsApi = new NsCompositeAdapter();
+            dnsApi.delegate = HttpDnsClient.getInstance();
+            dnsApi.extra = new ConcurrentHashMap<>();
             dnsProtocol.setApi(dnsApi);
-            NSSimpleProtocol launchProtocol = (NSLaunchProtocol) h_2.a(NSLaunchProtocol.class);
+            NSSimpleProtocol launchProtocol = (NSLaunchProtocol) ServiceRegistry.lookup(NSLaunchProtocol.class);
             LaunchApiImpl launchApi = new LaunchApiImpl();
             launchApi.signalWrapper = LorvaVelWrapper.getInstance();
-            launchApi.pendingCalls = new ConcurrentHashMap<>();
+            launchApi.guidListeners = new ConcurrentHashMap<>();
             launchProtocol.setApi(launchApi);
-            ((NSRegisterProtocol) h_2.a(NSRegisterProtocol.class)).setApi(new o_2(24));
-            NSSimpleProtocol pushControlProtocol = (NSPushControlProtocol) h_2.a(NSPushControlProtocol.class);
+            ((NSRegisterProtocol) ServiceRegistry.lookup(NSRegisterProtocol.class)).setApi(new o_2(24));
+            NSSimpleProtocol pushControlProtocol = (NSPushControlProtocol) ServiceRegistry.lookup(NSPushControlProtocol.class);
             SignalDispatcher signalDispatcher = new SignalDispatcher(17, false);
             signalDispatcher.first = LorvaVelWrapper.getInstance();
             signalDispatcher.second = LorvaVelWrapper.getInstance();
             pushControlProtocol.setApi(signalDispatcher);
-            ((NSLongLinkProtocol) h_2.a(NSLongLinkProtocol.class)).setApi(new LongLinkApiImpl(transporter));
-            ((NSUserInfoProtocol) h_2.a(NSUserInfoProtocol.class)).setApi(new UserInfoApiImpl(21));
-            NSSimpleProtocol downloadProtocol = (NSDownloadProtocol) h_2.a(NSDownloadProtocol.class);
+            ((NSLongLinkProtocol) ServiceRegistry.lookup(NSLongLinkProtocol.class)).setApi(new LongLinkApiImpl(transporter));
+            ((NSUserInfoProtocol) ServiceRegistry.lookup(NSUserInfoProtocol.class)).setApi(new MonitorBridge());
+            NSSimpleProtocol downloadProtocol = (NSDownloadProtocol) ServiceRegistry.lookup(NSDownloadProtocol.class);
             DownloadApiImpl downloadApi = new DownloadApiImpl(20);
             DownloadManager downloadManager = DownloadManager.INSTANCE;
             Context serviceContext = serviceConfig.getContext();
@@ -287,23 +289,23 @@ public abstract class AppBootstrap {
                 downloadManager.init(serviceContext, new IndexedCallback(27));
             }
             downloadProtocol.setApi(downloadApi);
-            NSSimpleProtocol timeSyncProtocol = (NSTimeSyncProtocol) h_2.a(NSTimeSyncProtocol.class);
+            NSSimpleProtocol timeSyncProtocol = (NSTimeSyncProtocol) ServiceRegistry.lookup(NSTimeSyncProtocol.class);
             TimeSyncApiImpl timeSyncApi = new TimeSyncApiImpl();
-            timeSyncApi.timeProvider = TimeProvider.getInstance();
+            timeSyncApi.timeSync = TimeSyncClient.getInstance();
             timeSyncProtocol.setApi(timeSyncApi);
-            ((NSProxySignalProtocol) h_2.a(NSProxySignalProtocol.class)).setApi(new StackTraceTrimmer(21));
-            ((NSNetUtilProtocol) h_2.a(NSNetUtilProtocol.class)).setApi(new NetUtilApiImpl());
-            ((NSLatencyMonProtocol) h_2.a(NSLatencyMonProtocol.class)).setApi(new LatencyMonApiImpl(18));
-            ((NSMnaProtocol) h_2.a(NSMnaProtocol.class)).setApi(new MnaApiImpl());
+            ((NSProxySignalProtocol) ServiceRegistry.lookup(NSProxySignalProtocol.class)).setApi(new StackTraceTrimmer(21));
+            ((NSNetUtilProtocol) ServiceRegistry.lookup(NSNetUtilProtocol.class)).setApi(new NetUtilApiImpl());
+            ((NSLatencyMonProtocol) ServiceRegistry.lookup(NSLatencyMonProtocol.class)).setApi(new LatencyMonApiImpl(18));
+            ((NSMnaProtocol) ServiceRegistry.lookup(NSMnaProtocol.class)).setApi(new MnaApiImpl());
             // Configuration is handed to f.d as a copy taken here, after signature is set above,
             // so edits to netConfig after this line do not reach that copy.
             f.d(new NSConfig(netConfig));
-            ((NSVerifyProtocol) h_2.a(NSVerifyProtocol.class)).setApi(new VerifySettings());
-            NSSimpleProtocol rpcProtocol = (NSRpcProtocol) h_2.a(NSRpcProtocol.class);
+            ((NSVerifyProtocol) ServiceRegistry.lookup(NSVerifyProtocol.class)).setApi(new VerifySettings());
+            NSSimpleProtocol rpcProtocol = (NSRpcProtocol) ServiceRegistry.lookup(NSRpcProtocol.class);
             AppHelper rpcApi = new AppHelper();
             LorvaVelClient.getInstance().setRpcCallback(new RpcCallbackAdapter(rpcApi));
             rpcProtocol.setApi(rpcApi);
-            NSDetectNetMgr.c();
+            NSDetectNetMgr.getInstance();
         }
 
         logger.logInfoFormatted("NetService-NSEasy", "NS版本：%s, 环境：%s，%s", "1.10.1527-16k-1",
@@ -315,27 +317,27 @@ public abstract class AppBootstrap {
         // passed to h_2.b.
         NSHttpProtocol wupProtocol = new WupProtocol();
         wupProtocol.setTransporter(transporter);
-        h_2.b(wupProtocol, WupProtocol.class);
-        ((WupProtocol) h_2.a(WupProtocol.class)).setUrlGetter(new RecordReader(
+        ServiceRegistry.register(wupProtocol, WupProtocol.class);
+        ((WupProtocol) ServiceRegistry.lookup(WupProtocol.class)).setUrlGetter(new RecordReader(
                 netConfig,
                 "testws.va.live.example",
                 "cdn.wup.live.example"));
 
         NSHttpProtocol httpUrlProtocol = new HttpUrlProtocol();
         httpUrlProtocol.setTransporter(new com.dallevex.mtp.hyns.volley.e_2());
-        h_2.b(httpUrlProtocol, HttpUrlProtocol.class);
+        ServiceRegistry.register(httpUrlProtocol, HttpUrlProtocol.class);
 
         // Unipacket
         NSHttpProtocol unipacketProtocol = new UnipacketProtocol();
         unipacketProtocol.setTransporter(transporter);
-        h_2.b(unipacketProtocol, UnipacketProtocol.class);
-        ((UnipacketProtocol) h_2.a(UnipacketProtocol.class)).setUrlGetter(new j4_2(
+        ServiceRegistry.register(unipacketProtocol, UnipacketProtocol.class);
+        ((UnipacketProtocol) ServiceRegistry.lookup(UnipacketProtocol.class)).setUrlGetter(new j4_2(
                 netConfig,
                 "testws.va.live.example",
                 "cdn.wup.live.example"));
 
         // 引入RxJava
-        ((WupProtocol) h_2.a(WupProtocol.class)).addCallAdapterFactory(new NSRxCallAdapterFactory());
+        ((WupProtocol) ServiceRegistry.lookup(WupProtocol.class)).addCallAdapterFactory(new NSRxCallAdapterFactory());
 
         // The logger target is reset to a fresh TaggedValue, replacing the one assigned near the
         // start of this method.
@@ -350,7 +352,7 @@ public abstract class AppBootstrap {
         }
 
         ExecutorHolder.INSTANCE.feedbackManager = hookDispatcher;
-        ((NSLongLinkApi) h_2.b.u(NSLongLinkApi.class))
+        ServiceRegistry.lruStore.getService(NSLongLinkApi.class)
                 .addPushListener(new com.dallevex.mtp.feedback.a_2(
                         feedbackMgr));
         feedbackMgr.a = true;

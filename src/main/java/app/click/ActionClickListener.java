@@ -5,10 +5,11 @@ import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
 import app.core.PZActivityManager;
-import app.soltezo.BoosterManagerFactory;
-import app.soltezo.SolteZoManager;
+import app.booster2.BoosterSessions;
+import app.booster2.SolteZoManager;
 import app.language.LanguageInfo;
 import app.log.Logger2;
+import app.log.VerificationLogger;
 import app.push.MultiAdapter;
 import app.serviceinfo.BoosterStatus;
 import app.ui.delegates.LazyDefaultsFactory;
@@ -191,25 +192,25 @@ public final class ActionClickListener implements View.OnClickListener {
                                     if (viewModel2 != null) {
                                         SolteZoManager solteZoManager = viewModel2.manager;
                                         if (solteZoManager == null) {
-                                            Logger2 managerLog = SolteZoManager.log;
-                                            BoosterManagerFactory.getOrCreateManager(serviceGameInfo);
+                                            VerificationLogger managerLog = SolteZoManager.log;
+                                            BoosterSessions.createManager(serviceGameInfo);
                                         }
                                     } else {
-                                        Logger2 managerLog = SolteZoManager.log;
-                                        BoosterManagerFactory.getOrCreateManager(serviceGameInfo);
+                                        VerificationLogger managerLog = SolteZoManager.log;
+                                        BoosterSessions.createManager(serviceGameInfo);
                                     }
                                     String currentPackage = BoostTimer.INSTANCE.getPkgName();
                                     // The registry is iterated over a map copy, and the first
                                     // match wins.
-                                    Iterator it = ((Iterable) MapUtils.toMap(SolteZoManager.registry).values()).iterator();
+                                    Iterator it = ((Iterable) MapUtils.toMap(SolteZoManager.managers).values()).iterator();
                                     // find the manager that is connecting or preparing the currently boosted game
                                     SolteZoManager connectingManager = null;
                                     while (it.hasNext()) {
                                         SolteZoManager candidate = (SolteZoManager) it.next();
-                                        BoosterStatus solteZoStatus = candidate.statusMachine.status;
+                                        BoosterStatus solteZoStatus = candidate.statusHolder.status;
                                         if ((solteZoStatus instanceof SolteZoStatus$Connecting
                                                 || solteZoStatus instanceof SolteZoStatus$Prepare)
-                                                && Intrinsics.areEqual(candidate.gameInfo.packageName, currentPackage)) {
+                                                && Intrinsics.areEqual(candidate.gameInfo.getPackageName(), currentPackage)) {
                                             connectingManager = candidate;
                                             break;
                                         }
@@ -227,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     if (currentActivity == null) {
                                         return;
                                     }
-                                    String connectingName = connectingManager.gameInfo.gameName;
+                                    String connectingName = connectingManager.getGameLabel();
                                     String targetName = serviceGameInfo.gameName;
                                     String notice;
                                     // If either game name is empty, the generic notice is used,
@@ -241,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         notice = String.format(format, Arrays.copyOf(new Object[]{connectingName, targetName}, 2));
                                     }
                                     Intrinsics.checkNotNull(notice);
-                                    com.bumptech.glide.e_2.L(notice, currentActivity,
+                                    androidx.appcompat.app.a_2.p(notice, currentActivity,
                                             new BoostViewSwitchAction(connectingManager, boostView, serviceGameInfo, 1),
                                             new LazyDefaultsFactory(1));
                                     return;

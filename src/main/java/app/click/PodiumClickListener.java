@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.soltezo.SolteZoManager;
+import app.booster2.SolteZoManager;
 
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.view.PZMainPodiumBaseView;

@@ -13,14 +13,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.soltezo.BoosterManagerFactory;
-import app.soltezo.SolteZoManager;
+import app.booster2.BoosterSessions;
+import app.booster2.SolteZoManager;
 
 import jvm.BooleanRef;
 
 import lag.BaseRecord;
 
 import app.log.Logger2;
+import app.log.VerificationLogger;
 
 import app.tools.JumpData;
 import app.tools.JumpSource;
@@ -76,8 +77,8 @@ public final class DialogCallback implements Function0 {
                 // When reconnecting, connecting is cancelled and the follow-up is posted 500 ms
                 // later on the main thread; otherwise acceleration is closed.
                 if (shouldReconnect.element) {
-                    Logger2 logger = SolteZoManager.LOG;
-                    BoosterManagerFactory.cancelConnecting();
+                    VerificationLogger logger = SolteZoManager.log;
+                    BoosterSessions.stopConnectingBoosters();
                     MainThread.handler().postDelayed(new BaseRecord(solteZoManager, 19), 500L);
                 } else {
                     solteZoManager.closeAccelerate(ConnectCloseReason$ShowCloseOtherSelectCancel.INSTANCE);

@@ -77,6 +77,9 @@ object LanguageManager : AccessPolicy {
         return normalized
     }
 
+    /** The language code now applied ("auto" follows the system); before the first apply, the saved one. */
+    fun currentLanguage(): String = currentLanguage ?: getSavedLanguage(AppContext.getContext())
+
     fun applyLanguage(
         languageCode: String,
         locale: Locale,

@@ -72,6 +72,7 @@ public final class SignalLauncher {
             Log.i("LorvaVelLaunch", "set null or same guid, return");
         } catch (UnsatisfiedLinkError e3) {
         }
+        GuidStore.getInstance().init(context);
         String guid = GuidStore.getInstance().guid;
         if (guid != null && !"".equals(guid) && guid.length() > 0) {
             saveGuid(guid, true);

@@ -46,7 +46,6 @@ import com.google.android.gms.internal.ads.oa1;
 import com.google.android.gms.internal.ads.ux1;
 import com.google.android.gms.internal.ads.vx1;
 import com.google.android.gms.internal.play_billing.s1_2;
-import com.dallevex.hyhttpdns.dns.HttpDns;
 import com.tencent.bugly.matrix.backtrace.WeChatBacktraceNative;
 import com.tencent.bugly.proguard.ni_2;
 import com.tencent.bugly.traffic.TrafficMonitor;
@@ -635,16 +634,16 @@ public final class g extends Handler {
                 return;
             // what 0 runs the regular update and 1 clears expired items. Other codes are ignored.
             case 5: {
-                HttpDns httpDns = (HttpDns) this.b;
+                HttpDnsClient httpDns = (HttpDnsClient) this.b;
                 int what = message.what;
                 if (what == 0) {
-                    httpDns.updateDnsRegularly();
+                    httpDns.refresh();
                     return;
                 } else {
                     if (what != 1) {
                         return;
                     }
-                    httpDns.clearExpiredItemRegularly();
+                    HttpDnsClient.expire(httpDns);
                     return;
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.ComponentCallbacks;
 import android.content.ContextWrapper;
 
-import app.soltezo.SolteZoManager;
+import app.booster2.SolteZoManager;
 import app.soltezo.NodeStore;
 import app.serviceinfo.BoosterStatus;
 import lifecycle.AppStatusHelper;
@@ -51,7 +51,7 @@ public final class ActivityTask implements Runnable {
                 NodeStore.setNetworkConnected(z);
                 SolteZoManager solteZo = accelerateResultActivity.solteZo;
                 BoosterStatus boosterStatusData =
-                        solteZo != null ? solteZo.statusMachine.status : null;
+                        solteZo != null ? solteZo.statusHolder.status : null;
                 // Without a booster or game info there is no status to apply, so only the network
                 // views are refreshed.
                 if (boosterStatusData == null || accelerateResultActivity.serviceGameInfo == null) {

@@ -13,7 +13,7 @@ import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
 import report.EventMapBuilder;
-import app.soltezo.SolteZoManager;
+import app.booster2.SolteZoManager;
 import app.log.Logger2;
 import util.ParcelableExperimentCohort;
 import app.serviceinfo.GameInfoUtilKt;
@@ -163,7 +163,7 @@ public final class ResultViewLookup implements Function0 {
                     if (connectionStatusListener2 != null) {
                         SolteZoManager solteZoManager3 = activity.solteZo;
                         if (solteZoManager3 != null) {
-                            solteZoManager3.removeConnectionStatusListener(
+                            solteZoManager3.removeListener(
                                     connectionStatusListener2);
                         }
                         activity.boosterStatusListener = null;

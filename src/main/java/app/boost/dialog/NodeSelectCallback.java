@@ -15,7 +15,8 @@ import com.obsator.dialog.SelectNodeBottomDialog;
 import com.obsator.page.accelerate.AccelerateResultActivity;
 
 import app.soltezo.ConnectTrigger;
-import app.soltezo.SolteZoManager;
+import app.booster2.SolteZoManager;
+import com.obsator.booster.SolteZoStatusHolder;
 import app.soltezo.NodeStore;
 import app.core.PZActivityManager;
 import app.log.Logger2;
@@ -62,7 +63,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
         switch (index) {
             case 0:
                 BoosterStatus boosterStatus = (BoosterStatus) first;
-                ServiceGameInfo serviceGameInfo = (ServiceGameInfo) second;
+                Object serviceGameInfo = second;
                 l_2.f("status", boosterStatus);
                 l_2.f("gameInfo", serviceGameInfo);
                 if (selectNodeBottomDialog.boostManager == null) {
@@ -86,11 +87,11 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                     selectNodeBottomDialog.pendingIndex = intValue;
                     SolteZoManager solteZoManager = selectNodeBottomDialog.boostManager;
                     if (solteZoManager != null) {
-                        StatusMachine statusMachine = solteZoManager.statusMachine;
-                        ServiceGameInfo managerGameInfo = solteZoManager.gameInfo;
+                        SolteZoStatusHolder statusMachine = solteZoManager.statusHolder;
+                        booster.GameRecord managerGameInfo = solteZoManager.gameInfo;
                         l_2.f("<this>", managerGameInfo);
                         String oldDisplay = managerGameInfo.currentServer.display;
-                        List<Zone> list = managerGameInfo.zone;
+                        List<Zone> list = managerGameInfo.getZones();
                         boolean changed = true;
                         // An index at or past the zone count leaves currentServer unchanged and
                         // skips the reset, but the current node is still saved below.
@@ -112,15 +113,15 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                         Logger2 nodeStoreLog = NodeStore.log;
                         // Runs on both paths, so a bad position still re-saves the server that was
                         // current before the click.
-                        NodeStore.saveNode(GameInfoUtilKt.getGameName(managerGameInfo), managerGameInfo.currentServer, ConnectTrigger.changeNode);
+                        NodeStore.saveNode(managerGameInfo.getPackageKey(), managerGameInfo.currentServer, ConnectTrigger.changeNode);
                         if (changed) {
-                            statusMachine.notifyListeners.invoke();
+                            statusMachine.onChanged();
                         }
                         // A boost that is still connecting is closed and started again so it picks
                         // up the newly chosen node.
                         if (statusMachine.status instanceof SolteZoStatus.Connecting) {
                             solteZoManager.closeAccelerate(ConnectCloseReason.ShowNodeSelectOther.INSTANCE);
-                            solteZoManager.startConnect(StartSolteZoSource.NodeDialogSelectOther.INSTANCE, true);
+                            solteZoManager.startBooster(StartSolteZoSource.NodeDialogSelectOther.INSTANCE, true);
                         }
                     }
                     Activity activity = selectNodeBottomDialog.getActivity();
@@ -136,16 +137,16 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                                 String stoppedPackage = BoostTimer.INSTANCE.getPkgName();
                                 // The first manager found for the stopped package that is
                                 // Connecting or Prepare is the one the user is warned about.
-                                Iterator it = ((Iterable) kotlin.collections.MapsKt.toMap(SolteZoManager.registry).values()).iterator();
+                                Iterator it = ((Iterable) kotlin.collections.MapsKt.toMap(SolteZoManager.managers).values()).iterator();
                                 Object found;
                                 // Look for a manager of the stopped package that is still connecting or preparing.
                                 while (true) {
                                     if (it.hasNext()) {
                                         Object next = it.next();
                                         SolteZoManager candidate = (SolteZoManager) next;
-                                        BoosterStatus candidateStatus = candidate.statusMachine.status;
+                                        BoosterStatus candidateStatus = candidate.statusHolder.status;
                                         if ((candidateStatus instanceof SolteZoStatus.Connecting || candidateStatus instanceof SolteZoStatus.Prepare)
-                                                && l_2.a(candidate.gameInfo.packageName, stoppedPackage)) {
+                                                && l_2.a(candidate.gameInfo.getPackageName(), stoppedPackage)) {
                                             found = next;
                                             break;
                                         }
@@ -168,7 +169,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                                     // With no top activity there is nothing to host the prompt, so
                                     // it is skipped and the dialog simply closes.
                                     if (topActivity != null) {
-                                        String connectingName = connectingManager.gameInfo.gameName;
+                                        String connectingName = connectingManager.getGameLabel();
                                         String selectedName = selectedGameInfo.gameName;
                                         // If either game name is empty the generic notice is used,
                                         // because the formatted one needs both names.

@@ -127,7 +127,7 @@ public final class VerifySettings {
             // xlog native library not loaded
         }
         // An empty guid, ua or appSrc is only logged. Verification still goes ahead.
-        String guid = signalcore.LorvaVelFieldsCache.getInstance().guid;
+        String guid = app.base.GuidStore.getInstance().guid;
         if (guid == null || guid.length() == 0) {
             Object[] args = {
                Integer.valueOf(verifyId)
@@ -138,7 +138,7 @@ public final class VerifySettings {
                 // xlog native library not loaded
             }
         }
-        String ua = signalcore.LorvaVelFieldsCache.getInstance().ua;
+        String ua = app.base.GuidStore.getInstance().ua;
         if (ua == null || ua.length() == 0) {
             Object[] args = {
                Integer.valueOf(verifyId)
@@ -149,7 +149,7 @@ public final class VerifySettings {
                 // xlog native library not loaded
             }
         }
-        String appSrc = signalcore.LorvaVelFieldsCache.getInstance().appSrc;
+        String appSrc = app.base.GuidStore.getInstance().appSrc;
         if (appSrc == null || appSrc.length() == 0) {
             Object[] args = {
                Integer.valueOf(verifyId)

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.fragment.app.FragmentActivity;
 
 import app.boost2.BoostTimer;
-import app.soltezo.SolteZoManager;
+import app.booster2.SolteZoManager;
 
 import com.bumptech.glide.e_2;
 import com.obsator.booster.ConnectCloseReason$ConnectOther;

@@ -35,6 +35,8 @@ public final class ServiceGameInfo implements Parcelable {
    public Zone currentServer;
    public final int gameIdInt;
    public final LinkedHashMap<String, String> reportMap;
+   /** The language the presentation texts (name, tag, description) are in, when known (GameCache keeps one language). */
+   public String presentationLanguage = "";
    public static final Creator<ServiceGameInfo> CREATOR = new BoosterParcelCreator(3);
 
    /**

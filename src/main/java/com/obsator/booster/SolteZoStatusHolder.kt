@@ -22,6 +22,7 @@ class SolteZoStatusHolder(
     /**
      * Starts as Idle; SolteZoManager sets Connecting and Close itself, then calls onChanged.
      */
+    @JvmField
     var status: BoosterStatus = SolteZoStatus.Idle
 
     /** The record this holder reports for. */

@@ -27,8 +27,8 @@ import app.boost.dialog.DialogCloseListener;
 import app.boost.dialog.DialogViewLookup;
 import app.boost.dialog.NodeSelectCallback;
 import app.boost.dialog.NodeType;
-import app.soltezo.BoosterManagerFactory;
-import app.soltezo.SolteZoManager;
+import app.booster2.BoosterSessions;
+import app.booster2.SolteZoManager;
 import app.log.Logger2;
 import app.serviceinfo.BoosterStatus;
 import app.serviceinfo.GameInfoUtilKt;
@@ -196,7 +196,7 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
             manager.removeListener(this.managerListener);
         }
         ServiceGameInfo value = gameInfo;
-        SolteZoManager orCreateManager = BoosterManagerFactory.getOrCreateManager(value);
+        SolteZoManager orCreateManager = BoosterSessions.createManager(value);
         manager2 = orCreateManager;
         logger.log(3, "manager: " + manager2.hashCode());
 
@@ -225,10 +225,10 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
             if (!forceConnect) {
                 return;
             }
-            BoosterStatus status = orCreateManager.statusMachine.status;
+            BoosterStatus status = orCreateManager.statusHolder.status;
             // Avoids starting a second connect while one is being prepared or in progress.
             if (!(status instanceof SolteZoStatus.Connecting) && !(status instanceof SolteZoStatus.Prepare)) {
-                orCreateManager.startConnect(new StartSolteZoSource.NodeDialog(lastStartSource), false);
+                orCreateManager.startBooster(new StartSolteZoSource.NodeDialog(lastStartSource), false);
             }
         }
     }
@@ -288,7 +288,7 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
             if (((List) zoneList).isEmpty()) {
                 dismiss();
             }
-            SolteZoManager orCreateManager = BoosterManagerFactory.getOrCreateManager(gameInfo);
+            SolteZoManager orCreateManager = BoosterSessions.createManager(gameInfo);
             boostManager = orCreateManager;
             orCreateManager.addListener(this.managerListener);
         }

@@ -61,7 +61,7 @@ import engine.FallbackStopTask
 import engine.SetupErrorCallback
 import app.booster5.VpnServiceConnection
 import httpdns.DnsCache
-import httpdns.HttpDns
+import media.HttpDnsClient as HttpDns
 import httpdns.HttpDnsConfig
 import httpdns.HttpDnsGlobals
 import httpdns.HttpDnsState
@@ -387,7 +387,7 @@ object HuHuSolteZo {
             httpDns.loadCache()
             httpDns.startWatching()
             val receiver = androidx.appcompat.app.c0(4)
-            receiver.b = CallbackAdapter(httpDns)
+            receiver.b = app.shared.Wrapper2(httpDns)
             dnsContext.registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
             HttpDns.initialized = true
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback whose kind picks the role (the program's merged lambda class).
- * Kind 11: the boost result page's status listener, (BoosterStatus, ServiceGameInfo), registered
+ * Kind 11: the boost result page's status listener, (BoosterStatus, GameRecord), registered
  * on the game's SolteZoManager. The manager hands in its game info, whose current server the node
  * dialog may have changed: a server other than the one the page last showed counts as a region
  * switch. The page takes the package name and the server's zone name.
@@ -36,10 +36,11 @@ public final class r1_2 implements Function2 {
             case 11: {
                 AccelerateResultActivity activity = (AccelerateResultActivity) this.owner;
                 BoosterStatus status = (BoosterStatus) first;
-                ServiceGameInfo info = (ServiceGameInfo) second;
+                // The booster manager (app.booster2.SolteZoManager) hands its game record.
+                booster.GameRecord info = (booster.GameRecord) second;
                 String serverId = GameInfoParser.INSTANCE.getZoneName(info.currentServer);
                 boolean regionSwitched = activity.lastRegionId != null && !serverId.equals(activity.lastRegionId);
-                activity.updateUI(status, regionSwitched, info.packageName, serverId);
+                activity.updateUI(status, regionSwitched, info.getPackageName(), serverId);
                 return Unit.INSTANCE;
             }
             case 29: {

@@ -95,6 +95,7 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink {
 
     public void updateAppSrc(String appSrc) {
         this.appSrc = appSrc;
+        app.base.GuidStore.getInstance().appSrc = appSrc;
     }
 
     /** The signal user's login state as it stands now (a copy), for the token verify. */
@@ -122,7 +123,8 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink {
 
     @Override
     public String getGuid() {
-        return guid;
+        // The long link's guid is kept by GuidStore (SignalLauncher.saveGuid); a reported one wins.
+        return guid != null ? guid : app.base.GuidStore.getInstance().guid;
     }
 
     @Override

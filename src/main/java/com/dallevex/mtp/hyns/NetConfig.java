@@ -36,6 +36,8 @@ public final class NetConfig {
     public int normalErrorThreshold;
     public int normalDetectInterval;
     public int normalDetectFrequency;
+    /** The name of the server environment the app starts against (AppBootstrap.initNetService). */
+    public String envName;
 
     /**
      * Defaults: tracing on, trace level 0, flow control on; sample rate, timeout and retry limit

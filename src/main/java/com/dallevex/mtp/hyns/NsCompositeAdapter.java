@@ -22,7 +22,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dallevex.hyhttpdns.dns.DnsHostResult;
-import com.dallevex.hyhttpdns.dns.HttpDns;
+import media.HttpDnsClient;
 import com.dallevex.hyhttpdns.dns.OnHostsChangeListener;
 import com.dallevex.mtp.hyns.api.NSDnsApi;
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
@@ -159,7 +159,7 @@ PointTransformer {
     public boolean addHostsChangeListener(HostsChangeListener listener) {
         NoOpHttpDnsListener dnsListener = new NoOpHttpDnsListener();
         ((ConcurrentHashMap) extra).put(listener, dnsListener);
-        return ((HttpDns) delegate).addHostsChangeListener(dnsListener);
+        return ((HttpDnsClient) delegate).addHostsChangeListener(dnsListener);
     }
 
     public void recordNewThread(int code, String threadName, String detail, String stack) {
@@ -268,18 +268,18 @@ PointTransformer {
 
     @Override
     public String[] getHostByName(String host, long timeout, boolean useCache) {
-        return ((HttpDns) delegate).getHostByName(host, timeout, useCache);
+        return ((HttpDnsClient) delegate).getHostByName(host, timeout, useCache);
     }
 
     @Override
     public Map getHostByNames(ArrayList<String> hosts, long timeout, boolean useCache) {
-        return ((HttpDns) delegate).getHostByNames(hosts, timeout, useCache);
+        return ((HttpDnsClient) delegate).getHostByNames(hosts, timeout, useCache);
     }
 
     @Override
     public Map getHostByNamesWithSource(ArrayList<String> hosts, long timeout, boolean useCache) {
         try {
-            Map<String, DnsHostResult> map = HttpDns.getInstance().getHostByNamesWithSource(hosts, timeout, useCache);
+            Map<String, DnsHostResult> map = HttpDnsClient.getInstance().getHostByNamesWithSource(hosts, timeout, useCache);
             HashMap hashMap = new HashMap();
             for (String str: map.keySet()) {
                 DnsHostResult dnsResult = map.get(str);
@@ -298,7 +298,7 @@ PointTransformer {
 
     @Override
     public HostResult getHostWithSource(String host, long timeout, boolean useCache) {
-        DnsHostResult dnsResult = ((HttpDns) delegate).getHostWithSource(host, timeout, useCache);
+        DnsHostResult dnsResult = ((HttpDnsClient) delegate).getHostWithSource(host, timeout, useCache);
         HostResult hostResult = new HostResult();
         String[] ips = dnsResult.ips;
         androidx.constraintlayout.core.d_2.b(dnsResult.source);
@@ -818,7 +818,7 @@ PointTransformer {
 
     @Override
     public boolean removeIps(List list) {
-        return ((HttpDns) delegate).removeIps(list);
+        return ((HttpDnsClient) delegate).removeIps(list);
     }
 
     public void notifyListeners(boolean force, Status status) {

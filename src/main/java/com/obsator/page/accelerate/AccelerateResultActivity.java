@@ -12,8 +12,8 @@ import app.click.BoostPageType;
 import app.click.DurationListener;
 import app.click.TaskRunnable2;
 import app.ui.delegates.ObserverCallback;
-import app.soltezo.BoosterManagerFactory;
-import app.soltezo.SolteZoManager;
+import app.booster2.BoosterSessions;
+import app.booster2.SolteZoManager;
 import app.soltezo.NodeStore;
 import kotlin.Lazy;
 import lazyinit.TaskQueue;
@@ -147,7 +147,7 @@ public final class AccelerateResultActivity extends BaseActivity {
             return;
         }
         SolteZoManager solteZoManager = this.solteZo;
-        GameListStore currentBooster = solteZoManager != null ? solteZoManager.currentBooster : null;
+        huhu.BoosterSdk currentBooster = solteZoManager != null ? solteZoManager.solteZo : null;
         // The listener is attached only for this proxy type, since it is added to that proxy's
         // listener list. It may be retried on a later call.
         if (currentBooster == null) {
@@ -576,14 +576,14 @@ public final class AccelerateResultActivity extends BaseActivity {
         }
         ServiceGameInfo serviceGameInfo = this.serviceGameInfo;
         if (serviceGameInfo != null) {
-            SolteZoManager manager = BoosterManagerFactory.getOrCreateManager(serviceGameInfo);
+            SolteZoManager manager = BoosterSessions.createManager(serviceGameInfo);
             this.solteZo = manager;
             r1_2 r1_2Var = new r1_2(this, 11);
             this.boosterStatusListener = r1_2Var;
             manager.addListener(r1_2Var);
             boolean needStartBoost = getIntent().getBooleanExtra("extra_need_start_boost", false);
             SolteZoManager solteZoManager2 = this.solteZo;
-            BoosterStatus status = solteZoManager2 != null ? solteZoManager2.statusMachine.status : null;
+            BoosterStatus status = solteZoManager2 != null ? solteZoManager2.statusHolder.status : null;
             // A requested boost shows 0% at once; otherwise the manager's current status is shown
             // without treating it as a region switch.
             if (needStartBoost) {
@@ -596,7 +596,7 @@ public final class AccelerateResultActivity extends BaseActivity {
             if (needStartBoost && ((status instanceof SolteZoStatus.Idle) || (status instanceof SolteZoStatus.Close))) {
                 SolteZoManager solteZoManager3 = this.solteZo;
                 if (solteZoManager3 != null) {
-                    solteZoManager3.startConnect(StartSolteZoSource.ActiveClick.INSTANCE, true);
+                    solteZoManager3.startBooster(StartSolteZoSource.ActiveClick.INSTANCE, true);
                 }
             }
             // Registered after the manager exists; the method exits early if a listener is already

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.i0_2;
 import androidx.recyclerview.widget.j0_2;
 
 import app.common2.AccelerationStopper;
-import app.soltezo.BoosterManagerFactory;
-import app.soltezo.SolteZoManager;
+import app.booster2.BoosterSessions;
+import app.booster2.SolteZoManager;
 import app.search.ItemViewProvider;
 
 import com.bumptech.glide.Glide;
@@ -214,7 +214,7 @@ public final class SearchListAdapter extends i0_2 {
                 button.gameInfo = info;
                 // A new booster manager is built from the game on every bind, so a recycled button
                 // never keeps the previous row's manager.
-                button.boosterManager = BoosterManagerFactory.create(info);
+                button.boosterManager = BoosterSessions.createManager(info);
                 String packageName = info.packageName;
                 if (packageName != null) {
                     button.packageName = packageName;
