@@ -26,6 +26,8 @@ public final class NSConfig {
     public long longTimeoutMs;
     public boolean autoConnect;
     public boolean autoRetry;
+    /** Handed to the NS service holder by MtpMarsTransporter.init. */
+    public Object delegate;
 
     public NSConfig() {
     }
@@ -51,5 +53,6 @@ public final class NSConfig {
         this.longTimeoutMs = other.longTimeoutMs;
         this.autoConnect = other.autoConnect;
         this.autoRetry = other.autoRetry;
+        this.delegate = other.delegate;
     }
 }

@@ -23,6 +23,34 @@ public final class DisplayUtils {
         return builder.toString();
     }
 
+    /**
+     * The name of a reason NSDetectNetMgr.finishWithError ends a normal detection with, as its
+     * checks give it (1 to 6: the connectivity checks in order, 9: the check threw, 10: the
+     * network went away); a code no check gives is named by its number.
+     */
+    public static String errorName(int err) {
+        switch (err) {
+            case 1:
+                return "NO_CONNECTIVITY_MANAGER";
+            case 2:
+                return "NO_ACTIVE_NETWORK";
+            case 3:
+                return "NO_NETWORK_CAPABILITIES";
+            case 4:
+                return "CAPTIVE_PORTAL";
+            case 5:
+                return "NOT_VALIDATED";
+            case 6:
+                return "NO_INTERNET";
+            case 9:
+                return "CHECK_FAILED";
+            case 10:
+                return "NET_UNAVAILABLE";
+            default:
+                return String.valueOf(err);
+        }
+    }
+
     /** An immutable map holding the one entry. */
     public static <K, V> Map<K, V> singletonMap(K key, V value) {
         return Collections.singletonMap(key, value);

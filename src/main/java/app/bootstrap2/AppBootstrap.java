@@ -54,7 +54,7 @@ import app.booster.core.HalConfigDispatcher;
 import app.booster.core.LaunchApiImpl;
 import booster.LongLinkApiImpl;
 import booster.MnaApiImpl;
-import booster.NetUtilApiImpl;
+import app.booster.core.LinkStateDispatcher;
 import booster.RpcCallbackAdapter;
 import app.booster.core.TimeSyncApiImpl;
 import app.booster.core.VerifySettings;
@@ -294,12 +294,12 @@ public abstract class AppBootstrap {
             timeSyncApi.timeSync = TimeSyncClient.getInstance();
             timeSyncProtocol.setApi(timeSyncApi);
             ((NSProxySignalProtocol) ServiceRegistry.lookup(NSProxySignalProtocol.class)).setApi(new StackTraceTrimmer(21));
-            ((NSNetUtilProtocol) ServiceRegistry.lookup(NSNetUtilProtocol.class)).setApi(new NetUtilApiImpl());
+            ((NSNetUtilProtocol) ServiceRegistry.lookup(NSNetUtilProtocol.class)).setApi(new LinkStateDispatcher());
             ((NSLatencyMonProtocol) ServiceRegistry.lookup(NSLatencyMonProtocol.class)).setApi(new LatencyMonApiImpl(18));
             ((NSMnaProtocol) ServiceRegistry.lookup(NSMnaProtocol.class)).setApi(new MnaApiImpl());
-            // Configuration is handed to f.d as a copy taken here, after signature is set above,
+            // Configuration is handed to MtpMarsTransporter.init as a copy taken here, after signature is set above,
             // so edits to netConfig after this line do not reach that copy.
-            f.d(new NSConfig(netConfig));
+            MtpMarsTransporter.init(new NSConfig(netConfig));
             ((NSVerifyProtocol) ServiceRegistry.lookup(NSVerifyProtocol.class)).setApi(new VerifySettings());
             NSSimpleProtocol rpcProtocol = (NSRpcProtocol) ServiceRegistry.lookup(NSRpcProtocol.class);
             AppHelper rpcApi = new AppHelper();

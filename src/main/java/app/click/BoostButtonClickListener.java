@@ -1,8 +1,9 @@
 package app.click;
 
-import app.soltezo.BoosterManagerFactory;
-import app.soltezo.SolteZoManager;
+import app.booster2.BoosterSessions;
+import app.booster2.SolteZoManager;
 import app.log.Logger2;
+import app.log.VerificationLogger;
 import app.core.PZActivityManager;
 import app.ui.delegates.BoostButtonSwitchAction;
 import app.ui.delegates.LazyDefaultsFactory;
@@ -109,9 +110,9 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                 SolteZoManager preparingManager = null;
                 // Every match is overwritten, so the last preparing manager in iteration order is
                 // kept. While any other game is preparing, the click does nothing after reporting.
-                for (SolteZoManager manager : (Collection<SolteZoManager>) MapUtils.toMap(SolteZoManager.registry).values()) {
-                    if (!Intrinsics.areEqual(manager.gameInfo.packageName, button.packageName)
-                            && manager.statusMachine.status instanceof SolteZoStatus$Prepare) {
+                for (SolteZoManager manager : (Collection<SolteZoManager>) MapUtils.toMap(SolteZoManager.managers).values()) {
+                    if (!Intrinsics.areEqual(manager.gameInfo.getPackageName(), button.packageName)
+                            && manager.statusHolder.status instanceof SolteZoStatus$Prepare) {
                         preparingManager = manager;
                     }
                 }
@@ -120,23 +121,22 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                     // starts directly.
                     if (BoostTimer.INSTANCE.getRunning() && !Intrinsics.areEqual(BoostTimer.INSTANCE.getPkgName(), button.packageName)) {
                         SolteZoManager otherPreparing = null;
-                        for (SolteZoManager manager : (Collection<SolteZoManager>) MapUtils.toMap(SolteZoManager.registry).values()) {
-                            String managerPackage = manager.gameInfo.packageName;
+                        for (SolteZoManager manager : (Collection<SolteZoManager>) MapUtils.toMap(SolteZoManager.managers).values()) {
+                            String managerPackage = manager.gameInfo.getPackageName();
                             ServiceGameInfo gameInfo = button.gameInfo;
                             if (!Intrinsics.areEqual(managerPackage, gameInfo != null ? gameInfo.packageName : null)
-                                    && manager.statusMachine.status instanceof SolteZoStatus$Prepare) {
+                                    && manager.statusHolder.status instanceof SolteZoStatus$Prepare) {
                                 otherPreparing = manager;
                             }
                         }
                         if (otherPreparing == null) {
                             Logger2 activityLog = PZActivityManager.log;
                             Activity activity = PZActivityManager.getTopActivity();
-                            Logger2 managerLog = SolteZoManager.log;
-                            SolteZoManager currentManager = BoosterManagerFactory.getActiveManager();
-                            ServiceGameInfo currentInfo;
+                            VerificationLogger managerLog = SolteZoManager.log;
+                            SolteZoManager currentManager = BoosterSessions.findConnectingManager();
                             String currentName;
-                            if (currentManager != null && (currentInfo = currentManager.gameInfo) != null) {
-                                currentName = currentInfo.gameName;
+                            if (currentManager != null) {
+                                currentName = currentManager.getGameLabel();
                             } else {
                                 currentName = null;
                             }
@@ -167,7 +167,7 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                             // This throws when there is no foreground activity, after the notice
                             // has already been built.
                             Intrinsics.checkNotNull(activity);
-                            com.bumptech.glide.e_2.L(message, activity, new BoostButtonSwitchAction(1, currentManager, button), new LazyDefaultsFactory(3));
+                            androidx.appcompat.app.a_2.p(message, activity, new BoostButtonSwitchAction(1, currentManager, button), new LazyDefaultsFactory(3));
                         }
                     } else {
                         ServiceGameInfo gameInfo = button.gameInfo;

@@ -1,6 +1,5 @@
 package app.launch
 
-import app.flow.ControlFlow
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchStepCoroutine(
@@ -14,7 +13,7 @@ class LaunchStepCoroutine(
                 MiniGameViewModel.clearHistory(launcher)
             }
             else -> {
-                launcher.refreshAllData(ControlFlow)
+                launcher.refreshAllData(null)
             }
         }
     }

@@ -25,7 +25,7 @@ internal class PrepareCoroutine(
             MiniGameViewModel.getMiniGameHistory(launcher)
         } catch (error: CancellationException) {
             if (!prepareSucceeded) {
-                reporter.getStage("Prepare")?.finish(false, "CLIENT_CANCELED")
+                reporter.getStage("Prepare")?.finish("CLIENT_CANCELED", success = false)
                 reporter.finish(false, "CLIENT_CANCELED")
             }
             // Rethrown so cancellation still propagates.
@@ -33,9 +33,9 @@ internal class PrepareCoroutine(
         } catch (error: Exception) {
             if (!prepareSucceeded) {
                 reporter.getStage("Prepare")?.finish(
-                    false,
                     "CLIENT_PREPARE_EXCEPTION",
-                    error.javaClass.simpleName
+                    error.javaClass.simpleName,
+                    success = false
                 )
                 reporter.finish(false, "CLIENT_PREPARE_EXCEPTION", error.javaClass.simpleName)
             }

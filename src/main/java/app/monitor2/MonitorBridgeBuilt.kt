@@ -2,9 +2,9 @@ package app.monitor2
 
 import android.text.TextUtils
 import android.view.ViewGroup
-import app.log.LogWriter
+import app.log.VerificationLogger
 import app.netrequest.AbstractTransport
-import app.netservice.HyNSInnerConfig
+import app.shared2.SharedResources
 import app.resource.ResourceHandle
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.y3_2
 import com.dallevex.lorvavel.core.LorvaVelClient
 import com.dallevex.lorvavel.wrapper.LorvaVelWrapper
 import com.dallevex.mtp.hyns.api.NSUserInfoApi
-import com.dallevex.mtp.hyns.r
+import com.dallevex.mtp.hyns.NetConfig
 
 /**
  * The program builds it as the net service's user-info API (InitTask, MtpMarsTransporter: dynamic
@@ -22,75 +22,75 @@ import com.dallevex.mtp.hyns.r
 class MonitorBridge : NSUserInfoApi, OnUserEarnedRewardListener {
 
     override fun updateDynamicConfig(payload: Map<String, String>?) {
-        val c: r = r.a()
-        // Every flag on the shared r.a() object is written under its lock, so readers that take
+        val c: NetConfig = NetConfig.getInstance()
+        // Every flag on the shared NetConfig object is written under its lock, so readers that take
         // the same lock see one consistent set.
         synchronized(c) {
             // return@synchronized leaves only the locked block. A null or empty payload keeps the
             // current flags but is still forwarded to LorvaVelClient below.
             if (payload.isNullOrEmpty()) {
-                HyNSInnerConfig.configStore.logDebug("HyNSInnerConfig", "setDynamicConfig empty")
+                SharedResources.configStore.debug("HyNSInnerConfig", "setDynamicConfig empty")
                 return@synchronized
             }
             val ns = payload["ns.ns_monitor_control_hyns"] as String?
-            c.c = "0" != ns
+            c.traceEnabled = "0" != ns
             val signal = payload["ns.ns_monitor_control_lorvavel"] as String?
-            c.b = "0" != signal
+            c.reportEnabled = "0" != signal
             val enableMon = payload["ns.ns_monitor_control"] as String?
             if (!TextUtils.isEmpty(enableMon) && "0" != enableMon) {
                 "false" == enableMon
             }
-            // A trace value of "1" forces c, b and d on, overriding the ns and signal keys above.
-            // Any other value only clears d.
+            // A trace value of "1" forces traceEnabled, reportEnabled and uidTraceIdOpen on, overriding the ns and signal keys above.
+            // Any other value only clears uidTraceIdOpen.
             val trace = payload["trace.enableTrace"] as String?
             if ("1" == trace) {
-                c.c = true
-                c.b = true
-                c.d = true
+                c.traceEnabled = true
+                c.reportEnabled = true
+                c.uidTraceIdOpen = true
             } else {
-                c.d = false
+                c.uidTraceIdOpen = false
             }
             // True only when the key is present and equals "1".
-            c.f =
+            c.normalDetectDisabled =
                 payload["ns.normal_detect_disable"] != null && payload["ns.normal_detect_disable"] as String? == "1"
-            // When the key is absent, the previous value of c.a is kept.
+            // When the key is absent, the previous value of c.enabled is kept.
             if (payload["ns.ns_monitor_uuid_api_new"] != null) {
-                c.a = (payload["ns.ns_monitor_uuid_api_new"] as String?) != "0"
+                c.enabled = (payload["ns.ns_monitor_uuid_api_new"] as String?) != "0"
             }
             // One try covers all three parses. If the threshold is "abc", the frequency and
             // interval keep their old values, and values parsed earlier stay set.
             try {
                 if (payload["ns.normal_detect_threshold"] != null) {
-                    c.g = Integer.parseInt(payload["ns.normal_detect_threshold"] as String?)
+                    c.normalErrorThreshold = Integer.parseInt(payload["ns.normal_detect_threshold"] as String?)
                 }
                 if (payload["ns.normal_detect_frequency"] != null) {
-                    c.i = Integer.parseInt(payload["ns.normal_detect_frequency"] as String?)
+                    c.normalDetectFrequency = Integer.parseInt(payload["ns.normal_detect_frequency"] as String?)
                 }
                 if (payload["ns.normal_detect_interval"] != null) {
-                    c.h = Integer.parseInt(payload["ns.normal_detect_interval"] as String?)
+                    c.normalDetectInterval = Integer.parseInt(payload["ns.normal_detect_interval"] as String?)
                 }
             } catch (e: Exception) {
-                val handle = HyNSInnerConfig.configStore.rateLimiter as ResourceHandle?
+                val handle = SharedResources.configStore.handle as ResourceHandle?
                 if (handle != null) {
-                    (handle.writer as LogWriter).logRaw(
+                    (handle.writer as VerificationLogger).logRaw(
                         4,
                         "[" + y3_2.B("NetServiceHyNSInnerConfig") + "] It is not number. " + e.toString()
                     )
                 }
             }
-            HyNSInnerConfig.configStore.logFormatted(
+            SharedResources.configStore.info(
                 "NetServiceHyNSInnerConfig",
                 "set dy config enable_ns_mon=%s, ns_mon=%s, lorvavel_mon=%s, uidTraceIdOpen=%s, error_detect=%s, closeNormalDetect:%s n:%s/signal:%s/trace:%s, mUUIDApiNew:%s",
                 true,
-                c.c,
-                c.b,
-                c.d,
+                c.traceEnabled,
+                c.reportEnabled,
+                c.uidTraceIdOpen,
                 false,
-                c.f,
+                c.normalDetectDisabled,
                 ns,
                 signal,
                 trace,
-                c.a
+                c.enabled
             )
         }
         // Runs outside the lock and for every payload, including null or empty.

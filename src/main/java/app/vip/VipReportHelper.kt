@@ -181,6 +181,10 @@ object VipReportHelper {
         sendEvent(eventName, params)
     }
 
+    // reportEvent with its default banner source (the page's own, from the event name).
+    fun reportEventWithDefaults(eventName: String, parameters: Map<String, String>) =
+        reportEvent(eventName, parameters)
+
     // ── public API ───────────────────────────────────────────────────────────
 
     fun reportEntryClick(source: LaunchTarget, extraParams: Map<String, String> = emptyMap(), bannerSource: BannerSource? = null) {

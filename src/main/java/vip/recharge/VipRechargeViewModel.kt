@@ -57,6 +57,11 @@ import app.callback.ProductInfo2
 import refresh.ConfirmFailedRefresh
 import refresh.CreateOrderFailedRefresh
 import refresh.RefreshReason
+import refresh.RefreshRequest
+import app.vip.LaunchTarget
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import app.auth2.LoginStatus
 import app.vip.SignedIn
 import app.vip.AppScopes
@@ -148,6 +153,61 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     var pendingPaymentKey: String? = null
     var activeSession: UserInfo2? = null
     var reportContext: PayReportContext? = null
+
+    // The entry the page was opened from; VipRechargeActivity sets it from its intent before the
+    // collectors and the UI start, and the page's click reports carry it.
+    var analyticsContext: LaunchTarget? = null
+
+    // The last page event that observeUiEvents took from eventFlow, shown by VipRechargeScreen
+    // until dismissed; null when nothing is shown.
+    private val _uiEvent = MutableStateFlow<Mode?>(null)
+    val uiEvent: StateFlow<Mode?> = _uiEvent.asStateFlow()
+
+    // Set by handleUserCancel when the page should close; VipRechargeScreen finishes the activity.
+    private val _closeRequested = MutableStateFlow(false)
+    val closeRequested: StateFlow<Boolean> = _closeRequested.asStateFlow()
+
+    /**
+     * Back on the page: a shown event is dismissed first; otherwise the page closes. An order
+     * still polling is left to the recovery flow (PurchaseRecoveryManager) once the page is gone.
+     */
+    fun handleUserCancel() {
+        if (_uiEvent.value != null) {
+            _uiEvent.value = null
+            return
+        }
+        logger.logRaw(4, "handleUserCancel inFlight=${_isOrderInFlight.value}")
+        _closeRequested.value = true
+    }
+
+    fun dismissUiEvent() {
+        _uiEvent.value = null
+    }
+
+    /**
+     * Reloads the page data when the signed-in account changes while the page is open
+     * (refreshCatalog drops results that belong to a replaced user). Runs until the caller's scope
+     * ends.
+     */
+    suspend fun observeRechargeData() {
+        val repository = TabRegistry.syncRepository ?: return
+        repository.state
+            .map { it?.userId }
+            .distinctUntilChanged()
+            .drop(1)
+            .collect { refreshAllData(RefreshRequest) }
+    }
+
+    /**
+     * The collector of eventFlow (which drops events with no collector): each page event is kept
+     * for VipRechargeScreen to show. Runs until the caller's scope ends.
+     */
+    suspend fun observeUiEvents() {
+        eventFlow.collect { event ->
+            logger.logRaw(4, "uiEvent ${event::class.simpleName}")
+            (event as? Mode)?.let { _uiEvent.value = it }
+        }
+    }
 
     val dataLoaded: StateFlow<Boolean>
         get() = _dataLoaded

@@ -57,11 +57,11 @@ public final class LinkStateDispatcher implements StateCallback, NetStateListene
             }
         }
         synchronized (this.linkListeners) {
-            Set holders = (Set) this.linkListeners.get(com.dallevex.mtp.hyns.b.a(i));
+            Set holders = (Set) this.linkListeners.get(com.dallevex.mtp.hyns.LinkType.fromCode(i));
             if (holders != null) {
                 for (MgrHolder mgrHolder : (Set<MgrHolder>) holders) {
                     if (mgrHolder != null) {
-                        com.dallevex.mtp.hyns.b linkType = com.dallevex.mtp.hyns.b.a(i);
+                        com.dallevex.mtp.hyns.LinkType linkType = com.dallevex.mtp.hyns.LinkType.fromCode(i);
                         LorvaVelClient.getInstance().getLinkInfo(linkType);
                         try {
                             Log.i("NSDtMgr", "req link status change, detect");

@@ -1,13 +1,12 @@
 package com.obsator.swtich
 
 import android.util.Log
-import com.unity3d.ads.adplayer.WebViewAdPlayer
-import com.unity3d.ads.core.domain.adquality.AndroidUpdateAdQualitySessionToken
 import app.booster.diagnostics.BackgroundDisconnectIncident
 import app.booster.diagnostics.DisconnectMonitor
-import io.bidmachine.iab.bridge.JsBridgeHandler
-import io.bidmachine.iab.mraid.MraidUtils
-import io.bidmachine.iab.mraid.MraidWebViewController
+import app.booster.diagnostics.handler
+import app.booster.diagnostics.pendingCheck
+import app.booster.diagnostics.stopCheck
+import app.booster.diagnostics.timeoutCheck
 import kotlin.Unit
 
 /**
@@ -20,12 +19,6 @@ class CallbackTask(
     override fun invoke(): Any? {
         val text = payload
         return when (mode) {
-            0 -> {
-                AccessPolicy.logger.logFormatted(Log.DEBUG, "执行一次全量请求: {}", text)
-                null
-            }
-            1 -> WebViewAdPlayer.i(text)
-            2 -> AndroidUpdateAdQualitySessionToken.a(text)
             3 -> {
                 // Cancel the pending checks before evaluating the stop callback.
                 val handler = DisconnectMonitor.handler
@@ -49,16 +42,16 @@ class CallbackTask(
                 var incident: BackgroundDisconnectIncident? = null
                 // Only a stop for the current, tracked session produces an incident. A stale stop
                 // just clears the checks.
-                if (state.isCurrentSession(text) && state.isTracking()) {
-                    state.lastCallback = "onAccStopped"
-                    state.recordEvent(nowMs, "sdk_stopped", detail = m8.f.l("sdk_active=", sdkActive))
+                if (state.matchesSession(text) && state.isTrackingActive()) {
+                    state.lastSdkEvent = "onAccStopped"
+                    state.addTimelineEvent(nowMs, "sdk_stopped", detail = "sdk_active=$sdkActive")
                     // A stop while the SDK still reports active is a contradiction. Otherwise a
                     // deadline of 0 or less means no deadline. With deadline 1000 and now 1200 the
                     // reason is "callback_delayed".
                     val reason = if (sdkActive) {
                         "state_contradiction"
                     } else {
-                        val deadline = state.stopDeadlineMs
+                        val deadline = state.delayedCallbackAtMs
                         if (deadline > 0L && nowMs >= deadline) "callback_delayed" else "sdk_stopped_without_error"
                     }
                     incident = state.buildIncident(
@@ -89,15 +82,7 @@ class CallbackTask(
                 )
                 Unit
             }
-            5 -> v1.d_2.w("Callback - onOpen: ", text)
-            6 -> v1.d_2.w("Callback - onExpand: ", text)
-            7 -> v1.d_2.w("Callback - onOpenPrivacySheet: ", text)
-            8 -> v1.d_2.w("Callback - onStorePicture: ", text)
-            9 -> v1.d_2.w("Callback - onPlayVideo: ", text)
-            10 -> v1.d_2.w("Callback - onCalendarEvent: ", text)
-            11 -> MraidUtils.d(text)
-            12 -> MraidWebViewController.k(text)
-            else -> JsBridgeHandler.c(text)
+            else -> throw IllegalArgumentException("CallbackTask mode $mode")
         }
     }
 }

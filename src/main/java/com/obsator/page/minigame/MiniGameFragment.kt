@@ -70,7 +70,7 @@ class MiniGameFragment : BaseFragment() {
             miniGameViewModel.waitingForLoginReturn = false
             val pendingGame = miniGameViewModel.pendingGame
             if (pendingGame != null) {
-                val gameId = pendingGame.gameId
+                val gameId = pendingGame.id
                 val pendingAttempt = miniGameViewModel.pendingAttempt
                 if (pendingAttempt != null) {
                     // Pending state is cleared before launching or dropping, so the same attempt

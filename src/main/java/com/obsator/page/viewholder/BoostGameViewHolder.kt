@@ -3,7 +3,8 @@ package com.obsator.page.viewholder
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import app.soltezo.SolteZoManager
+import app.booster2.BoosterSessions
+import app.booster2.SolteZoManager
 import app.log.Logger2
 import app.serviceinfo.BoosterStatus
 import serviceinfo.describeRegion
@@ -11,15 +12,16 @@ import serviceinfo.getZoneName
 import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.ServiceGameInfo
 import com.obsator.view.NormalGameBoostView
-import recommend.RecommendGameItem
-import viewmodel.GameBoostViewModel
+import app.item.ItemData
+import app.booster.ui.BoostGameViewModel as GameBoostViewModel
+import booster.GameRecord
 
 /**
  * Binds one recommended game to a NormalGameBoostView and redraws it as that game's booster
  * manager reports status changes.
  */
 class BoostGameViewHolder(val rootView: View) :
-    BaseViewHolder<RecommendGameItem>(rootView) {
+    BaseViewHolder<ItemData>(rootView) {
 
     private val boostView = NormalGameBoostView(rootView.context)
 
@@ -45,10 +47,10 @@ class BoostGameViewHolder(val rootView: View) :
     }
 
     /**
-     * Each callback overwrites viewModel.gameInfo with the manager's info before deciding whether
+     * Each callback copies the manager's current server into viewModel.gameInfo before deciding whether
      * to redraw.
      */
-    private val statusChangeListener = { status: BoosterStatus, info: ServiceGameInfo ->
+    private val statusChangeListener = { status: BoosterStatus, info: GameRecord ->
         logger.log(3,
             "${this.hashCode()} " +
                     "viewHolder change, " +
@@ -56,8 +58,8 @@ class BoostGameViewHolder(val rootView: View) :
                     "postion: ${viewModel.position}, " +
                     "callback game: ${info.packageName}, " +
                     "status: ${status.string()}")
-        viewModel.gameInfo = info
-        updateStatusView(status, info)
+        viewModel.gameInfo?.currentServer = info.currentServer
+        updateStatusView(status, viewModel.gameInfo)
     }
 
     private fun updateStatusView(status: BoosterStatus, info: ServiceGameInfo?) {
@@ -169,11 +171,11 @@ class BoostGameViewHolder(val rootView: View) :
     }
 
 
-    override fun refresh(game: RecommendGameItem) {
+    override fun refresh(game: ItemData) {
         // A fresh view model on each bind keeps state from the previous item out of the new one.
         viewModel = GameBoostViewModel()
-        val gameInfo = game.gameInfo
-        val position = game.position
+        val gameInfo = game.data
+        val position = game.truePosition
         viewModel.gameInfo = gameInfo
         viewModel.position = position
         val gamePkg = gameInfo.packageName
@@ -188,7 +190,7 @@ class BoostGameViewHolder(val rootView: View) :
         // An empty package name skips manager lookup. In that case solteZoManager keeps
         // whatever the previous bind set.
         if (currentInfo != null && currentInfo.packageName.isNotEmpty()) {
-            solteZoManager = SolteZoManager.getOrCreateManager(viewModel.gameInfo!!)
+            solteZoManager = BoosterSessions.createManager(viewModel.gameInfo!!)
             viewModel.solteZoManager = solteZoManager!!
 
             val key = viewModel.gameInfo?.currentServer?.name
@@ -200,7 +202,7 @@ class BoostGameViewHolder(val rootView: View) :
             logger.log(3,
                 "obsView bindListener, " +
                         "game: ${viewModel.gameInfo?.packageName}, " +
-                        "status: ${solteZoManager?.statusMachine?.currentStatus?.string()}, " +
+                        "status: ${solteZoManager?.statusHolder?.status?.string()}, " +
                         "position: $position, " +
                         "region: ${viewModel.gameInfo?.currentServer?.display ?: "空"}, " +
                         "manager: ${solteZoManager?.describeKey()}" +

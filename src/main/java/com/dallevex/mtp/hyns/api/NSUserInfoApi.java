@@ -5,7 +5,7 @@ import com.dallevex.mtp.hyns.protocol.NSUserInfoProtocol;
 
 import java.util.Map;
 
-import lorvavel.UserInfo;
+import app.netrequest.AbstractTransport;
 
 /**
  * Calls on this interface are served by NSUserInfoProtocol; token type, token, uid and login state
@@ -33,7 +33,7 @@ public interface NSUserInfoApi {
      * Deprecated in favour of the separate update methods above.
      */
     @Deprecated
-    void updateUserInfo(UserInfo userInfo);
+    void updateUserInfo(AbstractTransport userInfo);
 
     /**
      * 更新动态config

@@ -15,7 +15,7 @@ import android.os.SystemClock;
 import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.ServiceRegistry;
-import com.dallevex.mtp.hyns.lorvavel.LorvaVelService;
+import app.booster.core.LinkStateDispatcher;
 import com.dallevex.mtp.hyns.NetConfig;
 import com.tencent.mars.xlog.Log;
 
@@ -34,7 +34,7 @@ import app.banner4.BannerWorker;
 import app.netrequest.Token;
 
 import alvinia.CosUploader;
-import alvinia.EndpointType;
+import app.alvinia.MgrHolder;
 import alvinia.LocalDetectTask;
 import alvinia.ResponseCallback;
 import alvinia.TargetDetectTask;
@@ -43,7 +43,7 @@ import alvinia.ResourceHandle;
 
 import logging.AdQueue;
 
-import timer.LoopTimer;
+import elriria.ElriRia;
 
 import v1.DisplayUtils;
 
@@ -98,23 +98,23 @@ public class NSDetectNetMgr extends BroadcastReceiver {
         context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 
-        LorvaVelService lorvaVel = ServiceRegistry.lruStore.getService(LorvaVelService.class);
+        LinkStateDispatcher lorvaVel = ServiceRegistry.lruStore.getService(LinkStateDispatcher.class);
         LinkType linkType = LinkType.DEF_REQUEST_LONG_LINK;
-        EndpointType linkListener = new EndpointType(this);
+        MgrHolder linkListener = new MgrHolder(this);
         LorvaVelClient.getInstance().addLinkStatusListener(linkType, lorvaVel);
         // The listener set for this endpoint is created on first use under the map's lock, so
         // concurrent registrations share one set.
-        synchronized (lorvaVel.linkStatusListeners) {
-            Set listeners = (Set) lorvaVel.linkStatusListeners.get(linkType);
+        synchronized (lorvaVel.linkListeners) {
+            Set listeners = (Set) lorvaVel.linkListeners.get(linkType);
             if (listeners == null) {
                 listeners = new HashSet<>();
-                lorvaVel.linkStatusListeners.put(linkType, listeners);
+                lorvaVel.linkListeners.put(linkType, listeners);
             }
             listeners.add(linkListener);
         }
         // The first run is posted with no delay. The interval is read once here, so a later config
         // update does not change this timer.
-        LoopTimer normalDetectTimer = new LoopTimer();
+        ElriRia normalDetectTimer = new ElriRia();
         int interval = normalDetectInterval;
         normalDetectTimer.task = new CosUploader(this, 1);
         Handler timerHandler = normalDetectTimer.handler;
@@ -246,7 +246,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
             }
         } catch (Throwable thr) {
             try {
-                Log.e("NSDtMgr", DisplayUtils.appendThrowable(thr, new StringBuilder("get FdSize fail: ")));
+                Log.e("NSDtMgr", DisplayUtils.appendThrowableMessage(thr, new StringBuilder("get FdSize fail: ")));
             } catch (UnsatisfiedLinkError ignored) {
             }
         }
