@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class BuglyReplayManager(
     private val rootViewRef: ReplayOptions,
-) : Closeable, ForegroundListener {
+) : Closeable, ForegroundListener, RootViewListener {
 
     companion object {
 
@@ -87,7 +87,7 @@ internal class BuglyReplayManager(
      * attach=true adds the root and hooks the recorder to it. attach=false unhooks it and falls
      * back to the most recently added root that is still alive.
      */
-    fun trackView(root: View, attach: Boolean) {
+    override fun trackView(root: View, attach: Boolean) {
         viewsLock.lock()
         LockGuard(viewsLock).use {
             viewRefs.apply {

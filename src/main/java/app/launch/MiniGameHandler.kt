@@ -50,7 +50,7 @@ class MiniGameHandler(
                 val changedSecond = composer.f(onEvent)
                 var tripleCallback = composer.L()
                 if (changedSecond || tripleCallback === empty) {
-                    tripleCallback = hf0.m(onEvent, 2)
+                    tripleCallback = hf0.m(onEvent as (Any?) -> Unit, 2)
                     composer.h0(tripleCallback)
                 }
                 tabContent(

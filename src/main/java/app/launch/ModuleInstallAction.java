@@ -38,7 +38,7 @@ import compose.layout.AlignmentConstants;
 import compose.layout.BiasAlignments;
 import compose.layout.Modifier2;
 
-import flags.FlagSupplier;
+// FlagSupplier: app.launch.FlagSupplier (same package; flags.FlagSupplier is a marker interface).
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ import handlers.ModeCallback;
 
 import java.util.List;
 
-import lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import math.MathUtils;
@@ -101,13 +101,13 @@ implements Function2 {
                 boolean installed = (Boolean) arg1;
                 String message = (String) arg2;
                 String errorType = MiniGameReporter.classifyError(message);
-                Pair2 moduleName = new Pair2("module_name", "plugin_sudgame_app");
+                Pair moduleName = new Pair("module_name", "plugin_sudgame_app");
                 String installedFlag = alreadyInstalled ? "1" : "0";
                 // The attempt is finished before branching, so it is recorded exactly once for
                 // both success and failure.
-                attempt.finish(errorType, message, MapUtils.mapOf(moduleName, new Pair2("already_installed", installedFlag)), installed);
+                attempt.finish(errorType, message, MapUtils.mapOf(moduleName, new Pair("already_installed", installedFlag)), installed);
                 if (!installed) {
-                    MiniGameTracker.finish(tracker, false, MiniGameReporter.classifyError(message), message, null, 8);
+                    tracker.finish(false, MiniGameReporter.classifyError(message), message, java.util.Collections.emptyMap());
                     f1_2.v("sud module install failed: ", message, MiniGameLauncher.LOG, 5);
                     // Reset to 0 on both failure paths.
                     MiniGameLauncher.lastLaunchTime = 0L;
@@ -123,7 +123,7 @@ implements Function2 {
                 } else {
                     MiniGameRuntime miniGameRuntime = MiniGameRuntimeHolder.INSTANCE.getRuntime();
                     if (miniGameRuntime == null) {
-                        MiniGameTracker.finish(tracker, false, "CLIENT_RUNTIME_UNAVAILABLE", null, null, 12);
+                        tracker.finish(false, "CLIENT_RUNTIME_UNAVAILABLE", null, java.util.Collections.emptyMap());
                         MiniGameLauncher.LOG.log(5, "sud mini game runtime unavailable after module installed");
                         MiniGameLauncher.lastLaunchTime = 0L;
                         com.google.android.gms.internal.play_billing.j.k();
@@ -148,14 +148,14 @@ implements Function2 {
                             // Set before start and set back to false if attach, prepare or start
                             // throws.
                             FlagSupplier.active = true;
-                            miniGameRuntime.start(context, spec.gameId, spec.gameUserId, spec.userSignature, spec.orientation, tracker.launchId, spec.gameName, spec.gameType);
+                            miniGameRuntime.start(context, spec.getGameId(), spec.getGameUserId(), spec.getUserSignature(), spec.getOrientation(), tracker.getLaunchId(), spec.getGameName(), spec.getGameType());
                         }
                         catch (Exception exception) {
                             FlagSupplier.active = false;
                             // Any Exception from the runtime is reported and logged here and is
                             // not rethrown, so invoke still returns Unit.
-                            MiniGameTracker.finish(tracker, false, "CLIENT_RUNTIME_EXCEPTION", exception.getClass().getSimpleName(), null, 8);
-                            MiniGameLauncher.LOG.logThrowable(5, "start sud mini game failed, gameId=" + spec.gameId, exception);
+                            tracker.finish(false, "CLIENT_RUNTIME_EXCEPTION", exception.getClass().getSimpleName(), java.util.Collections.emptyMap());
+                            MiniGameLauncher.LOG.logThrowable(5, "start sud mini game failed, gameId=" + spec.getGameId(), exception);
                         }
                         finally {
                             com.google.android.gms.internal.play_billing.j.k();

@@ -1,3 +1,4 @@
+// Roles of BoosterUtils that nothing builds or calls, set aside unchanged (out of the build).
 package app.vip
 
 import app.AppUtils
@@ -44,7 +45,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-abstract class BoosterUtils : StateCallback {
+abstract class BoosterUtilsRoles : StateCallback {
     abstract fun process(data: String)
     override fun onStart() {
     }
@@ -130,20 +131,6 @@ abstract class BoosterUtils : StateCallback {
                 throw IllegalStateException("AdSession is not started")
             }
             ensureAdSessionNotFinished(adSession)
-        }
-
-        @JvmStatic
-        fun requireNonNull(obj: Any?, message: String?) {
-            if (obj == null) {
-                throw IllegalArgumentException(message)
-            }
-        }
-
-        @JvmStatic
-        fun requireNotEmpty(string: String?, message: String?) {
-            if (TextUtils.isEmpty(string)) {
-                throw IllegalArgumentException(message)
-            }
         }
 
         @JvmStatic
@@ -263,28 +250,6 @@ abstract class BoosterUtils : StateCallback {
                     ""
                 }
             }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun gzipCompress(input: ByteArray): ByteArray {
-            val byteArrayIS = ByteArrayInputStream(input)
-            val byteArrayOS = ByteArrayOutputStream()
-            val gzipOS = GZIPOutputStream(byteArrayOS)
-            val buffer = ByteArray(1024)
-            while (true) {
-                val length = byteArrayIS.read(buffer, 0, buffer.size)
-                if (length == -1) break
-                gzipOS.write(buffer, 0, length)
-            }
-            gzipOS.finish()
-            gzipOS.flush()
-            gzipOS.close()
-            val compressed = byteArrayOS.toByteArray()
-            byteArrayOS.flush()
-            byteArrayOS.close()
-            byteArrayIS.close()
-            return compressed
         }
 
         @JvmStatic

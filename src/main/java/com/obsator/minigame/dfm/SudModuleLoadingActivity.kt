@@ -31,10 +31,10 @@ class SudModuleLoadingActivity : Activity() {
         @JvmField val logger = VerificationLogger("SudModuleLoading")
 
         /** Open handle for the visible Activity. Null when no loading UI is up. */
-        @Volatile var instance: SudModuleLoadingActivity? = null
+        @JvmField @Volatile var instance: SudModuleLoadingActivity? = null
 
         /** When non-null, onCreate renders the failure state. */
-        @Volatile var pendingFailure: String? = null
+        @JvmField @Volatile var pendingFailure: String? = null
 
         /** Whether a download session is active; the page finishes itself when false. */
         @Volatile var downloadActive: Boolean = false

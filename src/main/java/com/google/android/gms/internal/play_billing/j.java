@@ -39,4 +39,21 @@ public final class j {
         }
         return AccessPolicy.INSTANCE.getCookieDomains().contains(AccessPolicy.INSTANCE.registrableDomain(httpUrl.host()));
     }
+
+    /**
+     * Closes the SUD module loading page once the module is installed and the launch has been handed
+     * to the game runtime, or has ended without one (ModuleInstallAction kind 0). A failed install
+     * does not come here: that page stays open on its failure state so the user can retry. With no
+     * page up, the download session is simply marked over, so a page that is still starting finishes
+     * itself in onCreate.
+     */
+    public static void k() {
+        com.obsator.minigame.dfm.SudModuleLoadingActivity activity = com.obsator.minigame.dfm.SudModuleLoadingActivity.instance;
+        if (activity == null) {
+            com.obsator.minigame.dfm.SudModuleLoadingActivity.Companion.setDownloadActive(false);
+            return;
+        }
+        // LoadingTask's default mode dismisses the page on its UI thread.
+        activity.runOnUiThread(new app.minigame.loading.LoadingTask(activity, 3));
+    }
 }
