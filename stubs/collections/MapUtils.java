@@ -81,4 +81,18 @@ public final class MapUtils {
     public static <K, V> LinkedHashMap<K, V> merge(Map<? extends K, ? extends V> first, Map<? extends K, ? extends V> second) {
         return plus(first, second);
     }
+
+    /** A read-only map of the one pair (Kotlin's mapOf(pair)). */
+    public static <K, V> Map<K, V> singletonMap(Pair<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair);
+    }
+
+    public static <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
+        return MapsKt.toMutableMap(map);
+    }
+
+    /** A read-only copy: later changes to map don't show in it. */
+    public static <K, V> Map<K, V> toReadOnlyMap(Map<? extends K, ? extends V> map) {
+        return java.util.Collections.unmodifiableMap(new LinkedHashMap<K, V>(map));
+    }
 }

@@ -15,9 +15,9 @@ import app.monitor.AndroidVersionNames;
 import app.monitor5.BuglyContext;
 import app.monitor.DeviceInfo2;
 import app.monitor.ZenneNix;
-import app.monitor.Pair2;
+import vellevel.PatchInfo;
 import app.monitor.Utils;
-import com.bumptech.glide.f;
+import digest.AppContextProvider;
 import common.SharedHelpers;
 import settings.AppConfig;
 import gestures.ScrollOrientation;
@@ -123,7 +123,7 @@ public abstract class AppUtils {
     public static String generateClientIdentify(AppConfig appConfig) {
         // The current time is part of the input, so each call gives a new identifier even for the
         // same account and unique id.
-        return f.o(appConfig.accountId + appConfig.getUniqueId() + System.currentTimeMillis());
+        return AppContextProvider.hash((appConfig.accountId + appConfig.getUniqueId() + System.currentTimeMillis()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     public static String buildTypeKey(JSONObject jObj, String padding) {
@@ -182,7 +182,7 @@ public abstract class AppUtils {
                 attributes.put(key, ActivityTracker.INSTANCE.getCurrentName());
             }
 
-            attributes.put("toolyrx", Pair2.getInstance().getValue());
+            attributes.put("toolyrx", PatchInfo.getInstance().currentPatchNum());
 
             key = "rom_name";
             if (isNotInArray(key, filterArray)) {

@@ -45,14 +45,14 @@ import common.LazyFactory;
 import common.LazyValue;
 import kotlin.Pair;
 import common.maps.EmptyMap;
-import common.maps.MapUtils;
+import collections.MapUtils;
 import platform.ContextProvider;
 import platform.PlatformHolder;
 import streams.Streams;
 import text.StringUtils;
-import buffer.BufferedSource;
-import buffer.ByteString;
-import buffer.Source;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Source;
 import dns.entry.DnsEntry;
 import dns.entry.DnsRequest;
 import dns.response.DnsResponse;
@@ -66,10 +66,10 @@ import dns.record.DnsRecord;
 import dns.record.DnsStats;
 import dns.record.DnsEventListener;
 import http.internal.HeaderRedactor;
-import http.CacheControl;
-import http.Headers;
-import http.HttpUrl;
-import http.RequestBody;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 import crash.event.AppData;
 import crash.event.DeviceData;
 import crash.event.ExtraData;
@@ -1099,7 +1099,7 @@ public final class TddiagConfigManager {
      * Mode 5 requires a url. Tags become a read-only map. With "Connection: upgrade", any body
      * whose contentLength is not 0 is rejected, including -1.
      */
-    public TddiagConfigManager(RequestBuilder builder) {
+    public TddiagConfigManager(RequestBuilder builder) throws IOException {
         mode = 5;
         HttpUrl url = (HttpUrl) builder.url;
         if (url == null) {

@@ -2,7 +2,7 @@ package feedback;
 
 import app.hook.HookDispatcher;
 
-import com.dallevex.mtp.hyns.c_2;
+import com.dallevex.mtp.hyns.PoolThreadFactory;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -21,7 +21,7 @@ public final class ExecutorHolder {
         // 4) gives 4.
         int coreThreads = Math.max(2, Math.min(procCount - 1, 4));
         int maxThreads = procCount * 2 + 1;
-        c_2 threadFactory = new c_2(1);
+        PoolThreadFactory threadFactory = new PoolThreadFactory(1);
 
         // Extra threads beyond core start only once the 128-slot queue is full; after that,
         // submissions are rejected once maxThreads are busy.

@@ -32,6 +32,11 @@ class DnsCache(private val cacheDir: String?, private val context: Context) {
     @Synchronized
     fun clear() = entries.clear()
 
+    /** Drops the entries that hold any of [ips]; true when one went. */
+    @Synchronized
+    fun removeIps(ips: Collection<String>): Boolean =
+        entries.entries.removeAll { entry -> entry.value.ips.any { it in ips } }
+
     /** Drops the entries whose time is up; returns how many went. */
     @Synchronized
     fun removeExpired(now: Long): Int {

@@ -18,6 +18,7 @@ class BoosterSdk {
     val userListener = UserIdUpdater(this)
 
     /** Listeners of this host's acceleration events (IAccStatusListener); dispatch runs one event on each. */
+    @JvmField
     val listeners = ArrayList<Any?>()
 
     /** Retries of the current acceleration; the acceleration listener resets it on failure and stop. */

@@ -71,6 +71,11 @@ public final class Log2 {
         return write(Log.DEBUG, pattern, args);
     }
 
+    /** A debug line, as the crash monitor's thread tracking (NsCompositeAdapter) writes it. */
+    public static boolean debug(String pattern, Object... args) {
+        return logDebug(pattern, args);
+    }
+
     public static boolean logError(String pattern, Object... args) {
         return write(Log.ERROR, pattern, args);
     }

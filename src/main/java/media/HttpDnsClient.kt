@@ -7,6 +7,7 @@ import httpdns.DnsCache
 import httpdns.HttpDnsState
 import httpdns.log.HttpDnsLogger
 import java.net.InetAddress
+import com.dallevex.hyhttpdns.dns.DnsHostResult
 import com.dallevex.hyhttpdns.dns.o_2
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArraySet
@@ -110,6 +111,30 @@ class HttpDnsClient private constructor() {
         for (host in hosts) result[host] = getHostByName(host, timeout, useCache)
         return result
     }
+
+    fun removeHostsChangeListener(listener: o_2?): Boolean = listener != null && hostsChangeListeners.remove(listener)
+
+    /**
+     * As [getHostByName], with where the answer came from: [DnsHostResult.SOURCE_CACHE] for a cached
+     * answer that has not expired, else [DnsHostResult.SOURCE_LOOKUP].
+     */
+    fun getHostWithSource(host: String, timeout: Long, useCache: Boolean): DnsHostResult {
+        val cached = cache?.get(host)
+        if (useCache && cached != null && cached.expiresAt > System.currentTimeMillis()) {
+            return DnsHostResult(cached.ips.toTypedArray(), DnsHostResult.SOURCE_CACHE)
+        }
+        return DnsHostResult(getHostByName(host, timeout, false), DnsHostResult.SOURCE_LOOKUP)
+    }
+
+    /** [getHostWithSource] for each host, by host. */
+    fun getHostByNamesWithSource(hosts: List<String>, timeout: Long, useCache: Boolean): Map<String, DnsHostResult> {
+        val result = LinkedHashMap<String, DnsHostResult>()
+        for (host in hosts) result[host] = getHostWithSource(host, timeout, useCache)
+        return result
+    }
+
+    /** Forgets the cached hosts that resolved to any of [ips]; true when one was dropped. */
+    fun removeIps(ips: List<String>): Boolean = cache?.removeIps(ips) ?: false
 
     /** The network changed or went away: every cached host is looked up again over the new one. */
     fun onNetworkChanged() {

@@ -4,7 +4,7 @@ package monitor;
  * One key and value of a network request's monitor data, such as "success", "ip", "channel" or
  * the detection's "net_fine" result.
  */
-public final class HeaderPair {
+public class HeaderPair {
     public final String key;
     public final String value;
 

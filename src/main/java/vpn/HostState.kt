@@ -15,5 +15,13 @@ class HostState(val sessionId: String, val generation: Long) {
     @Volatile
     var stopped = false
 
+    /** HuHuSolteZo's names for [sessionId] and [interrupted] (a cancelled fallback start). */
+    val id: String get() = sessionId
+    var cancelled: Boolean
+        get() = interrupted
+        set(value) {
+            interrupted = value
+        }
+
     override fun toString(): String = "HostState(sessionId=$sessionId, generation=$generation)"
 }

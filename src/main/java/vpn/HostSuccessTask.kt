@@ -4,7 +4,8 @@ import com.seldenia.booster.BoosterService
 
 /**
  * Cleanup of a BoosterService session. Modes 1 (revoked during start) and 2 (service destroyed)
- * stop the session on the serial executor; mode 3, posted to the main thread by stopSession,
+ * stop the session on the serial executor, mode 0 (HuHuSolteZo's FallbackStopTask: a cancelled
+ * fallback session) on the resource executor; mode 3, posted to the main thread by stopSession,
  * releases the foreground service once the stopped session was the pending one.
  */
 class HostSuccessTask(
@@ -14,7 +15,7 @@ class HostSuccessTask(
 ) : Runnable {
     override fun run() {
         when (mode) {
-            1, 2 -> service.stopSession(session)
+            0, 1, 2 -> service.stopSession(session)
             else -> {
                 if (service.pendingSession === session) {
                     service.pendingSession = null

@@ -5,13 +5,19 @@ import android.app.Activity
 /**
  * A shared lambda of the program, chosen by kind. Kinds 4 (com.dalbemex.sysavik.BaseActivity) and
  * 19 (AccRequestActivity) are an activity's language listener in LanguageManager.listeners: the
- * activity is recreated, so its attachBaseContext applies the newly chosen locale.
+ * activity is recreated, so its attachBaseContext applies the newly chosen locale. Kind 21 is
+ * DfmInstallQueue.release's grant: the next queued install (a Pair of its guarded task and its
+ * module) now holds the slot, and its task runs.
  */
 class d_2(private val owner: Any?, private val kind: Int) : () -> Unit, Runnable {
 
     override fun invoke() {
         when (kind) {
             4, 19 -> (owner as Activity).recreate()
+            21 -> {
+                @Suppress("UNCHECKED_CAST")
+                ((owner as Pair<*, *>).first as () -> Any?).invoke()
+            }
             else -> throw IllegalStateException("d_2: unknown kind $kind")
         }
     }

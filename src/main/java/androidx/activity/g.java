@@ -31,10 +31,10 @@ import hf0.CoroutineBuilders;
 
 
 
-import alvinia.DetectTask;
+import app.alvinia.DetectResult;
 
-import netstat.DetectReport;
-import netstat.HeaderPair;
+import app.report.DetectReport;
+import monitor.HeaderPair;
 
 
 
@@ -102,7 +102,7 @@ public final class g implements Runnable {
                 FeedbackUploadTracker uploadFeedbackTracker = (FeedbackUploadTracker)listener;
                 // The failure is logged here, and delivering the exception is posted to the main
                 // handler.
-                uploadFeedbackTracker.logger.i(reportId, "feedback upload failed: code={} message={}", 6, uploadFeedbackInfo);
+                uploadFeedbackTracker.logger.logWithArgs(reportId, "feedback upload failed: code={} message={}", 6, uploadFeedbackInfo);
                 n2_2 feedbackReportException = new n2_2(reportId, uploadFeedbackInfo);
                 uploadFeedbackTracker.mainHandler.post(new DispatchTask(14, uploadFeedbackTracker, feedbackReportException));
                 return;
@@ -113,19 +113,19 @@ public final class g implements Runnable {
         NSDetectNetMgr nsDetectNetBean = (NSDetectNetMgr)this.d;
         String injectIp = (String)this.e;
         int taskId = this.c;
-        DetectTask curTaskWaiting;
-        // Removal happens under the lock on e, so a task is reported at most once even if it
+        DetectResult curTaskWaiting;
+        // Removal happens under the lock on taskResults, so a task is reported at most once even if it
         // completes concurrently.
-        synchronized(nsDetectNetBean.e) {
-            curTaskWaiting = (DetectTask)nsDetectNetBean.e.remove(taskId);
+        synchronized(nsDetectNetBean.taskResults) {
+            curTaskWaiting = (DetectResult)nsDetectNetBean.taskResults.remove(taskId);
             if (curTaskWaiting != null) {
                 String message = "error detect taskId:%d IP:%s timeout";
                 SharedResources.configStore.i("NSDtMgr", message, taskId, injectIp);
                 DetectReport localTestResult = curTaskWaiting.report;
                 // A task without a report is only logged.
                 if (localTestResult != null) {
-                    localTestResult.entries.add(new HeaderPair("net_fine", curTaskWaiting.summary()));
-                    nsDetectNetBean.f(injectIp, localTestResult);
+                    localTestResult.items.add(new HeaderPair("net_fine", curTaskWaiting.summary()));
+                    nsDetectNetBean.reportDetectResult(injectIp, localTestResult);
                 }
             }
         }

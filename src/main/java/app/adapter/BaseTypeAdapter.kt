@@ -26,6 +26,17 @@ abstract class BaseTypeAdapter<T>(items: List<T>) : RecyclerView.Adapter<Recycle
 
     fun currentItems(): List<T> = differ?.currentList ?: itemList
 
+    /** Replaces the rows with [items]: through the differ when there is one, else all rows are redrawn. */
+    fun replaceItems(items: List<T>) {
+        val currentDiffer = differ
+        if (currentDiffer != null) {
+            currentDiffer.submitList(items, null)
+            return
+        }
+        itemList = items
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = currentItems().size
 
     override fun getItemViewType(position: Int): Int = itemTypeCallback?.invoke(position, currentItems()) ?: 0

@@ -43,6 +43,23 @@ public final class DetectResult {
         return Boolean.valueOf(this.pingHyResult.equals("0") && this.pingOutResult.equals("0"));
     }
 
+    /** As isPingSuccess, for the two TCP probes. */
+    public final Boolean getTcpResult() {
+        if (this.overrideResult != null) {
+            return Boolean.FALSE;
+        }
+        if (this.tcpOutResult.equals("$") && this.tcpHyResult.equals("$")) {
+            return null;
+        }
+        return Boolean.valueOf(this.tcpHyResult.equals("0") && this.tcpOutResult.equals("0"));
+    }
+
+    /** The four results side by side ("$" not run yet), or the override: the report's "net_fine" value. */
+    public final String summary() {
+        String str = this.overrideResult;
+        return str != null ? str : this.tcpHyResult + this.pingHyResult + this.tcpOutResult + this.pingOutResult;
+    }
+
     /**
      * Key order is tcpHy|pingHy|tcpOut|pingOut, for example "0|0|0|0"; a set override replaces the
      * whole key.

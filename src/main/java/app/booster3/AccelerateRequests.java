@@ -4,7 +4,6 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.compose.foundation.layout.r1_2;
-import androidx.compose.foundation.lazy.layout.e1_2;
 import androidx.compose.foundation.text.selection.q1_2;
 import androidx.compose.runtime.s1_2;
 import androidx.work.impl.c_2;
@@ -161,7 +160,7 @@ public final class AccelerateRequests {
         Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
 
         Map headers = MapUtils.mapOf(new Pair("X-CMD", "GetGameRegion"));
-        ApiClient.postAsync(url, json, headers, new e1_2(callback, accHomeOpened, regionCode, gameId));
+        ApiClient.postAsync(url, json, headers, new GameRegionCallback(callback, accHomeOpened, regionCode, gameId));
     }
 
     /**

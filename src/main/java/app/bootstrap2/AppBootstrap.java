@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.o_2;
 
-import com.google.android.gms.internal.measurement.j4_2;
+import records.RecordReader;
 import media.HttpDnsClient;
 import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.dallevex.lorvavel.wrapper.LorvaVelWrapper;
@@ -184,6 +184,8 @@ public abstract class AppBootstrap {
         serviceConfig.payload = configCallback;
         TaggedValue taggedValue = new TaggedValue(2);
         app.log.LogAdapter logger = app.log.LogHolder.app;
+        // The NS log adapter writes to the bootstrap's log.
+        taggedValue.value = LOG;
         logger.target = taggedValue;
         Context context = AppContext.getContext();
         HeadersBuilder headersBuilder = new HeadersBuilder();
@@ -331,7 +333,7 @@ public abstract class AppBootstrap {
         NSHttpProtocol unipacketProtocol = new UnipacketProtocol();
         unipacketProtocol.setTransporter(transporter);
         ServiceRegistry.register(unipacketProtocol, UnipacketProtocol.class);
-        ((UnipacketProtocol) ServiceRegistry.lookup(UnipacketProtocol.class)).setUrlGetter(new j4_2(
+        ((UnipacketProtocol) ServiceRegistry.lookup(UnipacketProtocol.class)).setUrlGetter(new RecordReader(
                 netConfig,
                 "testws.va.live.example",
                 "cdn.wup.live.example"));
@@ -342,20 +344,21 @@ public abstract class AppBootstrap {
         // The logger target is reset to a fresh TaggedValue, replacing the one assigned near the
         // start of this method.
         logger.target = new TaggedValue(2);
+        logger.target.value = LOG;
 
-        com.dallevex.mtp.feedback.d_2 feedbackMgr = com.dallevex.mtp.feedback.c_2.a;
+        com.dallevex.mtp.feedback.FeedbackSender feedbackMgr = com.dallevex.mtp.feedback.FeedbackSender.INSTANCE;
         HookDispatcher hookDispatcher = new HookDispatcher(23);
-        // feedbackMgr.a guards the push listener so it is added once per process; it is set only
+        // feedbackMgr.initialized guards the push listener so it is added once per process; it is set only
         // after the listener is attached, so if addPushListener throws, the next call retries.
-        if (feedbackMgr.a) {
+        if (feedbackMgr.initialized) {
             return;
         }
 
         ExecutorHolder.INSTANCE.feedbackManager = hookDispatcher;
         ServiceRegistry.lruStore.getService(NSLongLinkApi.class)
-                .addPushListener(new com.dallevex.mtp.feedback.a_2(
+                .addPushListener(new com.dallevex.mtp.feedback.FeedbackLinkListener(
                         feedbackMgr));
-        feedbackMgr.a = true;
+        feedbackMgr.initialized = true;
     }
 
 }

@@ -46,4 +46,10 @@ public final class FailureResult extends BaseResult {
     public final String toString() {
         return "Fail(error=" + this.error + ", code=" + this.code + ", msg=" + this.msg + ")";
     }
+
+    /** A short form for logs: the failure's code and message. */
+    @Override
+    public String summary() {
+        return "Fail(code=" + this.code + ", msg=" + this.msg + ")";
+    }
 }

@@ -550,6 +550,9 @@ class TaggedWrapperRoles(
         }
     }
 
+    constructor(delegate: l3_2)
+            : this(27, delegate, HashMap<String, Any>(), LinkedList<p1_2>())
+
     override fun f() {}
 
 
@@ -851,4 +854,84 @@ class TaggedWrapperRoles(
         this.second = empty1
     }
 
+    fun reportBigBitmap(list: ArrayList<Any?>, label: String, extra: String, view: View, bitmapInfo: o7_2?) {
+        @Suppress("UNCHECKED_CAST")
+        val historyItems: LinkedList<Any?> = third as LinkedList<Any?>
+        if (bitmapInfo != null) {
+            val bitmapWidth = bitmapInfo.b
+            val bitmapHeight = bitmapInfo.c
+            val viewWidth = view.width
+            val viewHeight = view.height
+            first as l3_2
+            // The configured value is a percentage with a floor of 1.5. For example, 120 becomes
+            // 1.2 and is raised to 1.5, so a 200-wide view reports only bitmaps wider than 300.
+            var threshold = d10.a_2.a.d("big_bitmap").c.g_2 / 100.0f
+            if (threshold < 1.5f) {
+                threshold = 1.5f
+            }
+            // Exceeding either dimension is enough to report.
+            if (!(bitmapWidth > viewWidth * threshold) && !(bitmapHeight > viewHeight * threshold)) {
+                return
+            }
+            val idViewName = x00.e.s(view, null)
+            var resourceName: String
+            try {
+                resourceName = if (view.id != -1) {
+                    view.resources.getResourceName(view.id)
+                } else {
+                    "NO_ID"
+                }
+            } catch (t: Throwable) {
+                n10.d_2.a.b("VelleVel_BigBitmap_Detector", t)
+                resourceName = "NO_ID"
+            }
+            val viewId = d8.i.n(idViewName, "(id/", resourceName, ")")
+            val tagViewName = x00.e.s(view, null)
+            var tag: String
+            try {
+                val viewTag = view.tag
+                tag = if (viewTag != null) viewTag.toString() else "NO_TAG"
+            } catch (t: Throwable) {
+                n10.d_2.a.b("VelleVel_BigBitmap_Detector", t)
+                tag = "NO_TAG"
+            }
+            val tagName = d8.i.n(tagViewName, "(tag/", tag, ")")
+            val record = p1_2(
+                label,
+                viewId,
+                tagName,
+                extra,
+                view.width,
+                view.height,
+                bitmapInfo.b,
+                bitmapInfo.c,
+                bitmapInfo.a,
+                bitmapInfo.d,
+                System.currentTimeMillis()
+            )
+            // A record equal to one already in the history is skipped and not added to list.
+            if (!historyItems.isEmpty()) {
+                for (item in historyItems) {
+                    if ((item as p1_2) == record) {
+                        n10.d_2.a.i("VelleVel_BigBitmap_Detector", "has reported, history's size = ${historyItems.size}")
+                        return
+                    }
+                }
+            }
+            list.add(record)
+            historyItems.addFirst(record)
+            // The history keeps the 500 newest records, newest first.
+            while (historyItems.size > 500) { historyItems.removeLast() }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    @Throws(IOException::class)
+    fun encodeTo(o: Any, stream: ByteArrayOutputStream) {
+        val encoders = first as HashMap<Class<*>, cm.c_2<*>>
+        val context = fm.f(stream, encoders, second as HashMap<*, *>, third as cm.c_2<Any>)
+        // Lookup is by exact class, so a subclass without its own entry throws.
+        val encoder = encoders[o.javaClass] as cm.c_2<Any>?
+        if (encoder == null) { throw EncodingException("No encoder for " + o.javaClass.toString()) }
+        encoder.a(o, context)
+    }
 }

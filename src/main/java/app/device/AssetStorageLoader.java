@@ -46,7 +46,7 @@ public final class AssetStorageLoader implements Function0 {
                     String encoded;
                     try {
                         InputStreamReader reader = new InputStreamReader(stream);
-                        encoded = StringsKt.trim((CharSequence) com.bumptech.glide.h_2.C(new BufferedReader(reader))).toString();
+                        encoded = StringsKt.trim((CharSequence) kotlin.io.TextStreamsKt.readText(new BufferedReader(reader))).toString();
                     } catch (final Throwable th) {
                         try {
                             throw th;

@@ -4,12 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import tracker.BaseTracker
 import kotlin.coroutines.CoroutineContext
-import app.format.Strings
-import app.log.LogProxy
+import app.alvinia.ReportChecker
+import app.log.LogHolder
 import app.netstat.ChannelStat
 import com.dallevex.mtp.hyns.NetConfig
 import app.progress.ProgressRecorder
-import app.signal.SignalChannel
+import com.dallevex.mtp.hyns.NSCommand as SignalChannel
 import app.timing.TimingHolder
 import app.util4.ObjectWrapper
 import com.android.volley.AuthFailureError
@@ -37,14 +37,13 @@ import com.dallevex.mtp.data.exception.ValidationException
 import com.dallevex.mtp.hyns.NSException
 import com.dallevex.mtp.hyns.NSFunction
 import com.dallevex.mtp.hyns.NSResponse
-import com.dallevex.mtp.hyns.NSServiceManager
-import com.dallevex.mtp.hyns.NSSettings
+import com.dallevex.mtp.hyns.ServiceRegistry
 import com.dallevex.mtp.hyns.ResponseListener
 import com.dallevex.mtp.hyns.LinkUtils as ThrowableUtils
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi
 import com.dallevex.mtp.hyns.stat.NSDetectNetMgr
-import com.dallevex.mtp.hyns.utils.Reflect.ReflectException
-import com.dallevex.mtp.hyns.wup.WupError
+import com.dallevex.mtp.hyns.wup.WupException as WupError
+import signal.SignalError705 as ReflectException
 import java.util.HashMap
 import java.util.HashSet
 import java.util.TreeMap
@@ -92,11 +91,11 @@ class EventNotifyManager : ResponseListener {
     override fun onStart(function: NSFunction<*>) {
         val state = extra as pr_2
         state.b = System.currentTimeMillis()
-        (NSServiceManager.instance.getService(NSTimeSyncApi::class.java) as NSTimeSyncApi).getEpochTime()
+        (ServiceRegistry.lruStore.getService(NSTimeSyncApi::class.java) as NSTimeSyncApi).getEpochTime()
         val mgr = NSDetectNetMgr.getInstance()
         // The result is read while holding the monitor of the detectResult object.
         val detectResult: String = synchronized(mgr.detectResult) {
-            mgr.detectResult.get()
+            mgr.detectResult.toKey()
         }
         state.f_3 = detectResult
         state.d = NSDetectNetMgr.getInstance().getIcmpResult()
@@ -109,13 +108,13 @@ class EventNotifyManager : ResponseListener {
         if (channel is SignalChannel) {
             val now = System.currentTimeMillis()
             val sendElapsedTime = (now - state.b).toInt()
-            val config = NetConfig.getInstance()
+            val config = ReportChecker.getInstance()
             // A suspended span counts only if it lies wholly inside the request. For example,
             // start 1000, suspend 1200 to 1700 and now 2000 give 500; a suspend starting before
             // 1000 gives 0.
             val start = state.b
-            val suspendStart = config.suspendStart
-            val suspendEnd = config.suspendEnd
+            val suspendStart = config.firstTime
+            val suspendEnd = config.lastTime
             // length of the suspended span when it lies inside this request
             val sendSize: Long =
                 if (suspendStart < suspendEnd && suspendStart > start && suspendEnd < now) suspendEnd - suspendStart else 0L
@@ -189,10 +188,10 @@ class EventNotifyManager : ResponseListener {
             // A NoAvailableNetworkException records nothing at all.
             if (e !is NoAvailableNetworkException) {
                 val now = System.currentTimeMillis()
-                val config = NetConfig.getInstance()
+                val config = ReportChecker.getInstance()
                 val start = state.b
-                val suspendStart = config.suspendStart
-                val suspendEnd = config.suspendEnd
+                val suspendStart = config.firstTime
+                val suspendEnd = config.lastTime
                 val sendSize: Long = if (suspendStart < suspendEnd && suspendStart > start && suspendEnd < now) {
                     suspendEnd - suspendStart
                 } else {
@@ -210,7 +209,7 @@ class EventNotifyManager : ResponseListener {
                 } else {
                     when (val inner = ThrowableUtils.unwrapCause(underlying)) {
                         is LorvaVelException -> {
-                            if (inner.errorType == 9 && inner.errorCode == -4) {
+                            if (inner.ErrorType == 9 && inner.ErrorCode == -4) {
                                 3
                             } else {
                                 1
@@ -236,8 +235,8 @@ class EventNotifyManager : ResponseListener {
                 } else {
                     val inner = ThrowableUtils.unwrapCause(underlying)
                     if (inner is LorvaVelException) {
-                        val errorCode = inner.errorCode
-                        val type = inner.errorType
+                        val errorCode = inner.ErrorCode
+                        val type = inner.ErrorType
                         val tag = "NetService"
                         val description: String
                         when (errorCode) {
@@ -272,14 +271,14 @@ class EventNotifyManager : ResponseListener {
                             else -> description = "unknown"
                         }
 
-                        LogProxy.logger.i(
+                        LogHolder.app.logPlainFormatted(
                             tag, "【%s-mars通道错误】:错误类型:%d, 错误码:%d, 信息：%s",
-                            NSSettings.getInstance().name, type, errorCode, description
+                            NetConfig.getInstance().envName, type, errorCode, description
                         )
                         val messageBuilder = StringBuilder("mars通道错误, 类型:")
-                        Strings.appendCodes(type, errorCode, ", 错误码:", ", 描述: ", messageBuilder)
+                        messageBuilder.append(type).append(", 错误码:").append(errorCode).append(", 描述: ")
                         messageBuilder.append(description)
-                        rawCode = inner.errorCode
+                        rawCode = inner.ErrorCode
                     } else {
                         rawCode = when (inner) {
                             is WupError -> inner.code

@@ -1,6 +1,6 @@
 package app.gson;
 
-import com.google.gson.p;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,13 +10,13 @@ import java.util.Map;
  */
 public abstract class GsonHolder {
 
-    public static final p gson;
+    public static final Gson gson;
 
     /** Runtime facts handed to the device-id library as JSON (its key 10000). */
     public static final Map<String, Object> runtimeInfo = new HashMap<>();
 
     static {
-        p pVar = new p();
+        Gson pVar = new Gson();
 
         gson = pVar;
     }

@@ -2,7 +2,7 @@ package app.lorvavel;
 
 import app.referrer.DispatchTask;
 import app.request.PendingRequest;
-import app.signal.TaskExecutor;
+import signalcore.TaskExecutor;
 
 import com.tencent.mars.xlog.Log;
 

@@ -13,6 +13,9 @@ public final class CacheRecord {
     public long eventTime;
     public long eventTimeMs;
     public String launchId;
+    /** A named record looked up by time (app.monitor.RecordIndex): when it was made and its name. */
+    public long timestamp;
+    public String name;
 
     /** The record an event's params describe; null for no params. */
     public static CacheRecord fromJson(JSONObject object) {

@@ -17,6 +17,20 @@ public final class MessageBuilder {
         return INSTANCE;
     }
 
+    /** Values bound by name (the scope role: NsCompositeAdapter.g binds one into a copy). */
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    /** A new builder holding the same bound values. */
+    public synchronized MessageBuilder copy() {
+        MessageBuilder builder = new MessageBuilder();
+        builder.values.putAll(values);
+        return builder;
+    }
+
+    public synchronized void put(String name, Object value) {
+        values.put(name, value);
+    }
+
     public synchronized void onPluginStart(MetricType metric) {
         if (metric != null) {
             running.put(metric.name, metric.pluginId);

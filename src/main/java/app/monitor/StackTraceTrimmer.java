@@ -11,7 +11,7 @@ import vellevel.AppInfo;
  * The crash monitor's database as SignalDispatcher.saveSlaRecords uses it: the t_sla table of SLA
  * records (_id, _tm, _dt) kept for upload. It takes its context from the crash SDK's app info
  * (vellevel.AppInfo). Other callers use this name for other roles (NsCompositeAdapter trim,
- * SignalDispatcherRoles delete); those are not written here yet.
+ * SignalDispatcherRoles delete); trim is NsCompositeAdapter's.
  */
 public final class StackTraceTrimmer extends SQLiteOpenHelper {
     private static StackTraceTrimmer instance;
@@ -38,6 +38,25 @@ public final class StackTraceTrimmer extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** The most frames a trimmed trace keeps. */
+    public static final int MAX_FRAMES = 1024;
+
+    /**
+     * A trace of at most MAX_FRAMES frames: a longer one keeps its first and last frames and drops
+     * the middle (NsCompositeAdapter.filterStackTrace, when its filters left it too long).
+     */
+    public StackTraceElement[] trim(StackTraceElement[] elements) {
+        if (elements.length <= MAX_FRAMES) {
+            return elements;
+        }
+        int back = MAX_FRAMES / 2;
+        int front = MAX_FRAMES - back;
+        StackTraceElement[] trimmed = new StackTraceElement[MAX_FRAMES];
+        System.arraycopy(elements, 0, trimmed, 0, front);
+        System.arraycopy(elements, elements.length - back, trimmed, front, back);
+        return trimmed;
     }
 
     /** Adds the row, or replaces the one with the same _id; the row id, -1 on failure. */

@@ -5,5 +5,14 @@ package app.monitor;
  * holds the app.log.Logger2 that the adapter's logs go to.
  */
 public final class TaggedValue {
+    /** The role this holder was built for (2: the NS log adapter's target, AppBootstrap.initNetService). */
+    public int kind;
     public Object value;
+
+    public TaggedValue() {
+    }
+
+    public TaggedValue(int kind) {
+        this.kind = kind;
+    }
 }

@@ -7,7 +7,7 @@ import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.profileinstaller.ProfileInstaller;
 
 import analytics.ActionType;
@@ -18,14 +18,14 @@ import analytics.Reporter;
 import app.AppUtils;
 
 import app.boost.dialog.NodeType;
-import app.boost.dialog.NodeTypeSwitchMap;
+import app.boost.dialog.BoostModeWhenMappings;
 
 import app.bugly.BuglyIdManager;
 
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.dialog.SelectNodeBottomDialog;
 
-import config.AppConfig;
+import settings.AppConfig;
 
 import app.monitor.j7_2;
 
@@ -54,7 +54,7 @@ import pq.c_2;
 
 import report.ExitReport;
 
-import runtime.ConfigHolder;
+import config.ConfigHolder;
 
 import app.serviceinfo.GameInfoUtilKt;
 
@@ -104,8 +104,8 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
         l_2.f("launchID", launchId);
         l_2.f("processLaunchID", processLaunchId);
         JSONObject attributes = AppUtils.buildAttributes(AppUtils.defaultKeys);
-        Application application = ConfigHolder.application;
-        AppConfig appConfig = ConfigHolder.config;
+        Application application = ConfigHolder.appInstance;
+        AppConfig appConfig = ConfigHolder.appConfig;
         JSONObject reportParams = AppUtils.buildReportParams(application, "looper", "looper_metric", appConfig);
         reportParams.put("launch_id", launchId);
         reportParams.put("process_launch_id", processLaunchId);
@@ -189,7 +189,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
      * Shows the node-picker bottom sheet, then always reports a popup impression. The report is
      * sent even if showing the sheet threw, because that exception is swallowed.
      */
-    public static void showNodeSelectDialog(ServiceGameInfo serviceGameInfo, p0_2 fragmentManager, NodeType nodeType) {
+    public static void showNodeSelectDialog(ServiceGameInfo serviceGameInfo, FragmentManager fragmentManager, NodeType nodeType) {
         Logger2 dialogLogger = SelectNodeBottomDialog.logger;
         l_2.f("gameInfo", serviceGameInfo);
         SelectNodeBottomDialog.logger.log(4, "showDialog, package " + GameInfoUtilKt.describeRegion(serviceGameInfo));
@@ -201,9 +201,9 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
         // set values.
         bundle.putParcelable("last_start_source", null);
         bundle.putBoolean("force_connect_new_node", false);
-        selectNodeBottomDialog.P(bundle);
+        selectNodeBottomDialog.setArguments(bundle);
         try {
-            selectNodeBottomDialog.X(fragmentManager, "SelectNodeBottomDialog");
+            selectNodeBottomDialog.show(fragmentManager, "SelectNodeBottomDialog");
         } catch (Exception unused) {
         }
         List events = Reporter.commonKeys;
@@ -214,7 +214,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
         if (shownType == null) {
             index = -1;
         } else {
-            index = NodeTypeSwitchMap.$SwitchMap$boost$NodeType[shownType.ordinal()];
+            index = BoostModeWhenMappings.$EnumSwitchMapping$0[shownType.ordinal()];
         }
         PageType pageType;
         if (index != -1) {

@@ -19,6 +19,11 @@ public final class HashHelper {
         return builder.toString();
     }
 
+    /** A builder holding first, second, third, value and fourth, in that order (a log line under construction). */
+    public static StringBuilder buildMessage(int value, String first, String second, String third, String fourth) {
+        return new StringBuilder(first).append(second).append(third).append(value).append(fourth);
+    }
+
     /** A builder holding first followed by second. */
     public static StringBuilder newBuilder(String first, String second) {
         StringBuilder builder = new StringBuilder();

@@ -141,6 +141,22 @@ import okhttp3.Response
 import org.json.JSONObject
 
 class TaskAdapterRoles {
+    override fun get(): Any {
+        val databaseSupplier = RecordDatabase()
+        val frequencyCap = FrequencyCap()
+        // Each call builds a new store. The schema is resolved now, while the name provider is
+        // passed on unresolved.
+        val schema = (secondary as Provider<*>).get()
+        val nameProvider = primary as Provider<*>
+        return RecordStore(
+            databaseSupplier,
+            frequencyCap,
+            StoreConfig.DEFAULT,
+            schema as StoreSchema,
+            nameProvider
+        )
+    }
+
     companion object {
         private const val TAG_CROSS_PROCESS = "CrossProcessLock"
 

@@ -7,27 +7,23 @@ import android.view.inputmethod.InputMethodManager
 import com.dallevex.lorvavel.core.ResponseCallback
 import com.google.android.gms.internal.ads.d3_2
 
-import app.monitor5.RecordDatabase
-import limits.FrequencyCap
 import netresponse.CallResult
-import provider.Provider
-import store.RecordStore
-import store.StoreConfig
-import store.StoreSchema
 
 import java.util.concurrent.CountDownLatch
 
 /**
  * One class serves many roles chosen by type. What primary and secondary hold depends on the
  * constructor used, and each method casts them on the assumption that the matching constructor
- * built this instance.
+ * built this instance. Kept here: kind 19 (SignalCall's blocking-call answer) and the view
+ * constructor (the input method manager). Kind 28 (OpenIdProvider's event-store provider, get())
+ * stands in TaskAdapterRoles with the transport's SQLite event store it builds (RecordStore,
+ * StoreConfig, StoreSchema, FrequencyCap), which exists nowhere yet.
  */
 class TaskAdapter(
     @JvmField val type: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?
-) : ResponseCallback,
-    Provider {
+) : ResponseCallback {
 
     // ==================== 公开构造函数 ====================
 
@@ -46,22 +42,6 @@ class TaskAdapter(
     }
 
     // ==================== override 方法 ====================
-
-    override fun get(): Any {
-        val databaseSupplier = RecordDatabase()
-        val frequencyCap = FrequencyCap()
-        // Each call builds a new store. The schema is resolved now, while the name provider is
-        // passed on unresolved.
-        val schema = (secondary as Provider).get()
-        val nameProvider = primary as Provider
-        return RecordStore(
-            databaseSupplier,
-            frequencyCap,
-            StoreConfig.DEFAULT,
-            schema as StoreSchema,
-            nameProvider
-        )
-    }
 
     /**
      * The handle goes into slot 0 before countDown, so a thread returning from await on the latch

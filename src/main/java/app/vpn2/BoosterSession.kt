@@ -28,4 +28,8 @@ class BoosterSession(
             // Timing starts at construction, measured on the since-boot clock.
             refreshTimestamp()
         }
+
+    /** HuHuSolteZo's names: the worker reported the tunnel ready / the session is stopping. */
+    val established: Boolean get() = ready
+    val closed: Boolean get() = stopping
 }

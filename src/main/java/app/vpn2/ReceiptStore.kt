@@ -45,4 +45,10 @@ class ReceiptStore(dir: File) {
             false
         }
     }
+
+    /** The backend session that left the receipt (HuHuSolteZo's name for [read]). */
+    fun owner(): String? = read()
+
+    /** Clears [owner]'s receipt so a new start may claim the backend ([clearIfMatches]). */
+    fun reclaim(owner: String?): Boolean = clearIfMatches(owner)
 }

@@ -4,6 +4,14 @@ import android.os.SystemClock
 import android.util.Log
 import com.seldenia.booster.utils.BoosterGlobals
 import app.vpn2.VpnClient
+import app.vpn2.backendStopPending
+import app.vpn2.discoveryId
+import app.vpn2.discoveryStarted
+import app.vpn2.finishDiscovery
+import app.vpn2.handleDiscoveryFailure
+import app.vpn2.reportVpnOperation
+import app.vpn2.sendLookup
+import app.vpn2.serviceMessenger
 
 /**
  * Runnable tied to a token. Each branch does nothing once its token is no longer the current

@@ -7,7 +7,7 @@ import kotlin.Lazy;
 
 import okhttp3.OkHttpClient;
 
-import app.push.RealCall;
+import com.dallevex.lorvavel.core.SignalCall;
 
 import com.tencent.tddiag.protocol.DeviceInfoAdapter;
 import com.tencent.tddiag.protocol.LoggerAdapter;
@@ -106,7 +106,7 @@ public final class ReportRunnable implements Runnable {
             ((UploadListener) this.target).onProgress(MathKt.roundToInt((float) this.first / (float) this.second * (float) 100));
             return;
          default:
-            ((RealCall) this.target).deliverResponse(null, this.first, this.second);
+            ((SignalCall) this.target).onResponse(this.first, null, this.second);
       }
    }
 

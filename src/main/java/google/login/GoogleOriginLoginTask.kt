@@ -29,7 +29,7 @@ class GoogleOriginLoginTask(loginId: String, method: LoginMethod, listener: Logi
     LoginTask(loginId, method, listener) {
 
     private val requestCode = 9001
-    private val logger = LoggerFactory.getLogger("loginLog|GoogleOriginTaskLog")
+    override val logger = LoggerFactory.getLogger("loginLog|GoogleOriginTaskLog")
 
     override fun showLoading(activity: LoginActivity) {
         super.showLoading(activity)

@@ -8,13 +8,13 @@ import android.view.ViewTreeObserver;
 import androidx.fragment.app.FragmentActivity;
 
 import app.network.callback.MetricReporter;
-import app.network.callback.ViewDrawListener;
+import firstdraw.FirstDrawListener;
 import app.task3.MonitorCore;
 import app.task3.SessionState;
 
 import com.zaldetro.monitor.jce.MetricDetail;
 
-import d8.StringFormatter;
+import app.text.StringFormatter;
 
 import java.util.Set;
 
@@ -114,7 +114,7 @@ public final class HybridMonitor implements MetricReporter {
         }
         View decorView = activity.getWindow().getDecorView();
         ViewTreeObserver o = decorView.getViewTreeObserver();
-        ViewDrawListener listener = new ViewDrawListener(this, decorView);
+        FirstDrawListener listener = new FirstDrawListener(this, decorView);
         o.addOnDrawListener(listener);
 
     }

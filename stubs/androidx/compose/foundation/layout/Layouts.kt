@@ -120,6 +120,9 @@ object g_2 {
     /** padding(all). */
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.then(PaddingElement(all, all, all, all))
 
+    /** padding(all) under a second minified name (text/selection q1_2 kind 8's field padding). */
+    @JvmStatic fun j(modifier: Modifier, all: Float): Modifier = k(modifier, all)
+
     /** padding(horizontal, vertical). */
     @JvmStatic fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.then(PaddingElement(horizontal, vertical, horizontal, vertical))

@@ -17,7 +17,10 @@ import com.yandex.varioqub.config.Varioqub
 import java.util.concurrent.atomic.AtomicBoolean
 
 
-import app.monitor5.b4_2
+import app.monitor.ReportConfig
+import app.tracking.TrackerRegistry
+import app.tracking.ViewTracker
+import app.booster.LogSdkCallback
 
 import app.bootstrap.BootstrapRouteOrigin
 import app.bootstrap.BootstrapRouter
@@ -233,7 +236,7 @@ class p(
             val context = arg0 as Context
             val hostApp = arg1 as String
             val appVersion = arg2 as String
-            val config = b4_2(
+            val config = ReportConfig(
                 "YOUR_LOG_APP_ID",
                 hostApp,
                 appVersion,
@@ -241,9 +244,13 @@ class p(
                 "mobile/andriod",
                 "https://logs.example/m.gif",
             )
-            // b() receives the config before c() is called on the same named instance.
-            hp.a_2.a("HuHuBooster").b(context, config, xr.j0(3))
-            hp.a_2.a("HuHuBooster").c()
+            // The booster SDK's log tracker (the same steps as app.soltezo.SolteZoManager's SDK init):
+            // init with the config and the log sink, then its page session starts and follows the
+            // activities.
+            TrackerRegistry.getOrCreate("HuHuBooster").init(context, config, LogSdkCallback())
+            val logSdk = TrackerRegistry.getOrCreate("HuHuBooster") as ViewTracker
+            logSdk.session.updateEvent(null)
+            (logSdk.session.appContext as android.app.Application).registerActivityLifecycleCallbacks(com.bumptech.glide.b(logSdk, 1))
             Unit
         }
         else -> throw NoWhenBranchMatchedException()

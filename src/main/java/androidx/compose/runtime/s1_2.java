@@ -6,8 +6,8 @@ import com.seldenia.booster.dto.GameInfoRes;
 import com.seldenia.booster.dto.StopAccRes;
 
 import delegates.ActionDelegate;
-import http.HttpBody;
-import http.HttpResponse;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 import app.log.TaggedLog;
 import app.booster.network.ApiClient;
 import app.booster.network.ResponseCallback;
@@ -43,12 +43,12 @@ public class s1_2 implements ResponseCallback {
             case 4:
                 java.util.List emptyItems = java.util.Collections.emptyList();
                 androidx.compose.foundation.text.selection.q1_2 gameInfoCallback = (androidx.compose.foundation.text.selection.q1_2) this.d;
-                HttpResponse response = result.response;
-                HttpBody body = response.body;
-                String errorMsg = response.message;
-                int code = response.code;
+                Response response = result.response;
+                ResponseBody body = response.body();
+                String errorMsg = response.message();
+                int code = response.code();
                 vo.l_2.c(body);
-                String json = body.text();
+                String json; try { json = body.string(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
                 vo.l_2.c(json);
                 // Logs go through TaggedLog when it is configured and through android.util.Log
                 // otherwise. The same pattern repeats below.
@@ -105,12 +105,12 @@ public class s1_2 implements ResponseCallback {
                 return;
             default:
                 androidx.compose.foundation.layout.r1_2 stopCallback = (androidx.compose.foundation.layout.r1_2) this.d;
-                HttpResponse response2 = result.response;
-                HttpBody body2 = response2.body;
-                String errorMsg2 = response2.message;
-                int code2 = response2.code;
+                Response response2 = result.response;
+                ResponseBody body2 = response2.body();
+                String errorMsg2 = response2.message();
+                int code2 = response2.code();
                 vo.l_2.c(body2);
-                String json2 = body2.text();
+                String json2; try { json2 = body2.string(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
                 try {
                     StopAccRes stopAccRes = (StopAccRes) ApiClient.gson.fromJson(json2, StopAccRes.class);
                     // Like role 4, but the callback takes only a success flag and a message.

@@ -8,7 +8,7 @@ package androidx.fragment.app;
  */
 public final class o_2 {
     public final int kind;
-    public final Object c;
+    public Object c;
 
     public o_2(int kind) {
         this(null, kind);

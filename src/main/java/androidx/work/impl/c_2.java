@@ -6,7 +6,7 @@ import android.util.Log;
 import app.booster.BoosterConfig;
 import app.booster.BoosterManager;
 import collections.MapUtils;
-import http.HttpResponse;
+import okhttp3.Response;
 import app.log.TaggedLog;
 import app.booster.network.ApiClient;
 import app.booster.network.BoosterExecutors;
@@ -61,7 +61,7 @@ public final class c_2 implements Runnable {
                     // lastError keeps the latest failure across the domain attempt, the retry and
                     // every IP attempt; onError receives it at the end.
                     Exception lastError = null;
-                    HttpResponse postJson = null;
+                    Response postJson = null;
                     try {
                         Exception failure = null;
                         try {
@@ -72,14 +72,14 @@ public final class c_2 implements Runnable {
                             // recorded below and the request moves on to the IP fallback.
                             postJson = ApiClient.postJson(str, str2, map);
                             BoosterManager boosterManager = BoosterManager.INSTANCE;
-                            if (postJson.isSuccessful) {
+                            if (postJson.isSuccessful()) {
                                 if (!isReport) {
                                     BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
                                 }
                                 responseCallback.onSuccess(new ResponseResult(postJson));
                                 return;
                             }
-                            final String failMessage = new StringBuilder("request ").append(str).append(" fail, cmd: ").append(str3).append(", code: ").append(postJson.code).append(", msg: ").append(postJson.message).toString();
+                            final String failMessage = new StringBuilder("request ").append(str).append(" fail, cmd: ").append(str3).append(", code: ").append(postJson.code()).append(", msg: ").append(postJson.message()).toString();
                             lastError = new Exception(failMessage);
                             if (!isReport) {
                                 BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", failMessage)));
@@ -119,7 +119,7 @@ public final class c_2 implements Runnable {
                                 // Timed out without switching to the backup: retry once.
                                 try {
                                     postJson = ApiClient.postJson(str, str2, map);
-                                    if (postJson.isSuccessful) {
+                                    if (postJson.isSuccessful()) {
                                         if (!isReport) {
                                             BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
                                         }
@@ -143,7 +143,7 @@ public final class c_2 implements Runnable {
                     }
                     // Fall back to direct requests against the known entry addresses.
                     final LinkedList mutableList = new LinkedList<>();
-                    ApiClient.getDefaultHost();
+                    ApiClient.getDefaultBaseUrl();
                     // Only the host part of this URL is kept, for the Host header.
                     String host = Uri.parse("https://api.accel.example/api").getHost();
                     vo.l_2.c(host);
@@ -153,7 +153,7 @@ public final class c_2 implements Runnable {
                     for (String ip : (CopyOnWriteArraySet<String>) BoosterConfig.statusListeners) {
                         mutableList.add(new EventParam(ip, host));
                     }
-                    String backupHost = Uri.parse(BoosterConfig.backupApiUrl).getHost();
+                    String backupHost = Uri.parse(BoosterConfig.apiBaseUrl).getHost();
                     // If backupApiUrl has no host, node listener IPs are left out.
                     if (backupHost != null) {
                         for (String ip : (CopyOnWriteArraySet<String>) BoosterConfig.nodeListeners) {
@@ -164,7 +164,7 @@ public final class c_2 implements Runnable {
                         // Shuffling makes the order in which entries are tried random.
                         Collections.shuffle(mutableList);
                         // The scheme is read once and applies to every IP attempt.
-                        final String str4 = ApiClient.sslReady ? "https://" : "http://";
+                        final String str4 = ApiClient.getSslReady() ? "https://" : "http://";
                         BoosterManager boosterManager2 = BoosterManager.INSTANCE;
                         while (!mutableList.isEmpty()) {
                             Object item = mutableList.get(0);
@@ -186,19 +186,19 @@ public final class c_2 implements Runnable {
                             if (!isReport) {
                                 BoosterReporter.INSTANCE.track("huhubooster.post_start", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_type", "ip"), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
                             }
-                            HttpResponse postJson2 = null;
+                            Response postJson2 = null;
                             boolean succeeded = false;
                             try {
                                 try {
                                     postJson2 = ApiClient.postJson(str, str2, headers);
-                                    if (postJson2.isSuccessful) {
+                                    if (postJson2.isSuccessful()) {
                                         if (!isReport) {
                                             BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_type", "ip"), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
                                         }
                                         responseCallback.onSuccess(new ResponseResult(postJson2));
                                         succeeded = true;
                                     } else {
-                                        final String str7 = "request " + str + " fail, cmd: " + str3 + ", code: " + postJson2.code + ", msg: " + postJson2.message;
+                                        final String str7 = "request " + str + " fail, cmd: " + str3 + ", code: " + postJson2.code() + ", msg: " + postJson2.message();
                                         lastError = new Exception(str7);
                                         if (!isReport) {
                                             BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", "ip"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", str7)));

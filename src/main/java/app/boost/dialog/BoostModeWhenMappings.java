@@ -7,17 +7,17 @@ public abstract class BoostModeWhenMappings {
     static {
         // The array length follows the BoostMode count. A slot whose try block fails stays 0 and
         // so matches no case.
-        int[] iArr = new int[BoostMode.values().length];
+        int[] iArr = new int[NodeType.values().length];
         try {
-            BoostMode boost = BoostMode.boost;
+            NodeType boost = NodeType.boost;
             iArr[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            BoostMode boost = BoostMode.boost;
+            NodeType game = NodeType.game;
             iArr[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            BoostMode boost = BoostMode.boost;
+            NodeType detail = NodeType.detail;
             iArr[2] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = iArr;

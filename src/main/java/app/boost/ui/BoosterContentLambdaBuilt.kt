@@ -19,6 +19,6 @@ class BoosterContentLambda(
         d: Any?,
     ): Any? =
         when (kind) {
-            else -> HuHuSolteZo.b(captured as SupportGamesCallback, a as Boolean?, b as String?, c as List<*>?, d as Int?)
+            else -> HuHuSolteZo.onSupportGamesAnswer(captured as SupportGamesCallback, a as Boolean?, b as String?, c as List<*>?, d as Int?)
         }
 }

@@ -31,6 +31,7 @@ public object ApiClient {
     @JvmField
     public val gson = Gson()
 
+    @JvmStatic
     public var sslReady = false
         private set
 
@@ -93,6 +94,7 @@ public object ApiClient {
         this.client = builder.build()
     }
 
+    @JvmStatic
     public fun getDefaultBaseUrl(): String {
         val portalUrl = BoosterManager.portalBaseUrl
         // An empty or null portal URL falls through to the built-in default, so the returned value
@@ -103,6 +105,7 @@ public object ApiClient {
         return "https://api.accel.example/api"
     }
 
+    @JvmStatic
     public fun resolveBaseUrl(): String {
         // The chosen URL is cached in baseUrl on every call, so it flips back to the default as
         // soon as the 12-hour window ends.
@@ -110,6 +113,7 @@ public object ApiClient {
         return baseUrl
     }
 
+    @JvmStatic
     public fun isBackupActive(): Boolean {
         // Backup mode lasts 12 hours (43,200,000 ms) from backupSwitchTime; -1 or 0 means it was
         // never switched, so the default URL is used.
@@ -117,6 +121,7 @@ public object ApiClient {
                 SystemClock.elapsedRealtime() - backupSwitchTime < 43200000L
     }
 
+    @JvmStatic
     public fun postAsync(url: String, body: String, headers: Map<String, String>, callback: ResponseCallback) {
         BoosterExecutors.cachedThreadPool.execute {
             try {
@@ -127,6 +132,7 @@ public object ApiClient {
         }
     }
 
+    @JvmStatic
     public fun postJson(url: String, json: String, headers: Map<String, String>): Response {
         val request = Request.Builder()
         request.url(url)
@@ -140,6 +146,7 @@ public object ApiClient {
         return client.newCall(request.build()).execute()
     }
 
+    @JvmStatic
     public fun switchToBackup(): Boolean {
         // While the backup window is active a second call returns false and does not restart the
         // timer, so repeated failures cannot extend it.

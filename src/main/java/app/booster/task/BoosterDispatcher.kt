@@ -33,11 +33,11 @@ import exp.manager.ExpManager
 import kotlinx.coroutines.ThreadContextElement as d2_2
 import app.task3.MonitorCore
 import metric.report.HybridMonitor
-import reporting.Reporter
-import reporting.ReporterFactory
-import reportparams.ParamBuilder
-import reportthread.MainLooperHolder
-import runner.DeferredTask
+import app.tracking.ViewTracker as Reporter
+import app.tracking.TrackerRegistry as ReporterFactory
+import app.tracking.params.TrackParams as ParamBuilder
+import dispatch.BackgroundWorker as MainLooperHolder
+import app.tracking.DispatchTask as DeferredTask
 import y4.c0
 
 import java.util.Locale
@@ -108,8 +108,8 @@ class BoosterDispatcher(
             4 -> {
                 val statusCode = param1 as Int?
                 val message = param2 as String?
-                TrialGiftStore.log.logRaw(3, "state=FAILED")
-                TrialGiftStore.state.k(null, LoadState.FAILED)
+                TrialGiftStore.logger.logRaw(3, "state=FAILED")
+                TrialGiftStore.state.value = LoadState.FAILED
                 OpenAppGates.tag.logRaw(
                     5,
                     "request failed, code=$statusCode, msg=${
@@ -131,7 +131,7 @@ class BoosterDispatcher(
                     "marsxlog",
                     "marsstn",
                     "hysignalcore"
-                ).joinToString(transform = ActionCallback(nativeLibraryDir, 9))
+                ).joinToString(transform = { ActionCallback(nativeLibraryDir, 9)(it) as CharSequence })
                 AppBootstrap.log.logErrorWithStack(
                     "Feedback startup disabled for this process; " +
                             "stage=$stage, sdk=${Build.VERSION.SDK_INT}, " +
@@ -320,7 +320,7 @@ class BoosterDispatcher(
                     && event !in AnalyticsEvents.EVENT_NAMES
                 ) {
                     val paramBuilder = ParamBuilder()
-                    val paramMap = s1.e<String, Any>(0)
+                    val paramMap = androidx.collection.ArrayMap<String, Any>()
                     for ((key, value) in params) {
                         // Only booster_msg is HTML-escaped. Other values go into the JSON under
                         // "otherinfo" as they are.
@@ -335,16 +335,16 @@ class BoosterDispatcher(
                     val tableName = "HuHuBooster"
                     // Unlike mode 14, only a leading prefix is removed here.
                     val reportName = event.removePrefix("huhubooster.")
-                    val reporter = ReporterFactory.get(tableName) as Reporter
-                    reporter.eventNames.add(reportName)
+                    val reporter = ReporterFactory.getOrCreate(tableName) as Reporter
+                    reporter.session.updateEvent(reportName)
                     val paramsCopy = ParamBuilder()
-                    paramsCopy.putAll(paramBuilder.map)
+                    paramsCopy.putAll(paramBuilder.values)
                     val deferredTask = DeferredTask(
-                        reporter, paramsCopy, reportName,
-                        "", "", 3
+                        reporter, paramsCopy, "",
+                        reportName, "", 0
                     )
                     // Run inline when already on the worker thread, otherwise post to it.
-                    val worker = MainLooperHolder.worker
+                    val worker = MainLooperHolder.instance
                     if ((worker.thread as HandlerThread).threadId ==
                         android.os.Process.myTid()
                     ) {

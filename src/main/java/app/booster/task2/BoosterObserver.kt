@@ -4,7 +4,7 @@ import android.view.View
 
 import app.result.ApiFailure
 import app.result.ListResult
-import app.common.ResultState
+import app.result.ApiResult as ResultState
 import app.item.ItemData
 import app.item.ItemType
 import app.maintab.FragmentType
@@ -14,7 +14,7 @@ import app.state.InstallEventType
 import app.state.PageState
 import app.state.PageStateSingleton
 import app.state.PageStateSuccess
-import com.applovin.impl.adview.n
+import app.accelerate.result.ActivityTask
 import com.obsator.R
 import com.obsator.booster.ServiceGameInfo
 import com.obsator.page.booster.BoosterFragment
@@ -36,11 +36,11 @@ class BoosterObserver(
                 val fragment = this.fragment
                 fragment.logger.log(4, "systemNetworkStatusListener, $status")
                 // A network change retries the page only when the current page state is a failure.
-                if (fragment.viewModel.state.d() is Fail) {
+                if (fragment.viewModel.state.value is Fail) {
                     fragment.viewModel.requestPage(InstallEventType.refresh)
                 }
                 val connected = status == NetworkStatus.connect
-                fragment.mainHandler.post(n(connected, fragment, 16))
+                fragment.mainHandler.post(ActivityTask(connected, fragment))
             }
             1 -> {
                 val pageState = p1 as PageState
@@ -54,7 +54,7 @@ class BoosterObserver(
                     pageState is Fail -> fragment.swipeRefreshLayout.isRefreshing = false
                     pageState == PageStateSingleton.LOADING -> fragment.swipeRefreshLayout.isRefreshing = true
                     pageState == PageStateSingleton.REFRESHING -> fragment.swipeRefreshLayout.isRefreshing = true
-                    pageState == PageStateSuccess -> fragment.swipeRefreshLayout.isRefreshing = false
+                    pageState == PageStateSuccess.INSTANCE -> fragment.swipeRefreshLayout.isRefreshing = false
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The banner is re-evaluated after every page state change, including failures.
@@ -122,16 +122,16 @@ class BoosterObserver(
                         val items = data.mapIndexed { index, element ->
                             val info = element as ServiceGameInfo
                             // Loaded-more items continue after the ones already shown
-                            val position = index + if (source == InstallEventType.loadMore) adapter.h().size else 0
+                            val position = index + if (source == InstallEventType.loadMore) adapter.currentItems().size else 0
                             ItemData(info, info.gameId, ItemType.TYPE_BOOST_GAME, position)
                         }
                         // Ordinal 1 goes to adapter.j, and ordinals 0, 2 and 3 go to the same
                         // helper. Any further ordinal throws.
                         when (source.ordinal) {
-                            0 -> mf.a_2.i(adapter, items)
-                            1 -> adapter.j(items)
-                            2 -> mf.a_2.i(adapter, items)
-                            3 -> mf.a_2.i(adapter, items)
+                            0 -> adapter.replaceItems(items)
+                            1 -> adapter.appendUniqueItems(items)
+                            2 -> adapter.replaceItems(items)
+                            3 -> adapter.replaceItems(items)
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
@@ -151,7 +151,7 @@ class BoosterObserver(
                 fragment.logger.log(4, "boosterNetworkStatusListener, $status")
                 // Same as kind 0, but without retrying a failed page.
                 val connected = status == NetworkStatus.connect
-                fragment.mainHandler.post(n(connected, fragment, 16))
+                fragment.mainHandler.post(ActivityTask(connected, fragment))
             }
         }
         return Unit

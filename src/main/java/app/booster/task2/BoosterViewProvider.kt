@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.x0
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -22,7 +22,7 @@ import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.maintab.ObsaTorMainActivity
 import com.obsator.page.view.EmptyMatchView
 import com.obsator.page.view.ErrorView
-import hf0.f0
+import hf0.CoroutineBuilders
 
 // kind selects which lazy value or action of the fragment this instance provides.
 class BoosterViewProvider(
@@ -45,11 +45,11 @@ class BoosterViewProvider(
                 // viewLifecycleOwner throws when the fragment has no view, so this kind must run
                 // only while the view exists.
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                f0.C(
-                    x0.g(viewLifecycleOwner),
+                CoroutineBuilders.launch(
+                    viewLifecycleOwner.lifecycleScope,
                     null,
                     null,
-                    androidx.compose.foundation.lazy.layout.x0(fragment, null, 16),
+                    androidx.compose.foundation.lazy.layout.x0(fragment, null, 16) as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
                     3
                 )
                 return Unit
@@ -70,7 +70,7 @@ class BoosterViewProvider(
                 val graph = (AppHolder.getApp() as ObsaTorApp).component.graph
                 // The view model factory reads the app graph from the creation extras
                 extras[ViewModelExtrasKeys.GRAPH] = GraphExtra(graph)
-                return ViewModelProvider(viewModelStore, factory, extras)[StatusViewModel::class]
+                return ViewModelProvider(viewModelStore, factory, extras)[StatusViewModel::class.java]
             }
             else -> {
                 val fragment = this.fragment
@@ -78,7 +78,7 @@ class BoosterViewProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory,
                     fragment.defaultViewModelCreationExtras
-                )[BoosterViewModel::class]
+                )[BoosterViewModel::class.java]
             }
         }
     }

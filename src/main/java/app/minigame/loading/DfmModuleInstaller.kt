@@ -105,7 +105,7 @@ object DfmModuleInstaller {
             getSplitInstallManager(applicationContext)
         } catch (e: Throwable) {
             logger.logRaw(5, StringFormatter.concat("install ", module, ": SplitInstallManager unavailable, ", e.message))
-            runOnMain(androidx.compose.foundation.lazy.layout.m1_2(9, onResult, e))
+            runOnMain(com.tencent.minigame_bridge.h(onResult, false, e.message, 2))
             return
         }
         val result = runCatching {
@@ -116,7 +116,7 @@ object DfmModuleInstaller {
         if (result.getOrDefault(fallback)) {
             logger.logRaw(4, "install $module: already installed")
             // Already installed: onResult is notified without starting an install.
-            runOnMain(CallbackTask(0, onResult))
+            runOnMain(BooleanCallback(0, onResult))
             return
         }
         val installTask = com.unity3d.ads.core.domain.e(context, manager, module, listener, onResult, 1)

@@ -85,6 +85,11 @@ object f {
     @JvmStatic
     fun z(context: Context, gameInfo: ServiceGameInfo, checkOthers: Boolean) = B(context, gameInfo, checkOthers)
 
+    /** stringResource(id): the string in the composition's context (LocalContext). Composables call it so. */
+    @JvmStatic
+    fun B(composer: androidx.compose.runtime.Composer, id: Int): String =
+        composer.consume(androidx.compose.ui.platform.LocalContext).getString(id)
+
     @JvmStatic
     fun B(
         context: Context,

@@ -78,6 +78,18 @@ open class BoosterService : VpnService() {
     @Volatile
     private var sessionId: String? = null
 
+    /**
+     * The session holder HuHuSolteZo stops through ([activeSession]/[pendingSession], [stop]): this
+     * service, except the main-process fallback service, whose session HuHuSolteZo cancels and
+     * stops on its resource executor instead (see [fallbackSession]).
+     */
+    internal val controller: BoosterService? get() = if (this is MainProcessBoosterService) null else this
+
+    /** The fallback service's session being started or run. */
+    internal val fallbackSession: HostState? get() = if (this is MainProcessBoosterService) pendingSession else null
+
+    internal fun stop(session: HostState) = stopSession(session)
+
     // Worker controller, only set when running in a separate process
     var vpnWorker: VpnController? = null
     internal var lastStartId: Int = 0

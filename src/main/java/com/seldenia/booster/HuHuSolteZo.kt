@@ -57,7 +57,7 @@ import com.seldenia.booster.utils.SetupRequestPhase
 import com.seldenia.booster.utils.SetupRequestTracker
 import app.monitor5.RecordDatabase
 import app.booster5.BoosterSettings
-import engine.FallbackStopTask
+import vpn.HostSuccessTask as FallbackStopTask
 import engine.SetupErrorCallback
 import app.booster5.VpnServiceConnection
 import httpdns.DnsCache
@@ -86,6 +86,13 @@ import app.booster.metrics.NetworkEventUtil
 import ui.PingTask
 import ui.SessionLoginCallback
 import app.vpn2.VpnClient
+import app.vpn2.awaitReady
+import app.vpn2.backendOwnership
+import app.vpn2.currentSession
+import app.vpn2.sendCommand
+import app.vpn2.startFallback
+import app.vpn2.stopSession
+import app.vpn2.useFallbackService
 import app.vpn2.VpnController
 import java.io.File
 import java.io.FileInputStream
@@ -1438,6 +1445,23 @@ object HuHuSolteZo {
             } else {
                 returnSupportGameFallback(callback, message ?: "get game info failed", statusCode)
             }
+        }
+    }
+
+    /**
+     * A support-games answer handed on as (success, message, game list, status code), the same
+     * steps as getSupportGameList's request callback (BoosterContentLambda's form).
+     */
+    internal fun onSupportGamesAnswer(callback: SupportGamesCallback, success: Boolean?, message: String?, gameList: List<*>?, statusCode: Int?) {
+        val code = statusCode ?: -1
+        if (success == true && gameList != null) {
+            @Suppress("UNCHECKED_CAST")
+            val games = gameList as List<GameInfo>
+            updateGameMap(games)
+            reportGameInfoResult(GAME_INFO_REMOTE_SUCCESS, code)
+            callback.onResult(true, message, games)
+        } else {
+            returnSupportGameFallback(callback, message ?: "get game info failed", code)
         }
     }
 

@@ -9,6 +9,9 @@ import app.shared2.SharedResources;
 import app.feedback.FeedbackUploadTracker;
 
 public final class FeedbackSender {
+    /** The process's one sender (FeedbackTask sends through it; AppBootstrap.initNetService registers its push listener). */
+    public static final FeedbackSender INSTANCE = new FeedbackSender();
+
     public HashMap commonParams;
 
     private static final String FILE_TYPE_LOG = "log";

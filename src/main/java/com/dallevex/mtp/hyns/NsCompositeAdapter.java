@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dallevex.hyhttpdns.dns.DnsHostResult;
 import media.HttpDnsClient;
-import com.dallevex.hyhttpdns.dns.OnHostsChangeListener;
+import com.dallevex.hyhttpdns.dns.o_2;
 import com.dallevex.mtp.hyns.api.NSDnsApi;
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
 import com.dallevex.mtp.hyns.stat.NSDetectNetMgr;
@@ -52,32 +52,32 @@ import app.base.DelegateBase;
 import click.ClickCallback;
 import compose.ComposeProvider;
 import app.dns.DnsSingletons;
-import errors.NsError700;
-import errors.NsError702;
-import errors.NsError801;
-import errors.NsError802;
-import errors.NsError901;
-import errors.NsError904;
-import errors.NsError906;
-import errors.NsException;
+import com.dallevex.mtp.data.exception.DataNetworkException;
+import com.dallevex.mtp.data.exception.NoAvailableNetworkException;
+import com.dallevex.mtp.data.exception.NoParserException;
+import com.dallevex.mtp.data.exception.ParseException;
+import com.dallevex.mtp.data.exception.NullResponseException;
+import com.dallevex.mtp.data.exception.CacheNotFoundError;
+import com.dallevex.mtp.data.exception.ReqInterceptException;
+import link.LinkException;
 import format.Formats;
 import func.Mapper;
 import func.PairConsumer;
 import geometry.Offsets;
 import hosts.HostResult;
 import hosts.HostsChangeListener;
-import http.HttpError600;
-import http.HttpError602;
-import http.HttpError603;
-import http.HttpError604;
-import http.HttpError606;
-import log.Log2;
-import logging.LogHolder;
+import com.android.volley.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.NetworkError;
+import com.android.volley.VolleyError;
+import jq.Log2;
+import app.log.LogHolder;
 import app.alvinia.ReportChecker;
 import app.alvinia.RequestTypeUtil;
 import app.network.AppHelper;
 import app.push.LorvaVelException;
-import reflect.BaseClassRef;
+import kotlin.reflect.KClass;
 import report.DetectReport;
 import runnables.IndexedRunnable;
 import signal.SignalError705;
@@ -131,7 +131,7 @@ PointTransformer {
     }
 
     @Override
-    public ComposeProvider getOrCreateProvider(BaseClassRef baseClassRef) {
+    public ComposeProvider getOrCreateProvider(KClass baseClassRef) {
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) extra;
         Class javaClass = ReportUtils.getJavaClass(baseClassRef);
         // The cache is keyed by the resolved Java class, not by the class reference object, so
@@ -198,7 +198,7 @@ PointTransformer {
             // and now 1800 give 300. Any mark outside the window, or first not before last, gives
             // 0.
             long handleTime = firstTime < lastTime && firstTime > startTime && lastTime < currentTime ? lastTime - firstTime : 0L;
-            session.record(nSFunction, RequestTypeUtil.requestType((DelegateBase) baseTransporter, nSFunction), 0, nSResponse != null ? nSResponse.getCode() : 0, elapsed, handleTime);
+            session.record(nSFunction, RequestTypeUtil.getRequestType((DelegateBase) baseTransporter, nSFunction), 0, nSResponse != null ? nSResponse.code : 0, elapsed, handleTime);
         }
     }
 
@@ -236,15 +236,15 @@ PointTransformer {
         // The session start time is reset here, and the network state is captured before progress
         // step 100 marks the execution start.
         session.startTime = System.currentTimeMillis();
-        ((NSTimeSyncApi) NsRegistry.instance.get(NSTimeSyncApi.class)).getEpochTime();
+        ((NSTimeSyncApi) ServiceRegistry.lruStore.getService(NSTimeSyncApi.class)).getEpochTime();
         NSDetectNetMgr netMgr = NSDetectNetMgr.getInstance();
         // The connect type is read under its holder's lock.
-        synchronized (netMgr.connectTypeHolder) {
-            currentConnectType = netMgr.connectTypeHolder.current();
+        synchronized (netMgr.detectResult) {
+            currentConnectType = netMgr.detectResult.toKey();
         }
         session.connectType = currentConnectType;
-        session.networkState = NSDetectNetMgr.getInstance().getNetworkState();
-        session.networkDetail = NSDetectNetMgr.getInstance().getNetworkDetail();
+        session.networkState = NSDetectNetMgr.getInstance().getIcmpResult();
+        session.networkDetail = NSDetectNetMgr.getInstance().getTcpResult();
         this.onProgress(nSFunction, 100);
     }
 
@@ -290,7 +290,7 @@ PointTransformer {
             }
             return hashMap;
         } catch (Exception e) {
-            LogHolder.logger.error("getHostByNamesWithSource", "error: %s", new Object[] {
+            LogHolder.app.logPlainFormatted("getHostByNamesWithSource", "error: %s", new Object[] {
                 e.toString()});
             return new HashMap();
         }
@@ -319,11 +319,11 @@ PointTransformer {
     }
 
     @Override
-    public void onError(NSFunction nSFunction, NsException exception, BaseTransporter baseTransporter) {
+    public void onError(NSFunction nSFunction, LinkException exception, BaseTransporter baseTransporter) {
         TraceSession session = (TraceSession) this.extra;
         session.getClass();
         // Cancellations of type NsError702 are left out of the failure records entirely.
-        if (baseTransporter instanceof DelegateBase && !(exception instanceof NsError702)) {
+        if (baseTransporter instanceof DelegateBase && !(exception instanceof NoAvailableNetworkException)) {
             long currentTime = System.currentTimeMillis();
             ReportChecker checker = ReportChecker.getInstance();
             long startTime = session.startTime;
@@ -338,7 +338,7 @@ PointTransformer {
                 handleTime = 0L;
             }
             int elapsed = (int)(currentTime - startTime);
-            int requestType = RequestTypeUtil.requestType((DelegateBase) baseTransporter, nSFunction);
+            int requestType = RequestTypeUtil.getRequestType((DelegateBase) baseTransporter, nSFunction);
             Throwable cause = LinkUtils.unwrapCause(exception);
             int failureKind;
             // The failure kind comes from the cause two unwrap levels down. If nothing was wrapped
@@ -350,7 +350,7 @@ PointTransformer {
                 Throwable rootCause = LinkUtils.unwrapCause(cause);
                 if (rootCause instanceof LorvaVelException) {
                     LorvaVelException lorvaVelException = (LorvaVelException) rootCause;
-                    if (lorvaVelException.errorType == 9 && lorvaVelException.errorCode == -4) {
+                    if (lorvaVelException.ErrorType == 9 && lorvaVelException.ErrorCode == -4) {
                         failureKind = 3;
                     } else {
                         failureKind = 1;
@@ -376,8 +376,8 @@ PointTransformer {
                 Throwable rootCause = LinkUtils.unwrapCause(cause);
                 if (rootCause instanceof LorvaVelException) {
                     LorvaVelException lorvaVelException = (LorvaVelException) rootCause;
-                    int signalCode = lorvaVelException.errorCode;
-                    int signalType = lorvaVelException.errorType;
+                    int signalCode = lorvaVelException.ErrorCode;
+                    int signalType = lorvaVelException.ErrorType;
                     String errorString;
                     switch (signalCode) {
                         case -10606: {
@@ -497,12 +497,12 @@ PointTransformer {
                             break;
                         }
                     }
-                    LogHolder.logger.error("NetService", "\u3010%s-mars\u901a\u9053\u9519\u8bef\u3011:\u9519\u8bef\u7c7b\u578b:%d, \u9519\u8bef\u7801:%d, \u4fe1\u606f\uff1a%s", new Object[] {
-                            NetServiceConfig.getInstance().name, signalType, signalCode, errorString});
+                    LogHolder.app.logPlainFormatted("NetService", "\u3010%s-mars\u901a\u9053\u9519\u8bef\u3011:\u9519\u8bef\u7c7b\u578b:%d, \u9519\u8bef\u7801:%d, \u4fe1\u606f\uff1a%s", new Object[] {
+                            NetConfig.getInstance().envName, signalType, signalCode, errorString});
                     new StringBuilder().append("mars\u901a\u9053\u9519\u8bef, \u7c7b\u578b:").append(signalType).append(", \u9519\u8bef\u7801:").append(signalCode).append(", \u63cf\u8ff0: ").append(errorString);
-                    errorCode = lorvaVelException.errorCode;
+                    errorCode = lorvaVelException.ErrorCode;
                 } else {
-                    errorCode = rootCause instanceof WupException ? ((WupException) rootCause).code : (rootCause instanceof HttpError606 ? 606 : (rootCause instanceof HttpError600 ? 600 : (rootCause instanceof HttpError602 ? 602 : (rootCause instanceof HttpError603 ? 603 : (rootCause instanceof HttpError604 ? 604 : (rootCause instanceof NsException ? 703 : (rootCause instanceof NsError700 ? 700 : (rootCause instanceof NsError702 ? 702 : (rootCause instanceof NsError704 ? 704 : (rootCause instanceof SignalError705 ? 705 : (rootCause instanceof NsError801 ? 801 : (rootCause instanceof NsError802 ? 802 : (rootCause instanceof NsError901 ? 901 : (rootCause instanceof NsError901 ? 903 : (rootCause instanceof NsError904 ? 904 : (rootCause instanceof NsError906 ? 906 : 999))))))))))))))));
+                    errorCode = rootCause instanceof WupException ? ((WupException) rootCause).code : (rootCause instanceof VolleyError ? 606 : (rootCause instanceof TimeoutError ? 600 : (rootCause instanceof AuthFailureError ? 602 : (rootCause instanceof NoConnectionError ? 603 : (rootCause instanceof NetworkError ? 604 : (rootCause instanceof com.dallevex.mtp.data.exception.DataException ? 703 : (rootCause instanceof DataNetworkException ? 700 : (rootCause instanceof NoAvailableNetworkException ? 702 : (rootCause instanceof NSException ? 704 : (rootCause instanceof SignalError705 ? 705 : (rootCause instanceof NoParserException ? 801 : (rootCause instanceof ParseException ? 802 : (rootCause instanceof NullResponseException ? 901 : (rootCause instanceof com.dallevex.mtp.data.exception.ValidationException ? 903 : (rootCause instanceof CacheNotFoundError ? 904 : (rootCause instanceof ReqInterceptException ? 906 : 999))))))))))))))));
                 }
             }
             session.record(nSFunction, requestType, failureKind, errorCode, elapsed, handleTime);
@@ -813,7 +813,7 @@ PointTransformer {
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.extra;
         // The wrapper is removed from the map before the DNS call. Removing an unknown listener
         // passes null on.
-        return ((HttpDns) this.delegate).removeHostsChangeListener((OnHostsChangeListener) concurrentHashMap.remove(listener));
+        return ((HttpDnsClient) this.delegate).removeHostsChangeListener((o_2) concurrentHashMap.remove(listener));
     }
 
     @Override
@@ -967,16 +967,16 @@ PointTransformer {
                 return;
             }
             if ((DetectReport) traceSession.detectReport == null) {
-                int defaultType = RequestTypeUtil.DEFAULT_TYPE;
+                int defaultType = RequestTypeUtil.DEFAULT_VALUE;
                 DetectReport report = new DetectReport();
-                report.createTime = System.currentTimeMillis();
+                report.timestamp = System.currentTimeMillis();
                 traceSession.detectReport = report;
             }
             for (String stepName : treeMap.keySet()) {
                 int elapsed = (Integer) treeMap.get(stepName);
                 // Negative offsets are steps stamped before step 100, and they are skipped.
                 if (elapsed < 0) continue;
-                ((DetectReport) traceSession.detectReport).items.add(new AppHelper());
+                ((DetectReport) traceSession.detectReport).fields.add(new AppHelper());
             }
             traceSession.submit(nSFunction);
         }

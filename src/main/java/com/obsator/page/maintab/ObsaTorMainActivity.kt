@@ -115,8 +115,10 @@ class ObsaTorMainActivity : BaseActivity() {
     var tabsInitialized = false
     var pendingRestoreState: Bundle? = null
     val logger = VerificationLogger("ObsaTorMainActivityLog")
+    @JvmField
     var pendingShortcutAppId: String? = null
     var lastShortcutAppId: String? = null
+    @JvmField
     var miniGameLaunchId: String? = null
     var shortcutHandoffPending = false
     var startupFinished = false

@@ -5,7 +5,7 @@ import analytics.EventType;
 import analytics.PageType;
 import analytics.Reporter;
 import app.click.PositionClickListener;
-import config.ConfigHolder;
+import app.bridge.DelegateHolder;
 import report.EventMapBuilder;
 import app.feedback.SearchBoxClickListener;
 import app.log.Logger2;
@@ -38,7 +38,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final PageType page;
     public final int itemCount;
-    public ConfigHolder host;
+    public DelegateHolder host;
     
     /**
      * Remembers which banner ids have already been reported in this adapter's lifetime.
@@ -96,17 +96,16 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 Reporter.report("dt_imp/banner/card", location);
             }
 
-            ConfigHolder configHost = host;
+            DelegateHolder configHost = host;
             // Images load only once a config host has been attached; before that the view is left
             // without an image.
             if (configHost != null) {
                 String imgUrl = bannerItem.getImgUrl();
                 try {
                     Context imageContext = imageView.getContext();
-                    ((RequestBuilder) Glide.b(imageContext).c(imageContext).load(imgUrl).k(R.drawable.obsator_placeholder)).into(imageView);
+                    Glide.with(imageContext).load(imgUrl).placeholder(R.drawable.obsator_placeholder).into(imageView);
                 } catch (Throwable e) {
-                    Logger2 logger = ((BannerView) configHost.view).logger;
-                    com.tencent.beacon.pack.d_2.u("loadImage, reason: ", e.getMessage(), logger, 4);
+                    ((BannerView) configHost.delegate).getLogger().logRaw(4, "loadImage, reason: " + e.getMessage());
                 }
             }
 

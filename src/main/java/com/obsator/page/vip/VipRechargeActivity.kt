@@ -3,7 +3,6 @@ package com.obsator.page.vip
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
-import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +25,7 @@ class VipRechargeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // 透明状态栏并让布局延伸到状态栏下方
-        enableEdgeToEdge()
+        applyTransparentStatusBar()
 
         // While this enabled callback is registered, back does not finish the activity by itself;
         // what happens is left to handleUserCancel.

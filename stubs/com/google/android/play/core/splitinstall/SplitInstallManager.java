@@ -22,4 +22,6 @@ public interface SplitInstallManager {
     Task<Void> deferredInstall(List<String> moduleNames);
 
     Task<SplitInstallSessionState> getSessionState(int sessionId);
+
+    boolean startConfirmationDialogForResult(SplitInstallSessionState sessionState, android.app.Activity activity, int requestCode);
 }

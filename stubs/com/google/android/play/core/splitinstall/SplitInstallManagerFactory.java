@@ -112,6 +112,12 @@ public final class SplitInstallManagerFactory {
             return Tasks.forResult(state);
         }
 
+        /** Built-in modules never wait for the user's confirmation, so no dialog is ever shown. */
+        @Override
+        public boolean startConfirmationDialogForResult(SplitInstallSessionState sessionState, android.app.Activity activity, int requestCode) {
+            return false;
+        }
+
         private synchronized SplitInstallSessionState currentState(int sessionId) {
             return sessions.get(sessionId);
         }

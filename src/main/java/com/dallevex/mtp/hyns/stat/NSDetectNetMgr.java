@@ -33,13 +33,13 @@ import app.banner4.BannerWorker;
 
 import app.netrequest.Token;
 
-import alvinia.CosUploader;
+import app.alvinia.ScheduledDetectTask;
 import app.alvinia.MgrHolder;
-import alvinia.LocalDetectTask;
-import alvinia.ResponseCallback;
-import alvinia.TargetDetectTask;
+import app.alvinia.OutDetectTask;
+import app.alvinia.DetectResult;
+import app.alvinia.HyDetectTask;
 
-import alvinia.ResourceHandle;
+import app.alvinia.DispatcherExecutor;
 
 import logging.AdQueue;
 
@@ -51,6 +51,7 @@ import app.shared2.SharedResources;
 
 import monitor.HeaderPair;
 import monitor.MonitorData;
+import app.report.DetectReport;
 
 /**
  * Runs network detections. Normal ones are driven by a timer and by connectivity changes, and
@@ -63,11 +64,13 @@ public class NSDetectNetMgr extends BroadcastReceiver {
 
     public final BannerWorker handlerHolder;
     public final ConcurrentHashMap<String, List<MonitorData>> pendingByIp;
-    public final ResponseCallback detectResult;
+    // The shared normal-detection result; sharedResult is the same object under the name that the
+    // app.alvinia probe callbacks write it by.
+    public final DetectResult detectResult, sharedResult;
     public final AtomicBoolean normalDetecting;
 
     public final AtomicInteger taskIdGenerator = new AtomicInteger(0);
-    public final ConcurrentHashMap<Integer, ResponseCallback> taskResults;
+    public final ConcurrentHashMap<Integer, DetectResult> taskResults;
 
     public final static AtomicInteger successCount = new AtomicInteger(0);
 
@@ -90,7 +93,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
         pendingByIp = new ConcurrentHashMap<>();
         normalDetecting = new AtomicBoolean(false);
         taskResults = new ConcurrentHashMap<>();
-        detectResult = new ResponseCallback();
+        sharedResult = detectResult = new DetectResult();
         updateConfig();
 
         final Context context = SharedResources.rateLimiter.getContext();
@@ -116,7 +119,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
         // update does not change this timer.
         ElriRia normalDetectTimer = new ElriRia();
         int interval = normalDetectInterval;
-        normalDetectTimer.task = new CosUploader(this, 1);
+        normalDetectTimer.task = new ScheduledDetectTask(this, 1);
         Handler timerHandler = normalDetectTimer.handler;
         timerHandler.removeMessages(0);
         normalDetectTimer.interval = interval;
@@ -144,12 +147,12 @@ public class NSDetectNetMgr extends BroadcastReceiver {
         // therefore leaves a cleared result rather than stale states.
         if (normal) {
             synchronized (detectResult) {
-                detectResult.firstState = "$";
-                detectResult.secondState = "$";
-                detectResult.thirdState = "$";
-                detectResult.fourthState = "$";
-                detectResult.error = null;
-                detectResult.monitorData = new MonitorData();
+                detectResult.tcpHyResult = "$";
+                detectResult.pingHyResult = "$";
+                detectResult.tcpOutResult = "$";
+                detectResult.pingOutResult = "$";
+                detectResult.overrideResult = null;
+                detectResult.report = new DetectReport();
             }
             if (NetConfig.getInstance().normalDetectDisabled) {
                 try {
@@ -388,7 +391,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
      */
     public final Boolean getIcmpResult() {
         synchronized (detectResult) {
-            return detectResult.getIcmpResult();
+            return detectResult.isPingSuccess();
         }
     }
 
@@ -440,7 +443,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
         }
         logger.info("NSDtMgr", "normal detect finish with ERROR!, err: %s, code:%d", errName, code);
         synchronized (detectResult) {
-            detectResult.error = DisplayUtils.errorName(err);
+            detectResult.overrideResult = DisplayUtils.errorName(err);
         }
     }
 
@@ -450,12 +453,12 @@ public class NSDetectNetMgr extends BroadcastReceiver {
         SharedResources.configStore.info("NSDtMgr", "start alviNia taskId:%d, isNormal:%s, host:%s, IP:%s", taskId, normal, domain, target);
 
         synchronized (taskResults) {
-            taskResults.put(taskId, new ResponseCallback());
+            taskResults.put(taskId, new DetectResult());
         }
-        ResourceHandle.execute(new TargetDetectTask(this, domain, target, taskId, normal, 0));
-        ResourceHandle.execute(new TargetDetectTask(this, domain, target, taskId, normal, 1));
-        ResourceHandle.execute(new LocalDetectTask(this, normal, taskId, 0));
-        ResourceHandle.execute(new LocalDetectTask(this, normal, taskId, 1));
+        DispatcherExecutor.execute(new HyDetectTask(this, domain, target, taskId, normal, 0));
+        DispatcherExecutor.execute(new HyDetectTask(this, domain, target, taskId, normal, 1));
+        DispatcherExecutor.execute(new OutDetectTask(this, normal, taskId, 0));
+        DispatcherExecutor.execute(new OutDetectTask(this, normal, taskId, 1));
 
         // Only targeted detections get a timeout, which fires 10 seconds after start on the worker
         // handler.
@@ -493,7 +496,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
                 Log.i("NSDtMgr", "NSDT net change available");
             } catch (UnsatisfiedLinkError ignored) {
             }
-            ((Handler) handlerHolder.handler).postDelayed(new CosUploader(this, 0), 3000L);
+            ((Handler) handlerHolder.handler).postDelayed(new ScheduledDetectTask(this, 0), 3000L);
         } else {
             try {
                 Log.i("NSDtMgr", "NSDT net change unAvailable");
@@ -536,21 +539,21 @@ public class NSDetectNetMgr extends BroadcastReceiver {
         }
     }
 
-    public static void finishNormalDetect(NSDetectNetMgr mgr, final String reason) {
+    public static void onSharedStepDone(NSDetectNetMgr mgr, final String reason) {
         // A normal detection counts as finished only when all four states differ from "$", the
         // marker startDetect writes before a run. Until then normalDetecting stays set and later
         // normal requests are merged, not run.
-        if ("$".equals(mgr.detectResult.firstState) ||
-                "$".equals(mgr.detectResult.secondState) ||
-                "$".equals(mgr.detectResult.thirdState) ||
-                "$".equals(mgr.detectResult.fourthState))//未腾收集完
+        if ("$".equals(mgr.detectResult.tcpHyResult) ||
+                "$".equals(mgr.detectResult.pingHyResult) ||
+                "$".equals(mgr.detectResult.tcpOutResult) ||
+                "$".equals(mgr.detectResult.pingOutResult))//未腾收集完
         {
             return;
         }
         mgr.normalDetecting.set(false);
 
         SharedResources.configStore.info("NSDtMgr", "normal detect finish with:%s, result:%s/%s, ICMP:%s err:%s", reason,
-                mgr.detectResult.getTcpResult(), mgr.detectResult.getConnectResult(), mgr.detectResult.getIcmpResult(),
-                mgr.detectResult.error);
+                mgr.detectResult.getTcpResult(), mgr.detectResult.isAllSuccess(), mgr.detectResult.isPingSuccess(),
+                mgr.detectResult.overrideResult);
     }
 }

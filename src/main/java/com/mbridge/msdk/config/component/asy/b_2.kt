@@ -4,7 +4,7 @@ import app.report.LaunchAttempt
 
 /**
  * One posted task of the program per kind, with its target; each case names the caller that
- * creates it (kinds 17 and 18 belong to other callers and are not written here yet).
+ * creates it (kind 17 belongs to another caller and is not written here yet).
  */
 class b_2(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
@@ -19,6 +19,11 @@ class b_2(private val target: Any?, private val kind: Int) : Runnable {
                     "stage ${attempt.stage} timed out",
                     mapOf("result_source" to "timeout"),
                 )
+            }
+            // DfmInstallQueue.release off the main thread: the slot's grant, posted to the main looper.
+            18 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Any?).invoke()
             }
             else -> throw IllegalStateException("b_2 kind $kind")
         }

@@ -4,7 +4,7 @@ import app.parcel.HashHelper;
 
 import android.util.Log;
 
-import com.bumptech.glide.f;
+import messages.MessageFormatter;
 import com.renrinex.android.asdk.base.ASDKPublic;
 
 import logging.Logger2;
@@ -45,17 +45,17 @@ public class DefaultLogger implements Logger2, ASDKPublic {
     public void error(String msg, Object arg) {
         // Formatted text passes through convertTupleToStr, which yields an empty string for a null
         // tuple.
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, new Object[]{arg}));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, new Object[]{arg}));
         LoggerFactory.dispatchLog(Log.ERROR, tag, message);
     }
 
     public void error(String msg, Object arg1, Object arg2) {
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, new Object[]{arg1, arg2}));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, new Object[]{arg1, arg2}));
         LoggerFactory.dispatchLog(Log.ERROR, tag, message);
     }
 
     public void error(String msg, Object... arg) {
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, arg));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, arg));
         LoggerFactory.dispatchLog(Log.ERROR, tag, message);
     }
 
@@ -78,18 +78,18 @@ public class DefaultLogger implements Logger2, ASDKPublic {
 
     @Override
     public void warn(String msg, Object arg) {
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, new Object[]{arg}));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, new Object[]{arg}));
         LoggerFactory.dispatchLog(Log.WARN, tag, message);
     }
 
     @Override
     public void warn(String msg, Object arg1, Object arg2) {
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, new Object[]{arg1, arg2}));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, new Object[]{arg1, arg2}));
         LoggerFactory.dispatchLog(Log.WARN, tag, message);
     }
 
     public void warn(String msg, Object... arg) {
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, arg));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, arg));
         LoggerFactory.dispatchLog(Log.WARN, tag, message);
     }
 
@@ -113,18 +113,18 @@ public class DefaultLogger implements Logger2, ASDKPublic {
 
     @Override
     public void info(String msg, Object arg) {
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, new Object[]{arg}));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, new Object[]{arg}));
         LoggerFactory.dispatchLog(Log.INFO, tag, message);
     }
 
     @Override
     public void info(String msg, Object arg1, Object arg2) {
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, new Object[]{arg1, arg2}));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, new Object[]{arg1, arg2}));
         LoggerFactory.dispatchLog(Log.INFO, tag, message);
     }
 
     public void info(String msg, Object... arg) {
-        String message = LoggerFactory.convertTupleToStr(f.a(msg, arg));
+        String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, arg));
         LoggerFactory.dispatchLog(Log.INFO, tag, message);
     }
 
@@ -152,7 +152,7 @@ public class DefaultLogger implements Logger2, ASDKPublic {
 
     public void debug(String msg, Object arg) {
         if (isDebugEnabled()) {
-            String message = LoggerFactory.convertTupleToStr(f.a(msg, new Object[]{arg}));
+            String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, new Object[]{arg}));
             LoggerFactory.dispatchLog(Log.DEBUG, tag, message);
         }
     }
@@ -160,7 +160,7 @@ public class DefaultLogger implements Logger2, ASDKPublic {
     @Override
     public void debug(String msg, Object arg1, Object arg2) {
         if (isDebugEnabled()) {
-            String message = LoggerFactory.convertTupleToStr(f.a(msg, new Object[]{arg1, arg2}));
+            String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, new Object[]{arg1, arg2}));
             LoggerFactory.dispatchLog(Log.DEBUG, tag, message);
         }
     }
@@ -168,7 +168,7 @@ public class DefaultLogger implements Logger2, ASDKPublic {
     @Override
     public void debug(String msg, Object... arg) {
         if (isDebugEnabled()) {
-            String message = LoggerFactory.convertTupleToStr(f.a(msg, arg));
+            String message = LoggerFactory.convertTupleToStr(MessageFormatter.format(msg, arg));
             LoggerFactory.dispatchLog(Log.DEBUG, tag, message);
         }
     }

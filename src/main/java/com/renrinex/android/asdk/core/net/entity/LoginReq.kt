@@ -18,3 +18,8 @@ data class LoginReq(
         val guest_token: String = "",
         val hdid: String = ""
 )
+{
+    /** A login with a third-party account: [openId] and its [token] for login method [method]; [project_name] goes as ext_data. */
+    constructor(openId: String, token: String, method: Int, project_name: String) :
+        this(account_id = openId, auth_token = token, account_type = method, ext_data = project_name)
+}

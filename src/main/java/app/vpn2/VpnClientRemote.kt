@@ -1,0 +1,308 @@
+package app.vpn2
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+import android.os.Process
+import android.os.RemoteException
+import booster.request.DelayedTask
+import booster.request.NetworkManager
+import booster.request.ReportDispatcher
+import com.seldenia.booster.BoosterService
+import com.seldenia.booster.HuHuSolteZo
+import com.seldenia.booster.MainProcessBoosterService
+
+/**
+ * The SDK's calls on [VpnClient] (HuHuSolteZo, DelayedTask): the worker session this process
+ * follows, the discovery of the worker's session (bind, lookup 18, reply 19), stop (3) and command
+ * (4) messages, the backend ownership receipt and the main-process fallback service. Kept beside
+ * VpnClient, as extensions, because they need the SDK's own classes.
+ */
+internal object RemoteClientState {
+    @Volatile
+    var session: BoosterSession? = null
+
+    @Volatile
+    var discoveryStarted = false
+
+    @Volatile
+    var backendStopPending = false
+
+    @Volatile
+    var discoveryOk = false
+
+    @Volatile
+    var discoveryId = 0L
+    var discoverySeq = 0L
+
+    /** Waiters of [awaitReady]; guarded by VpnClient.lock. */
+    val discoveryCallbacks = ArrayList<(String?) -> Unit>()
+
+    var fallbackDeclared: Boolean? = null
+
+    val receipts: ReceiptStore by lazy { ReceiptStore(HuHuSolteZo.context.noBackupFilesDir) }
+
+    val replyMessenger: Messenger by lazy { Messenger(Handler(Looper.getMainLooper(), ::onWorkerReply)) }
+
+    val workerConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+            val worker = Messenger(service)
+            synchronized(VpnClient.lock) { VpnClient.host = worker }
+            VpnClient.sendLookup(worker)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) {
+            synchronized(VpnClient.lock) {
+                VpnClient.host = null
+                discoveryOk = false
+            }
+        }
+    }
+}
+
+/** The worker's session this process follows (remote mode only). */
+var VpnClient.session: BoosterSession?
+    get() = RemoteClientState.session
+    set(value) {
+        RemoteClientState.session = value
+    }
+
+/** HuHuSolteZo's name for [session]. */
+val VpnClient.currentSession: BoosterSession? get() = RemoteClientState.session
+
+/**
+ * This process's messenger for the worker's replies. A lookup (18) sent with it makes it the
+ * worker session's host, and the worker takes stop (3) and command (4) messages only with that
+ * replyTo.
+ */
+val VpnClient.replyMessenger: Messenger get() = RemoteClientState.replyMessenger
+
+/** The worker's control messenger (DelayedTask's name for host). */
+val VpnClient.serviceMessenger: Messenger? get() = host
+
+/** The worker answered the running discovery that its session is in transition. */
+val VpnClient.discoveryStarted: Boolean get() = RemoteClientState.discoveryStarted
+
+/** A stop was sent to the worker and no settled lookup answer has come since. */
+val VpnClient.backendStopPending: Boolean get() = RemoteClientState.backendStopPending
+
+/** Whether a lookup has been answered since the worker's control binding was last lost. */
+val VpnClient.discoveryOk: Boolean get() = RemoteClientState.discoveryOk
+
+/** Token of the discovery in progress; 0 when none runs. */
+val VpnClient.discoveryId: Long get() = RemoteClientState.discoveryId
+
+val VpnClient.discoveryCallbacks: MutableList<(String?) -> Unit> get() = RemoteClientState.discoveryCallbacks
+
+/**
+ * Runs [callback] once the VPN client can be used: at once (with null) in-process, else when the
+ * worker answered a lookup (its session, if any, adopted), or with the error that ended the wait.
+ * Only the first waiter starts a discovery; later ones queue behind it.
+ */
+fun VpnClient.awaitReady(callback: (String?) -> Unit) {
+    var token = 0L
+    val ready = synchronized(lock) {
+        if (remoteEnabled && !RemoteClientState.discoveryOk) {
+            RemoteClientState.discoveryCallbacks.add(callback)
+            if (RemoteClientState.discoveryId == 0L) token = nextDiscoveryId()
+            false
+        } else {
+            true
+        }
+    }
+    // The discovery runs outside the lock: a failure tells the waiters at once.
+    if (token != 0L) runDiscovery(token)
+    if (ready) callback(null)
+}
+
+private fun nextDiscoveryId(): Long {
+    RemoteClientState.discoverySeq += 1
+    RemoteClientState.discoveryId = RemoteClientState.discoverySeq
+    return RemoteClientState.discoveryId
+}
+
+/**
+ * Looks up the worker's session: binds the worker's control endpoint if needed and sends the
+ * lookup; DelayedTask ends the discovery after 10 s without an answer.
+ */
+fun VpnClient.discover() {
+    runDiscovery(synchronized(lock) { nextDiscoveryId() })
+}
+
+private fun runDiscovery(token: Long) {
+    RemoteClientState.discoveryStarted = false
+    VpnClient.handler.postDelayed(DelayedTask(token, 1), 10000L)
+    val worker = VpnClient.host
+    if (worker != null) {
+        VpnClient.sendLookup(worker)
+        return
+    }
+    val context = HuHuSolteZo.context
+    val bound = try {
+        context.bindService(
+            Intent(context, BoosterService::class.java).setAction("huhu.booster.BIND_CONTROL"),
+            RemoteClientState.workerConnection,
+            Context.BIND_AUTO_CREATE,
+        )
+    } catch (e: SecurityException) {
+        false
+    }
+    if (!bound) VpnClient.handleDiscoveryFailure("VPN worker bind failed")
+}
+
+/** Asks the worker (message 18) for its session under the running discovery's token. */
+fun VpnClient.sendLookup(worker: Messenger) {
+    val token = RemoteClientState.discoveryId
+    if (token == 0L) return
+    try {
+        worker.send(Message.obtain().apply {
+            what = 18
+            data = Bundle().apply { putLong("lookup", token) }
+            replyTo = RemoteClientState.replyMessenger
+        })
+    } catch (e: RemoteException) {
+        handleDiscoveryFailure("VPN session lookup send failed")
+    }
+}
+
+fun VpnClient.handleDiscoveryFailure(error: String) = finishDiscovery(error)
+
+/** Ends the discovery in progress and tells every waiter its outcome (null = ready). */
+fun VpnClient.finishDiscovery(error: String?) {
+    val waiters = synchronized(lock) {
+        RemoteClientState.discoveryId = 0L
+        RemoteClientState.discoveryOk = error == null && host != null
+        val copy = ArrayList(RemoteClientState.discoveryCallbacks)
+        RemoteClientState.discoveryCallbacks.clear()
+        copy
+    }
+    for (waiter in waiters) waiter(error)
+}
+
+/**
+ * The worker's replies: 19 answers a lookup (in transition: asked again in 250 ms; an error ends
+ * the discovery; a running session is adopted as this process's acceleration session; none: the
+ * worker is idle), 20 tells that the session's tunnel is connected.
+ */
+private fun onWorkerReply(msg: Message): Boolean {
+    if (msg.sendingUid != Process.myUid()) return true
+    val data = msg.data
+    when (msg.what) {
+        19 -> {
+            val token = RemoteClientState.discoveryId
+            if (token == 0L || token != data.getLong("lookup")) return true
+            if (data.getBoolean("transitioning")) {
+                RemoteClientState.discoveryStarted = true
+                VpnClient.handler.postDelayed(DelayedTask(token, 2), 250L)
+                return true
+            }
+            RemoteClientState.backendStopPending = false
+            val error = data.getString("error")
+            if (error != null) {
+                VpnClient.handleDiscoveryFailure(error)
+                return true
+            }
+            if (data.containsKey("id")) {
+                val id = requireNotNull(data.getString("id"))
+                HuHuSolteZo.adoptVpnSession(data)
+                // A session is installed only when a start time is known.
+                HuHuSolteZo.sessionGeneration(id)?.let { startedAt ->
+                    val adopted = BoosterSession(id, data.getLong("generation"), null, data.getString("backend").orEmpty(), startedAt)
+                    adopted.ready = true
+                    RemoteClientState.session = adopted
+                }
+            }
+            VpnClient.finishDiscovery(null)
+        }
+        20 -> {
+            val current = RemoteClientState.session ?: return true
+            if (current.generation == data.getLong("generation")) current.connected.countDown()
+        }
+    }
+    return true
+}
+
+/** A VPN operation's failure, as the worker-ready report sends it. */
+fun VpnClient.reportVpnOperation(phase: String, errorReason: String, message: String?, extra: Map<String, Any>?) {
+    val params = HashMap<String, Any>()
+    params["booster_phase"] = phase
+    params["booster_end_reason"] = "failed"
+    params["booster_error_reason"] = errorReason
+    if (message != null) params["booster_msg"] = message
+    if (extra != null) params.putAll(extra)
+    ReportDispatcher.reportDefaultMonitor2("huhubooster.vpn_operation_result", params)
+}
+
+/**
+ * Asks the worker to stop the session [id] (any session for null) by its generation, as the
+ * worker's message 3 takes it. The session stays current, marked stopping, until it ends.
+ */
+fun VpnClient.stopSession(id: String?) {
+    val current = RemoteClientState.session ?: return
+    if (id != null && current.id != id) return
+    current.stopping = true
+    RemoteClientState.backendStopPending = true
+    sendCommand(current, 3)
+}
+
+/**
+ * Sends [what] for [session] to the worker with its generation and this process's dual-channel
+ * and KCP settings (message 4 applies them to the worker's active session).
+ */
+fun VpnClient.sendCommand(session: BoosterSession, what: Int) {
+    val target = session.host ?: host ?: return
+    val data = Bundle()
+    data.putLong("generation", session.generation)
+    data.putBoolean("dual", NetworkManager.dualEnabled)
+    data.putBoolean("kcp", NetworkManager.kcpEnabled)
+    try {
+        target.send(Message.obtain().apply {
+            this.what = what
+            this.data = data
+            replyTo = RemoteClientState.replyMessenger
+        })
+    } catch (e: RemoteException) {
+    }
+}
+
+/**
+ * The stop receipt a backend session leaves under noBackupFilesDir, shared by the app's processes:
+ * a start may claim the backend only when no receipt stands or it can be cleared.
+ */
+fun VpnClient.backendOwnership(): ReceiptStore = RemoteClientState.receipts
+
+/**
+ * Whether the app declares the main-process fallback service (MainProcessBoosterService): the SDK
+ * then starts its VPN service in the app's own process after loading the native code there,
+ * instead of using a separate worker process.
+ */
+fun VpnClient.useFallbackService(): Boolean = synchronized(RemoteClientState) {
+    RemoteClientState.fallbackDeclared ?: run {
+        val context = HuHuSolteZo.context
+        val declared = try {
+            context.packageManager.getServiceInfo(ComponentName(context, MainProcessBoosterService::class.java), 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+        RemoteClientState.fallbackDeclared = declared
+        declared
+    }
+}
+
+/**
+ * Starts the fallback service for [sessionId]: [start] loads the native code here, writes [config]
+ * and starts [intent]'s service, all in this process, so there is no worker to hand anything to;
+ * what [start] throws reaches the caller, which fails the session.
+ */
+fun VpnClient.startFallback(intent: Intent, sessionId: String, config: String, start: () -> Unit) {
+    start()
+}
