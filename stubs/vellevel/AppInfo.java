@@ -12,6 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AppInfo {
+    /** What a new crash record's field e starts with (the crash detail creator's default); empty until set. */
+    public static String defaultValue = "";
+
     /** Null until get(context) made it; read under AppInfo.class by the crash processing job. */
     public static volatile AppInfo instance;
 

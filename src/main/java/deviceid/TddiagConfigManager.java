@@ -45,7 +45,7 @@ import common.LazyFactory;
 import common.LazyValue;
 import kotlin.Pair;
 import common.maps.EmptyMap;
-import collections.MapUtils;
+import common.maps.MapUtils;
 import platform.ContextProvider;
 import platform.PlatformHolder;
 import streams.Streams;

@@ -17,6 +17,20 @@ public final class ServiceHolder implements ResponseCallback {
     public final Object target;
     public final int kind;
 
+    /**
+     * The shared holder of the NS layer's delegate: MtpMarsTransporter.init puts the start-up
+     * config's delegate here (it is not a callback; its kind is 0).
+     */
+    private static ServiceHolder instance;
+    public Object delegate;
+
+    public static synchronized ServiceHolder getInstance() {
+        if (instance == null) {
+            instance = new ServiceHolder(null, 0);
+        }
+        return instance;
+    }
+
     public ServiceHolder(Object target, int kind) {
         this.target = target;
         this.kind = kind;

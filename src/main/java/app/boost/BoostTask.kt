@@ -4,14 +4,12 @@ import androidx.compose.runtime.v
 import app.account.ActionCallback
 import app.analytics.AnalyticsEvent
 import app.analytics.ExpCallbacks
-import app.analytics.RequestLock
 import app.auth2.LoggerHolder
 import app.boost2.BoostRewardRetryManager
 import app.boost2.DurationCheckCallback
 import app.boost2.DurationCheckReporter
 import app.boost2.ReportAdapter
 import app.booster.GameDurationHelper
-import app.config.DomainConfig
 import app.core2.TaggedHolder
 import app.monitor5.TaskExecutor
 import app.task.ExpTask
@@ -20,15 +18,13 @@ import app.task.TaskRunnable
 import app.util4.ObjectWrapper
 import app.vip.VipReportHelper
 import ad.rendering.PermissionResponseListener
-import com.mbridge.msdk.config.component.common.util.c_2
-import com.mbridge.msdk.config.component.common.util.d_2
 import com.obsator.booster.pb.obsator_game_booster.obsator_game_booster.nano.AddGameAccelerateDurationReq
 import com.obsator.booster.pb.obsator_game_booster.obsator_game_booster.nano.AddGameAccelerateDurationRsp
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Dispatches on taskType: 0 and 1 go to c_2 and d_2, 2 runs the duration-check fallback, and any
+ * Dispatches on taskType: 2 runs the duration-check fallback, and any
  * other value sends the add-accelerate-duration request for rewardId.
  */
 class BoostTask(
@@ -39,8 +35,6 @@ class BoostTask(
 
     override fun run() {
         when (taskType) {
-            0 -> c_2.c(accountId, rewardId)
-            1 -> d_2.c(accountId, rewardId)
             // For this path accountId is passed as checkType and rewardId as triggerId.
             2 -> reportDurationCheckFallback(accountId, rewardId)
             else -> {
@@ -57,7 +51,7 @@ class BoostTask(
                     )
                     return
                 }
-                val domain = DomainConfig.current()
+                val domain = ExpCallbacks.sharedCallback
                 // Missing auth info gives an empty token rather than stopping the request.
                 val token = userInfo?.authInfo?.token ?: ""
                 val holder = TaggedHolder(26, domain, userId, token)
@@ -108,7 +102,6 @@ class BoostTask(
                     null
                 )
                 val task = ExpTask(expCallbacks, event)
-                RequestLock.LOCK
                 TaskExecutor.submit(task)
             }
         }

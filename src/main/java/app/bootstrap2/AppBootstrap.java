@@ -56,10 +56,11 @@ import booster.LongLinkApiImpl;
 import booster.MnaApiImpl;
 import app.booster.core.LinkStateDispatcher;
 import booster.RpcCallbackAdapter;
+import booster.ProxySignalApiImpl;
 import app.booster.core.TimeSyncApiImpl;
 import app.booster.core.VerifySettings;
 
-import callbacks.IndexedCallback;
+import app.monitor5.ConfigFlag;
 
 import checks.LateinitChecks;
 
@@ -67,7 +68,7 @@ import app.lorvavel.TimeSyncClient;
 
 import app.banner3.BannerMultiHolder;
 
-import download.DownloadManager;
+import app.download.DownloadManager2;
 
 import downloader.DownloadApiImpl;
 
@@ -283,19 +284,19 @@ public abstract class AppBootstrap {
             ((NSUserInfoProtocol) ServiceRegistry.lookup(NSUserInfoProtocol.class)).setApi(new MonitorBridge());
             NSSimpleProtocol downloadProtocol = (NSDownloadProtocol) ServiceRegistry.lookup(NSDownloadProtocol.class);
             DownloadApiImpl downloadApi = new DownloadApiImpl(20);
-            DownloadManager downloadManager = DownloadManager.INSTANCE;
+            DownloadManager2 downloadManager = DownloadManager2.INSTANCE;
             Context serviceContext = serviceConfig.getContext();
             // DownloadManager.init is called while holding the manager's monitor, so concurrent
             // callers of this singleton wait for each other here.
             synchronized (downloadManager) {
-                downloadManager.init(serviceContext, new IndexedCallback(27));
+                downloadManager.init(serviceContext, new ConfigFlag(27));
             }
             downloadProtocol.setApi(downloadApi);
             NSSimpleProtocol timeSyncProtocol = (NSTimeSyncProtocol) ServiceRegistry.lookup(NSTimeSyncProtocol.class);
             TimeSyncApiImpl timeSyncApi = new TimeSyncApiImpl();
             timeSyncApi.timeSync = TimeSyncClient.getInstance();
             timeSyncProtocol.setApi(timeSyncApi);
-            ((NSProxySignalProtocol) ServiceRegistry.lookup(NSProxySignalProtocol.class)).setApi(new StackTraceTrimmer(21));
+            ((NSProxySignalProtocol) ServiceRegistry.lookup(NSProxySignalProtocol.class)).setApi(new ProxySignalApiImpl());
             ((NSNetUtilProtocol) ServiceRegistry.lookup(NSNetUtilProtocol.class)).setApi(new LinkStateDispatcher());
             ((NSLatencyMonProtocol) ServiceRegistry.lookup(NSLatencyMonProtocol.class)).setApi(new LatencyMonApiImpl(18));
             ((NSMnaProtocol) ServiceRegistry.lookup(NSMnaProtocol.class)).setApi(new MnaApiImpl());

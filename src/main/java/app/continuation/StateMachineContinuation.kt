@@ -1,6 +1,9 @@
 package app.continuation
 
 import android.util.Log
+import app.booster.task2.BoosterGamesPage
+import app.booster.task2.BoosterViewModel
+import app.state.InstallEventType
 import app.vip.AppScopes
 import app.vip.PendingOrder
 import app.vip.PendingPaymentTracker
@@ -19,11 +22,21 @@ import kotlin.coroutines.Continuation
  *     process (AppScopes.label) from the orders kept in AppScopes.orderFile, then applies every
  *     command posted to AppScopes.events to it, one at a time. The tracker writes its records back
  *     through VipRechargeCallbackAdapter kind 9 and reports cancels through kind 10.
+ * 17: the booster page's game list request (BoosterViewModel.requestPage; BoosterGamesPage).
  */
 class StateMachineContinuation(
     private val kind: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** Kind 17: the page source (an InstallEventType) and its BoosterViewModel. */
+    private var arg: Any? = null
+    private var owner: Any? = null
+
+    constructor(arg: Any?, owner: Any?, completion: Continuation<*>?, kind: Int) : this(kind, completion) {
+        this.arg = arg
+        this.owner = owner
+    }
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
@@ -48,6 +61,7 @@ class StateMachineContinuation(
                     }
                 }
             }
+            17 -> BoosterGamesPage.request(owner as BoosterViewModel, arg as InstallEventType)
             else -> throw IllegalArgumentException("StateMachineContinuation kind $kind")
         }
     }

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 
 import priority.JobPriority
 
-import producer.ProducerListener
+import transport.ConsumerListener as ProducerListener
 
 import request.Request
 

@@ -29,6 +29,8 @@ import vo.Intrinsics;
  * them.
  */
 public abstract class PackageUtils {
+    /** Log tag of the installed-app reads (InstalledPackageHolder). */
+    public static final String TAG = "PackageUtils";
     public static String processName = "";
     public static final ArrayList packageList = new ArrayList();
     public static final ArrayList installedApplications = new ArrayList();

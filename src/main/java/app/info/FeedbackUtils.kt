@@ -8,13 +8,13 @@ import android.text.TextUtils
 import android.util.Log
 import app.init.AppBootstrap
 import app.log.VerificationLogger
-import app.output.ResourceHandle
+import app.resource.ResourceHandle
 import app.registry.TabRegistry
 import app.shared2.SharedResources
 import com.google.android.gms.internal.measurement.y3_2
 import com.google.gson.Gson
 import com.dallevex.mtp.hyns.api.NSLaunchApi
-import com.dallevex.mtp.hyns.g
+import com.dallevex.mtp.hyns.ServiceRegistry
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -49,7 +49,7 @@ object FeedbackUtils {
             userId.toString() + ""
         } else {
             var deviceId: Long
-            val uuid = g.b.v(NSLaunchApi::class.java)
+            val uuid = ServiceRegistry.lruStore.getService(NSLaunchApi::class.java)
                 .guid
             deviceId = if (TextUtils.isEmpty(uuid)) {
                 // idRange is larger than any Int, so the modulo leaves nextInt() unchanged. For
@@ -76,9 +76,9 @@ object FeedbackUtils {
             return versionCodeCache.toString() + ""
         }
         val env = SharedResources.rateLimiter
-        val packageName = env.application.packageName
+        val packageName = env.context.packageName
         try {
-            val packageInfo = env.application.packageManager.getPackageInfo(packageName, 0)
+            val packageInfo = env.context.packageManager.getPackageInfo(packageName, 0)
             versionCode = packageInfo.versionCode
             versionCodeCache = versionCode
         } catch (e: Exception) {
@@ -95,8 +95,8 @@ object FeedbackUtils {
         } else {
             try {
                 val env = SharedResources.rateLimiter
-                val packageName = env.application.packageName
-                versionNameCache = env.application.packageManager.getPackageInfo(
+                val packageName = env.context.packageName
+                versionNameCache = env.context.packageManager.getPackageInfo(
                     packageName,
                     0
                 ).versionName
@@ -198,7 +198,7 @@ object FeedbackUtils {
             val zipLog = "zipPath = $zipPath"
             val handle = SharedResources.configStore.handle as ResourceHandle?
             if (handle != null) {
-                (handle.logger as VerificationLogger).logRaw(Log.DEBUG, "[" + y3_2.B("feedback") + "] " + zipLog)
+                (handle.writer as VerificationLogger).logRaw(Log.DEBUG, "[" + y3_2.B("feedback") + "] " + zipLog)
             }
             var outFile = File(zipPath)
             if (outFile.exists() && !outFile.delete()) {

@@ -62,11 +62,6 @@ public final class VerificationLogger implements LogSink {
         logRaw(level, message);
     }
 
-    /** Writes message at the android.util.Log level (app.minigame.InitTask's lottery-card line). */
-    public void println(int level, String message) {
-        log(level, message);
-    }
-
     public void logFormatted(int level, String format, Object arg) {
         String finalMessage = Diagnostics.sanitize(
                 MessageFormatter.format(format, new Object[]{arg}));

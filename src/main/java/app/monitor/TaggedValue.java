@@ -15,4 +15,10 @@ public final class TaggedValue {
     public TaggedValue(int kind) {
         this.kind = kind;
     }
+
+    /** Kind 11: the request a retry policy belongs to (VolleyRequest). */
+    public TaggedValue(Object value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
 }

@@ -19,7 +19,7 @@ import com.tencent.bugly.crashreport.common.info.PlugInBean;
 import com.tencent.bugly.crashreport.common.strategy.StrategyBean;
 import com.tencent.bugly.crashreport.crash.CrashDetailBean;
 
-import app.monitor.AppInfoProvider;
+import vellevel.AppInfo;
 import app.monitor.FileUtil;
 import codec.ByteBufferReader;
 import qh.e_2;
@@ -79,7 +79,7 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                 crashDetailBean2.b = -1L;
                 crashDetailBean2.c = 0;
                 crashDetailBean2.d = UUID.randomUUID().toString();
-                crashDetailBean2.e = AppInfoProvider.defaultValue;
+                crashDetailBean2.e = AppInfo.defaultValue;
                 crashDetailBean2.f = Boolean.FALSE;
                 crashDetailBean2.g = false;
                 crashDetailBean2.h = false;

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import app.compat.Log2;
 import app.core.AppContext;
 import app.log.Logger2;
-import app.util.AppListReader;
+import app.device.PackageUtils;
 
 import com.sysavik.SystemPackageEvent$Receiver;
 
@@ -62,8 +62,8 @@ public abstract class InstalledPackageHolder {
         Logger2 k = log;
         List list;
         try {
-            String tag = AppListReader.TAG;
-            list = AppListReader.getAllInstalledApps(AppContext.getContext());
+            String tag = PackageUtils.TAG;
+            list = PackageUtils.getInstalledPackages(AppContext.getContext());
         } catch (Throwable it) {
             k.log(4, "getAllInstalledApp, get error: " + it.getMessage());
             list = EmptyList.INSTANCE;

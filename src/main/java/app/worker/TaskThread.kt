@@ -130,7 +130,7 @@ class TaskThread : Thread {
                     if (count > 0) {
                         ChannelConfig.maxCount = count
                     }
-                    val size = strategy.s_2
+                    val size = strategy.s
                     if (size > 0L) {
                         ChannelConfig.maxSize = size
                     }

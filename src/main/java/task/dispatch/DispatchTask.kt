@@ -12,7 +12,8 @@ import kotlinx.coroutines.CancellableContinuation
  * LoginTask): kind picks the method, the continuation is resumed with the response or with an
  * ASDKNetworkException when the call fails. A cancelled caller is not resumed.
  *  13: get_open_info (GetOpenInfoReq -> GetOpenInfoRsp), 14: get_product (GetProductReq ->
- *  GetProductRsp), 15: get_mini_game_product, 16: get_config (GetConfigReq), 18: init_asdk (SDKInitReq).
+ *  GetProductRsp), 15: get_mini_game_product, 16: get_config (GetConfigReq), 18: init_asdk (SDKInitReq),
+ *  19: get_pay_list (GetPayListReq -> GetPayListRsp), 20: query_order (QueryOrderReq -> QueryOrderRsp): ASDKManager's.
  */
 class DispatchTask(
     private val kind: Int,
@@ -29,6 +30,8 @@ class DispatchTask(
             15 -> "get_mini_game_product"
             16 -> "get_config"
             18 -> "init_asdk"
+            19 -> "get_pay_list"
+            20 -> "query_order"
             else -> throw IllegalArgumentException("DispatchTask kind $kind")
         }
 

@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import app.boosttime.BoostTimeCallback
+import app.boosttime.BoostTimeClickListener as BoostTimeCallback
 import com.obsator.R
 
 /**
@@ -28,11 +28,16 @@ class TaskCompleteDialog(
     companion object {
         @JvmField
         val TIERS = intArrayOf(1, 3, 6, 9)
+
+        /** The watch-count tiers under the name the show listener reads. */
+        @JvmField
+        val VALUES = TIERS
     }
 
     /**
-     * Key looked up in callback.TrialGiftDialogDismissAction by the action button.
+     * Page key of this dialog's reports (WatchAdFinishShowListener).
      */
+    @JvmField
     val actionKey = "get_the_reward"
 
     init {
@@ -108,11 +113,10 @@ class TaskCompleteDialog(
 
         btnAction?.setOnClickListener {
             dismiss()
-            // The low-quota warning appears only if the callback holds an entry for actionKey.
-            // Otherwise the button just closes the dialog.
-            if (callback.TrialGiftDialogDismissAction[actionKey] != null) {
-                val warn = LowQuotaWarnDialog(context, R.string.boost_ad_rewarded_close, true, callback, actionKey)
-                warn.show()
+            // Continue starts the next rewarded ad of the boost-time page; with every task done
+            // the button just closes the dialog.
+            if (!model.allTasksDone) {
+                callback.activity.onWatchAdsClicked()
             }
         }
     }

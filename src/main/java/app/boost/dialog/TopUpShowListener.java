@@ -26,7 +26,7 @@ public final class TopUpShowListener implements DialogInterface.OnShowListener {
         BannerSource bannerSource = dialog.reportPage;
         // Ordinal 0 is the booster warning popup and ordinal 1 the top-up popup. Any other value
         // throws.
-        int ordinal = dialog.popupType.ordinal();
+        int ordinal = dialog.target.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 // Throwing keeps a new popup type from going unreported without notice.

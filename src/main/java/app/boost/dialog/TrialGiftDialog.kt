@@ -20,10 +20,14 @@ import kotlin.jvm.internal.Ref
  * Shows the remaining time with a countdown, and offers "Get VIP" and "Get Free".
  */
 class TrialGiftDialog(
+    @JvmField
     val activity: ComponentActivity,
     remainingSeconds: Int,
+    @JvmField
     val reportPage: BannerSource,
+    @JvmField
     val callback: ArgSupplier,
+    @JvmField
     val booster: GiftAction,
 ) : Dialog(activity, R.style.CustomDialogTheme) {
 
@@ -31,6 +35,7 @@ class TrialGiftDialog(
      * A negative input is clamped to 0, so the text, the countdown and the rewarded-ad call all
      * get a non-negative count.
      */
+    @JvmField
     val remainingSeconds = maxOf(0, remainingSeconds)
 
     companion object {
@@ -59,17 +64,17 @@ class TrialGiftDialog(
 
         setOnShowListener(TrialGiftShowListener(this, timeView, shownFlag))
 
-        setOnDismissListener(DismissListener(dialog = this, timeView = timeView))
+        setOnDismissListener(DismissListener(this, timeView))
 
         findViewById<TextView>(R.id.btn_get_vip)?.setOnClickListener {
             dismiss()
-            callback.onStartClick(PaymentClick)
+            TrialGiftClickListener(this@TrialGiftDialog, 0).onClick(it)
         }
 
         findViewById<TextView>(R.id.btn_get_free)?.setOnClickListener {
             dismiss()
             // Uses the clamped property, not the raw constructor argument.
-            booster.showRewardedAd(activity, this@TrialGiftDialog.remainingSeconds)
+            TrialGiftClickListener(this@TrialGiftDialog, 1).onClick(it)
         }
 
         findViewById<ImageView>(R.id.iv_close)?.setOnClickListener { dismiss() }

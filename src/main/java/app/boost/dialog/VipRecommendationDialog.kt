@@ -20,12 +20,17 @@ import com.obsator.R
  *
  * The layout depends on [target]; the remaining free time is shown with a countdown.
  */
-class VipRecommendationDialog(
+internal class VipRecommendationDialog(
+    @JvmField
     val activity: ComponentActivity,
+    @JvmField
     val target: RecommendationTarget,
     remainingSeconds: Int,
+    @JvmField
     val reportPage: BannerSource,
+    @JvmField
     val callback: AdmissionCondition,
+    @JvmField
     val source: LowQuotaDialogDismissAction,
 ) : Dialog(activity, R.style.CustomDialogTheme) {
 
@@ -68,14 +73,14 @@ class VipRecommendationDialog(
 
         setOnShowListener(TopUpShowListener(this, timeView, remainingSeconds))
 
-        setOnDismissListener(DismissListener(timeView = timeView, dialog = this))
+        setOnDismissListener(DismissListener(timeView, this))
 
         // SUBSCRIPTION and free-time targets use different button actions.
         findViewById<TextView>(R.id.btn_get_free)?.let {
             if (target == RecommendationTarget.SUBSCRIPTION) {
                 it.setOnClickListener {
                     dismiss()
-                    callback.onStartClick(GiftClick)
+                    BoostWarnClickListener(this@VipRecommendationDialog, 0).onClick(it)
                 }
             } else {
                 // The free-time layout relabels the button and uses it to offer a rewarded ad
@@ -83,15 +88,15 @@ class VipRecommendationDialog(
                 it.text = activity.getString(R.string.get_free)
                 it.setOnClickListener {
                     dismiss()
-                    source.showRewardedAd(activity)
+                    BoostWarnClickListener(this@VipRecommendationDialog, 1).onClick(it)
                 }
             }
         }
 
-        // Closing also offers the rewarded ad, for either target.
+        // Closing only closes (BoostWarnClickListener's default kind).
         findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
             dismiss()
-            source.showRewardedAd(activity)
+            BoostWarnClickListener(this@VipRecommendationDialog, 2).onClick(it)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.booster.core;
 
-import com.dallevex.lorvavel.packet.PacketCaptureStatus;
+import com.dallevex.lorvavel.packet.PacketCapture;
 
 import dnsconfig.LookupContext;
 
@@ -8,8 +8,8 @@ import dnslog.DnsLog;
 
 import deviceid.TddiagConfigManager;
 
-import http.ClientBuilder;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import httpdns.DnsResolver;
 import httpdns.DnsTask;
@@ -25,7 +25,7 @@ import app.alvinia.ScheduledDetectTask;
 
 import report.Reporter;
 
-import requests.RequestBuilder;
+
 
 import signalcore.TaskExecutor;
 
@@ -63,21 +63,21 @@ public final class DetectStepTask implements Runnable {
                 break;
             }
             case 7: {
-                PacketCaptureStatus status = (PacketCaptureStatus) this.target;
-                String checkUrl = status.checkUrl;
+                PacketCapture status = (PacketCapture) this.target;
+                String checkUrl = status.reportUrl;
                 if (checkUrl != null) {
                     // The client is built once, on first run, with the capture interceptor, then
                     // reused.
                     if (status.httpClient == null) {
-                        ClientBuilder builder = new ClientBuilder();
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         CaptureInterceptor interceptor = new CaptureInterceptor(status, 2);
-                        builder.interceptors.add(interceptor);
-                        status.httpClient = new HttpClient(builder);
+                        builder.addInterceptor(interceptor);
+                        status.httpClient = builder.build();
                     }
-                    RequestBuilder requestBuilder = new RequestBuilder(18);
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(checkUrl);
                     requestBuilder.get();
-                    TddiagConfigManager request = new TddiagConfigManager(requestBuilder);
+                    Request request = requestBuilder.build();
                     try {
                         if (false) {
                             throw (IOException) null;
@@ -89,7 +89,7 @@ public final class DetectStepTask implements Runnable {
                 }
                 // Reposted whatever the request outcome, and even with no checkUrl, so the check
                 // keeps repeating at checkInterval.
-                status.handler.postDelayed(status.checkRunnable, status.checkInterval);
+                status.handler.postDelayed(status.pollTask, status.timeoutMillis);
 
                 break;
             }

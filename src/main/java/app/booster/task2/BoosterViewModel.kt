@@ -72,7 +72,7 @@ class BoosterViewModel(application: Application) : androidx.lifecycle.AndroidVie
 				this,
 				null,
 				17
-			), 3
+			) as Function2<CoroutineScope, Continuation<Unit>, Any?>, 3
 		)
 	}
 	

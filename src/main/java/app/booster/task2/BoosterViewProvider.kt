@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.boost.state.StatusViewModel
-import app.common.AppHolder
-import app.graph.GraphExtra
+import app.banner5.BannerRepository
+import app.banner5.BannerStore
 import app.maintab.FragmentType
-import app.provider.ViewModelExtrasKeys
+import app.provider.SingletonProvider
 import app.provider.ViewModelInitializers
 import app.state.InstallEventType
 import com.obsator.ObsaTorApp
@@ -63,13 +63,13 @@ class BoosterViewProvider(
                 val fragment: Fragment = this.fragment
                 val viewModelStore = fragment.viewModelStore
                 val factory = ViewModelInitializers.factory
-                // Copies the default extras, so adding the graph key leaves the fragment's own
+                // Copies the default extras, so adding the store key leaves the fragment's own
                 // extras unchanged.
                 val extras = MutableCreationExtras(fragment.defaultViewModelCreationExtras)
                 // The cast throws if the application is not a ObsaTorApp.
-                val graph = (AppHolder.getApp() as ObsaTorApp).component.graph
-                // The view model factory reads the app graph from the creation extras
-                extras[ViewModelExtrasKeys.GRAPH] = GraphExtra(graph)
+                val repository = (app.core.AppContext.get() as ObsaTorApp).configLazy.value as BannerRepository
+                // The view model factory reads the banner store from the creation extras
+                extras[SingletonProvider.INSTANCE] = BannerStore(repository)
                 return ViewModelProvider(viewModelStore, factory, extras)[StatusViewModel::class.java]
             }
             else -> {

@@ -109,6 +109,11 @@ public final class h_2 {
         return request;
     }
 
+    /** The cache directives of a request's headers (deviceid.TddiagConfigManager.cacheControl). */
+    public static okhttp3.CacheControl z(okhttp3.Headers headers) {
+        return okhttp3.CacheControl.parse(headers);
+    }
+
     /** The upload of task starts (the answer brings the storage ticket). */
     public static ReqUpdateLogUploadStatus b(UploadTask task) {
         return uploadStatus(task, 1);

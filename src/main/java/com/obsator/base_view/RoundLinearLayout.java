@@ -52,8 +52,8 @@ public class RoundLinearLayout extends LinearLayout {
         background.outlined = arr.getBoolean(R.styleable.RoundTextView_rv_isWidthHeightEqual, false);
         background.cornerRadiusTopLeft = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_TL, 0);
         background.cornerRadiusTopRight = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_TR, 0);
-        background.cornerRadiusBottomRight = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_BL, 0);
-        background.cornerRadiusBottomLeft = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_BR, 0);
+        background.cornerRadiusBottomRight = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_BR, 0);
+        background.cornerRadiusBottomLeft = arr.getDimensionPixelSize(R.styleable.RoundTextView_rv_cornerRadius_BL, 0);
         // Unlike the other flags, useRipple defaults to true.
         background.useRipple = arr.getBoolean(R.styleable.RoundTextView_rv_isRippleEnable, true);
         // Release the array only after the last read; reading after recycle is not allowed.

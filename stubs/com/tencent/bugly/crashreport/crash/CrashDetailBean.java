@@ -68,6 +68,8 @@ public class CrashDetailBean implements Parcelable {
     public long n0;
     public boolean o0;
     public Map<String, String> p0;
+    /** Not carried in the parcel: a new record starts it as null. */
+    public Map<String, String> q0;
     public int r0;
     public int s0;
     public Map<String, String> t0;

@@ -22,6 +22,13 @@ public final class LorvaVelClient extends ClientCore {
     /** Keys and values of the last dynamic config (updateDynamicConfig). */
     private final ConcurrentHashMap<String, String> dynamicConfig = new ConcurrentHashMap<>();
 
+    /** The RPC callback the NS start-up hands in (AppBootstrap.initNetService). */
+    private volatile booster.RpcCallbackAdapter rpcCallback;
+
+    public void setRpcCallback(booster.RpcCallbackAdapter callback) {
+        this.rpcCallback = callback;
+    }
+
     public static LorvaVelClient getInstance() {
         if (instance == null) {
             synchronized (LorvaVelClient.class) {

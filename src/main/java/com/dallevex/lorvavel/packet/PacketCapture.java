@@ -9,6 +9,8 @@ import app.booster.core.DetectStepTask;
 
 import callback.PacketCallback;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Process-wide holder. The shared instance is created when the class loads and starts its thread
  * at that point.
@@ -26,6 +28,10 @@ public final class PacketCapture {
     public volatile boolean enabled = true; // 是否可用
     public DetectStepTask pollTask = new DetectStepTask(this, 7);
     public PacketCallback callback = null;
+    /** The check's client (DetectStepTask kind 7 builds it once, with the CaptureInterceptor). */
+    public OkHttpClient httpClient;
+    /** The last check's outcome: the TLS peer certificates matched the certificate black list. */
+    public volatile boolean proxyCertificate;
     /**
      * Each construction starts a new HandlerThread that is never quit. Extra instances leak a
      * thread each.

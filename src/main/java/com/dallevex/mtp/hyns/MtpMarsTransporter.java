@@ -38,9 +38,9 @@ import media2.ServiceHolder;
 
 import network.NetworkState;
 
-import producer.ProducerListener;
+import transport.ConsumerListener;
 
-import request.BaseRequest;
+import pipeline.Packet;
 import request.Request;
 
 import java.util.TreeMap;
@@ -122,7 +122,7 @@ public final class MtpMarsTransporter extends NSCommand {
     }
 
     @Override
-    public final void startRequest(BaseRequest baseRequest, ProducerListener listener) {
+    public final void transport(pipeline.Request baseRequest, ConsumerListener listener) {
         Request request = (Request) baseRequest;
         int fallbackChannel = this.channel;
         // Requests that are not NSFunction always fail fast when offline.
@@ -226,7 +226,7 @@ public final class MtpMarsTransporter extends NSCommand {
     }
 
     @Override
-    public final boolean cancelRequest(Request request) {
+    public final boolean accepts(Packet request) {
         // Removing first means a second cancel for the same request finds nothing and does
         // nothing.
         Call2 call = (Call2) this.pendingCalls.remove(request);

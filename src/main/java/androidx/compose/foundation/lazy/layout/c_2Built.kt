@@ -1,6 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
 import app.auth2.LoggerHolder
+import app.dispatch3.SdkStartupCoroutine
 import com.obsator.booster.AccRequestActivity
 import com.obsator.booster.pb.obsator_game_booster.obsator_game_booster.nano.AddGameAccelerateDurationRsp
 import com.obsator.booster.pb.obsator_game_booster.obsator_game_booster.nano.GetAdsTaskRsp
@@ -12,6 +13,9 @@ import vpn.ApiFailure
 import app.core.AppContext
 import vpn.ListResult
 import vpn.VpnPermissionResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** One function object whose behaviour is chosen by [b]; [c] and [d] are the captured values. */
 class c_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : (Any?) -> Any? {
@@ -31,7 +35,9 @@ class c_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                     ASDKManager.logger.info("init all success...")
                     val config = ASDKManager.initConfig
                     if (config != null && config.isDebug) {
-                        hf0.f0.C(hf0.f0.b(of0.d_2.e), null, null, c30.m0(2, null, 0), 3)
+                        // Debug builds log the device ids the SDK runs with (the ids are looked up
+                        // off the main thread).
+                        CoroutineScope(Dispatchers.IO).launch { SdkStartupCoroutine().runInitLog() }
                     }
                 }
                 // The callback receives both outcomes, after any success setup has finished.

@@ -194,4 +194,31 @@ public final class VolleyRequest extends SessionState {
             pendingRequests.remove(request);
         }
     }
+
+    @Override
+    public String getUrl() {
+        return request.getUrl();
+    }
+
+    @Override
+    public Map getHeaders() {
+        prepareBody();
+        return headers;
+    }
+
+    @Override
+    public byte[] getBody() {
+        prepareBody();
+        return body;
+    }
+
+    /**
+     * The parsed answer (the HttpResponse that parseNetworkResponse made) goes to the listener,
+     * after the pending entry is dropped, as deliverError does.
+     */
+    @Override
+    public void deliverResponse(Object response) {
+        removePendingRequest();
+        listener.onResult((HttpResponse) response, delegate);
+    }
 }

@@ -12,6 +12,9 @@ import android.os.Looper
 import api.callback.SdkInitializer
 import api.callback.ServiceHolder
 import app.asdk.net.HostManager
+import app.billing2.PurchaseRepository
+import app.bridge.HandlerHolder
+import app.channel.ConfirmReason
 import app.channel.ChannelHolder
 import app.channel.ProductHolder
 import app.config2.RainbowConfig
@@ -20,8 +23,10 @@ import app.dispatch3.ConfigFetchCallback
 import app.dispatch3.RecoverPurchasesCoroutine
 import app.dispatch3.SdkInitSuspendLambda
 import app.login.LoginReport
+import app.parcel.ChannelInitParams
 import app.parcel.PayChannel
 import app.pay.reporting.PaymentAnalytics
+import com.renrinex.android.asdk.base.ASDKNetworkException
 import com.renrinex.android.asdk.base.LoginListener
 import com.renrinex.android.asdk.base.LoginUserInfo
 import com.renrinex.android.asdk.base.PublicPurchaseListener
@@ -29,14 +34,21 @@ import com.renrinex.android.asdk.base.Purchase
 import com.renrinex.android.asdk.base.ShowSelectDialogListener
 import com.renrinex.android.asdk.core.log.LoggerFactory
 import com.renrinex.android.asdk.core.login.LoginActivity
+import com.renrinex.android.asdk.core.net.entity.DeviceInfo
+import com.renrinex.android.asdk.core.net.entity.GetPayListReq
+import com.renrinex.android.asdk.core.net.entity.GetPayListRsp
 import com.renrinex.android.asdk.core.net.entity.OrderInfo
 import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
+import com.renrinex.android.asdk.core.net.entity.QueryOrderReq
+import com.renrinex.android.asdk.core.net.entity.QueryOrderRsp
 import com.renrinex.android.asdk.core.net.entity.SDKInitRsp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
 import java.util.UUID
+import task.dispatch.DispatchTask
 
 /**
  * The payment SDK's central state: the app it runs in, its init outcome, the pay channels and
@@ -354,5 +366,84 @@ object ASDKManager {
         pendingOrderId = ""
         dialogListener?.onFailed(cause.message ?: cause.javaClass.name)
         listener?.onFailed(cause)
+    }
+
+    /**
+     * One payment-SDK server call (DispatchTask [kind]) on the SDK's handler; suspends until the
+     * response is there, and throws the call's failure.
+     */
+    private suspend fun <T> serverCall(kind: Int, request: Any): T = suspendCancellableCoroutine { cont ->
+        HandlerHolder.getHandler().post(DispatchTask(kind, request, app, cont, false))
+    }
+
+    /**
+     * The server's pay channels for this app and user (get_pay_list): each is created from its
+     * class name, set up with its init params and cached by id, and the channel list is replaced.
+     * [callback] gets true when the list came, false (and initError) when the call failed; a
+     * channel that cannot be created is left out.
+     */
+    suspend fun fetchAndCreatePayChannel(config: SDKInitConfig, callback: (Boolean) -> Any?) {
+        val rsp = try {
+            val req = GetPayListReq(
+                appId, System.currentTimeMillis(), currentUserId ?: "", AppContext.channel, DeviceInfo.EMPTY,
+                packageNameList.toList()
+            )
+            serverCall<GetPayListRsp>(19, req).also {
+                if (it.retcode != 0) throw ASDKNetworkException.retCodeError(it.retcode, "get_pay_list", it.errmsg)
+            }
+        } catch (e: Throwable) {
+            logger.error("fetch pay channels failed (debug: ${config.isDebug})", e)
+            initError = e
+            callback(false)
+            return
+        }
+        val channels = ArrayList<PayChannelInfo>()
+        for (info in rsp.channels.orEmpty()) {
+            try {
+                val channel = Class.forName(info.className).getDeclaredConstructor().newInstance() as PayChannel
+                channel.init(info.id, app, ChannelInitParams(info.initParams.orEmpty()))
+                channelHolder.channelCache[info.id] = channel
+                channels.add(info)
+            } catch (e: Throwable) {
+                logger.error("create pay channel ${info.id} (${info.className}) failed", e)
+            }
+        }
+        synchronized(channelHolder) {
+            channelHolder.channels.clear()
+            channelHolder.channels.addAll(channels)
+        }
+        logger.info("pay channels: ${channels.map { it.id }}")
+        callback(true)
+    }
+
+    /** The server's order info of [orderIds] (query_order), keyed by order id; a failed call throws. */
+    suspend fun batchQueryOrderInfo(orderIds: List<String>): Map<String, OrderInfo> {
+        val req = QueryOrderReq(orderIds, appId, AppContext.channel, System.currentTimeMillis(), DeviceInfo.EMPTY)
+        val rsp = serverCall<QueryOrderRsp>(20, req)
+        if (rsp.retcode != 0) throw ASDKNetworkException.retCodeError(rsp.retcode, "query_order", rsp.errmsg)
+        return rsp.info.associateBy { it.orderId }
+    }
+
+    /**
+     * Confirms, off the main thread, each paid purchase the server has not confirmed yet, one
+     * after another, through the channel that sold it (ConfirmPurchaseListener reports each
+     * result). A purchase whose channel is not set up is left for a later round.
+     */
+    @JvmStatic
+    fun confirmAllPurchases(reason: ConfirmReason) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val database = PurchaseRepository.database ?: return@launch
+            for (entity in database.purchaseDao().listPurchasesNeedConfirm()) {
+                val purchase = entity.toPurchase()
+                val channel = channelHolder.channelCache[purchase.channelId] as PayChannel?
+                if (channel == null) {
+                    logger.warn("${reason.name} confirm ${purchase.orderId}: channel ${purchase.channelId} not set up")
+                    continue
+                }
+                suspendCancellableCoroutine<Unit> { cont ->
+                    channel.confirmPurchase(purchase, ConfirmPurchaseListener(purchase, reason, cont))
+                }
+            }
+        }
     }
 }
