@@ -294,4 +294,27 @@ public class ByteBufferReader {
         }
         throw new IllegalStateException("read object error: unsupported type " + template);
     }
+
+    /**
+     * The int under tag, or defaultValue when it is absent; an absent field that is required throws
+     * (the form the feedback notify structs read with).
+     */
+    public int readInt(int defaultValue, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                throw new IllegalStateException("require field not exist, tag: " + tag);
+            }
+            return defaultValue;
+        }
+        return (int) readInteger(readHead()[1]);
+    }
+
+    /** The string under tag, or null when it is absent; an absent field that is required throws. */
+    public String readString(int tag, boolean required) {
+        String value = readString(tag);
+        if (value == null && required) {
+            throw new IllegalStateException("require field not exist, tag: " + tag);
+        }
+        return value;
+    }
 }

@@ -142,4 +142,9 @@ public class ByteBufferWriter {
         System.arraycopy(buffer.array(), 0, bytes, 0, bytes.length);
         return bytes;
     }
+
+    /** An int field, written as the smallest integer type that holds it. */
+    public void writeInt(int value, int tag) {
+        writeLong(value, tag);
+    }
 }

@@ -15,4 +15,17 @@ public final class EndpointType {
     public static int hashOf(Object value) {
         return value == null ? 0 : marker * 17 + value.hashCode();
     }
+
+    /** marker under the name the feedback notify structs read (its hash seed). */
+    public static final int hashSeed = marker;
+
+    /** areEqual, as the feedback notify structs call it. */
+    public static boolean equals(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    /** hashOf of a string field. */
+    public static int hashString(String value) {
+        return hashOf(value);
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.text.selection.q1_2;
 import app.booster.network.SessionStore;
 import app.booster3.AccelerateRequests;
 import app.booster3.GameRegionCallback;
+import app.request.AccelerateRequest;
 
 import java.util.Collections;
 
@@ -19,6 +20,7 @@ import kotlin.jvm.functions.Function2;
  * session's status text.
  * Kind 12: the game info request (callback q1_2). Kind 13: the stop-acceleration request (callback r1_2).
  * Kind 14: the game region request (callback app.booster3.GameRegionCallback, whose ping callback is told).
+ * Kind 15: the start-acceleration request (callback app.request.AccelerateRequest, whose StartAccRetryCallback is told).
  */
 public final class ActionDelegate implements Function2 {
     public final int kind;
@@ -55,6 +57,15 @@ public final class ActionDelegate implements Function2 {
                     AccelerateRequests.requestGameRegion(region.gameId, region.region, SessionStore.getSessionId(), false, region.callback);
                 } else {
                     region.callback.invoke(Boolean.FALSE, statusMessage, null);
+                }
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                AccelerateRequest start = (AccelerateRequest) callback;
+                if (loggedIn) {
+                    AccelerateRequests.startAccelerate(start.gameId, start.pkgName, start.region, SessionStore.getSessionId(), false, start.callback);
+                } else {
+                    start.callback.onStartAccResult(false, statusMessage, null);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,6 @@ package androidx.activity;
 import com.dallevex.mtp.hyns.stat.NSDetectNetMgr;
 import com.obsator.minigame.shortcut.MiniGameShortcutActivity;
 
-import io.bidmachine.n2_2;
 
 
 

@@ -41,7 +41,7 @@ public final class l_2 implements Runnable {
         ArrayList details;
         Ticker ticker = (Ticker) this.c;
         synchronized (ticker) {
-            details = ticker.collector.drainDetails();
+            details = ticker.collector.takeAllPending();
             // An empty drain clears running inside the lock, so a writer that checks running after
             // this point starts a new tick, and this one stops without rescheduling.
             if (details.isEmpty()) {
@@ -59,14 +59,14 @@ public final class l_2 implements Runnable {
         // matches what was drained.
         int size = details.size();
         com.bumptech.glide.d_2.d(metricDetailSet.metricDetails, "1");
-        metricDetailSet.tId = TraceIdProvider.getTraceId();
+        metricDetailSet.traceId = TraceIdProvider.getTraceId();
         Ticker ticker2 = (Ticker) this.c;
         metricDetailSet.appId = "YOUR_APP_ID";
-        ArrayList extra = ticker2.collector.drainExtras();
+        ArrayList extra = ticker2.collector.takeAllPending2();
         // The upload runs off this thread; the next tick is scheduled whatever that upload's
         // result.
         MonitorExecutors.executor.execute(new androidx.core.provider.o_2(this, metricDetailSet, size, extra));
-        MonitorExecutors.postDelayed(Ticker.TIMEOUT_MILLIS, ((Ticker) this.c).tickTask);
+        MonitorExecutors.postDelayed2(Ticker.TIMEOUT_MILLIS, ((Ticker) this.c).tickTask);
     }
 
     @Override

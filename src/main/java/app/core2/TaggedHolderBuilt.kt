@@ -20,7 +20,7 @@ import transport.ConsumerListener as ProducerListener
 
 import request.Request
 
-import task.dispatch.DispatchTask
+import com.dallevex.mtp.hyns.DispatchTask
 
 import telemetry.TransportContext
 
@@ -138,7 +138,7 @@ class TaggedHolder : ChannelConfig, ResponseCallback {
             synchronized(com.dallevex.mtp.hyns.d_2::class.java) {
                 if (dispatcher.c as ThreadPoolExecutor? == null) {
                     logger.info("MTPMars-DispatcherThread", "MtpMarsTransporter DispatcherThread get Default.")
-                    val threadFactory = a8.b_2(2)
+                    val threadFactory = com.dallevex.mtp.hyns.PoolThreadFactory(2)
                     dispatcher.c = ThreadPoolExecutor(
                         8,
                         8,

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.internal.ads.hy0
 import com.tencent.qmsp.sdk.u.U
 import com.renrinex.android.asdk.core.ASDKManager
-import app.vip.AnalyticsTracker2
+import app.vip.VipPaymentTrace as AnalyticsTracker2
 import app.vip.RetryPollingTask
 import io.bidmachine.core.Logger
 import kotlin.KotlinVersion
@@ -47,7 +47,7 @@ internal class SdkStartupCoroutine {
 
     suspend fun refreshPolling() {
         val state = AnalyticsTracker2.attemptsLazy.value
-        val userId = state.userIdProvider()
+        val userId = state.currentUserId()
         // 键值未变且任务仍在运行时直接返回。
         if (userId == state.lastResult && state.job != null && state.job!!.isActive) return
         // The old job is cancelled before it is replaced, so each state keeps at most one polling
@@ -58,7 +58,7 @@ internal class SdkStartupCoroutine {
         if (userId == null) {
             state.job = null
         } else {
-            state.job = state.scope.launch { RetryPollingTask(state, userId).run() }
+            state.job = state.scope.launch { RetryPollingTask(state, userId).invoke(this) }
         }
     }
 

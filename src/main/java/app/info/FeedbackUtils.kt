@@ -87,6 +87,16 @@ object FeedbackUtils {
         return versionCode.toString() + ""
     }
 
+    /** The object of type that json gives, or null when json is null or not of that form. */
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: Class<T>): T? =
+        try {
+            GSON.fromJson(json, type)
+        } catch (e: Exception) {
+            null
+        }
+
+    @JvmStatic
     fun getVersionName(): String? {
         // A null or empty cache triggers a lookup. A null versionName stays uncached, and a failed
         // lookup returns the previous value.

@@ -7,6 +7,7 @@ import app.core.AppContext
 import app.minigame.WxMiniGameLauncher
 import com.tencent.minigame.wrapper.extendcommon.ShortcutFailReason
 import com.tencent.minigame.wrapper.extendcommon.ShortcutLaunchFailedCallback
+import app.vip.PollingContext
 import app.vip.VipPaymentTrace
 import app.vip.VipReportHelper
 import androidx.lifecycle.MutableLiveData
@@ -32,6 +33,13 @@ class ComponentFactory(
             18 -> true
             // The no-backup directory keeps this file out of device backups.
             20 -> AtomicFile(File(AppContext.get().getNoBackupFilesDir(), "vip_payment_cancel.json"))
+            21 ->
+                PollingContext(
+                    VipPaymentTrace.scope,
+                    VipPaymentTrace::currentAccount,
+                    VipPaymentTrace::unresolvedOrders,
+                    VipPaymentTrace::reconcileOrder,
+                )
             22 -> AppContext.get().getSharedPreferences("vip_payment_trace", 0)
             23 -> {
                 // LinkedHashMap keeps stored order; a later record with the same attempt_id

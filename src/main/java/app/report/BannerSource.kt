@@ -5,7 +5,7 @@ package app.report
  * pg_id). The same pages as analytics.PageType of the older code, plus the pages added since
  * (get_the_reward 9012 as AdSlot reports it, mini_game 9019 as the mini-game list reports it).
  */
-enum class BannerSource(val scene: Int, val pageName: String) {
+enum class BannerSource(val scene: Int, @JvmField val pageName: String) {
     none(0, "none"),
     booster(9001, "booster"),
     recommend(9002, "recommend"),

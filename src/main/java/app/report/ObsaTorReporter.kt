@@ -42,6 +42,12 @@ object ObsaTorReporter {
             "curlocation", "prelocation", "traceid", "reco_id", "app_type", "ua", "login_type",
             "is_cold", "log_id", "sub_bizid", "curpage", "curlocation",
     )
+    /**
+     * The top-level field names as the Java report helpers read them (TechReportUtils and
+     * NetworkErrorReportUtils read this field before reporting; the value itself is not used there).
+     */
+    @JvmField
+    val eventList: List<String> = topLevelKeys
     private val logger = VerificationLogger("ReporterLog")
     var appContext: Context? = null
     /**

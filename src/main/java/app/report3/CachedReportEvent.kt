@@ -1,9 +1,12 @@
 package app.report3
 
 class CachedReportEvent(
+    @JvmField
     val eventName: String,
+    @JvmField
     val common: Map<*, *>
 ) {
+    @JvmField
     val prop: Map<String, String> = emptyMap<String, String>()
 
     /**

@@ -85,7 +85,7 @@ public abstract class NetworkErrorReportUtils {
             try {
                 LOG.logRaw(4, "flushCachedEvents[" + i + "]: reporting event " + cachedEvent.eventName + ", common: " + cachedEvent.common);
                 List eventList = ObsaTorReporter.eventList;
-                ObsaTorReporter.reportEvent(cachedEvent.eventName, cachedEvent.property, (Map) cachedEvent.common);
+                ObsaTorReporter.reportEvent(cachedEvent.eventName, cachedEvent.prop, (Map) cachedEvent.common);
                 LOG.logRaw(4, "flushCachedEvents[" + i + "]: successfully reported event " + cachedEvent.eventName);
             } catch (Exception error) {
                 LOG.logCrash(5, "flushCachedEvents[" + i + "]: failed to report event " + cachedEvent.eventName, error);

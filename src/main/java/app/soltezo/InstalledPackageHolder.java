@@ -3,12 +3,13 @@ package app.soltezo;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.compat.Log2;
+import app.compat.PermissionChecker;
 import app.core.AppContext;
 import app.log.Logger2;
 import app.device.PackageUtils;
 
-import com.sysavik.SystemPackageEvent$Receiver;
+import app.booster2.BoosterSessions;
+import com.sysavik.SystemPackageEvent;
 
 import java.util.List;
 
@@ -35,11 +36,11 @@ public abstract class InstalledPackageHolder {
         MutableStateFlow flow = StateFlowKt.MutableStateFlow(new Pair(initFetch = InstallPhase.initFetch, EmptyList.INSTANCE));
         state = flow;
         stateReader = FlowKt.asStateFlow(flow);
-        SystemPackageEvent$Receiver receiver = new SystemPackageEvent$Receiver(AppContext.getContext(), new BoosterManagerFactory());
+        SystemPackageEvent.Receiver receiver = new SystemPackageEvent.Receiver(AppContext.getContext(), BoosterSessions.INSTANCE);
         // Filled once at class load so readers get a real list before any broadcast arrives.
         refreshInstalledPackages(initFetch);
         // The isRegistered flag keeps the receiver from being registered twice.
-        if (!receiver.isRegistered) {
+        if (!receiver.getRegistered()) {
             IntentFilter intentFilter = new IntentFilter();
             // Priority 1000 asks for delivery ahead of lower-priority receivers of the same
             // broadcasts.
@@ -49,9 +50,14 @@ public abstract class InstalledPackageHolder {
             intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
             intentFilter.addDataScheme("package");
             Context context = receiver.context;
-            Log2.registerReceiver(context, receiver, intentFilter);
-            receiver.isRegistered = true;
+            PermissionChecker.registerReceiver(context, receiver, intentFilter, 2);
+            receiver.setRegistered(true);
         }
+    }
+
+    /** The holder's logger, as the package receiver reads it. */
+    public static Logger2 getLog() {
+        return log;
     }
 
     /**

@@ -52,7 +52,8 @@ internal object VipPaymentTrace {
         return tracesLazy.value as LinkedHashMap<String, MutableMap<String, Any?>>
     }
 
-    private val attemptsLazy = lazy(ComponentFactory(21))
+    /** The reconcile polling's state (ComponentFactory kind 21); SdkStartupCoroutine.refreshPolling (re)starts its job. */
+    val attemptsLazy: Lazy<PollingContext> = lazy { ComponentFactory(21)() as PollingContext }
 
     fun save() {
         try {

@@ -6,8 +6,8 @@ import android.content.Intent
 import androidx.lifecycle.f1_2
 import app.booster2.BoosterSessions
 import app.booster2.GameBlackListManager
-import app.booster2.InstallState
-import app.booster2.InstalledPackageHolder
+import app.soltezo.InstallPhase as InstallState
+import app.soltezo.InstalledPackageHolder
 
 class SystemPackageEvent {
     class Receiver : BroadcastReceiver {
@@ -16,6 +16,7 @@ class SystemPackageEvent {
         var registered: Boolean = false
             set
 
+        @JvmField
         var context: Context? = null
         var listener: BoosterSessions? = null
 
@@ -47,7 +48,7 @@ class SystemPackageEvent {
                     // package name.
                     val packageName = eventData?.schemeSpecificPart
                     f1_2.v("onPackageAdded, ", packageName, InstalledPackageHolder.getLog(), 4)
-                    GameBlackListManager.getLog()
+                    GameBlackListManager.log
                     val record = GameBlackListManager.getRecordGames()
                     // A null, empty or already recorded package name is only logged. Any other
                     // addition refreshes the installed list.

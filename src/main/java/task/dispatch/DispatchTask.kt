@@ -13,7 +13,8 @@ import kotlinx.coroutines.CancellableContinuation
  * ASDKNetworkException when the call fails. A cancelled caller is not resumed.
  *  13: get_open_info (GetOpenInfoReq -> GetOpenInfoRsp), 14: get_product (GetProductReq ->
  *  GetProductRsp), 15: get_mini_game_product, 16: get_config (GetConfigReq), 18: init_asdk (SDKInitReq),
- *  19: get_pay_list (GetPayListReq -> GetPayListRsp), 20: query_order (QueryOrderReq -> QueryOrderRsp): ASDKManager's.
+ *  19: get_pay_list (GetPayListReq -> GetPayListRsp), 20: query_order (QueryOrderReq -> QueryOrderRsp),
+ *  21: verify (VerifyReq -> VerifyRsp): ASDKManager's.
  */
 class DispatchTask(
     private val kind: Int,
@@ -32,6 +33,7 @@ class DispatchTask(
             18 -> "init_asdk"
             19 -> "get_pay_list"
             20 -> "query_order"
+            21 -> "verify"
             else -> throw IllegalArgumentException("DispatchTask kind $kind")
         }
 

@@ -59,6 +59,11 @@ val Size.center: Offset get() = Offset(width / 2f, height / 2f)
 data class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float) {
     constructor(offset: Offset, size: Size) : this(offset.x, offset.y, offset.x + size.width, offset.y + size.height)
 
+    /** The edges under the minified names the code reads them by (l4.b0.f's bounds: left a, top b, right c, bottom d). */
+    val a get() = left
+    val b get() = top
+    val c get() = right
+    val d get() = bottom
     val width get() = right - left
     val height get() = bottom - top
     val size get() = Size(width, height)

@@ -37,6 +37,9 @@ value class Color(val value: ULong) {
         val Magenta = Color(0xFFFF00FF)
         val Transparent = Color(0x00000000)
         val Unspecified = Color(0x10UL)
+
+        /** Under the minified name v3.w.b (the colour ImageCallbacks falls back to with no swatches): taken as Black, a judgement. */
+        val b = Black
     }
 }
 

@@ -2,12 +2,12 @@ package app.booster.core;
 
 import android.text.TextUtils;
 
-import com.dallevex.mtp.hyns.s_2;
+import com.dallevex.mtp.hyns.NetConfig;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import logging.LogHolder;
+import app.log.LogHolder;
 
 import app.monitor.HeadersBuilder;
 
@@ -16,7 +16,7 @@ import app.alvinia.ReportChecker;
 import app.network.AppHelper;
 
 import report.DetectReport;
-import report.ReportItem;
+import app.report.ReportItem;
 
 public final class HalConfigDispatcher {
     public final HeadersBuilder children;
@@ -56,7 +56,7 @@ public final class HalConfigDispatcher {
                     detectReport.sampled.add(new ReportItem(stringStringEntry2.getKey(), stringStringEntry2.getValue()));
                 }
             }
-            if (s_2.a().b()) {
+            if (NetConfig.getInstance().isTraceEnabled()) {
                 String traceId = dims.get("traceId");
                 // "none" counts as having no trace id and is not cached.
                 if (!TextUtils.isEmpty(traceId) && !"none".equals(traceId)) {
@@ -64,12 +64,12 @@ public final class HalConfigDispatcher {
                     ReportChecker.getInstance().reportCache.put(traceId.replace('_', ':'), detectReport);
                 }
             }
-            s_2.a().c();
-            for (HalConfigDispatcher halConfigDispatcher : (ArrayList<HalConfigDispatcher>) children.listeners) {
+            NetConfig.getInstance().needTrace();
+            for (HalConfigDispatcher halConfigDispatcher : (ArrayList<HalConfigDispatcher>) children.entries) {
                 halConfigDispatcher.dispatch(dims, fields, sampled);
             }
         } else {
-            LogHolder.logger.log("HalConfigWrapper", "dims or fields is empty, return");
+            LogHolder.app.logPlainTag("HalConfigWrapper", "dims or fields is empty, return");
         }
     }
 }

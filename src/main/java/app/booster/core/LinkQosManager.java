@@ -5,15 +5,15 @@ import com.dallevex.mtp.hyns.LinkType;
 import java.util.concurrent.ConcurrentHashMap;
 
 import lorvavel.transport.ConnectionState;
-import linkstate.LinkStateListener;
+import lorvavel.transport.StateCallback;
 
-import logs.Logger;
+import app.shared2.SharedResources;
 
 /**
  * Per-link QoS bookkeeping, driven by link state callbacks. The maps are concurrent because
  * callbacks and the periodic check can run on different threads.
  */
-public final class LinkQosManager implements LinkStateListener {
+public final class LinkQosManager implements StateCallback {
 
     public final ConcurrentHashMap linkStates = new ConcurrentHashMap();
 
@@ -113,7 +113,7 @@ public final class LinkQosManager implements LinkStateListener {
                 Object[] args = {
                     false, errCode, "config is null"
                 };
-                Logger.logger.t("NSMNAQos", "onCallStartQos, suc: %s, errcode:%s, msg:%s", args);
+                SharedResources.configStore.info("NSMNAQos", "onCallStartQos, suc: %s, errcode:%s, msg:%s", args);
             }
         } else {
             // false always marks the link STOPPED, whether or not a QoS task exists.

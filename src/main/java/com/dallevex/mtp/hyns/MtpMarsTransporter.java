@@ -56,7 +56,7 @@ public final class MtpMarsTransporter extends NSCommand {
 
     public int channel;
     /**
-     * Maps each sent Request to its Call2 so that cancelRequest can find the call; startRequest
+     * Maps each sent Request to its Call2 so that accepts (the cancel) finds the call; transport
      * fills it.
      */
     public ConcurrentHashMap pendingCalls;
@@ -211,7 +211,7 @@ public final class MtpMarsTransporter extends NSCommand {
             return;
         }
 
-        // Stored before enqueue, so cancelRequest can reach the call as soon as it exists.
+        // Stored before enqueue, so accepts (the cancel) can reach the call as soon as it exists.
         this.pendingCalls.put(request, requestCall);
         listener.onProducerEvent(101);
 

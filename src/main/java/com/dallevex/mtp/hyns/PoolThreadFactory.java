@@ -5,7 +5,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Names the threads of the network service's pools by kind; kind 4 is the detection dispatcher
- * (app.alvinia.DispatcherExecutor): "NSDT-DispatcherThread-" plus a counter from 1.
+ * (app.alvinia.DispatcherExecutor): "NSDT-DispatcherThread-" plus a counter from 1; kind 2 is
+ * MtpMarsTransporter's response dispatcher (TaggedHolder kind 7): "MTPMars-DispatcherThread-".
  */
 public final class PoolThreadFactory implements ThreadFactory {
     public final int kind;
@@ -17,7 +18,8 @@ public final class PoolThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        String prefix = kind == 4 ? "NSDT-DispatcherThread-" : "NSPool" + kind + "-";
+        String prefix = kind == 4 ? "NSDT-DispatcherThread-"
+                : kind == 2 ? "MTPMars-DispatcherThread-" : "NSPool" + kind + "-";
         return new Thread(runnable, prefix + threadCount.getAndIncrement());
     }
 }

@@ -30,6 +30,15 @@ class SudAppProviderShim : ContentProvider() {
     @Volatile
     private var delegateFailed = false
 
+    /** The ProviderInfo the system attached to this shim (ContentProvider keeps none to read back). */
+    @Volatile
+    private var attachedInfo: ProviderInfo? = null
+
+    override fun attachInfo(context: Context?, info: ProviderInfo?) {
+        attachedInfo = info
+        super.attachInfo(context, info)
+    }
+
     /**
      * Always reports success; the delegate is loaded lazily on the first provider call, not here.
      */
@@ -75,10 +84,8 @@ class SudAppProviderShim : ContentProvider() {
                     .newInstance() as ContentProvider
 
                 // Attach this provider's ProviderInfo to the delegate so it can initialise.
-                val mProviderInfoField = ContentProvider::class.java.getDeclaredField("mProviderInfo")
-                    .apply { isAccessible = true }
                 // Null if this shim has no ProviderInfo yet; it is passed on unchanged.
-                val providerInfo = mProviderInfoField.get(this@SudAppProviderShim) as? ProviderInfo
+                val providerInfo = attachedInfo
 
                 val attachInfoMethod = ContentProvider::class.java
                     .getDeclaredMethod("attachInfo", Context::class.java, ProviderInfo::class.java)

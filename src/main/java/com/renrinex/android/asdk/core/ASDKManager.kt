@@ -29,6 +29,7 @@ import app.pay.reporting.PaymentAnalytics
 import com.renrinex.android.asdk.base.ASDKNetworkException
 import com.renrinex.android.asdk.base.LoginListener
 import com.renrinex.android.asdk.base.LoginUserInfo
+import com.renrinex.android.asdk.base.OrderVerifySubmitFailedException
 import com.renrinex.android.asdk.base.PublicPurchaseListener
 import com.renrinex.android.asdk.base.Purchase
 import com.renrinex.android.asdk.base.ShowSelectDialogListener
@@ -42,11 +43,14 @@ import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
 import com.renrinex.android.asdk.core.net.entity.QueryOrderReq
 import com.renrinex.android.asdk.core.net.entity.QueryOrderRsp
 import com.renrinex.android.asdk.core.net.entity.SDKInitRsp
+import com.renrinex.android.asdk.core.net.entity.VerifyReq
+import com.renrinex.android.asdk.core.net.entity.VerifyRsp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
+import org.json.JSONObject
 import java.util.UUID
 import task.dispatch.DispatchTask
 
@@ -380,7 +384,7 @@ object ASDKManager {
      * The server's pay channels for this app and user (get_pay_list): each is created from its
      * class name, set up with its init params and cached by id, and the channel list is replaced.
      * [callback] gets true when the list came, false (and initError) when the call failed; a
-     * channel that cannot be created is left out.
+     * channel that cannot be created is left out. The answer is reported (get_pay_channel_list).
      */
     suspend fun fetchAndCreatePayChannel(config: SDKInitConfig, callback: (Boolean) -> Any?) {
         val rsp = try {
@@ -393,10 +397,12 @@ object ASDKManager {
             }
         } catch (e: Throwable) {
             logger.error("fetch pay channels failed (debug: ${config.isDebug})", e)
+            PaymentAnalytics.reportGetPayChannelList(null, e)
             initError = e
             callback(false)
             return
         }
+        PaymentAnalytics.reportGetPayChannelList(rsp, null)
         val channels = ArrayList<PayChannelInfo>()
         for (info in rsp.channels.orEmpty()) {
             try {
@@ -445,5 +451,60 @@ object ASDKManager {
                 }
             }
         }
+    }
+
+    /**
+     * Submits again, off the main thread, each purchase still waiting to be submitted for
+     * verification (status 1), one after another, with a listener that ignores the outcome (the
+     * steps of the coroutine body set aside as x0Roles kind 2); a failed one stays at status 1
+     * for a later round. Without the purchase database this throws before anything is submitted.
+     */
+    @JvmStatic
+    fun resubmitNeedVerifyPurchases() {
+        CoroutineScope(Dispatchers.IO).launch {
+            logger.info("resubmitNeedVerifyPurchases")
+            val database = PurchaseRepository.database ?: throw IllegalArgumentException("Failed requirement.")
+            val purchases = database.purchaseDao().listPurchasesWithStatus(1).map { it.toPurchase() }
+            for (purchase in purchases) {
+                verifyPurchase(purchase, ConfirmReason.Retry, ResubmitNoOpListener())
+            }
+        }
+    }
+
+    /**
+     * Submits [purchase] to the server for verification (verify). The channel's purchase data and
+     * signature go as Google Play names them (INAPP_PURCHASE_DATA, INAPP_DATA_SIGNATURE): the
+     * channel keeps them as "originalJson" in channelExtraData and as the token. On success the
+     * record moves to status 2 (submitted, PurchaseDebugInfo's "已提交核验") and [listener] gets
+     * the order id; on failure it gets OrderVerifySubmitFailedException and the record is unchanged.
+     * Either outcome is reported (verify_result, with the order's pay status).
+     */
+    suspend fun verifyPurchase(purchase: Purchase, scene: ConfirmReason, listener: PublicPurchaseListener) {
+        try {
+            val purchaseData = purchase.channelExtraData
+                ?.let { runCatching { JSONObject(it).optString("originalJson") }.getOrNull() }
+                .orEmpty()
+            val req = VerifyReq(purchase.orderId, purchase.channelOrderId, purchase.token, purchaseData)
+            val rsp = serverCall<VerifyRsp>(21, req)
+            if (rsp.retcode != 0) throw ASDKNetworkException.retCodeError(rsp.retcode, "verify", rsp.errmsg.orEmpty())
+            val dao = PurchaseRepository.database?.purchaseDao()
+            dao?.getPurchase(purchase.orderId)?.let { entity ->
+                entity.status = 2
+                entity.updateTime = System.currentTimeMillis()
+                dao.updatePurchase(entity)
+            }
+        } catch (e: Throwable) {
+            logger.error("${scene.name} verify ${purchase.orderId} failed", e)
+            PaymentAnalytics.reportVerifyResult(
+                purchase.orderId, purchase.productId, scene, purchase.channelId.toString(), purchase.status,
+                e as? ASDKNetworkException
+            )
+            listener.onFailed(OrderVerifySubmitFailedException("Order '${purchase.orderId}' submit to verify failed.", e))
+            return
+        }
+        PaymentAnalytics.reportVerifyResult(
+            purchase.orderId, purchase.productId, scene, purchase.channelId.toString(), purchase.status, null
+        )
+        listener.onSucceed(purchase.orderId)
     }
 }

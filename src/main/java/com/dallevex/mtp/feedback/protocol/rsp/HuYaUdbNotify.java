@@ -9,10 +9,10 @@ import java.util.Arrays;
 
 import display.FlagSupplier;
 
-import jce.CosUploader;
-import jce.EndpointType;
-import jce.JceStream;
-import jce.JceWriter;
+import codec.CosUploader;
+import codec.EndpointType;
+import codec.ByteBufferReader;
+import codec.ByteBufferWriter;
 
 /**
  * Notification made of a type code and a message. JCE serializes them as tags 0 and 1, and the
@@ -90,7 +90,7 @@ public class HuYaUdbNotify extends CosUploader implements Cloneable, Parcelable 
     }
 
     @Override // jce.CosUploader
-    public void readFrom(JceStream jceStream) {
+    public void readFrom(ByteBufferReader jceStream) {
         // Tag 0 is optional. When it is absent, the current eNotifyType is kept as the default.
         setENotifyType(jceStream.readInt(this.eNotifyType, 0, false));
         setSMsg(jceStream.readString(1, false));
@@ -105,7 +105,7 @@ public class HuYaUdbNotify extends CosUploader implements Cloneable, Parcelable 
     }
 
     @Override // jce.CosUploader
-    public void writeTo(JceWriter jceWriter) {
+    public void writeTo(ByteBufferWriter jceWriter) {
         jceWriter.writeInt(this.eNotifyType, 0);
         String str = this.sMsg;
         // A null message writes no tag 1, so a reader sees that field as absent.
@@ -116,7 +116,7 @@ public class HuYaUdbNotify extends CosUploader implements Cloneable, Parcelable 
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        JceWriter jceWriter = new JceWriter();
+        ByteBufferWriter jceWriter = new ByteBufferWriter();
         writeTo(jceWriter);
         // The parcel stores the whole JCE encoding as one byte array. CREATOR has to decode this
         // same layout.

@@ -1,0 +1,19 @@
+package androidx.compose.foundation.lazy.layout
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.b1
+
+/**
+ * What the program's DisposableEffects return, one kind per effect: dispose() undoes what the
+ * effect set up. Kind 5 (ImageCallbacks kind 3) forgets the value the effect's state holds (the
+ * coordinates the composable stored while it was shown). The other kinds (3 PlayerViewFactory,
+ * 6 CallbackFunction, 9 SwitchLambda) need their owners' types first.
+ */
+class a0(private val target: Any?, private val kind: Int) : DisposableEffectResult {
+    override fun dispose() {
+        when (kind) {
+            5 -> (target as b1).setValue(null)
+            else -> throw IllegalStateException("a0 kind $kind")
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package androidx.core.provider;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.activity.l_2;
+import androidx.appcompat.widget.p3_2;
+
+import com.zaldetro.monitor.jce.MetricDetailSet;
+
+import java.util.ArrayList;
+
+import app.metric.MetricQueue;
+import app.metric.Ticker;
+import app.monitor2.ReportPrefs;
+import cacheentry.CacheEntry;
+import net.Exceptions;
+import request.RequestPacket;
+
+/**
+ * The upload of one metric batch that the monitor's periodic flush (androidx.activity.l_2 kind 13)
+ * drained: the set goes out as the "metric" servant's reportDetailV2 request, as the stored-batch
+ * retry (app.metric.ReportTask) sends it. entries are the stored copies of the same details
+ * (MetricQueue.takeAllPending2): on an answer they are marked sent and the send time is saved;
+ * without one they are marked failed, so the retry sends them later.
+ */
+public final class o_2 implements Runnable {
+    public final l_2 flush;
+    public final MetricDetailSet detailSet;
+    public final int size;
+    public final ArrayList entries;
+
+    public o_2(l_2 flush, MetricDetailSet detailSet, int size, ArrayList entries) {
+        this.flush = flush;
+        this.detailSet = detailSet;
+        this.size = size;
+        this.entries = entries;
+    }
+
+    @Override
+    public void run() {
+        Ticker ticker = (Ticker) flush.c;
+        MetricQueue queue = ticker.collector;
+        p3_2 uniPacket = new p3_2(0);
+        RequestPacket requestPacket = (RequestPacket) uniPacket.h;
+        requestPacket.servantName = "metric";
+        requestPacket.funcName = "reportDetailV2";
+        uniPacket.m("tReq", detailSet);
+        Object[] keys = new Object[entries.size()];
+        for (int i = 0; i < entries.size(); i++) {
+            keys[i] = ((CacheEntry) entries.get(i)).key;
+        }
+        if (Exceptions.postRequest(ticker.tag, uniPacket.j(), ticker.config) != null) {
+            queue.storage.markSuccess(keys);
+            SharedPreferences.Editor edit = ReportPrefs.ioLimiter.get((Context) ticker.context).prefs.edit();
+            edit.putLong("SP_KEY_LAST_SEND_SUCCESS_TIME", System.currentTimeMillis());
+            edit.apply();
+            Log.d("MetricReport", "sent " + size + " metric details");
+        } else {
+            queue.dropSent(entries);
+            Log.d("MetricReport", "sending " + size + " metric details failed");
+        }
+    }
+}

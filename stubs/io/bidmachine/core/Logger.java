@@ -1,0 +1,14 @@
+// Stand-in: the BidMachine ad SDK's logger (not served on Maven Central); d(tag, message) writes a
+// debug line to the Android log.
+package io.bidmachine.core;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
