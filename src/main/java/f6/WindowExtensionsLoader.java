@@ -11,4 +11,9 @@ public final class WindowExtensionsLoader {
     public static String tagOf(Object tag) {
         return String.valueOf(tag);
     }
+
+    /** Empty header fields, for an answer that has none (app.push.MultiAdapter's failed request). */
+    public static yp.Metadata newMetadata() {
+        return new yp.Metadata(java.util.Collections.<String, String>emptyMap());
+    }
 }

@@ -37,7 +37,8 @@ public final class GameRegionCallback implements ResponseCallback {
         this.gameId = gameId;
     }
 
-    private static void log(int priority, String msg) {
+    /** Logs under the booster requests' tag (RequestManager); AccelerateRequest logs through it too. */
+    public static void log(int priority, String msg) {
         if (com.bumptech.glide.h_2.c != null) {
             if (priority == Log.ERROR) {
                 TaggedLog.error("hy_acc_".concat("RequestManager"), msg);

@@ -9,7 +9,7 @@ import app.booster.network.ResponseResult;
 import app.booster.network.SessionStore;
 import app.booster3.AccelerateRequests;
 import app.booster3.BoosterReporter;
-import app.log.TaggedLog;
+import app.booster3.GameRegionCallback;
 
 import com.seldenia.booster.dto.StartAccRes;
 
@@ -32,18 +32,6 @@ public final class AccelerateRequest implements ResponseCallback {
     public String pkgName;
     public String region;
 
-    private static void log(int priority, String msg) {
-        if (com.bumptech.glide.h_2.c != null) {
-            if (priority == Log.ERROR) {
-                TaggedLog.error("hy_acc_".concat("RequestManager"), msg);
-            } else {
-                TaggedLog.info("hy_acc_".concat("RequestManager"), msg);
-            }
-        } else {
-            Log.println(priority, "RequestManager", msg);
-        }
-    }
-
     @Override
     public void onSuccess(ResponseResult result) {
         Response response = result.response;
@@ -60,19 +48,19 @@ public final class AccelerateRequest implements ResponseCallback {
             StartAccRes res = ApiClient.gson.fromJson(body, StartAccRes.class);
             if (res == null) {
                 String error = "fromJson failed, code: " + code + ", msg: " + message;
-                log(Log.ERROR, "startGameAccelerate request failed, " + error);
+                GameRegionCallback.log(Log.ERROR, "startGameAccelerate request failed, " + error);
                 callback.onStartAccResult(false, error, null);
                 return;
             }
             String status = "errorCode: " + res.getStatus().getCode() + ", errorMsg: " + res.getStatus().getMsg();
             if (!AccelerateRequests.isSuccess(res.getStatus())) {
-                log(Log.ERROR, "startGameAccelerate request failed, " + status);
+                GameRegionCallback.log(Log.ERROR, "startGameAccelerate request failed, " + status);
                 callback.onStartAccResult(false, status, null);
                 return;
             }
             if (AccelerateRequests.isSessionExpired(res.getStatus())) {
                 if (!accHomeOpened) {
-                    log(Log.INFO, "startGameAccelerate request failed, " + status);
+                    GameRegionCallback.log(Log.INFO, "startGameAccelerate request failed, " + status);
                     callback.onStartAccResult(false, status, null);
                 } else {
                     BoosterReporter.INSTANCE.track("huhubooster.re_auth", null);
@@ -81,15 +69,15 @@ public final class AccelerateRequest implements ResponseCallback {
                 return;
             }
             if (res.getResult()) {
-                log(Log.INFO, "startGameAccelerate request success");
+                GameRegionCallback.log(Log.INFO, "startGameAccelerate request success");
                 callback.onStartAccResult(true, null, res);
             } else {
-                log(Log.ERROR, "startGameAccelerate request failed, result is false");
+                GameRegionCallback.log(Log.ERROR, "startGameAccelerate request failed, result is false");
                 callback.onStartAccResult(false, "result is false", res);
             }
         } catch (Exception e) {
             String error = "startGameAccelerate request error, code: " + code + ", msg: " + message + ", body: " + body + ", error: " + e;
-            log(Log.INFO, error);
+            GameRegionCallback.log(Log.INFO, error);
             callback.onStartAccResult(false, error, null);
         }
     }
@@ -97,7 +85,7 @@ public final class AccelerateRequest implements ResponseCallback {
     @Override
     public void onError(Exception exception) {
         String message = String.valueOf(exception.getMessage());
-        log(Log.ERROR, "startGameAccelerate request failed, errorMsg: " + message);
+        GameRegionCallback.log(Log.ERROR, "startGameAccelerate request failed, errorMsg: " + message);
         callback.onStartAccResult(false, message, null);
     }
 }

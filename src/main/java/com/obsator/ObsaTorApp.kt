@@ -88,11 +88,15 @@ import vellevel.PatchInfo
 import vellevel.AlsaraSync
 import vellevel.ReportSession
 import app.monitor.ReportEndpoints
+import app.init.ImageLoaderHolder
 import app.bridge.StatReporter
 import crashreport.UploadCallback
 
 class ObsaTorApp : Application() {
     val configLazy = lazy(BootstrapInitializer(1))
+
+    /** The app's image loader, whose memory cache AppMemoryMonitor releases; the program builds none, so it stays null. */
+    var cacheHolder: ImageLoaderHolder? = null
 
     override fun onCreate() {
         super.onCreate()

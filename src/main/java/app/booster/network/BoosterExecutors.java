@@ -48,7 +48,7 @@ public abstract class BoosterExecutors {
         int maxPoolSize = processors * 2 + 1;
         // The queue holds 128 tasks; threads beyond the core are added only when it is full, and
         // tasks arriving once the maximum is busy and the queue full go to the fallback handler.
-        fixedThreadPool = new ThreadPoolExecutor(corePoolSize, maxPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(128), new com.dallevex.mtp.hyns.c_2(3), new FallbackRejectionHandler(1));
+        fixedThreadPool = new ThreadPoolExecutor(corePoolSize, maxPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(128), new com.dallevex.mtp.hyns.PoolThreadFactory(3), new FallbackRejectionHandler(1));
         // A SynchronousQueue holds no tasks, so each submission takes an idle thread or starts a
         // new one; idle threads end after 60 seconds.
         cachedThreadPool = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory(1), new FallbackRejectionHandler(2));

@@ -110,7 +110,7 @@ class BoosterViewModel(application: Application) : androidx.lifecycle.AndroidVie
 			// [a1(p), b(q), a2(p)] gives p→a2, q→b.
 			val gameMap = games.associateBy { it.packageName }
 			val nodeHistoryMap = NodeStore.loadNodes()
-				.mapValues { (_, item) -> ((item as Pair<*, *>).second as Number).toLong() }
+				.mapValues { (_, item) -> ((item as Pair<*, *>).first as Number).toLong() }
 			// partition keeps the input order, so games without history stay in their original
 			// order after the sorted ones.
 			val (hasHistory, noHistory) = gameMap.entries.partition { (ip, _) ->

@@ -3,6 +3,7 @@ package app.home.sections
 data class MiniGamePageUiModel(
     val tab: MiniGameTabUiModel? = null,
     val visibleList: List<MiniGameItemUiModel> = emptyList(),
+    @JvmField
     val whatWeArePlaying: List<MiniGameItemUiModel> = emptyList(),
     val isError: Boolean = false,
 ) {

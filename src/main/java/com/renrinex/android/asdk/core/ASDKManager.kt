@@ -297,6 +297,16 @@ object ASDKManager {
         }
     }
 
+    /**
+     * A purchase that the channel took payment for but whose order the server reports failed
+     * (status 3, RecoverPurchasesCoroutine): no caller shows a step beyond telling it, so it is
+     * logged; the record stays unwritten and the channel's payment is left as it is.
+     */
+    @JvmStatic
+    fun onServerPayFailed(purchase: Purchase) {
+        logger.warn("server pay failed: order ${purchase.orderId}, product ${purchase.productId}, channel ${purchase.channelId}")
+    }
+
     /** The cached channel object of the channel the user selected. */
     private fun selectedPayChannel(): PayChannel? {
         val selected = channelHolder.selectedChannel ?: return null
