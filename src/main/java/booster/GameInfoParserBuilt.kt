@@ -14,6 +14,8 @@ import com.obsator.booster.Zone
 object GameInfoParser {
     fun packageKeyOf(info: ServiceGameInfo): String =
         PackageNameMapper.resolveMainPackage(info.packageName)
+    /** The key a boost admission attempt is held under (f.B/f.C): the manager's package key. */
+    fun attemptKey(info: ServiceGameInfo): String = packageKeyOf(info)
     fun getZoneName(serverRegion: Zone): String = serverRegion.name
     fun describeGame(info: ServiceGameInfo): String =
         "${info.packageName} region: ${info.currentServer.display}"

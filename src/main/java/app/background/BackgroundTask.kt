@@ -32,6 +32,12 @@ class BackgroundTask : Runnable {
         taskId = id
     }
 
+    companion object {
+        /** The common background handler that screens post start work to. */
+        @JvmStatic
+        fun handler(): android.os.Handler = app.bridge.HandlerHolder.getHandler()
+    }
+
     /** Takes a snapshot of the probe window and reports it. */
     private fun snapshotProbeWindow() {
         try {

@@ -2,7 +2,7 @@
 
 package app.layout
 
-import app.unit.Density
+import androidx.compose.ui.unit.Density
 
 // The file's other helpers, which nothing calls, are set aside unchanged in LayoutUtilsRoles.
 

@@ -181,6 +181,26 @@ internal object ReportDispatcher {
     fun withSessionFields(sessionId: String, fields: Map<String, Any>): LinkedHashMap<String, Any> =
         buildEventFields(sessionId, fields)
 
+    /** Network-loss interrupts of the current session and when the last one began (HuHuSolteZo's f.x/f.y). */
+    @Volatile
+    var interruptCount = 0
+
+    @Volatile
+    var interruptStartedAt = 0L
+
+    /** [withSessionFields] for fields that may hold nulls: those keys are left out. */
+    fun withSessionId(sessionId: String, fields: Map<String, Any?>): Map<String, Any?> =
+        withSessionFields(sessionId, fields.nonNullValues())
+
+    /** Sends a default-monitor event; null values are left out. */
+    fun report(event: String, params: Map<String, Any?>) = reportDefaultMonitor2(event, params.nonNullValues())
+
+    private fun Map<String, Any?>.nonNullValues(): Map<String, Any> {
+        val result = LinkedHashMap<String, Any>()
+        for ((key, value) in this) if (value != null) result[key] = value
+        return result
+    }
+
     fun buildEventFields(sessionId: String, fields: Map<String, Any>): LinkedHashMap<String, Any> {
         // Caller fields override the base context; the app session id is always forced.
         val params = LinkedHashMap<String, Any>(baseContext() + fields)

@@ -21,6 +21,13 @@ internal object SessionTracker {
     private var lastSnapshotTime = 0L
     private var eventCount = 0
 
+    /** The session's interrupt count under the name the SDK core (f.x) raises it by. */
+    var interruptCount: Int
+        get() = eventCount
+        set(value) {
+            eventCount = value
+        }
+
     fun startSession(gameUid: Int, bootId: Long, sessionId: String, packageName: String, nodeId: String) {
         // The previous session's id is read under the lock, but its final drain and report run
         // outside it.

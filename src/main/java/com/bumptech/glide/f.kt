@@ -19,8 +19,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.core.AppContext
 import app.core.PZActivityManager
 import app.booster2.SolteZoManager
-import boostprovider.BoosterProvider
-import boostresult.CloseReason
+import app.booster2.AdmissionCondition as BoosterProvider
+import admissionresult.AdmissionUnavailable as CloseReason
 import com.google.android.gms.internal.play_billing.s1_2
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.utils.BoosterExecutors
@@ -31,8 +31,8 @@ import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.ServiceGameInfo
 import com.obsator.page.accelerate.AccelerateResultActivity
 import com.brilano.sdk.core.api.ATAdInfo
-import gameinfo.GameInfoKeys
-import heartbeat.SessionTask
+import booster.GameInfoParser as GameInfoKeys
+import app.task.TaskRunnable as SessionTask
 import kotlin.jvm.internal.Ref
 import loading.LoadingDialogs
 import logging.MessageTuple
@@ -99,13 +99,13 @@ object f {
         if (needJump2Accelerate) {
             val gameKey = GameInfoKeys.attemptKey(gameInfo)
             // another game is still preparing its boost
-            val others = SolteZoManager.instances.toMap().values.lastOrNull {
-                it.target.key() != gameKey && it.state.status is SolteZoStatus.Prepare
+            val others = SolteZoManager.managers.toMap().entries.lastOrNull {
+                it.key != gameKey && it.value.statusHolder.status is SolteZoStatus.Prepare
             }
             if (others != null) {
                 return
             }
-            val booster = BoosterProvider.booster
+            val booster = BoosterProvider.client
             var activity: Activity? = context as? Activity
             if (activity == null) {
                 activity = PZActivityManager.getTopActivity()
@@ -240,10 +240,10 @@ object f {
             Log.i("HuHuSolteZo", message)
         }
         // Cancels any earlier heartbeat first, so only one heartbeat task is scheduled at a time.
-        ReportDispatcher.cancelHeartbeat()
-        ReportDispatcher.heartbeatActive.set(true)
+        ReportDispatcher.stopHealthTask()
+        ReportDispatcher.healthStarted.set(true)
         // The first run comes after 5 s, then each next run 60 s after the previous one ends.
-        ReportDispatcher.heartbeatFuture = BoosterExecutors.scheduler.scheduleWithFixedDelay(
+        ReportDispatcher.healthTaskFuture = BoosterExecutors.scheduler?.scheduleWithFixedDelay(
             SessionTask(sessionId, 14),
             5L,
             60L,
@@ -724,9 +724,9 @@ object f {
                 "booster_interrupt_duration_ms" to 0L,
                 "booster_interrupt_count" to ReportDispatcher.interruptCount,
                 "booster_acc_entry_ip" to BoosterSettings.entryIp,
-                "booster_network_type" to (NetworkManager.snapshot.get() as NetworkSnapshot).networkType,
-                "booster_wifi_rssi" to (NetworkManager.snapshot.get() as NetworkSnapshot).wifiRssi,
-                "booster_downstream_kbps" to (NetworkManager.snapshot.get() as NetworkSnapshot).downstreamKbps,
+                "booster_network_type" to (NetworkManager.stateRef.get() as NetworkSnapshot).type,
+                "booster_wifi_rssi" to (NetworkManager.stateRef.get() as NetworkSnapshot).wifiRssi,
+                "booster_downstream_kbps" to (NetworkManager.stateRef.get() as NetworkSnapshot).downstreamKbps,
             ),
         )
     }
@@ -738,7 +738,7 @@ object f {
         cause: String,
     ) {
         // Nothing is counted or reported unless the tracker accepts this interrupt.
-        if (!SessionTracker.recordInterrupt(sessionGeneration, id, cause, true)) return
+        if (!SessionTracker.markSessionError(sessionGeneration, id, cause, true)) return
 
         // Terminal interrupts carry is_terminal 1, while the network-loss report in x() sends 0.
         ReportDispatcher.interruptCount++
@@ -759,19 +759,19 @@ object f {
 
     @JvmStatic
     fun z(sessionGeneration: Long, sessionId: String) {
-        SessionTracker.recordSessionEnd(sessionId, "unknown", sessionGeneration)
+        SessionTracker.endSession(sessionId, "unknown", sessionGeneration)
         // The duration is stored only if this is still the session's current generation, so an
         // ended older session cannot overwrite it.
         if (sessionGeneration == HuHuSolteZo.sessionGeneration(sessionId)) {
             // A sessionStartedAt of 0 means no start was recorded, and the duration is left
             // unchanged.
-            if (ReportDispatcher.sessionStartedAt > 0L) {
-                ReportDispatcher.lastSessionDuration = System.currentTimeMillis() - ReportDispatcher.sessionStartedAt
+            if (ReportDispatcher.lastSessionMarkMs > 0L) {
+                ReportDispatcher.accSessionDurationMs = System.currentTimeMillis() - ReportDispatcher.lastSessionMarkMs
             }
-            ReportDispatcher.sessionStartedAt = 0L
+            ReportDispatcher.lastSessionMarkMs = 0L
         }
         // The socket bind summary is sent only when there are records to report.
-        if (SocketBindReportManager.records.isNotEmpty()) {
+        if (SocketBindReportManager.bindStats.isNotEmpty()) {
             BoosterGlobals.logCallback?.invoke(
                 4,
                 "SocketBindReportManager",
@@ -788,7 +788,7 @@ object f {
                     "forceReportSocketBindSummary: Forcing socket bind summary report at session end",
                 )
             }
-            SocketBindReportManager.reportSummary()
+            SocketBindReportManager.reportSocketBindSummary()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.obsator.booster
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -18,6 +19,10 @@ import androidx.cardview.widget.CardView
 import androidx.compose.foundation.lazy.layout.z
 import com.bumptech.glide.f
 import vpn.ApiFailure
+import accrequest.AccRequestLauncher
+import app.core.SimpleFailure
+import app.core.SimpleResult
+import app.core.SimpleSuccess
 import app.core.AppContext
 import vpn.ListResult
 import app.language.LanguageManager
@@ -43,6 +48,20 @@ class AccRequestActivity : AppCompatActivity() {
          * it.
          */
         var resultCallback: z? = null
+
+        /**
+         * The VPN permission request f.B makes when no accelerate page is wanted: [AccRequestLauncher]
+         * asks for the permission for [packageName], and its answer reaches [callback] as a SimpleResult.
+         */
+        @JvmStatic
+        fun requestAccess(context: Context, packageName: String, callback: (SimpleResult) -> Any?) {
+            AccRequestLauncher.launch(context.applicationContext as Application, packageName) { code ->
+                callback(
+                    if (code == Activity.RESULT_OK) SimpleSuccess(packageName)
+                    else SimpleFailure(null, code, "vpn permission refused: $code"),
+                )
+            }
+        }
     }
 
     var dialog: Dialog? = null
