@@ -182,6 +182,19 @@ class SolteZoManager(@JvmField val gameInfo: BoosterGame) {
         }
     }
 
+    /**
+     * A confirmed switch from [from] to this manager: it runs through the same admission as a
+     * connect, with [from] as the switch source.
+     */
+    fun startSwitch(
+        check: () -> Any?,
+        dispose: () -> Any?,
+        from: SolteZoManager,
+        onSwitched: () -> Any?
+    ) {
+        connectNode({ check() as Boolean }, { dispose() }, from, null) { onSwitched() }
+    }
+
     fun selectNode(index: Int): Boolean {
         gameInfo.zones.getOrNull(index) ?: return false
         val solteZoInstance = this@SolteZoManager
@@ -939,6 +952,10 @@ class SolteZoManager(@JvmField val gameInfo: BoosterGame) {
         /**
          * The first SDK instance set stays; later ones are ignored.
          */
+        /** The one manager for this game's package key, as BoosterSessions.createManager gives it. */
+        @JvmStatic
+        fun obtain(gameInfo: ServiceGameInfo): SolteZoManager = BoosterSessions.createManager(gameInfo)
+
         fun setSolteZo(manager: SolteZoManager, solteZo: BoosterSdk) {
             log.logRaw(4, "setSolteZo. " + solteZo.hashCode())
             if (manager.solteZo != null) {

@@ -93,4 +93,40 @@ class ClickHandler(
         }
     }
 
+    companion object {
+        /** Runs a click's work; a failure is logged and onFail runs instead of crashing the click. */
+        fun handleClickSafely(onFail: () -> Unit, block: () -> Unit) {
+            try {
+                block()
+            } catch (e: Exception) {
+                android.util.Log.w("ClickHandler", "click failed", e)
+                onFail()
+            }
+        }
+
+        /** The game icon: the game's store page, opened from the top activity (none: nothing). */
+        fun handleAppIconClick(gameInfo: ServiceGameInfo) = handleClickSafely(onFail = {}) {
+            val activity = app.core.PZActivityManager.getTopActivity() ?: return@handleClickSafely
+            AppLauncher.openDownloadPage(activity, gameInfo.packageName)
+        }
+
+        /**
+         * The boost button: a game whose boost is connecting is stopped, any other is started
+         * (f.B with false/true), on the top activity; a missing game or activity does nothing.
+         */
+        fun handleBoosterButtonSafely(
+            gameInfo: ServiceGameInfo?,
+            onStartConnect: () -> Unit,
+            onDisconnect: () -> Unit,
+        ) = handleClickSafely(onFail = {}) {
+            val info = gameInfo ?: return@handleClickSafely
+            val activity = app.core.PZActivityManager.getTopActivity() ?: return@handleClickSafely
+            val manager = app.booster2.SolteZoManager.managers.values.firstOrNull {
+                it.gameInfo.packageName == info.packageName
+            }
+            val connecting = manager?.statusHolder?.status is com.obsator.booster.SolteZoStatus.Connecting
+            f.B(activity, info, !connecting)
+            if (connecting) onDisconnect() else onStartConnect()
+        }
+    }
 }

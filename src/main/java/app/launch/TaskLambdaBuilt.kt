@@ -3,8 +3,14 @@
 package app.launch
 
 import ads.PendingCallback
+import android.app.Activity
 import android.app.Application
 import android.os.SystemClock
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.boost2.BoostTimer
+import app.core.PZActivityManager
+import com.obsator.booster.ServiceGameInfo
 import app.minigame.MiniGameRuntime
 import com.tencent.minigame.wrapper.extendcommon.InitResultListener
 import com.tencent.minigame.wrapper.extendcommon.MiniGameBuilder
@@ -73,6 +79,23 @@ class TaskLambda(
 
     override fun invoke(): Any? {
         return when (kind) {
+            3 -> {
+                val activity = target as Activity
+                val owner = arg as LifecycleOwner
+                // True only for a live activity that is at least RESUMED and is the top activity
+                // PZActivityManager currently reports.
+                (!activity.isFinishing && !activity.isDestroyed &&
+                    owner.lifecycle.currentState >= Lifecycle.State.RESUMED &&
+                    PZActivityManager.getTopActivity() === activity)
+            }
+            4 -> {
+                val activity = target as Activity
+                val serviceGameInfo = arg as ServiceGameInfo
+                com.bumptech.glide.f.r("startConfirmedSwitch")
+                BoostTimer.stop()
+                com.bumptech.glide.f.w(activity, serviceGameInfo, false)
+                Unit
+            }
             19 -> initMiniGame()
             21 -> {
                 @Suppress("UNCHECKED_CAST")

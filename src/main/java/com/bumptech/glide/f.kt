@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-import actions.ActivityAction
+import app.launch.TaskLambda as ActivityAction
 import admission.AdmissionLifecycleObserver
 import admission.AdmissionStopGuard
 import accelerate.ObserverRemover

@@ -30,8 +30,8 @@ import com.bumptech.glide.f
 import com.obsator.R
 import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.ServiceGameInfo
-import dialogkind.DialogKind
-import dialoglaunch.BoostDialogLauncher
+import app.boost.dialog.NodeType as DialogKind
+import app.network.AppHelper as BoostDialogLauncher
 import display.dpToPx
 import app.ui.booster.RoundedCornerTransform
 import lazyinit.LazyFactory
@@ -131,7 +131,7 @@ class NormalGameBoostView : FrameLayout {
             activity.isFinishing ||
             activity.isDestroyed ||
             !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) ||
-            fragmentManager.J()
+            fragmentManager.isStateSaved
         ) {
             logger.logRaw(
                 Log.WARN,
@@ -152,7 +152,7 @@ class NormalGameBoostView : FrameLayout {
                 "server_name" to (boosterGameInfo?.currentServer?.name ?: ""),
             ),
         )
-        BoostDialogLauncher.show(boosterGameInfo, fragmentManager, DialogKind.boost)
+        BoostDialogLauncher.showNodeSelectDialog(boosterGameInfo, fragmentManager, DialogKind.boost)
     }
 
     /**
@@ -317,7 +317,7 @@ class NormalGameBoostView : FrameLayout {
             // The timer starts after the text is chosen, so the first Connecting update shows the
             // boost text and later updates show elapsed time.
             if (!BoostTimer.running) {
-                BoostTimer.start(gameInfo?.packageName, gameInfo?.currentServer?.name)
+                BoostTimer.start(gameInfo?.packageName ?: "", gameInfo?.currentServer?.name ?: "")
             }
 
             // 准备加速状态
@@ -366,6 +366,17 @@ class NormalGameBoostView : FrameLayout {
                 ),
             )
             boostGameViewModel.loading = true
+        }
+    }
+
+    /**
+     * A BoostTimer tick: while this game's manager is still preparing, the button keeps its own
+     * text; otherwise only the view of the boosted game shows the elapsed time.
+     */
+    fun onBoostTick(seconds: Int) {
+        if (boostGameViewModel?.state?.statusHolder?.status is SolteZoStatus.Prepare) return
+        if (gameInfo?.packageName == BoostTimer.pkgName && BoostTimer.running) {
+            buttonText.text = BoostTimer.formatElapsed(seconds)
         }
     }
 

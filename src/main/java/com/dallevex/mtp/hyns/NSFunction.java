@@ -77,6 +77,11 @@ public class NSFunction<T> extends Request {
         return this.netRequest;
     }
 
+    /** The request this call sends (RequestTypeUtil reads its type). */
+    public NetRequest getRequest() {
+        return getNetRequest();
+    }
+
     @Override
     public String getCgi() {
         return getNetRequest().path;

@@ -17,6 +17,8 @@ public final class NetRequest {
     public boolean encrypted;
     public boolean sendOnly;
     public String tag;
+    /** The request's kind, e.g. "LORVAVEL_RAW" for a raw long-link request (RequestTypeUtil reads it). */
+    public String type;
 
     /**
      * Builder defaults: timeout -1, encrypted on, compressed and sendOnly off.
