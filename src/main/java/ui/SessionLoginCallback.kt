@@ -1,8 +1,7 @@
 package ui
 
-import android.os.SystemClock
 import booster.request.AccelerationSession
-import booster.request.NetworkManager
+import booster.request.waitForAccRetry
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.api.LoginVerifyCallback
 import com.seldenia.booster.utils.SessionStore
@@ -35,20 +34,7 @@ class SessionLoginCallback(
             HuHuSolteZo.startGameAccInner(sessionId)
             return
         }
-        if (retryCount.element >= 5 || SystemClock.elapsedRealtime() - startElapsed >= 30000L) {
-            if (NetworkManager.isNetworkAvailable()) {
-                HuHuSolteZo.notifyAccFail(10006, "login request failed: $message", sessionId)
-            } else {
-                HuHuSolteZo.notifyAccFail(10000, "network is not available", sessionId)
-            }
-            return
-        }
-        // Blocks the answering thread for the current delay.
-        Thread.sleep(retryDelayMs.element)
-        retryCount.element++
-        retryDelayMs.element *= 2
-        HuHuSolteZo.xrayConfigProgress++
-        HuHuSolteZo.notifyProgress(sessionId)
+        if (!waitForAccRetry(retryCount, retryDelayMs, startElapsed, 10006, "login request failed: $message", sessionId)) return
         HuHuSolteZo.notifyAccStep(1003, "try request session, retry count: ${retryCount.element}", sessionId)
         HuHuSolteZo.loginVerify(HuHuSolteZo.pendingUser, HuHuSolteZo.pendingToken, this, retryCount.element)
     }

@@ -1,6 +1,5 @@
 package booster.request
 
-import android.os.SystemClock
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.dto.StartAccRes
 import com.seldenia.booster.utils.SessionStore
@@ -48,20 +47,7 @@ class StartAccListener {
         }
         val failMsg = "startAcc req failed, retry count: ${retryCount.element}, msg: $msg"
         ReportDispatcher.reportDefaultMonitor2("huhubooster.startacc_callapi_fail", reportParams(failMsg))
-        if (retryCount.element >= 5 || SystemClock.elapsedRealtime() - b >= 30000L) {
-            if (NetworkManager.isNetworkAvailable()) {
-                HuHuSolteZo.notifyAccFail(10030, "fetch inbound info error: $msg", sessionId)
-            } else {
-                HuHuSolteZo.notifyAccFail(10000, "network is not available", sessionId)
-            }
-            return
-        }
-        // Blocks the answering thread for the current delay.
-        Thread.sleep(retryDelayMs.element)
-        retryCount.element++
-        retryDelayMs.element *= 2
-        HuHuSolteZo.xrayConfigProgress++
-        HuHuSolteZo.notifyProgress(sessionId)
+        if (!waitForAccRetry(retryCount, retryDelayMs, b, 10030, "fetch inbound info error: $msg", sessionId)) return
         HuHuSolteZo.notifyAccStep(1012, "request start acc, retry count: ${retryCount.element}", sessionId)
         // The same holder goes along, so the count, start and delay carry over to the next try;
         // the request repeats the backend session id that the last try sent.
