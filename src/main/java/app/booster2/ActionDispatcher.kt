@@ -1,5 +1,6 @@
 // Roles of ActionDispatcher that nothing builds or calls, set aside unchanged (out of the build).
 package app.booster2
+
 import account.BindFlow
 import account.BindStep
 import ads.BannerAdTargeting

@@ -84,6 +84,7 @@ class ContentLambdaRoles {
 
         }
     }
+
     /**
      * This constructor is for the editor-layout branch.
      */

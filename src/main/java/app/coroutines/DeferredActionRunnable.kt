@@ -121,4 +121,5 @@ class DeferredActionRunnableRoles(private val target: Any, private val kind: Int
             else -> (target as DeferredAction).invoke()
         }
     }
+
 }

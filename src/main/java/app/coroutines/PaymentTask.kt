@@ -34,6 +34,7 @@ import org.json.JSONObject
 class PaymentTaskRoles(private var subject: Any?, private val input1: Any?, private val input2: Any?, private val input3: Any?, private val caseId: Int) {
     constructor(holder: ProfileDataHolder, source: SourceState, target: TargetState) :
         this(null, holder, source, target, 2)
+
     suspend fun execute(scope: CoroutineScope) {
         when (caseId) {
             0 -> {

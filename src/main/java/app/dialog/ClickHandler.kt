@@ -24,6 +24,7 @@ import app.report.DialogTags
 import app.report.EventAction
 import app.report.ObsaTorReporter
 import androidx.appcompat.app.a_2
+
 import com.dalbemex.sysavik.WebViewActivity
 import com.bumptech.glide.f
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
@@ -34,7 +35,9 @@ import com.obsator.booster.ServiceGameInfo
 import com.obsator.view.NormalGameBoostView
 import com.obsator.view.PZMainNormalItemView
 import com.obsator.view.PZMainPodiumBaseView
+
 import io.bidmachine.nativead.view.MediaView
+
 import yads.bs3
 import yads.cg0
 import yads.fg0
@@ -267,4 +270,5 @@ class ClickHandlerRoles(
             }
         }
     }
+
 }

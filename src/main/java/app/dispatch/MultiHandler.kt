@@ -93,8 +93,14 @@ import visit.Visitor
 
 class MultiHandlerRoles {
     var first: Any? = null
+
+    @JvmField
     var second: Any? = null
+
+    @JvmField
     var third: Any? = null
+
+    @JvmField
     var flag: Boolean = false
     var kind: Int = 0
     fun saveValue(value: String?) {
@@ -160,6 +166,7 @@ class MultiHandlerRoles {
         first = context
         second = callback
     }
+
     override fun a(index: Int, group: zg_2, formatSupport: IntArray): t71 {
         val params = second as com.google.android.gms.internal.ads.i
         val helper = com.google.android.gms.internal.ads.d_2(first as o, params)
@@ -479,6 +486,7 @@ class MultiHandlerRoles {
             }
         }
     }
+
     constructor(store: MetadataStore, internalKeys: Boolean) {
         third = store
         second = AtomicReference<Any?>(null)

@@ -3,6 +3,7 @@ package app.dispatch4
 
 import io.appmetrica.analytics.impl.po_2
 import io.appmetrica.analytics.impl.tf
+
 import yads.k52
 import yads.z02
 import yads.z31

@@ -93,7 +93,11 @@ import java.util.TreeMap
 
 class EventNotifyManagerRoles {
     val kind: Int
+
+    @JvmField
     var payload: Any? = null
+
+    @JvmField
     var extra: Any? = null
     constructor(kind: Int, first: Any?, second: Any?) {
         this.kind = kind
@@ -119,6 +123,7 @@ class EventNotifyManagerRoles {
             }
         }
     }
+
     constructor(stackFilters: Array<StackTraceFilter>) {
         this.kind = 15
         payload = stackFilters

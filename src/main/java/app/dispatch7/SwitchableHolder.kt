@@ -91,6 +91,7 @@ class SwitchableHolderRoles {
         this.type = 24
         this.target = context.contentResolver.acquireUnstableContentProviderClient(uri)
     }
+
     @Throws(IOException::class)
     fun writeCacheFile(url: String, stream: InputStream, extension: a_2): File {
         val fileName = buildCacheFileName(url, extension, true)

@@ -5,11 +5,13 @@ import android.os.Environment
 import android.os.Trace
 import android.util.Log
 import android.view.View
+
 import androidx.compose.material.ripple.RippleHostView
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.compose.ui.platform.n1_2
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.room.`MultiInstanceInvalidationClient$callback$1`
+
 import com.bumptech.glide.h_2
 import com.chad.library.adapter4.loadState.leading.LeadingLoadStateAdapter
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
@@ -22,40 +24,62 @@ import com.obsator.dialog.SelectNodeBottomDialog
 import com.obsator.page.recommend.RecommendFragment
 import com.obsator.report.NetChangeBroadcastReceiver
 import com.tencent.beacon.pack.d_2
+
 import accel.AccState
 import accel.BoosterConfig
+
 import accflow.AccFlow
 import accflow.AccFlowCallback
+
 import accrequest.AccRequester
+
 import app.core.AppContext
+
 import async.TaskHandle
+
 import callbacks.Callback
 import callbacks.NetStatusListener
+
 import capture.CaptureEvent
 import capture.CaptureEventType
 import kotlin.Pair
 import kotlin.Unit
 import counters.IntCounter
+
 import invalidation.InvalidationSource
+
 import layout.OwnerLayout
+
 import loadstate.LoadStatus
+
 import logging.LogSink
 import collections.MapUtils
 import monitor.FileLogger
 import monitor.MonitorLog
+
 import motion.PendingTransition
+
 import netcheck.NetMonitor
+
 import netstate.BoostingNetNotifier
 import netstate.NetStatus
+
 import network.NetworkUtils
+
 import recorder.ScreenshotTask
+
 import reporting.ReportCacheJob
+
 import screenshot.ReplaySession
 import screenshot.ScreenOptionKeys
 import spy.SpyAction
+
 import stats.AccReporter
+
 import storage.StoragePaths
+
 import widget.ActionHolder
+
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

@@ -223,6 +223,7 @@ class TaskAdapterRoles {
             return tt1(result)
         }
     }
+
     private fun flushAfterError(t: Throwable) {
         val outer = primary as f60
         // Buffer updates and dispatch happen under the outer object's lock, so they never
@@ -256,6 +257,7 @@ class TaskAdapterRoles {
         }
     }
     constructor(type: Int, flag: Boolean) : this(type, null, null)
+
     /**
      * The owner must also be an hg_2, or the cast fails at construction; zzc, zzd, a and zza read
      * it back from secondary.

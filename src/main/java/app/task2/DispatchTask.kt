@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Handler
 import android.view.ViewGroup
 import android.widget.ImageView
+
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
@@ -27,13 +28,19 @@ import com.applovin.impl.sdk.l
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.sdk.AppLovinAd
+
 import com.google.android.ump.FormError
+
 import com.seldenia.booster.dto.Config
 import com.seldenia.booster.dynamic.SetupLoader
+
 import com.tencent.minigame_bridge.OrbitAnimView
 import com.tencent.qqlive.module.videoreport.inner.VideoReportInner
+
 import com.vungle.ads.internal.v2_2
+
 import ef0.h0
+
 import io.appmetrica.analytics.StartupParamsCallback
 import io.appmetrica.analytics.impl.I0
 import io.appmetrica.analytics.impl.O0
@@ -43,12 +50,15 @@ import io.bidmachine.iab.mraid.MraidPlacementType
 import io.bidmachine.media3.exoplayer.audio.AudioSink
 import io.bidmachine.media3.exoplayer.audio.DefaultAudioSink
 import io.bidmachine.util.Executable
+
 import app.launch.AuthCodeOutcome
 import app.launch.MiniGameAuthCodeBridge
 import app.launch.SessionToken
 import app.minigame.AuthCallback
+
 import wb0.h
 import zg.g
+
 import yads.ca_2
 import yads.hc4
 import yads.k73
@@ -58,9 +68,12 @@ import yads.o04
 import yads.o73
 import yads.s51
 import yads.u63
+
 import kotlin.jvm.internal.d0
 import kotlin.jvm.internal.y
+
 import org.json.JSONObject
+
 import java.io.File
 
 class DispatchTaskRoles(@JvmField val target: Any?, @JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmField val arg3: Any?, @JvmField val opcode: Int) : Runnable {

@@ -10,9 +10,11 @@ import android.util.Log
 import android.util.Pair
 import android.view.Gravity
 import android.view.MotionEvent
+
 import androidx.appcompat.app.a_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.drawerlayout.widget.DrawerLayout
+
 import app.background.BackgroundTask
 import app.monitor2.MonitorBridge
 import callbacks.CallbackHost
@@ -67,6 +69,7 @@ import statistics.StatReporter
 import app.core.TaggedWrapper
 import tracking.TrackedRef
 import app.volume.VolumeObserver
+
 import com.google.android.gms.internal.ads.uv0
 import com.google.android.gms.internal.measurement.y3_2
 import com.zaldetro.monitor.jce.MetricDetailSet
@@ -74,6 +77,7 @@ import com.dallevex.lorvavel.core.LorvaVelClient
 import com.seldenia.booster.HuHuSolteZo
 import com.tencent.qqlive.module.videoreport.inner.VideoReportInner
 import com.tencent.rmonitor.base.thread.trace.QuickJavaThreadTrace
+
 import io.bidmachine.AdRequest
 import io.bidmachine.TrackEventType
 import io.bidmachine.a3_2
@@ -84,12 +88,14 @@ import io.bidmachine.nativead.NativeAdObject
 import io.bidmachine.utils.BMError
 import io.bidmachine.z1_2
 import io.bidmachine.z2_2
+
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
+
 import com.tencent.mars.xlog.Log as MarsLog
 
 class TaskRunnableRoles(val target: Any, val taskType: Int) : Runnable {

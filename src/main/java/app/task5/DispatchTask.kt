@@ -88,12 +88,15 @@ class DispatchTaskRoles(val type: Int, val task: Any?, val data: Any?) : Runnabl
                 internalAd.onAdLoaded(internalAdLoadData)
                 (gh0Task.d as InternalLoadListener).onAdLoaded(internalAd, internalAdLoadData)
             }
+
             3 -> (task as AnalyticsTracker).listener.onPaidEvent(AllowAllHostnameVerifier.convertAdValue((data as AdValue)))
             4 -> io.bidmachine.rendering.internal.animation.a_2.b(
                 task as io.bidmachine.rendering.internal.animation.a_2,
                 data as Runnable
             )
             6 -> y2_2.a((task as BidTokenCallback), data as Lazy<Nothing>)
+
+
             7 -> {
                 (task as EventNotifyManager).run {
                     synchronized(data as ut1) {}
@@ -120,6 +123,7 @@ class DispatchTaskRoles(val type: Int, val task: Any?, val data: Any?) : Runnabl
             10 -> k.a(task as com.vungle.ads.internal.load.l, data as Throwable)
             11 -> (task as FlagStore).put(data as String, false)
             12 -> (task as IntentHandler).handle(data as Intent)
+
             13 -> {
                 (task as CallableTask).run {
                     (data as TaskCompletionSource<Any?>).run {

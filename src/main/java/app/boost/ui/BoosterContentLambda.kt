@@ -1,5 +1,6 @@
 // Roles of BoosterContentLambda that nothing builds or calls, set aside unchanged (out of the build).
 package app.boost.ui
+
 import android.graphics.Typeface
 import androidx.compose.runtime.u
 import com.seldenia.booster.HuHuSolteZo

@@ -1,5 +1,6 @@
 // Roles of TaskRunnable that nothing builds or calls, set aside unchanged (out of the build).
 package app.booster.task2
+
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences

@@ -651,6 +651,7 @@ class zRoles {
             else -> {
                 return h70_2.a(this.target as d70_2, value as Throwable?)
             }
+
         }
         return Unit
     }
