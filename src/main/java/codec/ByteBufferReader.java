@@ -236,6 +236,16 @@ public class ByteBufferReader {
     }
 
     private Object readValue(Object template, int type) {
+        if (template instanceof byte[]) {
+            // Bytes are a simple list: its head, then the size and the raw bytes (as readBytes).
+            if (type != WireType.SIMPLE_LIST) {
+                throw new IllegalStateException("type mismatch, not a simple list: " + type);
+            }
+            readHead();
+            byte[] bytes = new byte[readSize()];
+            buffer.get(bytes);
+            return bytes;
+        }
         if (template instanceof String) {
             return readStringValue(type);
         }

@@ -24,4 +24,14 @@ public final class RecordReader implements UrlGetter {
         this.testHost = testHost;
         this.cdnHost = cdnHost;
     }
+
+    /**
+     * The WUP server's url: the NS config's WUP host (a setting of the NS start-up) over HTTPS; the
+     * test host when the config names none.
+     */
+    @Override
+    public String getUrl() {
+        String host = config != null && config.wupHost != null && !config.wupHost.isEmpty() ? config.wupHost : testHost;
+        return host == null ? null : "https://" + host;
+    }
 }

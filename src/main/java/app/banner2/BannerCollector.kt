@@ -8,11 +8,10 @@ import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.view.BannerView
 import coroutine.CatchingBlock
 import hf0.i1_2
-import kotlinx.coroutines.flow.internal.ChildCancelledException
 import listing.ListState
 import logtext.logCount
 import pagerscroll.PagerScrollTask
-import placement.BannerPlacement
+import app.report.BannerSource as BannerPlacement
 import v2.w0
 
 /**
@@ -94,7 +93,7 @@ class BannerCollector(
 				} else {
 					bannerView.visibility = View.VISIBLE
 					bannerView.setAutoScrollDelay(4000L)
-					bannerView.bind(list, BannerPlacement.booster)
+					bannerView.setBannerItems(list as List<com.jalravia.network.json.BannerItem>, BannerPlacement.booster)
 				}
 				(fourth as FrameLayout).visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
 			}

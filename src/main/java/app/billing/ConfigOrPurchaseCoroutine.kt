@@ -10,7 +10,7 @@ import com.android.billingclient.api.BillingResult
 import com.obsator.googlepay.base.ASDKException
 import com.obsator.googlepay.base.PurchaseConfirmException
 import com.obsator.swtich.SwitchConfig
-import googlepay.GooglePayChannel
+import app.billing3.GooglePayChannel2 as GooglePayChannel
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -120,7 +120,7 @@ internal fun confirmResultTask(
         // Response code 0 is the billing library's OK; anything else, or a null result, is a
         // failure.
         channel.logger.logRaw(Log.DEBUG, "订单确认成功: ${purchase.orderId}")
-        callback.onSucceed(purchase.orderId)
+        callback.onSucceed(purchase.orderId.orEmpty())
     } else {
         // A null result means confirmation did not return, so a generic message is used.
         val errorMessage = result?.debugMessage ?: "确认过程发生异常"

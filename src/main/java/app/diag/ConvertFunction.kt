@@ -4,7 +4,7 @@ import filtering.FilterItem
 import fileinfo.FileInfo
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.d0
+import kotlin.jvm.internal.Ref.ObjectRef as d0
 
 /**
  * kind selects what invoke does. Kind 4 and any kind above 5 both return isFile.
@@ -16,7 +16,7 @@ class ConvertFunction(arity: Int, @JvmField val kind: Int) :
     /**
      * Kind 2 only casts p1 to FilterItem, throwing on other types, and returns true.
      */
-    constructor(ref: d0) : this(1, 2)
+    constructor(ref: d0<*>) : this(1, 2)
 
     override fun invoke(p1: Any?): Any? =
         when (kind) {

@@ -6,7 +6,9 @@ import androidx.compose.runtime.o
 import androidx.compose.runtime.u
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.home.sections.MiniGameItemUiModel
 import app.home.sections.MiniGameTabUiModel
+import app.report.GameSection
 import app.booster.metrics.BoosterPhaseTracker
 import app.booster.metrics.NetworkEventUtil
 import app.booster.metrics.RequestState
@@ -50,7 +52,7 @@ class MiniGameHandler(
                 val changedSecond = composer.f(onEvent)
                 var tripleCallback = composer.L()
                 if (changedSecond || tripleCallback === empty) {
-                    tripleCallback = hf0.m(onEvent as (Any?) -> Unit, 2)
+                    tripleCallback = { g: Any?, s: Any?, i: Any? -> onEvent(PlayEvent(g as MiniGameItemUiModel, GameSection.WHAT_PLAYING, s as Boolean, i as Int)) }
                     composer.h0(tripleCallback)
                 }
                 tabContent(

@@ -86,7 +86,7 @@ internal class ObsaTorFlowCollector(
             // therefore throttled separately.
             val idPrefix = event.javaClass.simpleName
             // 构造输入 keys
-            val inputKeys = event.items.map { idPrefix + ":" + (userId ?: 0L) + ":" + TaskExecutor.mask(it.token) }
+            val inputKeys = event.items.map { idPrefix + ":" + (userId ?: 0L) + ":" + TaskExecutor.mask((it as app.callback.PayPurchase).token) }
             // 过滤掉命中抑制频控的 key
             val filteredKeys = PurchaseRecoveryManager.filterPromptCandidates(activity, ArrayList(inputKeys))
             // 全部命中抑制：不弹窗

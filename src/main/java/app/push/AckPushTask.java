@@ -47,7 +47,7 @@ public final class AckPushTask implements Runnable {
                 } catch (UnsatisfiedLinkError unused) {
                 }
                 // Acks are sent only when the push long link is in state 4, the connected state.
-                if (this.owner.getLinkStatus(com.dallevex.mtp.hyns.b.DEF_PUSH_LONG_LINK) == 4) {
+                if (this.owner.getLinkStatus(com.dallevex.mtp.hyns.LinkType.DEF_PUSH_LONG_LINK) == 4) {
                     WSMsgAckReq ackReq = new WSMsgAckReq();
                     ackReq.vMsgId = ackList;
                     RequestBuilder builder = new RequestBuilder();
@@ -72,7 +72,7 @@ public final class AckPushTask implements Runnable {
                 break;
             default:
                 // Any type other than 0 just reschedules a type-0 ack on the task executor.
-                sf.TaskExecutor.execute(new AckPushTask(this.owner, 0));
+                signalcore.TaskExecutor.execute(new AckPushTask(this.owner, 0));
                 break;
         }
     }

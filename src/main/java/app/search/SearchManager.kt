@@ -20,8 +20,11 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.VerificationLogger
 import params.ParamsFactory
-import parser.ResponseParser
 import task.RequestTask
+import gate.TimeGate
+import app.booster2.UnitAction
+import ad.rendering.PermissionResponseListener
+import app.util4.ObjectWrapper
 
 object SearchManager {
     val logger = VerificationLogger("SearchManager")
@@ -49,9 +52,9 @@ object SearchManager {
     ): BaseResult = suspendCancellableCoroutine { continuation ->
         val params = ParamsFactory.create(continuation)
         val body = SearchOverseaMobileReq("android", orderType, keyword, AppContext.userId())
-        val parser = ResponseParser(SearchResponseMapper.instance)
-        val onResponse = ResponseCallback(ResultHandler(26, continuation))
-        val onError = ErrorCallback(ContinuationHandler(23, continuation))
+        val parser = TimeGate(UnitAction.INSTANCE)
+        val onResponse = PermissionResponseListener(ResultHandler(26, continuation))
+        val onError = ObjectWrapper(ContinuationHandler(23, continuation))
         val host = Environment.apiHost()
         val url = "som"
         val request = HttpRequest(

@@ -42,6 +42,6 @@ public final class AppScopes {
      * that this user left behind in other processes, once the current session is this user's.
      */
     public static void bindUser(long userId) {
-        events.tryEmit(new androidx.compose.runtime.d_2(userId, 4));
+        events.tryEmit(new BindUserCommand(userId));
     }
 }

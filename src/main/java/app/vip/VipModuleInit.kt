@@ -43,7 +43,7 @@ internal class VipModuleInit(
         VipPaymentTrace.launchPersistence()
         TabRegistry.syncRepository?.currentState?.let { syncState ->
             AppScopes.events.tryEmit(
-                androidx.compose.runtime.d_2(syncState.userId, 4),
+                BindUserCommand(syncState.userId),
             )
         }
     }

@@ -40,6 +40,12 @@ value class Color(val value: ULong) {
 
         /** Under the minified name v3.w.b (the colour ImageCallbacks falls back to with no swatches): taken as Black, a judgement. */
         val b = Black
+
+        /** Under the minified name v3.w.c (ThemeColors' grey). */
+        val c = Gray
+
+        /** Under the minified name v3.w.d (ThemeColors' white, the text colour on coloured buttons). */
+        val d = White
     }
 }
 

@@ -1,9 +1,8 @@
 package androidx.viewpager2.widget
 
 import android.app.Activity
-import app.minigame.loading.CallbackAdapter
-import app.minigame.loading.DeferredTask
 import app.minigame.loading.DfmModuleInstaller
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
@@ -11,7 +10,8 @@ import com.google.android.play.core.splitinstall.SplitInstallSessionState
 /**
  * Polls the split-install session [sessionId] of DfmModuleInstaller's install every 500 ms until it
  * ends: progress goes to the install's progress listener, the end result to recordResult. A failed
- * poll is logged and retried by CallbackAdapter.
+ * poll is logged and retried 500 ms later (the role of CallbackAdapter kind 0 and of DeferredTask
+ * kind 0 for the progress, whose merged classes do not compile).
  */
 class o(private val manager: SplitInstallManager, private val sessionId: Int) :
     Runnable, OnSuccessListener<SplitInstallSessionState> {
@@ -19,7 +19,10 @@ class o(private val manager: SplitInstallManager, private val sessionId: Int) :
     override fun run() {
         manager.getSessionState(sessionId)
             .addOnSuccessListener(this)
-            .addOnFailureListener(CallbackAdapter(sessionId, this, 0))
+            .addOnFailureListener(OnFailureListener { e ->
+                DfmModuleInstaller.LOG.logRaw(5, "poll session $sessionId failed: ${e.message}")
+                DfmModuleInstaller.HANDLER.postDelayed(this, 500L)
+            })
     }
 
     override fun onSuccess(state: SplitInstallSessionState) {
@@ -61,7 +64,7 @@ class o(private val manager: SplitInstallManager, private val sessionId: Int) :
 
     private fun progress(percent: Int, message: String) {
         val callback = DfmModuleInstaller.pendingCallback ?: return
-        DfmModuleInstaller.runOnMain(DeferredTask(callback, percent, message, 0))
+        DfmModuleInstaller.runOnMain { callback(percent, message) }
     }
 
     private fun confirm(module: String, state: SplitInstallSessionState, activity: Activity?) {

@@ -2,7 +2,6 @@ package app.booster.task2
 
 import android.view.View
 import android.widget.FrameLayout
-import app.banner2.BannerCollector
 import kotlinx.coroutines.flow.Flow
 import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.view.BannerView

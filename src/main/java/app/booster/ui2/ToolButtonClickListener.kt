@@ -6,7 +6,7 @@ import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
 import app.credentials.AppLauncher
 import app.item.ItemCallback
-import app.lifecycle.ActivityHolder
+import app.core.PZActivityManager
 import app.report.ObsaTorReporter
 import app.search.GameItemViewHolder
 import app.searchresult.SearchBoostCallback
@@ -35,7 +35,7 @@ class ToolButtonClickListener(
                     (it as SearchBoostCallback).run {
                         val info = gameInfo as ServiceGameInfo
                         val itemHolder = holder as GameItemViewHolder
-                        ObsaTorReporter.reportEvent(
+                        ObsaTorReporter.report(
                             "dt_clck/search_result/download",
                             mapOf(
                                 "report_element" to "download",
@@ -53,7 +53,7 @@ class ToolButtonClickListener(
                     }
                 }
                 // The launch runs whether or not the report was sent.
-                AppLauncher.launch(button.context, button.label)
+                AppLauncher.openDownloadPage(button.context, button.label)
             }
 
             1 -> {
@@ -68,7 +68,7 @@ class ToolButtonClickListener(
                     (it as SearchBoostCallback).run {
                         val info = gameInfo as ServiceGameInfo
                         val itemHolder = holder as GameItemViewHolder
-                        ObsaTorReporter.reportEvent(
+                        ObsaTorReporter.report(
                             "dt_clck/search_result/boost",
                             mapOf(
                                 "report_element" to "boost",
@@ -88,7 +88,7 @@ class ToolButtonClickListener(
 
                 // Another game already in Prepare ends the click after the report.
                 val anotherPrepareGame = SolteZoManager.managers.toMap().values.find {
-                    it.gameInfo.gameId != button.label && it.statusHolder.state is SolteZoStatus.Prepare
+                    it.gameInfo.gameId != button.label && it.statusHolder.status is SolteZoStatus.Prepare
                 }
                 // 当前不存在已准备就绪，但未加速的游戏
                 if (anotherPrepareGame == null) {
@@ -103,11 +103,11 @@ class ToolButtonClickListener(
                     } else {
                         // 另一个游戏正在加速中
                         val unknownGame =
-                            SolteZoManager.managers.toMap().values.find { (it.gameInfo.gameId != button.gameInfo?.packageName) && it.statusHolder.state is SolteZoStatus.Prepare }
+                            SolteZoManager.managers.toMap().values.find { (it.gameInfo.gameId != button.gameInfo?.packageName) && it.statusHolder.status is SolteZoStatus.Prepare }
                         // 不存在其他处于准备状态的游戏时，提示切换正在连接的游戏
                         if (unknownGame == null) {
                             // Any missing piece ends the click silently without a prompt.
-                            val activity = ActivityHolder.topActivity() ?: return
+                            val activity = PZActivityManager.getTopActivity() ?: return
                             val info = button.gameInfo ?: return
                             val connectingManager = BoosterSessions.findConnectingManager() ?: return
                             val gameLabel = connectingManager.getGameLabel()

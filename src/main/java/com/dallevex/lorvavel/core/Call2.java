@@ -4,7 +4,7 @@ import app.netrequest.Request2;
 
 import netresponse.CallResult;
 
-public interface Call2 {
+public interface Call2 extends lorvavel.Call {
     /**
      * Results arrive through the callback; execute instead returns them directly and can be
      * interrupted.

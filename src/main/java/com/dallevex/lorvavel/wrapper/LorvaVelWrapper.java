@@ -2,19 +2,30 @@ package com.dallevex.lorvavel.wrapper;
 
 import app.guid.GuidListener;
 import app.netapi.DeviceInfo2;
+import app.netapi.GroupRegistries;
+import app.netapi.SignalWrapper;
 import app.netapi.MessageConfigSink;
 import app.netrequest.Request2;
 
 import com.dallevex.lorvavel.core.Call2;
 import com.dallevex.lorvavel.core.LorvaVelClient;
+import com.dallevex.mtp.hyns.LinkType;
+
+import java.util.ArrayList;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArraySet;
+
+import listener.ChannelCallback;
+import netconfig.NSConfig;
+import registry.UnregisterCallback;
+import vf.LiveCallback;
 
 /**
  * The program's face of the signal client (one instance): calls over the long link go to
@@ -26,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * (MessageConfigSink, and the experiment config) are held here for the message handling of the
  * long link; the Mars stand-in carries no link, so nothing reads them yet.
  */
-public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink {
+public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink, SignalWrapper {
     private static volatile LorvaVelWrapper instance;
 
     /** Login state of the signal user; LoginInfo copies it. */
@@ -58,6 +69,7 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink {
             synchronized (LorvaVelWrapper.class) {
                 if (instance == null) {
                     instance = new LorvaVelWrapper();
+                    GroupRegistries.signal = instance;
                 }
             }
         }
@@ -196,5 +208,137 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink {
 
     public void updateExperimentConfig(Map map) {
         this.experimentConfig = map == null ? Collections.emptyMap() : new HashMap(map);
+    }
+
+    /** Set once init has taken the NS config. */
+    public volatile boolean initialized;
+
+    /**
+     * Starts the wrapper from the NS config: its login state (a LoginInfo) and app source. The long
+     * link itself is the signal core's (LorvaVelClient), a stand-in that dials nothing here.
+     */
+    @Override
+    public boolean init(NSConfig config) {
+        if (config.loginData instanceof LoginInfo) {
+            LoginInfo login = (LoginInfo) config.loginData;
+            synchronized (loginData) {
+                loginData.isLogin = login.isLogin;
+                loginData.uid = login.uid;
+                loginData.token = login.token;
+                loginData.tokenType = login.tokenType;
+            }
+        }
+        if (config.appSrc != null) {
+            updateAppSrc(config.appSrc);
+        }
+        initialized = true;
+        return true;
+    }
+
+    /** The channel selection a plain group registration uses: the push long link's. */
+    public static final int DEFAULT_CHANNEL_SELECTION = 5;
+
+    /** The groups the app registered (group id -> channel selection), re-sent by reRegisterGroupsIfNeed. */
+    public final ConcurrentHashMap<String, Integer> registeredGroups = new ConcurrentHashMap<>();
+    /** Who hears of each group's registration. */
+    public final ConcurrentHashMap<String, ChannelCallback> registerCallbacks = new ConcurrentHashMap<>();
+    /** Live groups by their anchor's uid. */
+    public final ConcurrentHashMap<Long, String> liveGroups = new ConcurrentHashMap<>();
+    /** Groups waiting for the long link's join answer (task id -> groups). */
+    public final ConcurrentHashMap<Integer, ArrayList> pendingGroups = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger joinIds = new java.util.concurrent.atomic.AtomicInteger();
+
+    public static ConcurrentHashMap<Integer, ArrayList> getPendingGroups(LorvaVelWrapper wrapper) {
+        return wrapper.pendingGroups;
+    }
+
+    /** Tells each group's callback that its registration failed, with the reason. */
+    public static void notifyRegisterFailed(LorvaVelWrapper wrapper, ArrayList groups, String reason) {
+        for (Object group : groups) {
+            ChannelCallback callback = wrapper.registerCallbacks.remove(group);
+            if (callback != null) {
+                RegisterResult result = new RegisterResult();
+                result.groupId = (String) group;
+                result.error = reason;
+                callback.onRegisterFailed(result);
+            }
+        }
+    }
+
+    public void registerGroup(ArrayList groups, ChannelCallback callback) {
+        registerGroupWithChanSel(groups, DEFAULT_CHANNEL_SELECTION, callback);
+    }
+
+    @Override
+    public void registerGroupWithChanSel(ArrayList groups, int chanSel, ChannelCallback callback) {
+        for (Object group : groups) {
+            registeredGroups.put((String) group, chanSel);
+            if (callback != null) {
+                registerCallbacks.put((String) group, callback);
+            }
+        }
+        sendRegistration(new ArrayList(groups));
+    }
+
+    /**
+     * Joins groups over the push long link. With the link down they fail at once ("longlink is not
+     * ready"), as the signal core's register task does; with it up they wait for the link's join
+     * answer. The Mars stand-in never brings the link up.
+     */
+    private void sendRegistration(ArrayList groups) {
+        if (groups.isEmpty()) {
+            return;
+        }
+        if (!LorvaVelClient.getInstance().isLongLinkConnected(LinkType.DEF_PUSH_LONG_LINK)) {
+            notifyRegisterFailed(this, groups, "longlink is not ready, groups: " + groups);
+            return;
+        }
+        pendingGroups.put(joinIds.incrementAndGet(), groups);
+    }
+
+    @Override
+    public void registerLiveGroup(long liveId, String groupId, LiveCallback liveCallback) {
+        liveGroups.put(liveId, groupId);
+        ArrayList<String> groups = new ArrayList<>();
+        groups.add(groupId);
+        registerGroupWithChanSel(groups, DEFAULT_CHANNEL_SELECTION, null);
+    }
+
+    /** Registers again the groups registered before (after the link came back). */
+    @Override
+    public void reRegisterGroupsIfNeed() {
+        sendRegistration(new ArrayList(registeredGroups.keySet()));
+    }
+
+    @Override
+    public void unRegisterGroup(ArrayList groups, UnregisterCallback unregisterCallback) {
+        for (Object group : groups) {
+            registeredGroups.remove(group);
+            registerCallbacks.remove(group);
+        }
+    }
+
+    @Override
+    public void unRegisterGroupWithChanSel(ArrayList groups, int chanSel, UnregisterCallback unregisterCallback) {
+        for (Object group : groups) {
+            registeredGroups.remove(group, chanSel);
+            registerCallbacks.remove(group);
+        }
+    }
+
+    @Override
+    public void unRegisterLiveGroup(long liveId, UnregisterCallback unregisterCallback) {
+        String group = liveGroups.remove(liveId);
+        if (group != null) {
+            ArrayList<String> groups = new ArrayList<>();
+            groups.add(group);
+            unRegisterGroup(groups, unregisterCallback);
+        }
+    }
+
+    /** Unregisters the live group of the anchor uid. */
+    @Override
+    public void unRegisterByUid(long uid, UnregisterCallback unregisterCallback) {
+        unRegisterLiveGroup(uid, unregisterCallback);
     }
 }

@@ -13,6 +13,8 @@ import request.Request;
 public class NSFunction<T> extends Request {
     public final ServiceMethod serviceMethod;
     public final NSCommand transporter;
+    /** The transporter of a function built over a link session (the other transporter family); null otherwise. */
+    public final LinkSessionBase linkSession;
     public ResponseListener callback;
     public CallSettings settings = CallSettings.DEFAULT;
     public volatile boolean cancelled;
@@ -33,6 +35,14 @@ public class NSFunction<T> extends Request {
     public NSFunction(ServiceMethod serviceMethod, NSCommand transporter) {
         this.serviceMethod = serviceMethod;
         this.transporter = transporter;
+        this.linkSession = null;
+    }
+
+    /** A run of method over a link session (UnipacketProtocol.getFunction). */
+    public NSFunction(NSMethod method, LinkSessionBase linkSession) {
+        this.serviceMethod = method;
+        this.transporter = null;
+        this.linkSession = linkSession;
     }
 
     public void setCallback(ResponseListener callback) {

@@ -36,6 +36,11 @@ public abstract class NSHttpProtocol extends ServiceHandler {
         return new NSFunction<>(serviceMethod, transporter);
     }
 
+    /** One run of method over a link session (the LinkSessionBase transporter family). */
+    public <T> NSFunction<T> getFunction(NSMethod method, LinkSessionBase linkSession) {
+        return new NSFunction<>(method, linkSession);
+    }
+
     /** The adapter of the first factory that takes method's return type; the NSCall default last. */
     public CallAdapter getCallAdapter(Method method) {
         for (CallAdapterFactory factory : callAdapterFactories) {

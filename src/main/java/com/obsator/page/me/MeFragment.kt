@@ -34,6 +34,9 @@ import compress.LogReporter
 import compress.compressGzipAsync
 import app.init.AppBootstrap
 import app.reward.RewardAdHelper
+import app.booster3.MiniGameApi
+import app.booster3.getInterstitialAdUnitId
+import app.booster3.requestGetOneTimeToken
 
 /**
  * Me tab: user info, VIP entry card, boost time info and entries to other pages.

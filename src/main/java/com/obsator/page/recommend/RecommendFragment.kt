@@ -40,7 +40,7 @@ class RecommendFragment : BaseFragment() {
 
     val errorView by lazy { rootView.findViewById<ErrorView>(R.id.ev_error) }
 
-    val adapterHolder by lazy { AdapterHolder() }
+    val adapterHolder by lazy { AdapterHolder(exposureTracker) { loadMore(this) } }
 
     private val refreshLayout by lazy { rootView.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) }
 

@@ -7,8 +7,12 @@ import app.soltezo.InstalledPackageHolder
 import kotlin.KotlinNothingValueException
 import kotlin.NoWhenBranchMatchedException
 import app.booster.task2.BoosterViewModel
-import pagehandlers.PageHandler
-import pages.Page
+import app.banner5.BannerRequest
+import app.channel.ConfirmReason
+import app.dispatch3.PurchaseRunnable
+import app.report.BannerSource
+import com.renrinex.android.asdk.core.ASDKManager
+import com.renrinex.android.asdk.core.VerifyOutflowRetryListener
 
 /**
  * One suspend function type whose behaviour is picked by caseIndex. savedArg is the single
@@ -32,14 +36,31 @@ class x0 private constructor(
 
   override suspend fun invoke(scope: Any?): Any? {
     return when (this.caseIndex) {
+        // The booster page's banner list: fetched for the page when its view is created and again
+        // on a retry. The fragment's banner view model (pageHandlerLazy, the lazy behind
+        // bannerViewModel) keeps the list in its state, which BannerLoadTask shows.
         16 -> {
           val homeStateFlow =
             (this.savedArg as BoosterFragment)
-              .pageHandlerLazy.value
-              as PageHandler
+              .bannerViewModel
 
-          homeStateFlow.handle(
-            Page.boostPage,
+          homeStateFlow.refreshState(
+            BannerRequest(BannerSource.booster.pageName),
+          )
+
+          Unit
+        }
+        // PurchaseRunnable: one more attempt to submit the purchase for verification; a failure
+        // re-posts the runnable through VerifyOutflowRetryListener (at most 10 times).
+        4 -> {
+          ASDKManager.logger.info("VerifyOutflowRetryTask run")
+
+          val task = this.savedArg as PurchaseRunnable
+
+          ASDKManager.verifyPurchase(
+            task.purchase,
+            ConfirmReason.Retry,
+            VerifyOutflowRetryListener(task),
           )
 
           Unit

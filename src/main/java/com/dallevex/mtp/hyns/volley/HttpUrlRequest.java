@@ -13,6 +13,7 @@ import defaults.DefaultInstances;
 import defaults.FillObjectsException;
 
 import foundation.LogHolder;
+import app.gson.GsonHolder;
 
 import network.BoosterConfig;
 

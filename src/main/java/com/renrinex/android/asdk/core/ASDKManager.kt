@@ -29,6 +29,7 @@ import app.pay.reporting.PaymentAnalytics
 import com.renrinex.android.asdk.base.ASDKNetworkException
 import com.renrinex.android.asdk.base.LoginListener
 import com.renrinex.android.asdk.base.LoginUserInfo
+import com.renrinex.android.asdk.base.OrderNotFoundException
 import com.renrinex.android.asdk.base.OrderVerifySubmitFailedException
 import com.renrinex.android.asdk.base.PublicPurchaseListener
 import com.renrinex.android.asdk.base.Purchase
@@ -439,6 +440,14 @@ object ASDKManager {
         if (rsp.retcode != 0) throw ASDKNetworkException.retCodeError(rsp.retcode, "query_order", rsp.errmsg)
         return rsp.info.associateBy { it.orderId }
     }
+
+    /**
+     * The server's order info of one order (the web channel polls it after the pay page); an order
+     * the server does not return throws OrderNotFoundException, a failed call throws as
+     * batchQueryOrderInfo does.
+     */
+    suspend fun queryOrderInfo(orderId: String): OrderInfo =
+        batchQueryOrderInfo(listOf(orderId))[orderId] ?: throw OrderNotFoundException(orderId)
 
     /**
      * Confirms, off the main thread, each paid purchase the server has not confirmed yet, one

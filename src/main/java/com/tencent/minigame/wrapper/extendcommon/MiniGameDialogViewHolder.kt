@@ -1,7 +1,7 @@
 package com.tencent.minigame.wrapper.extendcommon
 
 import android.view.View
-import callback.ResultCallback
+import app.functions.ResultCallback
 
 /**
  * Returned by MiniGameDialogViewProvider.createDialogView; onUpdate is optional and defaults to

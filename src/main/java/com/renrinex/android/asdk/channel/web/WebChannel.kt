@@ -32,6 +32,7 @@ import com.renrinex.android.asdk.base.Purchase
 import com.renrinex.android.asdk.base.PurchaseConfirmListener
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.R
+import com.renrinex.android.asdk.core.net.entity.OrderInfo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -239,6 +240,9 @@ class WebChannel : PayChannel, ASDKPublic {
         }
         CoroutineScope(Dispatchers.Main).launch { queryPaymentResult(context, payment) }
     }
+
+    /** The server's info of [payment]'s order (queryPaymentResult polls it off the main thread). */
+    internal suspend fun queryOrderInfo(payment: Payment): OrderInfo = ASDKManager.queryOrderInfo(payment.orderId)
 
     fun showPaymentResultDialog(context: Context, payment: Payment) {
         val dm = Resources.getSystem().displayMetrics

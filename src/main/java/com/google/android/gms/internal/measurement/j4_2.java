@@ -1,0 +1,67 @@
+package com.google.android.gms.internal.measurement;
+
+import android.text.TextUtils;
+
+import app.monitor.CacheRecord;
+import app.monitor.SignalDispatcher;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class of the program's under this short name for several roles, picked by kind; each caller
+ * builds the kind it uses. Written here: kind 8, the monitor's linkage collector
+ * (SignalDispatcher's default kind, built with (byte) 0, 8). It keeps the record (CacheRecord) of
+ * the last event of each type that it was shown, and A(event, linkTypes) links to an event the
+ * kept records of its link types from the same process launch, as the "linkages" array of the
+ * event's Attributes. The other callers' kinds (MeFragment's scene info 13, RealCall's blocking
+ * answer 16, the proto writer, ...) are theirs to add.
+ */
+public final class j4_2 {
+    public final int kind;
+    /** Kind 8: the last record of each type, by "base_type.sub_type". */
+    private final HashMap<String, CacheRecord> lastRecords = new HashMap<>();
+
+    public j4_2(byte unused, int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 8: adds to event the kept records whose type is one of linkTypes and whose process
+     * launch is the event's, then keeps the event's own record (a newer one replaces the kept one
+     * of its type). An event with no such record gets no "linkages" array.
+     */
+    public void A(JSONObject event, List linkTypes) throws JSONException {
+        CacheRecord own = CacheRecord.fromJson(event);
+        if (own == null) {
+            return;
+        }
+        JSONArray linkages = new JSONArray();
+        synchronized (lastRecords) {
+            for (Object type : linkTypes) {
+                CacheRecord linked = lastRecords.get(String.valueOf(type));
+                if (linked != null && TextUtils.equals(linked.launchId, own.launchId)) {
+                    linkages.put(SignalDispatcher.toJson(linked));
+                }
+            }
+            String ownType = own.baseType + "." + own.subType;
+            CacheRecord kept = lastRecords.get(ownType);
+            if (kept == null || own.eventTimeMs >= kept.eventTimeMs) {
+                lastRecords.put(ownType, own);
+            }
+        }
+        if (linkages.length() == 0) {
+            return;
+        }
+        JSONObject attributes = event.optJSONObject("Attributes");
+        if (attributes == null) {
+            attributes = new JSONObject();
+            event.put("Attributes", attributes);
+        }
+        attributes.put("linkages", linkages);
+    }
+}

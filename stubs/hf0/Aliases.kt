@@ -1,0 +1,7 @@
+// Stand-in: kotlinx.coroutines' Job (i1_2), CoroutineScope (d0) and CoroutineStart (e0) under the
+// minified names the code's Kotlin files give them; each is the served type itself.
+package hf0
+
+typealias i1_2 = kotlinx.coroutines.Job
+typealias d0 = kotlinx.coroutines.CoroutineScope
+typealias e0 = kotlinx.coroutines.CoroutineStart

@@ -1,0 +1,28 @@
+// Stand-in: kotlinx.coroutines' builders under the minified name hf0.f0 that the code's Kotlin files
+// call: C is launch (with its default-argument mask), m is coroutineScope; each hands on to
+// kotlinx.coroutines.
+package hf0
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+object f0 {
+    /** launch(context, start, block); a null context or start takes launch's default (mask unused). */
+    @JvmStatic
+    fun C(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int,
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    /** coroutineScope(block). */
+    @JvmStatic
+    suspend fun <R> m(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
+}
