@@ -24,7 +24,7 @@ object m2_2 {
             if (given(1)) modifier else null,
             if (given(2)) color else 0L,
             if (given(4)) fontSize else 0L,
-            if (given(6)) fontWeight as? FontWeight else null,
+            if (given(6)) (fontWeight as? b3.l_2)?.toFontWeight() ?: fontWeight as? FontWeight else null,
             if (given(8)) letterSpacing else 0L,
             if (given(10)) textAlign as? TextAlignValue else null,
             if (given(11)) lineHeight else 0L,

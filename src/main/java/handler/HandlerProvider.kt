@@ -5,10 +5,10 @@ import android.os.HandlerThread
 
 /** One background looper shared by short jobs that must not run on the main thread. */
 object HandlerProvider {
-    private val handler: Handler by lazy {
+    private val lazyHandler: Handler by lazy {
         Handler(HandlerThread("app-background-handler").apply { start() }.looper)
     }
 
     @JvmStatic
-    fun getHandler(): Handler = handler
+    fun getHandler(): Handler = lazyHandler
 }

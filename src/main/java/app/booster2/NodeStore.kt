@@ -21,6 +21,7 @@ object NodeStore {
      */
     @Volatile
     var networkConnected: Boolean = true
+        private set
 
     /**
      * Starts true, matching the initial networkConnected.

@@ -16,6 +16,7 @@ import java.net.URI
 import okhttp3.Request
 
 public object AppUtils {
+    @JvmField
     public var userAgent: String? = null
     public var harmonyOsFlag: Boolean? = null
     public final val lock: Any

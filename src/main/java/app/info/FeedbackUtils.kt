@@ -87,15 +87,6 @@ object FeedbackUtils {
         return versionCode.toString() + ""
     }
 
-    /** The object of type that json gives, or null when json is null or not of that form. */
-    @JvmStatic
-    fun <T> fromJson(json: String?, type: Class<T>): T? =
-        try {
-            GSON.fromJson(json, type)
-        } catch (e: Exception) {
-            null
-        }
-
     @JvmStatic
     fun getVersionName(): String? {
         // A null or empty cache triggers a lookup. A null versionName stays uncached, and a failed
@@ -288,6 +279,7 @@ object FeedbackUtils {
      * Returns null on a parse failure after logging the raw content. A null input also yields
      * null.
      */
+    @JvmStatic
     fun fromJson(jsonContent: String?, entryClass: Class<*>): Any? {
         return try {
             GSON.fromJson<Any>(jsonContent, entryClass as Type)

@@ -35,6 +35,8 @@ class SearchResultAdapter(
     var keyword = ""
     val items = mutableListOf<ServiceGameInfo>()
     var loading = false
+        // Named apart from setLoading(Boolean), which notifies the footer row; SearchActivity assigns it directly.
+        @JvmName("assignLoading") set
     var endReached = false
 
     /**

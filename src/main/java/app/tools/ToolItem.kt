@@ -18,4 +18,18 @@ abstract class ToolItem {
 
     /** The name sent as tools_name in click reports. */
     fun toolsName(): String = toolsName
+
+    // The card's pictures and title as the card composable (text/selection t0_2, the tools dialog's
+    // card) reads them: the background fills the card, the image (the IP art) fills its width, the
+    // logo (the pattern image) sits at its start, the icon stands before the title.
+
+    fun background(): String = backgroundImage
+
+    fun image(): String = ipImage
+
+    fun logo(): String = patternImage
+
+    fun icon(): String = gameIconUrl
+
+    fun title(): String = toolsName
 }

@@ -113,12 +113,22 @@ object k1_2 {
 
     /** fillMaxWidth. */
     @JvmStatic fun j(modifier: Modifier): Modifier = modifier.then(a)
+
+    /** size(width, height) under a second minified name (text/selection t0_2's card logo). */
+    @JvmStatic fun f(modifier: Modifier, width: Float, height: Float): Modifier = i(modifier, width, height)
 }
 
 /** PaddingKt under its minified name. */
 object g_2 {
     /** padding(all). */
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.then(PaddingElement(all, all, all, all))
+
+    /**
+     * A one-argument step of this class's that text/selection t0_2 puts around its card image's
+     * modifier; what it adds is not shown by any caller, so the stand-in (which measures nothing)
+     * keeps the modifier as given.
+     */
+    @JvmStatic fun b(modifier: Modifier): Modifier = modifier
 
     /** padding(all) under a second minified name (text/selection q1_2 kind 8's field padding). */
     @JvmStatic fun j(modifier: Modifier, all: Float): Modifier = k(modifier, all)
@@ -193,6 +203,16 @@ interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then(LayoutWeightElement(weight, fill))
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = then(VerticalAlignElement(alignment))
 }
+
+/** Modifier.align(alignment) of a Box child, in the form minified callers use: (modifier, alignment). */
+fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = modifier.then(BoxChildDataElement(alignment, false))
+
+/** Modifier.matchParentSize() of a Box child, in the form minified callers use: (modifier). */
+fun BoxScope.matchParentSize(modifier: Modifier): Modifier = modifier.then(BoxChildDataElement(Alignment.Center, true))
+
+/** PaddingValues(start, top, end, bottom) under its implementation's name, sides in dp. */
+fun PaddingValuesImpl(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
 
 object BoxScopeInstance : BoxScope {
     @JvmField val a = this

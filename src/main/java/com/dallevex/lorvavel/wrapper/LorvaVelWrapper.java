@@ -341,4 +341,39 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink, Si
     public void unRegisterByUid(long uid, UnregisterCallback unregisterCallback) {
         unRegisterLiveGroup(uid, unregisterCallback);
     }
+
+    /**
+     * The long link's answer to a quit-group task (ValidateResultTask mode 0): the quit is already
+     * applied locally by unRegisterGroup, so the answer is only logged.
+     */
+    public void onQuitGroupFromNative(int errType, int errCode, int taskId, int result) {
+        try {
+            if (errType != 0 || result != 0) {
+                com.tencent.mars.xlog.Log.e("LorvaVelWrapper", "quitGroup failed, taskid: %d, errType: %d, errCode: %d, result: %d", taskId, errType, errCode, result);
+            } else {
+                com.tencent.mars.xlog.Log.i("LorvaVelWrapper", "quitGroup success, taskid: %d", taskId);
+            }
+        } catch (UnsatisfiedLinkError e) {
+            // xlog native library not loaded
+        }
+    }
+
+    /**
+     * Pulls the signed-in user's message history after the token verify succeeded on the push long
+     * link (VerifySettings.logVerifyResult). As the uid pull requires, a user who is not logged in
+     * or has no uid pulls nothing. The history request (WSHistoryMsgReq) and its helper are held
+     * nowhere in this version, so no pull is sent: the pull is only logged.
+     */
+    public void pullHistoryUidMsg() {
+        LoginInfo user = getSignalWrapUserInfo();
+        try {
+            if (!Boolean.TRUE.equals(user.isLogin) || user.uid == 0L) {
+                com.tencent.mars.xlog.Log.e("LorvaVelWrapper", "pullHistoryMsg is not login");
+            } else {
+                com.tencent.mars.xlog.Log.i("LorvaVelWrapper", "pullHistoryMsg uid: %d, no history request held", user.uid);
+            }
+        } catch (UnsatisfiedLinkError e) {
+            // xlog native library not loaded
+        }
+    }
 }

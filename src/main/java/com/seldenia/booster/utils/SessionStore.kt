@@ -25,6 +25,7 @@ object SessionStore {
     var cachedToken: String
         get() = cachedDeviceId
         set(value) { cachedDeviceId = value }
+    @get:JvmName("tokenValue")
     var token: String
         get() = cachedDeviceId
         set(value) { cachedDeviceId = value }

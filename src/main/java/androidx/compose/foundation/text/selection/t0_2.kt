@@ -7,13 +7,15 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.align
+import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
-import model.CardItem
+import app.tools.ToolItem as CardItem
 
 import v0.m2_2
 import v0.x2_2

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.measurement;
 import android.text.TextUtils;
 
 import app.monitor.CacheRecord;
-import app.monitor.SignalDispatcher;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +44,7 @@ public final class j4_2 {
             for (Object type : linkTypes) {
                 CacheRecord linked = lastRecords.get(String.valueOf(type));
                 if (linked != null && TextUtils.equals(linked.launchId, own.launchId)) {
-                    linkages.put(SignalDispatcher.toJson(linked));
+                    linkages.put(toJson(linked));
                 }
             }
             String ownType = own.baseType + "." + own.subType;
@@ -63,5 +62,17 @@ public final class j4_2 {
             event.put("Attributes", attributes);
         }
         attributes.put("linkages", linkages);
+    }
+
+    /** A linked record under the keys of the event it stands for (as SignalDispatcher.toJson). */
+    private static JSONObject toJson(CacheRecord record) throws JSONException {
+        JSONObject object = new JSONObject();
+        object.put("base_type", record.baseType);
+        object.put("sub_type", record.subType);
+        object.put("client_identify", record.clientIdentify);
+        object.put("event_time", record.eventTime);
+        object.put("event_time_in_ms", record.eventTimeMs);
+        object.put("process_launch_id", record.launchId);
+        return object;
     }
 }

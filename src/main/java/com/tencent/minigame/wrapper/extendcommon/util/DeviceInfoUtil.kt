@@ -69,12 +69,16 @@ internal object DeviceInfoUtil {
     }
 
     const val OS_NAME = "android"
+    @get:JvmName("osApiVersionValue")
     val osApiVersion: Int get() = Build.VERSION.SDK_INT
     /**
      * No separator is added between the OS name and the release string.
      */
+    @get:JvmName("osVersionValue")
     val osVersion: String get() = "$OS_NAME${Build.VERSION.RELEASE}"
+    @get:JvmName("deviceModelValue")
     val deviceModel: String get() = Build.MODEL
+    @get:JvmName("deviceBrandValue")
     val deviceBrand: String get() = Build.BRAND
 
     @JvmStatic
@@ -96,14 +100,14 @@ internal object DeviceInfoUtil {
     }
 
     @JvmStatic
-    fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+    fun getOsVersion(): String = osVersion
 
     @JvmStatic
-    fun getOsApiVersion(): Int = Build.VERSION.SDK_INT
+    fun getOsApiVersion(): Int = osApiVersion
 
     @JvmStatic
-    fun getDeviceBrand(): String = Build.BRAND ?: ""
+    fun getDeviceBrand(): String = deviceBrand
 
     @JvmStatic
-    fun getDeviceModel(): String = Build.MODEL ?: ""
+    fun getDeviceModel(): String = deviceModel
 }
