@@ -3,6 +3,6 @@ package transport;
 /**
  * A task that is sent over HTTP to its URL.
  */
-public interface HttpTask {
+public interface HttpTask extends Task {
     String getUrl();
 }

@@ -6,5 +6,5 @@ package upload;
  * the feedback screen through the app's own tasks (app.task5.DispatchTask kinds 14/15), so the
  * type declares no callbacks of its own.
  */
-public interface UploadListener {
+public interface UploadListener extends listener.FeedbackListener {
 }

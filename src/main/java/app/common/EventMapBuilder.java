@@ -72,6 +72,9 @@ public abstract class EventMapBuilder {
                 Context applicationContext = context.getApplicationContext();
                 DnsState.appContext = applicationContext;
                 DnsState.options = options;
+                // The resolver entry (app.store.DnsService's lookups) reads the same options and context.
+                app.store.MsdkDnsResolver.config = options;
+                app.store.MsdkDnsResolver.context = applicationContext;
                 Executor dispatcher = DnsSingletons.dispatcher;
                 dispatcher.execute(new StartupTask(applicationContext, 3));
                 DnsCore core = DnsCore.getInstance();

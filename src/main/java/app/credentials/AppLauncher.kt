@@ -60,4 +60,16 @@ object AppLauncher {
             logger.logErrorWithStack("openWebPage, no app for $url", e)
         }
     }
+
+    /**
+     * An error line with its stack trace on the xlog log (app.store.DnsService, the HTTP DNS SDK's log
+     * sink); a missing native log library drops it.
+     */
+    @JvmStatic
+    fun reportError(tag: String?, message: String?, error: Throwable?) {
+        try {
+            com.tencent.mars.xlog.Log.printErrStackTrace(tag, error, message)
+        } catch (ignored: UnsatisfiedLinkError) {
+        }
+    }
 }

@@ -67,4 +67,9 @@ public final class FeedbackHub {
         localInstance.executor = EXECUTOR;
         INSTANCE = localInstance;
     }
+
+    /** The feedback module's init options; null until set. */
+    public final FeedbackOptions getConfig() {
+        return this.config;
+    }
 }

@@ -32,7 +32,7 @@ public final class LoadingClickListener implements View.OnClickListener {
                 SudModuleLoadingActivity sudModuleLoadingActivity2 = this.activity;
                 // Read before dismiss(), so the callback seen at click time is the one invoked
                 // afterwards, whatever dismiss() does to the field.
-                p dismissCallback = SudModuleLoadingActivity.dismissCallback;
+                p dismissCallback = SudModuleLoadingActivity.Companion.getComposition();
                 sudModuleLoadingActivity2.dismiss();
                 if (dismissCallback != null) {
                     dismissCallback.invoke();

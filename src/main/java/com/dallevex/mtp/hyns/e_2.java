@@ -20,4 +20,9 @@ public final class e_2 {
         }
         return handler;
     }
+
+    /** The same Handler, under the name app.metric's MetricQueue and ToggleTask read it by. */
+    public Handler getHandler() {
+        return q();
+    }
 }

@@ -42,6 +42,8 @@ class RecommendFragment : BaseFragment() {
 
     val adapterHolder by lazy { AdapterHolder(exposureTracker) { loadMore(this) } }
 
+    // Its JVM getter is named apart from getRefreshLayout() below, which returns the same view.
+    @get:JvmName("refreshLayoutView")
     private val refreshLayout by lazy { rootView.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) }
 
     val viewModel by lazy { ViewModelProvider(this)[RecommendViewModel::class.java] }

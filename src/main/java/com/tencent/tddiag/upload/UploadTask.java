@@ -106,6 +106,11 @@ public final class UploadTask {
         return listener;
     }
 
+    /** Who hears of this upload's start, progress and end (the feedback log upload sets one). */
+    public void setListener(UploadListener listener) {
+        this.listener = listener;
+    }
+
     public long getUploadStartTime() {
         return uploadStartTime;
     }

@@ -32,7 +32,7 @@ public abstract class FeedbackJsonFunction<T> extends JsonFunction<T> {
 
 
     @Override
-    public abstract void onResponse(Object o, boolean z);
+    public abstract void onResponse(T o, boolean z);
 
     @Override
     public Class<T> getResponseType() {

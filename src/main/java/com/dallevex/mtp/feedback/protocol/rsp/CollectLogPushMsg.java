@@ -7,9 +7,15 @@ package com.dallevex.mtp.feedback.protocol.rsp;
  */
 public class CollectLogPushMsg {
     public Detail details;
+    /** The most log bytes to upload. */
+    public long maxFileSize;
 
     public Detail getDetails() {
         return details;
+    }
+
+    public long getMaxFileSize() {
+        return maxFileSize;
     }
 
     public static class Detail {
@@ -20,8 +26,20 @@ public class CollectLogPushMsg {
         /** Empty: any version. */
         public String appVersion;
 
+        /** The log window to upload (ms since the epoch). */
+        public long logBeginTime;
+        public long logEndTime;
+
         public String getFbId() {
             return fbId;
+        }
+
+        public long getLogBeginTime() {
+            return logBeginTime;
+        }
+
+        public long getLogEndTime() {
+            return logEndTime;
         }
 
         public long getLogDeadlineTime() {
