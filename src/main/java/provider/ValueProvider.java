@@ -37,6 +37,10 @@ public final class ValueProvider extends Lambda implements Function0 {
     /** DiagReporter.guid until DiagCore.setGuid gives the user's guid: the app's package name. */
     public static final ValueProvider guidInit;
     public final int index;
+    /** ReplayManager's capturer: the replay scheduler that app.constants.EnvironmentSupplier builds. */
+    public static final Function0 SCHEDULER = app.constants.EnvironmentSupplier.replayScheduler;
+    /** ReplayResources' replay directory, as app.constants.EnvironmentSupplier builds it. */
+    public static final Function0 REPLAY_DIR = app.constants.EnvironmentSupplier.replayDirectory;
 
     static {
         g  = new ValueProvider(0, 3);

@@ -21,7 +21,6 @@ import app.monitor.LockGuard;
 import app.monitor.ReplayReportConfig;
 import app.monitor.TaggedValue;
 import app.monitor.TrackedLock;
-import app.bootstrap.AppInitHelper;
 import app.work2.AppContextProvider;
 
 import kotlin.Lazy;
@@ -56,7 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Drives screenshot replay recording. Every lifecycle entry point first runs init(), so callers
  * need not call it.
  */
-public final class ReplayManager implements Closeable, ActivityCallbacks {
+public final class ReplayManager implements Closeable, ActivityCallbacks, Runnable {
 
     /**
      * Volatile, so a write from one thread is seen by readers on other threads.
@@ -72,7 +71,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks {
     public final AtomicBoolean running;
     public final AppInitHelper frameCache;
     public final GuidQueryTask captureTask;
-    public Dimensions config;
+    public ScreenshotRecorderConfig config;
     public final TrackedLock helper;
     public final ReplayResources resources;
     public ScreenshotRecorder recorder;
@@ -181,7 +180,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks {
             Context applicationContext = ContextHolder.getGlobalContext();
             Intrinsics.e("getGlobalContext()", applicationContext);
 
-            Dimensions dimensions = RequestBuilder.build(applicationContext, context);
+            ScreenshotRecorderConfig dimensions = RequestBuilder.build(applicationContext, context);
             config = dimensions;
 
             c0_2 host = context;
@@ -206,6 +205,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks {
             }
 
             AppUtils.postToDumpThread(100L, resumeTask);
+            LooperHolder.handler = threads.LooperHolder.dumpHandler;
 
             ReplaySession session = this.session;
             if (session != null) {
@@ -265,6 +265,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks {
             }
 
             AppUtils.postToDumpThread(100L, resumeTask);
+            LooperHolder.handler = threads.LooperHolder.dumpHandler;
         }
     }
 
@@ -456,5 +457,42 @@ public final class ReplayManager implements Closeable, ActivityCallbacks {
     @Override
     public final void onActivityDestroyed(Activity activity) {
         Intrinsics.f("activity", activity);
+    }
+
+    /**
+     * The capture step that captureTask (GuidQueryTask kind 24) runs on the dump thread: the
+     * capturer takes one frame every 1000 / frameRate ms from now on. A paused recorder (idle
+     * false) skips its frames; close() shuts the capturer down.
+     */
+    @Override
+    public final void run() {
+        ScreenshotRecorderConfig dimensions = this.config;
+        if (this.recorder == null || dimensions == null) {
+            return;
+        }
+        ScheduledExecutorService capturer = (ScheduledExecutorService) this.executor.getValue();
+        if (this.captureFuture != null) {
+            this.captureFuture.cancel(false);
+        }
+        this.captureFuture = capturer.scheduleAtFixedRate(() -> {
+            ScreenshotRecorder current = this.recorder;
+            if (current != null) {
+                current.capture();
+            }
+        }, 0L, 1000L / Math.max(1, dimensions.frameRate), TimeUnit.MILLISECONDS);
+    }
+
+    /** The capturer's running schedule, replaced on each captureTask run. */
+    public java.util.concurrent.ScheduledFuture captureFuture;
+
+    /** Foreground and background switch capture on and off (resume and pause). */
+    @Override
+    public final void onForeground() {
+        resume();
+    }
+
+    @Override
+    public final void onBackground() {
+        pause();
     }
 }

@@ -89,6 +89,7 @@ object MaxInterstitialAdHelper {
     /**
      * Empty ids are dropped. The application context is kept, so no activity is retained.
      */
+    @JvmStatic
     fun preload(context: Context) {
         val adUnitIds: Collection<String> = listOf("18a2c53b121e9c7e")
         if (AppPackageUtils.getProcessName(context) != context.packageName) {

@@ -75,7 +75,7 @@ public final class g implements Runnable {
                 VerificationLogger loggerx = MiniGameShortcutActivity.LOGGER;
                 String appId = (String)this.e;
                 int commercial = this.c;
-                VerificationLogger loginLogger = LoginManager.logger;
+                VerificationLogger loginLogger = LoginManager.INSTANCE.getLog();
                 boolean loggedIn = LoginManager.isLoggedIn();
                 String action;
                 // A logged-in user launches directly. Otherwise a coroutine on the activity scope

@@ -20,6 +20,11 @@ public final class f1_2 {
         logger.log(level, prefix + value);
     }
 
+    /** Logs prefix + value (null as "null") at level through a verification logger. */
+    public static void v(String prefix, Object value, app.log.VerificationLogger logger, int level) {
+        logger.logRaw(level, prefix + value);
+    }
+
     /** Logs head + tail at level through logger, as in a builder and its closing "]". */
     public static void y(Object head, Object tail, app.log.VerificationLogger logger, int level) {
         logger.logRaw(level, String.valueOf(head) + tail);

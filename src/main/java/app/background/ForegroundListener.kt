@@ -9,9 +9,9 @@ import app.lifecycle.ActivityCallbacks
  * either onForeground/onBackground or resume/pause; the first pair calls the second by default.
  */
 interface ForegroundListener : ActivityCallbacks {
-    fun resume() {}
+    override fun resume() {}
 
-    fun pause() {}
+    override fun pause() {}
 
     override fun onForeground() = resume()
 

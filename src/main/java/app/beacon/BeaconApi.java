@@ -90,7 +90,7 @@ public abstract class BeaconApi {
         try {
             U.init_o(context, true, false);
 
-            U.getOAID(new io.bidmachine.media3.exoplayer.trackselection.g(21));
+            U.getOAID(new OaidCallback());
 
         } catch (Throwable e) {
         }

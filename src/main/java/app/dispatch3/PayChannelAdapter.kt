@@ -21,6 +21,7 @@ public class PayChannelAdapter(val channels: ArrayList<PayChannelInfo>) : Recycl
     /**
      * Starts at 0, so the first channel is highlighted until the selection changes.
      */
+    @JvmField
     var selectedIndex = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PayChannelViewHolder {

@@ -2,7 +2,7 @@ package app.feedback
 
 import android.content.Context
 import com.google.android.gms.internal.measurement.e5_2
-import com.dallevex.mtp.feedback.c_2
+import com.dallevex.mtp.feedback.FeedbackSender
 import com.obsator.page.feedback.FeedbackActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,11 +46,11 @@ class SendFeedbackCoroutine(
                 // against the 60 seconds.
                 FeedbackSdkCoroutine(activity, 1).run()
             }
-            val feedbackSender = c_2.a
+            val feedbackSender = FeedbackSender.INSTANCE
             // For example, description "lag" and contact "x" give "pz_\nlag\nx".
             val finalDesc = "pz_\n$description\n$contact"
             val tracker = FeedbackUploadTracker(activity, launchTime, startTime, endTime)
-            feedbackSender.a(appId, finalDesc, logPaths, tracker)
+            feedbackSender.sendFeedback(appId, finalDesc, logPaths, tracker)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -64,6 +64,7 @@ object LanguageManager : AccessPolicy {
     /**
      * Returns the saved language code, normalizing and re-saving it when needed
      */
+    @JvmStatic
     fun getSavedLanguage(context: Context): String {
         val applicationContext = context.applicationContext
         val raw = SettingsUtil.getString(applicationContext, "app_language")

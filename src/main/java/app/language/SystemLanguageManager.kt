@@ -52,6 +52,7 @@ object SystemLanguageManager {
     /**
      * Simplified system language detection - directly read system settings
      */
+    @JvmStatic
     fun getSystemLanguageCode(context: Context): String {
         // Key: Use Resources.getSystem() to get system settings, not user settings
         val sysConf = Resources.getSystem().configuration

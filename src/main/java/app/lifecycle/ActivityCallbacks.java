@@ -10,6 +10,14 @@ public interface ActivityCallbacks {
     default void onBackground() {
     }
 
+    /** A recorder's capture switched back on (the replay manager calls it on foreground). */
+    default void resume() {
+    }
+
+    /** A recorder's capture switched off (the replay manager calls it on background). */
+    default void pause() {
+    }
+
     default void onActivityCreated(Activity activity) {
     }
 

@@ -23,6 +23,10 @@ public final class GuidQueryTask implements Runnable {
                 monitor.reportEvents("flush_interval");
                 return;
             }
+            case 24:
+                // ReplayManager's captureTask: the manager (a Runnable) starts its capturer.
+                ((Runnable) target).run();
+                return;
             default:
                 throw new IllegalArgumentException("GuidQueryTask kind " + kind);
         }

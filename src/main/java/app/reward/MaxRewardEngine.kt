@@ -91,6 +91,7 @@ object MaxRewardEngine {
         return false
     }
 
+    @JvmStatic
     fun initialize(context: Context?) {
         if (context == null) {
             LOG.logRaw(Log.WARN, "max reward load ignore, context is null")

@@ -33,7 +33,7 @@ public final class CallbackValueHandler implements ValueCallback<String> {
             default:
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;
                 String str = (String) object;
-                f1_2.v("VK dismiss app-login popup=", str, webViewActivity.log2, 3);
+                f1_2.v("VK dismiss app-login popup=", str, webViewActivity.getLog2(), 3);
                 break;
         }
     }

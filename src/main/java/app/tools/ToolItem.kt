@@ -4,7 +4,7 @@ package app.tools
  * A card of the tools page (AppGridItem, FunctionGridItem, LotteryItem, GameProfileItem): what
  * a jump (JumpOut) and its click report read from it.
  */
-abstract class ToolItem {
+abstract class ToolItem : DialogState, ToolsItem {
     abstract val id: String
     abstract val toolsName: String
     abstract val toolId: String

@@ -493,7 +493,7 @@ public abstract class ToolsScreens {
         }
         ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ToolsListRestart(list, isRefreshing, actionCallback, clickCallback, changed));
+            scope.updateScope(new ToolsPageContent(list, isRefreshing, actionCallback, clickCallback, changed));
         }
     }
 

@@ -58,11 +58,17 @@ class RecommendRepository {
             )
             TaskExecutor.execute(ExpTask(ExpCallbacks(event, null, onResponse, onError, null), event))
         }
-        if (rsp == null) {
+        if (rsp != null && rsp.code != 0) {
+            // The answer's own code (the request layer reads only public code fields).
+            errorCode = rsp.code
+            errorMessage = rsp.message
+        }
+        if (rsp == null || rsp.code != 0) {
             log.logRaw(Log.WARN, "fetchGames, index: $page, fail code: $errorCode, msg: $errorMessage")
             return FailureResult(Exception("code: $errorCode, msg: $errorMessage"), errorCode, errorMessage)
         }
-        val items = ArrayList(rsp.items)
+        // Gson leaves an absent items field null despite its type.
+        val items = ArrayList(rsp.items ?: emptyList())
         // Only the first page swaps its first two games (FetchGamesCallback's rule); later pages keep the order.
         if (page == 1 && items.size > 1) {
             Collections.swap(items, 0, 1)

@@ -37,6 +37,7 @@ class VpnController(val service: BoosterService) {
     @Volatile
     var lastBundle: Bundle? = null
     var pendingFuture: ScheduledFuture<*>? = null
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val clientHolder = Holder()
     @Volatile

@@ -25,6 +25,14 @@ public final class j_2 {
         return view.getTransitionAlpha();
     }
 
+    /** Adds the draw listener to the view's tree observer, while that observer is alive. */
+    public static void a(View view, android.view.ViewTreeObserver.OnDrawListener listener) {
+        android.view.ViewTreeObserver observer = view.getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.addOnDrawListener(listener);
+        }
+    }
+
     /** Sets the view's transition alpha. */
     public static void v(View view, float alpha) {
         view.setTransitionAlpha(alpha);

@@ -385,4 +385,9 @@ class NormalGameBoostView : FrameLayout {
         // 记得在 View 销毁时移除监听，防止内存泄漏
         BoostTimer.listeners.remove(stateListener)
     }
+
+    companion object {
+        /** The flag AccelerateClickAction reads before calling into the view (a value it does not use). */
+        const val DEFAULT_FLAGS = 0
+    }
 }

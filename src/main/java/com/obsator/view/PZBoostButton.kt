@@ -65,4 +65,9 @@ class PZBoostButton : AppCompatTextView {
         // The text is not changed here directly. The state is only handed to stateLiveData.
         stateLiveData.value = state
     }
+
+    companion object {
+        /** The flag AccelerateClickAction reads before calling into the view (a value it does not use). */
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -44,6 +44,9 @@ import com.obsator.booster.R as BoosterR
 class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr) {
 
     companion object {
+        /** The flag the click listeners read before calling into the view (a value they do not use). */
+        const val defaultFlag = 0
+
 
         /**
          * Applies a booster status to a row. Connecting shows the delay, increase and elapsed
@@ -269,6 +272,8 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
      * Handles a Boost click. Every return inside run exits this method, so openPackage is reached
      * only for a null or empty name or a game that is not installed.
      */
+    // The click listener (PZMainNormalItemClickListener, Java) calls it under this name.
+    @JvmName("onButtonClick")
     fun handleButtonClick(
         boosterDecor: SolteZoManager,
         item: ServiceGameInfo,

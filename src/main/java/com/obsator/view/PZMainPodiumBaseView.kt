@@ -44,6 +44,9 @@ import com.obsator.booster.R as BoosterR
 abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr) {
 
     companion object {
+        /** The flag the click listeners read before calling into the view (a value they do not use). */
+        const val defaultFlag = 0
+
 
         @JvmStatic
         fun reportRecommendClick(position: Int, packageName: String?, ready: Boolean) {
@@ -218,6 +221,8 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
      * Handles a Boost click. Every return inside run exits the method, so openPackage runs only
      * for an empty name or an uninstalled game.
      */
+    // The click listener (PZMainPodiumClickListener, Java) calls it under this name.
+    @JvmName("onButtonClick")
     fun handleButtonClick(boosterDecor: SolteZoManager, item: ServiceGameInfo) {
         BoostTimer.addListener(timerListener)
         val itemWithRecord = GameInfoUtils.withRecord(item, boosterDecor.gameInfo)

@@ -70,6 +70,10 @@ object DownloadModuleController {
      */
     data class PendingListener(val listener: InitResultListener, val isLaunch: Boolean)
 
+    /** Whether [listener] was added by a game launch (PendingListenerFunction, the Java form of `{ it.isLaunch }`). */
+    @JvmStatic
+    fun isLaunchListener(listener: PendingListener): Boolean = listener.isLaunch
+
     interface DownloadUiListener {
         fun onProgress(progress: Int, statusText: String?)
         fun onDownloadCompleted() {}

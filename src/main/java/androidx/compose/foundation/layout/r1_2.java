@@ -28,6 +28,17 @@ public final class r1_2 implements Function2 {
     public r1_2(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
+        this.changed = 0;
+    }
+
+    /** The changed flags a restart lambda (kinds 26 and 27) runs its composable again with. */
+    public final int changed;
+
+    /** A tools page composable's restart lambda (ToolsScreens): kind 26 toolsScreen, 27 emptyState. */
+    public r1_2(Object owner, int changed, int kind) {
+        this.owner = owner;
+        this.changed = changed;
+        this.kind = kind;
     }
 
     @Override
@@ -49,6 +60,20 @@ public final class r1_2 implements Function2 {
                 rainbow.config.RainbowConfigManager.onConfigFetched(String.valueOf(first), String.valueOf(second), cost);
                 return Unit.INSTANCE;
             }
+            case 26:
+                // Runs the tools page again with its view model (ToolsScreens.toolsScreen); first is the composer.
+                app.tools.ToolsScreens.toolsScreen((com.obsator.compose.pages.tools.ToolsViewModel) this.owner,
+                        (androidx.compose.runtime.Composer) first, androidx.compose.runtime.j_2.D(this.changed | 1));
+                return Unit.INSTANCE;
+            case 27:
+                // Runs the tools page's empty view again with its retry callback (ToolsScreens.emptyState).
+                app.tools.ToolsScreens.emptyState((kotlin.jvm.functions.Function0) this.owner,
+                        (androidx.compose.runtime.Composer) first, androidx.compose.runtime.j_2.D(this.changed | 1));
+                return Unit.INSTANCE;
+            case 28:
+                // The lottery card's body in its card dialog (app.grid.CardScreenHost): owner is the card.
+                app.appgrid.LotteryCardPartsKt.lotteryCardContent((app.tools.LotteryItem) this.owner);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("r1_2: kind " + this.kind + " is not written");
         }

@@ -13,6 +13,10 @@ import app.dispatch3.PurchaseRunnable
 import app.report.BannerSource
 import com.renrinex.android.asdk.core.ASDKManager
 import com.renrinex.android.asdk.core.VerifyOutflowRetryListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.obsator.page.motivate.MyBoostTimeActivity
+import lifecycleblocks.ResumedBlock
 
 /**
  * One suspend function type whose behaviour is picked by caseIndex. savedArg is the single
@@ -61,6 +65,23 @@ class x0 private constructor(
             task.purchase,
             ConfirmReason.Retry,
             VerifyOutflowRetryListener(task),
+          )
+
+          Unit
+        }
+        // MyBoostTimeActivity.onCreate: the screen's resumed block runs each time it reaches
+        // RESUMED; this suspends until the screen is destroyed.
+        28 -> {
+          val activity =
+            this.savedArg as MyBoostTimeActivity
+
+          activity.repeatOnLifecycle(
+            Lifecycle.State.RESUMED,
+            ResumedBlock(
+              activity,
+              null,
+              8,
+            ),
           )
 
           Unit

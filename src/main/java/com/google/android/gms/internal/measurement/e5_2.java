@@ -112,4 +112,33 @@ public final class e5_2 {
         }
         return sum;
     }
+
+    /**
+     * The feedback send's extra file (SendFeedbackCoroutine): the non-empty files of the folder of
+     * extra logs that feedback attaches (Diagnostics.customLogPath) and the given paths, zipped
+     * into one file in the cache folder. Its path goes with the feedback (FeedbackSender's
+     * extraFile, uploaded by LogUploadFunc); "" when there is nothing to attach or the zip fails.
+     */
+    public static String o(android.content.Context context, java.util.ArrayList<String> paths) {
+        java.util.ArrayList<String> files = new java.util.ArrayList<>();
+        String folder = zennenix.Diagnostics.customLogPath;
+        java.io.File[] logs = folder == null || folder.isEmpty() ? null : new java.io.File(folder).listFiles();
+        if (logs != null) {
+            for (java.io.File log : logs) {
+                if (log.isFile() && log.length() > 0) {
+                    files.add(log.getAbsolutePath());
+                }
+            }
+        }
+        for (String path : paths) {
+            if (path != null && new java.io.File(path).isFile()) {
+                files.add(path);
+            }
+        }
+        if (files.isEmpty()) {
+            return "";
+        }
+        java.io.File zip = new java.io.File(context.getCacheDir(), "feedback_" + System.currentTimeMillis() + ".zip");
+        return app.monitor.FileUtil.zipFiles(zip.getAbsolutePath(), files) ? zip.getAbsolutePath() : "";
+    }
 }

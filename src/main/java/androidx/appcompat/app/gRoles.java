@@ -1,3 +1,4 @@
+// Roles of g that nothing builds or calls, set aside unchanged (out of the build).
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -109,7 +110,7 @@ import user.UserMeta;
  * A Handler whose behaviour is chosen by a. Each value expects a different target type in b and a
  * different set of message codes.
  */
-public final class g extends Handler {
+public final class gRoles extends Handler {
     /** Selects what {@link #b} holds and how its messages are handled. */
     public final int a;
     /**
@@ -121,7 +122,7 @@ public final class g extends Handler {
     /**
      * Binds to the calling thread's looper, so it must be created on a thread that has one.
      */
-    public g(int type) {
+    public gRoles(int type) {
         super();
         this.a = type;
     }
@@ -1148,7 +1149,7 @@ public final class g extends Handler {
      * Binds to the given looper, so every message for this type is handled on that looper's
      * thread.
      */
-    public g(int type, Looper looper, Object target) {
+    public gRoles(int type, Looper looper, Object target) {
         super(looper);
         this.a = type;
         this.b = target;
@@ -1157,7 +1158,7 @@ public final class g extends Handler {
     /**
      * Warm-up service handler (type 10) on the calling thread's looper.
      */
-    public g(ni_2 service) {
+    public gRoles(ni_2 service) {
         super();
         this.a = 10;
         this.b = service;

@@ -1,3 +1,4 @@
+// Roles of SwitchLambda that nothing builds or calls, set aside unchanged (out of the build).
 package app.ui.delegates;
 
 import androidx.compose.foundation.lazy.LazyListInterval;
@@ -32,12 +33,12 @@ import app.serviceinfo.BoosterStatus;
  * and the meaning of index both depend on kind, so the constructor arguments must match the branch
  * that kind selects.
  */
-public final class SwitchLambda implements Function2 {
+public final class SwitchLambdaRoles implements Function2 {
     public final int kind;
     public final Object target;
     public final int index;
 
-    public SwitchLambda(Object target, int index, int kind) {
+    public SwitchLambdaRoles(Object target, int index, int kind) {
         this.kind = kind;
         this.target = target;
         this.index = index;

@@ -1,3 +1,4 @@
+// Roles of ComposeLambda that nothing builds or calls, set aside unchanged (out of the build).
 package app.click;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
@@ -24,20 +25,20 @@ import convert.ComposeSlot;
  * One Compose lambda class for several call sites; kind picks the branch and the meaning of
  * subject, argument and key, so a new kind needs a new case.
  */
-public final class ComposeLambda implements Function2 {
+public final class ComposeLambdaRoles implements Function2 {
     public final int kind;
     public final Object subject;
     public final int key;
     public final Object argument;
 
-    public ComposeLambda(int key, int kind, Object subject, Object argument) {
+    public ComposeLambdaRoles(int key, int kind, Object subject, Object argument) {
         this.kind = kind;
         this.subject = subject;
         this.argument = argument;
         this.key = key;
     }
 
-    public ComposeLambda(int key, LazyLayoutItemProvider lazyLayoutItemProvider, Object argument) {
+    public ComposeLambdaRoles(int key, LazyLayoutItemProvider lazyLayoutItemProvider, Object argument) {
         this.kind = 1;
         this.subject = lazyLayoutItemProvider;
         this.key = key;

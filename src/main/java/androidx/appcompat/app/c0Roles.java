@@ -1,3 +1,4 @@
+// Roles of c0 that nothing builds or calls, set aside unchanged (out of the build).
 package androidx.appcompat.app;
 
 import android.content.BroadcastReceiver;
@@ -49,7 +50,7 @@ import io.bidmachine.media3.exoplayer.d2_2;
  * One receiver class serves many unrelated registrations. a picks the branch in onReceive, and b
  * must be the type that branch casts to, or delivery throws ClassCastException.
  */
-public final class c0 extends BroadcastReceiver {
+public final class c0Roles extends BroadcastReceiver {
     /**
      * c, d and e_3 are static, so every type-4 receiver shares one record of the last network seen
      * and one disconnect flag.
@@ -71,11 +72,11 @@ public final class c0 extends BroadcastReceiver {
     public final int a;
     public Object b;
 
-    public c0(int type) {
+    public c0Roles(int type) {
         this.a = type;
     }
 
-    public c0(Object target, int type) {
+    public c0Roles(Object target, int type) {
         this.a = type;
         this.b = target;
     }
@@ -83,7 +84,7 @@ public final class c0 extends BroadcastReceiver {
     /**
      * Type 9 always targets the shared hw0.d instance.
      */
-    public c0() {
+    public c0Roles() {
         this.a = 9;
         this.b = hw0.d;
     }
@@ -91,7 +92,7 @@ public final class c0 extends BroadcastReceiver {
     /**
      * Type 7. Only target is stored; source is not kept.
      */
-    public c0(or source, cq0 target) {
+    public c0Roles(or source, cq0 target) {
         this.a = 7;
         this.b = target;
     }

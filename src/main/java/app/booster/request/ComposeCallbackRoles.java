@@ -1,3 +1,4 @@
+// Roles of ComposeCallback that nothing builds or calls, set aside unchanged (out of the build).
 package app.booster.request;
 
 import android.content.res.Resources;
@@ -117,7 +118,7 @@ import util.StringUtils;
 import vectors.NodeVector;
 
 // Several single-argument lambda bodies in one class; kind selects the body.
-public final class ComposeCallback extends Lambda implements Function1 {
+public final class ComposeCallbackRoles extends Lambda implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -125,7 +126,7 @@ public final class ComposeCallback extends Lambda implements Function1 {
      * The arity passed to super is always 1. kind picks the case in invoke, and obj is the value
      * each case casts captured to.
      */
-    public ComposeCallback(Object obj, int i) {
+    public ComposeCallbackRoles(Object obj, int i) {
         super(1);
         this.kind = i;
         this.captured = obj;

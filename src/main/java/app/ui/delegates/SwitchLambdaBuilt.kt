@@ -1,0 +1,19 @@
+package app.ui.delegates
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
+import app.grid.GameCardComponents
+
+/**
+ * The kind of SwitchLambda that the program builds (the others are in SwitchLambdaRoles, out of
+ * the build). Kind 10: the restart lambda of the tools game card's tag input
+ * (GameCardComponents.SearchInput): runs it again with its callback; index carries the caller's
+ * changed flags.
+ */
+class SwitchLambda(@JvmField val target: Any?, @JvmField val index: Int, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        GameCardComponents.SearchInput(target as uo.c_2, p1 as Composer, RecomposeScopeImplKt.updateChangedFlags(index or 1))
+        return Unit
+    }
+}

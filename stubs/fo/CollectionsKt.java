@@ -1,0 +1,22 @@
+// Stand-in: Kotlin's collection functions (kotlin.collections.CollectionsKt) under the short names
+// fo.CollectionsKt.U0 / Q0 that the code calls; they hand on to Kotlin's own.
+package fo;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CollectionsKt {
+    private CollectionsKt() {
+    }
+
+    /** removeAll(predicate): drops every element the predicate matches; true if any went. */
+    public static <T> boolean U0(List<T> list, Function1<? super T, Boolean> predicate) {
+        return kotlin.collections.CollectionsKt.removeAll(list, predicate);
+    }
+
+    /** lastOrNull(): the last element, or null for an empty list. */
+    public static <T> T Q0(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
+}
