@@ -5,7 +5,7 @@ package b3
 
 import androidx.compose.ui.text.font.FontWeight
 
-class l_2(@JvmField val weight: Int) {
+class l_2(@JvmField val weight: Int) : TextStyleSpec {
     fun toFontWeight(): FontWeight = FontWeight(weight)
 
     override fun equals(other: Any?): Boolean = other is l_2 && other.weight == weight

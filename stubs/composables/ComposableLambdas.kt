@@ -20,4 +20,8 @@ object ComposableLambdas {
         composer.endReplaceGroup()
         return lambda
     }
+
+    /** The same under the name the tools page's list calls. */
+    @JvmStatic
+    fun remember(key: Int, block: Any, composer: Composer): ComposableLambdaImpl = rememberComposableLambda(key, block, composer)
 }

@@ -11,7 +11,8 @@ public final class CollectionsKt {
     }
 
     /** removeAll(predicate): drops every element the predicate matches; true if any went. */
-    public static <T> boolean U0(List<T> list, Function1<? super T, Boolean> predicate) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static boolean U0(List list, Function1 predicate) {
         return kotlin.collections.CollectionsKt.removeAll(list, predicate);
     }
 

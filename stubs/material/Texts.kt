@@ -65,4 +65,29 @@ object Texts {
         ) {}
         composer.endReplaceGroup()
     }
+
+    /** Text with the weight and alignment under the tools page's names (fonts.TextWeight, style.TextAlignment). */
+    @JvmStatic
+    fun text(
+        text: String,
+        modifier: Modifier?,
+        color: Long,
+        fontSize: Long,
+        fontWeight: fonts.TextWeight?,
+        letterSpacing: Long,
+        textAlign: style.TextAlignment?,
+        lineHeight: Long,
+        maxLines: Int,
+        softWrap: Boolean,
+        overflow: Int,
+        minLines: Int,
+        style: TextStyle?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = text(
+        text, modifier, color, fontSize, fontWeight?.weight, letterSpacing, textAlign?.let { TextAlignValue(it.value) },
+        lineHeight, maxLines, softWrap, overflow, minLines, style, composer, changed, changed1, defaults,
+    )
 }

@@ -7,12 +7,22 @@ class z_2(private val make: () -> Any?) : () -> Any? {
     override fun invoke(): Any? = make()
 }
 
+/** A node setter (node, value), typed as the callers declare it. */
+class g_2(private val set: (Any?, Any?) -> Unit) : (Any?, Any?) -> Unit {
+    override fun invoke(node: Any?, value: Any?) = set(node, value)
+}
+
+/** A node check (node), typed as the callers declare it. */
+class d_2(private val check: (Any?) -> Unit) : (Any?) -> Unit {
+    override fun invoke(node: Any?) = check(node)
+}
+
 /** b makes a node; c, d, e, f set its modifier, locals, measure policy, key hash; g checks a new node. */
 object h_2 {
     @JvmField val b: z_2 = z_2(n4.f.b)
-    @JvmField val c: (Any?, Any?) -> Unit = n4.f.c
-    @JvmField val d: (Any?, Any?) -> Unit = n4.f.d
-    @JvmField val e: (Any?, Any?) -> Unit = n4.f.e_3
-    @JvmField val f: (Any?, Any?) -> Unit = n4.f.f
-    @JvmField val g: (Any?) -> Unit = n4.f.g
+    @JvmField val c: g_2 = g_2(n4.f.c)
+    @JvmField val d: g_2 = g_2(n4.f.d)
+    @JvmField val e: g_2 = g_2(n4.f.e_3)
+    @JvmField val f: g_2 = g_2(n4.f.f)
+    @JvmField val g: d_2 = d_2(n4.f.g)
 }

@@ -19,11 +19,13 @@ private const val UNSPECIFIED = 16L
 private fun packed(argb: Long): Long = (argb and 0xffffffffL) shl 32
 
 /** The theme's colour scheme: one colour per role; the card colours are worked out once and kept. */
-class ThemeColors(
+open class ThemeColors(
     @JvmField val surface: Long = packed(0xFFFFFBFEL),
     @JvmField val onSurface: Long = packed(0xFF1C1B1FL),
     @JvmField val surfaceVariant: Long = packed(0xFFE7E0ECL),
     @JvmField val surfaceContainerHighest: Long = packed(0xFFE6E0E9L),
+    @JvmField val primary: Long = packed(0xFF6750A4L),
+    @JvmField val onPrimary: Long = packed(0xFFFFFFFFL),
 ) {
     @JvmField var cachedCardColors: CardColorSet? = null
 }
@@ -38,7 +40,7 @@ class CardColorSet(
 
 object ThemeColorLookup {
     /** The colour scheme in force (MaterialTheme.colorScheme); the default scheme outside a theme. */
-    @JvmField val localThemeColors: CompositionLocal<ThemeColors> = StaticProvidableCompositionLocal { ThemeColors() }
+    @JvmField val localThemeColors: CompositionLocal<ThemeColors> = StaticProvidableCompositionLocal { b0_2() }
 
     /** The scheme's colour for a role. */
     @JvmStatic
@@ -47,6 +49,8 @@ object ThemeColorLookup {
         ColorToken.Surface -> colors.surface
         ColorToken.SurfaceContainerHighest -> colors.surfaceContainerHighest
         ColorToken.SurfaceVariant -> colors.surfaceVariant
+        ColorToken.Primary -> colors.primary
+        ColorToken.OnPrimary -> colors.onPrimary
     }
 
     /** The content colour that goes on a background of the scheme (Unspecified for other backgrounds). */

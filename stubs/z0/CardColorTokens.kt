@@ -4,7 +4,7 @@
 package z0
 
 /** A colour role of the theme's colour scheme. */
-enum class ColorToken { OnSurface, Surface, SurfaceContainerHighest, SurfaceVariant }
+enum class ColorToken { OnSurface, Surface, SurfaceContainerHighest, SurfaceVariant, Primary, OnPrimary }
 
 /** The filled card's colours. */
 object CardColorTokens {

@@ -40,6 +40,7 @@ object DeviceInfoReporter {
     /**
      * Holds a string copy of every value passed to putPublicParam, keyed by parameter name.
      */
+    @JvmField
     val publicParams = HashMap<String, String>()
 
     var enabled = false

@@ -471,6 +471,10 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
             return;
         }
         ScheduledExecutorService capturer = (ScheduledExecutorService) this.executor.getValue();
+        // close() shuts the capturer down for good; a later start records no frames.
+        if (capturer.isShutdown()) {
+            return;
+        }
         if (this.captureFuture != null) {
             this.captureFuture.cancel(false);
         }

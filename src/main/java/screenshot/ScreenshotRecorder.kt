@@ -36,9 +36,12 @@ class ScreenshotRecorder(
     @JvmField
     var rootRef: WeakReference<View>? = null
 
-    /** True while capture is on: resume sets it, pause and a start in the background clear it. */
+    /**
+     * True while capture is on: on from the start, cleared by pause and by a start in the
+     * background, set again by resume.
+     */
     @JvmField
-    val idle = AtomicBoolean(false)
+    val idle = AtomicBoolean(true)
 
     private val contentChanged = AtomicBoolean(false)
 

@@ -6,15 +6,15 @@ import com.seldenia.booster.dto.PingInfo;
 
 import java.util.ArrayList;
 
-import app.soltezo.BoosterStepHandler;
+import kotlin.jvm.functions.Function1;
 import app.serviceinfo.Success;
 
 /** Forwards live RTT/loss updates into the booster status pipeline. */
 public final class PingResultHandler {
     public final GameListStore state;
-    public final BoosterStepHandler statusSink;
+    public final Function1 statusSink;
 
-    public PingResultHandler(GameListStore state, BoosterStepHandler statusSink) {
+    public PingResultHandler(GameListStore state, Function1 statusSink) {
         this.state = state;
         this.statusSink = statusSink;
     }

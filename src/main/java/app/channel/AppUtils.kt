@@ -98,6 +98,7 @@ public object AppUtils {
         }
     }
 
+    @JvmStatic
     public fun savePreference(context: Context, key: String, value: String) {
         // commit writes synchronously and blocks the calling thread until the write is done.
         context.getSharedPreferences("app_asdk_sp", 0).edit().putString(key, value).commit()

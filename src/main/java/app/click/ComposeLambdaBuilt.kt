@@ -13,11 +13,10 @@ import app.tools.GameProfileItem
  * the caller's changed flags.
  */
 class ComposeLambda(@JvmField val key: Int, @JvmField val kind: Int, @JvmField val subject: Any?, @JvmField val argument: Any?) :
-    Function2<Any?, Any?, Any?> {
+    Function2<Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(first: Any?, second: Any?): Any? {
-        GameCardComponents.GameProfileSection(subject as GameProfileItem, argument as Function0<Any?>, first as Composer, j_2.D(key or 1))
-        return Unit
+    override fun invoke(first: Composer, second: Int) {
+        GameCardComponents.GameProfileSection(subject as GameProfileItem, argument as Function0<Any?>, first, j_2.D(key or 1))
     }
 }

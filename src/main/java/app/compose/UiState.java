@@ -3,5 +3,5 @@ package app.compose;
 /**
  * Common type for UI states such as LoadingState. It declares no members.
  */
-public interface UiState {
+public interface UiState extends result.PageState {
 }

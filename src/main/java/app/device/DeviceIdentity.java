@@ -27,4 +27,18 @@ public abstract class DeviceIdentity {
         // Settings.Secure.
         return TextUtils.isEmpty(null) ? Settings.Secure.getString(context.getContentResolver(), "android_id") : null;
     }
+
+    /** The device as the server requests name it: its id is the one the pz requests send. */
+    public static DeviceIdentity.Device getInstance() {
+        return new DeviceIdentity.Device(com.bumptech.glide.e.Companion.c());
+    }
+
+    /** A device id as a request reads it (deviceId). */
+    public static final class Device {
+        public final String deviceId;
+
+        public Device(String deviceId) {
+            this.deviceId = deviceId;
+        }
+    }
 }

@@ -58,7 +58,7 @@ import t6.q_2;
 import v0.b0_2;
 import v0.m2_2;
 
-import app.tools.ClickLambda;
+import app.tools.SafeListProvider;
 import app.tools.GameProfileItem;
 
 import x1.p0_2;
@@ -66,7 +66,7 @@ import x1.p0_2;
 import convert.e0_2;
 
 public abstract class GameCardComponents {
-    public static final void GameCardItem(GameProfileItem gameItem, uo.c_2 onBind, uo.c_2 onUpdateTag, uo.c_2 jumpOut, Composer composer, int changed) {
+    public static final void GameCardItem(GameProfileItem gameItem, kotlin.jvm.functions.Function1 onBind, kotlin.jvm.functions.Function1 onUpdateTag, kotlin.jvm.functions.Function1 jumpOut, Composer composer, int changed) {
         vo.l_2.f("onBind", onBind);
         vo.l_2.f("onUpdateTag", onUpdateTag);
         vo.l_2.f("jumpOut", jumpOut);
@@ -176,7 +176,7 @@ public abstract class GameCardComponents {
             boolean tagChanged = (dirty & 112) == 32;
             Object rememberedValue = startRestartGroup.rememberedValue();
             if (tagChanged || rememberedValue == o_2.b) {
-                rememberedValue = new ClickLambda(onUpdateTag, 1);
+                rememberedValue = new SafeListProvider(onUpdateTag, 1);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             // Only the avatar box is clickable, not the whole row, so tapping the name or the
@@ -511,6 +511,11 @@ public abstract class GameCardComponents {
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new SwitchLambda(onBind, changed, 10));
         }
+    }
+
+    /** StatText with the weight as its restart lambda (CardContentLambda) keeps it. */
+    public static final void StatText(String text, Modifier modifier, long fontSize, b3.TextStyleSpec fontWeight, long color, long outlineColor, float outlineOffset, Composer composer, int changed, int defaultMask) {
+        StatText(text, modifier, fontSize, (b3.l_2) fontWeight, color, outlineColor, outlineOffset, composer, changed, defaultMask);
     }
 
     public static final void StatText(String text, Modifier modifier, long fontSize, b3.l_2 fontWeight, long color, long outlineColor, float outlineOffset, Composer composer, int changed, int defaultMask) {

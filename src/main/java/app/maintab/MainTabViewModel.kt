@@ -22,6 +22,7 @@ class MainTabViewModel(
     val logger = VerificationLogger(logTag)
 
     /** Index of the currently selected tab. */
+    @JvmField
     var tabIndex: Int = 0
     var currentTab: FragmentType = FragmentType.BOOST
     var startupConfig: MainTabConfig? = null

@@ -1,14 +1,18 @@
 package app.monitor;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The "replay_report" feature config: whether screen replay recording is on (off by default). */
+/**
+ * The "replay_report" feature config: whether screen replay recording is on (off by default).
+ * Read like the other monitor configs (SessionConfig): "enabled", only when present.
+ */
 public final class ReplayReportConfig extends JsonFeatureParser {
     public Boolean replayReportEnabled = Boolean.FALSE;
 
     @Override
-    public void parse(JSONObject json) throws JSONException {
-        replayReportEnabled = json.optBoolean("replay_report_enabled", false);
+    public void parse(JSONObject json) {
+        if (json.has("enabled")) {
+            replayReportEnabled = json.optBoolean("enabled", false);
+        }
     }
 }

@@ -18,5 +18,11 @@ data class GameProfileItem(
     override val gameIconUrl: String,
     val mainUrl: String,
     val pageSource: BannerSource,
+    // A field for the Java composables that read it (app.grid.GameCardComponents).
+    @JvmField
     val gameProfile: GameProfileCard,
 ) : ToolItem()
+{
+    /** The profile card, for the Java callers that read it through its getter (app.grid.SwitchCallback). */
+    fun getGameProfile(): GameProfileCard = gameProfile
+}

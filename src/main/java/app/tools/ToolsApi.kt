@@ -7,7 +7,7 @@ import app.device.DeviceIdentity
 import app.dispatch3.ResponseCallback
 import gate.TimeGate
 import app.language.LanguageTags
-import app.layout.LayoutUtils
+import params.ParamsFactory as LayoutUtils
 import app.monitor5.TaskExecutor
 import ad.rendering.PermissionResponseListener
 import app.server.ServerRegistry

@@ -29,13 +29,13 @@ public final class ToolsItemClickHandler implements Function1 {
                 // Kind 0 takes a non-null tag and emits BindTag for the item's toolId.
                 String str = (String) obj;
                 Intrinsics.checkParameterIsNotNull("tag", str);
-                this.$callback.invoke(new BindTag(this.$item.toolId, str));
+                this.$callback.invoke(new BindTag(this.$item.getToolId(), str));
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 opens the change-tag dialog with the given switch info.
                 SwitchInfo switchInfo = (SwitchInfo) obj;
                 Intrinsics.checkParameterIsNotNull("switchInfo", switchInfo);
-                this.$callback.invoke(new ShowChangeTagDialog(this.$item.toolId, switchInfo));
+                this.$callback.invoke(new ShowChangeTagDialog(this.$item.getToolId(), switchInfo));
                 return Unit.INSTANCE;
             default:
                 // Every other kind treats the argument as JumpData and emits JumpOut.

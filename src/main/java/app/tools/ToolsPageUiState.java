@@ -6,7 +6,7 @@ import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import state.PageState;
+import result.PageState;
 
 /**
  * Immutable UI state for the tools page; pageState and items must be non-null.
@@ -41,6 +41,11 @@ public final class ToolsPageUiState {
         Intrinsics.checkParameterIsNotNull("pageState", pageState);
         Intrinsics.checkParameterIsNotNull("items", list);
         return new ToolsPageUiState(pageState, list, z);
+    }
+
+    /** copy as the page's view model calls it: the bits of i name the fields kept, as in copy$default. */
+    public static ToolsPageUiState copy(ToolsPageUiState toolsPageUiState, PageState pageState, int i) {
+        return copy$default(toolsPageUiState, pageState, i);
     }
 
     @Override

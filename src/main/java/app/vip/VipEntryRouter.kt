@@ -96,6 +96,7 @@ object VipEntryRouter {
         )
     }
 
+    @JvmStatic
     fun openVipWhenReady(
         activity: ComponentActivity,
         entrySource: LaunchTarget,
@@ -192,5 +193,6 @@ object VipEntryRouter {
     /**
      * Weak keys, so a destroyed activity does not stay in the map.
      */
+    @JvmField
     val pendingJobs = WeakHashMap<ComponentActivity, Job>()
 }

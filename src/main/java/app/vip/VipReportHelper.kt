@@ -194,6 +194,18 @@ object VipReportHelper {
         reportEvent(eventName, extraParams + mapOf("vip_entry_source" to source.name), bannerSource)
     }
 
+    /**
+     * The form the boost dialogs call from Java: Kotlin's default-argument mask after the three
+     * arguments (bit 2: extraParams defaulted, bit 4: bannerSource defaulted).
+     */
+    @JvmStatic
+    fun reportEntryClick(source: LaunchTarget, extraParams: Map<String, String>?, bannerSource: BannerSource?, defaults: Int) =
+        reportEntryClick(
+            source,
+            if (defaults and 2 != 0) emptyMap() else extraParams.orEmpty(),
+            if (defaults and 4 != 0) null else bannerSource,
+        )
+
     fun reportPayLaunch(payContext: PayReportContext) {
         val trace = VipPaymentTrace
         synchronized(trace) {

@@ -44,5 +44,24 @@ public abstract class AppContextProvider {
                 return null
             }
         }
+
+        /**
+         * Closes [closeable] after a block that ended with [cause] (null: it ended normally). A
+         * failure of close is then added to [cause] as suppressed; with no cause it is thrown.
+         * (The replay manager's lock guards.)
+         */
+        @JvmStatic
+        public fun closeWithSuppression(closeable: AutoCloseable?, cause: Throwable?) {
+            if (closeable == null) return
+            if (cause == null) {
+                closeable.close()
+                return
+            }
+            try {
+                closeable.close()
+            } catch (t: Throwable) {
+                cause.addSuppressed(t)
+            }
+        }
     }
 }

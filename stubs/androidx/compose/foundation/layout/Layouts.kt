@@ -70,10 +70,17 @@ fun Modifier.padding(paddingValues: PaddingValues): Modifier = then(
 )
 fun Modifier.offset(x: Dp = Dp(0f), y: Dp = Dp(0f)): Modifier = then(OffsetElement(x.value, y.value))
 
-/** Padding values for content. */
-data class PaddingValues(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp) {
+/** Padding values for content (PaddingValuesImpl is the form minified callers make). */
+open class PaddingValues(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp) {
     constructor(all: Dp) : this(all, all, all, all)
     constructor(horizontal: Dp, vertical: Dp) : this(horizontal, vertical, horizontal, vertical)
+
+    override fun equals(other: Any?): Boolean =
+        other is PaddingValues && start == other.start && top == other.top && end == other.end && bottom == other.bottom
+
+    override fun hashCode(): Int = ((start.hashCode() * 31 + top.hashCode()) * 31 + end.hashCode()) * 31 + bottom.hashCode()
+
+    override fun toString(): String = "PaddingValues(start=$start, top=$top, end=$end, bottom=$bottom)"
 }
 
 /** SizeKt under its minified name: the fill modifiers and the size modifiers in dp. */
@@ -129,6 +136,9 @@ object g_2 {
      * keeps the modifier as given.
      */
     @JvmStatic fun b(modifier: Modifier): Modifier = modifier
+
+    /** offset(x, y) in dp (the tools game card's badge and outlined text). */
+    @JvmStatic fun h(modifier: Modifier, x: Float, y: Float): Modifier = modifier.then(OffsetElement(x, y))
 
     /** padding(all) under a second minified name (text/selection q1_2 kind 8's field padding). */
     @JvmStatic fun j(modifier: Modifier, all: Float): Modifier = k(modifier, all)
@@ -211,7 +221,7 @@ fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = modifie
 fun BoxScope.matchParentSize(modifier: Modifier): Modifier = modifier.then(BoxChildDataElement(Alignment.Center, true))
 
 /** PaddingValues(start, top, end, bottom) under its implementation's name, sides in dp. */
-fun PaddingValuesImpl(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+class PaddingValuesImpl(start: Float, top: Float, end: Float, bottom: Float) :
     PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
 
 object BoxScopeInstance : BoxScope {

@@ -52,7 +52,7 @@ public final class BoostWarnClickListener implements android.view.View.OnClickLi
                 LaunchTarget launchTarget = LaunchTarget.DAILY_POPUP;
                 VipReportHelper.reportEntryClick(launchTarget, null, this.this$0.reportPage, 2);
                 this.this$0.dismiss();
-                WeakHashMap registry = VipEntryRouter.registry;
+                WeakHashMap registry = VipEntryRouter.pendingJobs;
                 VipEntryRouter.openVipWhenReady(this.this$0.activity, launchTarget);
                 return;
             default:

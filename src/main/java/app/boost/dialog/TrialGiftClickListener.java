@@ -66,7 +66,7 @@ public final class TrialGiftClickListener implements android.view.View.OnClickLi
                 TrialGiftDialog.logger.logRaw(4, "navigate VIP: source=TRIAL_GIFT, reportPage=".concat(bannerSource2.pageName));
                 // The dialog closes before the VIP page is requested.
                 this.this$0.dismiss();
-                WeakHashMap registry = VipEntryRouter.registry;
+                WeakHashMap registry = VipEntryRouter.pendingJobs;
                 VipEntryRouter.openVipWhenReady(this.this$0.activity, launchTarget);
                 return;
             default:

@@ -10,13 +10,15 @@ import com.airbnb.lottie.LottieTask
 /**
  * Loads Lottie assets into a view; a generation counter tells current loads from superseded ones.
  */
-class LottieAssetLoader(val lottieView: LottieAnimationView) {
+class LottieAssetLoader(@JvmField val lottieView: LottieAnimationView) {
+    @JvmField
     val logger = VerificationLogger("LottieResource")
 
     /**
      * Every new load and every clear increments this. Each listener keeps the value from its own
      * load, so results from older loads can be told apart.
      */
+    @JvmField
     var generation: Int = 0
     var currentAsset: String? = null
     var compositionTask: LottieTask<LottieComposition>? = null

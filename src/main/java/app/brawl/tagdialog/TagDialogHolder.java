@@ -16,4 +16,6 @@ public abstract class TagDialogHolder {
 	@Nullable
 	public static ActionDispatcher helper;
 	public static Dialog dialog;
+	/** The open change-tag dialog's confirm listener (tool id, tag); cleared when the dialog closes. */
+	public static kotlin.jvm.functions.Function2<String, String, kotlin.Unit> listener;
 }

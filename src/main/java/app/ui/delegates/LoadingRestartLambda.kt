@@ -8,10 +8,9 @@ import app.tools.ToolsScreens
  * The restart lambda of the tools page's loading view (ToolsScreens.loadingState): runs it again
  * when only its scope is invalidated; changed carries the caller's flags.
  */
-class LoadingRestartLambda(private val changed: Int) : (Any?, Any?) -> Any? {
+class LoadingRestartLambda(private val changed: Int) : (Any?, Any?) -> Unit {
 
-    override fun invoke(composer: Any?, flags: Any?): Any? {
+    override fun invoke(composer: Any?, flags: Any?) {
         ToolsScreens.loadingState(composer as Composer, j_2.D(changed or 1))
-        return Unit
     }
 }

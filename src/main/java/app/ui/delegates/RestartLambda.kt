@@ -11,15 +11,14 @@ import app.tools.ToolsScreens
  * Kind 16: ToolsScreens.toolsContent(state, onAction). Kind 17: ToolsScreens.errorState(message, onRetry).
  */
 class RestartLambda(private val changed: Int, private val kind: Int, private val first: Any?, private val second: Any?) :
-    (Any?, Any?) -> Any? {
+    (Any?, Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, flags: Any?): Any? {
+    override fun invoke(composer: Any?, flags: Any?) {
         when (kind) {
             16 -> ToolsScreens.toolsContent(first as ToolsPageUiState, second as Function1<Any?, Any?>, composer as Composer,
                 j_2.D(changed or 1))
             else -> ToolsScreens.errorState(first as String, second as Function0<Any?>, composer as Composer, j_2.D(changed or 1))
         }
-        return Unit
     }
 }

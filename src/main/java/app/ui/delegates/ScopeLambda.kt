@@ -13,12 +13,11 @@ class ScopeLambda(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,
-) : (Any?, Any?) -> Any? {
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, flags: Any?): Any? {
-        CardScreenHost.showCardScreen(first as LotteryItem, second as Function1<Any?, Any?>, composer as Composer,
+    override fun invoke(composer: Composer, flags: Int) {
+        CardScreenHost.showCardScreen(first as LotteryItem, second as Function1<Any?, Any?>, composer,
             androidx.compose.runtime.j_2.D(changed or 1))
-        return Unit
     }
 }

@@ -10,10 +10,9 @@ import app.grid.GameCardComponents
  * (GameCardComponents.SearchInput): runs it again with its callback; index carries the caller's
  * changed flags.
  */
-class SwitchLambda(@JvmField val target: Any?, @JvmField val index: Int, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+class SwitchLambda(@JvmField val target: Any?, @JvmField val index: Int, @JvmField val kind: Int) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        GameCardComponents.SearchInput(target as uo.c_2, p1 as Composer, RecomposeScopeImplKt.updateChangedFlags(index or 1))
-        return Unit
+    override fun invoke(p1: Composer, p2: Int) {
+        GameCardComponents.SearchInput(target as uo.c_2, p1, RecomposeScopeImplKt.updateChangedFlags(index or 1))
     }
 }

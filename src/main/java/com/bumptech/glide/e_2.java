@@ -23,6 +23,14 @@ public final class e_2 {
     private e_2() {
     }
 
+    /**
+     * painterResource(id) under this name, as the tools page's composables call it (the game card's
+     * settings badge, the page's empty and error pictures): the painter of the drawable resource.
+     */
+    public static b2.a_2 B(androidx.compose.runtime.Composer composer, int id) {
+        return new androidx.compose.ui.graphics.painter.ResourcePainter(id);
+    }
+
     /** Sets a string property; null clears it. */
     public static void e(int key, String value) {
         l(key, value);

@@ -791,4 +791,54 @@ object f {
             SocketBindReportManager.reportSocketBindSummary()
         }
     }
+
+    /** The per-process ".configuration" preference stores by file name (see [j]). */
+    private val configurationStores = HashMap<String, app.prefs.PreferenceStore>()
+    private var configurationName: String? = null
+
+    /**
+     * The store of this process's "<process name>.configuration" preferences (app.booster5.GameListStore
+     * reads key_support_game_list from it). The name, the lookup and the creation all happen under
+     * one lock, so concurrent callers share one store per name.
+     */
+    @JvmStatic
+    fun j(): app.prefs.PreferenceStore {
+        val context = AppContext.getContext()
+        synchronized(configurationStores) {
+            val name = configurationName
+                ?: (app.device.PackageUtils.getProcessName(context) + ".configuration").also { configurationName = it }
+            return configurationStores.getOrPut(name) {
+                // Mode 0 is Context.MODE_PRIVATE.
+                app.prefs.PreferenceStore().apply { preferences = context.getSharedPreferences(name, 0) }
+            }
+        }
+    }
+
+    /**
+     * Walks the tree under [file] depth-first and adds every readable regular file to [entries],
+     * each with the same [basePath] (diag.report.UploadManager's pack list). Unreadable paths and
+     * paths that are neither files nor directories are logged and skipped.
+     */
+    @JvmStatic
+    fun c(file: File, basePath: String, entries: ArrayList<diag.report.FileEntry>) {
+        val problem = when {
+            !file.canRead() -> "can not read " + file.absolutePath
+            file.isFile -> {
+                entries.add(diag.report.FileEntry(file, basePath))
+                return
+            }
+            file.isDirectory -> {
+                // listFiles returns null on an I/O error; such a directory adds nothing.
+                file.listFiles()?.forEach { c(it, basePath, entries) }
+                return
+            }
+            else -> "Invalid file type " + file.absolutePath
+        }
+        val logger = diag.report.DiagCore.loggerAdapter
+        if (logger != null) {
+            logger.printDiagnoseLog("tddiag.pack", problem, null)
+        } else {
+            Log.i("tddiag.pack", problem)
+        }
+    }
 }

@@ -7,4 +7,4 @@ package androidx.compose.ui.graphics.painter
 abstract class Painter
 
 /** A painter of a drawable resource. */
-data class ResourcePainter(val id: Int) : Painter()
+data class ResourcePainter(val id: Int) : b2.a_2()

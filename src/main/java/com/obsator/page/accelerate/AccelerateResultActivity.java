@@ -848,7 +848,7 @@ public final class AccelerateResultActivity extends BaseActivity {
         return (TextView) this.delayText.getValue();
     }
 
-    public final void launchGameWithPermissionCheck(String pkgName) {
+    public final void launchGame(String pkgName) {
         try {
             ServiceGameInfo serviceGameInfo = this.serviceGameInfo;
             String installedPkgName;

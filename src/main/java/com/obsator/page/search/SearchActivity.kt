@@ -68,6 +68,7 @@ class SearchActivity : BaseActivity() {
     val pageSize = 10
     var page = 1
     var loading = false
+    @JvmField
     var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -52,8 +52,13 @@ public final class VolleyExecutor extends AbstractTracker {
         } else {
             byte[] body = function.encodeBody();
             String contentType = function.getBodyContentType();
-            builder.post(RequestBody.create(body == null ? new byte[0] : body,
-                    contentType == null ? null : MediaType.parse(contentType.trim())));
+            MediaType mediaType = contentType == null ? null : MediaType.parse(contentType.trim());
+            builder.post(RequestBody.create(body == null ? new byte[0] : body, mediaType));
+            // OkHttp does not parse every form the functions give (a multipart boundary with '='),
+            // so such a type goes out as the header itself.
+            if (mediaType == null && contentType != null) {
+                builder.header("Content-Type", contentType.trim());
+            }
         }
         CLIENT.newCall(builder.build()).enqueue(new Callback() {
             @Override

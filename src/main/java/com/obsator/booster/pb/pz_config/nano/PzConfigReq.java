@@ -19,7 +19,7 @@ public final class PzConfigReq extends MessageNano {
         // Lazily initializes the empty array
         if (_emptyArray == null) {
             synchronized (
-                    InternalNano.b) {
+                    InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new PzConfigReq[0];
                 }

@@ -23,7 +23,7 @@ public final class PzConfigRsp extends MessageNano {
         // Lazily initializes the empty array
         if (_emptyArray == null) {
             synchronized (
-                    InternalNano.b) {
+                    InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new PzConfigRsp[0];
                 }

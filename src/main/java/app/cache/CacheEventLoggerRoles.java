@@ -1,3 +1,4 @@
+// Roles of CacheEventLogger that nothing builds or calls, set aside unchanged (out of the build).
 package app.cache;
 
 import android.os.SystemClock;
@@ -16,7 +17,7 @@ import kotlin.collections.MapsKt;
  * Times one admission request from startElapsed and reports it. Each method casts payload to the
  * type it needs.
  */
-public final class CacheEventLogger implements ResultCallback {
+public final class CacheEventLoggerRoles implements ResultCallback {
 
     public long startElapsed;
     public boolean reported;

@@ -1,3 +1,4 @@
+// Roles of ToolsViewModel that nothing builds or calls, set aside unchanged (out of the build).
 package com.obsator.compose.pages.tools;
 
 import android.app.Activity;
@@ -94,7 +95,7 @@ import kotlin.Pair;
 import units.DisplayUnits;
 
 @StabilityInferred(parameters = 0)
-public final class ToolsViewModel extends ViewModel {
+public final class ToolsViewModelRoles extends ViewModel {
     public final Logger2 logger = new Logger2("ToolsScreenLog");
     public final StateHolder state;
     public final ReadableFlow uiState;
@@ -102,7 +103,7 @@ public final class ToolsViewModel extends ViewModel {
     public final EventFlow refreshCounterFlow;
     public final PageType reportPage;
 
-    public ToolsViewModel() {
+    public ToolsViewModelRoles() {
         ToolItems emptyItems = ToolItems.EMPTY;
         PageState initialPageState = PageState.instance;
         this.state = FlowFactory.createState(new ToolsPageUiState(initialPageState, emptyItems, false));

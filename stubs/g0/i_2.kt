@@ -1,0 +1,47 @@
+// Stand-in for Jetpack Compose foundation text: BasicTextField(value: String, ...) under the minified
+// name g0.i_2.a that the tools game card's tag input (app.grid.GameCardComponents.SearchInput) calls;
+// Compose is not served. The field's node keeps its text, style and change callback (type() enters
+// text as a user would); the decoration box gets the inner field to place. The call form passes
+// false/0/null for the arguments it leaves at their defaults (it carries no default mask).
+package g0
+
+import androidx.compose.foundation.layout.BoxMeasurePolicy
+import androidx.compose.foundation.layout.Layout
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+
+/** An editable text: typing hands the new text to onValueChange. */
+class TextFieldElement(
+    val value: String,
+    val style: TextStyle,
+    val readOnly: Boolean,
+    val singleLine: Boolean,
+    val maxLines: Int,
+    private val onValueChange: (String) -> Unit,
+) : Modifier.Element {
+    /** Enters text: the field's callback gets it unless the field is read-only. */
+    fun type(text: String) {
+        if (!readOnly) onValueChange(text)
+    }
+}
+
+object i_2 {
+    @JvmStatic
+    fun a(
+        value: String, onValueChange: uo.c_2, modifier: Modifier?, readOnly: Boolean, textStyle: y2.e0_2?,
+        keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
+        visualTransformation: Any?, onTextLayout: Any?, cursorBrush: Any?, decorationBox: Function3<Any?, Any?, Any?, Any?>?,
+        composer: Composer, changed: Int,
+    ) {
+        val lines = if (singleLine) 1 else if (maxLines > 0) maxLines else Int.MAX_VALUE
+        val element = TextFieldElement(value, textStyle?.style ?: TextStyle(), readOnly, singleLine, lines) { onValueChange.invoke(it) }
+        val innerTextField: (Any?, Any?) -> Unit = { c, _ ->
+            Layout(c as Composer, BoxMeasurePolicy(Alignment.TopStart, false), Modifier.then(element)) {}
+        }
+        Layout(composer, BoxMeasurePolicy(Alignment.TopStart, false), modifier ?: Modifier) {
+            if (decorationBox != null) decorationBox.invoke(innerTextField, composer, 0) else innerTextField(composer, 0)
+        }
+    }
+}
