@@ -7,7 +7,9 @@ import app.report.ObsaTorReporter
 import com.bumptech.glide.f
 
 class CutServerReporter {
+    @JvmField
     var context: String? = null
+    @JvmField
     var tracker: BannerSource? = null
 
     /**

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider$special$$inlined$Key$1;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.m0_2;
-import androidx.lifecycle.viewmodel.CreationExtras$Empty;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.obsator.compose.pages.tools.ToolsViewModel;
 
@@ -50,7 +50,6 @@ import composables.ComposableLambdas;
 import coroutines.EmptyExecutionContext;
 import coroutines.ExecutionContext;
 import draw.Clipping;
-import extras.ViewModelExtras;
 import flows.UiStateFlow;
 import fonts.TextWeight;
 import kotlin.jvm.functions.Function0;
@@ -533,9 +532,9 @@ public abstract class ToolsScreens {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 boolean hasDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory;
-                ViewModelExtras extras = hasDefaultFactory
+                CreationExtras extras = hasDefaultFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : CreationExtras$Empty.b;
+                        : CreationExtras.Empty.INSTANCE;
                 KClass modelClass = Reflection.getOrCreateKotlinClass(ToolsViewModel.class);
                 m0_2 provider;
                 // Owners that provide a default factory get that factory and its creation extras.
@@ -558,7 +557,7 @@ public abstract class ToolsScreens {
             // The flow's current value seeds the state holder, so the first frame already shows
             // real state before collection starts.
             Object initialValue = uiState.current.getValue();
-            androidx.lifecycle.l_2 lifecycle = lifecycleOwner.getLifecycle();
+            androidx.lifecycle.Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             // These four keys restart the collecting effect when any of them changes: the flow,
             // the lifecycle, the minimum state or the context.
             Object[] keys = new Object[4];
@@ -606,7 +605,7 @@ public abstract class ToolsScreens {
                 group.updateRememberedValue(effectBlock);
             }
             Function2 block = (Function2) effectBlock;
-            ExecutionContext applyContext = group.getApplyCoroutineContext();
+            kotlin.coroutines.CoroutineContext applyContext = group.getApplyCoroutineContext();
             Object[] keysCopy = Arrays.copyOf(effectKeys, effectKeys.length);
             boolean keysChanged = false;
             // Each key is passed to changed so that every key's slot stays in sync. The loop uses

@@ -56,14 +56,18 @@ class FeedbackActivity : BaseActivity() {
     val descriptionCountView = lazy { findViewById<TextView>(R.id.details_char_count) }
     val contactCountView = lazy { findViewById<TextView>(R.id.contact_char_count) }
 
+    @JvmField
     var sending = false
     var pendingRunnable: FeedbackTimeoutTask? = null
+    @JvmField
     var destroyCount = 0L
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     val trackingInfo = CutServerReporter().apply {
         tracker = BannerSource.none
         context = ""
     }
+    @JvmField
     var draft = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
