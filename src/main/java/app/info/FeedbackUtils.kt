@@ -33,6 +33,10 @@ import java.util.zip.ZipOutputStream
 object FeedbackUtils {
 
     private val GSON = Gson()
+
+    /** The same Gson, as the feedback requests read it. */
+    @JvmField
+    val gson: Gson = GSON
     private var versionCodeCache: Int = -1
     private var versionNameCache: String? = ""
     private const val idRange: Long = 1599511627775L
@@ -41,6 +45,7 @@ object FeedbackUtils {
      * Prefers a nonzero user id. Otherwise it derives a number from the launch guid, or a random
      * one when the guid is empty.
      */
+    @JvmStatic
     fun getDeviceUid(): String {
         var deviceUid = ""
         FeedbackHub.INSTANCE.getManager()
@@ -68,6 +73,7 @@ object FeedbackUtils {
         return deviceUid
     }
 
+    @JvmStatic
     fun getVersionCode(): String {
         var versionCode = 1
         // -1 means not cached. A failed lookup leaves it at -1 and returns 1, so the next call
@@ -108,6 +114,7 @@ object FeedbackUtils {
         return versionNameCache
     }
 
+    @JvmStatic
     fun getAndroidId(): String {
         FeedbackHub.INSTANCE.getManager()
         return try {
@@ -119,6 +126,7 @@ object FeedbackUtils {
         }
     }
 
+    @JvmStatic
     fun getCachedId(): String? {
         FeedbackHub.INSTANCE.getManager()
         return HookDispatcher.createFeedbackConfig().logDirectory
