@@ -1,0 +1,57 @@
+package exp.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The experiment config request fills each group's exp id and tells the info listeners. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpManagerTest {
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        System.clearProperty("obsator.api.host");
+        if (server != null) server.stop(0);
+    }
+
+    @Test
+    public void configResponseFillsGroupsAndNotifies() throws Exception {
+        AtomicReference<String> path = new AtomicReference<>();
+        byte[] answer = ("{\"exp_list\":[{\"group_id\":\"server.exp_pz_interstitial_switch\",\"exp_id\":\"off\"},"
+                + "{\"group_id\":\"server.exp_pz_reward_max\",\"exp_id\":\"max\"}]}").getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            path.set(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("obsator.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        app.core.AppContext.app = org.robolectric.RuntimeEnvironment.getApplication();
+
+        CountDownLatch told = new CountDownLatch(1);
+        AtomicReference<List<String>> info = new AtomicReference<>();
+        ExpManager.INSTANCE.getInfoListeners().add(list -> { info.set(list); told.countDown(); return Unit.INSTANCE; });
+        ExpManager.INSTANCE.requestExpConfig();
+
+        assertTrue(told.await(10, TimeUnit.SECONDS));
+        assertEquals("/get_user_exp_info_v2", path.get());
+        assertEquals(List.of("off", "max"), info.get());
+        assertEquals("off", ExpManager.INSTANCE.getExpGroups().get("server.exp_pz_interstitial_switch"));
+        assertTrue(ExpManager.INSTANCE.getReady());
+    }
+}

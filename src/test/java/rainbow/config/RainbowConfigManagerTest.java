@@ -1,0 +1,71 @@
+package rainbow.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.access.AccessConfigProvider;
+import app.core.AppContext;
+import com.google.protobuf.nano.MessageNano;
+import com.obsator.booster.pb.pz_config.nano.PzConfigRsp;
+import com.sun.net.httpserver.HttpServer;
+import endpoint.ErrorReporter;
+import java.net.InetSocketAddress;
+import java.util.AbstractMap;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The whole-config fetch at start: the answer's values reach the cache, the waiting listener and the stored copy. */
+@RunWith(RobolectricTestRunner.class)
+public class RainbowConfigManagerTest {
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        System.clearProperty("obsator.api.host");
+        if (server != null) server.stop(0);
+    }
+
+    @Test
+    public void fetchAllConfigFillsCacheAndTellsListener() throws Exception {
+        PzConfigRsp rsp = new PzConfigRsp();
+        rsp.values = new HashMap<>();
+        rsp.values.put("show_tool_tab", "1");
+        byte[] answer = MessageNano.toByteArray(rsp);
+        AtomicReference<String> path = new AtomicReference<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            path.set(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("obsator.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.app = app;
+        ErrorReporter.setDefaultChannel(new AccessConfigProvider(app));
+
+        AtomicReference<AbstractMap> told = new AtomicReference<>();
+        RainbowConfigManager.fetchAllConfig(map -> told.set(new HashMap<>(map)), "test");
+        for (int i = 0; i < 200 && told.get() == null; i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull(told.get());
+        assertEquals("/ac", path.get());
+        assertEquals("1", told.get().get("show_tool_tab"));
+        assertEquals("1", RainbowConfigManager.configCache.get("show_tool_tab"));
+        assertTrue(app.getSharedPreferences("pz_rainbow_config", 0).getString("config_key", "").contains("show_tool_tab"));
+    }
+}
