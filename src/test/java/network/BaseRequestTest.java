@@ -1,5 +1,8 @@
 package network;
 
+import static network.HttpTestIo.read;
+import static network.HttpTestIo.reply;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -120,22 +123,5 @@ public class BaseRequestTest {
         noUrl.execute();
         assertTrue(noUrl.done.await(1, TimeUnit.SECONDS));
         assertNotNull(noUrl.error);
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8.name());
-    }
-
-    private static void reply(com.sun.net.httpserver.HttpExchange exchange, int status, String body) throws java.io.IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.dallevex.mtp.feedback.http;
 
+import static network.HttpTestIo.read;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -118,12 +120,4 @@ public class FeedbackMultipartTest {
         assertEquals("multipart/form-data; boundary=" + boundary, receivedType.get());
     }
 
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8.name());
-    }
 }
