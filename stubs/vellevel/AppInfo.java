@@ -36,6 +36,8 @@ public final class AppInfo {
     /** The SDK's own preferences (e.g. when the emulator check last ran). */
     public final SharedPreferences prefs;
     public final String bundleId;
+    /** The app's id with the crash service (what its init is given); null until set. */
+    public String appId;
     public String appVersion = "";
     public String appName = "";
     public final boolean debug;

@@ -5,6 +5,12 @@ package app.monitor;
 
 public class BatteryMonitorCore {
     public volatile boolean running;
+    /** The alarms the SDK saw set and removed (AlarmListener fills them). */
+    public final alarms.AlarmQueues queues = new alarms.AlarmQueues();
+    /** Wake locks and location requests (BatteryWakeLockListener, LocationListenerWatcher). */
+    public final EventQueues wakeLockQueues = new EventQueues();
+    public final EventQueues locationQueues = new EventQueues();
+    public final AlarmStats stats = new AlarmStats();
 
     public void start() {
     }

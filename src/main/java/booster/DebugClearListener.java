@@ -22,29 +22,29 @@ public final class DebugClearListener implements View.OnClickListener {
         BoosterDebugActivity boosterDebugActivity = this.activity;
         switch (this.action) {
             case 0:
-                boosterDebugActivity.firstInput.setText("");
+                boosterDebugActivity.addressField.setText("");
                 boosterDebugActivity.submitForceConfig();
                 return;
             case 1:
-                boosterDebugActivity.secondInput.setText("");
+                boosterDebugActivity.portField.setText("");
                 boosterDebugActivity.submitForceConfig();
                 return;
             case 2:
-                boosterDebugActivity.thirdInput.setText("");
+                boosterDebugActivity.emailField.setText("");
                 boosterDebugActivity.submitForceConfig();
                 return;
             case 3:
-                boosterDebugActivity.fourthInput.setText("");
+                boosterDebugActivity.sessionField.setText("");
                 boosterDebugActivity.submitForceConfig();
                 return;
             case 4:
-                boosterDebugActivity.fifthInput.setText("");
+                boosterDebugActivity.flowField.setText("");
                 boosterDebugActivity.submitForceConfig();
                 return;
             // Any other action value leaves every input untouched and only resubmits the forced
             // config.
             default:
-                int stable = BoosterDebugActivity.stable;
+                int stable = BoosterDebugActivity.DEFAULT_VALUE;
                 boosterDebugActivity.submitForceConfig();
                 return;
         }

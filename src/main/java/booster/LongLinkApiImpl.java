@@ -37,8 +37,6 @@ public final class LongLinkApiImpl implements NSLongLinkApi {
     public final ConcurrentHashMap<LinkType, Long> autoConnectIntervals = new ConcurrentHashMap<>();
     public volatile boolean cloudLinkUdpEnabled;
     public volatile long cloudLinkHeartbeatMs;
-    /** The short link's log level (0: none); nothing in the tree sets another. */
-    public volatile int shortLinkTraceLevel;
 
     public LongLinkApiImpl(MtpMarsTransporter transporter) {
         this.transporter = transporter;
@@ -46,7 +44,8 @@ public final class LongLinkApiImpl implements NSLongLinkApi {
 
     @Override
     public int getShortLinkTraceLevel() {
-        return shortLinkTraceLevel;
+        // The signal wrapper holds the level (refreshed from the dynamic config, GroupRegisterListener).
+        return LorvaVelWrapper.getInstance().shortLinkTraceLevel;
     }
 
     @Override

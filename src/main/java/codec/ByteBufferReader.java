@@ -327,4 +327,50 @@ public class ByteBufferReader {
         }
         return value;
     }
+    private void requireTag(int tag) {
+        throw new IllegalStateException("require field not exist, tag: " + tag);
+    }
+
+    /** The byte under tag, or defaultValue when it is absent; an absent required field throws. */
+    public byte readByte(byte defaultValue, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                requireTag(tag);
+            }
+            return defaultValue;
+        }
+        return (byte) readInteger(readHead()[1]);
+    }
+
+    /** The long under tag, or defaultValue when it is absent; an absent required field throws. */
+    public long readLong(long defaultValue, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                requireTag(tag);
+            }
+            return defaultValue;
+        }
+        return readInteger(readHead()[1]);
+    }
+
+    /** The bytes under tag, or null when they are absent; an absent required field throws. */
+    public byte[] readBytes(int tag, boolean required) {
+        byte[] value = readBytes(tag);
+        if (value == null && required) {
+            requireTag(tag);
+        }
+        return value;
+    }
+
+    /**
+     * The map under tag, read after template's one entry (its key and value types), or null when
+     * it is absent; an absent required field throws.
+     */
+    public Map readMap(Map template, int tag, boolean required) {
+        Object value = readContainer(tag, template);
+        if (value == null && required) {
+            requireTag(tag);
+        }
+        return (Map) value;
+    }
 }

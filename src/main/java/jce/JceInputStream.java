@@ -168,4 +168,49 @@ public class JceInputStream {
         }
         return list;
     }
+    /** The UTF-8 string under tag (STRING1 or STRING4); def when it is absent and not required. */
+    public String readString(String def, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                throw new IllegalStateException("require field not exist, tag: " + tag);
+            }
+            return def;
+        }
+        return readStringValue(readHead()[1]);
+    }
+
+    /** The map of strings under tag (keys at tag 0, values at tag 1); def when it is absent and not required. */
+    public java.util.Map<String, String> readStringMap(java.util.Map<String, String> def, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                throw new IllegalStateException("require field not exist, tag: " + tag);
+            }
+            return def;
+        }
+        int type = readHead()[1];
+        if (type != JceConstants.MAP) {
+            throw new IllegalStateException("type mismatch, not a map: " + type);
+        }
+        int size = readSize();
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
+        for (int i = 0; i < size; i++) {
+            String key = readStringValue(readHead()[1]);
+            map.put(key, readStringValue(readHead()[1]));
+        }
+        return map;
+    }
+
+    private String readStringValue(int type) {
+        int length;
+        if (type == JceConstants.STRING1) {
+            length = this.buffer.get() & 0xFF;
+        } else if (type == JceConstants.STRING4) {
+            length = this.buffer.getInt();
+        } else {
+            throw new IllegalStateException("type mismatch, not a string: " + type);
+        }
+        byte[] bytes = new byte[length];
+        this.buffer.get(bytes);
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

@@ -61,6 +61,29 @@ public class JceOutputStream {
         }
     }
 
+    /** A string in UTF-8: STRING1 with a one-byte length up to 255 bytes, else STRING4 with four. */
+    public void write(String value, int tag) {
+        byte[] bytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        if (bytes.length > 255) {
+            writeHead(JceConstants.STRING4, tag);
+            writeBytesBigEndian(bytes.length, 4);
+        } else {
+            writeHead(JceConstants.STRING1, tag);
+            this.buffer.write(bytes.length);
+        }
+        this.buffer.write(bytes, 0, bytes.length);
+    }
+
+    /** A map of strings: a MAP head, the size at tag 0, then each key at tag 0 and value at tag 1 (null as ""). */
+    public void write(java.util.Map<String, String> map, int tag) {
+        writeHead(JceConstants.MAP, tag);
+        write(map.size(), 0);
+        for (java.util.Map.Entry<String, String> entry : map.entrySet()) {
+            write(entry.getKey() == null ? "" : entry.getKey(), 0);
+            write(entry.getValue() == null ? "" : entry.getValue(), 1);
+        }
+    }
+
     public byte[] toByteArray() {
         return this.buffer.toByteArray();
     }

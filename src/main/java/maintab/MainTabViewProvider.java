@@ -21,7 +21,7 @@ public final class MainTabViewProvider implements Function0 {
     @Override
     public final Object invoke() {
         // This value is read but not used by any branch below.
-        int initialTab = ObsaTorMainActivity.initialTab;
+        int initialTab = ObsaTorMainActivity.INITIAL_TAB_INDEX;
         // Each viewId maps to one view of the activity; any id above 8 falls through to the boost
         // brand container, so an unknown id never returns null by omission.
         switch (this.viewId) {

@@ -5,6 +5,9 @@ import app.typeface.MathUtil
 import text.font.FontWeight
 import text.font.SansSerifFontFamily
 import text.font.TypefaceFactory
+import com.dallevex.lorvavel.core.ResponseCallback
+import com.google.android.gms.internal.ads.d3_2
+import com.tencent.mars.xlog.Log
 
 /**
  * The typeface factory below API 28 (app.dispatch7.MultiTypeHolder; text.font.ThreadUtil serves
@@ -12,7 +15,7 @@ import text.font.TypefaceFactory
  * one object implemented (bitmap pool, codecs, lorvavel client, rewarded ads, ...), which nothing
  * calls through it, are set aside unchanged in MediaSupportProviderRoles.
  */
-class MediaSupportProvider : TypefaceFactory {
+class MediaSupportProvider : TypefaceFactory, ResponseCallback {
 
     override fun createDefaultTypeface(weight: FontWeight, style: Int): Typeface {
         return createTypeface(null, weight, style)
@@ -46,6 +49,18 @@ class MediaSupportProvider : TypefaceFactory {
 
         // When the named family did not resolve, plain sans-serif is used.
         return validatedTypeface ?: createTypeface("sans-serif", weight, style)
+    }
+
+    /**
+     * The answer to a user info update sent on every default channel (UpdateUserInfoTask with
+     * multi-channel on): logs the transport status; the native logger may be missing.
+     */
+    override fun onResponse3(resBody: ByteArray?, netResponse: d3_2?) {
+        val message = "lorvavel updateRemoteUserInfo result: errType=" + netResponse?.b + " errCode=" + netResponse?.c
+        try {
+            Log.i("LorvaVelClient", message)
+        } catch (e: UnsatisfiedLinkError) {
+        }
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package messaging;
 
+import codec.CosUploader;
+
 /**
  * Holds one uploader; the reference cannot change after construction.
  */

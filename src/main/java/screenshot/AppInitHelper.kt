@@ -11,4 +11,8 @@ import android.os.Looper
 class AppInitHelper(@JvmField val `$id`: Int) {
     @JvmField
     var data: Any? = Handler(Looper.getMainLooper())
+
+    /** The held handler, as the recorder's other-version callers read it (`renderThread.handler`). */
+    val handler: Any?
+        get() = data
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import eo.LazyValue;
+import common.LazyValue;
 
 import kotlin.jvm.functions.Function0;
 

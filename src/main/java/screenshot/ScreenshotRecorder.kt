@@ -45,6 +45,37 @@ class ScreenshotRecorder(
 
     private val contentChanged = AtomicBoolean(false)
 
+    /** The draw-marked flag under the name other versions' capture tasks read (cleared before a copy). */
+    val capturing: AtomicBoolean
+        get() = contentChanged
+
+    /** Set while a capture is asked for and not yet done (the manager sets it; a failed copy clears it). */
+    @JvmField
+    val pendingCapture = AtomicBoolean(false)
+
+    /** The recording size and scale, under the names other versions' callers use. */
+    val settings: ScreenshotRecorderConfig
+        get() = config
+
+    @JvmField
+    val size: ScreenshotRecorderConfig = config
+
+    /** The tag of the recorder's log lines. */
+    val logTag: String
+        get() = LOG_TAG
+
+    /** Where the window copies' callbacks run: the main-looper handler holder. */
+    val renderThread: AppInitHelper
+        get() = mainHandler
+
+    /** A one-pixel bitmap, made on first use, to draw into when only a canvas is needed. */
+    @JvmField
+    val drawLock: common.LazyValue<Bitmap> =
+        common.LazyFactory.create { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) }
+
+    val singlePixelBitmap: Bitmap
+        get() = drawLock.value
+
     /** The last whole frame. */
     @JvmField
     val frontBitmap: Bitmap =
@@ -54,6 +85,9 @@ class ScreenshotRecorder(
     @JvmField
     val backBitmap: Bitmap =
         Bitmap.createBitmap(config.recordingWidth, config.recordingHeight, Bitmap.Config.ARGB_8888)
+
+    val inputBitmap: Bitmap
+        get() = backBitmap
 
     /** Moves the draw listener onto [root], which becomes the view captured from now on. */
     fun attach(root: View) {
@@ -89,7 +123,7 @@ class ScreenshotRecorder(
                     if (result == PixelCopy.SUCCESS) executor.execute { publish() }
                 }, handler)
             } catch (e: Throwable) {
-                Logger2.INSTANCE.error("BuglyReplayManager", "Failed to capture replay recording", e)
+                Logger2.INSTANCE.error(LOG_TAG, "Failed to capture replay recording", e)
             }
         }
     }
@@ -99,7 +133,7 @@ class ScreenshotRecorder(
         executor.shutdownNow()
     }
 
-    private fun publish() {
+    internal fun publish() {
         if (backBitmap.isRecycled || frontBitmap.isRecycled) return
         Canvas(frontBitmap).drawBitmap(backBitmap, 0f, 0f, null)
         val resources = (callback.value as ReplayManager).resources
@@ -117,7 +151,7 @@ class ScreenshotRecorder(
                 }
             }
         } catch (e: Exception) {
-            Logger2.INSTANCE.error("BuglyReplayManager", "Failed to store replay frame", e)
+            Logger2.INSTANCE.error(LOG_TAG, "Failed to store replay frame", e)
         }
     }
 
@@ -130,5 +164,7 @@ class ScreenshotRecorder(
     private companion object {
         /** RecordingQuality.LOW's screenshot quality. */
         const val JPEG_QUALITY = 50
+
+        const val LOG_TAG = "BuglyReplayManager"
     }
 }

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.flatbuffer.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.obsator.base_view.R;
 
 import checks.RuntimeChecks;
 import app.toast.ToastCompat;
-import errors.NotImplementedException;
+import kotlin.NotImplementedError;
 import app.log.Logger2;
 
 public abstract class AigcToast {
@@ -50,7 +50,7 @@ public abstract class AigcToast {
          switch(type) {
          case Text:
             // Unreachable, since Text was excluded by the outer check.
-            throw new NotImplementedException("An operation is not implemented.", 0);
+            throw new NotImplementedError("An operation is not implemented.");
          case Succeed:
             iconId = R.drawable.ic_toast_success;
             break;
@@ -61,7 +61,7 @@ public abstract class AigcToast {
             iconId = R.drawable.ic_aigc_toast_loading;
             break;
          default:
-            throw new NoMatchingBranchException();
+            throw new NoWhenBranchMatchedException();
          }
 
          imageView.setImageResource(iconId);

@@ -15,6 +15,11 @@ public final class StringUtils {
         return first + second;
     }
 
+    /** first, second and third, one after another ("null" for a null one). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** A builder that starts with first. */
     public static StringBuilder builderOf(String first) {
         return new StringBuilder().append(first);

@@ -62,4 +62,9 @@ public final class DisplayUtils {
         return uiModeManager != null
                 && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
+
+    /** The error thrown for a value that is not written on its own (the client-metrics root). */
+    public static RuntimeException toError(Object value) {
+        return new UnsupportedOperationException("Not encoded on its own: " + value);
+    }
 }

@@ -11,4 +11,9 @@ public final class Logger {
     public static void d(String tag, String message) {
         Log.d(tag, message);
     }
+
+    /** Writes the failure as a warning. */
+    public static void w(Throwable throwable) {
+        Log.w("BidMachine", throwable);
+    }
 }

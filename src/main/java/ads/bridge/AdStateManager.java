@@ -17,6 +17,8 @@ public final class AdStateManager {
     public static AdStateManager instance;
     public HashMap configMap;
     public final HashMap states = new HashMap();
+    /** The same per-activity state map, under the name MapPutTask writes it by. */
+    public final HashMap entries = states;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     static {

@@ -98,12 +98,22 @@ import java.util.logging.Logger;
 import org.json.JSONObject;
 
 /**
+ * Runnable whose action is selected by {@link #b_3}; {@link #c} holds the object the action works on.
  * The kinds of l_2 that nothing builds (0-12, 14-18, 20, 23-28: built are 13 Ticker, 19 VolleyRequest,
  * 21 TddiagConfigManager, 22 DiagCore, 29 (default) TextLayoutInfo), with their constructor and helpers.
  */
-public final class l_2Roles {
+public final class l_2Roles implements Runnable {
+
+    public final int b_3;
+    public Object c;
+
     public l_2Roles() {
         this.b_3 = 25;
+    }
+
+    public l_2Roles(Object obj, int i) {
+        this.b_3 = i;
+        this.c = obj;
     }
 
     /**
@@ -217,6 +227,42 @@ public final class l_2Roles {
             // Any checked Throwable is rethrown unchanged, because run() cannot declare one.
             throw rethrow(th4);
         }
+    }
+
+    /**
+     * Periodic flush: drains the collected metric details and sends them on the monitor executor,
+     * then reschedules itself after Ticker.TIMEOUT_MILLIS.
+     */
+    private final void c() {
+        ArrayList details;
+        Ticker ticker = (Ticker) this.c;
+        synchronized (ticker) {
+            details = ticker.collector.drainDetails();
+            // An empty drain clears running inside the lock, so a writer that checks running after
+            // this point starts a new tick, and this one stops without rescheduling.
+            if (details.isEmpty()) {
+                ticker.running = false;
+                details = null;
+            }
+        }
+        if (details == null) {
+            ((Ticker) this.c).active = true;
+            return;
+        }
+        MetricDetailSet metricDetailSet = new MetricDetailSet();
+        metricDetailSet.metricDetails = details;
+        // The size is read before the set is handed to another thread, so the count passed on
+        // matches what was drained.
+        int size = details.size();
+        com.bumptech.glide.d_2.d(metricDetailSet.metricDetails, "1");
+        metricDetailSet.tId = TraceIds.newTraceId();
+        Ticker ticker2 = (Ticker) this.c;
+        metricDetailSet.appId = "YOUR_APP_ID";
+        ArrayList extra = ticker2.collector.drainExtras();
+        // The upload runs off this thread; the next tick is scheduled whatever that upload's
+        // result.
+        MonitorExecutors.executor.execute(new androidx.core.provider.o_2(this, metricDetailSet, size, extra));
+        MonitorExecutors.postDelayed(Ticker.TIMEOUT_MILLIS, ((Ticker) this.c).tickTask);
     }
 
     /**
@@ -344,11 +390,10 @@ public final class l_2Roles {
         }
     }
 
-    public final int b_3;
-    public Object c;
-
-    // run() switch cases
+    @Override
     public final void run() {
+        // The mode is fixed at construction and picks which object c is cast to; each case assumes
+        // c has that type.
         switch (this.b_3) {
             case 0:
                 try {
@@ -509,6 +554,9 @@ public final class l_2Roles {
                 viewPager.setScrollState(0);
                 viewPager.q();
                 return;
+            case 13:
+                c();
+                return;
             case 14:
                 d();
                 return;
@@ -535,10 +583,29 @@ public final class l_2Roles {
             case 18:
                 LogHolder.INSTANCE.log("NetService-MtpMarsTransporter", ((Transporter) this.c).toString());
                 return;
+            case 19:
+                VolleyRequest volleyRequest = (VolleyRequest) this.c;
+                volleyRequest.finished = true;
+                volleyRequest.deliverError(new RequestError());
+                return;
             case 20:
                 FragmentStateAdapter fragmentStateAdapter = (FragmentStateAdapter) this.c;
                 fragmentStateAdapter.k = false;
                 fragmentStateAdapter.w();
+                return;
+            case 21:
+                try {
+                    PendingTask.execute((PendingTask) this.c);
+                    return;
+                } catch (Throwable th3) {
+                    if (!Checks.areEqual(com.bumptech.glide.e_2.a, Boolean.FALSE)) {
+                        throw th3;
+                    }
+                    th3.printStackTrace();
+                    return;
+                }
+            case 22:
+                ((InitBuglyReference) this.c).invoke();
                 return;
             case 23:
                 LaunchMonitor launchMonitor = (LaunchMonitor) this.c;
@@ -811,6 +878,43 @@ public final class l_2Roles {
             case 28:
                 ((ColdLaunchState) this.c).updateStage(6);
                 return;
+            default:
+                try {
+                    long gcFlag = 0L;
+                    ((Pair2) this.c).getClass();
+                    MemoryStats currentInfo = Pair2.readGcInfo();
+                    if (currentInfo != null) {
+                        Pair2 pair2 = (Pair2) this.c;
+                        MemoryStats lastInfo = (MemoryStats) pair2.lastInfo;
+                        if (lastInfo != null) {
+                            // A rise in the blocking-GC count marks this sample. Reserved2 then
+                            // holds the change in blocking GC time; if the count did not rise, it
+                            // holds the elapsed time between samples.
+                            if (currentInfo.blockGcCount > lastInfo.blockGcCount) {
+                                gcFlag = 1L;
+                            }
+                            currentInfo.reserved = gcFlag;
+                            currentInfo.reserved2 = gcFlag == 1L
+                                    ? currentInfo.blockGcTime - lastInfo.blockGcTime
+                                    : currentInfo.time - lastInfo.time;
+                        }
+                        pair2.lastInfo = currentInfo;
+                        LinkedBlockingDeque infoQueue = (LinkedBlockingDeque) pair2.infoQueue;
+                        synchronized (infoQueue) {
+                            // The queue is bounded: when full, the oldest sample is dropped so the
+                            // newest always fits. The lock keeps that drop-and-add as one step.
+                            if (!((LinkedBlockingDeque) ((Pair2) this.c).infoQueue).offer(currentInfo)) {
+                                ((LinkedBlockingDeque) ((Pair2) this.c).infoQueue).poll();
+                                ((LinkedBlockingDeque) ((Pair2) this.c).infoQueue).offer(currentInfo);
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                } catch (Throwable th6) {
+                    Logger2.INSTANCE.exception("GcInfoStatHelper", th6);
+                    return;
+                }
         }
     }
 }

@@ -41,4 +41,16 @@ public final class f1_2 {
     public static boolean B(String path) {
         return path != null && new java.io.File(path).exists();
     }
+
+    /** A map holding the one entry key to value (a field's property, keyed by its type). */
+    public static java.util.HashMap o(Object key, Object value) {
+        java.util.HashMap map = new java.util.HashMap();
+        map.put(key, value);
+        return map;
+    }
+
+    /** An unmodifiable copy of the map. */
+    public static java.util.Map q(java.util.Map map) {
+        return java.util.Collections.unmodifiableMap(new java.util.HashMap(map));
+    }
 }

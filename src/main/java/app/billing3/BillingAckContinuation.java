@@ -47,6 +47,6 @@ public final class BillingAckContinuation extends ContinuationImpl {
         GooglePayChannel2 googlePayChannel2 = this.owner;
         // Only this continuation carries data on resume; the other arguments are passed as null or
         // false.
-        return GooglePayChannel2.confirmWithRetry(googlePayChannel2, null, null, null, false, null, this);
+        return googlePayChannel2.confirmWithRetry(null, null, null, false, null, this);
     }
 }

@@ -90,6 +90,7 @@ class GooglePayChannel2 {
 
     val billingListener = DelegatingListener(this, 4)
 
+    @JvmName("awaitConnection")
     internal suspend fun awaitConnection(): Boolean {
         // Waits up to 10 s for the first connection; a timeout leaves a diagnostic that a later
         // pay failure can report.
@@ -106,6 +107,7 @@ class GooglePayChannel2 {
         return connected
     }
 
+    @JvmName("confirmWithRetry")
     internal suspend fun confirmWithRetry(
         client: BillingClient,
         purchaseToken: String,

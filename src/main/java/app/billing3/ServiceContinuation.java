@@ -25,6 +25,6 @@ public final class ServiceContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         GooglePayChannel2 googlePayChannel2 = this.owner;
         // Passing this continuation lets awaitConnection see the flagged label on resume.
-        return GooglePayChannel2.awaitConnection(googlePayChannel2, this);
+        return googlePayChannel2.awaitConnection(this);
     }
 }

@@ -1,15 +1,15 @@
 package app.booster;
 
-import listeners.ResultListener;
+import app.booster5.PingResultHandler;
 
 public final class NotifyZeroStatusTask implements Runnable {
     public static final NotifyZeroStatusTask INSTANCE = new NotifyZeroStatusTask();
 
     @Override
     public final void run() {
-        ResultListener listener = BoosterManager.callbackHolder;
+        PingResultHandler listener = BoosterManager.callbackHolder;
         if (listener != null) {
-            listener.onResult(0, null);
+            listener.onPingResult(0, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.booster2;
 
-import com.obsator.booster.SolteZoStatus$Connecting;
+import com.obsator.booster.SolteZoStatus;
 
 import app.log.VerificationLogger;
 
@@ -27,7 +27,7 @@ public final class BoosterCheckAction implements kotlin.jvm.functions.Function0 
                 {
                     VerificationLogger log = SolteZoManager.log;
                     return BoosterSessions.findConnectingManager() == owner &&
-                           owner.statusHolder.status instanceof SolteZoStatus$Connecting;
+                           owner.statusHolder.status instanceof SolteZoStatus.Connecting;
                 }
             // Any other kind stops connecting boosters first and only then schedules the owner's
             // retry.

@@ -21,7 +21,7 @@ public final class BoosterContinuation extends kotlin.coroutines.jvm.internal.Co
         this.result = result;
         // mark the call as a resumption before re-entering the suspend function
         this.label = this.label | Integer.MIN_VALUE;
-        VerificationLogger log = GameBlackListManager.log;
-        return GameBlackListManager.fetchBlackList(this);
+        VerificationLogger log = GameBlackListManager.INSTANCE.getLog();
+        return GameBlackListManager.INSTANCE.fetchBlackList(this);
     }
 }

@@ -50,6 +50,7 @@ object PayErrorReporter {
     }
 
     // Cuts the text off at the first credential key and masks URLs.
+    @JvmStatic
     fun sanitizeMessage(message: String): String {
         // The input is capped at 2000 chars before matching, and the output at 500.
         val boundedMessage =

@@ -36,7 +36,7 @@ public final class GameItemClickListener implements View.OnClickListener {
                 SolteZoManager solteZoManager = item;
                 ServiceGameInfo serviceGameInfo = info;
                 int none = PZMainNormalItemView.NONE;
-                itemView.onBoostClick(solteZoManager, serviceGameInfo, index);
+                itemView.onButtonClick(solteZoManager, serviceGameInfo, index);
                 return;
             }
             case 0: 
@@ -46,6 +46,6 @@ public final class GameItemClickListener implements View.OnClickListener {
         SolteZoManager solteZoManager = item;
         ServiceGameInfo serviceGameInfo = info;
         int none = PZMainNormalItemView.NONE;
-        itemView.onBoostClick(solteZoManager, serviceGameInfo, index);
+        itemView.onButtonClick(solteZoManager, serviceGameInfo, index);
     }
 }

@@ -35,9 +35,9 @@ public final class PodiumClickListener implements View.OnClickListener {
                 SolteZoManager solteZoManager = item;
                 ServiceGameInfo serviceGameInfo = info;
                 int defaultIndex = PZMainPodiumBaseView.DEFAULT_INDEX;
-                podiumView.handleBoostClick(solteZoManager, serviceGameInfo);
+                podiumView.onButtonClick(solteZoManager, serviceGameInfo);
                 // Reads the package name from info, so info must not be null.
-                PZMainPodiumBaseView.reportRecommendClick(serviceGameInfo.packageName, index, true);
+                PZMainPodiumBaseView.reportRecommendClick(index, serviceGameInfo.packageName, true);
                 return;
             }
             case 0: 
@@ -47,7 +47,7 @@ public final class PodiumClickListener implements View.OnClickListener {
         SolteZoManager solteZoManager = item;
         ServiceGameInfo serviceGameInfo = info;
         int defaultIndex = PZMainPodiumBaseView.DEFAULT_INDEX;
-        podiumView.handleBoostClick(solteZoManager, serviceGameInfo);
-        PZMainPodiumBaseView.reportRecommendClick(serviceGameInfo.packageName, index, true);
+        podiumView.onButtonClick(solteZoManager, serviceGameInfo);
+        PZMainPodiumBaseView.reportRecommendClick(index, serviceGameInfo.packageName, true);
     }
 }

@@ -16,12 +16,12 @@ public final class TabLabelAnimationListener implements Animator.AnimatorListene
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        this.view.stopLottie();
+        this.view.stopLottieAnimation();
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.view.stopLottie();
+        this.view.stopLottieAnimation();
     }
 
     @Override

@@ -44,7 +44,24 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class TaskRunnable2Roles {
+/**
+ * One runnable shared by several unrelated callers; kind picks the branch in run(), and target,
+ * payload and extra must hold the types that branch casts them to, or run() throws
+ * ClassCastException.
+ */
+public final class TaskRunnable2Roles implements Runnable {
+    public final int kind; // selects which task run() performs; 8 is also set by the three-argument constructor
+    public final Object target;
+    public final Object payload;
+    public final Object extra;
+
+    public TaskRunnable2Roles(Object target, Object payload, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
     // Reports a finished worker to the processor and its listeners
     private final void finishWork() {
         // Runs once the worker's future has settled; if get() fails or is interrupted, reschedule
@@ -78,8 +95,29 @@ public class TaskRunnable2Roles {
         }
     }
 
-    public void role1() {
-        switch (kind) {
+    @Override
+    public final void run() {
+        // Any kind outside 0 to 8 falls through to the default branch rather than failing.
+        switch (this.kind) {
+            case 0:
+                ToolsListView toolsListView = (ToolsListView) this.target;
+                ArrayList<GameTool> arrayList = (ArrayList) this.payload;
+                BoostPageType boostPageType = (BoostPageType) this.extra;
+                ToolsAdapter toolsAdapter = toolsListView.adapter;
+                toolsAdapter.tools = arrayList;
+                toolsAdapter.page = boostPageType;
+                int ordinal = boostPageType.ordinal();
+                // Ordinal 0 maps to booster and 1 to detail; any other ordinal throws before the
+                // adapter's page type is set.
+                PageType pageType = ordinal != 0 ? ordinal != 1 ? null : PageType.detail : PageType.booster;
+                if (pageType == null) {
+                    throw new androidx.emoji2.text.flatbuffer.a_2();
+                }
+                toolsAdapter.toolKind = pageType;
+                // The adapter fields change on this thread and the list then redraws in full,
+                // since it has no per-item diff.
+                toolsAdapter.notifyDataSetChanged();
+                return;
             case 1:
                 androidx.emoji2.text.q_2 loader = (androidx.emoji2.text.q_2) this.target;
                 androidx.emoji2.text.h_2 callback = (androidx.emoji2.text.h_2) this.payload;
@@ -206,6 +244,7 @@ public class TaskRunnable2Roles {
                 return;
         }
     }
+
     /**
      * Convenience form for kind 8; the action is stored as a Lambda, so it must be one or the cast
      * throws.

@@ -1,32 +1,57 @@
 package app.common;
 
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Binder;
 import android.os.Build;
+import android.text.TextUtils;
+
 import androidx.collection.MutableFloatList;
 import androidx.fragment.app.a1_2;
 import androidx.graphics.shapes.Feature$Corner;
 import androidx.graphics.shapes.Feature$Edge;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+import active.ActiveConfig;
+
 import analytics.ReportElement;
 import analytics.ReportEvent;
 import analytics.ReportPage;
+
+import app.hook.DnsCore;
+import app.hook.DnsOptions;
+import app.hook.DnsState;
+import app.hook.DnsTask;
+import app.hook.HookDispatcher;
+
 import app.monitor.DnsConfigBuilder;
 import app.monitor.FlowFactory;
 import app.monitor.ListUtils;
 import app.monitor.MemoryCeilingConfig;
+
 import app.shape.IntValue;
+
 import app.tracking.CurveFactory;
+
+import app.work2.AppContextProvider;
+
+import appctx.ContextHolder;
+
 import kotlin.Pair;
 import base.SyncLazy;
+
 import builders.GrowableList;
+
 import bytes.ByteSink;
 import bytes.Digest;
 import bytes.OptionSet;
+
 import callbacks.SignalCallback;
+
 import checks.NullChecks;
+
 import collections.ArrayCollection;
 import collections.ArrayOps;
 import collections.CollectionOps;
@@ -34,18 +59,36 @@ import collections.CollectionSizes;
 import collections.ListSorting;
 import collections.MapOps;
 import collections.PrimitiveIntIterator;
+
 import com.dallevex.hyhttpdns.dns.HttpDns;
 import com.dallevex.hyhttpdns.dns.x_2;
 import com.dallevex.lorvavel.wrapper.LorvaVelWrapper;
 import com.dallevex.lorvavel.wrapper.s_2;
 import com.dallevex.lorvavel.wrapper.u_2;
 import com.tencent.beacon.pack.d_2;
+
+import concurrent.TaskExecutor;
+
+import config.Holder;
+
 import coroutines.ProducerBlock;
+
+import app.dns.DnsSingletons;
+
+import dnslog.DnsLog;
+
+import app.request.ErrorReporter;
+
 import faults.WupException;
+
 import flows.ColdFlow;
+
 import geometry.PointMath;
+
 import app.monitor4.MonitorHub;
+
 import java.util.Objects;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -59,24 +102,53 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import lifecycle.LifecycleWatcher;
+import app.listeners.ListenerRegistry;
+
+import logging.LogUtil;
+
 import points.PointPacker;
+
 import polygon.CubicCurve;
 import polygon.RoundedShape;
 import polygon.RoundedVertex;
 import polygon.Rounding;
 import polygon.ShapeMath;
+
 import provider.ProviderHub;
+
 import ranges.IntSpan;
 import ranges.IntSpanIterator;
+
 import remote.ConfigManager;
+
+import report.DnsReporter;
+
+import app.core.AppContext;
+
 import schema.ForeignKeyRow;
 import schema.IndexInfo;
+
+import settings.DefaultConfig;
+import settings.LogSettings;
+
+import defaults.SharedUtils;
+
+import diag.report.StartupTask;
+
+import support.Exceptions;
+
 import tasks.IndexedTask;
+
 import text.TextCharsets;
+
 import wup.WupPacket;
 
 /**
@@ -86,7 +158,8 @@ import wup.WupPacket;
  * saved-state and string helpers, Room's foreign key and index readers, report params, tile mode name).
  * Nothing in the program calls them.
  */
-final class EventMapBuilderRoles {
+public abstract class EventMapBuilderRoles {
+    public static boolean enabled = false;
 
     public static final RoundedShape createCircle(int numVertices, float radius, Rounding rounding, List perVertexRounding) {
         NullChecks.checkParameter("rounding", rounding);
@@ -442,8 +515,92 @@ final class EventMapBuilderRoles {
         }
     }
 
+    public static Holder getDefaultConfig() {
+        DefaultConfig config = ErrorReporter.defaultConfig;
+        if (config != null) {
+            return config;
+        }
+        NullChecks.throwUninitialized("defaultConfig");
+        throw null;
+    }
+
     public static ProviderHub getInstance() {
         return (ProviderHub) ((SyncLazy) ProviderHub.lazyInstance).getValue();
+    }
+
+    public static void initDnsService() {
+        try {
+            if (ErrorReporter.defaultConfig == null) {
+                throw new Exception("Before calling init(), please call setDefaultConfig() to set the default configuration.");
+            }
+            Context context = AppContext.get();
+            if (TextUtils.isEmpty("YOUR_DNS_ID")) {
+                throw new IllegalArgumentException("dnsId".concat(" can not be empty"));
+            }
+            if ("DesHttp" != "Https" && TextUtils.isEmpty("YOUR_DNS_KEY")) {
+                throw new IllegalArgumentException("dnsKey".concat(" can not be empty"));
+            }
+            if (TextUtils.isEmpty("YOUR_DNS_ID")) {
+                throw new IllegalArgumentException("dnsId".concat(" can not be empty"));
+            }
+            if ("AesHttp" != "Https" && TextUtils.isEmpty("YOUR_DNS_KEY")) {
+                throw new IllegalArgumentException("dnsKey".concat(" can not be empty"));
+            }
+            if ("AesHttp" == "Https" && TextUtils.isEmpty("")) {
+                throw new IllegalArgumentException("token".concat(" can not be empty"));
+            }
+            DnsOptions options = new DnsOptions(2, "YOUR_DNS_ID", "YOUR_DNS_KEY", "AesHttp");
+            HookDispatcher.getInstance();
+            try {
+                DnsLog.level = Math.min(2, DnsLog.level);
+                DnsLog.debug("DnsService.addLogNodes(%s) called", SharedUtils.emptyBracketString());
+                DnsLog.debug("DnsService.init(%s, %s) called, ver:%s", context, options, "4.11.0a");
+                Context applicationContext = context.getApplicationContext();
+                DnsState.appContext = applicationContext;
+                DnsState.options = options;
+                TaskExecutor dispatcher = DnsSingletons.dispatcher;
+                dispatcher.execute(new StartupTask(applicationContext, 3));
+                DnsCore core = DnsCore.getInstance();
+                core.options = DnsState.options;
+                core.counter = new AtomicInteger(0);
+                core.apply(core.snapshot());
+                dispatcher.execute(new DnsTask(core, 0));
+                dispatcher.execute(new androidx.emoji2.text.m_2(9));
+                if (IndexedTask.instance == null) {
+                    synchronized (DnsCore.class) {
+                        if (IndexedTask.instance == null) {
+                            IndexedTask.instance = new IndexedTask(10);
+                        }
+                    }
+                }
+                Exceptions.install(applicationContext);
+                if (AppContextProvider.application == null && (AppContextProvider.application = AppContextProvider.findApplication(applicationContext)) == null) {
+                    AppContextProvider.application = AppContextProvider.findApplication(ContextHolder.instance.getContext());
+                }
+                Application application = AppContextProvider.application;
+                if (application != null) {
+                    ListenerRegistry.registered = true;
+                    application.registerActivityLifecycleCallbacks(new LifecycleWatcher(0));
+                }
+                dispatcher.execute(new androidx.emoji2.text.m_2(10));
+                DnsReporter.configure(options);
+                DnsLog.debug("DnsService.setLookedUpListener(%s) called", new Object[]{null});
+                DnsLog.debug("DnsService.addReporters(%s) called", SharedUtils.emptyBracketString());
+                DnsState.initialized = true;
+            } catch (Exception e) {
+                DnsLog.error("DnsService.init failed: %s", e);
+            }
+            DnsLog.info("MSDKDnsResolver.init() called, ver:%s, channel:%s", "4.11.0a", options.channel);
+            LogSettings logSettings = (LogSettings) ((DefaultConfig) getDefaultConfig()).log.getValue();
+            if (LogUtil.initialized) {
+                throw new Exception("LogUtil has been initialized, please do not repeat the initialization.");
+            }
+            LogUtil.initialized = true;
+            LogUtil.settings = logSettings;
+            ActiveConfig.current = getDefaultConfig();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public static void initHttpDns(BaseRecord record) {
@@ -684,4 +841,10 @@ final class EventMapBuilderRoles {
         return mode == 0 ? "Clamp" : mode == 1 ? "Repeated" : mode == 2 ? "Mirror" : mode == 3 ? "Decal" : "Unknown";
     }
 
+    public abstract void handle(String str);
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

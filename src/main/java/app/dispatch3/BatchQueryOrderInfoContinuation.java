@@ -22,6 +22,6 @@ public final class BatchQueryOrderInfoContinuation extends ContinuationImpl {
         // The sign bit marks a resume. The single argument is null and this object carries the
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.manager.batchQueryOrderInfo$asdkcore_publishRelease(null, this);
+        return this.manager.batchQueryOrderInfo(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import com.renrinex.android.asdk.core.ASDKManager;
 
 import kotlin.Unit;
-import app.channel.AccessPolicy;
+import app.channel.ConfirmReason;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,7 +40,7 @@ public final class ConfirmAllPurchasesCoroutine extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs without suspending, so invoke always returns Unit.
-        ASDKManager._access$confirmAllPurchases(AccessPolicy.Retry);
+        ASDKManager.confirmAllPurchases(ConfirmReason.Retry);
         return Unit.INSTANCE;
     }
 }

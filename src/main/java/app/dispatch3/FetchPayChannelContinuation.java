@@ -33,6 +33,6 @@ public final class FetchPayChannelContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes through the static accessor with the sign bit set. Both arguments are null, and
         // the fields hold the saved config, callback and channels.
-        return ASDKManager._access$fetchAndCreatePayChannel(this.manager, null, null, this);
+        return this.manager.fetchAndCreatePayChannel(null, null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class QueryOrderInfoContinuation extends ContinuationImpl {
         // The sign bit marks a resume. The single argument is passed as null and this object
         // carries the state.
         this.label |= Integer.MIN_VALUE;
-        return this.manager.queryOrderInfo$asdkcore_publishRelease(null, this);
+        return this.manager.queryOrderInfo(null, this);
     }
 }

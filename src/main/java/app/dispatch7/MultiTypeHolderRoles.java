@@ -126,7 +126,24 @@ import vq.RectJson;
 
 import app.shared2.SharedResources;
 
-public class MultiTypeHolderRoles {
+// Holds a single value whose meaning depends on the type tag.
+public final class MultiTypeHolderRoles implements b0, Continuation, RemoteCall, NetworkConfigParams, f, GameDurationCallback, DataSource, NetworkParamsProvider {
+    /**
+     * Fixed at construction. Only toString and buildViewInfo branch on it. Every other method
+     * casts value directly, so calling one on a holder of another type throws ClassCastException.
+     */
+    public final int type;
+    /**
+     * Left null by the (int, boolean) constructor, and must be assigned before any typed method
+     * runs.
+     */
+    public Object value;
+
+    public MultiTypeHolderRoles(Object obj, int i) {
+        this.type = i;
+        this.value = obj;
+    }
+
     @Override
     public String getFromNetworkParams(String str) {
         NetworkConfig networkConfig = (NetworkConfig) value;
@@ -328,6 +345,14 @@ public class MultiTypeHolderRoles {
         }
         byteWriter.writeByte(i3);
     }
+
+    @Override
+    public Object get(Object obj) {
+        Class cls = (Class) obj;
+        // Returns null for a class never registered.
+        return (t) ((ConcurrentHashMap) this.value).get(cls);
+    }
+
     @Override
     public Object then(Task task) {
         AppSetIdClient appSetIdClient = (AppSetIdClient) this.value;
@@ -360,6 +385,41 @@ public class MultiTypeHolderRoles {
         PZMeBoostInfoView pZMeBoostInfoView = (PZMeBoostInfoView) this.value;
         // The update is posted rather than applied here.
         PZMeBoostInfoView.f(pZMeBoostInfoView).post(new BoostTimeUpdater(z, pZMeBoostInfoView, j, str));
+    }
+
+    @Override
+    public void put(Object obj, Object obj2) {
+        Class cls = (Class) obj;
+        t serviceHandler = (t) obj2;
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.value;
+        boolean z = true;
+        boolean z2 = false;
+        if (serviceHandler != null) {
+            // Only non-null handlers are logged.
+            SharedResources.configStore.log("NetService", "NSProtocol: key:%s, value:%s", cls.toString(), serviceHandler.getClass().toString());
+        }
+        boolean debugFlag = com.dallevex.mtp.hyns.a_2.b;
+        // The flag is rechecked against the app's debuggable bit (ApplicationInfo flag 2). It is
+        // cleared when that bit is off or the lookup throws, so later calls skip the check.
+        if (debugFlag) {
+            try {
+                if ((2 & SharedResources.rateLimiter.getContext().getApplicationInfo().flags) == 0) {
+                    z = false;
+                }
+                com.dallevex.mtp.hyns.a_2.b = z;
+                z2 = z;
+            } catch (Exception unused) {
+                com.dallevex.mtp.hyns.a_2.b = false;
+            }
+        } else {
+            z2 = debugFlag;
+        }
+        // Registering the same class twice throws only while the debug flag holds. Otherwise the
+        // later handler replaces the earlier one.
+        if (z2 && concurrentHashMap.containsKey(cls)) {
+            throw new RuntimeException("Can not multi inject the same NSProtocol.");
+        }
+        concurrentHashMap.put(cls, serviceHandler);
     }
 
     /**
@@ -439,6 +499,11 @@ public class MultiTypeHolderRoles {
             default:
                 return super.toString();
         }
+    }
+
+    @Override
+    public Collection values() {
+        return ((ConcurrentHashMap) this.value).values();
     }
 
     public final com.airbnb.lottie.b0 loadLottieComposition(Context context, String str, InputStream inputStream, String str2, String str3) throws IOException {
@@ -595,8 +660,17 @@ public class MultiTypeHolderRoles {
         resultDetails.value = null;
         return requestHolder;
     }
-    public void role1() {
-        switch (type) {
+
+    public MultiTypeHolderRoles(int i, boolean z) {
+        this.type = i;
+    }
+
+    /**
+     * Tags not listed get a ThreadUtil on API 28 and above, or a MediaSupportProvider below that.
+     */
+    public MultiTypeHolderRoles(int i) {
+        this.type = i;
+        switch (i) {
             case 18:
                 this.value = new DepthSortedSet(NodeComparators.DEFAULT);
                 return;
@@ -616,8 +690,12 @@ public class MultiTypeHolderRoles {
             case 28:
                 this.value = new RequestHolder(3);
                 return;
+            default:
+                this.value = Build.VERSION.SDK_INT >= 28 ? new ThreadUtil() : new MediaSupportProvider();
+                return;
         }
     }
+
     /**
      * Only switchableHolder is kept, under type 0.
      */

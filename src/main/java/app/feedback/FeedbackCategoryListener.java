@@ -31,7 +31,7 @@ public final class FeedbackCategoryListener implements RadioGroup.OnCheckedChang
         } else {
             category = "";
         }
-        activity.selectedCategory = category;
+        activity.draft = category;
         activity.updateSubmitState();
     }
 }

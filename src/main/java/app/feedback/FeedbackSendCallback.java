@@ -2,9 +2,9 @@ package app.feedback;
 
 import com.obsator.page.feedback.FeedbackActivity;
 
-import app.upload.UploadCallback;
+import upload.UploadListener;
 
-public final class FeedbackSendCallback implements UploadCallback {
+public final class FeedbackSendCallback implements UploadListener {
     public long bytesSent;
     public long lastReportTime;
     public final FeedbackActivity activity;

@@ -36,7 +36,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
             case 0:
                 {
                     FeedbackActivity activity = this.activity;
-                    Lazy countView = activity.detailsCountView;
+                    Lazy countView = activity.getDescriptionCountView();
                     int length;
                     // A null editable counts as length 0.
                     if (editable != null) {
@@ -60,7 +60,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
             default:
                 {
                     FeedbackActivity activity = this.activity;
-                    Lazy countView = activity.contactCountView;
+                    Lazy countView = activity.getContactCountView();
                     int length;
                     if (editable != null) {
                         length = editable.length();

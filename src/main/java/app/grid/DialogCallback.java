@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import app.booster2.BoosterSessions;
 import app.booster2.SolteZoManager;
 
-import jvm.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import lag.BaseRecord;
 

@@ -108,11 +108,21 @@ import yp.a0_2;
  * service registry, Rx functions). The program creates none of them but kind 14 (ForegroundTimer's
  * taskQueue, which it never reads).
  */
-final class MultiTypeHolderRoles implements f, MenuItemHoverListener, AccessibilityViewCommand, OnApplyWindowInsetsListener, g0_2,
-        sc.a_2, c0_2, w_2, ih.a_2, g_2, da.b, s_2, n_2, jn.a_2, j9.a_2 {
+public final class MultiTypeHolderRoles implements f, MenuItemHoverListener, AccessibilityViewCommand, OnApplyWindowInsetsListener, g0_2,
+        sc.a_2, c0_2, w_2, ih.a_2, g_2, da.b, s_2, n_2, jn.a_2, j9.a_2, ResponseCallback {
     public final int kind;
 
     public Object target;
+    public static MultiTypeHolder instance;
+
+    public MultiTypeHolderRoles(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    public MultiTypeHolderRoles(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
 
     public MultiTypeHolderRoles(int kind) {
         this.kind = kind;
@@ -564,6 +574,86 @@ final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Accessibil
         return versionCode >= 80837300;
     }
 
+    /**
+     * Every branch, including the parse-failure catch, invokes the callback once, with TRUE only
+     * when the status succeeds and a session id is present. The latch is counted down after that,
+     * so a waiter sees the result already delivered.
+     */
+    @Override
+    public void onSuccess(ResponseResult result) {
+        a0_2 response = result.response;
+        yp.c0_2 body = response.h;
+        String bodyText = body.f();
+
+        try {
+            LoginVerifyRes loginVerifyRes = (LoginVerifyRes) ApiClient.gson.fromJson(bodyText, LoginVerifyRes.class);
+            String msg;
+            if (loginVerifyRes == null) {
+                msg = "loginVerify request failed, fromJson failed, code: " + response.e + ", msg: " + response.d;
+                if (h_2.c != null) {
+                    TaggedLog.error("hy_acc_".concat("RequestManager"), msg);
+                } else {
+                    Log.e("RequestManager", msg);
+                }
+
+                ((uo.e_2) this.target).invoke(Boolean.FALSE, "fromJson failed, code: " + response.e + ", msg: " + response.d);
+            } else {
+                if (AccelerateRequests.isSuccess(loginVerifyRes.getStatus())) {
+                    if (TextUtils.isEmpty(loginVerifyRes.getSession_id())) {
+                        msg = "loginVerify request failed, session_id is empty";
+                        if (h_2.c != null) {
+                            TaggedLog.error("hy_acc_".concat("RequestManager"), msg);
+                        } else {
+                            Log.e("RequestManager", msg);
+                        }
+
+                        ((uo.e_2) this.target).invoke(Boolean.FALSE, "session_id is empty");
+                    } else {
+                        msg = "loginVerify request success";
+                        if (h_2.c != null) {
+                            TaggedLog.info("hy_acc_".concat("RequestManager"), msg);
+                        } else {
+                            Log.i("RequestManager", msg);
+                        }
+
+                        // The id is cached in memory and then persisted with apply(), so later
+                        // reads in this process do not wait for the disk write.
+                        String sessionId = loginVerifyRes.getSession_id();
+                        if (!TextUtils.isEmpty(sessionId)) {
+                            SessionStore.cachedSessionId = sessionId;
+                            SessionStore.getPreferences().edit().putString("session_id", sessionId).apply();
+                        }
+
+                        ((uo.e_2) this.target).invoke(Boolean.TRUE, null);
+                    }
+                } else {
+                    String error = "errorCode: " + loginVerifyRes.getStatus().getCode() + ", errorMsg: "
+                            + loginVerifyRes.getStatus().getMsg();
+                    msg = "loginVerify request failed, " + error;
+                    if (h_2.c != null) {
+                        TaggedLog.error("hy_acc_".concat("RequestManager"), msg);
+                    } else {
+                        Log.e("RequestManager", msg);
+                    }
+
+                    ((uo.e_2) this.target).invoke(Boolean.FALSE, error);
+                }
+            }
+        } catch (Exception e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("loginVerify request error, code: " + response.e + ", msg: " + response.d + ", body: " + bodyText + ", error: " + e);
+            String msg = sb.toString();
+            if (h_2.c != null) {
+                TaggedLog.info("hy_acc_".concat("RequestManager"), msg);
+            } else {
+                Log.i("RequestManager", msg);
+            }
+
+            ((uo.e_2) this.target).invoke(Boolean.FALSE, msg);
+        }
+        AccelerateRequests.tokenLatch.countDown();
+    }
+
     @Override
     public int m() {
         return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
@@ -921,6 +1011,33 @@ final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Accessibil
         return new d_2(appName, appId, version, reportData);
     }
 
+    /**
+     * The shared instance is created lazily with kind 20 and a null target.
+     */
+    public static MultiTypeHolder getInstance() {
+        if (instance == null) {
+            MultiTypeHolder holder = new MultiTypeHolder(20, false);
+            holder.target = null;
+            instance = holder;
+        }
+        return instance;
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+        String errorMsg = String.valueOf(e.getMessage());
+        String msg = "loginVerify request failed, errorMsg: ".concat(errorMsg);
+        if (h_2.c != null) {
+            TaggedLog.error("hy_acc_".concat("RequestManager"), msg);
+        } else {
+            Log.e("RequestManager", msg);
+        }
+
+        ((uo.e_2) this.target).invoke(Boolean.FALSE, errorMsg);
+        AccelerateRequests.tokenLatch.countDown();
+    }
+
     @Override
     public void a(int level) {
 
@@ -956,4 +1073,5 @@ final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Accessibil
         }
         return ((jn.c_2) target).apply(array[0], array[1]);
     }
+
 }

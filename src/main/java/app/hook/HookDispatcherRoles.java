@@ -12,10 +12,12 @@ import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 import android.os.WorkSource;
 import android.util.Log;
+
 import androidx.appcompat.widget.c0_2;
 import androidx.core.view.r_2;
 import androidx.core.view.v0_2;
 import androidx.fragment.app.FragmentManager;
+
 import alarm.CancelArgs;
 import app.bootstrap2.AppBootstrap;
 import app.bugly.BuglyIdManager;
@@ -30,23 +32,35 @@ import app.monitor.StartupConfig;
 import app.monitor.WakeLockEvent2;
 import app.monitor.WakeLockMonitor;
 import app.push.ResponseCallback;
+
 import booster.BoosterConfig;
 import booster.ResourceIds;
 import booster.ResourceResolver;
+
 import cache.CacheKey;
+
 import check.Condition;
+
 import com.bumptech.glide.g_2;
 import com.dallevex.mtp.hyns.NSFunction;
 import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.mtp.hyns.a0_2;
 import com.tencent.tddiag.protocol.LoggerAdapter;
+
 import config.IntValue;
+
 import debug.trace.StackTraceFilter;
+
 import diag.LoggerAdapterDefaults;
+
 import fallback.FallbackValue;
+
 import filter.BaseFilter;
+
 import geometry.ScaleInfo;
+
 import iter.ArrayIterators;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -54,29 +68,49 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
 import live.LiveCallback;
+
 import logging.LogHolder;
+
 import media.SourceSetter;
+
 import motion.MotionRule;
+
 import net.NsError;
+
 import org.json.JSONObject;
+
 import pool.Recycler;
+
 import request.PendingRequest;
+
 import scale.ScaleMath;
 import scale.SessionState;
+
 import screenshot.ScreenshotManager;
+
 import settings.Settings;
 import settings.SettingsParser;
+
 import storage.FileStore;
+
 import store.PoolRegistry;
 import store.SizedPool;
+
 import transport.BaseTransporter;
+
 import ui.reveal.FeedbackConfig;
+
 import util.StringUtils;
 
+/**
+ * 统一的反射分发器：业务/通用实现。
+ */
 public class HookDispatcherRoles implements
         StackTraceFilter,
         BaseFilter,
+        LoggerAdapter,
         a0_2,
         SessionState,
         InvokeListener,
@@ -89,7 +123,15 @@ public class HookDispatcherRoles implements
         Recycler,
         Condition,
         SettingsParser {
+
     public static HookDispatcher fallback;
+    public static volatile HookDispatcher instance;
+    public final int hookType;
+
+    public HookDispatcherRoles(int hookType) {
+        this.hookType = hookType;
+    }
+
     /**
      * config is not read. Every caller gets the same defaults, with an expiry of one hour (3600000
      * ms) from now.
@@ -99,6 +141,46 @@ public class HookDispatcherRoles implements
         BoosterConfig boosterConfig = new BoosterConfig(8);
         StartupConfig startupConfig = new StartupConfig(true, false, false);
         return new Settings(System.currentTimeMillis() + 3600000, boosterConfig, startupConfig, 10d, 1.2d, 60);
+    }
+
+    /**
+     * The log directory lives under the app's external files dir. If that dir is null, the path is
+     * built from null plus "/logs". The directory is created if it is missing, and a failed mkdirs
+     * is not checked.
+     */
+    public static FeedbackConfig createFeedbackConfig() {
+        Context context = AppBootstrap.getAppContext().getApplicationContext();
+        File externalFilesDir = context.getExternalFilesDir((String) null);
+        String logDirectory = StringUtils.join(externalFilesDir != null ? externalFilesDir.getPath() : null, "/logs");
+        FeedbackConfig feedbackConfig = new FeedbackConfig(10, false);
+        feedbackConfig.crashDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + LogHolder.INSTANCE.getContext().getPackageName() + "/crash";
+        feedbackConfig.appId = "YOUR_APP_ID";
+        feedbackConfig.logDirectory = logDirectory;
+        feedbackConfig.logPrefix = "logs_";
+        feedbackConfig.logSuffix = ".xlog";
+        File logDir = new File(logDirectory);
+        if (!logDir.exists()) {
+            logDir.mkdirs();
+        }
+
+        com.tencent.beacon.pack.d_2.u("FeedbackManager init logDirectory: ", logDirectory, AppBootstrap.LOG, 4);
+        return feedbackConfig;
+    }
+
+    /**
+     * Double-checked lazy creation. It relies on instance being volatile so that other threads
+     * never see a half-built object. The shared instance always has hookType 0.
+     */
+    public static HookDispatcher getInstance() {
+        if (instance == null) {
+            synchronized(HookDispatcher.class) {
+                if (instance == null) {
+                    instance = new HookDispatcher(0);
+                }
+            }
+        }
+
+        return instance;
     }
 
     private final c0_2 createAcquireWakeLockArgs(Object[] args) {
@@ -263,8 +345,16 @@ public class HookDispatcherRoles implements
     }
 
     @Override
+    public void onResponse(NSFunction function, NSResponse response, BaseTransporter transporter) {
+    }
+
+    @Override
     public Settings buildConfig(final IntValue config, final JSONObject extra) {
         return createDefaultConfig(config);
+    }
+
+    @Override
+    public void onCancel(NSFunction function) {
     }
 
     /**
@@ -284,13 +374,31 @@ public class HookDispatcherRoles implements
     }
 
     @Override
+    public void flushLog() {
+    }
+
+    @Override
     public boolean checkValue(float value) {
         throw new IllegalStateException("not implemented");
     }
 
     @Override
+    public List getLogFiles(long startTime, long endTime, boolean flag) {
+        return LoggerAdapterDefaults.getLogFiles(this, startTime, endTime, flag);
+    }
+
+    @Override
+    public String getPubKey() {
+        return LoggerAdapterDefaults.getPubKey(this);
+    }
+
+    @Override
     public FallbackValue getFallbackValue() {
         throw new IllegalStateException("not implemented");
+    }
+
+    @Override
+    public void onError(NSFunction function, NsError error, BaseTransporter transporter) {
     }
 
     @Override
@@ -479,6 +587,15 @@ public class HookDispatcherRoles implements
     }
 
     @Override
+    public void printDiagnoseLog(String tag, String message, final Throwable cause) {
+        BuglyIdManager.LOG.logFormatted(3, tag, message);
+        if (cause != null) {
+            Logger2 logger = BuglyIdManager.LOG;
+            logger.errorWithStack(message, cause);
+        }
+    }
+
+    @Override
     public ScaleInfo computeScaledRect(float ratio, float minValue, float maxValue, float width, float baseWidth, float height, float baseHeight) {
         float scale = ScaleMath.computeScale(baseWidth, baseHeight, minValue, maxValue, ratio, true);
         float scaleX = scale / baseWidth;
@@ -497,6 +614,10 @@ public class HookDispatcherRoles implements
     }
 
     @Override
+    public void setColorLevel(int level) {
+    }
+
+    @Override
     public float getMinValue() {
         return 0.0F;
     }
@@ -509,6 +630,10 @@ public class HookDispatcherRoles implements
     @Override
     public void setMetadataSource(MediaMetadataRetriever retriever, Object source) {
         retriever.setDataSource(((ParcelFileDescriptor)source).getFileDescriptor());
+    }
+
+    @Override
+    public void onProgress(NSFunction function, int progress) {
     }
 
     @Override
@@ -606,6 +731,20 @@ public class HookDispatcherRoles implements
                 return ((upperOutput - lowerOutput) * fraction + lowerOutput) * sign;
             }
         }
+    }
+
+    /**
+     * This lists every file in LogPaths.logDir, and the time bounds are not applied.
+     */
+    @Override
+    public List getLogFiles(long startTime, long endTime) {
+        File logDir = new File(LogPaths.logDir);
+        ArrayList list = new ArrayList<>();
+        v0_2 iterator = ArrayIterators.iterate(logDir.listFiles());
+        while (iterator.hasNext()) {
+            list.add((File) iterator.next());
+        }
+        return list;
     }
 
     /**

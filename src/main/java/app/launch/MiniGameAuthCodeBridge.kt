@@ -54,6 +54,7 @@ object MiniGameAuthCodeBridge {
      * Only cancellation escapes this call. Every other failure becomes an outcome with an
      * errorCode: the API code as a string, CLIENT_AUTH_CODE_EMPTY, or CLIENT_AUTH_EXCEPTION.
      */
+    @JvmStatic
     suspend fun fetchAuthCode(gameId: String): AuthCodeOutcome {
         return try {
             val costStart = System.currentTimeMillis()

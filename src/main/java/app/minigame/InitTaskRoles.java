@@ -1,10 +1,13 @@
 // Roles of InitTask that nothing builds or calls, set aside unchanged (out of the build).
 package app.minigame;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+
 import androidx.compose.runtime.e0;
+
 import com.google.android.gms.internal.ads.ib0_2;
 import com.dallevex.hyhttpdns.dns.HttpDns;
 import com.dallevex.lorvavel.core.LorvaVelClient;
@@ -40,12 +43,18 @@ import com.obsator.page.minigame.MiniGameFragment;
 import com.obsator.page.motivate.MyBoostTimeActivity;
 import com.obsator.page.recommend.RecommendFragment;
 import com.obsator.page.tools.ToolsFragment;
+
 import hf0.p0;
+
 import io.bidmachine.iab.bridge.JsBridgeHandler;
+
 import java.util.concurrent.ConcurrentHashMap;
+
 import java.util.ArrayList;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
 import app.access.AccessConfigProvider;
 import app.access.AccessLogAdapter;
 import app.access.AccessStatusAdapter;
@@ -82,21 +91,40 @@ import app.support.StartupCallback;
 import app.time.TimeSource;
 import app.url.WupUrlGetter;
 import app.util3.SignalConfig;
+
 import media.HeadersBuilder;
 import media.MediaSupportProvider;
+
 import v2.d1;
 import v2.j0;
 
+/** Lazy initializers and startup actions, selected by {@code kind}. */
 public final class InitTaskRoles implements Function0 {
+    /**
+     * Chosen at construction and never changed; it selects the single branch that invoke runs.
+     */
+    public final int kind;
 
-    // branches of InitTask set aside unchanged:
+    public InitTaskRoles(int i) {
+        this.kind = i;
+    }
+
+    @Override
     public final Object invoke() {
+        // Each kind either returns a new object, runs a side effect and returns Unit, or throws.
+        // Any kind outside 0 to 28 falls through to the default.
         switch (this.kind) {
+            case 0:
+                MiniGameRuntime miniGameRuntime = MiniGameRuntime.INSTANCE;
+                MiniGameRuntime.notifyDismissed();
+                return Unit.INSTANCE;
             case 1:
                 ComponentFactory factory = new ComponentFactory(26);
                 ActionLambda lambda = new ActionLambda(22);
                 ActionLambda lambda1 = new ActionLambda(23);
                 return new EndpointType(factory, lambda, lambda1);
+            case 2:
+                return new AccessConfigProvider(AppContext.getContext());
             case 3:
                 // Network stack setup
                 ComponentHolder componentHolder = new ComponentHolder(25);
@@ -298,6 +326,8 @@ public final class InitTaskRoles implements Function0 {
                 return new ToolsFragment();
             case 11:
                 return new MiniGameFragment();
+            case 12:
+                return Boolean.FALSE;
             case 13:
                 e0 localLifecycleOwner = r2.f.a;
                 return null;
@@ -314,12 +344,29 @@ public final class InitTaskRoles implements Function0 {
                 throw new IllegalStateException("No ThemeColorsColorPalette provided");
             case 19:
                 return JsBridgeHandler.b();
+            case 20:
+                // Each call starts a new thread. getLooper blocks until that thread has prepared
+                // its looper, so the returned Handler is usable at once.
+                HandlerThread handlerThread = new HandlerThread("topon-init");
+                handlerThread.start();
+                Looper looper = handlerThread.getLooper();
+                Handler handler = new Handler(looper);
+                return handler;
+            case 21:
+                LotteryCard.log.println(4, "LotteryCard, ");
+                return Unit.INSTANCE;
             case 22:
                 // This default always throws, so reaching it means the lifecycle owner was not
                 // provided.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 23:
                 return new VerificationLogger("ListUiState");
+            case 24:
+                Logger selectNodeBottomDlg = SelectNodeBottomDialog.log;
+                return Unit.INSTANCE;
+            case 25:
+                int instanceCount = MyBoostTimeActivity.instanceCount;
+                return Unit.INSTANCE;
             case 26:
                 ValueMapper valueMapper = new ValueMapper(13);
                 m3.q xrffectRegistration = new m3.q(valueMapper);
@@ -332,12 +379,6 @@ public final class InitTaskRoles implements Function0 {
             case 28:
                 e0 localView = j0.a;
                 return null;
-        }
-    }
-
-    // the default branch of InitTask.invoke (no kind that is built reaches it), set aside unchanged:
-    public final Object invokeDefault() {
-        switch (this.kind) {
             default:
                 return d1.b;
         }

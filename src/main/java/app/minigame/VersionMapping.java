@@ -1,19 +1,19 @@
 package app.minigame;
 
-/** Maps {@link CompatCheck} ordinals to switch indices. */
+/** Maps {@link UnsupportedReason} ordinals to switch indices. */
 public abstract class VersionMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
         // One slot per constant. An unmapped slot stays 0, and a NoSuchFieldError leaves its slot
         // 0 instead of failing class initialization.
-        int[] is = new int[CompatCheck.values().length];
+        int[] is = new int[UnsupportedReason.values().length];
         try {
-            CompatCheck constant = CompatCheck.ANDROID_VERSION;
+            UnsupportedReason constant = UnsupportedReason.ANDROID_VERSION;
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            CompatCheck constant = CompatCheck.ANDROID_VERSION;
+            UnsupportedReason constant = UnsupportedReason.ANDROID_VERSION;
             is[2] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = is;

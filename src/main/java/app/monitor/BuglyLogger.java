@@ -45,7 +45,7 @@ public abstract class BuglyLogger {
 
                 appContext = context;
 
-                String appId = AppInfoProvider.getInstance(context).appId;
+                String appId = vellevel.AppInfo.get(context).appId;
 
                 File filesDir = appContext.getFilesDir();
                 String path = filesDir.getPath();

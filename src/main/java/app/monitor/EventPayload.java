@@ -1,6 +1,6 @@
 package app.monitor;
 
-import serial.FieldReader;
+import codec.ByteBufferReader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -170,7 +170,7 @@ public final class EventPayload extends ProtoNode {
     }
 
     @Override
-    public final void visit(FieldReader reader) {
+    public final void visit(ByteBufferReader reader) {
         // The current field value is passed in as the default, so a missing optional number leaves
         // the existing value unchanged.
         this.version = reader.readInt(this.version, 0, true);

@@ -3,7 +3,7 @@ package app.monitor;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.codec.RecordReader;
+import codec.ByteBufferReader;
 
 /**
  * Record written and read by field index 0 to 7; writeTo and visit must keep the same index for
@@ -49,7 +49,7 @@ public final class ExtraRecord extends ProtoNode {
    }
 
    @Override
-   public final void visit(RecordReader visitor) {
+   public final void visit(ByteBufferReader visitor) {
       // Only kind and version are read as required; the current values are passed as defaults for
       // the primitive fields.
       this.kind = visitor.readByte(this.kind, 0, true);

@@ -104,6 +104,25 @@ public final class FileUtil {
         }
     }
 
+    /**
+     * The zip bytes of text (UTF-8) stored as one entry named entryName (the crash log as it is
+     * handed on); null when text is null or zipping fails.
+     */
+    public static byte[] toFileBytes(String text, String entryName) {
+        if (text == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            out.putNextEntry(new ZipEntry(entryName));
+            out.write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            out.closeEntry();
+        } catch (IOException e) {
+            return null;
+        }
+        return bytes.toByteArray();
+    }
+
     public static void deleteRecursively(File file) {
         File[] children = file.listFiles();
         if (children != null) {

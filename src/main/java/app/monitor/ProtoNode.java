@@ -2,7 +2,7 @@ package app.monitor;
 
 import java.io.Serializable;
 
-import reader.RecordReader;
+import codec.ByteBufferReader;
 
 /**
  * Base for serializable nodes that can write themselves out, render as text, and accept a reader.
@@ -10,9 +10,9 @@ import reader.RecordReader;
 public abstract class ProtoNode implements Serializable {
     public abstract void writeTo(com.google.android.gms.internal.measurement.j4_2 output);
 
-    public abstract void appendTo(StringBuilder sb, int n);
+    public void appendTo(StringBuilder sb, int n) {}
 
-    public abstract void visit(RecordReader reader);
+    public abstract void visit(ByteBufferReader reader);
 
     @Override
     public final String toString() {

@@ -1,6 +1,6 @@
 package app.monitor;
 
-import codec.RecordReader;
+import codec.ByteBufferReader;
 
 public final class ProtoRecord
         extends ProtoNode implements Cloneable {
@@ -46,7 +46,7 @@ public final class ProtoRecord
     }
 
     @Override // ProtoNode
-    public final void visit(RecordReader visitor) {
+    public final void visit(ByteBufferReader visitor) {
         // Only field 0 is read as required; fields 1 to 4 are optional.
         id = visitor.readString(0, true);
         name = visitor.readString(1, false);

@@ -3,56 +3,93 @@ package app.monitor4;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+
 import androidx.compose.ui.graphics.LinearGradient;
 import androidx.compose.ui.platform.n2_2;
 import androidx.core.view.r_2;
 import androidx.customview.widget.FocusStrategy$CollectionAdapter;
 import androidx.window.embedding.DividerAttributes$Companion$NO_DIVIDER$1;
+
 import accessibility.AccessibilityNodeInfoCompat;
+
+import a.AppUtils;
+
 import arrays.ArraysKt;
+
 import bugly.Monitors;
+
 import clock.TimeSource;
+
 import collection.SparseArrayCompat;
+
 import com.bumptech.glide.h_2;
 import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.dallevex.lorvavel.wrapper.LorvaVelWrapper;
 import com.dallevex.mtp.hyns.HyNSInnerConfig;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
+
 import consumers.ThrowableConsumer;
+
 import digest.AppContextProvider;
+
 import divider.DividerDefaults;
+
 import engine.BatteryConfig;
+
 import errors.UnhandledErrorException;
+
 import executors.WrappedExecutor;
+
 import fade.FadeModeEvaluator;
 import fade.FadeModeResult;
 import fade.TransitionUtils;
+
 import filewalk.FileWalkDirection;
+
 import intrinsics.Intrinsics;
+
 import diag.report.DispatchLambda;
+
 import logadapter.EventLogger;
-import logging.Logger2;
 import app.log.LogAdapter;
+
+import logging.Logger2;
+
 import app.log.LogHolder;
+
+
 import looper.LooperHolder;
+
 import app.monitor.CallFactory;
+import app.monitor.PrefsProvider;
 import app.monitor.TaggedValue;
 import misc.TimeoutHeap;
+
 import netutil.BoosterConfig;
 import netutil.Platform;
+
 import okconn.Connection;
 import okconn.ConnectionPool;
+
 import plugin.MonitorPlugin;
+
 import pluginload.PluginFactory;
+
 import pluginmeta.PluginConfig;
+
 import procutil.IdGenerator;
+
 import provide.InstanceProvider;
+
 import push.PushListener;
+
 import quantile.QuantileReportListener;
+
 import sequences.EmptySequence;
 import sequences.FilteringIterator;
 import sequences.FilteringSequence;
@@ -60,16 +97,25 @@ import sequences.MappedSequence;
 import sequences.Sequence;
 import sequences.SequenceUtils;
 import sequences.SessionState;
+
 import strings.StringUtils;
+
 import support.VersionPolicy;
 import support.VersionSource;
 import support.WatchdogThread;
+
+import tags.TagUtils;
+
 import tasks.ResultContinuation;
 import tasks.Task;
+
 import text.Charsets;
 import text.StringSearch;
+
 import timeout.AsyncTimeout;
+
 import userinfo.UserInfo;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -90,14 +136,24 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+/**
+ * Implements many unrelated single-method interfaces; several methods act differently depending on
+ * mode, so one instance is created per mode value.
+ */
 public final class MonitorHubRoles implements
-        InstanceProvider, FadeModeEvaluator,
+        TimeSource, InstanceProvider, FadeModeEvaluator,
         PluginFactory, VersionPolicy, QuantileReportListener,
         ThrowableConsumer, FocusStrategy$CollectionAdapter,
         EventLogger, NSUserInfoApi, PushListener,
         ResultContinuation, CallFactory {
 
     public static MonitorHub instance;
+
+    public final int mode;
+
+    public MonitorHubRoles(int mode) {
+        this.mode = mode;
+    }
 
     /**
      * Sums the byte lengths of all regular files beneath dir, recursing into subdirectories.
@@ -242,6 +298,79 @@ public final class MonitorHubRoles implements
         }
 
         return Monitors.rootDir;
+    }
+
+    /**
+     * Mirrors getBuglyDir but caches in e_2.d and takes its context from the Application held in
+     * e_2.f_3. Failures are logged with stack traces instead of printed.
+     */
+    public static String getRootDir() {
+        if (com.bumptech.glide.e_2.d.length() == 0) {
+            String rootDir;
+            if (!TextUtils.isEmpty(com.bumptech.glide.e_2.e)) {
+                rootDir = com.bumptech.glide.e_2.e;
+            } else {
+                File sdCardFile = null;
+                try {
+                    Application app = com.bumptech.glide.e_2.f_3;
+                    Context appContext;
+                    if (app != null && (appContext = app.getApplicationContext()) != null) {
+                        sdCardFile = appContext.getExternalFilesDir("/Tencent/VelleVel");
+                    }
+
+                    com.bumptech.glide.e_2.e = (sdCardFile != null) ? sdCardFile.getAbsolutePath() : null;
+                } catch (Throwable t) {
+                    Logger.L.errorWithStack("VelleVel_common_FileUtil", t);
+                }
+
+                try {
+                    if (com.bumptech.glide.e_2.e == null) {
+                        sdCardFile = null;
+                        Application app = com.bumptech.glide.e_2.f_3;
+                        Context appContext;
+                        if (app != null && (appContext = app.getApplicationContext()) != null) {
+                            sdCardFile = appContext.getDir("Tencent_VelleVel", Context.MODE_PRIVATE);
+                        }
+
+                        com.bumptech.glide.e_2.e = (sdCardFile != null) ? sdCardFile.getAbsolutePath() : null;
+                    }
+                } catch (Throwable t) {
+                    Logger.L.errorWithStack("VelleVel_common_FileUtil", t);
+                }
+
+                StringBuilder sdCardPath = new StringBuilder().append(com.bumptech.glide.e_2.e).append(File.separator);
+                String newRootDir = "main";
+                try {
+                    Application app = com.bumptech.glide.e_2.f_3;
+                    if (app != null && !IdGenerator.isMainProcess(app)) {
+                        String processName = IdGenerator.getProcessName();
+                        byte[] nameBytes = processName.getBytes(Charsets.UTF_8);
+                        Intrinsics.e("this as java.lang.String).getBytes(charset)", nameBytes);
+                        String hashed = AppContextProvider.hash(nameBytes);
+                        if (hashed != null) {
+                            newRootDir = hashed;
+                        } else if (StringSearch.contains(processName, ":", false)) {
+                            String suffix = processName.substring(StringSearch.indexOf(6, processName, ":") + 1);
+                            Intrinsics.e("this as java.lang.String).substring(startIndex)", suffix);
+                            newRootDir = suffix;
+                        }
+                    }
+                } catch (Throwable t) {
+                    Logger.L.errorWithStack("VelleVel_common_FileUtil", t);
+                }
+
+                com.bumptech.glide.e_2.e = sdCardPath.append(newRootDir).toString();
+                Logger.L.logInfo(new String[]{"VelleVel_common_FileUtil",
+                        androidx.activity.b.w("Process: ", IdGenerator.getProcessName(), " ,SDPath: ")
+                                .append(com.bumptech.glide.e_2.e).toString()});
+                // Stores "" rather than null so the next call can retry resolution.
+                rootDir = (com.bumptech.glide.e_2.e != null) ? com.bumptech.glide.e_2.e : "";
+            }
+
+            com.bumptech.glide.e_2.d = (rootDir != null) ? rootDir : "";
+        }
+
+        return com.bumptech.glide.e_2.d;
     }
 
     /**
@@ -414,6 +543,39 @@ public final class MonitorHubRoles implements
     }
 
     /**
+     * Best-effort recursive delete: children first, then the directory itself. Every failure is
+     * swallowed, so files may remain without any signal to the caller.
+     */
+    public static void deleteRecursively(File rootDir) {
+        if (rootDir != null && rootDir.exists()) {
+            if (rootDir.isFile()) {
+                try {
+                    rootDir.delete();
+                } catch (Throwable t) {
+                }
+
+                return;
+            }
+
+            File[] listFiles = null;
+            try {
+                listFiles = rootDir.listFiles();
+            } catch (Throwable t) {
+            }
+
+            if (listFiles != null) {
+                for (File childFile : listFiles) {
+                    deleteRecursively(childFile);
+                }
+            }
+            try {
+                rootDir.delete();
+            } catch (Throwable t) {
+            }
+        }
+    }
+
+    /**
      * Same best-effort recursive delete as deleteRecursively.
      */
     public static void deleteFilesRecursively(File rootDir) {
@@ -580,6 +742,84 @@ public final class MonitorHubRoles implements
         } catch (Throwable t) {
             Logger2.L.errorWithStack("VelleVel_common_FileUtil", t);
         }
+
+        String text = buffer.toString();
+        Intrinsics.e("sb.toString()", text);
+        return text;
+    }
+
+    /**
+     * Closes the reader on both success and failure. On failure the original throwable is rethrown
+     * after f.i closes the reader.
+     */
+    public static String readStreamText(BufferedInputStream input) throws IOException {
+        InputStreamReader reader = new InputStreamReader(input);
+        String text;
+        try {
+            MonitorHub hub = Monitors.hub;
+            text = readReader(reader, 8192);
+        } catch (Throwable t) {
+            try {
+                throw t;
+            } finally {
+                com.bumptech.glide.f.i(reader, t);
+            }
+        }
+        reader.close();
+        return text;
+    }
+
+    public static String readValue(String key) {
+        SharedPreferences sp = PrefsProvider.getInstance().getPrefs(AppUtils.getApplicationContext());
+        String value = null;
+        if (sp != null) {
+            value = sp.getString(key, null);
+        }
+
+        Logger.L.logDebug("VelleVel_Privacy", StringUtils.concat("readValue, key: ", key, ", value: ", value));
+        return value;
+    }
+
+    /**
+     * Blank keys or values are skipped entirely and nothing is written. apply() persists
+     * asynchronously.
+     */
+    public static void writeValue(String key, String value) {
+        if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(key)) {
+            SharedPreferences sp = PrefsProvider.getInstance().getPrefs(AppUtils.getApplicationContext());
+            if (sp != null) {
+                sp.edit().putString(key, value).apply();
+            }
+
+            Logger.L.logDebug("VelleVel_Privacy", StringUtils.concat("writeValue, key: ", key, ", value: ", value));
+        }
+    }
+
+    /**
+     * A read failure is only printed; the partial text is still returned and the reader is closed
+     * afterwards.
+     */
+    public static String readReader(InputStreamReader input, int bufferSize) throws IOException {
+        StringBuffer buffer = new StringBuffer(1024);
+        BufferedReader reader = new BufferedReader(input, bufferSize);
+
+        try {
+            for (String line : (ArrayList<String>) h_2.B(reader)) {
+                buffer.append(line);
+                buffer.append("\n");
+            }
+        } catch (Throwable t) {
+            try {
+                t.printStackTrace();
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    com.bumptech.glide.f.i(reader, e);
+                }
+            }
+        }
+        reader.close();
 
         String text = buffer.toString();
         Intrinsics.e("sb.toString()", text);
@@ -874,6 +1114,19 @@ public final class MonitorHubRoles implements
     public void onReportFailure(int errorCode, int detailCode, int extraCode, String errorMsg) {
         Logger2.L.logError("VelleVel_MemoryQuantile",
                 androidx.activity.b.k(errorCode, "reportQuantileEvent fail! errorCode = ", ", errorMsg = ", errorMsg));
+    }
+
+    @Override
+    public long elapsedRealtime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public static LinearGradient createLinearGradient(List colors) {
+        // Offsets are packed with x in the high and y in the low 32 bits.
+        long start = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+        long end = (long) Float.floatToRawIntBits(Float.POSITIVE_INFINITY) << 32
+                | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+        return new LinearGradient(colors, null, start, end, 0);
     }
 
     public static final void checkDividerColor(int color) {

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.WebViewClient;
+
 import app.banner3.BannerMultiHolder;
 import ads.bridge.HookedRequest;
 import ads.bridge.RequestHolder;
@@ -36,7 +37,9 @@ import stream.DataStream;
 import target.BitmapTarget;
 import user.UserMeta;
 import text.font.ThreadUtil;
+
 import com.google.android.gms.internal.ads.ib0_2;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -45,10 +48,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ConfigFlagRoles implements MethodCallback, DataStream, FlagSupplier, BitmapTarget, Flushable, ValueHandler, FileEncoder, InstanceFactory {
+/**
+ * One class stands in for many callback interfaces. Only value() depends on kind; every other
+ * method behaves the same for every instance, so the shared FLAG_ constants differ only in what
+ * value() returns.
+ */
+public final class ConfigFlagRoles implements MethodCallback, DataStream, FlagSupplier, ResultFilter, BitmapTarget, Flushable, ValueHandler, FileEncoder, InstanceFactory {
     public static final ConfigFlag FLAG_5 = new ConfigFlag(5);
     public static final ConfigFlag FLAG_6 = new ConfigFlag(6);
     public static final ConfigFlag FLAG_7 = new ConfigFlag(7);
@@ -63,6 +72,12 @@ public final class ConfigFlagRoles implements MethodCallback, DataStream, FlagSu
     public static final ConfigFlag FLAG_16 = new ConfigFlag(16);
     public static final ConfigFlag FLAG_17 = new ConfigFlag(17);
     public static final ConfigFlag FLAG_18 = new ConfigFlag(18);
+    public final int kind;
+
+    public ConfigFlagRoles(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public final boolean encode(Object obj, File file, EncodeOptions options) {
         // obj must be a HeldResource wrapping an AnimatedGif whose frame loader is GifFrames;
@@ -183,6 +198,13 @@ public final class ConfigFlagRoles implements MethodCallback, DataStream, FlagSu
     @Override
     public final int encodeStrategy(EncodeOptions options) {
         return 1;
+    }
+
+    @Override
+    public final boolean shouldSkip(RequestHolder kg) {
+        // Uses equals, so only a field declared exactly as WebViewClient matches; a field typed as
+        // a subclass is not skipped.
+        return WebViewClient.class.equals(((HookedRequest) kg).field.getType());
     }
 
     @Override

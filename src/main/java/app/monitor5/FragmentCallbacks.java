@@ -48,8 +48,8 @@ public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCa
                         if (false) {
                             throw (ClassNotFoundException) null;
                         }
-                        // reading a static field forces the class to load
-                        int classInit = FragmentActivity.n_2;
+                        // loading and initialising the class by name fails when the support library is absent
+                        Class<?> classInit = Class.forName("androidx.fragment.app.FragmentActivity");
                         result = FragmentActivity.class.isInstance(activity);
                     } catch (ClassNotFoundException e) {
                     }

@@ -22,7 +22,7 @@ public abstract class LogManager {
                 executor = Executors.newSingleThreadExecutor();
                 logBuffer = new StringBuilder(0);
                 appContext = context;
-                String processName = BuglyContext.getInstance(context).processName;
+                String processName = BuglyContext.getInstance(context).getProcessName();
                 appContext.getFilesDir().getPath();
                 android.os.Process.myPid();
             } catch (Throwable ignored) {
@@ -36,7 +36,7 @@ public abstract class LogManager {
      * logBuffer stays null until init has run, so call this only after init.
      */
     public static byte[] readLogFile() {
-        return AuthCodeWorker.compress(logBuffer.toString(), "BuglyLog.txt");
+        return app.monitor.FileUtil.toFileBytes(logBuffer.toString(), "BuglyLog.txt");
     }
 
     static {

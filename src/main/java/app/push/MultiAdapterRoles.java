@@ -15,6 +15,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.dallevex.lorvavel.jce.WSMsgAckRsp;
 
+import app.monitor.TaggedValue;
 import rn.ToolsPage;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,10 +25,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
@@ -40,6 +43,11 @@ import org.json.JSONObject;
  */
 public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCallback, qd.BreadcrumbProvider, rd.AnalyticsEventListener, jn.ValueConsumer, jn.ValueFunction, m8.DataEncoder, qb.TaskContinuation, AccessibilityViewCommand, v8.ImageHeaderParser, vc.FloatRangeTransform {
     public static MultiAdapter instance;
+    public Object target;
+
+    public MultiAdapterRoles(Object source) {
+        this.target = source;
+    }
 
     /**
      * Bundle values go in through JSONObject.put, so a value that JSONObject cannot hold makes put
@@ -54,6 +62,23 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
         json.put("name", eventName);
         json.put("parameters", params);
         return json.toString();
+    }
+
+    public final void logDebug(String method, Object... args) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            // A null or empty format becomes "[No Message]", and with no args the text is logged
+            // as is, so a literal '%' without args never reaches String.format.
+            String merged = (method == null || method.length() == 0) ? "[No Message]" : args.length == 0 ? method : String.format(method, Arrays.copyOf(args, args.length));
+            ((app.log.Logger2) component.value).log(3, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf("NSDT"), "] ", merged));
+        }
+    }
+
+    public final void logWarn(String tag, String message) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            ((app.log.Logger2) component.value).log(5, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", message));
+        }
     }
 
     @Override
@@ -127,6 +152,13 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
         return (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
+    public final void logNetworkError(String tag, Exception exception) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            ((app.log.Logger2) component.value).log(3, com.tencent.beacon.pack.d_2.r("[", f6.WindowExtensionsLoader.tagOf("Network"), "] ", tag, " ").append(exception.toString()).toString());
+        }
+    }
+
     @Override
     public final short readUnsignedByte() throws v8.EndOfStreamException {
         ByteBuffer buffer = (ByteBuffer) this.target;
@@ -185,6 +217,29 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
         }
     }
 
+    public final void logDebugTag(String tag, String message) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            ((app.log.Logger2) component.value).log(3, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", message));
+        }
+    }
+
+    public final void logDebugFormatted(String tag, String message, Object... args) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            // Unlike logDebug, a null message here throws a NullPointerException at length().
+            String merged = message.length() == 0 ? "[No Message]" : args.length == 0 ? message : String.format(message, Arrays.copyOf(args, args.length));
+            ((app.log.Logger2) component.value).log(3, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", merged));
+        }
+    }
+
+    public final void logError(Serializable tag, String message, Throwable throwable) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            ((app.log.Logger2) component.value).errorWithStack(ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", message), throwable);
+        }
+    }
+
     @Override
     public final Object then(qb.Task task) {
         try {
@@ -199,6 +254,52 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
         throw (T) t;
+    }
+
+    public final void logErrorThrowable(Serializable tag, Throwable throwable) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            ((app.log.Logger2) component.value).errorWithStack("[" + f6.WindowExtensionsLoader.tagOf(tag) + "]", throwable);
+        }
+    }
+
+    @Override
+    public final void onResponse(byte[] data, androidx.core.view.r_2 response) {
+        ((AckPushTask) this.target).owner.ackInProgress = false;
+        // A nonzero error type ends the attempt after logging; ackInProgress was already cleared
+        // so another ack can start.
+        if (response.b_3 != 0) {
+            try {
+                // xlog calls go through native code, so UnsatisfiedLinkError is caught to keep
+                // logging failures from breaking ack handling.
+                com.tencent.mars.xlog.Log.e("HyMars", "ackPushMsg failed, errType: %d, code: %d", new Object[]{response.b_3, response.c});
+                return;
+            } catch (UnsatisfiedLinkError e) {
+                return;
+            }
+        }
+        WSMsgAckRsp sWSMsgAckRsp = new WSMsgAckRsp();
+        // iRet is set to 0 before parsing so a response without that field reads as 0.
+        sWSMsgAckRsp.iRet = 0;
+        WSMsgAckRsp rsp = (WSMsgAckRsp) u9.JceParser.parse(data, sWSMsgAckRsp);
+        if (rsp == null) {
+            try {
+                com.tencent.mars.xlog.Log.e("HyMars", "ackPushMsg failed, WSMsgAckRsp is empty");
+            } catch (UnsatisfiedLinkError e2) {
+            }
+        } else {
+            try {
+                com.tencent.mars.xlog.Log.i("HyMars", "ackPushMsg success, iRet: %d", new Object[]{Integer.valueOf(rsp.iRet)});
+            } catch (UnsatisfiedLinkError e3) {
+            }
+        }
+    }
+
+    public final void logPlain(String message) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            ((app.log.Logger2) component.value).error(message);
+        }
     }
 
     @Override
@@ -220,6 +321,28 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
         return true;
     }
 
+    public final void logPlainTag(String tag, String message) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            ((app.log.Logger2) component.value).error("[" + f6.WindowExtensionsLoader.tagOf(tag) + "] " + message);
+        }
+    }
+
+    public final void logPlainFormatted(String tag, String message, Object... args) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            String merged = message.length() == 0 ? "[No Message]" : args.length == 0 ? message : String.format(message, Arrays.copyOf(args, args.length));
+            ((app.log.Logger2) component.value).error("[" + f6.WindowExtensionsLoader.tagOf(tag) + "] " + merged);
+        }
+    }
+
+    public final void logInfoTag(String tag, String message) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            ((app.log.Logger2) component.value).log(4, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", message));
+        }
+    }
+
     @Override
     public final long skip(long j) {
         ByteBuffer buffer = (ByteBuffer) this.target;
@@ -228,6 +351,18 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
         int min = (int) Math.min(buffer.remaining(), j);
         ((Buffer) buffer).position(buffer.position() + min);
         return min;
+    }
+
+    public final void logInfoFormatted(String tag, String message, Object... args) {
+        TaggedValue component = (TaggedValue) this.target;
+        if (component != null) {
+            String merged = message.length() == 0 ? "[No Message]" : args.length == 0 ? message : String.format(message, Arrays.copyOf(args, args.length));
+            ((app.log.Logger2) component.value).log(4, ne.StringUtils.concat("[", f6.WindowExtensionsLoader.tagOf(tag), "] ", merged));
+        }
+    }
+
+    public final boolean hasTarget() {
+        return ((TaggedValue) this.target) != null;
     }
 
     public final q8.ReusableBuffer acquireBuffer() {
@@ -244,6 +379,22 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
             if (((ArrayDeque) this.target).size() < 10) {
                 ((ArrayDeque) this.target).offer(buffer);
             }
+        }
+    }
+
+    public final void notifyRequestError(IOException exception) {
+        app.hook.RequestHandle transport = (app.hook.RequestHandle) this.target;
+        // With no listener set the error result is built but never delivered.
+        app.hook.RequestHandle listener = (app.hook.RequestHandle) transport.listener;
+        app.request.RequestInfo request = (app.request.RequestInfo) transport.request;
+        String message = exception.getMessage();
+        // A null exception message becomes "unknown error." so the result text is never "null".
+        String description = message != null ? message : "unknown error.";
+        yp.Metadata findings = yp.Metadata.DEFAULT;
+        yp.Metadata metadata = f6.WindowExtensionsLoader.newMetadata();
+        app.request.ErrorResult errorResult = new app.request.ErrorResult(request, null, 1, "Network request error. ".concat(description), metadata);
+        if (listener != null) {
+            listener.complete(errorResult);
         }
     }
 
@@ -284,6 +435,11 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
                 this.target = new ArrayDeque();
                 break;
         }
+    }
+
+    public MultiAdapterRoles(String endpoint) {
+        vo.ParamChecks.checkNotNull("url", endpoint);
+        this.target = endpoint;
     }
 
     public MultiAdapterRoles(ByteBuffer buffer) {

@@ -44,11 +44,13 @@ public abstract class Utils2Roles {
         input.parse(data, 0, length, ParseOptions.ALL_CUES, action);
         return new Cues(builder.build());
     }
+
     public static final void applyAlpha(StateHolder holder, float value) {
         ScreenState state = holder.state;
         ((o2_2)state.position).k(value);
         ((o2_2)state.velocity).k(0.0F);
     }
+
     /**
      * Appends "true" or "false" and then ch. The return is the builder's whole content, so "x"
      * with true and ',' gives "xtrue,".
@@ -58,21 +60,25 @@ public abstract class Utils2Roles {
         builder.append(ch);
         return builder.toString();
     }
+
     public static final void applyStyleSpan(int style, SpannableStringBuilder builder, int start, int end, int flags) {
         // style is passed straight to StyleSpan. start, end and flags follow
         // SpannableStringBuilder.setSpan rules.
         builder.setSpan(new StyleSpan(style), start, end, flags);
     }
+
     public static final void composeSetContent(int key, u composer, KeyCallback value, u innerComposer, ContentCallback content) {
         androidx.compose.runtime.k.u(composer, key, value);
         androidx.compose.runtime.k.C(innerComposer, content);
     }
+
     /**
      * Same span range and flag rules as applyStyleSpan.
      */
     public static final void applyUnderline(SpannableStringBuilder builder, int start, int i, int flags) {
         builder.setSpan(new UnderlineSpan(), start, i, flags);
     }
+
     /**
      * The parameter type already is AutoCloseable, so any non-null argument takes the first
      * branch.
@@ -104,6 +110,7 @@ public abstract class Utils2Roles {
             throw new IllegalArgumentException();
         }
     }
+
     /**
      * The thread is started before it is returned, so its Looper is usable. The caller must quit
      * it.
@@ -113,8 +120,19 @@ public abstract class Utils2Roles {
         t.start();
         return t;
     }
+
+    public static final void logFormatted(String prefix, int index, String suffix, VerificationLogger logger, int level) {
+        // The message is prefix, index and suffix: "item ", 3, " done" logs "item 3 done".
+        logger.logRaw(level, new StringBuilder(prefix).append(index).append(suffix).toString());
+    }
+
     public static final int computeIndex(int outer, int inner, int offset, int scale) {
         // (2 * 3 + 1) * 4 gives 28. Large inputs overflow int silently.
         return (outer * inner + offset) * scale;
+    }
+
+    public static final String formatLabel(int index, String prefix, String separator, String suffix) {
+        // The order is prefix, index, separator, suffix: 2, "a", "-", "b" gives "a2-b".
+        return new StringBuilder(prefix).append(index).append(separator).append(suffix).toString();
     }
 }

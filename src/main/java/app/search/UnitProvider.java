@@ -1,6 +1,6 @@
 package app.search;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -20,29 +20,29 @@ public final class ResetClickListener implements View.OnClickListener {
     // Index picks the field to clear: 0 address, 1 port, 2 email, 3 session, 4 flow.
     switch(this.index) {
       case 0:
-        this.activity.addressInput.setText("");
+        this.activity.addressField.setText("");
         // Config is saved right after clearing so the empty value is stored.
-        this.activity.saveForceConfig();
+        this.activity.submitForceConfig();
         break;
       case 1:
-        this.activity.portInput.setText("");
-        this.activity.saveForceConfig();
+        this.activity.portField.setText("");
+        this.activity.submitForceConfig();
         break;
       case 2:
-        this.activity.emailInput.setText("");
-        this.activity.saveForceConfig();
+        this.activity.emailField.setText("");
+        this.activity.submitForceConfig();
         break;
       case 3:
-        this.activity.sessionInput.setText("");
-        this.activity.saveForceConfig();
+        this.activity.sessionField.setText("");
+        this.activity.submitForceConfig();
         break;
       case 4:
-        this.activity.flowInput.setText("");
-        this.activity.saveForceConfig();
+        this.activity.flowField.setText("");
+        this.activity.submitForceConfig();
         break;
       // Any other index clears nothing but still saves the current config.
       default:
-        this.activity.saveForceConfig();
+        this.activity.submitForceConfig();
     }
   }
 }

@@ -95,6 +95,9 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
     public static DnsService lastInstance;
     public final int level;
 
+    public DnsServiceRoles(int level) {
+        this.level = level;
+    }
 
     private final void onRewardClaimed(RewardItem reward) {
     }
@@ -130,6 +133,34 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
         }
     }
 
+    public static String resolveAddress(String str) {
+        MsdkDnsResolver.config.getClass();
+        HttpDnsLogger.verbose("MSDKDnsResolver.getAddrByName() called.");
+        DnsResult result = DnsResult.EMPTY;
+        try {
+            result = MsdkDnsResolver.performLookup(str, MsdkDnsResolver.config.channel, true, false);
+        } catch (Exception e) {
+            HttpDnsLogger.error("exception: %s", e);
+        }
+        String[] ipv4 = result.ipv4;
+        String[] ipv6 = result.ipv6;
+        return BuilderAppender.join(com.bumptech.glide.d_2.m(ipv4) ? "0" : result.ipv4[0], ";", com.bumptech.glide.d_2.m(ipv6) ? "0" : ipv6[0]);
+    }
+
+    /**
+     * Double-checked locking on the volatile field creates at most one level-0 instance. It is
+     * separate from defaultInstance, which has level 13.
+     */
+    public static DnsService getInstance() {
+        if (instance == null) {
+            synchronized (DnsService.class) {
+                if (instance == null) {
+                    instance = new DnsService(0);
+                }
+            }
+        }
+        return instance;
+    }
 
     public static void init(Context context, DnsConfig config) {
         try {
@@ -220,6 +251,15 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
         return "secure-playback".equals(str) && "video/avc".equals(str2);
     }
 
+    @Override
+    public void debug(String str, String str2) {
+        // If the native log backend is not loaded, UnsatisfiedLinkError is swallowed and the
+        // message is dropped instead of crashing the caller.
+        try {
+            Log.d(str, str2);
+        } catch (UnsatisfiedLinkError unused) {
+        }
+    }
 
     @Override
     public int getSupportType(androidx.media3.common.b_2 format) {
@@ -229,6 +269,13 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
         return 1;
     }
 
+    @Override
+    public void error(String str, String str2) {
+        try {
+            Log.e(str, str2);
+        } catch (UnsatisfiedLinkError unused) {
+        }
+    }
 
     @Override
     public void f(NSFunction function, int progress) {
@@ -323,6 +370,13 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
     public void onCleared() {
     }
 
+    @Override
+    public void info(String str, String str2) {
+        try {
+            Log.i(str, str2);
+        } catch (UnsatisfiedLinkError unused) {
+        }
+    }
 
     @Override
     public void onActivityReady(FragmentActivity fragmentActivity) {
@@ -473,6 +527,13 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
         return null;
     }
 
+    @Override
+    public void warn(String str, String str2) {
+        try {
+            Log.w(str, str2);
+        } catch (UnsatisfiedLinkError unused) {
+        }
+    }
 
     /**
      * This works like getCrePgValue, reading the nested map under "ref_pg" instead.
@@ -501,4 +562,37 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
         Registry registry = Registry.INSTANCE;
     }
 
+    @Override
+    public void debug(String str, String str2, Object... args) {
+        try {
+            Log.d(str, str2, args);
+        } catch (UnsatisfiedLinkError unused) {
+        }
+    }
+
+    @Override
+    public void error(String str, String str2, Object... args) {
+        try {
+            Log.e(str, str2, args);
+        } catch (UnsatisfiedLinkError unused) {
+        }
+    }
+
+    @Override
+    public void info(String str, String str2, Object... args) {
+        try {
+            Log.i(str, str2, args);
+        } catch (UnsatisfiedLinkError unused) {
+        }
+    }
+
+    @Override
+    public void warn(String str, String str2, Object... args) {
+        Log.w(str, str2, args);
+    }
+
+    @Override
+    public void error(String str, String str2, Throwable throwable) {
+        AppLauncher.reportError(str, str2, throwable);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import app.anim.DefaultInterpolator;
+import rb.DefaultInterpolator;
 
 /**
  * Positions the selected-tab indicator while the pager scrolls. Mode 0 moves the indicator's edges

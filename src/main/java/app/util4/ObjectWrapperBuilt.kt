@@ -10,12 +10,13 @@ import java.util.WeakHashMap
 
 import app.booster.task2.TaskRunnable
 import app.ipc2.Flushable
+import registry.ListenerRegistry
 
 /**
  * Holds one object for whichever job built it: a request's failure listener (read back through
- * delegate by ExpCallbacks) or, built with kind 27, a weak set of listeners to notify.
+ * delegate by ExpCallbacks) or, built with kind 27, a weak set of listeners to notify (a ListenerRegistry).
  */
-class ObjectWrapper {
+class ObjectWrapper : ListenerRegistry {
     companion object {
         @JvmField
         var debugEnabled: Boolean = false
@@ -34,7 +35,7 @@ class ObjectWrapper {
         }
     }
 
-    fun addListener(listener: Any?) {
+    override fun addListener(listener: Any?) {
         if (listener == null) {
             return
         }
@@ -43,6 +44,9 @@ class ObjectWrapper {
             (this.delegate as MutableSet<Any?>).add(listener)
         }
     }
+
+    // Kind 27's event hand-out, as ActivityLifecycleHook calls it.
+    override fun notifyListeners(event: Flushable) = notifyAll(event)
 
     fun notifyAll(action: Flushable) {
         val list: MutableList<*>? = synchronized(this.delegate as Set<*>) {

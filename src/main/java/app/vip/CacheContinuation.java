@@ -21,6 +21,6 @@ public final class CacheContinuation extends kotlin.coroutines.jvm.internal.Cont
         // The sign bit marks a resume of VipPaymentTrace.reconcileOrder; the string, session and
         // map survive in L$0 to L$2.
         this.label |= Integer.MIN_VALUE;
-        return VipPaymentTrace.reconcileOrder(this.owner, null, null, 0, this);
+        return this.owner.reconcileOrder(null, null, 0, this);
     }
 }

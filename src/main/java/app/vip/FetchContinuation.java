@@ -1,8 +1,8 @@
 package app.vip;
 
 public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public RecommendationState L$0;
-    public wb0.r L$1;
+    public VIPRecommendationRequest L$0;
+    public kotlin.Triple L$1;
     public int label;
     public final VIPStateRepository owner;
     public Object result;

@@ -2,7 +2,7 @@ package app.vip;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager2.widget.b_2;
 
@@ -14,7 +14,7 @@ import com.obsator.page.maintab.ObsaTorMainActivity;
  * removes it, after which isCurrentSelection() is always false.
  */
 public final class PageChangeWatcher implements AutoCloseable {
-    public final l1_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Long itemId;
     public final b_2 pageListener;
     public boolean registered;
@@ -30,11 +30,11 @@ public final class PageChangeWatcher implements AutoCloseable {
         this.adapter = pager2 != null ? pager2.getAdapter() : null;
         ViewPager2 pager3 = this.pager;
         this.position = pager3 != null ? pager3.getCurrentItem() : 0;
-        l1_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         Long l = null;
         if (adapter != null) {
             int count = adapter.getItemCount();
-            l1_2 adapter2 = this.adapter;
+            RecyclerView.Adapter adapter2 = this.adapter;
             int pos = this.position;
             // An id is captured only for an in-range position; a null id makes
             // isCurrentSelection() false whenever a pager exists.
@@ -47,7 +47,7 @@ public final class PageChangeWatcher implements AutoCloseable {
         this.pageListener = new b_2(this, 3);
         ViewPager2 pager4 = this.pager;
         if (pager4 != null) {
-            pager4.b(this.pageListener);
+            pager4.registerOnPageChangeCallback(this.pageListener);
         }
     }
 
@@ -56,7 +56,7 @@ public final class PageChangeWatcher implements AutoCloseable {
         this.registered = false;
         ViewPager2 pager = this.pager;
         if (pager != null) {
-            pager.g(this.pageListener);
+            pager.unregisterOnPageChangeCallback(this.pageListener);
         }
     }
 
@@ -69,7 +69,7 @@ public final class PageChangeWatcher implements AutoCloseable {
         if (pager == null) {
             return true;
         }
-        l1_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter == null) {
             return false;
         }

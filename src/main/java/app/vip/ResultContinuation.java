@@ -16,6 +16,6 @@ public final class ResultContinuation extends kotlin.coroutines.jvm.internal.Con
         // The sign bit marks a resume, so awaitPendingRefresh continues from the saved label
         // instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return VIPStateRepository.awaitPendingRefresh(this.owner, this);
+        return this.owner.awaitPendingRefresh(this);
     }
 }

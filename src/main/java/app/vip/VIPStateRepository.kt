@@ -119,6 +119,7 @@ class VIPStateRepository(
      * Never returns null. After RESUME_RECHECK_CAP_MS (15 s) it falls back to the current state,
      * which may still be refreshing.
      */
+    @JvmName("awaitSettledSessionWithCap")
     internal suspend fun awaitSettledSessionWithCap(): VipMemberState {
         val startedAt = SystemClock.elapsedRealtime()
         // Read before waiting so the log shows whether a refresh was pending at call time.
@@ -146,6 +147,7 @@ class VIPStateRepository(
     /**
      * Returns null when timeoutMs elapses first.
      */
+    @JvmName("awaitSettledSession")
     internal suspend fun awaitSettledSession(timeoutMs: Long): VipMemberState? {
         val startedAt = SystemClock.elapsedRealtime()
         val hadPendingRefresh = refreshJob != null

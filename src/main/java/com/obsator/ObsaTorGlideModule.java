@@ -2,13 +2,13 @@ package com.obsator;
 
 import android.content.Context;
 
-import com.bumptech.glide.h;
-import com.google.android.gms.internal.ads.qj0;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.google.android.gms.internal.measurement.y3_2;
 
-import app.access.AccessPolicy;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
-import app.decision.AdDecision;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 import app.init.MemoryBudget;
 
@@ -20,13 +20,13 @@ import app.glide.BaseGlideModule;
 public final class ObsaTorGlideModule extends BaseGlideModule {
 
     @Override
-    public final void applyOptions(Context context, h builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         MemoryBudget budget = y3_2.r(context);
         // Budget values are given in megabytes.
-        builder.f = new AdDecision(budget.glideBytes * 1024L * 1024L);
+        builder.setMemoryCache(new LruResourceCache(budget.glideBytes * 1024L * 1024L));
         // For example, a bitmapBytes of 32 becomes 32 × 1024 × 1024 = 33,554,432 bytes.
-        builder.d = new AccessPolicy(budget.bitmapBytes * 1024L * 1024L);
-        builder.e = new qj0(budget.arrayBytes * 1024 * 1024);
+        builder.setBitmapPool(new LruBitmapPool(budget.bitmapBytes * 1024L * 1024L));
+        builder.setArrayPool(new LruArrayPool(budget.arrayBytes * 1024 * 1024));
         y3_2.c = true;
     }
 }

@@ -2,8 +2,11 @@ package text.font
 
 class TypefaceRequest
 (
+    @JvmField
     val fontFamily: FontFamily?,
+    @JvmField
     val fontWeight: FontWeight,
+    @JvmField
     val fontStyle: Int,
     val fontSynthesis: Int,
     val resourceLoaderCacheKey: Any?

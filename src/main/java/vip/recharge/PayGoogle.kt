@@ -1,6 +1,7 @@
 package vip.recharge
 
-import app.model.PageRequest
+import app.model.RankedItem as PageRequest
+import vip.recharge.Mode as AdController
 
 /**
  * Same shape as Pay, so equality also depends only on item.

@@ -22,10 +22,10 @@ import org.json.JSONObject
 class PayGoogleCoroutine(
     private val viewModel: VipRechargeViewModel,
     private val request: DisplayPayChannel,
-    private val source: LaunchTarget,
+    private val source: LaunchTarget?,
     private val scene: String,
     private val page: String,
-    private val callback: mc0.q?,
+    private val callback: (suspend (Any?) -> Unit)?,
     private val userId: Long,
     private val product: VipRechargeGoogleItemUiState,
 ) {
@@ -37,10 +37,10 @@ class PayGoogleCoroutine(
         val rechargeUserId = userId
         val every = product
         val emitBody = prodInfo.productId
-        val emit = viewModel.eventFlow
+        val emit = viewModel._eventFlow
         val valueParameter = viewModel.logger
 
-        val valueParameter2 = viewModel.orderInFlight
+        val valueParameter2 = viewModel._isOrderInFlight
         // A non-null result stops the purchase before any order is created. The loop retries until
         // false is stored, so the in-flight flag is always cleared even if another writer changes
         // it between the read and the swap.
@@ -64,7 +64,7 @@ class PayGoogleCoroutine(
         val user = snapshot?.user
         val userId = user?.userId
 
-        val createResult = viewModel.createMembershipOrder(prodInfo, forceRefresh = true, referer = pageName)
+        val createResult = viewModel.createMembershipOrder(prodInfo, true, pageName)
         if (createResult is ApiSuccess) {
             val rsp = createResult.data as CreateMembershipOrderRsp
             valueParameter.logRaw(
@@ -81,7 +81,7 @@ class PayGoogleCoroutine(
                 val orderId = rsp.orderId
                 viewModel.orderHandlers.put(
                     orderId,
-                    ResumableTask(callback, userId, null)
+                    callback
                 )
             }
             viewModel.currentOrderTarget = null
@@ -147,28 +147,28 @@ class PayGoogleCoroutine(
 
                 // The failure is reported through two paths, the request event log and the pay
                 // result, both with code empty_pay_product_id.
-                eventLog.reportPaymentFail(
+                eventLog.report(
                     "create_order",
                     "empty_pay_product_id",
                     rsp.orderId,
-                    "CreateMembershipOrder returned an empty pay_product_id",
-                    "VipRechargeViewModel.onPayGoogle.buildGooglePayment",
+                    errorMessage = "CreateMembershipOrder returned an empty pay_product_id",
+                    errorSource = "VipRechargeViewModel.onPayGoogle.buildGooglePayment",
                 )
                 VipReportHelper.reportPayResult(
                     PayReportContext(
-                        channel = "google",
+                        channelType = "google",
                         productId = emitBody.toString(),
-                        productIdName = every.id(),
+                        basePlanId = every.id(),
                         isSubscription = every.subscription,
                         orderId = rsp.orderId,
-                        scene = sceneName,
-                        page = pageName,
+                        catalogSnapshotId = sceneName,
+                        attemptId = pageName,
                     ),
                     "fail",
                     errorCode = "empty_pay_product_id",
-                    stage = "build_payment",
-                    errorMsg = "CreateMembershipOrder returned an empty pay_product_id",
-                    failReportComponent = "VipRechargeViewModel.onPayGoogle.buildGooglePayment",
+                    failStage = "build_payment",
+                    errorMessage = "CreateMembershipOrder returned an empty pay_product_id",
+                    resultSource = "VipRechargeViewModel.onPayGoogle.buildGooglePayment",
                 )
 
                 // The flag is cleared before GooglePayFailed is emitted, so observers reacting to
@@ -180,20 +180,20 @@ class PayGoogleCoroutine(
                 emit.emit(GooglePayFailed())
             } else {
                 val payContext = PayReportContext(
-                    channel = "google",
+                    channelType = "google",
                     productId = emitBody.toString(),
-                    productIdName = every.id(),
+                    basePlanId = every.id(),
                     isSubscription = every.subscription,
                     orderId = rsp.orderId,
-                    source = launchTarget,
-                    scene = sceneName,
-                    page = pageName,
+                    entrySource = launchTarget,
+                    catalogSnapshotId = sceneName,
+                    attemptId = pageName,
                 )
 
                 VipReportHelper.reportPayLaunch(payContext)
                 // On the success path the in-flight flag is left as it is while the Google payment
                 // runs.
-                viewModel.activePayment = payContext
+                viewModel.currentOrder = payContext
                 MemberCheckoutDedup.reportMemberCheckout(rsp.orderId, emitBody.toString())
                 emit.emit(GooglePayReady(invokeSuspendBody))
             }

@@ -115,7 +115,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     internal val recoveryMutex = Mutex()
 
     // orderId -> 登记该订单时的会话
-    private val orderTimestamps = LinkedHashMap<String, SessionSnapshot?>()
+    internal val orderTimestamps = LinkedHashMap<String, SessionSnapshot?>()
     internal val blockedOrderIds = LinkedHashSet<String>()
 
     // 已确认过的 purchase token
@@ -135,7 +135,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
      * An empty value means there is no snapshot for the current request.
      */
     private var currentSnapshotId: String = ""
-    private val orderHandlers = LinkedHashMap<String, suspend (Any?) -> Unit>()
+    internal val orderHandlers = LinkedHashMap<String, suspend (Any?) -> Unit>()
     private val orderTrackers = LinkedHashMap<String, PaymentFailReporter>()
 
     // 订单轮询的次数与间隔
@@ -146,7 +146,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     private var requestSeq = 0L
     private var snapshotSeq = 0L
     private var snapshotSessionVersion: Long? = null
-    private var currentOrderTarget: PollingOrder? = null
+    internal var currentOrderTarget: PollingOrder? = null
     internal var orderPollJob: Job? = null
     var currentOrder: PayReportContext? = null
     var savedPaymentKey: String? = null
@@ -422,7 +422,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     /**
      * 创建会员订单，并记录下单开始/结束事件。
      */
-    private suspend fun createMembershipOrder(
+    internal suspend fun createMembershipOrder(
         plan: DisplayPayChannel,
         isGoogle: Boolean,
         traceId: String,
@@ -456,7 +456,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         }
     }
 
-    private suspend fun handleCreateOrderFail(
+    internal suspend fun handleCreateOrderFail(
         reporter: PaymentFailReporter?,
         failure: ApiError,
     ) {
@@ -645,7 +645,7 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         return currentOrder.copy(orderId = orderId)
     }
 
-    private fun registerCreatedOrder(
+    internal fun registerCreatedOrder(
         orderId: String,
         reporter: PaymentFailReporter,
         onPaid: (suspend (Any?) -> Unit)?,
@@ -1266,5 +1266,25 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
         // Launched because this function is not suspending. The event is emitted after the trace
         // is cleared.
         viewModelScope.launch { _eventFlow.emit(GooglePayFailed("", error)) }
+    }
+
+    /**
+     * A plan card's purchase: the plan's pay channel is the settlement of the same Play product (and,
+     * for a subscription, the same base plan, as onPayGoogleRecovery matches them). PayGoogleCoroutine
+     * creates the order and emits GooglePayReady, which the page hands to the Play channel. Only a
+     * signed-in user buys, and one order at a time.
+     */
+    fun payGoogle(item: VipRechargeGoogleItemUiState) {
+        val product = item.data ?: return
+        val plan = payChannelUiState.value.payChannelList.firstOrNull {
+            it.settlement.payProductId == product.productId &&
+                (!item.subscription || it.settlement.googleBilling?.basePlanId == item.id())
+        } ?: return
+        val user = TabRegistry.syncRepository?.currentState ?: return
+        if (!_isOrderInFlight.compareAndSet(false, true)) return
+        val attemptId = VipReportHelper.startPayAttempt(plan.productId.toString(), "google", analyticsContext)
+        viewModelScope.launch {
+            PayGoogleCoroutine(this@VipRechargeViewModel, plan, analyticsContext, catalogSnapshotId(), attemptId, null, user.userId, item)()
+        }
     }
 }

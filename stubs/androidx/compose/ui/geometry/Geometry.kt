@@ -14,6 +14,7 @@ value class Offset(val packedValue: Long) {
     operator fun plus(other: Offset) = Offset(x + other.x, y + other.y)
     operator fun minus(other: Offset) = Offset(x - other.x, y - other.y)
     operator fun times(operand: Float) = Offset(x * operand, y * operand)
+    operator fun div(operand: Float) = Offset(x / operand, y / operand)
     operator fun unaryMinus() = Offset(-x, -y)
     fun getDistance(): Float = kotlin.math.sqrt(x * x + y * y)
     override fun toString() = "Offset($x, $y)"

@@ -9,6 +9,10 @@ public final class AnalyticsClient {
     private AnalyticsClient() {
     }
 
+    /** The SDK's queued metric flush on its executor (tasks.ExecutorTask kind 0). */
+    public static void a(com.vungle.ads.internal.executor.j executor) {
+    }
+
     public static void b(Sdk.SDKMetric.SDKMetricType metricType, long value, s logEntry, String metaData) {
     }
 }

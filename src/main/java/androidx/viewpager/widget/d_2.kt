@@ -5,12 +5,15 @@ import java.io.File
 /**
  * Comparators told apart by kind. Kind 7: files of a cache directory, oldest first (last
  * modified time ascending), the order CommonUtils.trimDirectorySize deletes them in while the
- * directory is over its size limit.
+ * directory is over its size limit. Kind 11: feedback log files, newest first (last modified time
+ * descending), the order app.info.FeedbackFiles.limitTotalSize keeps them in under the upload
+ * limit, so the latest logs are the ones sent.
  */
 class d_2(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int =
         when (kind) {
             7 -> (a as File).lastModified().compareTo((b as File).lastModified())
+            11 -> (b as File).lastModified().compareTo((a as File).lastModified())
             else -> throw IllegalArgumentException("d_2 kind $kind")
         }
 }

@@ -1,68 +1,99 @@
 // Roles of DetectStepTask that nothing builds or calls, set aside unchanged (out of the build).
 package app.booster.core;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+
 import androidx.compose.foundation.lazy.layout.e1_2;
 import androidx.compose.ui.platform.n1_2;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
+
 import api.ApiConnection;
 import api.ApiManager;
 import app.util.GameListHandler;
+
 import callbacks.LinkListener;
+
 import client.ApiClient;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dallevex.lorvavel.packet.PacketCaptureStatus;
 import com.dallevex.mtp.hyns.IdCallback;
 import com.dallevex.mtp.hyns.LinkType;
 import com.obsator.page.view.BannerView;
+
 import config.ConfigValue;
+
 import continuations.CallableHolder;
+
 import dnsconfig.LookupContext;
+
 import dnslog.DnsLog;
+
 import dragging.DragHelper;
+
 import drawer.DrawerDragCallback;
 import drawer.DrawerParams;
+
 import executors.ExecutorWrapper;
+
 import games.GameCenter;
 import games.GameList;
+
 import helpers.DeviceUtils;
 import helpers.IdProvider;
 import deviceid.TddiagConfigManager;
+
 import http.ClientBuilder;
 import http.HttpClient;
+
 import httpdns.DnsResolver;
 import httpdns.DnsTask;
 import httpdns.LookupRequest;
 import httpdns.LookupResult;
+
 import interceptors.CaptureInterceptor;
+
 import linkwatch.LinkMonitor;
+
 import listeners.ListenerQueue;
+
 import monitor.MonitorLog;
+
 import netlog.NetLog;
+
 import netstate.RefreshListener;
 import netstate.RefreshTrigger;
 import netstate.TriggerCounter;
+
 import report.Reporter;
+
 import requests.RequestBuilder;
+
 import rx.CompleteTask;
 import rx.DisposeTask;
+
 import sdk.SdkState;
+
 import app.monitor.MessageBuilder;
 import app.monitor.SignalDispatcher;
 import signal.SignalEntry;
+
 import signalcore.TaskExecutor;
+
 import tasks.CancelListener;
 import tasks.ContinuationListener;
 import tasks.ExecutorHolder;
 import tasks.FailureListener;
 import tasks.PendingTask;
 import tasks.TaskExecutionException;
+
 import java.io.IOException;
 import java.util.Collection;
 import java.util.HashSet;
@@ -72,9 +103,31 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 
+/**
+ * One Runnable for many unrelated jobs, picked by type. target is cast to the class that case
+ * expects, so a wrong pairing fails with ClassCastException only when run.
+ */
 public final class DetectStepTaskRoles implements Runnable {
+    public final Object target;
+    public final int type;
 
-    // branches of DetectStepTask set aside unchanged:
+    public DetectStepTaskRoles(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * onCanceled is called while holding the payload lock, so it runs serialized with other code
+     * locking the same object.
+     */
+    private void notifyCanceled() {
+        synchronized (((ContinuationListener) this.target).payload) {
+            Object listener = ((ContinuationListener) this.target).delegate;
+            ((CancelListener) listener).onCanceled();
+        }
+    }
+
+    @Override
     public final void run() {
         switch (this.type) {
             case 0: {
@@ -96,6 +149,19 @@ public final class DetectStepTaskRoles implements Runnable {
                     ((LinkListener) monitor.listener).getClass();
                     throw null;
                 }
+            }
+            case 1: {
+                LinkQosManager manager = (LinkQosManager) this.target;
+                for (Map.Entry entry : (Set<Map.Entry>) manager.pendingRequests.entrySet()) {
+                    if (manager.qosTasks.containsKey(entry.getKey())) {
+                        QosTask task = (QosTask) entry.getValue();
+                        throw null;
+                    }
+                }
+                // reschedule the next check
+                TaskExecutor.schedule(manager.checkIntervalMs, this);
+
+                break;
             }
             case 2: {
                 ContinuationListener continuation = (ContinuationListener) this.target;
@@ -253,6 +319,47 @@ public final class DetectStepTaskRoles implements Runnable {
 
                 break;
             }
+            case 7: {
+                PacketCaptureStatus status = (PacketCaptureStatus) this.target;
+                String checkUrl = status.checkUrl;
+                if (checkUrl != null) {
+                    // The client is built once, on first run, with the capture interceptor, then
+                    // reused.
+                    if (status.httpClient == null) {
+                        ClientBuilder builder = new ClientBuilder();
+                        CaptureInterceptor interceptor = new CaptureInterceptor(status, 2);
+                        builder.interceptors.add(interceptor);
+                        status.httpClient = new HttpClient(builder);
+                    }
+                    RequestBuilder requestBuilder = new RequestBuilder(18);
+                    requestBuilder.url(checkUrl);
+                    requestBuilder.get();
+                    TddiagConfigManager request = new TddiagConfigManager(requestBuilder);
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        status.httpClient.newCall(request).execute();
+                    } catch (IOException e) {
+                        NetLog.warn("NetworkPacketCaptureStatus", "isProxyCertificate request fail", e);
+                    }
+                }
+                // Reposted whatever the request outcome, and even with no checkUrl, so the check
+                // keeps repeating at checkInterval.
+                status.handler.postDelayed(status.checkRunnable, status.checkInterval);
+
+                break;
+            }
+            case 8:
+                // Exceptions are logged rather than thrown, so a failing task doesn't propagate to
+                // the thread running it.
+                try {
+                    ((DnsTask) this.target).run();
+                } catch (Exception e) {
+                    DnsLog.error("exception: %s", e);
+                }
+
+                break;
             case 9:
                 // commit() writes synchronously on whatever thread runs this task. Failures are
                 // only logged.
@@ -312,6 +419,18 @@ public final class DetectStepTaskRoles implements Runnable {
                     viewPager2.d(viewPager2.getCurrentItem() + 1, true);
                     message.handler.postDelayed(this, message.autoScrollDelay);
                 }
+
+                break;
+            }
+            case 17: {
+                RefreshTrigger trigger = (RefreshTrigger) this.target;
+                trigger.netMgr.refresh(null, true);
+
+                break;
+            }
+            case 18: {
+                RefreshListener listener = (RefreshListener) this.target;
+                listener.netMgr.refresh(null, true);
 
                 break;
             }
@@ -393,22 +512,21 @@ public final class DetectStepTaskRoles implements Runnable {
 
                 break;
             }
+            default: {
+                // Any type not matched above is treated as an async DNS lookup. Stage 2 lookups
+                // are reported under the retry event name.
+                LookupResult result = DnsResolver.lookup((LookupRequest) this.target);
+                if (((LookupContext) result.context).config.stage == 2) {
+                    Reporter.report("HDNSLookupAsyncRetry", result);
+                } else {
+                    Reporter.report("HDNSLookupAsync", result);
+                }
+
+                break;
+            }
         }
     }
 
-    /**
-     * onCanceled is called while holding the payload lock, so it runs serialized with other code
-     * locking the same object.
-     */
-    private void notifyCanceled() {
-        synchronized (((ContinuationListener) this.target).payload) {
-            Object listener = ((ContinuationListener) this.target).delegate;
-            ((CancelListener) listener).onCanceled();
-        }
-    }
-
-
-    // constructors of DetectStepTask (set aside unchanged; nothing calls them):
     public DetectStepTaskRoles(ContinuationListener continuation, PendingTask task) {
         this.type = 2;
         this.target = continuation;

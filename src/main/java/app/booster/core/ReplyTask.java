@@ -7,11 +7,11 @@ package app.booster.core;
 public final class ReplyTask implements Runnable {
     public final VerifySettings sender;
     public final int errorType;
-    public final com.dallevex.mtp.hyns.b linkType;
+    public final com.dallevex.mtp.hyns.LinkType linkType;
     public final int errorCode;
     public final String message;
 
-    public ReplyTask(VerifySettings verifier, int i, com.dallevex.mtp.hyns.b linkType, int i2, String str) {
+    public ReplyTask(VerifySettings verifier, int i, com.dallevex.mtp.hyns.LinkType linkType, int i2, String str) {
         this.sender = verifier;
         this.errorType = i;
         this.linkType = linkType;
@@ -22,21 +22,21 @@ public final class ReplyTask implements Runnable {
     @Override
     public final void run() {
         String str;
-        com.dallevex.mtp.hyns.b linkType = this.linkType;
+        com.dallevex.mtp.hyns.LinkType linkType = this.linkType;
         VerifySettings verifySettings = this.sender;
         int errorType = this.errorType;
         // The error code is only reported when errorType is non-zero; a zero type is taken as a
         // completed request.
         if (errorType != 0) {
             str = "failed, errorCode:" + this.errorCode + ", errorType:" + this.errorType;
-            VerifySettings.onVerifyResult(verifySettings, linkType, false, str);
+            VerifySettings.logUnVerifyResult(verifySettings, linkType, false, str);
             return;
         }
         String message = this.message;
         if (message == null) {
-            VerifySettings.onVerifyResult(verifySettings, linkType, false, "net req suc, rsp.msg empty, unVerify failed");
+            VerifySettings.logUnVerifyResult(verifySettings, linkType, false, "net req suc, rsp.msg empty, unVerify failed");
         } else {
-            VerifySettings.onVerifyResult(verifySettings, linkType, true, message);
+            VerifySettings.logUnVerifyResult(verifySettings, linkType, true, message);
         }
     }
 }

@@ -6,12 +6,15 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.l1_2;
+
 import app.dispatch3.CallbackAdapter;
 import app.dispatch3.PayChannelAdapter;
 import app.login.LoginManager;
 import app.tasks.BeforeBackCallback;
 import app.tasks.LogSink;
+
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.material.button.MaterialButtonGroup;
@@ -38,18 +41,32 @@ import com.renrinex.android.asdk.core.ChannelSelectActivity;
 import com.renrinex.android.asdk.core.login.FindAccountActivity;
 import com.vungle.ads.NativeAd;
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
+
 import kotlin.jvm.functions.Function1;
+
 import logging.Logger2;
+
 import menu.PopupHelper;
+
 import yads.bg0;
 import yads.dx3;
 import yads.mn4;
 import yads.px4;
 import yads.rm2;
 
+/**
+ * One listener class serves many views. The kind picks the branch, and target must be the type
+ * that branch casts to, or onClick throws ClassCastException. Any kind outside 0 to 27 reaches the
+ * final default branch.
+ */
 public final class ClickDispatcherRoles implements View.OnClickListener {
     public final int kind;
     public final Object target;
+
+    public ClickDispatcherRoles(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
 
     @Override
     public final void onClick(View view) {
@@ -73,6 +90,25 @@ public final class ClickDispatcherRoles implements View.OnClickListener {
                 // The activity is not closed here. A beforeBack event with the value true goes to
                 // the web view together with a callback.
                 LogSink.dispatchEvent(payWebViewHalfScreenActivity.getWebView(), "beforeBack", String.valueOf(true), new BeforeBackCallback(payWebViewHalfScreenActivity, 3));
+                return;
+            case 3:
+                ChannelSelectActivity channelSelectActivity = (ChannelSelectActivity) this.target;
+                Logger2 logger22 = ChannelSelectActivity.logger;
+                l1_2 adapter = channelSelectActivity.getProductRecycler().getAdapter();
+                // A missing adapter or one of another type gives index 0 instead of a
+                // ClassCastException.
+                if (!(adapter instanceof PayChannelAdapter)) {
+                    adapter = null;
+                }
+                PayChannelAdapter payChannelAdapter = (PayChannelAdapter) adapter;
+                int i = payChannelAdapter != null ? payChannelAdapter.selectedIndex : 0;
+                ChannelSelectActivity.logger.debug("点击pay now, 选中的位置是: " + i);
+                // The static callback may be unset, and then the selection is only logged.
+                CallbackAdapter callbackAdapter = ChannelSelectActivity.resultCallback;
+                if (callbackAdapter != null) {
+                    callbackAdapter.invoke(i);
+                    return;
+                }
                 return;
             case 4:
                 MaxNativeAdView.b((MaxNativeAd) this.target, view);
@@ -182,6 +218,11 @@ public final class ClickDispatcherRoles implements View.OnClickListener {
                 return;
             case 23:
                 NativeAd.a((NativeAd) this.target, view);
+                return;
+            case 24:
+                FindAccountActivity findAccountActivity = (FindAccountActivity) this.target;
+                String str4 = FindAccountActivity.contactUsUrl;
+                findAccountActivity.finish();
                 return;
             // Kinds 25 to 28 and the default pass the view to handlers in yads. The default branch
             // expects an rm2 target.

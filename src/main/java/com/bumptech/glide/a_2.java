@@ -1,14 +1,14 @@
 package com.bumptech.glide;
 
-import keys.Key;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-import util.ObjectUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * Value holder whose equality and hash depend only on the key b.
  */
 public final class a_2 implements Cloneable {
-    public Key b;
+    public TransitionFactory b;
 
     @Override
     public final a_2 clone() {
@@ -30,7 +30,7 @@ public final class a_2 implements Cloneable {
     public final boolean b(Object obj) {
         if (obj instanceof a_2) {
             a_2 other = (a_2) obj;
-            return ObjectUtils.equal(b, other.b);
+            return Util.bothNullOrEqual(b, other.b);
         }
         return false;
     }

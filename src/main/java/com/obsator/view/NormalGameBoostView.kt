@@ -389,5 +389,7 @@ class NormalGameBoostView : FrameLayout {
     companion object {
         /** The flag AccelerateClickAction reads before calling into the view (a value it does not use). */
         const val DEFAULT_FLAGS = 0
+        /** The same flag under the name ViewLookup reads. */
+        const val defaultValue = DEFAULT_FLAGS
     }
 }

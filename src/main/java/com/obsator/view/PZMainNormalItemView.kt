@@ -46,6 +46,8 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
     companion object {
         /** The flag the click listeners read before calling into the view (a value they do not use). */
         const val defaultFlag = 0
+        /** The same flag under the name ViewFinder and GameItemClickListener read. */
+        const val NONE = defaultFlag
 
 
         /**

@@ -46,6 +46,8 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
     companion object {
         /** The flag the click listeners read before calling into the view (a value they do not use). */
         const val defaultFlag = 0
+        /** The same flag under the name PodiumViewFinder and PodiumClickListener read. */
+        const val DEFAULT_INDEX = defaultFlag
 
 
         @JvmStatic

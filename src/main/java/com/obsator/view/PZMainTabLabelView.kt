@@ -152,5 +152,7 @@ class PZMainTabLabelView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     companion object {
         const val ZERO: Int = 0
+        /** The same value under the name TabLabelViewFinder reads (a value it does not use). */
+        const val DEFAULT_VALUE: Int = ZERO
     }
 }

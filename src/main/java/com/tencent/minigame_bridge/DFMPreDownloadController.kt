@@ -48,6 +48,10 @@ internal object DFMPreDownloadController {
      */
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
+    // The handler's lazy initializer, as IndexedSupplier (its Java form) calls it.
+    @JvmStatic
+    fun createMainHandler(): Handler = Handler(Looper.getMainLooper())
+
     // 延时定时任务：schedule 创建，cancel / 执行时清空
     private val pendingTask = AtomicReference<Runnable?>()
 

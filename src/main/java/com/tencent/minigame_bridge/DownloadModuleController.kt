@@ -64,6 +64,10 @@ object DownloadModuleController {
         Handler(Looper.getMainLooper())
     }
 
+    // The handler's lazy initializer, as IndexedSupplier (its Java form) calls it.
+    @JvmStatic
+    fun createMainHandler(): Handler = Handler(Looper.getMainLooper())
+
     /**
      * isLaunch marks callers that open a game, which are the ones failed when the download page
      * closes.
@@ -565,7 +569,7 @@ object DownloadModuleController {
         postProgress(0, "Requires user confirmation")
     }
 
-    private fun notifyListenerDownloadCompleted() {
+    @JvmStatic fun notifyListenerDownloadCompleted() {
         WxaApiManager.downloadListener?.onStateChanged(WxaApiManager.DownloadState.DOWNLOAD_COMPLETED)
     }
 
@@ -676,11 +680,11 @@ object DownloadModuleController {
         handler.post { notifyUiDownloadCompleted() }
     }
 
-    private fun notifyUiDownloadCompleted() {
+    @JvmStatic fun notifyUiDownloadCompleted() {
         downloadUiListener?.onDownloadCompleted()
     }
 
-    private fun notifyUiInstalled() {
+    @JvmStatic fun notifyUiInstalled() {
         handler.post { downloadUiListener?.onInstalled() }
     }
 
@@ -688,7 +692,7 @@ object DownloadModuleController {
         downloadUiListener?.onLaunched(success)
     }
 
-    private fun notifyDownloadFailed() {
+    @JvmStatic fun notifyDownloadFailed() {
         WxaApiManager.downloadListener?.onStateChanged(WxaApiManager.DownloadState.FAILED)
     }
 

@@ -30,6 +30,10 @@ class OrbitAnimView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     companion object {
+        // fadeOut's default onEnd (it does nothing), as IndexedSupplier (its Java form) calls it.
+        @JvmStatic
+        fun getUnitResult(): Any = Unit
+
         private fun createPulseHolder(property: String): PropertyValuesHolder {
             val steps = 30
             // 31 keyframes at t = i/30. (1 − cos 2πt) / 2 is 0 at t = 0 and t = 1 and is 1 at t =

@@ -94,6 +94,19 @@ object WxaApiManager {
     internal val cacheApiImpl = WxaCacheApiImpl { miniGameApi?.getCacheApi() }
     internal val adApiImpl = WxaAdApiImpl()
 
+    // The plug-in lambdas' bodies (cache wrapper, switch environment) as their Java form, IndexedSupplier, calls them.
+    @JvmStatic
+    fun getPluginCacheApi(): IMiniGameCacheApi? = miniGameApi?.getCacheApi()
+
+    @JvmStatic
+    fun getCoreVersion(): String = miniGameApi?.getMiniGameCoreVersion() ?: ""
+
+    @JvmStatic
+    fun getPluginSdkVersion(): String = miniGameApi?.getSDKVersion() ?: ""
+
+    @JvmStatic
+    fun getDfmVersion(): String = "1.1.3"
+
     /**
      * init() 保存的初始化参数，等待 createApi() 取回并传给 MiniGameApi。
      */

@@ -44,6 +44,27 @@ public final class LorvaVelClient extends ClientCore {
         return getLinkState(link) == LINK_CONNECTED;
     }
 
+    /** The share of push message ids the server is asked to report (WSUpdateUserInfoReq); no setting in the tree sets it. */
+    public volatile int reportMsgIdRatio;
+
+    /**
+     * Sends the user info (report ratio, the wrapper's app source and guid, ack support) as an
+     * UpdateUserInfoTask on the core's thread: on every default channel when allDefaultChannels
+     * (a guid change), else on channel (a link that came up: 2 default, 4 QUIC, 6 IA).
+     * pullUserExp (the channel's first connection) is logged: the experiments pull (SignalTask
+     * kind 0) is not in the build.
+     */
+    public void updateRemoteUserInfo(boolean allDefaultChannels, int channel, boolean pullUserExp) {
+        com.dallevex.lorvavel.wrapper.LorvaVelWrapper wrapper = com.dallevex.lorvavel.wrapper.LorvaVelWrapper.getInstance();
+        post(new UpdateUserInfoTask(this, reportMsgIdRatio, wrapper.appSrc, wrapper.getGuid(), allDefaultChannels, channel));
+        if (pullUserExp) {
+            try {
+                com.tencent.mars.xlog.Log.i("LorvaVelClient", "first connection of channel %d, user experiments pull pending", channel);
+            } catch (UnsatisfiedLinkError ignored) {
+            }
+        }
+    }
+
     /** The token link reported with its last state change; null before any. */
     public Token getLinkInfo(LinkType link) {
         return linkTokens.get(link);

@@ -4,11 +4,11 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import header.HeaderPair;
+import monitor.HeaderPair;
 
 import media.MediaSupportProvider;
 
-import queue.AdQueue;
+import logging.AdQueue;
 
 import app.shared2.SharedResources;
 

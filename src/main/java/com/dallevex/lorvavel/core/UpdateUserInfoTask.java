@@ -1,7 +1,7 @@
 package com.dallevex.lorvavel.core;
 
 import app.netrequest.Request2;
-import netrequest.RequestBuilder;
+import app.netrequest.RequestBuilder;
 
 import com.dallevex.lorvavel.jce.WSUpdateUserInfoReq;
 

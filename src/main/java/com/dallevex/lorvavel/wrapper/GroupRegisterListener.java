@@ -3,7 +3,7 @@ package com.dallevex.lorvavel.wrapper;
 import android.text.TextUtils;
 
 import com.dallevex.lorvavel.core.LorvaVelClient;
-import com.dallevex.mtp.hyns.TraceLevelConfig;
+import com.dallevex.mtp.hyns.NetConfig;
 import com.tencent.mars.xlog.Log;
 import listener.ChannelCallback;
 import vf.LiveCallback;
@@ -75,7 +75,7 @@ public final class GroupRegisterListener implements ChannelCallback {
                 } catch (UnsatisfiedLinkError e) {
                 }
                 service.shortLinkTraceLevel = newLevel;
-                TraceLevelConfig.getInstance().setTraceLevel(service.shortLinkTraceLevel);
+                NetConfig.getInstance().setTraceLevel(service.shortLinkTraceLevel);
             }
         }
     }

@@ -43,6 +43,8 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink, Si
     /** Login state of the signal user; LoginInfo copies it. */
     public final LoginData loginData = new LoginData();
     public volatile String appSrc;
+    /** The short link's trace level from the dynamic config key "ShortLinkTraceLevel" (GroupRegisterListener); 0 until set. */
+    public volatile int shortLinkTraceLevel;
     /** Guid and client ip that the long link reported; null until it has. */
     public volatile String guid;
     public volatile String clientIp;

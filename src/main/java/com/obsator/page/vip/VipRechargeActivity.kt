@@ -7,6 +7,9 @@ import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import app.billing3.GooglePayManager
+import app.callback.Payment2
+import app.dispatch7.MultiTypeHolder
+import com.obsator.googlepay.base.PaymentChannelInternalError
 import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
 import app.compose.bridge.ViewDisposerProvider
@@ -88,5 +91,25 @@ class VipRechargeActivity : BaseActivity() {
             30002 -> getString(R.string.vip_payment_result_unavailable)
             else -> null
         }
+    }
+
+    /**
+     * Hands a created order's payment (GooglePayReady) to the Play channel. The channel reports the
+     * purchase or its failure back to this page's view model through payCallback, which holds this
+     * activity.
+     */
+    fun launchGooglePay(payment: Payment2) {
+        val client = GooglePayManager.client
+        if (client == null) {
+            viewModel.onGooglePayFailed(
+                PaymentChannelInternalError(GooglePayManager.channelErrorCode, IllegalStateException("GooglePayManager not initialized"))
+            )
+            return
+        }
+        client.orderId = payment.orderId
+        client.payParams = payment
+        client.activity = this
+        client.payCallback = MultiTypeHolder(this, 0)
+        client.pay(this, payment, client.failCount)
     }
 }

@@ -20,12 +20,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.model.RankedItem
+import app.model.VipRechargeGoogleItemUiState
 import app.vip.VipReportHelper
 import com.obsator.R
 import com.obsator.googlepay.base.PaymentCanceledException
 import vip.recharge.AlreadySubscribed
 import vip.recharge.ErrorMsg
 import vip.recharge.GooglePayFailed
+import vip.recharge.GooglePayReady
 import vip.recharge.GooglePayRecoveryFailed
 import vip.recharge.LoadFailed
 import vip.recharge.Mode
@@ -46,6 +48,13 @@ fun VipRechargeScreen(viewModel: VipRechargeViewModel) {
     val inFlight = viewModel.isOrderInFlight.collectAsState().value
     if (viewModel.closeRequested.collectAsState().value) {
         SideEffect { (context as? Activity)?.finish() }
+    }
+    // A created order's payment goes to the Play channel once; the event is not shown.
+    if (event is GooglePayReady) {
+        SideEffect {
+            viewModel.dismissUiEvent()
+            (context as? VipRechargeActivity)?.launchGooglePay(event.payment)
+        }
     }
 
     fun openUrl(url: String?, eventName: String?) {
@@ -83,7 +92,8 @@ fun VipRechargeScreen(viewModel: VipRechargeViewModel) {
     }
 }
 
-/** One plan: name, price per period, the discount title and the renewal details; a tap reports the product. */
+/** One plan: name, price per period, the discount title and the renewal details; a tap reports the product
+ * and, for a Play product, starts its purchase. */
 @Composable
 fun planCard(resources: android.content.res.Resources, item: RankedItem, viewModel: VipRechargeViewModel) {
     Card(
@@ -92,6 +102,7 @@ fun planCard(resources: android.content.res.Resources, item: RankedItem, viewMod
                 "dt_clck/top_up/product",
                 VipReportHelper.entryParameters(viewModel.analyticsContext, item.id()),
             )
+            (item as? VipRechargeGoogleItemUiState)?.let { viewModel.payGoogle(it) }
         },
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
     ) {

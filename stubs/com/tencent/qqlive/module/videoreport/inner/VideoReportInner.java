@@ -17,6 +17,13 @@ public class VideoReportInner {
     private volatile int detectionMode;
     private volatile app.videoreport.VideoReportConfig config;
 
+    VideoReportInner() {
+    }
+
+    /** The form the SDK's instance holder (app.task2.ReportInnerHolder) builds it with. */
+    public VideoReportInner(Object holderKey) {
+    }
+
     public static VideoReportInner getInstance() {
         return INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.dallevex.mtp.dynamicconfig.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.AdDecision;
+import creator.AdDecision;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.dallevex.mtp.hyns.api;
 
-import app.memorycache.TypedParcelCreator;
+import creator.AdDecision;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -139,7 +139,7 @@ public class UserId extends WireStruct implements Cloneable, Parcelable {
     }
 
     /**
-     * Unparcelling goes through TypedParcelCreator; the argument 28 is passed through unchanged.
+     * Unparcelling goes through AdDecision; kind 28 reads the encoded struct back.
      */
-    public static final Creator<UserId> CREATOR = new TypedParcelCreator(28);
+    public static final Creator<UserId> CREATOR = new AdDecision(28);
 }

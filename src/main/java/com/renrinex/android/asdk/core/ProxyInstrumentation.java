@@ -78,7 +78,7 @@ public class ProxyInstrumentation extends Instrumentation {
                 intent.getDataString() != null &&
                 (intent.getDataString().startsWith("http://") ||
                         intent.getDataString().startsWith("https://"))) {
-            DeviceInfoReporter.reportLoadWebEvent(intent.getDataString(), false);
+            DeviceInfoReporter.INSTANCE.reportLoadWebEvent(intent.getDataString(), false);
         }
         // Detail logging runs on a new thread, so the caller's thread does not wait for it.
         new Thread(() -> logIntentDetails(scene, intent)).start();

@@ -5,6 +5,7 @@ import ads.banner.AdRequestRevenueListener
 import ads.banner.BannerAdViewListener
 import ads.banner.MaxBannerAd
 import android.os.SystemClock
+import app.feedback.FeedbackUploadTracker
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdk
 import com.obsator.advertisement.banner.BannerAdLayout
@@ -47,6 +48,9 @@ class h10_2(private val target: Any?, private val time: Long, private val kind: 
                 banner.loadStartMillis = SystemClock.elapsedRealtime()
                 adView.loadAd()
             }
+            // app.info.FeedbackFiles.limitTotalSize: the feedback logs' total size (time) is over
+            // the upload limit; the feedback screen's upload tracker (the callback) logs it.
+            3 -> (target as FeedbackUploadTracker).logger.log(4, "onLogFileSizeTooLarge: $time")
             else -> throw IllegalStateException("h10_2 kind $kind")
         }
     }

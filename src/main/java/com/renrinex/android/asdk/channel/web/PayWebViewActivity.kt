@@ -26,6 +26,7 @@ import tasks.NavigationWebChromeClient as PayChromeClient
 
 class PayWebViewActivity : Activity() {
     companion object {
+        @JvmField
         val logger = LoggerFactory.getLogger("PayWebViewActivityLog")
     }
 

@@ -25,6 +25,7 @@ import app.tasks.LogSink as RemoteRouterEngine
 
 class PayWebViewHalfScreenActivity : Activity() {
     companion object {
+        @JvmField
         val logger = LoggerFactory.getLogger("PayWebViewHalfScreenActivity")
 
         @JvmStatic

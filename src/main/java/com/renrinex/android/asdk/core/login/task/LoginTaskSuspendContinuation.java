@@ -29,6 +29,6 @@ public final class LoginTaskSuspendContinuation extends ContinuationImpl {
         // Setting the sign bit flags this call as a resumption for pollLoginResult, and the other
         // bits are kept.
         this.resultState |= Integer.MIN_VALUE;
-        return LoginTask.pollLoginResult(this.task, this);
+        return this.task.pollLoginResult(this);
     }
 }

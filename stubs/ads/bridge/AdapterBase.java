@@ -1,0 +1,8 @@
+package ads.bridge;
+
+/** Stand-in for the ad-quality SDK's network adapter loader (the same loader under the name some adapter infos give it) (AdapterBase; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public class AdapterBase extends AdapterLoader {
+    public AdapterBase(String networkName) {
+        super(networkName);
+    }
+}

@@ -1,0 +1,10 @@
+package ads.bridge;
+
+/** Stand-in for a part of the ad-quality SDK that is not in this build (not rebuilt): only the members the bridge calls. */
+public class Channel {
+    public volatile boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.amazon.device.ads;
+
+/** Stand-in for the Amazon publisher ads SDK (DTBAdSize; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public class DTBAdSize {
+}

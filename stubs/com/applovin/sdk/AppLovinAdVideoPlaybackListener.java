@@ -1,0 +1,5 @@
+package com.applovin.sdk;
+
+/** Stand-in for the AppLovin SDK (AppLovinAdVideoPlaybackListener; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public interface AppLovinAdVideoPlaybackListener {
+}

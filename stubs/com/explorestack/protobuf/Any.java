@@ -1,0 +1,14 @@
+package com.explorestack.protobuf;
+
+/** Stand-in for the BidMachine protobuf runtime (Any; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public class Any {
+    private final ByteString value;
+
+    public Any(ByteString value) {
+        this.value = value;
+    }
+
+    public ByteString getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package com.fyber.inneractive.sdk.external;
+
+/** Stand-in for the Fyber Marketplace (Inneractive) SDK (VideoContentListener; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public interface VideoContentListener {
+}

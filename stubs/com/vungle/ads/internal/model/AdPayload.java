@@ -1,0 +1,8 @@
+package com.vungle.ads.internal.model;
+
+/** Stand-in for the Vungle SDK (AdPayload; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public class AdPayload {
+    public Object adUnit() {
+        return null;
+    }
+}

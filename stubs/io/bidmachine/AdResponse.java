@@ -1,0 +1,37 @@
+package io.bidmachine;
+
+/** Stand-in for the BidMachine SDK (an auction response; none arrives here) (AdResponse; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public class AdResponse {
+    public static void handleExpired(AdResponse response) {
+    }
+
+    public static void handleReleased(AdResponse response) {
+    }
+
+    public static String expiredMessage(AdResponse response) {
+        return "AdResponse expired - " + response;
+    }
+
+    public static String destroyMessage(AdResponse response) {
+        return "AdResponse destroyed - " + response;
+    }
+
+    public static String attachMessage(AdResponse response) {
+        return "AdResponse attached - " + response;
+    }
+
+    public static String releaseMessage(AdResponse response) {
+        return "AdResponse released - " + response;
+    }
+
+    public static String detachMessage(AdResponse response) {
+        return "AdResponse detached - " + response;
+    }
+
+    public static String cacheMessage(AdResponse response) {
+        return "AdResponse cached - " + response;
+    }
+
+    public void detachAdRequest(AdRequest adRequest) {
+    }
+}

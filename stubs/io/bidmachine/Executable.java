@@ -1,0 +1,6 @@
+package io.bidmachine;
+
+/** Stand-in for the BidMachine SDK (Executable; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public interface Executable<T> {
+    void execute(T value);
+}

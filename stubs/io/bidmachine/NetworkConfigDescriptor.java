@@ -1,0 +1,16 @@
+package io.bidmachine;
+
+/** Stand-in for the BidMachine SDK (NetworkConfigDescriptor; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public class NetworkConfigDescriptor {
+    public final String name;
+    public final String version;
+    public final String classpath;
+    public final String sdkVersion;
+
+    public NetworkConfigDescriptor(String name, String version, String classpath, String sdkVersion) {
+        this.name = name;
+        this.version = version;
+        this.classpath = classpath;
+        this.sdkVersion = sdkVersion;
+    }
+}

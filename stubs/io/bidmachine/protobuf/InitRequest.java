@@ -1,0 +1,21 @@
+package io.bidmachine.protobuf;
+
+/** Stand-in for the BidMachine SDK (protobuf models) (InitRequest; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public class InitRequest {
+    public static class AndroidPlatformData {
+        public static class Builder {
+            private int minApiLevel;
+            private String kotlinVersion;
+
+            public Builder setMinApiLevel(int minApiLevel) {
+                this.minApiLevel = minApiLevel;
+                return this;
+            }
+
+            public Builder setKotlinVersion(String kotlinVersion) {
+                this.kotlinVersion = kotlinVersion;
+                return this;
+            }
+        }
+    }
+}

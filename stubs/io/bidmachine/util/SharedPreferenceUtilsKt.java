@@ -1,0 +1,36 @@
+package io.bidmachine.util;
+
+/** Stand-in for the BidMachine SDK (preference helpers) (SharedPreferenceUtilsKt; the SDK is not served): only the members the ad bridge calls, holding no ad. */
+public class SharedPreferenceUtilsKt {
+    private SharedPreferenceUtilsKt() {
+    }
+
+    /** The long under key, or the default when the key is absent or holds another type. */
+    public static long optLong(android.content.SharedPreferences preferences, String key, long defaultValue) {
+        try {
+            return preferences.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    /** The string under key, or the default when absent or of another type. */
+    public static String optStringOrNull(android.content.SharedPreferences preferences, String key, String defaultValue) {
+        try {
+            return preferences.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    /** Stores the value under key, or removes the key when the value is null. */
+    public static void putStringOrRemove(android.content.SharedPreferences preferences, String key, String value) {
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else {
+            editor.putString(key, value);
+        }
+        editor.apply();
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for a class of the Yandex Mobile Ads SDK (not on Maven Central; the code calls it by its
+// minified name "yads.y61"): factories of the SDK's default values, which its object graph reads
+// through suppliers. The ad SDK is not rebuilt, so they make nothing.
+package yads;
+
+public final class y61 {
+    private y61() {
+    }
+
+    public static Object a() {
+        return null;
+    }
+
+    public static Object b() {
+        return null;
+    }
+
+    public static Object c() {
+        return null;
+    }
+}
