@@ -5,3 +5,5 @@ package hf0
 typealias i1_2 = kotlinx.coroutines.Job
 typealias d0 = kotlinx.coroutines.CoroutineScope
 typealias e0 = kotlinx.coroutines.CoroutineStart
+// kotlinx.coroutines' CoroutineDispatcher under the minified name z (hf0.a1's base).
+typealias z = kotlinx.coroutines.CoroutineDispatcher

@@ -18,4 +18,8 @@ public final class MathUtils {
     public static float clamp(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    public static double clamp(double value, double min, double max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -27,4 +27,7 @@ public final class uh0 {
 
     public static void c(me_2 owner, int index, oe_2 listener) {
     }
+
+    public static void a(me_2 owner, float volume, oe_2 listener) {
+    }
 }

@@ -5,4 +5,19 @@ public class AdapterBase extends AdapterLoader {
     public AdapterBase(String networkName) {
         super(networkName);
     }
+
+    /** The network SDK's version; no network SDK is in this build, so none. */
+    public String getSdkVersion() {
+        return null;
+    }
+
+    /** The network SDK's class for a key; none here. */
+    public Class findClass(String key) {
+        return null;
+    }
+
+    /** The adapter's method handlers; none here. */
+    public java.util.HashMap getHandlers() {
+        return new java.util.HashMap();
+    }
 }

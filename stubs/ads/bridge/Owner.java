@@ -11,4 +11,7 @@ public class Owner {
     /** Hands an event to the SDK's event service; none runs here, so it goes nowhere. */
     public void sendEvent(String eventName, Object payload, Object extra, Object callback) {
     }
+
+    /** The SDK's reporter of this owner. */
+    public Reporting.Reporter reporter = new Reporting.Reporter();
 }

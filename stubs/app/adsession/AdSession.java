@@ -16,4 +16,15 @@ public class AdSession {
     public WebView getWebView() {
         return webView;
     }
+
+    private java.util.Date timestamp;
+
+    /** The time of the app's last return to the foreground, as the app-state tracker hands it on. */
+    public void setTimestamp(java.util.Date timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public java.util.Date getTimestamp() {
+        return timestamp;
+    }
 }

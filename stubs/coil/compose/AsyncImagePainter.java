@@ -13,6 +13,17 @@ public class AsyncImagePainter extends Painter {
     /** The painter's current state (loading with its placeholder, ...). */
     public PainterState state;
 
+    /** A painter's state by kind; Success: the image loaded, painted by painter. */
+    public abstract static class State {
+        public static final class Success extends State {
+            public final Painter painter;
+
+            public Success(Painter painter) {
+                this.painter = painter;
+            }
+        }
+    }
+
     /** A painter of a drawable. */
     public static final class DrawablePainter extends Painter {
         public final Drawable drawable;

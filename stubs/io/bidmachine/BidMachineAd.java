@@ -1,7 +1,7 @@
 package io.bidmachine;
 
 /** Stand-in for the BidMachine SDK (an ad object; none is ever loaded here) (BidMachineAd; the SDK is not served): only the members the ad bridge calls, holding no ad. */
-public abstract class BidMachineAd {
+public abstract class BidMachineAd implements IAd {
     /** The app's listener of this ad. */
     public volatile AdListener listener;
     /** The ad's current request; none is made here. */

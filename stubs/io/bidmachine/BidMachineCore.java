@@ -12,4 +12,13 @@ public class BidMachineCore {
         }
         return instance;
     }
+
+    /** The app context the SDK was started with; none, since the SDK is not started here. */
+    public volatile android.content.Context context;
+    /** The last init response applied. */
+    public volatile io.bidmachine.protobuf.InitResponse initResponse;
+
+    public void applyInitResponse(String currentSessionId, io.bidmachine.protobuf.InitResponse response, String responseSessionId) {
+        this.initResponse = response;
+    }
 }

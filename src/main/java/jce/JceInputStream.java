@@ -149,6 +149,56 @@ public class JceInputStream {
         return (int) readInteger(head[1]);
     }
 
+    /** The long under tag; def when it is absent and not required. */
+    public long read(long def, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                throw new IllegalStateException("require field not exist, tag: " + tag);
+            }
+            return def;
+        }
+        int[] head = readHead();
+        return readInteger(head[1]);
+    }
+
+    /** The list of strings under tag (each element at tag 0); def when it is absent and not required. */
+    public java.util.ArrayList<String> readStringList(java.util.ArrayList<String> def, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                throw new IllegalStateException("require field not exist, tag: " + tag);
+            }
+            return def;
+        }
+        int type = readHead()[1];
+        if (type != JceConstants.LIST) {
+            throw new IllegalStateException("type mismatch, not a list: " + type);
+        }
+        int size = readSize();
+        java.util.ArrayList<String> list = new java.util.ArrayList<>(size);
+        for (int i = 0; i < size; i++) {
+            list.add(readStringValue(readHead()[1]));
+        }
+        return list;
+    }
+
+    /** The bytes under tag (a SIMPLE_LIST of bytes); def when it is absent and not required. */
+    public byte[] read(byte[] def, int tag, boolean required) {
+        if (!skipToTag(tag)) {
+            if (required) {
+                throw new IllegalStateException("require field not exist, tag: " + tag);
+            }
+            return def;
+        }
+        int type = readHead()[1];
+        if (type != JceConstants.SIMPLE_LIST) {
+            throw new IllegalStateException("type mismatch, not bytes: " + type);
+        }
+        readHead();
+        byte[] bytes = new byte[readSize()];
+        this.buffer.get(bytes);
+        return bytes;
+    }
+
     /** The list of longs under tag; def when it is absent and not required. */
     public java.util.ArrayList<Long> readLongList(java.util.ArrayList<Long> def, int tag, boolean required) {
         if (!skipToTag(tag)) {

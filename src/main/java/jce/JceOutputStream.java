@@ -61,6 +61,23 @@ public class JceOutputStream {
         }
     }
 
+    /** A list of strings: a LIST head, the size at tag 0, then each element at tag 0 (null as ""). */
+    public void writeStringList(java.util.Collection<String> values, int tag) {
+        writeHead(JceConstants.LIST, tag);
+        write(values.size(), 0);
+        for (String value : values) {
+            write(value == null ? "" : value, 0);
+        }
+    }
+
+    /** Bytes: a SIMPLE_LIST head, a BYTE head at tag 0, the size at tag 0, then the bytes. */
+    public void write(byte[] value, int tag) {
+        writeHead(JceConstants.SIMPLE_LIST, tag);
+        writeHead(JceConstants.BYTE, 0);
+        write(value.length, 0);
+        this.buffer.write(value, 0, value.length);
+    }
+
     /** A string in UTF-8: STRING1 with a one-byte length up to 255 bytes, else STRING4 with four. */
     public void write(String value, int tag) {
         byte[] bytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);

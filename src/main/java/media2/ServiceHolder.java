@@ -36,6 +36,14 @@ public final class ServiceHolder implements ResponseCallback {
         this.kind = kind;
     }
 
+    /**
+     * A holder with no target, made by kind alone (the boolean only marks this form): kind 17 is
+     * app.monitor3.SharedCache's, whose delegate is a copy-on-write list.
+     */
+    public ServiceHolder(int kind, boolean unused) {
+        this(null, kind);
+    }
+
     @Override
     public void onFailure(NSException exception) {
         CallResult result = (CallResult) target;

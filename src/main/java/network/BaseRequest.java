@@ -24,7 +24,9 @@ import transport.HttpTask;
  * path) with getMethod (0 GET, 1 POST), getBodyContentType and encodeBody; the answer's body is read
  * as getResponseType (text, bytes, or JSON) and given to onResponse, on a background thread when
  * shouldDeliverInBackground, else on the main thread. A failure goes to onError(error, executor),
- * which by default passes it on to onError(error, false).
+ * which by default passes it on to onError(error, false) and that to onError(error). The answer
+ * itself goes through onReadResponse and onResponse(response, executor) first, which a function may
+ * take over (feedback DownloadTaskCallback).
  */
 public abstract class BaseRequest<T> implements HttpTask {
     public AbstractTracker functionExecutor;
@@ -76,12 +78,32 @@ public abstract class BaseRequest<T> implements HttpTask {
 
     public abstract void onResponse(T response, boolean isFromCache);
 
+    /** The answer read by executor; passed on to onResponse(response, false). */
+    @SuppressWarnings("unchecked")
+    public void onResponse(Object response, BaseTracker executor) {
+        onResponse((T) response, false);
+    }
+
+    /** The call's timeout in ms (the executor's own when 0). */
+    public int getTimeout() {
+        return 0;
+    }
+
+    /** Reads the answer (its body a payload.ResponseBody2) as getResponseType (readResponse). */
+    public Object onReadResponse(HttpResponse response) throws DataException {
+        return readResponse(((payload.ResponseBody2) response.body).data);
+    }
+
     /** A failure reported by executor; passed on to onError(error, false). */
     public void onError(DataException error, BaseTracker executor) {
         onError(error, false);
     }
 
     public void onError(DataException error, boolean isFromCache) {
+        onError(error);
+    }
+
+    public void onError(DataException error) {
     }
 
     /** Sends this function through its executor. */
@@ -94,9 +116,9 @@ public abstract class BaseRequest<T> implements HttpTask {
         executor.execute(this, new ExecuteCallback() {
             @Override
             public void onResponse(byte[] body, BaseTracker way) {
-                final T response;
+                final Object response;
                 try {
-                    response = readResponse(body);
+                    response = onReadResponse(new HttpResponse(new payload.ResponseBody2(body)));
                 } catch (DataException e) {
                     onError(e, way);
                     return;
@@ -104,7 +126,7 @@ public abstract class BaseRequest<T> implements HttpTask {
                 deliver(new Runnable() {
                     @Override
                     public void run() {
-                        BaseRequest.this.onResponse(response, false);
+                        BaseRequest.this.onResponse(response, way);
                     }
                 });
             }

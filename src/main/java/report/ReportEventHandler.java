@@ -1,7 +1,7 @@
 package report;
 
 import app.bridge.HandlerHolder;
-import app.report2.AlsaraManager;
+import app.beacon.BeaconApi;
 import app.report2.ReportEvent2;
 import app.beacon.ReportTask;
 import app.report.event.ReportEventListener;
@@ -32,7 +32,7 @@ public final class ReportEventHandler implements ReportEventListener {
         if (params != null) {
             builder.params.putAll(params);
         }
-        if (AlsaraManager.debugMode) {
+        if (BeaconApi.initialized) {
             HandlerHolder.getHandler().post(new ReportTask(builder, 0));
         } else {
             HandlerHolder.getHandler().postDelayed(new ReportTask(builder, 1), 7000L);

@@ -1,5 +1,7 @@
 package threading;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
+
 import io.bidmachine.internal.f0;
 
 import java.util.concurrent.ThreadFactory;
@@ -8,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class NamedThreadFactory implements ThreadFactory {
     public final PlainThreadFactory delegate;
     public final String name;
-    public final AdDecision priority;
+    public final UncaughtThrowableStrategy priority;
     public final boolean daemon;
     /**
      * Shared by concurrent newThread calls, so each thread gets a distinct number.
@@ -18,7 +20,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public NamedThreadFactory(PlainThreadFactory factory, String name, boolean daemon) {
         this.delegate = factory;
         this.name = name;
-        this.priority = AdDecision.DEFAULT;
+        this.priority = UncaughtThrowableStrategy.DEFAULT;
         this.daemon = daemon;
     }
 

@@ -19,4 +19,13 @@ public abstract class CompositionLocal<T> {
     public final T getCurrent(Composer composer, int changed) {
         return composer.consume(this);
     }
+
+    /** LocalX.current in source-form composables, in the composition that runs now. */
+    public final T getCurrent() {
+        Composer composer = u.current();
+        if (composer == null) {
+            throw new IllegalStateException("Not in a composition");
+        }
+        return composer.consume(this);
+    }
 }

@@ -16,4 +16,14 @@ public final class Logger {
     public static void w(Throwable throwable) {
         Log.w("BidMachine", throwable);
     }
+
+    /** Writes a debug line whose text a lazy value gives. */
+    public static void d(String tag, io.bidmachine.utils.lazy.LazyValue value) {
+        Log.d(tag, String.valueOf(value.get()));
+    }
+
+    /** Writes a debug line whose text a lazy value gives, under the SDK's tag. */
+    public static void d(io.bidmachine.utils.lazy.LazyValue value) {
+        Log.d("BidMachine", String.valueOf(value.get()));
+    }
 }

@@ -48,4 +48,32 @@ public class Utils {
             future.cancel(false);
         }
     }
+
+    /** The object's top-level values as strings by key (null for no object). */
+    public static java.util.Map<String, String> toMap(org.json.JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        java.util.Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, json.optString(key));
+        }
+        return map;
+    }
+
+    /** Runs the task on the background thread. */
+    public static void onBackgroundThread(Runnable task) {
+        onBackgroundThread(task, 0);
+    }
+
+    /** The text as an int, or the fallback when it is no int. */
+    public static Integer parseIntOrDefault(String text, Integer fallback) {
+        try {
+            return Integer.valueOf(text.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
 }

@@ -33,4 +33,16 @@ public class SharedPreferenceUtilsKt {
         }
         editor.apply();
     }
+
+    public static int optInt(android.content.SharedPreferences preferences, String key, int defaultValue) {
+        try {
+            return preferences.getInt(key, defaultValue);
+        } catch (ClassCastException notInt) {
+            return defaultValue;
+        }
+    }
+
+    public static void remove(android.content.SharedPreferences preferences, String key) {
+        preferences.edit().remove(key).apply();
+    }
 }

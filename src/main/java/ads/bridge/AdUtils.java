@@ -11,4 +11,10 @@ public final class AdUtils {
     public static <T> T getArg(List<?> args, int index, Class<T> type) {
         return ResultCallback.argAt(args, index, type);
     }
+
+    /** Logs a bridge error (as ResultCallback.logError); report and dedupe have no reporter here. */
+    public static void logError(String tag, String message, Throwable throwable, boolean fatal, boolean report,
+            boolean dedupe) {
+        ResultCallback.logError(tag, message, throwable, fatal);
+    }
 }

@@ -11,6 +11,28 @@ import java.util.List;
  */
 public class ResultCallback {
 
+    /** Which function of the call table a subclass runs (ListMapFunctions, ReflectionFunctions). */
+    public final int kind;
+
+    public ResultCallback() {
+        this(0);
+    }
+
+    public ResultCallback(int kind) {
+        this.kind = kind;
+    }
+
+    /** The public methods of cls that the query matches (all of them without a query). */
+    public static ArrayList findMethods(Class<?> cls, MethodQuery query) {
+        ArrayList methods = new ArrayList();
+        for (java.lang.reflect.Method method : cls.getMethods()) {
+            if (query == null || query.matches(method)) {
+                methods.add(method);
+            }
+        }
+        return methods;
+    }
+
     /** A listener wrapper's own failure is logged and never reaches the app's listener. */
     public static void report(String tag, String message, Throwable throwable, boolean fatal) {
         if (fatal) {

@@ -23,7 +23,7 @@ public final class ServiceCallTask extends SafeRunnable {
         }
         Owner owner = ((EventService) request.context.service).owner;
         if (owner == null) {
-            SdkLog.info(EventService.TAG, Builders.BuilderAppender.of(eventName).append(StringFog.decrypt("", "")).toString());
+            SdkLog.info(EventService.TAG, builders.BuilderAppender.of(eventName).append(StringFog.decrypt("", "")).toString());
             return;
         }
         owner.sendEvent(eventName, payload, null, null);

@@ -34,6 +34,12 @@ class AnalyticsEvent(
     /** The type the response body is read as. */
     val type: Type? get() = responseType
 
+    /** The url's scheme with its "://" ("https://"), or null when the url names none; the response cache keeps raw bodies of https requests. */
+    val scope: String? get() = url?.let { u -> u.indexOf("://").takeIf { it > 0 }?.let { u.substring(0, it + 3) } }
+
+    /** The host the request goes to, as the network-first cache names it in its keys. */
+    val hostState: RequestHost get() = RequestHost(baseUrl ?: url)
+
     fun describe(): String = "cmd=$path, seq=$seq"
 
     companion object {

@@ -1,13 +1,13 @@
 package app.auth2;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CanceledSerializers {
 
     /**
      * Returns the shared FrequencyConfigSerializer singleton, never a new serializer per call.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer<?> serializer() {
         return FrequencyConfigSerializer.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class BoostClickListener implements View.OnClickListener {
                 Activity activity = PZActivityManager.getTopActivity();
                 // With no foreground activity the boost request is dropped.
                 if (activity != null) {
-                    boostView.handleBoost(activity, boostView.gameInfo);
+                    boostView.handleBoost(activity, boostView.getGameInfo());
                 }
                 return;
             }
@@ -39,7 +39,7 @@ public final class BoostClickListener implements View.OnClickListener {
                 Logger2 log = PZActivityManager.log;
                 Activity activity = PZActivityManager.getTopActivity();
                 if (activity != null) {
-                    boostView.handleBoost(activity, boostView.gameInfo);
+                    boostView.handleBoost(activity, boostView.getGameInfo());
                 }
                 return;
             }

@@ -29,7 +29,7 @@ public final class OutlineProvider extends ViewOutlineProvider {
         switch (this.kind) {
             default: {
                 Chip chip = (Chip)this.target;
-                ChipDrawable chipDrawable = chip.f;
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;

@@ -44,6 +44,8 @@ import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.sqrt
 import theme.AppShapes
+import androidx.compose.runtime.Composer
+import compose.layout.Modifier2
 
 /**
  * Cover image for a media slot, cropped to fill [modifier].
@@ -175,7 +177,7 @@ public fun MediaItem(
  */
 @kotlin.OptIn(androidx.media3.common.util.UnstableApi::class)
 @Composable
-public fun VideoPlayer(url: String, modifier: Modifier, autoPlay: Boolean, loop: Boolean = true, resizeMode: Action = Action.Crop) {
+public fun VideoPlayer(url: String, modifier: Modifier, autoPlay: Boolean, loop: Boolean = true, resizeMode: MiniGameRuntime = MiniGameRuntime.Crop) {
     // This returns before any remember, so no player is ever built while autoPlay is false.
     if (!autoPlay) return
     val context = LocalContext.current.applicationContext
@@ -217,6 +219,42 @@ public fun VideoPlayer(url: String, modifier: Modifier, autoPlay: Boolean, loop:
 }
 
 /**
+ * The forms the program's Java composables call (DurationComposable, ImageComposable,
+ * MediaCardComposable): composer and changed flags last, the colour as its packed value, the size
+ * in dp. modifier is of the program's own modifier type, which the stand-in's layout nodes do not
+ * hold, so these lay out with the plain Modifier.
+ */
+fun Indicator(modifier: Modifier2, visible: Boolean, scrimColor: Long, indicatorSize: Float, composer: Composer, changed: Int) {
+    composer.startReplaceGroup(-1428093270)
+    Indicator(Modifier, visible, Color(scrimColor.toULong()), Dp(indicatorSize))
+    composer.endReplaceGroup()
+}
+
+fun VideoPlayer(url: String, modifier: Modifier2, autoPlay: Boolean, loop: Boolean, resizeMode: MiniGameRuntime, composer: Composer, changed: Int) {
+    composer.startReplaceGroup(1372305112)
+    VideoPlayer(url, Modifier, autoPlay, loop, resizeMode)
+    composer.endReplaceGroup()
+}
+
+/** defaults bit 6 set: onSuccess takes its default, null. */
+fun MediaItem(
+    cover: Any,
+    isActive: Boolean,
+    mediaInfo: MediaInfo?,
+    requestParameter: Any?,
+    requestParameterKey: String,
+    modifier: Modifier2,
+    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.startReplaceGroup(-1093513370)
+    MediaItem(cover, isActive, mediaInfo, requestParameter, requestParameterKey, Modifier, if (defaults and 64 != 0) null else onSuccess)
+    composer.endReplaceGroup()
+}
+
+/**
  * Moves to the start of the rounded corner at [corner] and adds its arc; moves to [corner] itself
  * when no arc fits.
  */
@@ -228,9 +266,9 @@ public fun AndroidPath.drawArc(corner: Offset, previous: Offset, next: Offset, r
         return
     }
     // This unpacks a packed Offset, with x in the high 32 bits and y in the low 32 bits.
-    androidPath.moveTo(Float.fromBits((arc.center shr 32).toInt()), Float.fromBits((arc.center and 0xffffffffL).toInt()))
+    androidPath.moveTo(Float.fromBits((arc.color shr 32).toInt()), Float.fromBits((arc.color and 0xffffffffL).toInt()))
     // forceMoveTo is false, so the arc continues from the point just moved to.
-    arcTo(arc.rect, arc.startAngle, arc.sweepAngle, false)
+    arcTo(arc.brush, arc.width, arc.alpha, false)
 }
 
 /**

@@ -9,8 +9,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import app.compose.tab.beginTip
-import app.compose.tab.computeArc
 import kotlin.math.min
 
 /** Rounded rectangle with a triangular tab on one edge; [tabDepth] is the rounding radius of the tab's tip. */

@@ -72,6 +72,28 @@ class TaggedHolder : ChannelConfig, ResponseCallback {
         this.kind = kind
     }
 
+    /**
+     * Kind 11 (videoreport.element.Defaults.CACHE): the exposure records by view id in tertiary,
+     * a read-only view of them in primary, the exposure reporter in secondary. Other kinds keep
+     * three weak maps.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            11 -> {
+                val map = ConcurrentHashMap<Any, Any>()
+                tertiary = map
+                primary = java.util.Collections.unmodifiableMap(map)
+                secondary = vh.j(27)
+            }
+            else -> {
+                primary = java.util.WeakHashMap<Any, Any>()
+                secondary = java.util.WeakHashMap<Any, Any>()
+                tertiary = java.util.WeakHashMap<Any, Any>()
+            }
+        }
+    }
+
     fun setBackendName(backendName: String?) {
         if (backendName == null) {
             throw NullPointerException("Null backendName")

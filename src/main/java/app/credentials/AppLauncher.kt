@@ -72,4 +72,10 @@ object AppLauncher {
         } catch (ignored: UnsatisfiedLinkError) {
         }
     }
+
+    /** An info line on the launcher's log (the signal wrapper's "network is unConnected" wait). */
+    @JvmStatic
+    fun log(message: String) {
+        logger.logRaw(4, message)
+    }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import androidx.credentials.CredentialProvider
 import app.dispatch6.EventNotifyManager
-import xb0.p
 import java.lang.reflect.Method
 
 class CredentialProviderFactory : CredentialSource {
@@ -28,8 +27,8 @@ class CredentialProviderFactory : CredentialSource {
         val keys = pkgInfo.services
             ?.mapNotNull { it.metaData?.getString("androidx.credentials.CREDENTIAL_PROVIDER_KEY") }
             ?: emptyList()
-        val providers = p.H0(keys)
-        // An empty list from p.H0 means no provider, so null is returned without loading any
+        val providers = keys.toList()
+        // An empty list means no provider, so null is returned without loading any
         // class.
         if (providers.isEmpty()) return null
 

@@ -18,10 +18,10 @@ class ChannelPayCallback(
 ) : PayListener {
     override fun onSuccess(purchase: Purchase) {
         ASDKManager.logger.info("channel $channelId pay success, ${purchase.orderId}")
-        PaymentAnalytics.trackPayResult(
+        PaymentAnalytics.reportPaymentResult(
             orderId,
             productCode,
-            ASDKManager.channelHolder.currentChannel(),
+            ASDKManager.channelHolder.selectedChannelId(),
             null
         )
         // The continuation accepts only one resume, so success and failure must fire at most once
@@ -34,10 +34,10 @@ class ChannelPayCallback(
         // The listener is notified on the main thread; the awaiting coroutine does not wait for
         // it.
         MainThread.handler().post(ListenerNotifier(5, listener, throwable))
-        PaymentAnalytics.trackPayResult(
+        PaymentAnalytics.reportPaymentResult(
             orderId,
             productCode,
-            ASDKManager.channelHolder.currentChannel(),
+            ASDKManager.channelHolder.selectedChannelId(),
             throwable
         )
         // Failure resumes with null rather than an exception, so the awaiting caller must treat

@@ -2,9 +2,10 @@ package app.dispatch3
 
 import com.renrinex.android.asdk.base.ValueGetListener
 import com.renrinex.android.asdk.core.ASDKManager
+import com.renrinex.android.asdk.core.net.entity.Product
 
 class ProductsLoader(
-    private val listener: ValueGetListener,
+    private val listener: ValueGetListener<List<Product>>,
     private val productIds: List<String>,
     private val taskId: Int,
 ) {
@@ -13,7 +14,7 @@ class ProductsLoader(
      */
     suspend fun run() {
         when (taskId) {
-            0 -> ASDKManager.invokeAfterInitialized(QueryProductDetailsResultListener(listener, productIds, null))
+            0 -> ASDKManager.initDetectedResult(QueryProductDetailsResultListener(listener, productIds))
             else -> ASDKManager.getProductsAfterInitSuccess(productIds, listener)
         }
     }

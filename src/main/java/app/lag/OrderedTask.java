@@ -7,11 +7,11 @@ import vo.NullChecks;
 public final class OrderedTask implements Comparable {
     public final qk.ReportConfig config;
     public final int order;
-    public final rk.ExitReport report;
+    public final report.ExitReport report;
     public Runnable task;
     public static final AtomicInteger sequence = new AtomicInteger(0);
 
-    public OrderedTask(rk.ExitReport exitReport, qk.ReportConfig reportConfig) {
+    public OrderedTask(report.ExitReport exitReport, qk.ReportConfig reportConfig) {
         this.report = exitReport;
         this.config = reportConfig;
         // Each instance takes the next shared sequence number, so creation order is fixed even

@@ -80,7 +80,7 @@ class MiniGameEventHandler(
                                             acquired.tracker.finish(
                                                 false,
                                                 "CLIENT_ANOTHER_GAME_STARTING",
-                                                extraAttrs = mapOf("active_launch_id" to active.launchId)
+                                                extra = mapOf("active_launch_id" to active.launchId)
                                             )
                                             LaunchOutcome(acquired.tracker, false, true)
                                         } else {
@@ -100,7 +100,7 @@ class MiniGameEventHandler(
                                 }
                             }
                         } else {
-                            viewModel.preparePlay(it_3, MiniGameReporter.startLaunch(8, "sud", it_3.id, it_3.name, null))
+                            viewModel.preparePlay(it_3, MiniGameReporter.startAttempt("sud", it_3.id, it_3.name))
                         }
                     }
 

@@ -60,4 +60,15 @@ public final class Logger2 implements LogSink {
      */
     public Logger2() {
     }
+
+    /**
+     * Whether the target is a view shown on screen; a target that is no view (or gone) gives
+     * the fallback.
+     */
+    public static boolean isShown(Object target, boolean fallback) {
+        if (target instanceof android.view.View) {
+            return ((android.view.View) target).isShown();
+        }
+        return fallback;
+    }
 }

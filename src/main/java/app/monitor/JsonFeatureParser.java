@@ -4,6 +4,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** One named monitor config item, filled from its JSON object. */
-public abstract class JsonFeatureParser {
+public abstract class JsonFeatureParser implements Plugin {
     public abstract void parse(JSONObject json) throws JSONException;
 }

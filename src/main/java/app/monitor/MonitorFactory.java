@@ -198,7 +198,7 @@ public final class MonitorFactory implements MetricProvider {
                     ReplayReportConfig replayConfig = new ReplayReportConfig();
                     replayConfig.mode = 1;
                     replayConfig.level = ReplayLevel.LOW;
-                    replayConfig.enabled = false;
+                    replayConfig.replayReportEnabled = false;
                     settings = replayConfig;
                 }
                 break;

@@ -15,7 +15,7 @@ public final class NameFilter extends BaseFilter {
             // Equality mode checks exactly entries 0 and 1, so filters must hold at least two
             // entries.
             for (int i = 0; i < 2; ++i) {
-               if (androidx.work.impl.t_2.c(text, this.filters[i])) {
+               if (checks.NullChecks.areEqual(text, this.filters[i])) {
                   return true;
                }
             }

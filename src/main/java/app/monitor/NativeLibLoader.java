@@ -38,7 +38,7 @@ public final class NativeLibLoader {
             return;
         }
         initialized = true;
-        NativeLibLoader loader = Holder.INSTANCE;
+        NativeLibLoader loader = SharedHolder2.instance;
         Context context = AppUtils.getApplicationContext();
         SoInstaller installer;
         synchronized (loader) {

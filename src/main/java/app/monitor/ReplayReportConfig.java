@@ -8,6 +8,8 @@ import org.json.JSONObject;
  */
 public final class ReplayReportConfig extends JsonFeatureParser {
     public Boolean replayReportEnabled = Boolean.FALSE;
+    public int mode;
+    public replay.ReplayLevel level;
 
     @Override
     public void parse(JSONObject json) {

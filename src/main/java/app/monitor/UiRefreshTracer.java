@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import lifecycle.AppStatusHelper;
 import logging.Logger2;
 
-import config.ConfigValue;
+import vsync.ConfigValue;
 
 /**
  * Reports each Choreographer-style frame interval to the looper tracer while started and in the
@@ -29,7 +29,7 @@ public final class UiRefreshTracer extends LooperTracer implements FrameListener
     public final boolean pause() {
         boolean success = super.pause();
         if (success) {
-            ConfigValue.removeListener(this);
+            ConfigValue.unregister(this);
         }
         return success;
     }
@@ -56,7 +56,7 @@ public final class UiRefreshTracer extends LooperTracer implements FrameListener
                     Logger2.INSTANCE.d("VelleVel_looper_UIRefreshTracer", "register, listener: ", toString());
                 }
             }
-            ConfigValue.addListener(this);
+            ConfigValue.register(this);
         }
         return success;
     }
@@ -66,7 +66,7 @@ public final class UiRefreshTracer extends LooperTracer implements FrameListener
         boolean success = super.resume();
         if (success) {
             this.lastFrameTimeNanos = 0L;
-            ConfigValue.addListener(this);
+            ConfigValue.register(this);
         }
         return success;
     }
@@ -118,7 +118,7 @@ public final class UiRefreshTracer extends LooperTracer implements FrameListener
                 }
                 Logger2.INSTANCE.d("VelleVel_looper_UIRefreshTracer", "unRegister, listener: ", toString());
             }
-            ConfigValue.removeListener(this);
+            ConfigValue.unregister(this);
         }
         return success;
     }

@@ -22,11 +22,11 @@ public final class FrameCallbackTask implements Runnable {
             case 0:
                 FrameListener frameListener = this.listener;
                 l_2.f("$listener", frameListener);
-                TracerConfig.looperMonitor.addListener(frameListener);
+                vsync.ConfigValue.register(frameListener);
                 return;
             default:
                 l_2.f("$listener", this.listener);
-                TracerConfig.looperMonitor.removeListener(this.listener);
+                vsync.ConfigValue.unregister(this.listener);
                 return;
         }
     }

@@ -14,6 +14,9 @@ object MiniGameReporter {
     internal val attempts = ConcurrentHashMap<String, MiniGameTracker>()
     private val cache = ObjectHolder(androidx.compose.runtime.d1(24))
     internal val handler: Lazy<Handler> = LazyFactory.create { Handler(Looper.getMainLooper()) }
+
+    /** The running WeChat mini-game launch (MiniGameEventHandler joins or blocks taps through it). */
+    val launches = LaunchRegistry()
     private val errorCodeRegex = Regex(
         "(?i)(?:error[ _]?code|code|InternalError)\\s*[:=(]?\\s*(-?\\d+)",
     )

@@ -1,26 +1,26 @@
 package app.stream;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
-import buffers.Log2;
+import okio.Okio;
 
-import http.BodySource;
-import http.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import runtime.Intrinsics;
 
-import sink.OutputSink;
+import okio.BufferedSink;
 import sink.WrappedSink;
 
 /**
  * Wraps another body, reports an unknown length and writes the wrapped body
  * through a wrapped, buffered sink.
  */
-public final class StreamingBody extends HttpBody {
+public final class StreamingBody extends RequestBody {
 
-    public final HttpBody delegate;
+    public final RequestBody delegate;
 
-    public StreamingBody(HttpBody delegate) {
+    public StreamingBody(RequestBody delegate) {
         this.delegate = delegate;
     }
 
@@ -32,18 +32,18 @@ public final class StreamingBody extends HttpBody {
     }
 
     @Override
-    public final BodySource source() {
-        HttpBody delegate = this.delegate;
+    public final MediaType contentType() {
+        RequestBody delegate = this.delegate;
         Intrinsics.checkNotNull(delegate);
-        return delegate.source();
+        return delegate.contentType();
     }
 
     @Override
-    public final void writeTo(OutputSink bufferedSink) throws FileNotFoundException {
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
         // The delegate writes into a buffer over the wrapped sink; closing it flushes buffered
         // bytes through to the caller's sink.
-        OutputSink countingSink = Log2.buffer(new WrappedSink(bufferedSink));
-        HttpBody delegate = this.delegate;
+        BufferedSink countingSink = Okio.buffer(new WrappedSink(bufferedSink));
+        RequestBody delegate = this.delegate;
         Intrinsics.checkNotNull(delegate);
         delegate.writeTo(countingSink);
         // Closing is skipped if the delegate throws, so partial output may stay buffered.

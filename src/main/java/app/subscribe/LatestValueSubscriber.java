@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.flow.Subscriber;
-import app.helpers.SubscriptionHelper;
-import app.streams.Subscription;
-import zk.LazyFactory;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.util.BackpressureHelper;
 
 /**
  * The inherited AtomicInteger counts drain requests. Only the caller that raises it from zero runs
@@ -67,7 +67,7 @@ public final class LatestValueSubscriber extends AtomicInteger implements Subscr
     @Override
     public final void request(long n) {
         if (SubscriptionHelper.validate(n)) {
-            LazyFactory.addRequested(requested, n);
+            BackpressureHelper.add(requested, n);
             drain();
         }
     }
@@ -132,7 +132,7 @@ public final class LatestValueSubscriber extends AtomicInteger implements Subscr
             }
 
             if (emitted != 0L) {
-                LazyFactory.produced(requested, emitted);
+                BackpressureHelper.produced(requested, emitted);
             }
 
             missed = addAndGet(-missed);

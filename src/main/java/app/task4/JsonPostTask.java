@@ -8,7 +8,7 @@ import ads.bridge.ValueHolder;
 
 import jsonutil.JsonDiff;
 
-import tracking.EventReporter;
+import view.tracking.WebViewBridge;
 import tracking.ViewRegistry;
 
 import java.util.Collections;
@@ -69,7 +69,7 @@ public final class JsonPostTask extends ReportTask {
     public final void deliverResult(String hash) {
         switch (mode) {
             case 0: {
-                EventReporter reporter = EventReporter.INSTANCE;
+                WebViewBridge reporter = WebViewBridge.INSTANCE;
                 long minTime_ = minTime;
                 HashSet targets_ = targets;
                 ViewRegistry registry = ViewRegistry.INSTANCE;
@@ -86,7 +86,7 @@ public final class JsonPostTask extends ReportTask {
                             // 状态 3 表示已经上报过，不再重复上报
                             if (minTime_ >= session.exposedTime && session.state != 3) {
                                 session.state = 3;
-                                reporter.report(session.getView(), "setNativeViewHierarchy", hash, session.uid);
+                                reporter.callBridge(session.getView(), "setNativeViewHierarchy", hash, session.uid);
                             }
                         }
                     }
@@ -99,7 +99,7 @@ public final class JsonPostTask extends ReportTask {
             default: {
                 // hash 为空则说明内容未发生变化，不上报
                 if (!TextUtils.isEmpty(hash)) {
-                    EventReporter reporter = EventReporter.INSTANCE;
+                    WebViewBridge reporter = WebViewBridge.INSTANCE;
                     long minTime_ = minTime;
                     HashSet targets_ = targets;
                     ViewRegistry registry = ViewRegistry.INSTANCE;
@@ -112,7 +112,7 @@ public final class JsonPostTask extends ReportTask {
                                 // payload is reported again and the state is set to 2.
                                 if (minTime_ >= session.exposedTime) {
                                     session.state = 2;
-                                    reporter.report(session.getView(), "setNativeViewHierarchy", hash, session.uid);
+                                    reporter.callBridge(session.getView(), "setNativeViewHierarchy", hash, session.uid);
                                 }
                             }
                         }

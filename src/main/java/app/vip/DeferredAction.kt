@@ -2,7 +2,7 @@ package app.vip
 
 import app.ui.compose.EdgeToEdgeDialog
 import app.ui.compose.EdgeToEdgeDialogProperties
-import app.ui.unit.Direction
+import androidx.compose.ui.unit.LayoutDirection as Direction
 
 /**
  * Deferred actions; [kind] selects which one runs.

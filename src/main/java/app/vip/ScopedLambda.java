@@ -4,7 +4,7 @@ package app.vip;
  * One class for several three-argument suspend lambdas; state selects the branch and is copied
  * into the fresh instance each call creates.
  */
-public final class ScopedLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ScopedLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int state;
 
     public ScopedLambda(int i, kotlin.coroutines.Continuation continuation, int i2) {
@@ -36,20 +36,20 @@ public final class ScopedLambda extends kotlin.coroutines.jvm.internal.SuspendLa
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation3, 2).invokeSuspend(unit3);
             case 3:
-                hf0.d0 coroutineScope = (hf0.d0) obj;
-                long j = ((u3.b_2) obj2).a;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+                long j = ((androidx.compose.ui.geometry.Offset) obj2).getPackedValue();
                 kotlin.coroutines.Continuation continuation4 = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation4, 3).invokeSuspend(unit4);
             case 4:
-                hf0.d0 coroutineScope2 = (hf0.d0) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) obj;
                 float f = ((Number) obj2).floatValue();
                 kotlin.coroutines.Continuation continuation5 = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation5, 4).invokeSuspend(unit5);
             default:
                 z1.i1_2 stateHolder = (z1.i1_2) obj;
-                long j2 = ((u3.b_2) obj2).a;
+                long j2 = ((androidx.compose.ui.geometry.Offset) obj2).getPackedValue();
                 kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) obj3;
                 kotlin.Unit unit6 = kotlin.Unit.INSTANCE;
                 return new ScopedLambda(3, continuation6, 5).invokeSuspend(unit6);

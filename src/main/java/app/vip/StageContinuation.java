@@ -1,9 +1,9 @@
 package app.vip;
 
 public final class StageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public AccountSnapshot L$0;
-    public RefreshPlan L$1;
-    public RefreshOutcome L$2;
+    public EntitlementObservation L$0;
+    public EntitlementRequest L$1;
+    public MembershipResult L$2;
     public int label;
     public final VIPStateRepository owner;
     public Object result;

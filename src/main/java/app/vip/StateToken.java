@@ -21,8 +21,8 @@ public final class StateToken {
             viewModelState.loaded = false;
             viewModelState.pending = true;
             viewModelState.pendingResult = authOutcome;
-            kf0.i1_2 mutableStateFlow = viewModelState.stateFlow;
-            mutableStateFlow.k(null, authOutcome);
+            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = viewModelState.stateFlow;
+            mutableStateFlow.compareAndSet(null, authOutcome);
         }
     }
 }

@@ -323,6 +323,7 @@ class VIPStateRepository(
         refreshForAccount(reason)
     }
 
+    @JvmName("refreshForAccount")
     internal suspend fun refreshForAccount(
         reason: TokenWakeLock,
         expectedUserId: Long? = null,

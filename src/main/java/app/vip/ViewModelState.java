@@ -2,10 +2,10 @@ package app.vip;
 
 import app.auth2.AuthOutcome;
 
-public final class ViewModelState extends androidx.lifecycle.c1 {
-    public LoadHandle job;
-    public final kf0.i1_2 stateFlow = kf0.k.c(null);
-    public final kf0.i1_2 stateFlowView = stateFlow;
+public final class ViewModelState extends androidx.lifecycle.ViewModel {
+    public kotlinx.coroutines.Job job;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlowView = stateFlow;
     public boolean pending = false;
     public AuthOutcome pendingResult = null;
     public boolean loaded = false;
@@ -20,7 +20,7 @@ public final class ViewModelState extends androidx.lifecycle.c1 {
         this.cancelled = true;
         this.version++;
         this.loaded = false;
-        this.stateFlow.j(null);
+        this.stateFlow.setValue(null);
     }
 
     @Override

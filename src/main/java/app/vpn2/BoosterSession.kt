@@ -5,15 +5,19 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 
 class BoosterSession(
+    @JvmField
     val id: String,
     val generation: Long,
     val directory: File?,
     val backend: String?,
+    @JvmField
     val startedAt: Long
 ) {
+    @JvmField
     @Volatile
     var ready = false
 
+    @JvmField
     @Volatile
     var stopping = false
     var handled = false
@@ -23,6 +27,7 @@ class BoosterSession(
      * Counted down once by message 20 carrying this generation.
      */
     val connected = CountDownLatch(1)
+    @JvmField
     val timing =
         PendingRequest().apply {
             // Timing starts at construction, measured on the since-boot clock.

@@ -20,4 +20,7 @@ public abstract class LogHost {
         logMessenger = new Messenger(logHostHandler);
     }
 
+    /** This process's log endpoint, as the worker's log registration (24) names it. */
+    public static final Messenger mine = logMessenger;
+
 }

@@ -3,6 +3,10 @@ package app.vpn2
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
+import android.content.ServiceConnection
+import app.booster.metrics.SessionTracker
+import app.network.callback.BindHolder
+import com.seldenia.booster.HuHuSolteZo
 
 /**
  * This process's side of the VPN worker. HuHuSolteZo.setup turns remote mode on when
@@ -51,4 +55,88 @@ object VpnClient {
 
     @JvmStatic
     fun getMainHandler(): Handler = handler
+
+    /** The worker session this process follows: started here or adopted from a lookup (19). */
+    @JvmField
+    @Volatile
+    var activeSession: BoosterSession? = null
+
+    /** The connection of the worker's control binding in use; a callback of another one is stale. */
+    @Volatile
+    var vpnConnection: ServiceConnection? = null
+
+    /** The control bind in progress, dropped when it fails. */
+    @Volatile
+    var pending: BindHolder? = null
+
+    /** Set once the start receipt task runs for the worker's idle answer (ServiceMessageHandler). */
+    @Volatile
+    var ownsReceipt = false
+
+    /** Token of the pending lookup (the running discovery's id); 0 when none is pending. */
+    val handle: Long get() = RemoteClientState.discoveryId
+
+    /** Whether the worker holding [session] is still alive (its control binder answers). */
+    @JvmStatic
+    fun isSessionLive(session: BoosterSession): Boolean =
+        (session.host ?: host)?.binder?.isBinderAlive == true
+
+    /** Sends [what] with [session]'s generation and this process's settings to the worker. */
+    fun sendSessionMessage(session: BoosterSession, what: Int) = sendCommand(session, what)
+
+    /**
+     * Gives up [session] while it is still the active one: its error is recorded, the worker is
+     * asked to stop it (3), it is ended here and the start fails with [reason].
+     */
+    @JvmStatic
+    fun abortSession(reason: String, session: BoosterSession) {
+        if (activeSession !== session) return
+        SessionTracker.markSessionError(session.startedAt, session.id, reason, false)
+        session.stopping = true
+        sendSessionMessage(session, 3)
+        endSession(session)
+        HuHuSolteZo.notifyAccFail(10040, reason, session.id)
+    }
+
+    /** Tells the host's listeners that [session]'s running acceleration was interrupted. */
+    @JvmStatic
+    fun notifyAccInterrupt(reason: String, session: BoosterSession) {
+        for (listener in HuHuSolteZo.boosterListeners) {
+            listener.onAccInterrupt(session.id, 10040, reason)
+        }
+    }
+
+    /** Ends [session] in this process: it stops being the active session and its pending request is dropped. */
+    fun endSession(session: BoosterSession) {
+        synchronized(lock) {
+            if (activeSession === session) activeSession = null
+        }
+        session.timing.clear()
+    }
+
+    /** Forgets the worker's control messenger, as after a lost binding; a new lookup is needed. */
+    fun resetHostState() {
+        synchronized(lock) {
+            host = null
+            RemoteClientState.discoveryOk = false
+        }
+    }
+
+    /** Unbinds the control connection in use. */
+    fun unbindHost() {
+        val connection = vpnConnection ?: return
+        vpnConnection = null
+        try {
+            HuHuSolteZo.context.unbindService(connection)
+        } catch (e: IllegalArgumentException) {
+            // not bound any more
+        }
+    }
+
+    /** Ends the bind [holder] stands for; with an error the waiting discovery fails with it. */
+    fun completeBind(holder: BindHolder, error: String?) {
+        if (pending === holder) pending = null
+        if (error != null) holder.session?.reportSummary("failed")
+        handler.post { finishDiscovery(error) }
+    }
 }

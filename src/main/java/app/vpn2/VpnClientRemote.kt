@@ -3,16 +3,15 @@ package app.vpn2
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
-import android.os.IBinder
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import android.os.Process
 import android.os.RemoteException
+import app.network.callback.BindHolder
 import booster.request.DelayedTask
 import booster.request.NetworkManager
 import booster.request.ReportDispatcher
@@ -27,8 +26,11 @@ import com.seldenia.booster.MainProcessBoosterService
  * VpnClient, as extensions, because they need the SDK's own classes.
  */
 internal object RemoteClientState {
-    @Volatile
-    var session: BoosterSession? = null
+    var session: BoosterSession?
+        get() = VpnClient.activeSession
+        set(value) {
+            VpnClient.activeSession = value
+        }
 
     @Volatile
     var discoveryStarted = false
@@ -51,21 +53,6 @@ internal object RemoteClientState {
     val receipts: ReceiptStore by lazy { ReceiptStore(HuHuSolteZo.context.noBackupFilesDir) }
 
     val replyMessenger: Messenger by lazy { Messenger(Handler(Looper.getMainLooper(), ::onWorkerReply)) }
-
-    val workerConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            val worker = Messenger(service)
-            synchronized(VpnClient.lock) { VpnClient.host = worker }
-            VpnClient.sendLookup(worker)
-        }
-
-        override fun onServiceDisconnected(name: ComponentName) {
-            synchronized(VpnClient.lock) {
-                VpnClient.host = null
-                discoveryOk = false
-            }
-        }
-    }
 }
 
 /** The worker's session this process follows (remote mode only). */
@@ -146,15 +133,22 @@ private fun runDiscovery(token: Long) {
         return
     }
     val context = HuHuSolteZo.context
+    // A new control connection replaces the one in use; callbacks of the old one are stale.
+    val connection = VpnServiceConnection(BindHolder(null, false))
+    synchronized(VpnClient.lock) {
+        VpnClient.unbindHost()
+        VpnClient.vpnConnection = connection
+    }
     val bound = try {
         context.bindService(
             Intent(context, BoosterService::class.java).setAction("huhu.booster.BIND_CONTROL"),
-            RemoteClientState.workerConnection,
+            connection,
             Context.BIND_AUTO_CREATE,
         )
     } catch (e: SecurityException) {
         false
     }
+    if (!bound) synchronized(VpnClient.lock) { if (VpnClient.vpnConnection === connection) VpnClient.vpnConnection = null }
     if (!bound) VpnClient.handleDiscoveryFailure("VPN worker bind failed")
 }
 

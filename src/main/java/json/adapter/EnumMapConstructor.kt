@@ -13,7 +13,7 @@ import textio.PoolLimits
  * Holds either an EnumMap type for construct() or a UTF-8 reader for release(). Each method works
  * with only one of the two constructors.
  */
-class EnumMapConstructor : ObjectConstructor {
+class EnumMapConstructor : com.google.gson.internal.ObjectConstructor<Any> {
     // Either the EnumMap type to construct or a reader whose buffer goes back to the pool
     private val source: Any
 

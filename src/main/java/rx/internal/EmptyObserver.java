@@ -1,8 +1,8 @@
 package rx.internal;
 
-import gn.q_2;
+import io.reactivex.Observer;
 
-public enum EmptyObserver implements q_2 {
+public enum EmptyObserver implements Observer {
     INSTANCE;
 
     EmptyObserver() {
@@ -21,6 +21,6 @@ public enum EmptyObserver implements q_2 {
     }
 
     @Override
-    public final void onSubscribe(hn.b d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 }

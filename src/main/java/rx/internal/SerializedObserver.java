@@ -1,16 +1,21 @@
 package rx.internal;
 
-import androidx.appcompat.widget.c0_2;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 
-import gn.q_2;
+import io.reactivex.Observer;
 
-import wn.i_2;
-import wn.j_2;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class SerializedObserver implements q_2, hn.b {
+public final class SerializedObserver implements Observer, io.reactivex.disposables.Disposable {
     @Override
     public final void dispose() {
         this.upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
     }
 
     @Override
@@ -23,12 +28,12 @@ public final class SerializedObserver implements q_2, hn.b {
                 return;
             }
             if (this.emitting) {
-                c0_2 buffer = this.queue;
+                AppendOnlyLinkedArrayList buffer = this.queue;
                 if (buffer == null) {
-                    buffer = new c0_2(13);
+                    buffer = new AppendOnlyLinkedArrayList(4);
                     this.queue = buffer;
                 }
-                buffer.a(j_2.COMPLETE);
+                buffer.add(NotificationLite.complete());
                 return;
             }
             this.done = true;
@@ -40,7 +45,7 @@ public final class SerializedObserver implements q_2, hn.b {
     @Override
     public final void onError(Throwable e) {
         if (this.done) {
-            qh.e_2.H(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         boolean reportToPlugins = true;
@@ -49,15 +54,14 @@ public final class SerializedObserver implements q_2, hn.b {
             if (!alreadyDone) {
                 if (this.emitting) {
                     this.done = true;
-                    c0_2 buffer = this.queue;
+                    AppendOnlyLinkedArrayList buffer = this.queue;
                     if (buffer == null) {
-                        buffer = new c0_2(13);
+                        buffer = new AppendOnlyLinkedArrayList(4);
                         this.queue = buffer;
                     }
-                    i_2 notification = new i_2(e);
+                    Object notification = NotificationLite.error(e);
                     // The error goes into the first slot of the queue
-                    Object[] array = (Object[])buffer.c;
-                    array[0] = notification;
+                    buffer.setFirst(notification);
                     return;
                 }
                 this.done = true;
@@ -67,7 +71,7 @@ public final class SerializedObserver implements q_2, hn.b {
         }
 
         if (reportToPlugins) {
-            qh.e_2.H(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         this.downstream.onError(e);
@@ -83,7 +87,7 @@ public final class SerializedObserver implements q_2, hn.b {
             onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
             return;
         }
-        c0_2 buffer;
+        AppendOnlyLinkedArrayList buffer;
         synchronized(this) {
             if (this.done) {
                 return;
@@ -91,10 +95,10 @@ public final class SerializedObserver implements q_2, hn.b {
             if (this.emitting) {
                 buffer = this.queue;
                 if (buffer == null) {
-                    buffer = new c0_2(13);
+                    buffer = new AppendOnlyLinkedArrayList(4);
                     this.queue = buffer;
                 }
-                buffer.a(value);
+                buffer.add(value);
                 return;
             }
             this.emitting = true;
@@ -104,8 +108,8 @@ public final class SerializedObserver implements q_2, hn.b {
     }
 
     @Override
-    public final void onSubscribe(hn.b d) {
-        if (kn.b.f(this.upstream, d)) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             downstream.onSubscribe(this);
         }
@@ -113,7 +117,7 @@ public final class SerializedObserver implements q_2, hn.b {
 
     public final void drainQueue() {
         while(true) {
-            c0_2 buffer;
+            AppendOnlyLinkedArrayList buffer;
             synchronized(this) {
                 buffer = this.queue;
                 if (buffer == null) {
@@ -123,30 +127,22 @@ public final class SerializedObserver implements q_2, hn.b {
                 this.queue = null;
             }
 
-            q_2 observer = downstream;
-            // Each chunk holds four items; slot 4 links to the next chunk
-            Object[] chunk = (Object[]) buffer.c;
-            for(; chunk != null; chunk = (Object[])chunk[4]) {
-                for (int i = 0; i < 4; ++i) {
-                    Object o = chunk[i];
-                    if (o == null) {
-                        break;
-                    }
-                    if (j_2.b(observer, o)) {
-                        return;
-                    }
-                }
+            Observer observer = downstream;
+            // Each chunk holds four items; slot 4 links to the next chunk. A terminal
+            // notification ends the drain.
+            if (buffer.accept(observer)) {
+                return;
             }
         }
     }
 
-    public SerializedObserver(q_2 actual) {
+    public SerializedObserver(Observer actual) {
         this.downstream = actual;
     }
 
-    public final q_2 downstream;
-    public hn.b upstream;
+    public final Observer downstream;
+    public io.reactivex.disposables.Disposable upstream;
     public volatile boolean done;
     public boolean emitting;
-    public c0_2 queue;
+    public AppendOnlyLinkedArrayList queue;
 }

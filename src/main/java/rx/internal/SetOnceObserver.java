@@ -1,20 +1,20 @@
 package rx.internal;
 
-import gn.q_2;
+import io.reactivex.Observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class SetOnceObserver implements q_2, hn.b {
+public abstract class SetOnceObserver implements Observer, io.reactivex.disposables.Disposable {
     @Override
     public final void dispose() {
-        kn.b.a(this.upstream);
+        io.reactivex.internal.disposables.DisposableHelper.dispose(this.upstream);
     }
 
     @Override
-    public final void onSubscribe(hn.b next) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable next) {
         Class<?> clazz = getClass();
-        ln.e_2.b("next is null", next);
-        AtomicReference<hn.b> atomicReference;
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(next, "next is null");
+        AtomicReference<io.reactivex.disposables.Disposable> atomicReference;
         do {
             atomicReference = this.upstream;
             if (atomicReference.compareAndSet(null, next)) {
@@ -22,11 +22,11 @@ public abstract class SetOnceObserver implements q_2, hn.b {
             }
         } while (atomicReference.get() == null);
         next.dispose();
-        if (atomicReference.get() != kn.b.DISPOSED) {
-            a.a_2.w(clazz);
+        if (atomicReference.get() != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
+            io.reactivex.internal.util.EndConsumerHelper.reportDoubleSubscription(clazz);
         }
 
     }
 
-    public final AtomicReference<hn.b> upstream = new AtomicReference<>();
+    public final AtomicReference<io.reactivex.disposables.Disposable> upstream = new AtomicReference<>();
 }

@@ -2,11 +2,11 @@ package util.collect;
 
 import java.util.List;
 
-import network.config.FlagSupplier;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Raw List that also implements FlagSupplier, so one object serves as both.
+ * Raw List that also carries Kotlin's mapped-collection marker (KMappedMarker), so one object serves as both.
  */
-public interface ExtendedList extends List, FlagSupplier {
+public interface ExtendedList extends List, KMappedMarker {
 
 }

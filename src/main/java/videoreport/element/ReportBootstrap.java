@@ -13,7 +13,7 @@ public abstract class ReportBootstrap {
         DEFAULT_FLAG = 0;
         // Runs once on class load: a new listener is handed to the shared hook instance.
         ReportListener listener = new ReportListener();
-        String tag = ActivityLifecycleHook.tag;
+        String tag = ActivityLifecycleHook.TAG;
         HookHolder.hookInstance
                 .dispatch(listener);
     }

@@ -70,6 +70,7 @@ data class Rect(val left: Float, val top: Float, val right: Float, val bottom: F
     val size get() = Size(width, height)
     val topLeft get() = Offset(left, top)
     val center get() = Offset(left + width / 2f, top + height / 2f)
+    val isEmpty get() = left >= right || top >= bottom
 
     fun contains(offset: Offset) = offset.x >= left && offset.x < right && offset.y >= top && offset.y < bottom
 

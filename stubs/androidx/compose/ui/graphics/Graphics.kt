@@ -46,6 +46,9 @@ value class Color(val value: ULong) {
 
         /** Under the minified name v3.w.d (ThemeColors' white, the text colour on coloured buttons). */
         val d = White
+
+        /** Under the minified name v3.w.h_2: Unspecified as its packed value (ui.brush's foreground styles). */
+        val h_2: Long = Unspecified.value.toLong()
     }
 }
 

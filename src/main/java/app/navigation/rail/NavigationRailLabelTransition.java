@@ -10,7 +10,7 @@ import androidx.transition.c0_2;
 
 import com.airbnb.lottie.t_2;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class NavigationRailLabelTransition extends c0_2 {
 
@@ -28,8 +28,8 @@ public final class NavigationRailLabelTransition extends c0_2 {
     @Override
     public final Animator k(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         if (startValues != null && endValues != null) {
-            HashMap<String, Object> startValuesMap = startValues.values;
-            HashMap<String, Object> endValuesMap = endValues.values;
+            Map<String, Object> startValuesMap = startValues.values;
+            Map<String, Object> endValuesMap = endValues.values;
             // Either side may lack the key when the view was not captured in that scene, so no
             // animation is built.
             if (startValuesMap.get("NavigationRailLabelVisibility") == null || endValuesMap.get("NavigationRailLabelVisibility") == null) {

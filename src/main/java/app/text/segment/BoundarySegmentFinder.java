@@ -7,25 +7,25 @@ import android.text.SegmentFinder;
  * through unchanged.
  */
 public final class BoundarySegmentFinder extends SegmentFinder {
-    public final com.dallevex.mtp.hyns.d_2 delegate;
+    public final BoundaryDelegate delegate;
 
-    public BoundarySegmentFinder(com.dallevex.mtp.hyns.d_2 delegate) {
+    public BoundarySegmentFinder(BoundaryDelegate delegate) {
         this.delegate = delegate;
     }
 
     public final int nextEndBoundary(int i) {
-        return this.delegate.k(i);
+        return this.delegate.nextEndBoundary(i);
     }
 
     public final int nextStartBoundary(int i) {
-        return this.delegate.f(i);
+        return this.delegate.nextStartBoundary(i);
     }
 
     public final int previousEndBoundary(int i) {
-        return this.delegate.d(i);
+        return this.delegate.previousEndBoundary(i);
     }
 
     public final int previousStartBoundary(int i) {
-        return this.delegate.j(i);
+        return this.delegate.previousStartBoundary(i);
     }
 }

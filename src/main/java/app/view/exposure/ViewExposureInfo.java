@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
 
+import app.core.PZActivityManager;
 import app.device.SettingsUtil;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +30,7 @@ public final class ViewExposureInfo {
         this.initialRect = MonitorThreadHolder.getInitialRect(view);
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
-        Activity currentActivity = SettingsUtil.getCurrentActivity();
+        Activity currentActivity = PZActivityManager.getTopActivity();
         // Without a fullscreen window, shift the rect up by the status bar height.
         if (currentActivity != null && (currentActivity.getWindow().getAttributes().flags & 1024) == 0) {
             rect.top -= Resources.getSystem().getDimensionPixelSize(Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android"));

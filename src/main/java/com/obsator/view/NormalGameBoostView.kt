@@ -168,6 +168,19 @@ class NormalGameBoostView : FrameLayout {
     }
 
     /**
+     * Boosts (or stops) [info] as the boost button does; [activity] is the top activity that the
+     * click handler boosts from (app.click.BoostClickListener's entry).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleBoost(activity: Activity, info: ServiceGameInfo?) {
+        ClickHandler.handleBoosterButtonSafely(gameInfo = info, onStartConnect = {
+            resetButtonToBoost()
+        }, onDisconnect = {
+            resetButtonToBoost()
+        })
+    }
+
+    /**
      * This can run many times for the same view. Listeners are reattached and gameInfo is reread
      * from the view model on every call.
      */

@@ -154,5 +154,11 @@ class PZMainTabLabelView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         const val ZERO: Int = 0
         /** The same value under the name TabLabelViewFinder reads (a value it does not use). */
         const val DEFAULT_VALUE: Int = ZERO
+        /** The flag the child lookups read before finding their view (a value they do not use). */
+        const val defaultFlag: Int = ZERO
+
+        /** The loader for a label's Lottie child, as its animationResource is built. */
+        @JvmStatic
+        fun newAnimationResource(view: PZMainTabLabelView): LottieAssetLoader = LottieAssetLoader(view.tabLottie)
     }
 }

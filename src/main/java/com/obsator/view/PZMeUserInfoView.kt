@@ -101,5 +101,7 @@ class PZMeUserInfoView @JvmOverloads constructor(
 
     companion object {
         const val ZERO: Int = 0
+        /** The flag the child lookups read before finding their view (a value they do not use). */
+        const val defaultFlag: Int = ZERO
     }
 }

@@ -1,11 +1,11 @@
 package com.tencent.minigame_bridge
 
 import android.content.Context
-import app.callback.ResultCallback
+import app.functions.ResultCallback
 import app.format.AigcToastUtil
 import toast.ToastType
 import app.launch.MiniGameLauncher
-import app.text.LabelFormat
+import app.reward.Utils2 as LabelFormat
 import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult
 import yads.m54
 import yads.pp3

@@ -78,6 +78,22 @@ object DownloadModuleController {
     @JvmStatic
     fun isLaunchListener(listener: PendingListener): Boolean = listener.isLaunch
 
+    /**
+     * startDownload's startInstall success listener in call form (BridgeLaunchHandler case 0): the
+     * session id is kept; a cancel asked for before the id was known is issued now.
+     */
+    @JvmStatic
+    fun onInstallSessionStarted(context: Context, startSessionId: Int?) {
+        val sessionId = startSessionId ?: return
+        installSessionId = sessionId
+        if (cancelRequested) {
+            Log.i(TAG, "startInstall success after cancel requested, cancel sessionId=$sessionId")
+            SplitInstallManagerProvider.cancelInstall(context, sessionId)
+        } else {
+            postProgress(0, "Waiting for download...")
+        }
+    }
+
     interface DownloadUiListener {
         fun onProgress(progress: Int, statusText: String?)
         fun onDownloadCompleted() {}

@@ -5,4 +5,10 @@ public class BitmapSampler {
     public Object sample(Object source, Object options, kotlin.coroutines.Continuation continuation) {
         return null;
     }
+
+    private final ColorSampler colorSampler = new ColorSampler();
+
+    public static ColorSampler getColorSampler(BitmapSampler sampler) {
+        return sampler.colorSampler;
+    }
 }

@@ -11,7 +11,7 @@ import app.netrequest.RequestBuilder;
 
 import app.netrequest.Request2;
 
-import executor.TaskExecutor;
+import signalcore.TaskExecutor;
 
 import com.dallevex.mtp.hyns.LinkType;
 

@@ -31,6 +31,10 @@ public class ClientCore {
     /** Started calls by Mars task id; cancel and the response take them out. */
     public final ConcurrentHashMap<Integer, SignalCall> runningTasks = new ConcurrentHashMap<>();
     public final ArrayList<Long> pendingAckMsgIds = new ArrayList<>();
+    /** The push long link's push cache, cleared when that link's state changes (LinkStateTask kind 0); nothing in this version fills it. */
+    public final ArrayList<Object> pushCache = new ArrayList<>();
+    /** Who hears the push long link's state changes (LinkStateTask kind 0). */
+    public final java.util.concurrent.CopyOnWriteArraySet<app.netrequest.PushListener> pushStateListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
     public volatile boolean ackScheduled;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
@@ -81,6 +85,35 @@ public class ClientCore {
                 linkListeners.put(link, listeners);
             }
             listeners.add(listener);
+        }
+    }
+
+    /**
+     * A push of the long link (PushDispatchRunnable): handed to the long-link API's push listeners
+     * (NSLongLinkApi.addPushListener) as a push of command uri on link from, with the group id as
+     * its cgi; its message id becomes the latest for the history pull, and with needAck it waits
+     * for the next ack (AckPushRunnable).
+     */
+    public static void dispatchPush(ClientCore core, int uri, byte[] msg, String groupId, long msgId, int from, boolean needAck) {
+        com.dallevex.mtp.hyns.api.NSLongLinkApi api = ((com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol)
+                com.dallevex.mtp.hyns.ServiceRegistry.lookup(com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol.class)).getApi();
+        if (api instanceof booster.LongLinkApiImpl) {
+            lorvavel.transport.PushMessage push = new lorvavel.transport.PushMessage(uri, msg, groupId, System.currentTimeMillis(), false, LinkType.fromCode(from), "");
+            for (lorvavel.transport.LinkListener listener : ((booster.LongLinkApiImpl) api).pushListeners) {
+                listener.onPush(push);
+            }
+        }
+        if (msgId != 0L) {
+            com.dallevex.lorvavel.wrapper.LorvaVelWrapper.getInstance().uidHistory.latestMsgId = msgId;
+        }
+        if (needAck && msgId != 0L) {
+            synchronized (core.pendingAckMsgIds) {
+                core.pendingAckMsgIds.add(msgId);
+            }
+            if (!core.ackScheduled) {
+                core.ackScheduled = true;
+                signalcore.TaskExecutor.execute(new AckPushRunnable(core, 1));
+            }
         }
     }
 }

@@ -15,7 +15,7 @@ public final class DefaultRequest {
     }
 
     public Request2 buildRequest() {
-        netrequest.RequestBuilder builder = new netrequest.RequestBuilder();
+        app.netrequest.RequestBuilder builder = new app.netrequest.RequestBuilder();
         builder.cmdId = 0;
         builder.cgi = "/";
         builder.traceId = "none";

@@ -2,8 +2,8 @@ package com.dallevex.lorvavel.core;
 
 import android.os.Bundle;
 
-import netrequest.IsMediaProxyService;
-import app.netrequest.StateListener;
+import app.netrequest.PushListener;
+import lorvavel.transport.StateCallback;
 import app.netrequest.Token;
 
 import com.dallevex.mtp.hyns.LinkType;
@@ -80,20 +80,20 @@ public final class LinkStateTask implements Runnable {
         synchronized (concurrentHashMap) {
             ((ClientCore) this.client).linkStates.put(LinkType.DEF_QUIC_LINK, Integer.valueOf(this.code));
         }
-        ConcurrentHashMap<LinkType, Set<StateListener>> concurrentHashMap2 = ((ClientCore) this.client).linkListeners;
+        ConcurrentHashMap<LinkType, Set<StateCallback>> concurrentHashMap2 = ((ClientCore) this.client).linkListeners;
         synchronized (concurrentHashMap2) {
             for (LinkType endpoint : ((ClientCore) this.client).linkListeners.keySet()) {
                 if (endpoint != null) {
                     if (endpoint == LinkType.DEF_QUIC_LINK) {
-                        Set<StateListener> hashSet = ((ClientCore) this.client).linkListeners.get(endpoint);
+                        Set<StateCallback> hashSet = ((ClientCore) this.client).linkListeners.get(endpoint);
                         if (hashSet == null) {
 
                         } else {
-                            for (StateListener stateListener : hashSet) {
+                            for (StateCallback stateListener : hashSet) {
                                 if (stateListener != null) {
                                     // Listeners get true only for state 4. Every other value reads
                                     // as disconnected.
-                                    stateListener.onStateChanged(endpoint.linkType, this.code == 4);
+                                    stateListener.onStateChanged(endpoint.code, this.code == 4);
                                 }
                             }
                         }
@@ -112,7 +112,7 @@ public final class LinkStateTask implements Runnable {
                 int status = this.status;
                 LinkType link = LinkType.fromCode(code);
                 try {
-                    Log.i("HyMars", "link:%s status change:%d, type:%d", link.linkName, Integer.valueOf(status), Integer.valueOf(link.linkType));
+                    Log.i("HyMars", "link:%s status change:%d, type:%d", link.label, Integer.valueOf(status), Integer.valueOf(link.code));
                 } catch (UnsatisfiedLinkError e) {
                 }
                 // Unknown codes are logged only. No state, token or listener is touched.
@@ -148,28 +148,28 @@ public final class LinkStateTask implements Runnable {
                     synchronized (clientCore.pushCache) {
                         clientCore.pushCache.clear();
                     }
-                    CopyOnWriteArraySet<IsMediaProxyService> copyOnWriteArraySet2 = clientCore.pushStateListeners;
+                    CopyOnWriteArraySet<PushListener> copyOnWriteArraySet2 = clientCore.pushStateListeners;
                     synchronized (copyOnWriteArraySet2) {
-                        Iterator<IsMediaProxyService> it = clientCore.pushStateListeners.iterator();
+                        Iterator<PushListener> it = clientCore.pushStateListeners.iterator();
                         while (it.hasNext()) {
-                            IsMediaProxyService next = it.next();
+                            PushListener next = it.next();
                             if (next != null) {
                                 next.onLinkStateChange(status);
                             }
                         }
                     }
                 }
-                ConcurrentHashMap<LinkType, Set<StateListener>> concurrentHashMap3 = clientCore.linkListeners;
+                ConcurrentHashMap<LinkType, Set<StateCallback>> concurrentHashMap3 = clientCore.linkListeners;
                 synchronized (concurrentHashMap3) {
                     for (LinkType endpoint : clientCore.linkListeners.keySet()) {
                         if (endpoint != null && link == endpoint) {
-                            Set<StateListener> hashSet = clientCore.linkListeners.get(endpoint);
+                            Set<StateCallback> hashSet = clientCore.linkListeners.get(endpoint);
                             if (hashSet == null) {
 
                             } else {
-                                for (StateListener stateListener : hashSet) {
+                                for (StateCallback stateListener : hashSet) {
                                     if (stateListener != null) {
-                                        stateListener.onStateChanged(link.linkType, status == 4);
+                                        stateListener.onStateChanged(link.code, status == 4);
                                     }
                                 }
                             }

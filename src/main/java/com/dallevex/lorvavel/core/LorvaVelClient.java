@@ -65,6 +65,36 @@ public final class LorvaVelClient extends ClientCore {
         }
     }
 
+    private final java.util.concurrent.atomic.AtomicInteger groupTaskIds = new java.util.concurrent.atomic.AtomicInteger();
+
+    /**
+     * Asks the push long link to join groups (count of them); the task id keys the join answer
+     * (LorvaVelWrapper.onJoinGroupFromNative). The Mars stand-in carries no task, so no answer
+     * comes back.
+     */
+    public int joinGroup(java.util.ArrayList groups, int count) {
+        return sendGroupTask("joinGroup", groups, count);
+    }
+
+    /** As joinGroup, for P2P groups. */
+    public int joinP2pGroup(java.util.ArrayList groups, int count) {
+        return sendGroupTask("joinP2pGroup", groups, count);
+    }
+
+    /** Asks the push long link to quit P2P groups; the answer is the task id's. */
+    public int quitP2pGroup(java.util.ArrayList groups, int count) {
+        return sendGroupTask("quitP2pGroup", groups, count);
+    }
+
+    private int sendGroupTask(String action, java.util.ArrayList groups, int count) {
+        int taskId = groupTaskIds.incrementAndGet();
+        try {
+            com.tencent.mars.xlog.Log.i("LorvaVelClient", "%s taskid: %d, groups(%d): %s", action, taskId, count, groups);
+        } catch (UnsatisfiedLinkError ignored) {
+        }
+        return taskId;
+    }
+
     /** The token link reported with its last state change; null before any. */
     public Token getLinkInfo(LinkType link) {
         return linkTokens.get(link);

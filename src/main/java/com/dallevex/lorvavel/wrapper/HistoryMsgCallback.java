@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.d3_2;
 import com.dallevex.lorvavel.core.ResponseCallback;
 import com.dallevex.lorvavel.jce.WSHistoryMsgReq;
 import app.netrequest.PushListener;
-import dispatch.TaskExecutor;
+import signalcore.TaskExecutor;
 
 /**
  * Handles the response off the calling thread by handing a kind-0 GroupRegisterTask to

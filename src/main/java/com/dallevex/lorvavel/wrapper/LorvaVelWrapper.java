@@ -241,7 +241,7 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink, Si
     public static final int DEFAULT_CHANNEL_SELECTION = 5;
 
     /** The groups the app registered (group id -> channel selection), re-sent by reRegisterGroupsIfNeed. */
-    public final ConcurrentHashMap<String, Integer> registeredGroups = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, Integer> registeredGroups = dispatch.GuidStore.getInstance().groups;
     /** Who hears of each group's registration. */
     public final ConcurrentHashMap<String, ChannelCallback> registerCallbacks = new ConcurrentHashMap<>();
     /** Live groups by their anchor's uid. */
@@ -362,20 +362,132 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink, Si
 
     /**
      * Pulls the signed-in user's message history after the token verify succeeded on the push long
-     * link (VerifySettings.logVerifyResult). As the uid pull requires, a user who is not logged in
-     * or has no uid pulls nothing. The history request (WSHistoryMsgReq) and its helper are held
-     * nowhere in this version, so no pull is sent: the pull is only logged.
+     * link (VerifySettings.logVerifyResult): a uid pull (HistoryMsgHelper query type 0, run as
+     * P2pExitTask's pull kind on the signal thread). A user who is not logged in or has no uid, or
+     * a pull with no message id to start from, pulls nothing.
      */
     public void pullHistoryUidMsg() {
-        LoginInfo user = getSignalWrapUserInfo();
-        try {
-            if (!Boolean.TRUE.equals(user.isLogin) || user.uid == 0L) {
-                com.tencent.mars.xlog.Log.e("LorvaVelWrapper", "pullHistoryMsg is not login");
-            } else {
-                com.tencent.mars.xlog.Log.i("LorvaVelWrapper", "pullHistoryMsg uid: %d, no history request held", user.uid);
+        signalcore.TaskExecutor.execute(new P2pExitTask(2, uidHistory, null));
+    }
+
+    /** The uid history pull; its latest message id is the last push id received (ClientCore.dispatchPush). */
+    public final HistoryMsgHelper uidHistory = new HistoryMsgHelper(this, 0, "LorvaVelWrapper");
+
+    /** The P2P groups the link should be in, joined again by SignalTask's re-register pass. */
+    public final java.util.concurrent.CopyOnWriteArrayList<String> p2pGroups = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The groups as one comma-separated text, for the logs. */
+    public static String buildGroupDescription(LorvaVelWrapper wrapper, ArrayList groups) {
+        StringBuilder sb = new StringBuilder();
+        for (Object group : groups) {
+            if (sb.length() > 0) {
+                sb.append(',');
             }
+            sb.append(group);
+        }
+        return sb.toString();
+    }
+
+    /** The registered group ids (a copy). */
+    public static ArrayList<String> getGroupIds(LorvaVelWrapper wrapper) {
+        return new ArrayList<>(wrapper.registeredGroups.keySet());
+    }
+
+    public static ArrayList<String> getJoinedGroups(LorvaVelWrapper wrapper) {
+        return getGroupIds(wrapper);
+    }
+
+    public static ArrayList<String> getP2pGroups(LorvaVelWrapper wrapper) {
+        return new ArrayList<>(wrapper.p2pGroups);
+    }
+
+    /** Whether group is the live group registered for the anchor uid (registerLiveGroup). */
+    public static boolean isGroupOwnedBy(LorvaVelWrapper wrapper, String group, long uid) {
+        return group != null && group.equals(wrapper.liveGroups.get(uid));
+    }
+
+    /**
+     * Sends the group changes over the push long link: joins (waiting for the join answer under
+     * their task id) and quits. False when the link is down and nothing went out. params (group ->
+     * channel selection) is kept with the registered groups.
+     */
+    public static boolean syncGroups(LorvaVelWrapper wrapper, ArrayList joins, ArrayList exits, java.util.HashMap params) {
+        if (!LorvaVelClient.getInstance().isLongLinkConnected(LinkType.DEF_PUSH_LONG_LINK)) {
+            try {
+                com.tencent.mars.xlog.Log.e("LorvaVelWrapper", "syncGroups, longlink is not connected");
+            } catch (UnsatisfiedLinkError e) {
+            }
+            return false;
+        }
+        for (Object entry : params.entrySet()) {
+            Map.Entry<?, ?> param = (Map.Entry<?, ?>) entry;
+            if (param.getValue() instanceof Integer) {
+                wrapper.registeredGroups.put(String.valueOf(param.getKey()), (Integer) param.getValue());
+            }
+        }
+        if (!joins.isEmpty()) {
+            wrapper.pendingGroups.put(LorvaVelClient.getInstance().joinGroup(joins, joins.size()), joins);
+        }
+        if (!exits.isEmpty()) {
+            LorvaVelClient.getInstance().quitP2pGroup(exits, exits.size());
+        }
+        return true;
+    }
+
+    /**
+     * Joins the registered groups and the P2P groups again (SignalTask's pass after the link came
+     * back); false when there was nothing to join.
+     */
+    public static boolean registerAll(LorvaVelWrapper wrapper, ArrayList joined, ArrayList p2p, long uid) {
+        if (!joined.isEmpty()) {
+            wrapper.pendingGroups.put(LorvaVelClient.getInstance().joinGroup(joined, joined.size()), joined);
+        }
+        if (!p2p.isEmpty()) {
+            LorvaVelClient.getInstance().joinP2pGroup(p2p, p2p.size());
+        }
+        try {
+            com.tencent.mars.xlog.Log.i("LorvaVelWrapper", "registerAll uid: %d, groups: %d, p2p: %d", uid, joined.size(), p2p.size());
         } catch (UnsatisfiedLinkError e) {
-            // xlog native library not loaded
+        }
+        return !joined.isEmpty() || !p2p.isEmpty();
+    }
+
+    /** The re-register pass is over (nothing was left to join). */
+    public static void onRegisterFinished(LorvaVelWrapper wrapper) {
+        try {
+            com.tencent.mars.xlog.Log.i("LorvaVelWrapper", "register finished, groups: %d", wrapper.registeredGroups.size());
+        } catch (UnsatisfiedLinkError e) {
+        }
+    }
+
+    /**
+     * The long link's answer to a join task (JoinGroupNativeCallback): code 0 marks each group
+     * registered and tells its callback, any other code fails them.
+     */
+    public void onJoinGroupFromNative(int mode, int taskId, String[] groupIds, int code, int flags) {
+        pendingGroups.remove(taskId);
+        ArrayList<String> groups = new ArrayList<>();
+        if (groupIds != null) {
+            Collections.addAll(groups, groupIds);
+        }
+        try {
+            com.tencent.mars.xlog.Log.i("LorvaVelWrapper", "joinGroup answer mode: %d, taskid: %d, code: %d, flags: %d, groups: [%s]", mode, taskId, code, flags, buildGroupDescription(this, groups));
+        } catch (UnsatisfiedLinkError e) {
+        }
+        if (code != 0) {
+            notifyRegisterFailed(this, groups, "joinGroup failed, code: " + code);
+            return;
+        }
+        for (String group : groups) {
+            HeaderNames state = new HeaderNames();
+            state.registered = true;
+            dispatch.GuidStore.getInstance().states.put(group, state);
+            ChannelCallback callback = registerCallbacks.remove(group);
+            if (callback != null) {
+                RegisterResult result = new RegisterResult();
+                result.groupId = group;
+                callback.onRegisterSucceed(result);
+            }
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dallevex.lorvavel.core.LorvaVelClient;
 import com.dallevex.lorvavel.jce.WSHistoryMsgReq;
 import com.dallevex.mtp.hyns.LinkType;
 import app.netrequest.PushListener;
-import signal2.EndpointType;
+import registry.UnregisterCallback;
 import dispatch.GuidStore;
 import com.tencent.mars.xlog.Log;
 
@@ -29,7 +29,7 @@ public final class P2pExitTask implements Runnable {
     /**
      * Always sets kind 1. The callback argument is not stored.
      */
-    public P2pExitTask(LorvaVelWrapper wrapper, ArrayList groups, EndpointType callback) {
+    public P2pExitTask(LorvaVelWrapper wrapper, ArrayList groups, UnregisterCallback callback) {
         this.kind = 1;
         this.target = wrapper;
         this.payload = groups;

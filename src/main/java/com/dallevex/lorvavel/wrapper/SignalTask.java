@@ -7,7 +7,7 @@ import app.netrequest.RequestBuilder;
 import app.netrequest.Request2;
 import app.network.DefaultHandler;
 import app.credentials.AppLauncher;
-import dispatch.TaskExecutor;
+import signalcore.TaskExecutor;
 import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class SignalTask implements Runnable {
                 // Tasks queued during registration are handled by reposting this same task rather
                 // than looping again.
                 if (!LorvaVelWrapper.getTaskQueue(lorvaVelWrapper).isEmpty()) {
-                    TaskExecutor.post(this);
+                    TaskExecutor.execute(this);
                 }
 
                 LorvaVelWrapper.setBusy(lorvaVelWrapper, false);

@@ -1,6 +1,6 @@
 package com.dallevex.lorvavel.wrapper;
 
-import signal2.EndpointType;
+import registry.UnregisterCallback;
 import dispatch.GuidStore;
 import com.tencent.mars.xlog.Log;
 
@@ -15,9 +15,9 @@ public final class UnregisterGroupTask implements Runnable {
     public final int kind;
     public final LorvaVelWrapper wrapper;
     public final long uid;
-    public final EndpointType callback;
+    public final UnregisterCallback callback;
 
-    public UnregisterGroupTask(LorvaVelWrapper wrapper, long uid, EndpointType callback, int i) {
+    public UnregisterGroupTask(LorvaVelWrapper wrapper, long uid, UnregisterCallback callback, int i) {
         this.kind = i;
         this.wrapper = wrapper;
         this.uid = uid;

@@ -11,10 +11,10 @@ import diskcache.DiskCache
 import diskcache.DiskEditor
 import helper.CacheHelper
 import app.inject.ServiceProvider2
-import io.bidmachine.s2_2
+import com.google.gson.JsonParser
 import app.system.ClientChannelLogger
 import app.system.JsonUtils
-import system.md5
+import app.system.md5
 import java.io.IOException
 import java.io.ObjectInputStream
 
@@ -30,7 +30,7 @@ class CacheManager(private val diskCache: DiskCache) {
         val cache: DiskCache = diskCache
         val url = request.url
         // A request without a URL uses an empty key, so all such requests share one entry.
-        val key = url?.let { md5(it) } ?: ""
+        val key = url?.let { it.md5() } ?: ""
         return try {
             val snapshot = cache.snapshot(key)
             if (snapshot != null) {
@@ -85,7 +85,7 @@ class CacheManager(private val diskCache: DiskCache) {
                             "network-first cache payload invalid: key=" + tailKey(key) + ", cmd=" + cmd + ", type=" + request.type
                         val sink = ClientChannelLogger.sink
                         if (sink != null) {
-                            sink.warn("ClientChannel|" + TAG, message)
+                            sink.logWarn("ClientChannel|" + TAG, message)
                         } else {
                             Log.w("ClientChannel|" + TAG, message)
                         }
@@ -103,7 +103,7 @@ class CacheManager(private val diskCache: DiskCache) {
                 "network-first cache read failed: key=" + tailKey(key) + ", cmd=" + cmd + ", type=" + e.javaClass.simpleName + ", msg=" + e.message
             val sink = ClientChannelLogger.sink
             if (sink != null) {
-                sink.error("ClientChannel|" + TAG, message)
+                sink.logPlain("ClientChannel|" + TAG, message)
             } else {
                 Log.e("ClientChannel|" + TAG, message)
             }
@@ -121,7 +121,7 @@ class CacheManager(private val diskCache: DiskCache) {
         // Without a type the entry could never be parsed back, and a null body has nothing to
         // store.
         if (request.type == null || response.body == null) {
-            ClientChannelLogger.sink?.debug(
+            ClientChannelLogger.sink?.logDebug(
                 "ClientChannel|" + TAG,
                 "network-first cache skipped empty data: " + request.cmd
             )
@@ -134,7 +134,7 @@ class CacheManager(private val diskCache: DiskCache) {
             // caught below as a failed write.
             editor = diskCache.edit(key)
             NetworkFirstEntry(response).writeTo(editor!!)
-            ClientChannelLogger.sink?.debug(
+            ClientChannelLogger.sink?.logDebug(
                 "ClientChannel|" + TAG,
                 "network-first cache updated: key=" + tailKey(key) + ", " + describeRequest(request)
             )
@@ -144,7 +144,7 @@ class CacheManager(private val diskCache: DiskCache) {
                 "network-first cache write failed: key=" + tailKey(key) + ", cmd=" + request.cmd + ", type=" + e.javaClass.simpleName + ", msg=" + e.message
             val sink = ClientChannelLogger.sink
             if (sink != null) {
-                sink.error("ClientChannel|" + TAG, message)
+                sink.logPlain("ClientChannel|" + TAG, message)
             } else {
                 Log.e("ClientChannel|" + TAG, message)
             }
@@ -191,11 +191,11 @@ class CacheManager(private val diskCache: DiskCache) {
             val json = if (body == null) {
                 ""
             } else {
-                val raw = JsonUtils.toJson2(body)
+                val raw = JsonUtils.toJson(body)
                 try {
                     // If parsing or normalizing throws, the raw JSON is hashed instead, so
                     // volatile fields and field order then change the key.
-                    normalize(s2_2.v(raw), null)?.toString() ?: raw
+                    normalize(JsonParser.parseString(raw), null)?.toString() ?: raw
                 } catch (ignored: Exception) {
                     raw
                 }
@@ -207,7 +207,7 @@ class CacheManager(private val diskCache: DiskCache) {
             // Example: scope "a", cmd "b", no body and type String give "a|b||java.lang.String"
             // before hashing. Changing the prefix or any part orphans stored entries.
             val plainKey = listOf(scope, cmd, json, formattedType).joinToString(separator = "|")
-            return "network_first_v3_" + md5(plainKey)
+            return "network_first_v3_" + plainKey.md5()
         }
 
         /** 从字符串里取最后10位 */
@@ -264,9 +264,9 @@ class CacheManager(private val diskCache: DiskCache) {
             val json = if (body == null) {
                 ""
             } else {
-                val raw = JsonUtils.toJson2(body)
+                val raw = JsonUtils.toJson(body)
                 try {
-                    normalize(s2_2.v(raw), null)?.toString() ?: raw
+                    normalize(JsonParser.parseString(raw), null)?.toString() ?: raw
                 } catch (ignored: Exception) {
                     raw
                 }
@@ -278,7 +278,7 @@ class CacheManager(private val diskCache: DiskCache) {
             val scope = request.hostState.scopeName()
             // Only a 10-character hash and the length of the normalized arguments are logged,
             // never their content.
-            val argHash = md5(json).take(10)
+            val argHash = json.md5().take(10)
             val argLen = json.length
             val type = request.type
             val formattedType = if (type != null) (if (type is Class<*>) type.name else type.toString()) else ""

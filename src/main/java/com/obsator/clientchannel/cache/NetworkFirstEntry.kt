@@ -23,7 +23,7 @@ internal class NetworkFirstEntry : Serializable {
         code = response.code
         message = response.message
         // A null body leaves dataJson null, so response() returns null for this entry.
-        dataJson = response.body?.let { JsonUtils.toJson2(it) }
+        dataJson = response.body?.let { JsonUtils.toJson(it) }
     }
 
     fun response(request: AnalyticsEvent): ApiResponse? {
@@ -32,7 +32,7 @@ internal class NetworkFirstEntry : Serializable {
         // String targets get the stored JSON text as is. Other types are parsed with Gson, and a
         // parse failure means no cached data.
         val data =
-            if (type == String::class.java) json else runCatching { JsonUtils.gson.value.fromJson<Any?>(json, type) }.getOrNull()
+            if (type == String::class.java) json else runCatching { JsonUtils.gson.fromJson<Any?>(json, type) }.getOrNull()
         if (data == null) return null
         return ApiResponse(
             request = request,

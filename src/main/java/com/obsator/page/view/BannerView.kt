@@ -232,4 +232,9 @@ class BannerView @JvmOverloads constructor(
         handler.removeCallbacks(autoScrollTask)
         startAutoScroll() // 重新开始
     }
+
+    companion object {
+        /** The banner's corner radius in dp, as its outline clips it (12). */
+        const val DEFAULT_CORNER = 12
+    }
 }

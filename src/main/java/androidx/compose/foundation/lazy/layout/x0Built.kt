@@ -98,6 +98,16 @@ class x0 private constructor(
           // KotlinNothingValueException is thrown.
           throw KotlinNothingValueException()
         }
+        // MiniGameEventHandler: the captured callback runs after 5 s, unless the job is cancelled
+        // first.
+        8 -> {
+          kotlinx.coroutines.delay(5000L)
+
+          @Suppress("UNCHECKED_CAST")
+          (this.savedArg as () -> Unit).invoke()
+
+          Unit
+        }
         else -> throw NoWhenBranchMatchedException()
       }
   }

@@ -60,7 +60,9 @@ public final class VolleyExecutor extends AbstractTracker {
                 builder.header("Content-Type", contentType.trim());
             }
         }
-        CLIENT.newCall(builder.build()).enqueue(new Callback() {
+        OkHttpClient client = function.getTimeout() > 0
+                ? CLIENT.newBuilder().callTimeout(function.getTimeout(), java.util.concurrent.TimeUnit.MILLISECONDS).build() : CLIENT;
+        client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onError(new DataException(e.toString(), e), VolleyExecutor.this);

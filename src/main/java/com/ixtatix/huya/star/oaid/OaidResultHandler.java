@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import com.ixtatix.huya.star.log.StarLogger;
 
-import credentials.AuthResultCallback;
+import com.ixtatix.huya.star.listener.StarResultListener;
 
-public class OaidResultHandler implements AuthResultCallback {
+public class OaidResultHandler implements StarResultListener {
     public final OaidOwner owner;
     public final OaidListener listener;
 

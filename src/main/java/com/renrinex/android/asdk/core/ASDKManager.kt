@@ -54,6 +54,13 @@ import logging.Logger2
 import org.json.JSONObject
 import java.util.UUID
 import task.dispatch.DispatchTask
+import android.content.DialogInterface
+import app.function.Action
+import com.renrinex.android.asdk.base.ValueGetListener
+import com.renrinex.android.asdk.core.net.entity.GetProductReq
+import com.renrinex.android.asdk.core.net.entity.GetProductRsp
+import com.renrinex.android.asdk.core.net.entity.Product
+import kotlinx.coroutines.withContext
 
 /**
  * The payment SDK's central state: the app it runs in, its init outcome, the pay channels and
@@ -268,6 +275,18 @@ object ASDKManager {
             .show()
     }
 
+    /** A button of one of the SDK's dialogs (app.dispatch3.DialogClickListener kind 0): it closes the dialog. */
+    @JvmStatic
+    fun handleDialogClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    /** One of the SDK's dialogs closed (app.dispatch3.DialogDismissListener kind 0): [onDismiss] runs. */
+    @JvmStatic
+    fun handleDialogDismiss(onDismiss: Action, dialog: DialogInterface) {
+        onDismiss.invoke()
+    }
+
     @JvmStatic
     fun getChannelInfoById(channelId: Long): PayChannelInfo? =
         channelHolder.channels.firstOrNull { it.id == channelId }
@@ -431,6 +450,35 @@ object ASDKManager {
         }
         logger.info("pay channels: ${channels.map { it.id }}")
         callback(true)
+    }
+
+    /**
+     * The server's products of [productIds] (get_product) for the selected pay channel (0 while none
+     * is selected): on the main thread they are cached in productionHolder and handed to [listener]
+     * (every product the answer holds; none when it holds no map); a failed call goes to
+     * [listener].onFailed. The answer is reported (get_products).
+     */
+    suspend fun getProductsAfterInitSuccess(
+        productIds: List<String>,
+        listener: ValueGetListener<List<Product>>
+    ) {
+        val rsp = try {
+            val req = GetProductReq(productIds, channelHolder.selectedChannel?.id ?: 0L)
+            serverCall<GetProductRsp>(14, req).also {
+                if (it.retcode != 0) throw ASDKNetworkException.retCodeError(it.retcode, "get_product", it.errmsg)
+            }
+        } catch (e: Throwable) {
+            logger.error("get products $productIds failed", e)
+            PaymentAnalytics.reportGetProducts(productIds, null, e)
+            withContext(Dispatchers.Main) { listener.onFailed(e) }
+            return
+        }
+        PaymentAnalytics.reportGetProducts(productIds, rsp, null)
+        val products = rsp.products?.values?.toList() ?: emptyList()
+        withContext(Dispatchers.Main) {
+            productionHolder.cacheProducts(products)
+            listener.onSucceed(products)
+        }
     }
 
     /** The server's order info of [orderIds] (query_order), keyed by order id; a failed call throws. */

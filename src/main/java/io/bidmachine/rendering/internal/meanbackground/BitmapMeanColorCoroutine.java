@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument suspend block that takes only a continuation. It returns the color that the sampler
  * computes for bitmap within the Rect named timeout.
  */
-public final class BitmapMeanColorCoroutine extends SuspendLambda implements Function1 {
+public final class BitmapMeanColorCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final BitmapSampler value;
     public final Bitmap bitmap;
@@ -35,7 +35,7 @@ public final class BitmapMeanColorCoroutine extends SuspendLambda implements Fun
      * A fresh instance per start reuses the same bitmap and Rect references.
      */
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation<?> continuation) {
         Bitmap bitmap = this.bitmap;
         Rect timeout = this.timeout;
         BitmapMeanColorCoroutine it = new BitmapMeanColorCoroutine(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend block that receives a scope and a continuation, then computes the mean
  * color over the progression built from range.
  */
-public final class ComputeMeanColorCoroutine extends SuspendLambda implements Function2 {
+public final class ComputeMeanColorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Rect bounds;
     public final int[] pixels;
@@ -51,7 +51,7 @@ public final class ComputeMeanColorCoroutine extends SuspendLambda implements Fu
      * array are shared, not copied, so later edits to them are visible here.
      */
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation<?> continuation) {
         boolean options = this.options;
         ArrayList range = this.range;
         ComputeMeanColorCoroutine it = new ComputeMeanColorCoroutine(

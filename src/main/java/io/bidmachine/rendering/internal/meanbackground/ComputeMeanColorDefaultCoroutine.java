@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same computation as ComputeMeanColorCoroutine, except that computeMeanColor$default supplies the
  * range instead of this block building one.
  */
-public final class ComputeMeanColorDefaultCoroutine extends SuspendLambda implements Function2 {
+public final class ComputeMeanColorDefaultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MeanBackgroundFilter processor;
     public final MeanBackgroundFilter.MeanColorOptions pixels;
@@ -41,7 +41,7 @@ public final class ComputeMeanColorDefaultCoroutine extends SuspendLambda implem
      * instance.
      */
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation<?> continuation) {
         MeanBackgroundFilter.MeanColorOptions pixels = this.pixels;
         int[] bounds = this.bounds;
         boolean options = this.function;

@@ -31,6 +31,6 @@ public final class Base64LoadContinuation extends ContinuationImpl {
         // Only a completed value is wrapped in Result. The suspension marker is returned as is.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ?
                 outcome :
-                new Result<>(outcome);
+                ResultBox.of(outcome);
     }
 }

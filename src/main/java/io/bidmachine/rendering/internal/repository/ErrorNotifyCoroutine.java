@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Delivers error to listener from inside a coroutine, so the callback runs on the dispatcher of
  * the scope that launched it.
  */
-public final class ErrorNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaRepository.RepositoryListener listener;
     public final Error error;
@@ -33,7 +33,7 @@ public final class ErrorNotifyCoroutine extends SuspendLambda implements Functio
      * Each start rebuilds an instance holding the same listener and error.
      */
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation<?> continuation) {
         MediaRepository.RepositoryListener listener = this.listener;
         Error error = this.error;
         ErrorNotifyCoroutine it = new ErrorNotifyCoroutine(

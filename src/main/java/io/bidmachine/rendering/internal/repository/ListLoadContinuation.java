@@ -30,6 +30,6 @@ public final class ListLoadContinuation extends ContinuationImpl {
         // unwrapped.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ?
                 outcome :
-                new Result<>(outcome);
+                ResultBox.of(outcome);
     }
 }

@@ -27,6 +27,6 @@ public final class SourceLoadContinuation extends ContinuationImpl {
         // so that the caller also suspends.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ?
                 outcome :
-                new Result<>(outcome);
+                ResultBox.of(outcome);
     }
 }

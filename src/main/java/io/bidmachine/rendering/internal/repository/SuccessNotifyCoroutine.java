@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Delivers data to listener from inside a coroutine, so the callback runs on the dispatcher of the
  * scope that launched it.
  */
-public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaRepository.RepositoryListener listener;
     public final Object data;
@@ -31,7 +31,7 @@ public final class SuccessNotifyCoroutine extends SuspendLambda implements Funct
      * Each start rebuilds an instance holding the same listener and data.
      */
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation<?> continuation) {
         MediaRepository.RepositoryListener listener = this.listener;
         Object data = this.data;
         SuccessNotifyCoroutine it = new SuccessNotifyCoroutine(

@@ -30,6 +30,6 @@ public final class UrlSourceContinuation extends ContinuationImpl {
         // so that the caller suspends too.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ?
                 outcome :
-                new Result<>(outcome);
+                ResultBox.of(outcome);
     }
 }

@@ -26,6 +26,6 @@ public final class VideoContinuation extends ContinuationImpl {
         // so that the caller suspends as well.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ?
                 outcome :
-                new Result<>(outcome);
+                ResultBox.of(outcome);
     }
 }

@@ -22,13 +22,37 @@ import kotlin.coroutines.CoroutineContext;
  * monitor code, the image memory budget, the VIP benefits line, the clear-directory step, and the
  * base of the text segment finders (A gives the boundary before an offset, y the one after).
  */
-public abstract class y3_2 {
+public abstract class y3_2 implements app.text.segment.BoundaryDelegate {
     /** Set once the Glide module has applied its options, so Glide's memory may be cleared. */
     public static boolean c;
 
     public abstract int A(int offset);
 
     public abstract int y(int offset);
+
+    // The segments lie end to end, so every boundary but the first starts one and every boundary
+    // but the last ends one; -1 (BreakIterator.DONE) when there is none in that direction.
+    @Override
+    public int previousStartBoundary(int offset) {
+        return A(offset);
+    }
+
+    @Override
+    public int previousEndBoundary(int offset) {
+        int boundary = A(offset);
+        return boundary == -1 || A(boundary) == -1 ? -1 : boundary;
+    }
+
+    @Override
+    public int nextStartBoundary(int offset) {
+        int boundary = y(offset);
+        return boundary == -1 || y(boundary) == -1 ? -1 : boundary;
+    }
+
+    @Override
+    public int nextEndBoundary(int offset) {
+        return y(offset);
+    }
 
     /** Debug trace whose arguments were dropped by the minifier: nothing is left to print. */
     public static void n() {

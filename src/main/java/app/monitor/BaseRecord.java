@@ -1,0 +1,7 @@
+package app.monitor;
+
+/**
+ * Base of the monitor's records (CloneableBase adds Cloneable to it).
+ */
+public abstract class BaseRecord {
+}

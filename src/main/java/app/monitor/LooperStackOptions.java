@@ -1,0 +1,21 @@
+package app.monitor;
+
+/**
+ * The "looper_stack" metric: whether and how often main-thread stacks are sampled while a message
+ * runs late.
+ */
+public class LooperStackOptions extends MetricConfig {
+    public boolean collectStack;
+    public boolean traceQuickly;
+    public long stackIntervalMs;
+    public boolean foregroundOnly;
+    public int maxStackDepth;
+    public long minLagMs;
+    public long reportIntervalMs;
+    public boolean detectMessages;
+    public String messageMode;
+
+    public LooperStackOptions(String name, int maxReportNum, float sampleRatio, int threshold) {
+        super(name, maxReportNum, sampleRatio, threshold);
+    }
+}

@@ -1,0 +1,7 @@
+package calls;
+
+/**
+ * The call object that app.monitor.CallFactory makes from a request record.
+ */
+public class BaseRecord {
+}

@@ -1,0 +1,8 @@
+package network.config;
+
+/**
+ * The contract ConfigSource takes on. Nothing implements or calls either, so it declares no
+ * members.
+ */
+public interface HostState {
+}

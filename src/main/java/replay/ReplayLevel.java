@@ -1,0 +1,6 @@
+package replay;
+
+/** How much a session replay records. */
+public enum ReplayLevel {
+    LOW
+}

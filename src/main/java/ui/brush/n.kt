@@ -1,0 +1,22 @@
+package ui.brush
+
+import v3.s
+import v3.w
+
+/** The foreground styles that stand alone: a = unspecified (no colour, no brush, alpha NaN). */
+object n {
+    @JvmField
+    val a: o = object : o {
+        override fun a(): Float = Float.NaN
+
+        override fun b(): Long = w.h_2
+
+        override fun c(block: () -> o): o = block()
+
+        override fun d(other: o): o = hd.c_2.e(this, other)
+
+        override fun e(): s? = null
+
+        override fun toString(): String = "Unspecified"
+    }
+}

@@ -1,0 +1,6 @@
+package videoreport.element;
+
+/** Handles the elements that PendingElementTask takes from its pending list. */
+public interface ReportProcessor {
+    void process(ReportElement element);
+}

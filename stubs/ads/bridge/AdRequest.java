@@ -1,0 +1,5 @@
+package ads.bridge;
+
+/** Stand-in for a part of the ad-quality SDK that is not in this build (not rebuilt): only the members the bridge calls. One ad request that a load task hands the loader. */
+public class AdRequest {
+}

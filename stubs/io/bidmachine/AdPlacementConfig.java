@@ -1,0 +1,5 @@
+package io.bidmachine;
+
+/** Stand-in for the BidMachine SDK (an ad placement's configuration; the SDK is not served): only the members the ad bridge calls; no ad is loaded. */
+public class AdPlacementConfig {
+}

@@ -1,0 +1,20 @@
+// Stand-in for a class of the BidMachine ad SDK's repackaged media3 player (the SDK is not served:
+// called members only): the player, and the listener it tells of its changes.
+package io.bidmachine.media3.common;
+
+public interface Player {
+    /** Told of the player's changes; a listener overrides what it wants to hear. */
+    interface Listener {
+        default void onDeviceVolumeChanged(int volume, boolean muted) {
+        }
+
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        }
+
+        default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        }
+
+        default void onCues(java.util.List<?> cues) {
+        }
+    }
+}

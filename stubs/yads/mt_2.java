@@ -1,0 +1,7 @@
+// Stand-in for a class of the Yandex Mobile Ads SDK (not on Maven Central; the code calls it by its
+// minified name "yads.mt_2"): an object of the SDK's ad graph that app.dispatch4.CaptureInvoker
+// hands on. The ad SDK is not rebuilt, so it holds nothing.
+package yads;
+
+public class mt_2 {
+}
