@@ -1,6 +1,6 @@
 package app.booster;
 
-import listeners.StatusListener;
+import app.callback.NetworkStateListener;
 
 public final class StatusNotifyTask implements Runnable {
     public final int code;
@@ -12,9 +12,9 @@ public final class StatusNotifyTask implements Runnable {
     @Override
     public final void run() {
         int status = this.code;
-        StatusListener listener = BoosterManager.callback;
+        NetworkStateListener listener = BoosterManager.callback;
         if (listener != null) {
-            listener.onStatus(status);
+            listener.onAccelerationProgress(status);
         }
     }
 }

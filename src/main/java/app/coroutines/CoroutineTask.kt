@@ -5,6 +5,7 @@ import app.account.AnalyticsTracker
 import app.account.GameSyncRepository
 import app.account.UserInfo2
 import com.google.gson.Gson
+import com.obsator.page.search.SearchActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  *  16: clears the stored account of the GameSyncRepository in first; when second is a generation,
  *      only if the repository has not changed since that generation.
  *  17: stores the UserInfo2 in second as the GameSyncRepository's account.
+ *  20: searches the SearchActivity in second for the keywords in first.
  */
 class CoroutineTask(
     private val first: Any?,
@@ -45,6 +47,12 @@ class CoroutineTask(
                     userInfo.hySdkId?.let { prefs[AnalyticsTracker.LOGOUT_TOKEN] = it }
                     prefs[AnalyticsTracker.INVITER_ID] = userInfo.avatarStatus
                 }
+            }
+            20 -> {
+                // The search page's query (SearchEditorActionListener, after resetSearch): its first
+                // page, as the load-more listener asks for the next ones.
+                val activity = second as SearchActivity
+                activity.searchGames(first as String, activity.page)
             }
             else -> throw IllegalArgumentException("CoroutineTask kind $kind")
         }

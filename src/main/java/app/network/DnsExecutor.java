@@ -6,7 +6,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import stats.StatReporter;
+import app.bridge.StatReporter;
 
 public abstract class DnsExecutor {
     public static v_2 executor = null;

@@ -40,6 +40,14 @@ class TaskCompleteDialog(
     @JvmField
     val actionKey = "get_the_reward"
 
+    /** The continue button's gate (WatchAdFinishClickListener): blocked once every task is done. */
+    @JvmField
+    val gate = model
+
+    /** What continue starts: the next rewarded ad of the boost-time page. */
+    @JvmField
+    val onContinue: () -> Unit = { callback.activity.onWatchAdsClicked() }
+
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_boost_task_complete)
@@ -111,13 +119,8 @@ class TaskCompleteDialog(
             btnAction?.text = context.getString(R.string.boost_task_continue)
         }
 
-        btnAction?.setOnClickListener {
-            dismiss()
-            // Continue starts the next rewarded ad of the boost-time page; with every task done
-            // the button just closes the dialog.
-            if (!model.allTasksDone) {
-                callback.activity.onWatchAdsClicked()
-            }
-        }
+        // Continue reports the click and starts the next rewarded ad of the boost-time page; with
+        // every task done the button just closes the dialog.
+        btnAction?.setOnClickListener(WatchAdFinishClickListener(this, 1))
     }
 }

@@ -11,6 +11,10 @@ data class TaskCompleteModel(
     /** 是否已全部完成任务 */
     val allTasksDone: Boolean,
 ) {
+    /** Whether the continue button is blocked: with every task done it only closes the dialog. */
+    @JvmField
+    val blocked: Boolean = allTasksDone
+
     /**
      * Prints all four fields under the name Model; null fields print as the text null.
      */

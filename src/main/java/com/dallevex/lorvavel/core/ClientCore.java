@@ -95,8 +95,9 @@ public class ClientCore {
      * for the next ack (AckPushRunnable).
      */
     public static void dispatchPush(ClientCore core, int uri, byte[] msg, String groupId, long msgId, int from, boolean needAck) {
-        com.dallevex.mtp.hyns.api.NSLongLinkApi api = ((com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol)
-                com.dallevex.mtp.hyns.ServiceRegistry.lookup(com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol.class)).getApi();
+        com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol protocol = (com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol)
+                com.dallevex.mtp.hyns.ServiceRegistry.lookup(com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol.class);
+        com.dallevex.mtp.hyns.api.NSLongLinkApi api = protocol == null ? null : protocol.getApi();
         if (api instanceof booster.LongLinkApiImpl) {
             lorvavel.transport.PushMessage push = new lorvavel.transport.PushMessage(uri, msg, groupId, System.currentTimeMillis(), false, LinkType.fromCode(from), "");
             for (lorvavel.transport.LinkListener listener : ((booster.LongLinkApiImpl) api).pushListeners) {

@@ -1,0 +1,16 @@
+package gamtwo;
+
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+
+import io.bidmachine.ads.networks.gam.GAMLoader;
+import io.bidmachine.ads.networks.gam.GAMUnitData;
+
+/** Stand-in for the BidMachine SDK's Google Ad Manager adapter (the GAM request factory of another adapter version; the SDK is not served): only the members the GAM adapter calls; no ad loads. */
+public final class GamRequestFactoryTwo {
+    private GamRequestFactoryTwo() {
+    }
+
+    public static AdManagerAdRequest createRequest(GAMLoader loader, GAMUnitData unitData) {
+        return new AdManagerAdRequest();
+    }
+}
