@@ -6,6 +6,11 @@ public class AdapterBase extends AdapterLoader {
         super(networkName);
     }
 
+    /** The network SDK's full version string; no network SDK is in this build, so none. */
+    public String getFullSdkVersion() {
+        return null;
+    }
+
     /** The network SDK's version; no network SDK is in this build, so none. */
     public String getSdkVersion() {
         return null;

@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Factories of the main tabs (MainTab): an odd kind makes the tab's fragment (MainTabAdapter), the
- * even kind after it gives the tab's title (the main activity's toolbar).
+ * even kind after it gives the tab's title (the main activity's toolbar). Kind 13 makes the
+ * shared app.request.TaskExecutors (its lazy dispatcher).
  */
 public final class ConfigTask implements Function0 {
     public final int kind;
@@ -40,6 +41,8 @@ public final class ConfigTask implements Function0 {
                 return new ToolsFragment();
             case 12:
                 return AppBootstrap.getAppContext().getString(R.string.tools);
+            case 13:
+                return new app.request.TaskExecutors();
             default:
                 throw new IllegalArgumentException("unknown tab factory " + kind);
         }

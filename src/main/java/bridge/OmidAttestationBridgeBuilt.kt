@@ -1,10 +1,15 @@
 package bridge
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+
 /**
  * Kind 15 is what the program builds: FontCaches' typeface cache (ObjectHolder type 4) locks on it.
- * Kinds 17 (the rewarded ad's earned-reward listener of gam's GamRewardedAd) and 18 (the bid
- * token's expiration listener of io.bidmachine's BidTokenManager) are built only by those ad-SDK
- * classes, which stay out of the build; they and the other kinds stand in
+ * Kind 17 is the rewarded ad's earned-reward listener of gam's GamRewardedAd (it takes no action on
+ * the reward). Kind 18 (the bid token's expiration listener of io.bidmachine's BidTokenManager) is
+ * built only by that ad-SDK class, which stays out of the build; it and the other kinds stand in
  * OmidAttestationBridgeRoles (out of the build).
  */
-class OmidAttestationBridge(@JvmField val kind: Int)
+class OmidAttestationBridge(@JvmField val kind: Int) : OnUserEarnedRewardListener {
+    override fun onUserEarnedReward(item: RewardItem) {}
+}

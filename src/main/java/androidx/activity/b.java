@@ -49,4 +49,9 @@ public final class b {
         builder.append(suffix);
         return builder;
     }
+
+    /** prefix, value and suffix in order, as in "event0000000042_". */
+    public static String o(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

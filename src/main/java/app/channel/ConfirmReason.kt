@@ -6,4 +6,7 @@ package app.channel
 enum class ConfirmReason {
     /** Confirming again purchases that an earlier attempt or a recovery left unconfirmed. */
     Retry,
+
+    /** Submitting a purchase just paid (ASDKManager.processPurchase). */
+    Purchase,
 }

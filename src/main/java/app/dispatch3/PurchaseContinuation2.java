@@ -5,7 +5,7 @@ import com.renrinex.android.asdk.base.PublicPurchaseListener;
 import com.renrinex.android.asdk.base.Purchase;
 import com.renrinex.android.asdk.core.ASDKManager;
 
-import channel.PaymentChannel;
+import app.parcel.PayChannel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 public final class PurchaseContinuation2 extends ContinuationImpl {
     public ASDKPublic asdkPublic;
     public Object savedValue;
-    public PaymentChannel paymentChannel;
+    public PayChannel paymentChannel;
     public PublicPurchaseListener listener;
     public String firstText;
     public String secondText;
@@ -41,6 +41,6 @@ public final class PurchaseContinuation2 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // This continuation is the last argument, so processPurchase resumes from the saved fields
         // instead of the null parameters.
-        return this.manager.processPurchase((Purchase) null, (PaymentChannel) null, (PublicPurchaseListener) null, (Continuation) this);
+        return this.manager.processPurchase((Purchase) null, (PayChannel) null, (PublicPurchaseListener) null, (Continuation) this);
     }
 }

@@ -44,6 +44,6 @@ public final class PurchaseProductContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // All explicit arguments are null. The call continues from the state stored in this
         // continuation.
-        return ASDKManager._access$purchaseProductAfterInitSuccess(this.manager, null, null, null, null, null, null, null, null, null, this);
+        return this.manager.purchaseProductAfterInitSuccess(null, null, null, null, null, null, null, null, null, this);
     }
 }

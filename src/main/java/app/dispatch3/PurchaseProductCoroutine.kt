@@ -23,7 +23,7 @@ internal class PurchaseProductCoroutine(
     private val productId: String,
     private val accountId: String,
     private val extraInfo: String,
-    private val context: Context,
+    private val purchaseContext: Context,
     private val channel: String,
     private val productContext: MiniGameProductContext,
     private val resultRef: AtomicReference<Any?>,
@@ -44,7 +44,7 @@ internal class PurchaseProductCoroutine(
             productId,
             accountId,
             extraInfo,
-            context,
+            purchaseContext,
             channel,
             productContext,
             resultRef,
@@ -84,13 +84,13 @@ internal class PurchaseProductCoroutine(
             logger.info(stringBuilder.toString())
             val manager: ASDKManager = ASDKManager
             manager.initDetectedResult(
-                x1_2(
+                PurchaseRetryInitCallback(
                     listener,
                     dialogListener,
                     productId,
                     accountId,
                     extraInfo,
-                    context,
+                    purchaseContext,
                     channel,
                     productContext,
                     resultRef,
@@ -108,7 +108,7 @@ internal class PurchaseProductCoroutine(
                 productId,
                 accountId,
                 extraInfo,
-                context,
+                purchaseContext,
                 channel,
                 productContext,
                 resultRef,

@@ -4,9 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.j1_2;
 
-import com.obsator.booster.ConnectCloseReason$ShowCloseOtherSelectCancel;
+import com.obsator.booster.ConnectCloseReason;
 
 import kotlin.Unit;
 
@@ -60,7 +59,7 @@ public final class DialogCallback implements Function0 {
             case 1: {
                 Function1 callback = (Function1) first;
                 LotteryItem lotteryItem = (LotteryItem) second;
-                callback.invoke(new JumpData(lotteryItem.mainUrl, JumpSource.LotteryBg, -1));
+                callback.invoke(new JumpData(lotteryItem.getMainUrl(), JumpSource.LotteryBg, -1));
                 return unit;
             }
             case 2: {
@@ -81,13 +80,13 @@ public final class DialogCallback implements Function0 {
                     BoosterSessions.stopConnectingBoosters();
                     MainThread.handler().postDelayed(new BaseRecord(solteZoManager, 19), 500L);
                 } else {
-                    solteZoManager.closeAccelerate(ConnectCloseReason$ShowCloseOtherSelectCancel.INSTANCE);
+                    solteZoManager.closeAccelerate(ConnectCloseReason.ShowCloseOtherSelectCancel.INSTANCE);
                 }
                 return unit;
             }
             default: {
                 Dialog dialog = (AlertDialog) first;
-                j1_2 onDismissed = (j1_2) second;
+                Function0 onDismissed = (Function0) second;
                 // The dialog is dismissed before the callback, the reverse of variant 2.
                 dialog.dismiss();
                 onDismissed.invoke();

@@ -6,7 +6,7 @@ package app.monitor;
  * configs (MonitorFactory) also give how many reports are kept, the share sampled (of sessions
  * and of events) and the threshold that makes an event.
  */
-public class MetricConfig {
+public class MetricConfig implements Cloneable {
     public final String name;
     public boolean enabled;
     public int maxReportNum;
@@ -38,5 +38,14 @@ public class MetricConfig {
         this.sampleRatio = sampleRatio;
         this.eventSampleRatio = eventSampleRatio;
         this.threshold = threshold;
+    }
+
+    /** A copy of these settings, of the same class, that a caller may change freely. */
+    public MetricConfig copy() {
+        try {
+            return (MetricConfig) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

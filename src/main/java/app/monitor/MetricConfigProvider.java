@@ -11,7 +11,7 @@ public final class MetricConfigProvider implements MetricProvider {
    public final HashMap metricConfigs = new HashMap(12);
 
    @Override
-   public final ConfigEntry getMetric(String name) {
+   public final MetricConfig createConfig(String name) {
       if (TextUtils.isEmpty(name)) {
          return null;
       } else {
@@ -21,32 +21,32 @@ public final class MetricConfigProvider implements MetricProvider {
          if (curMap.size() == 0) {
             curMap.put("list_metric", new SimpleMetric("list_metric"));
             curMap.put("looper_metric", new SimpleMetric("looper_metric"));
-            curMap.put("memory_quantile", new ConfigEntry("memory_quantile", false, 100, 0.001F));
-            curMap.put("sub_memory_quantile", new ConfigEntry("sub_memory_quantile", false, 100, 0.001F));
+            curMap.put("memory_quantile", new MetricConfig("memory_quantile", false, 100, 0.001F));
+            curMap.put("sub_memory_quantile", new MetricConfig("sub_memory_quantile", false, 100, 0.001F));
             // Launch metric limits samples to 10, with trace and detail turned off.
             LaunchMetricConfig launchConfig = new LaunchMetricConfig("launch_metric", false, 100, 1.0F);
             launchConfig.traceEnabled = false;
             launchConfig.detailEnabled = false;
             launchConfig.sampleLimit = 10;
             curMap.put("launch_metric", launchConfig);
-            curMap.put("db", new ConfigEntry("db", false, 10, 0.1F));
-            curMap.put("io", new ConfigEntry("io", false, 10, 0.1F));
-            curMap.put("battery", new ConfigEntry("battery", false, 10, 0.1F));
-            curMap.put("device", new ConfigEntry("device", false, 1, 0.001F));
-            // These entries use the five-argument ConfigEntry form, unlike the four-argument
+            curMap.put("db", new MetricConfig("db", false, 10, 0.1F));
+            curMap.put("io", new MetricConfig("io", false, 10, 0.1F));
+            curMap.put("battery", new MetricConfig("battery", false, 10, 0.1F));
+            curMap.put("device", new MetricConfig("device", false, 1, 0.001F));
+            // These entries use the five-argument MetricConfig form, unlike the four-argument
             // entries above.
-            curMap.put("traffic", new ConfigEntry("traffic", 1000, 0.5F, 0.0F, 100));
-            curMap.put("battery_ele_metric", new ConfigEntry("battery_ele_metric", 1000, 0.5F, 0.0F, 100));
-            curMap.put("battery_metric", new ConfigEntry("battery_metric", 1000, 0.5F, 0.0F, 1));
-            curMap.put("page_launch", new ConfigEntry("page_launch", 1000, 0.0F, 0.5F, 1));
+            curMap.put("traffic", new MetricConfig("traffic", 1000, 0.5F, 0.0F, 100));
+            curMap.put("battery_ele_metric", new MetricConfig("battery_ele_metric", 1000, 0.5F, 0.0F, 100));
+            curMap.put("battery_metric", new MetricConfig("battery_metric", 1000, 0.5F, 0.0F, 1));
+            curMap.put("page_launch", new MetricConfig("page_launch", 1000, 0.0F, 0.5F, 1));
             curMap.put("custom_event", new CustomEventMetric("custom_event"));
          }
 
-         ConfigEntry entry = (ConfigEntry)curMap.get(name);
+         MetricConfig entry = (MetricConfig)curMap.get(name);
          if (entry != null) {
             // Returns a copy so callers cannot change the shared defaults; unknown names return
             // null.
-            ConfigEntry copy = entry.copy();
+            MetricConfig copy = entry.copy();
             entry = copy;
          }
 
@@ -55,7 +55,7 @@ public final class MetricConfigProvider implements MetricProvider {
    }
 
    @Override
-   public final JsonFeatureParser createPlugin(String pluginId) {
+   public final JsonFeatureParser createSettings(String pluginId) {
       // Only "atta" and "safe_mode" create plugins; any other id returns null.
       if ("atta".equals(pluginId)) {
          return new AttaPlugin();

@@ -22,7 +22,7 @@ public final class VsyncLagMonitor extends MonitorConfig2 implements FrameListen
     public final ActivityLifecycleTracker listener;
     
     @Override
-    public final void onMessage(final String message) {
+    public final void onActivityName(final String message) {
     }
     
     @Override

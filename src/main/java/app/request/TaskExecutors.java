@@ -2,9 +2,9 @@ package app.request;
 
 import kotlin.LazyThreadSafetyMode;
 
-import core.TaskQueue;
+import kotlin.LazyKt;
 
-import task.ConfigTask;
+import actions.ConfigTask;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -18,6 +18,6 @@ public final class TaskExecutors {
     public final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 32, 1L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
     public ThreadPoolExecutor currentExecutor = executor;
 
-    public static final Object dispatcher = TaskQueue.create(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigTask(13));
+    public static final Object dispatcher = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigTask(13));
 
 }

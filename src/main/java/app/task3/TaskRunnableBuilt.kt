@@ -11,10 +11,10 @@ import app.dispatch.MultiHandler
 import app.util6.AppUtils
 import httpdns.log.HttpDnsLogger
 import eventreport.EventReporter
-import httpdns.InterstitialTask
+import startup.StartupTask as InterstitialTask
 import app.credentials.AppLauncher
-import lifecycle.ForegroundUtil
-import params.ParamBuilder
+import lifecycle.AppStatusHelper
+import app.tracking.params.TrackParams as ParamBuilder
 import app.util2.ServiceConnManager
 import app.util2.ServiceConnectionDispatcher
 import app.dispatch6.EventNotifyManager
@@ -48,7 +48,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                 val reporter = (target as ObjectHolder).second as StatReporter
                 // This only acts while the app is in the background; in the foreground the session
                 // is left untouched.
-                if (!ForegroundUtil.isAppForeground(reporter.context)) {
+                if (!AppStatusHelper.isForeground(reporter.context)) {
                     val timer = reporter.timer
                     // The repeating timer is stopped before the end report so it cannot fire again
                     // for this session.
@@ -59,7 +59,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                         // The duration is wall-clock milliseconds since startTime.
                         val duration = System.currentTimeMillis() - reporter.startTime!!
                         val ext = ParamBuilder()
-                        ext.put("isactive", (if (ForegroundUtil.isAppForeground(reporter.context)) 1 else 0).toString())
+                        ext.put("isactive", (if (AppStatusHelper.isForeground(reporter.context)) 1 else 0).toString())
                         ext.put("furl", reporter.fromUrl)
                         ext.put("curl", reporter.currentUrl)
                         reporter.report("endup", null, duration, ext)

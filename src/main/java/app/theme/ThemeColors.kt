@@ -68,6 +68,8 @@ data class ThemeColors(
     val vipPaymentItemBg: w = d0.d(0xFFF6F6F6),
 
     )  {
+    /** Every colour at its default, for Java callers (the primary constructor takes value-class colours). */
+    constructor() : this(brandPrimary = colorBrand)
 
 
 }

@@ -76,7 +76,7 @@ public abstract class ThemedContentKt {
          composer.R();
       }
 
-      s1_2 scope = composer.r();
+      androidx.compose.runtime.RecomposeScopeImpl scope = composer.r();
       // The scope is null when there is nothing to restart. The restart captures the darkTheme
       // value chosen above.
       if (scope != null) {
@@ -94,7 +94,7 @@ public abstract class ThemedContentKt {
          composer.R();
       }
 
-      s1_2 scope = composer.r();
+      androidx.compose.runtime.RecomposeScopeImpl scope = composer.r();
       if (scope != null) {
          scope.d = new y(colors, content, changed, 23);
       }

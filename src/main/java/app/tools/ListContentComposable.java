@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Re-invokes ItemsList with the captured arguments. The second argument must be an Integer; it is
+ * Re-invokes ToolsScreens.toolsList with the captured arguments. The second argument must be an Integer; it is
  * unboxed but otherwise unused.
  */
 public final class ListContentComposable implements Function2 {
@@ -38,7 +38,7 @@ public final class ListContentComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Always sets the low bit of the captured flags before passing them on.
         int changed = k.J(this.flags | 1);
-        UiHelpers.ItemsList(this.items, this.enabled, this.action, this.callback, composer, changed);
+        ToolsScreens.toolsList(this.items, this.enabled, this.action, this.callback, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CancellableContinuation
  *  GetProductRsp), 15: get_mini_game_product, 16: get_config (GetConfigReq), 18: init_asdk (SDKInitReq),
  *  19: get_pay_list (GetPayListReq -> GetPayListRsp), 20: query_order (QueryOrderReq -> QueryOrderRsp),
  *  21: verify (VerifyReq -> VerifyRsp): ASDKManager's.
+ *  17: create_order (CreateOrderReq -> CreateOrderRsp): ASDKManager.doCreateOrder.
  */
 class DispatchTask(
     private val kind: Int,
@@ -30,6 +31,7 @@ class DispatchTask(
             14 -> "get_product"
             15 -> "get_mini_game_product"
             16 -> "get_config"
+            17 -> "create_order"
             18 -> "init_asdk"
             19 -> "get_pay_list"
             20 -> "query_order"

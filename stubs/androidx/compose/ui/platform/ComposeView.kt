@@ -29,6 +29,11 @@ val LocalContext: ProvidableCompositionLocal<Context> =
 val LocalView: ProvidableCompositionLocal<View> =
     staticCompositionLocalOf { throw IllegalStateException("CompositionLocal LocalView not present") }
 
+/** The Configuration of the hosting view's resources. */
+@JvmField
+val LocalConfiguration: ProvidableCompositionLocal<android.content.res.Configuration> =
+    staticCompositionLocalOf { throw IllegalStateException("CompositionLocal LocalConfiguration not present") }
+
 /**
  * A view that hosts a composition. The composition starts when content is set (or the view is
  * attached) and is disposed as its ViewCompositionStrategy says; the nodes it emits are kept by a
@@ -71,6 +76,7 @@ abstract class AbstractComposeView(context: Context, attrs: AttributeSet?, defSt
         if (composition == null) {
             val owner = ViewTreeLifecycleOwner.get(this)
             val locals = n1_2.EMPTY.plus(LocalContext.provides(context), LocalView.provides(this))
+                .plus(LocalConfiguration.provides(resources.configuration))
                 .let { if (owner != null) it.plus(LocalLifecycleOwner.provides(owner)) else it }
             val created = CompositionImpl(applier, locals)
             composition = created

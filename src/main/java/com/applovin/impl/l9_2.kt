@@ -1,21 +1,29 @@
 package com.applovin.impl
 
+import ads.TopOnStartup
+import android.content.Context
+import android.os.SystemClock
 import app.booster2.SolteZoManager
 import booster.BoosterStatusBase
 import booster.Fail
 import booster.PrepareStatus
 import booster.SuccessStatus
+import com.brilano.sdk.core.api.ATSDK
+import com.brilano.sdk.core.api.ATSDKInitListener
 import com.obsator.booster.ConnectFailureReason
 import com.obsator.booster.SolteZoStatus
 
 /**
  * Main-thread steps posted with three captured values; kind picks the step. Kind 4 (ConnectCallback
  * kind 1) hands one SDK status of a boost to its SolteZoManager: a (generation, manager, status).
+ * Kind 6 (AppBootstrap.initAdsAndReporting, on the topon-init thread) starts the TopOn SDK: a (app,
+ * 30 s timeout task, start time).
  */
 class l9_2(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             4 -> deliverBoostStatus(first as Long, second as SolteZoManager, third as BoosterStatusBase)
+            6 -> ATSDK.init(first as Context, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY", TopOnInitListener(second as Runnable, third as Long))
             else -> throw IllegalStateException("l9_2 kind $kind")
         }
     }
@@ -54,6 +62,22 @@ class l9_2(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : 
                 val code = if (status.errorCode == 1112 && holder.status is SolteZoStatus.Connecting) 1119 else status.errorCode
                 holder.safeFail(ConnectFailureReason.ConnectError(code))
             }
+        }
+    }
+
+    /**
+     * The SDK's answer removes the timeout (BackgroundTask kind 11, which would complete the start
+     * with false) and completes TopOnStartup's result, which the reward and splash ads wait on.
+     */
+    private class TopOnInitListener(val timeout: Runnable, val startTime: Long) : ATSDKInitListener {
+        override fun onSuccess() = finish(true, "init success")
+
+        override fun onFail(errorMsg: String?) = finish(false, "init fail: $errorMsg")
+
+        private fun finish(success: Boolean, message: String) {
+            TopOnStartup.handler.removeCallbacks(timeout)
+            TopOnStartup.log.log(if (success) 4 else 5, "$message, cost: ${SystemClock.elapsedRealtime() - startTime}ms")
+            TopOnStartup.startupResult.complete(success)
         }
     }
 

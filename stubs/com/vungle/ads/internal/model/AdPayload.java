@@ -5,4 +5,8 @@ public class AdPayload {
     public Object adUnit() {
         return null;
     }
+
+    /** A cacheable replacement of the ad's markup; the bridge only looks its class up by key. */
+    public static class CacheableReplacement {
+    }
 }

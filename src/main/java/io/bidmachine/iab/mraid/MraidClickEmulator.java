@@ -4,22 +4,22 @@ import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.coroutine.d_2;
+import kotlin.coroutines.Continuation;
 
-import hf0.d0;
+import kotlinx.coroutines.CoroutineScope;
 import io.bidmachine.iab.utils.Utils;
 import kotlin.Unit;
 
 /**
  * Runs one of two click actions on the web view controller at a fixed point, chosen by type.
  */
-public final class MraidClickEmulator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MraidClickEmulator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int type;
     public final MraidWebViewController controller;
     public final Point point;
 
-    public MraidClickEmulator(MraidWebViewController controller, Point point, d_2 continuation, int type) {
+    public MraidClickEmulator(MraidWebViewController controller, Point point, Continuation continuation, int type) {
         super(2, continuation);
         this.type = type;
         this.controller = controller;
@@ -27,15 +27,15 @@ public final class MraidClickEmulator extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Passes type through so the new instance takes the same branch as this one.
         return new MraidClickEmulator(controller, point, continuation, type);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        d0 scope = (d0) coroutineScope;
-        d_2 completion = (d_2) continuation;
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        Continuation completion = (Continuation) continuation;
         // Each invoke builds a fresh instance and runs it at once. It always yields the unit
         // value.
         MraidClickEmulator emulator = (MraidClickEmulator) create(scope, completion);

@@ -61,6 +61,24 @@ import com.renrinex.android.asdk.core.net.entity.GetProductReq
 import com.renrinex.android.asdk.core.net.entity.GetProductRsp
 import com.renrinex.android.asdk.core.net.entity.Product
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import app.parcel.PayListener
+import com.renrinex.android.asdk.base.AnotherPurchaseProcessingException
+import com.renrinex.android.asdk.base.MiniGameProductContext
+import com.renrinex.android.asdk.base.NoAvailablePaymentChannelException
+import com.renrinex.android.asdk.base.OrderCreateFailedException
+import com.renrinex.android.asdk.base.Payment
+import com.renrinex.android.asdk.base.PaymentChannelInternalError
+import com.renrinex.android.asdk.base.ProductNotFoundException
+import com.renrinex.android.asdk.channel.web.WebChannel
+import com.renrinex.android.asdk.core.database.model.PurchaseEntity
+import com.renrinex.android.asdk.core.net.entity.CreateOrderReq
+import com.renrinex.android.asdk.core.net.entity.CreateOrderRsp
 
 /**
  * The payment SDK's central state: the app it runs in, its init outcome, the pay channels and
@@ -573,5 +591,188 @@ object ASDKManager {
             purchase.orderId, purchase.productId, scene, purchase.channelId.toString(), purchase.status, null
         )
         listener.onSucceed(purchase.orderId)
+    }
+
+    /**
+     * Buys [productId] for [userId] once the SDK is initialized (PurchaseProductCoroutine's step).
+     * One purchase runs at a time: one started meanwhile fails with
+     * AnotherPurchaseProcessingException. The pay channel comes from doShowSelectDialog, the product
+     * from productionHolder (cache, else get_product), the order from doCreateOrder (create_order),
+     * the payment from doPurchase through the channel, and the paid purchase goes to processPurchase,
+     * whose verify step tells [listener] the order id; [resultRef] keeps that purchase. Any failure
+     * ends the purchase through handlePurchaseError.
+     */
+    suspend fun purchaseProductAfterInitSuccess(
+        listener: PublicPurchaseListener?,
+        dialogListener: ShowSelectDialogListener?,
+        productId: String,
+        userId: String?,
+        extInfo: String,
+        context: Context,
+        channel: String?,
+        productContext: MiniGameProductContext?,
+        resultRef: AtomicReference<Any?>
+    ) {
+        if (purchaseInProgress) {
+            logger.warn("purchase $productId refused: another purchase is processing")
+            withContext(Dispatchers.Main) { listener?.onFailed(AnotherPurchaseProcessingException()) }
+            return
+        }
+        purchaseInProgress = true
+        var channelName: String? = channel
+        try {
+            val info = doShowSelectDialog(
+                context, productId, userId, extInfo, channel, dialogListener, listener, productContext, resultRef
+            )
+            channelName = info.name
+            val payChannel = channelHolder.channelCache[info.id] as PayChannel?
+                ?: throw PaymentChannelInternalError(info.id, IllegalStateException("pay channel ${info.id} is not set up"))
+            val product = productionHolder.getProduct(productId, info.id) ?: throw ProductNotFoundException(productId)
+            val draft = Purchase(
+                UUID.randomUUID().toString().replace("-", ""), product.id, userId ?: currentUserId.orEmpty(),
+                product.price, "", info.id, "", 0, 0, extInfo, System.currentTimeMillis()
+            )
+            val order = doCreateOrder(draft, product, productContext, info.className == WebChannel::class.java.name)
+            pendingOrderId = order.orderId
+            val paid = doPurchase(
+                context, payChannel, order.orderId, order.productId, order.userId, order.price, order.token.ifEmpty { null }
+            )
+            resultRef.set(paid)
+            processPurchase(paid, payChannel, listener ?: ResubmitNoOpListener())
+            purchaseInProgress = false
+        } catch (e: CancellationException) {
+            purchaseInProgress = false
+            throw e
+        } catch (e: Throwable) {
+            withContext(Dispatchers.Main) { handlePurchaseError(e, listener, dialogListener, productId, channelName) }
+        }
+    }
+
+    /**
+     * purchaseProductAfterInitSuccess resumed through [completion] (PurchaseProductCoroutine's
+     * state machine passes itself): COROUTINE_SUSPENDED while it waits, else its end.
+     */
+    @JvmName("purchaseProductAfterInitSuccessResuming")
+    fun purchaseProductAfterInitSuccess(
+        listener: PublicPurchaseListener?,
+        dialogListener: ShowSelectDialogListener?,
+        productId: String,
+        userId: String?,
+        extInfo: String,
+        context: Context,
+        channel: String?,
+        productContext: MiniGameProductContext?,
+        resultRef: AtomicReference<Any?>,
+        completion: Continuation<Unit>
+    ): Any? = suspend {
+        purchaseProductAfterInitSuccess(
+            listener, dialogListener, productId, userId, extInfo, context, channel, productContext, resultRef
+        )
+    }.startCoroutineUninterceptedOrReturn(completion)
+
+    /**
+     * The pay channel of this purchase: the channel named [channel] (by name or id) when given,
+     * else the one the user selected before, else the first the server listed (the select
+     * dialog's default). [dialogListener] is told the channels on the main thread; with none
+     * NoAvailablePaymentChannelException is thrown. The chosen channel becomes the selected one.
+     */
+    suspend fun doShowSelectDialog(
+        context: Context,
+        productId: String,
+        userId: String?,
+        extInfo: String,
+        channel: String?,
+        dialogListener: ShowSelectDialogListener?,
+        listener: PublicPurchaseListener?,
+        productContext: MiniGameProductContext?,
+        resultRef: AtomicReference<Any?>
+    ): PayChannelInfo {
+        val channels = synchronized(channelHolder) { ArrayList(channelHolder.channels) }
+        if (channels.isEmpty()) throw NoAvailablePaymentChannelException.instance
+        val chosen = channels.firstOrNull { channel != null && (it.name == channel || it.id.toString() == channel) }
+            ?: channels.firstOrNull { it.id == channelHolder.selectedChannel?.id }
+            ?: channels.first()
+        logger.info("select dialog for $productId (${productContext?.displayName ?: "app"}): ${channels.map { it.id }} -> ${chosen.id}")
+        withContext(Dispatchers.Main) { dialogListener?.onSucceed(channels) }
+        channelHolder.selectedChannel = chosen
+        return chosen
+    }
+
+    /**
+     * Creates the order of [draft] with the server (create_order, DispatchTask kind 17): a mini-game
+     * product goes under its context's display name and query ext info. The answer's order id,
+     * price and pay order id fill the purchase, the pay url goes in its token. A failed call, or a
+     * missing pay url where [needPayUrl] (the web channel opens it), throws OrderCreateFailedException.
+     */
+    suspend fun doCreateOrder(
+        draft: Purchase,
+        product: Product,
+        productContext: MiniGameProductContext?,
+        needPayUrl: Boolean
+    ): Purchase {
+        val rsp = try {
+            val req = CreateOrderReq(
+                appId, System.currentTimeMillis(), draft.userId, "", draft.orderId, product.price, product.id,
+                productContext?.displayName ?: product.name, product.desc, DeviceInfo.EMPTY, draft.channelId,
+                productContext?.queryExtInfo ?: draft.channelExtraData.orEmpty(), AppContext.channel
+            )
+            serverCall<CreateOrderRsp>(17, req).also {
+                if (it.retcode != 0) throw ASDKNetworkException.retCodeError(it.retcode, "create_order", it.errmsg)
+            }
+        } catch (e: Throwable) {
+            throw OrderCreateFailedException("Order '${draft.orderId}' create failed.", e)
+        }
+        if (needPayUrl && rsp.payUrl.isNullOrBlank()) {
+            throw OrderCreateFailedException("Order '${rsp.orderId ?: draft.orderId}' has no pay url.", null)
+        }
+        return Purchase(
+            rsp.orderId ?: draft.orderId, rsp.prodId ?: draft.productId, draft.userId, rsp.price ?: draft.price,
+            rsp.payUrl.orEmpty(), draft.channelId, rsp.payOrderId.orEmpty(), draft.status, draft.confirmStatus,
+            draft.channelExtraData, draft.createTime
+        )
+    }
+
+    /**
+     * Pays order [orderId] through [channel] on the main thread and suspends until the channel
+     * tells the end: the paid purchase, or the channel's failure thrown.
+     */
+    suspend fun doPurchase(
+        context: Context,
+        channel: PayChannel,
+        orderId: String,
+        productId: String,
+        userId: String,
+        price: String,
+        payUrl: String?
+    ): Purchase = withContext(Dispatchers.Main) {
+        suspendCancellableCoroutine { cont ->
+            val payment = Payment(channel.getId(), orderId, productId, productId, userId, price, payUrl, null)
+            channel.pay(context, payment, object : PayListener {
+                override fun onSuccess(purchase: Purchase) {
+                    if (cont.isActive) cont.resume(purchase)
+                }
+
+                override fun onFailure(throwable: Throwable) {
+                    if (cont.isActive) cont.resumeWithException(throwable)
+                }
+            })
+        }
+    }
+
+    /**
+     * A purchase [channel] took payment for: it is recorded (status 1, waiting to be submitted for
+     * verification) and submitted (verifyPurchase, which tells [listener]); a failed submit stays
+     * at status 1 for resubmitNeedVerifyPurchases.
+     */
+    suspend fun processPurchase(purchase: Purchase, channel: PayChannel, listener: PublicPurchaseListener) {
+        logger.info("process purchase ${purchase.orderId} paid on channel ${channel.getId()}")
+        PurchaseRepository.database?.purchaseDao()?.insertPurchase(
+            PurchaseEntity(
+                purchase.orderId, purchase.productId, purchase.userId, purchase.price, purchase.token,
+                purchase.channelId, purchase.channelOrderId, purchase.channelExtraData, 1, purchase.confirmStatus,
+                purchase.createTime, System.currentTimeMillis()
+            )
+        )
+        verifyPurchase(purchase, ConfirmReason.Purchase, listener)
     }
 }

@@ -1,6 +1,6 @@
 package io.bidmachine.analytics.internal.file;
 
-import app.coroutine.d_2;
+import kotlin.coroutines.Continuation;
 
 import io.bidmachine.analytics.ReaderConfig;
 
@@ -12,7 +12,7 @@ public abstract class FlagSupplier extends io.bidmachine.analytics.internal.read
     @Override
     public Object check(
             ReaderConfig.Rule rule,
-            d_2 continuation
+            Continuation continuation
     ) {
         try {
             // Exceptions from fileFor propagate unchanged, the same as the missing-file case.

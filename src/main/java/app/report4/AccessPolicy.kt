@@ -1,0 +1,24 @@
+package app.report4
+
+import fileinfo.ReportData
+import java.util.concurrent.PriorityBlockingQueue
+
+/**
+ * The monitoring code's report queue: report(data) queues the data as a PrioritizedReportTask
+ * (with no sink), as TaskDispatcher's kind 0 queues one with a sink; tasks leave the queue in
+ * creation order.
+ */
+class AccessPolicy {
+
+    fun report(reportData: ReportData) {
+        queue.offer(PrioritizedReportTask(reportData, null))
+    }
+
+    companion object {
+        @JvmField
+        val instance = AccessPolicy()
+
+        @JvmField
+        val queue = PriorityBlockingQueue<PrioritizedReportTask>()
+    }
+}

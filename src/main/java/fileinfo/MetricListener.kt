@@ -1,0 +1,4 @@
+package fileinfo
+
+/** The report builders of another version name the report data (ReportData) MetricListener. */
+typealias MetricListener = ReportData

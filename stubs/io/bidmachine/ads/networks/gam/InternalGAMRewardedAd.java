@@ -1,0 +1,51 @@
+package io.bidmachine.ads.networks.gam;
+
+import android.app.Activity;
+import android.content.Context;
+
+import io.bidmachine.AdsFormat;
+
+/** Stand-in for the BidMachine SDK's Google Ad Manager adapter (InternalGAMRewardedAd: a GAM rewarded ad's base; the SDK is not served): only the members the GAM adapter calls; no ad loads. */
+public abstract class InternalGAMRewardedAd {
+    private final GAMLoader gamLoader;
+    private final AdsFormat adsFormat;
+    private final GAMUnitData gamUnitData;
+    private volatile boolean loaded;
+
+    public InternalGAMRewardedAd(GAMLoader gamLoader, AdsFormat adsFormat, GAMUnitData gamUnitData) {
+        this.gamLoader = gamLoader;
+        this.adsFormat = adsFormat;
+        this.gamUnitData = gamUnitData;
+    }
+
+    public GAMLoader getGamLoader() {
+        return gamLoader;
+    }
+
+    public GAMUnitData getGamUnitData() {
+        return gamUnitData;
+    }
+
+    public AdsFormat getAdsFormat() {
+        return adsFormat;
+    }
+
+    public String getAdUnitId() {
+        return gamUnitData == null ? null : gamUnitData.getAdUnitId();
+    }
+
+    /** The ad loaded. */
+    public void onAdLoaded() {
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public abstract void loadAd(Context context, InternalLoadListener loadListener);
+
+    public abstract void showAd(Activity activity, InternalGAMFullscreenAdPresentListener presentListener);
+
+    public abstract void destroyAd();
+}
