@@ -30,6 +30,7 @@ import java.io.File
 import java.util.LinkedList
 import storage.StoragePaths
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
 import compress.LogReporter
 import compress.compressGzipAsync
 import app.init.AppBootstrap
@@ -81,6 +82,14 @@ class MeFragment : BaseFragment() {
                 MiniGameApi.requestGetOneTimeToken()
             } catch (_: Exception) {}
 
+        }
+        // A login that this tab started ("login_success_toast") sends LoginManager.pendingEvents on success.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                LoginManager.pendingEvents.receiveAsFlow().collect {
+                    Toast.makeText(requireContext(), R.string.loginSuccess, Toast.LENGTH_SHORT).show()
+                }
+            }
         }
     }
 
