@@ -32,6 +32,17 @@ public class JceInputStream {
         return head;
     }
 
+    /** Moves to the head of tag; false when it is absent and not required, throws when it is required. */
+    private boolean present(int tag, boolean required) {
+        if (skipToTag(tag)) {
+            return true;
+        }
+        if (required) {
+            throw new IllegalStateException("require field not exist, tag: " + tag);
+        }
+        return false;
+    }
+
     /** Moves to the head of tag; false when the data or the current struct ends before it. */
     private boolean skipToTag(int tag) {
         try {
@@ -139,10 +150,7 @@ public class JceInputStream {
 
     /** The int under tag; def when it is absent and not required. */
     public int read(int def, int tag, boolean required) {
-        if (!skipToTag(tag)) {
-            if (required) {
-                throw new IllegalStateException("require field not exist, tag: " + tag);
-            }
+        if (!present(tag, required)) {
             return def;
         }
         int[] head = readHead();
@@ -151,10 +159,7 @@ public class JceInputStream {
 
     /** The long under tag; def when it is absent and not required. */
     public long read(long def, int tag, boolean required) {
-        if (!skipToTag(tag)) {
-            if (required) {
-                throw new IllegalStateException("require field not exist, tag: " + tag);
-            }
+        if (!present(tag, required)) {
             return def;
         }
         int[] head = readHead();
@@ -163,10 +168,7 @@ public class JceInputStream {
 
     /** The list of strings under tag (each element at tag 0); def when it is absent and not required. */
     public java.util.ArrayList<String> readStringList(java.util.ArrayList<String> def, int tag, boolean required) {
-        if (!skipToTag(tag)) {
-            if (required) {
-                throw new IllegalStateException("require field not exist, tag: " + tag);
-            }
+        if (!present(tag, required)) {
             return def;
         }
         int type = readHead()[1];
@@ -183,10 +185,7 @@ public class JceInputStream {
 
     /** The bytes under tag (a SIMPLE_LIST of bytes); def when it is absent and not required. */
     public byte[] read(byte[] def, int tag, boolean required) {
-        if (!skipToTag(tag)) {
-            if (required) {
-                throw new IllegalStateException("require field not exist, tag: " + tag);
-            }
+        if (!present(tag, required)) {
             return def;
         }
         int type = readHead()[1];
@@ -201,10 +200,7 @@ public class JceInputStream {
 
     /** The list of longs under tag; def when it is absent and not required. */
     public java.util.ArrayList<Long> readLongList(java.util.ArrayList<Long> def, int tag, boolean required) {
-        if (!skipToTag(tag)) {
-            if (required) {
-                throw new IllegalStateException("require field not exist, tag: " + tag);
-            }
+        if (!present(tag, required)) {
             return def;
         }
         int type = readHead()[1];
@@ -220,10 +216,7 @@ public class JceInputStream {
     }
     /** The UTF-8 string under tag (STRING1 or STRING4); def when it is absent and not required. */
     public String readString(String def, int tag, boolean required) {
-        if (!skipToTag(tag)) {
-            if (required) {
-                throw new IllegalStateException("require field not exist, tag: " + tag);
-            }
+        if (!present(tag, required)) {
             return def;
         }
         return readStringValue(readHead()[1]);
@@ -231,10 +224,7 @@ public class JceInputStream {
 
     /** The map of strings under tag (keys at tag 0, values at tag 1); def when it is absent and not required. */
     public java.util.Map<String, String> readStringMap(java.util.Map<String, String> def, int tag, boolean required) {
-        if (!skipToTag(tag)) {
-            if (required) {
-                throw new IllegalStateException("require field not exist, tag: " + tag);
-            }
+        if (!present(tag, required)) {
             return def;
         }
         int type = readHead()[1];
