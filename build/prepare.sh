@@ -3,7 +3,7 @@
 # target/aar-files and written the jar class path. It
 #  1. copies the build set (src/main/java and stubs/, less excluded-sources.txt) to target/build-src;
 #  2. puts each AAR's classes.jar (and libs/*.jar) in target/aar-classes and target/classes;
-#  3. runs Debian's aapt over src/main/res and the AARs' res/: R for com.obsator, for the other
+#  3. runs Debian's aapt over src/main/res, src/main/assets and the AARs' res/: R for com.obsator, for the other
 #     packages whose R the code names and for the AARs, and target/resources.ap_ for Robolectric;
 #  4. writes target/classpath.txt, the whole compile class path.
 set -euo pipefail
@@ -58,7 +58,8 @@ if [ -f src/main/AndroidManifest.xml ]; then
   mkdir -p "$T/res-empty"
   own_res=src/main/res; [ -d "$own_res" ] || own_res="$T/res-empty"
   extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx com.obsator | sort -u | paste -sd: -)
-  aapt package -f -m --auto-add-overlay --non-constant-id \
+  assets_args=(); [ -d src/main/assets ] && assets_args=(-A src/main/assets)
+  aapt package -f -m --auto-add-overlay --non-constant-id "${assets_args[@]}" \
     -M src/main/AndroidManifest.xml -S "$own_res" "${res_args[@]}" -I "$FRAMEWORK" \
     --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
   cp -r "$T/generated-sources/r/." "$T/build-src/"

@@ -13,5 +13,9 @@ data class ColorValue(@JvmField val packed: Long) {
         /** Color.White, packed. */
         @JvmField
         val LABEL: Long = Color.White.value.toLong()
+
+        /** The colour DrawCallback's fill kind paints the whole scope with: Color.Black, packed. */
+        @JvmField
+        val DEFAULT_FILL: Long = Color.Black.value.toLong()
     }
 }

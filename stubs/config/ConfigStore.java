@@ -31,4 +31,9 @@ public final class ConfigStore implements Handler.Callback {
     public boolean handleMessage(Message message) {
         return false;
     }
+
+    /** The monitor's settings under the metric name (config.MetricSettings keeps them). */
+    public app.monitor.MetricConfig getConfig(String name) {
+        return MetricSettings.INSTANCE.getConfig(name);
+    }
 }

@@ -25,6 +25,15 @@ open class DrawScope(val canvas: Canvas, val size: Long, val density: Float) {
         canvas.drawRoundRect(rect(topLeft, size), high(cornerRadius), low(cornerRadius), paint)
     }
 
+    /** Paints the rectangle at the packed [topLeft] of the packed [size] in the packed [color], at [alpha] (0-1) over it. */
+    fun drawRect(color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawFill) {
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = (color ushr 32).toInt()
+        paint.alpha = (paint.alpha * alpha.coerceIn(0f, 1f)).toInt()
+        paint.style = style.paintStyle
+        canvas.drawRect(rect(topLeft, size), paint)
+    }
+
     fun drawRect(brush: Brush, topLeft: Long, size: Long) {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         brush.applyTo(paint, size)

@@ -6,7 +6,7 @@ package lc
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.painter.Painter
 
-class g(@JvmField val a: Painter, @JvmField val b: Result) {
+class g(@JvmField val a: Painter, @JvmField val b: Result) : h() {
     /** SuccessResult: the drawable the request loaded. */
     class Result(@JvmField val a: Drawable)
 }

@@ -14,4 +14,9 @@ public final class TaskExecutor {
             task.onThrows(throwable);
         }
     }
+
+    /** The same as execute (the init task's name for it). */
+    public static void run(ExceptionSafeRunnable task) {
+        execute(task);
+    }
 }

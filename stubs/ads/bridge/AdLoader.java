@@ -28,4 +28,8 @@ public class AdLoader {
     /** Would start the session's loads; the SDK core never runs here. */
     public static void load(TaskOwner.Session session) {
     }
+
+    /** Would hand a script command to the loader; no loader runs here, so it is dropped. */
+    public void dispatch(String command, java.util.List args) {
+    }
 }

@@ -17,4 +17,11 @@ public class AdSession {
     public String getSessionId() {
         return sessionId;
     }
+
+    /** The channel the session talks through. */
+    public Channel channel = new Channel();
+
+    /** Would send a script event to the session's page; no page runs here, so nothing is sent. */
+    public void sendEvent(String name, org.json.JSONObject data) {
+    }
 }

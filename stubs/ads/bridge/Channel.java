@@ -7,4 +7,13 @@ public class Channel {
     public void close() {
         closed = true;
     }
+
+    /** The observers the session's scripts added. */
+    public final ObserverRegistry registry = new ObserverRegistry();
+    /** The user and app ids the channel was opened with. */
+    public final ChannelInfo info = new ChannelInfo();
+    /** The app context the channel runs in. */
+    public android.content.Context context;
+    /** The ad unit the channel serves. */
+    public final AdPlacement placement = new AdPlacement();
 }

@@ -5,6 +5,8 @@ public class AdHolder {
     public final BidMachineAd ad;
     /** The same ad, under the name the error task reads it by. */
     public final BidMachineAd bidMachineAd;
+    /** The creative watcher of the ad's response (none until a response asks for one). */
+    public volatile AdCridThreadHandler cridThreadHandler;
 
     public AdHolder(BidMachineAd ad) {
         this.ad = ad;

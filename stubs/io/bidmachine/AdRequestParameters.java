@@ -17,4 +17,9 @@ public class AdRequestParameters {
     public String getPlacementId() {
         return placementId;
     }
+
+    /** A bid response given with the request, to be used instead of an auction (none given here). */
+    public io.bidmachine.protobuf.ResponsePayload getBidPayload() {
+        return null;
+    }
 }

@@ -34,4 +34,18 @@ public class AdResponse {
 
     public void detachAdRequest(AdRequest adRequest) {
     }
+
+    /** Whether the response asks for its creative to be watched (no response here asks for it). */
+    public boolean isCridMonitoringEnabled;
+
+    public io.bidmachine.models.AuctionResult getAuctionResult() {
+        return new io.bidmachine.models.AuctionResult();
+    }
+
+    /** The response's status. */
+    public volatile DurationInfo status = DurationInfo.Idle;
+
+    public void setStatus(DurationInfo status) {
+        this.status = status;
+    }
 }

@@ -8,6 +8,9 @@ public abstract class BidMachineAd implements IAd {
     public volatile AdRequest adRequest;
     /** Takes the ad's outcome to its listener. */
     public final ProcessCallback adProcessCallback = new ProcessCallback();
+    /** Whether the ad was shown to its end (tracked as finished). */
+    public final java.util.concurrent.atomic.AtomicBoolean isFinishTracked = new java.util.concurrent.atomic.AtomicBoolean();
+    public volatile boolean destroyed;
 
     /** A request of this ad got a response; with no ad SDK here, no ad is built from it. */
     public void processRequestSuccess(AdRequest request) {
@@ -30,5 +33,15 @@ public abstract class BidMachineAd implements IAd {
 
     public void log(String message) {
         android.util.Log.d("BidMachineAd", message);
+    }
+
+    /** Whether a shown ad may not be shown again (then it is destroyed once shown); showing again is allowed here. */
+    public boolean isDuplicateShowDisabled() {
+        return false;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        adRequest = null;
     }
 }

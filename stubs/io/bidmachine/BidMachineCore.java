@@ -21,4 +21,9 @@ public class BidMachineCore {
     public void applyInitResponse(String currentSessionId, io.bidmachine.protobuf.InitResponse response, String responseSessionId) {
         this.initResponse = response;
     }
+
+    /** Applies an init response to the SDK's state. */
+    public final io.bidmachine.internal.ResponseConfigurator responseConfigurator = new io.bidmachine.internal.ResponseConfigurator(this);
+    /** Keeps how many sessions the SDK's vendor id lives. */
+    public final io.bidmachine.internal.BmifvManager bmifvManager = new io.bidmachine.internal.BmifvManager();
 }

@@ -20,4 +20,8 @@ public final class NetworkRegistry {
     /** Registers a network that an init response names: no mediation network exists here. */
     public static void registerInitNetwork(android.content.Context context, io.bidmachine.protobuf.AdNetwork network) {
     }
+
+    /** Registers and starts the SDK's built-in ad networks; none is bundled here, so none is registered. */
+    public static void registerAndInitializeCoreNetworks(android.content.Context context) {
+    }
 }

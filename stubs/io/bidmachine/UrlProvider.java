@@ -11,4 +11,15 @@ public final class UrlProvider {
     public static Queue<String> getInitUrlQueue() {
         return new ArrayDeque<>();
     }
+
+    /** The auction url that last answered; later auctions go there first. */
+    private static volatile String lastAuctionUrl;
+
+    public static void setAuctionUrlFromSuccessRequest(String url) {
+        lastAuctionUrl = url;
+    }
+
+    public static String getLastAuctionUrl() {
+        return lastAuctionUrl;
+    }
 }

@@ -278,6 +278,10 @@ object DeviceInfoReporter {
         reportEvent("net_error_result", properties)
     }
 
+    /** [reportEvent] for a map of any kind (Java callers build theirs with MapUtils.mapOf). */
+    @JvmStatic
+    fun reportEvent(eventCode: String, properties: Map<String, Any?>) = reportEvent(eventCode, HashMap(properties))
+
     fun reportEvent(eventCode: String, properties: HashMap<String, Any?>) {
         // When this flag is set, the event is sent right away with every value turned into a
         // string, and null becomes ""; otherwise the original map is posted to the handler.

@@ -2,6 +2,11 @@ package bridge
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
+import io.bidmachine.BidToken
+import io.bidmachine.BidTokenLogMessage
+import io.bidmachine.BidTokenManager
+import io.bidmachine.ExpirationListener
+import io.bidmachine.core.Logger
 
 /**
  * Kind 15 is what the program builds: FontCaches' typeface cache (ObjectHolder type 4) locks on it.
@@ -10,6 +15,14 @@ import com.google.android.gms.ads.rewarded.RewardItem
  * built only by that ad-SDK class, which stays out of the build; it and the other kinds stand in
  * OmidAttestationBridgeRoles (out of the build).
  */
-class OmidAttestationBridge(@JvmField val kind: Int) : OnUserEarnedRewardListener {
+class OmidAttestationBridge(@JvmField val kind: Int) : OnUserEarnedRewardListener, ExpirationListener {
     override fun onUserEarnedReward(item: RewardItem) {}
+
+    /** Kind 18: a bid token expired: it is logged, dropped from the live tokens and its request destroyed. */
+    override fun onExpired(paramObject: Any?) {
+        val token = paramObject as BidToken
+        Logger.d("BidTokenManager", BidTokenLogMessage(token, 1))
+        BidTokenManager.removeToken(token.id)
+        token.destroyAdRequest()
+    }
 }

@@ -1,7 +1,10 @@
 package convert
 
 object IntegerToLongMapper : uo.c_2 {
-    override fun a(value: Any?): Any {
+    /** The function's call (uo.c_2 is a Function1): the colour of [value], as [a] maps it. */
+    override fun invoke(value: Any?): Any = a(value)
+
+    fun a(value: Any?): Any {
         // false stands for the default value
         if (value == false) {
             return x1.o_2(x1.o_2.g)

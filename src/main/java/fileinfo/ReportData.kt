@@ -35,4 +35,7 @@ class ReportData(
     fun addFile(filePath: String, delWhenFail: Boolean) {
         files.add(FileInfo(filePath, delWhenFail))
     }
+
+    /** addFile under the name the exit-info reporter calls it by. */
+    fun addAttachment(filePath: String, delWhenFail: Boolean) = addFile(filePath, delWhenFail)
 }

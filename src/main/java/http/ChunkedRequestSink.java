@@ -1,5 +1,7 @@
 package http;
 
+import java.io.IOException;
+
 import okio.BufferedSink;
 import okio.Buffer;
 import okio.Sink;
@@ -19,7 +21,7 @@ public final class ChunkedRequestSink implements Sink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         if (closed) {
             throw new IllegalStateException("closed");
         }
@@ -49,7 +51,7 @@ public final class ChunkedRequestSink implements Sink {
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         // Writes the terminating chunk only once and sets state 3; later calls do nothing.
         synchronized (this) {
             if (!this.closed) {
@@ -61,7 +63,7 @@ public final class ChunkedRequestSink implements Sink {
     }
 
     @Override
-    public final void flush() {
+    public final void flush() throws IOException {
         synchronized (this) {
             if (!this.closed) {
                 this.exchange.sink.flush();

@@ -2,6 +2,7 @@ package http;
 
 import androidx.lifecycle.f1_2;
 
+import java.io.IOException;
 import java.net.ProtocolException;
 
 import okio.Buffer;
@@ -68,7 +69,7 @@ public final class FixedLengthRequestSink implements Sink {
     }
 
     @Override
-    public final void flush() {
+    public final void flush() throws IOException {
         if (!this.closed) {
             this.exchange.sink.flush();
         }

@@ -23,10 +23,10 @@ import java.util.concurrent.TimeUnit
  */
 class Http1Codec @Throws(IOException::class) constructor(
 
-    val realConnection: RealConnection,
-    val connection: Connection2,
+    @JvmField val owner: RealConnection,
+    @JvmField val connection: Connection2,
     /** The transport layer socket. */
-    val socket: Socket,
+    @JvmField val socket: Socket,
 ) {
     /** Buffered streams over the socket. */
     @JvmField
@@ -37,6 +37,10 @@ class Http1Codec @Throws(IOException::class) constructor(
     var state: Int = 0
 
     var headerLimit = 0
+
+    /** What to do with the connection once the body is read: 0 nothing, 1 back to the pool, 2 close it. */
+    @JvmField
+    var pending: Int = 0
 
 
     /** Writes the request line and headers. */
@@ -89,9 +93,9 @@ class Http1Codec @Throws(IOException::class) constructor(
             readHeaders(headersBuilder)
             // The protocol is also added as a header after the received ones.
             headersBuilder.add(HeaderNames.REQUEST_HTTP_STATUS, readResponse.protocol.value)
-            val namesAndValues = headersBuilder.namesAndValues.toTypedArray()
+            val namesAndValues = headersBuilder.names.toTypedArray()
             val headers = HeadersBuilder()
-            headers.namesAndValues.addAll(namesAndValues.asList())
+            headers.names.addAll(namesAndValues.asList())
             responseBuilder.headers = headers
         } while (readResponse.code == 100)
         state = 4

@@ -1,5 +1,6 @@
 package http;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 import okio.Buffer;
@@ -33,7 +34,7 @@ public final class UnknownLengthResponseSource extends AbstractHttpStream implem
     }
 
     @Override
-    public final long read(Buffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         if (byteCount < 0L) {
             throw new IllegalArgumentException(StringFormatter.withPrefix(byteCount, "byteCount < 0: "));
         }

@@ -9,7 +9,7 @@ import app.unit.LayoutDirection;
 
 import java.util.List;
 
-public final class LazyGridMeasuredItemFactory extends n0 {
+public final class LazyGridMeasuredItemFactory extends androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItemProvider {
     public final l0 measureScope;
     public final LazyGridState state2;
     public final int spacing;

@@ -1,7 +1,7 @@
 package lazygrid;
 
 import app.monitor5.ObjectHolder;
-import app.unit.ConstraintsFactory;
+import units.ConstraintsFactory;
 
 public final class LazyMeasureState {
     public final androidx.compose.foundation.lazy.layout.y owner;

@@ -39,6 +39,11 @@ public class AppConfig {
         return uniqueId;
     }
 
+    /** The user id, under the name the big-bitmap report reads it by. */
+    public String getUserID() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -47,5 +52,31 @@ public class AppConfig {
     public String toString() {
         return "AppConfig(appId=" + appId + ", appVersion=" + appVersion + ", appVersionMode=" + appVersionMode
                 + ", userId=" + userId + ", uniqueId=" + uniqueId + ", deviceModel=" + deviceModel + ")";
+    }
+
+    /** The report store's record limit as the crash context gives it (BuglyContext.getMaxRecordCount). */
+    public String maxRecordCount = "";
+
+    public SharedPreferences getSharedPreferences() {
+        return prefs;
+    }
+
+    public void setSharedPreferences(SharedPreferences sharedPreferences) {
+        this.prefs = sharedPreferences;
+    }
+
+    public SharedPreferences getCommonPreferences() {
+        return commonPrefs;
+    }
+
+    public void setCommonPreferences(SharedPreferences commonPreferences) {
+        this.commonPrefs = commonPreferences;
+    }
+
+    /** Keeps the device model; an empty one leaves the model as it was. */
+    public void updateDeviceModel(String deviceModel) {
+        if (deviceModel != null && deviceModel.length() > 0) {
+            setDeviceModel(deviceModel);
+        }
     }
 }

@@ -12,6 +12,8 @@ import cache.SessionState;
 import app.log.LogAdapter;
 import app.log.LogHolder;
 import pipeline.CacheRequest;
+import pipeline.Packet;
+import pipeline.Request;
 import pipeline.CacheResponse;
 
 public final class FileTransporter extends BaseTransporter {
@@ -96,5 +98,17 @@ public final class FileTransporter extends BaseTransporter {
         }
         log.logDebugFormatted("FileTransporterMtp", "readFromCache CacheDir: %s, key: %s, rsp: %s", request.getCacheDir(), request.getCacheKey(), cacheEntry);
         return new CacheResponse(cacheEntry);
+    }
+
+    /** Takes the requests whose answers are cached. */
+    @Override
+    public boolean accepts(Packet packet) {
+        return packet instanceof CacheRequest;
+    }
+
+    /** Answers with what the disk cache keeps for the request (an empty CacheResponse when nothing). */
+    @Override
+    public void transport(Request request, ConsumerListener consumerListener) {
+        consumerListener.onResult(readFromCache((CacheRequest) request), this);
     }
 }

@@ -5,6 +5,8 @@ import android.util.LruCache;
 import cache.MemoryCacheEntry;
 import app.log.LogHolder;
 import pipeline.CacheRequest;
+import pipeline.Packet;
+import pipeline.Request;
 import pipeline.MemoryResponse;
 
 public final class MemoryTransporter extends BaseTransporter {
@@ -21,5 +23,17 @@ public final class MemoryTransporter extends BaseTransporter {
         Object cached = cache.get(request.getCacheKey());
 
         return new MemoryResponse((MemoryCacheEntry) cached);
+    }
+
+    /** Takes the requests whose answers are cached. */
+    @Override
+    public boolean accepts(Packet packet) {
+        return packet instanceof CacheRequest;
+    }
+
+    /** Answers with what the memory cache keeps for the request (an empty MemoryResponse when nothing). */
+    @Override
+    public void transport(Request request, ConsumerListener consumerListener) {
+        consumerListener.onResult(readFromCache((CacheRequest) request), this);
     }
 }

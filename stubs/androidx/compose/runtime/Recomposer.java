@@ -12,6 +12,9 @@ import java.util.LinkedHashSet;
  * the main looper (at once when there is no looper, as in a plain JVM test).
  */
 public final class Recomposer {
+    /** The companion's shared state; reading it starts the class. */
+    public static final flows.SharedState B = new flows.SharedState();
+
     private static final ArrayList<CompositionImpl> running = new ArrayList<>();
     private static final LinkedHashSet<CompositionImpl> pending = new LinkedHashSet<>();
     private static Handler handler;
@@ -59,6 +62,11 @@ public final class Recomposer {
             }
             handler.post(Recomposer::runPending);
         }
+    }
+
+    /** A frame is awaited: the pending compositions compose now (the work loop's resume). */
+    public void O() {
+        runPending();
     }
 
     /** Composes again every composition that a state write invalidated. */

@@ -11,4 +11,9 @@ public class Any {
     public ByteString getValue() {
         return value;
     }
+
+    /** The packed message as the given type; no message types are known to this stand-in, so it cannot unpack. */
+    public <T> T unpack(Class<T> type) throws java.io.IOException {
+        throw new java.io.IOException("Any: cannot unpack " + type.getName());
+    }
 }

@@ -18,4 +18,18 @@ public class InitRequest {
             }
         }
     }
+
+    /** The init request's builder: the advertising id the request carries. */
+    public static class Builder {
+        private String ifa;
+
+        public Builder setIfa(String ifa) {
+            this.ifa = ifa;
+            return this;
+        }
+
+        public String getIfa() {
+            return ifa;
+        }
+    }
 }

@@ -36,4 +36,9 @@ public class InitResponse {
     public String toString() {
         return new String(bytes, StandardCharsets.UTF_8);
     }
+
+    /** How many sessions the SDK's vendor id lives; the stand-in reads no schema, so none is given (0). */
+    public int getBmifvTtlSessions() {
+        return 0;
+    }
 }

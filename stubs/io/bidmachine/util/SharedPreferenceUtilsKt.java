@@ -45,4 +45,15 @@ public class SharedPreferenceUtilsKt {
     public static void remove(android.content.SharedPreferences preferences, String key) {
         preferences.edit().remove(key).apply();
     }
+
+    /** Stores the value under key, or removes the key when the value is null. */
+    public static void putIntOrRemove(android.content.SharedPreferences preferences, String key, Integer value) {
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else {
+            editor.putInt(key, value);
+        }
+        editor.apply();
+    }
 }

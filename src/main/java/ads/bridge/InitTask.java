@@ -16,9 +16,19 @@ public final class InitTask extends KeyedCache {
         super(endpoint, apiKey);
         TimerDrivenTask task = new TimerDrivenTask(kind,
                 Util.composeString("", "", apiKey, new StringBuilder().append(endpoint)), detail,
-                Util.finishString(new StringBuilder().append(StringFog.decrypt("", "")).append((String) primary)
-                        .append(StringFog.decrypt("", "")).append((String) secondary), "",
+                Util.finishString(new StringBuilder().append(StringFog.decrypt("", "")).append((String) values)
+                        .append(StringFog.decrypt("", "")).append((String) listener), "",
                         ""), null);
-        ((ArrayList) entries).add(task);
+        ((ArrayList) flags).add(task);
+    }
+
+    @Override
+    public Object keyOf(Object value) {
+        return value;
+    }
+
+    @Override
+    public boolean accepts(Object value) {
+        return value != null;
     }
 }

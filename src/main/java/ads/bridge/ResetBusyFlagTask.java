@@ -3,7 +3,6 @@ package ads.bridge;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import app.banner4.BannerWorker;
-import holder.ValueHolder;
 import app.view.helper.NotificationHelper;
 import app.monitor5.ServiceHub;
 
@@ -16,7 +15,7 @@ public final class ResetBusyFlagTask extends SafeRunnable {
 
     @Override
     public final void doWork() {
-        BannerWorker worker = (BannerWorker) ((ServiceHub) this.source.target).tertiary;
+        BannerWorker worker = (BannerWorker) ((ServiceHub) this.source.delegate).tertiary;
         StringFog.decrypt("", "");
         BusyTracker tracker = (BusyTracker) ((ValueHolder) worker.holder).value;
         String tag = BusyTracker.TAG;

@@ -124,3 +124,21 @@ public abstract class WebViewTracker extends ViewInfoCollector implements View.O
         }
     }
 }
+
+/** The plain web view tracker (ImpressionDetector.createSession): its tracker of a web view is that view's monitor. */
+final class DefaultWebViewTracker extends WebViewTracker {
+
+    DefaultWebViewTracker() {
+        enabled = true;
+    }
+
+    @Override
+    public Object createTracker(WebView webView) {
+        Object monitor = WebViewMonitor.MONITORS.get(webView);
+        if (monitor == null) {
+            monitor = new WebViewMonitor(webView, "");
+            WebViewMonitor.MONITORS.put(webView, monitor);
+        }
+        return monitor;
+    }
+}

@@ -53,4 +53,13 @@ public final class f1_2 {
     public static java.util.Map q(java.util.Map map) {
         return java.util.Collections.unmodifiableMap(new java.util.HashMap(map));
     }
+
+    /**
+     * The error for a listener list whose listeners can't be of the type the caller calls (no class
+     * of that type exists): takes the first listener and gives the failed cast for the caller to throw.
+     */
+    public static ClassCastException d(java.util.Iterator iterator) {
+        Object listener = iterator.next();
+        return new ClassCastException(listener == null ? "null" : listener.getClass().getName());
+    }
 }

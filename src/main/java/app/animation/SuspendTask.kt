@@ -1,7 +1,7 @@
 package app.animation
 
 import android.app.Activity
-import billing.ChannelErrorCodes
+import app.billing3.GooglePayManager
 import app.billing3.GooglePayChannel2
 import app.callback.Payment2
 import com.obsator.googlepay.base.PaymentCanceledException
@@ -49,14 +49,14 @@ internal class SuspendTask(private val kind: Int, private val first: Any, privat
                     // starts with no payment marked in progress.
                     channel.payInProgress = false
                     if (activity.isFinishing || activity.isDestroyed) {
-                        channel.failWithDefaults(PaymentCanceledException(payment.orderId))
+                        channel.onPayFailed(PaymentCanceledException(payment.orderId))
                     } else if (flag) {
                         // Passes step on, so the retry counts as the same attempt.
                         channel.pay(activity, payment, step)
                     } else {
-                        channel.failWithDefaults(
+                        channel.onPayFailed(
                             PaymentChannelInternalError(
-                                ChannelErrorCodes.INITIALIZATION_TIMEOUT,
+                                GooglePayManager.channelErrorCode,
                                 IllegalStateException("billing initialization timed out"),
                             ),
                         )

@@ -49,7 +49,7 @@ public final class ItemRowContent implements r {
         if (uVar.O(intValue2 & 1, (intValue2 & 147) != 146)) {
             VipHonorUiState vipHonorUiState = (VipHonorUiState) this.items.get(intValue);
             uVar.W(-467925807);
-            RechargeUi.benefitRow(vipHonorUiState.count, vipHonorUiState.unit, vipHonorUiState.content, k1_2.i(o3.m.b, this.padding), uVar, 0);
+            RechargeUi.benefitRow(vipHonorUiState.getCount(), vipHonorUiState.getUnit(), vipHonorUiState.getContent(), k1_2.i(o3.m.b, this.padding), uVar, 0);
             uVar.p(false);
         } else {
             uVar.R();

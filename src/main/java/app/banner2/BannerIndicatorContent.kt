@@ -13,7 +13,7 @@ import app.theme.ThemeColors
 class BannerIndicatorContent(
     private val bannerHeight: Float,
     private val indicatorStyle: ThemeColors,
-) : @Composable BoxScope.(Int, Int) -> Unit {
+) : (BoxScope, Int, Int) -> Unit {
     @Composable
     override operator fun invoke(p1: BoxScope, p2: Int, p3: Int) {
         // Anchors the row at the top of the box and pushes it 8dp below the banner's height, so

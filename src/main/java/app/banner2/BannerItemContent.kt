@@ -21,7 +21,7 @@ class BannerItemContent(
     private val colorPalette: ThemeColors,
     private val shape: Shape,
     private val onItemClick: (MiniGameTabUiModel) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, index: Int) {
         val item = items[index]

@@ -10,6 +10,8 @@ import android.os.HandlerThread;
 public final class BannerWorker {
     public final int kind;
     public Object handler;
+    /** The holder of the busy flag of the banner worker's load (ads.bridge.ResetBusyFlagTask). */
+    public Object holder;
 
     public BannerWorker(int kind) {
         this.kind = kind;

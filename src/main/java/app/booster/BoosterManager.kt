@@ -115,6 +115,13 @@ object BoosterManager {
      */
     fun getProgress(): Int = (phase + stepProgress * 0.5).roundToInt()
 
+    /** The game, its package and the node of the running boost, as the domain probe reports them. */
+    fun getGameId(): String = gameId
+
+    fun getGamePackage(): String = gamePackage
+
+    fun getRegion(): String = region
+
     fun isServiceRunning(): Boolean {
         val service = boosterService
         if (service != null) {

@@ -114,7 +114,7 @@ class DomainProbeTask(
                 totalDelay = if (successCount > 0) measuredTotal / successCount else warmUpDelay
                 logDebug("domain probe measurement finished, delay: " + totalDelay)
             }
-            BoosterReporter.track(
+            BoosterReporter.INSTANCE.track(
                 "huhubooster.domain_probe_success",
                 mapOf(
                     Pair("booster_probe_url", url),
@@ -128,7 +128,7 @@ class DomainProbeTask(
             )
         } catch (e: Exception) {
             logError("domain probe error e: " + e)
-            BoosterReporter.track(
+            BoosterReporter.INSTANCE.track(
                 "huhubooster.domain_probe_fail",
                 mapOf(
                     Pair("booster_msg", "probe error: " + e),
@@ -157,7 +157,7 @@ class DomainProbeTask(
         if (totalDelay > 0 && currentDelay > 0) {
             val cmp = currentDelay - totalDelay
             logDebug("domainProbe delay decrease: $cmp")
-            BoosterReporter.track(
+            BoosterReporter.INSTANCE.track(
                 "huhubooster.domain_probe_cmp_success",
                 mapOf(
                     Pair("booster_probe_url", BoosterConfig.probeUrl + "," + BoosterConfig.fallbackProbeUrl),
@@ -170,7 +170,7 @@ class DomainProbeTask(
                 ),
             )
         } else {
-            BoosterReporter.track(
+            BoosterReporter.INSTANCE.track(
                 "huhubooster.domain_probe_cmp_fail",
                 mapOf(
                     Pair("booster_probe_url", BoosterConfig.probeUrl + "," + BoosterConfig.fallbackProbeUrl),

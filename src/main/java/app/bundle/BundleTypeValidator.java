@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.play_billing.s1_2;
 
-public final class BundleTypeValidator extends s1_2 {
+public final class BundleTypeValidator {
     /**
      * Only checks that type is non-empty. The bundle is ignored, and a null type throws
      * NullPointerException.

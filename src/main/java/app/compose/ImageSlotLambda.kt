@@ -19,22 +19,22 @@ class ImageSlotLambda(val kind: Int) : mc0.r {
       0 -> { scope as lc.u; it as f; composer as u; changed as Int
         // Worked numbers: changed 128 gives (128 and 0x81) == 128, so the second argument is
         // false. Changed 129 gives 129, so it is true.
-        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.PlaceholderContent(0, 0, 0L, composer) } else composer.R();
+        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.Placeholder(0, 0, 0L, composer) } else composer.R();
         return Unit }
       1 -> { scope as lc.u; it as e; composer as u; changed as Int
-        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.PlaceholderContent(0, 0, 0L, composer) } else composer.R();
+        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.Placeholder(0, 0, 0L, composer) } else composer.R();
         return Unit }
       2 -> { scope as lc.u; it as f; composer as u; changed as Int
-        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.PlaceholderContent(0, 0, 0L, composer) } else composer.R();
+        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.Placeholder(0, 0, 0L, composer) } else composer.R();
         return Unit }
       3 -> { scope as lc.u; it as e; composer as u; changed as Int
-        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.PlaceholderContent(0, 0, 0L, composer) } else composer.R();
+        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.Placeholder(0, 0, 0L, composer) } else composer.R();
         return Unit }
       4 -> { scope as lc.u; it as f; composer as u; changed as Int
-        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.PlaceholderContent(0, 0, 0L, composer) } else composer.R();
+        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.Placeholder(0, 0, 0L, composer) } else composer.R();
         return Unit }
       5 -> { scope as lc.u; it as e; composer as u; changed as Int
-        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.PlaceholderContent(0, 0, 0L, composer) } else composer.R();
+        if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.Placeholder(0, 0, 0L, composer) } else composer.R();
         return Unit }
       else -> { val parentContext = scope as bc0.i; val context = it as Context; val config = composer as t; val extra = changed as c_2
         return r(parentContext, context, config, extra)

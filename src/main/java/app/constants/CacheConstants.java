@@ -1,6 +1,6 @@
 package app.constants;
 
-import timing.TimeGate;
+import gate.TimeGate;
 
 public abstract class CacheConstants {
     public static final TimeGate defaultCache;

@@ -3,8 +3,8 @@ package app.continuation
 import androidx.compose.runtime.b1
 import app.model.VipRechargeUiState
 import com.obsator.swtich.UiLambda
-import vip.recharge.FooterContent
-import vip.recharge.PlanListContent
+import vip.recharge.PlanListItem
+import vip.recharge.VipFooterItem
 import vip.recharge.VipSingletons
 
 /**
@@ -51,12 +51,12 @@ class ContentLambda : (Any?) -> Any? {
                 val handler = callback as (Any?) -> Any?
                 val scope = input as f2.i
                 // Four pieces are added in this order: background, item list, plan list, footer.
-                // PlanListContent gets the state and action, FooterContent gets enabled and the
+                // PlanListItem gets the state and action, VipFooterItem gets enabled and the
                 // handler, and both share selection.
                 d8.i.e(scope, VipSingletons.backgroundLambda)
                 d8.i.e(scope, i3.h(-1300748919, true, UiLambda(items, 5)))
-                d8.i.e(scope, i3.h(-2130397912, true, PlanListContent(uiState, action, selection)))
-                d8.i.e(scope, i3.h(1334920391, true, FooterContent(enabled, handler, selection)))
+                d8.i.e(scope, i3.h(-2130397912, true, PlanListItem(uiState, action as () -> Unit, selection)))
+                d8.i.e(scope, i3.h(1334920391, true, VipFooterItem(enabled, handler as (Any?) -> Unit, selection)))
                 return Unit
             }
         }

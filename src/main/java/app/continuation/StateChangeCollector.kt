@@ -11,7 +11,7 @@ class StateChangeCollector(
     private val holder: b1,
 ) {
     suspend operator fun invoke(source: i1_2, duration: b_2) {
-        val durationMillis = duration.a
+        val durationMillis = duration.packedValue
         // Issued before waiting on source, so holder receives the duration before the result
         // exists.
         f0.C(scope, null, null, MembershipResult(holder, durationMillis, null), 3)

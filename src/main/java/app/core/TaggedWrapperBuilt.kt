@@ -13,6 +13,13 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import app.task4.ReportTask
 import tracker.BaseTracker
+import android.view.View
+import app.ipc2.ReportUtils
+import app.monitor.DrawableInfo
+import app.monitor5.p1_2
+import config.ConfigManager
+import java.util.LinkedList
+import logging.Logger2
 
 /**
  * Shared holder whose behaviour is selected by [kind]; [first], [second] and [third]
@@ -103,5 +110,68 @@ class TaggedWrapper(
         val queue = LinkedBlockingQueue<Runnable>()
         val executor = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, queue)
         this.first = executor
+    }
+
+    /**
+     * Kind 27, the big-bitmap matcher: adds to [list] a record of a bitmap that is more than the
+     * "big_bitmap" threshold (a percentage, at least 150) wider or taller than its [view], unless the
+     * same record is in the history ([third]: newest first, the 500 newest kept).
+     */
+    fun reportBigBitmap(list: ArrayList<Any?>, label: String, extra: String, view: View, bitmapInfo: DrawableInfo?) {
+        @Suppress("UNCHECKED_CAST")
+        val historyItems = third as LinkedList<Any?>
+        if (bitmapInfo == null) {
+            return
+        }
+        val viewWidth = view.width
+        val viewHeight = view.height
+        // For example, 120 becomes 1.2 and is raised to 1.5, so a 200-wide view reports only
+        // bitmaps wider than 300.
+        var threshold = ConfigManager.INSTANCE.getConfig("big_bitmap").params.thresholdPercent / 100.0f
+        if (threshold < 1.5f) {
+            threshold = 1.5f
+        }
+        // Exceeding either dimension is enough to report.
+        if (!(bitmapInfo.width > viewWidth * threshold) && !(bitmapInfo.height > viewHeight * threshold)) {
+            return
+        }
+        val viewName = ReportUtils.describeObject(view, null)
+        val resourceName = try {
+            if (view.id != -1) view.resources.getResourceName(view.id) else "NO_ID"
+        } catch (t: Throwable) {
+            Logger2.instance.error("VelleVel_BigBitmap_Detector", t)
+            "NO_ID"
+        }
+        val tag = try {
+            view.tag?.toString() ?: "NO_TAG"
+        } catch (t: Throwable) {
+            Logger2.instance.error("VelleVel_BigBitmap_Detector", t)
+            "NO_TAG"
+        }
+        val record = p1_2(
+            label,
+            "$viewName(id/$resourceName)",
+            "$viewName(tag/$tag)",
+            extra,
+            view.width,
+            view.height,
+            bitmapInfo.width,
+            bitmapInfo.height,
+            bitmapInfo.index,
+            bitmapInfo.byteCount,
+            System.currentTimeMillis()
+        )
+        // A record equal to one already in the history is skipped and not added to list.
+        for (item in historyItems) {
+            if (item == record) {
+                Logger2.instance.i("VelleVel_BigBitmap_Detector", "has reported, history's size = ${historyItems.size}")
+                return
+            }
+        }
+        list.add(record)
+        historyItems.addFirst(record)
+        while (historyItems.size > 500) {
+            historyItems.removeLast()
+        }
     }
 }

@@ -1,10 +1,16 @@
 package app.coroutines
 
+import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import app.account.AnalyticsTracker
 import app.account.GameSyncRepository
 import app.account.UserInfo2
+import app.auth2.LoginManager
+import app.booster3.MiniGameApi
+import app.policy.CommercialPolicy
 import com.google.gson.Gson
+import com.obsator.LoginActivity
+import com.obsator.minigame.shortcut.MiniGameShortcutActivity
 import com.obsator.page.search.SearchActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +21,9 @@ import kotlinx.coroutines.CoroutineScope
  *  16: clears the stored account of the GameSyncRepository in first; when second is a generation,
  *      only if the repository has not changed since that generation.
  *  17: stores the UserInfo2 in second as the GameSyncRepository's account.
+ *  18: a pinned mini-game shortcut opened while logged out (g kind 7): asks the play info for the
+ *      game's commercial type in first; a game that needs the host login opens the login page and
+ *      leaves the entry screen in second, else the game is launched as a guest.
  *  20: searches the SearchActivity in second for the keywords in first.
  */
 class CoroutineTask(
@@ -46,6 +55,17 @@ class CoroutineTask(
                     prefs[AnalyticsTracker.ENDPOINT_TYPE] = userInfo.loginType.name
                     userInfo.hySdkId?.let { prefs[AnalyticsTracker.LOGOUT_TOKEN] = it }
                     prefs[AnalyticsTracker.INVITER_ID] = userInfo.avatarStatus
+                }
+            }
+            18 -> {
+                val appId = first as String
+                val activity = second as MiniGameShortcutActivity
+                val commercial = MiniGameApi.queryCommercialType(appId) ?: 0
+                if (CommercialPolicy.requiresLogin(commercial) && !LoginManager.isLoggedIn()) {
+                    activity.startActivity(Intent(activity, LoginActivity::class.java))
+                    activity.finish()
+                } else {
+                    activity.launchGame(commercial, appId)
                 }
             }
             20 -> {

@@ -3,15 +3,14 @@ package app.dispatch2
 import android.os.Looper
 import android.util.Log
 import app.analytics.ApiResponse
-import app.analytics.HttpRequest
+import app.analytics.AnalyticsEvent as HttpRequest
 import app.channel.EndpointType
-import app.channel.EventListener2
-import app.logging.Logs
+import app.listener.EventListener2
 import app.monitor5.TaskExecutor
 import app.store.Chain
 import app.system.ClientChannelLogger
 import app.system.JsonUtils
-import com.obsator.clientchannel.cache.ResponseCache
+import com.obsator.clientchannel.cache.CacheManager as ResponseCache
 import com.obsator.clientchannel.channel.headers.ExtInfo
 import okhttp3.Headers.Companion.headersOf
 import java.io.IOException
@@ -24,14 +23,22 @@ import kotlin.random.asKotlinRandom
 
 class RequestBuilderInterceptor : EventListener2 {
     private lateinit var tag: String
-    private var chain: Chain? = null
+    private var chain: Chain<HttpRequest>? = null
     private var hosts: ArrayList<String>? = null
     private var currentHost: String? = null
     private var attemptCount = 0
     private var initialHost: String? = null
     private var failoverDone = false
 
-    override fun intercept(chain: Chain) {
+    /** The request reached this link of the chain: it is built here and passed on (see [intercept]). */
+    @Suppress("UNCHECKED_CAST")
+    override fun onStart(chain: Chain<*>) = intercept(chain as Chain<HttpRequest>)
+
+    /** The answer came back to this link (see [handleResponse]). */
+    @Suppress("UNCHECKED_CAST")
+    override fun onEvent(chain: Chain<*>?, apiResponse: ApiResponse) = handleResponse(chain as Chain<HttpRequest>?, apiResponse)
+
+    fun intercept(chain: Chain<HttpRequest>) {
         // 构建 HttpRequest
         if (Looper.myLooper() == Looper.getMainLooper()) {
             TaskExecutor.runInBackground {
@@ -39,15 +46,15 @@ class RequestBuilderInterceptor : EventListener2 {
             }
         } else {
             this.chain = chain
-            tag = "RequestBuilderInterceptor|" + chain.request.describe()
+            tag = "RequestBuilderInterceptor|" + chain.value.describe()
             val request: HttpRequest
             try {
-                request = buildRequest(chain.request)
+                request = buildRequest(chain.value)
             } catch (exception: IOException) {
-                val responder = chain.upstream
-                responder?.deliver(
+                val responder = chain
+                responder.complete(
                     ApiResponse(
-                        request = chain.request,
+                        request = chain.value,
                         body = null,
                         code = 1,
                         message = exception.message ?: "Unable to build request",
@@ -56,11 +63,11 @@ class RequestBuilderInterceptor : EventListener2 {
                 )
                 return
             }
-            chain.proceed(request)
+            chain.start(request)
         }
     }
 
-    override fun handleResponse(chain: Chain?, response: ApiResponse) {
+    fun handleResponse(chain: Chain<HttpRequest>?, response: ApiResponse) {
         val body = response.body
         val errorCode = response.code
         val req = response.request
@@ -104,13 +111,13 @@ class RequestBuilderInterceptor : EventListener2 {
         // 间接优化：业务 code 失败时则不会进入缓存更新，避免错误数据覆盖好缓存
         val useCache = cachePolicy == 4
         if (useCache && businessSuccess) {
-            runCatching { ResponseCache.getInstance().saveResponse(response) }
+            runCatching { ResponseCache.lazyHelper.value.saveResponse(response) }
                 .onSuccess {
                     if (it) logD("network-first cache updated: ${req.path}")
                 }
         }
 
-        val config = req.config
+        val config = RequestConfig.of(req.config)
         // 记录主机成功
         if (response.isSuccess && attemptCount > 1 && currentHost != initialHost) {
             currentHost?.let { config.markHostSuccess(it) }
@@ -139,7 +146,7 @@ class RequestBuilderInterceptor : EventListener2 {
         fallbackOrFinish(chain, response, codeValue)
     }
 
-    private fun fallbackOrFinish(chain: Chain?, response: ApiResponse, business: Int?) {
+    private fun fallbackOrFinish(chain: Chain<HttpRequest>?, response: ApiResponse, business: Int?) {
         val req = response.request
         val cachePolicy = req.cachePolicy
         val path = req.path
@@ -154,20 +161,20 @@ class RequestBuilderInterceptor : EventListener2 {
         val useCache = cachePolicy == 4
         if (useCache && !businessSuccess) {
             val cachedResponse = try {
-                ResponseCache.getInstance().readNetworkFirst(req)
+                ResponseCache.lazyHelper.value.readNetworkFirst(req)
             } catch (e: Exception) {
                 logE("network-first cache fallback failed: $path, type=${e::class.java.simpleName}, msg=${e.message}")
                 null
             }
             if (cachedResponse != null) {
                 logI("network request failed, use cached response: $path")
-                chain?.deliver(cachedResponse)
+                chain?.complete(cachedResponse)
                 return
             }
             logW("network request failed and cache is unavailable: $path")
         }
 
-        chain?.deliver(response)
+        chain?.complete(response)
     }
 
     /**
@@ -183,7 +190,7 @@ class RequestBuilderInterceptor : EventListener2 {
     @Throws(IOException::class)
     private fun buildRequest(request: HttpRequest): HttpRequest {
         // 获取当前请求的配置对象
-        val config = request.config
+        val config = RequestConfig.of(request.config)
 
         // 动态请求头与扩展请求头
         val dheaders = request.headers
@@ -203,7 +210,7 @@ class RequestBuilderInterceptor : EventListener2 {
             val extInfoStr = headers["Ual-Access-ExtInfo"]
             var extInfo = if (!extInfoStr.isNullOrEmpty()) {
                 try {
-                    JsonUtils.fromJson2(extInfoStr, ExtInfo::class.java) ?: ExtInfo()
+                    JsonUtils.fromJson(extInfoStr, ExtInfo::class.java) as ExtInfo? ?: ExtInfo()
                 } catch (e: Exception) {
                     logE("add header ext info exception: ${e.message}")
                     ExtInfo()
@@ -213,9 +220,9 @@ class RequestBuilderInterceptor : EventListener2 {
             }
             logD("config extInfoStr[${extInfo}]")
             // 3.1 先获取原始扩展信息中的键值对，转成 map
-            var extensionMap: MutableMap<String, String> = LinkedHashMap()
+            var extensionMap: MutableMap<String, Any?> = LinkedHashMap()
             if (!extInfo.extInfo.isNullOrEmpty()) {
-                val parsed = JsonUtils.fromJson2(extInfo.extInfo!!, extensionMap.javaClass)
+                @Suppress("UNCHECKED_CAST") val parsed = JsonUtils.fromJson(extInfo.extInfo!!, extensionMap.javaClass) as MutableMap<String, Any?>?
                 if (parsed != null) {
                     extensionMap = parsed
                 }
@@ -224,9 +231,9 @@ class RequestBuilderInterceptor : EventListener2 {
             extensionMap.putAll(extHeaders)
                 logD("add user extInfo headers[$extensionMap]")
             // 3.3 将扩展map转成json字符串设置到 extInfo 中
-            extInfo.extInfo = JsonUtils.toJson2(extensionMap)
+            extInfo.extInfo = JsonUtils.toJson(extensionMap)
             // 3.4 将 extInfo对象设置到请求头中
-            headers["Ual-Access-ExtInfo"] = JsonUtils.toJson2(extInfo)
+            headers["Ual-Access-ExtInfo"] = JsonUtils.toJson(extInfo)
             logD("marge headers[$headers]")
         }
         // 处理请求体（body），如果是 JSON 格式，则转换为 JSON 字符串
@@ -237,7 +244,7 @@ class RequestBuilderInterceptor : EventListener2 {
                 ?: config.contentType()) == "application/json; charset=utf-8"
         ) {
             body = body?.let {
-                val json = JsonUtils.toJson2(it)
+                val json = JsonUtils.toJson(it)
                 if (json.isBlank()) {
                     "{}"
                 } else {
@@ -259,7 +266,7 @@ class RequestBuilderInterceptor : EventListener2 {
                 hosts = ArrayList(h.distinct())
                 initialHost = hosts?.first()
             }
-            val host = hosts?.removeLastOrNull()
+            val host = hosts?.removeFirstOrNull()
             currentHost = host
             attemptCount++
             val built = "$host/$path"
@@ -272,7 +279,7 @@ class RequestBuilderInterceptor : EventListener2 {
 
         // 获取 content type
         val contentType = request.contentType ?: config.contentType()
-        val type: EndpointType = request.endpointType ?: config.defaultEndpointType()
+        val type: EndpointType = request.endpointType as? EndpointType ?: config.defaultEndpointType()
         val cachePolicy = request.cachePolicy ?: config.defaultCachePolicy()
         var code =  request.codeKey
         val finalSignKey = request.signKey ?: ""
@@ -295,7 +302,7 @@ class RequestBuilderInterceptor : EventListener2 {
             codeKey = code,
             signKey = finalSignKey,
             signConfig = signConfig,
-            maxRetries = request.maxRetries,
+            seq = request.seq,
             autoRetry = request.autoRetry
         )
         // 根据请求类型（String 或 ByteArray）生成签名
@@ -321,7 +328,7 @@ class RequestBuilderInterceptor : EventListener2 {
                                 BigInteger(1, it).toString(16) // 转换为16进制字符串
                             }
                     } catch (e: Exception) {
-                        Logs.logger.e("sign by byte array exception=${e.message}")
+                        logE("sign by byte array exception=${e.message}")
                         ""
                     }
                 }
@@ -351,31 +358,31 @@ class RequestBuilderInterceptor : EventListener2 {
     }
 
     private fun logD(message: String) {
-        ClientChannelLogger.logger?.d("ClientChannel|$tag", message)
+        ClientChannelLogger.sink?.logDebug("ClientChannel|$tag", message)
     }
 
     private fun logI(message: String, logTag: String = tag) {
-        val logger = ClientChannelLogger.logger
+        val logger = ClientChannelLogger.sink
         if (logger != null) {
-            logger.i("ClientChannel|$logTag", message)
+            logger.logInfo("ClientChannel|$logTag", message)
         } else {
             Log.i("ClientChannel|$logTag", message)
         }
     }
 
     private fun logW(message: String) {
-        val logger = ClientChannelLogger.logger
+        val logger = ClientChannelLogger.sink
         if (logger != null) {
-            logger.w("ClientChannel|$tag", message)
+            logger.logWarn("ClientChannel|$tag", message)
         } else {
             Log.w("ClientChannel|$tag", message)
         }
     }
 
     private fun logE(message: String) {
-        val logger = ClientChannelLogger.logger
+        val logger = ClientChannelLogger.sink
         if (logger != null) {
-            logger.e("ClientChannel|$tag", message)
+            logger.logPlain("ClientChannel|$tag", message)
         } else {
             Log.e("ClientChannel|$tag", message)
         }

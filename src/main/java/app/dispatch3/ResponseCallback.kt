@@ -7,6 +7,7 @@ import com.jalravia.network.json.GetOverseaMobileBlackListRsp
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GetToolListRsp
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.UpdateToolInfoRsp
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameAuthCodeRsp
+import com.obsator.booster.pb.pz_config.nano.GetMiniGameCategoryGamesRsp
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameHistoryRsp
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameHomeRsp
 import com.obsator.booster.pb.pz_config.nano.GetMiniGamePlayInfoRsp
@@ -42,7 +43,7 @@ class ResponseCallback(
      * ClassCastException is thrown before anything is resumed.
      */
     override fun invoke(result: Any?): Any? {
-        // The kinds the API callers build (3, 6, 8 to 13, 16, 17, 19 to 24; the others stand aside
+        // The kinds the API callers build (3, 6 to 13, 16, 17, 19 to 24; the others stand aside
         // in ResponseCallbackRoles) share the same order of checks: null body, then wrong response
         // class, then a nonzero status field, then success. Only the response class and the names of the
         // status and message fields change from kind to kind.
@@ -104,6 +105,39 @@ class ResponseCallback(
                         continuation.resume(err)
                     }
                 } else if (!GetMiniGameAuthCodeRsp::class.java.isInstance(responseData)) {
+                    val exception = Exception("code: -2222222, msg: ON_RESPONSE_CASE_ERROR")
+                    val err = ApiError(exception, -2222222, "ON_RESPONSE_CASE_ERROR")
+                    if (continuation.isActive) {
+                        continuation.resume(err)
+                    }
+                } else {
+                    val code = MiscUtils.getIntField(responseData, "retcode")
+                    if (code != null && code != 0) {
+                        val str = MiscUtils.getStringField(responseData, "errmsg")
+                            ?: "response code is " + code
+                        val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
+                        val err = ApiError(exception, code, str)
+                        if (continuation.isActive) {
+                            continuation.resume(err)
+                        }
+                    } else {
+                        val success = ApiSuccess(responseData)
+                        if (continuation.isActive) {
+                            continuation.resume(success)
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val response = result as ApiResponse
+                val responseData = response.body
+                if (responseData == null) {
+                    val exception = Exception("code: -1111111, msg: ON_RESPONSE_DATA_NULL")
+                    val err = ApiError(exception, -1111111, "ON_RESPONSE_DATA_NULL")
+                    if (continuation.isActive) {
+                        continuation.resume(err)
+                    }
+                } else if (!GetMiniGameCategoryGamesRsp::class.java.isInstance(responseData)) {
                     val exception = Exception("code: -2222222, msg: ON_RESPONSE_CASE_ERROR")
                     val err = ApiError(exception, -2222222, "ON_RESPONSE_CASE_ERROR")
                     if (continuation.isActive) {

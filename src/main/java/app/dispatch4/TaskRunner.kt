@@ -30,7 +30,7 @@ class TaskRunner : () -> Any? {
         else -> {
             val holder = args as l3.a_2
             val saver = owner as j
-            val registry = tag as l3.f
+            val registry = tag as l3.f?
             val key = state as String
             val inputs = extra as Array<Any?>
             var changed = false
@@ -60,7 +60,7 @@ class TaskRunner : () -> Any? {
         }
     }
 
-    constructor(args: l3.a_2, owner: j, tag: l3.f, state: String, params: Any?, extra: Array<Any?>) {
+    constructor(args: l3.a_2, owner: j, tag: l3.f?, state: String, params: Any?, extra: Array<out Any?>) {
         opcode = 2
         this.args = args
         this.owner = owner

@@ -9,4 +9,12 @@ public abstract class ListenerRegistry {
      */
     public static final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public static boolean enabled = false;
+
+    /** The registry under the name the report tasks reach it by. */
+    public static final ListenerRegistry INSTANCE = new ListenerRegistry() {
+    };
+
+    public java.util.List getListeners() {
+        return listeners;
+    }
 }

@@ -1,8 +1,9 @@
 package app.maintab;
 
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import hf0.CoroutineBuilders;
 
 /**
@@ -23,19 +24,19 @@ public final class MainTabInvoker implements Function0 {
         // Any other kind reads the cache and needs an AndroidCacheStore.
         switch (this.kind) {
             case 0:
-                return CoroutineBuilders.launch(x0.i(viewModel),
+                return CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel),
                         null,
                         null,
-                        new WaitForJobsCoroutine(this.viewModel, null, 1),
+                        (Function2) new WaitForJobsCoroutine(this.viewModel, null, 1),
                         3);
             case 1:
-                return CoroutineBuilders.launch(x0.i(viewModel),
+                return CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel),
                         null,
                         null,
-                        new WaitForJobsCoroutine(this.viewModel, null, 2),
+                        (Function2) new WaitForJobsCoroutine(this.viewModel, null, 2),
                         3);
             default:
-                return ((AndroidCacheStore) this.viewModel.cacheStore).cachedValue();
+                return ((AndroidCacheStore) this.viewModel.getConfigSource()).cachedValue();
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume state for awaitStartupConfig. Its fields keep locals alive across suspension points, and

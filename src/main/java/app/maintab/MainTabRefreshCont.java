@@ -26,6 +26,6 @@ public final class MainTabRefreshCont extends ContinuationImpl {
         this.mResult = obj;
         // Marks the continuation as resumed
         this.mLabel |= Integer.MIN_VALUE;
-        return MainTabViewModel.runWithFallback(this.owner, 0L, null, null, this);
+        return this.owner.runWithTimeout(0L, null, null, this);
     }
 }

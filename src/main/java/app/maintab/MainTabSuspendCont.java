@@ -14,9 +14,9 @@ public final class MainTabSuspendCont extends ContinuationImpl {
     public ItemSource job;
     public int mLabel;
     public Object mResult;
-    public final TabFlowCollector owner;
+    public final ObsaTorFlowCollector owner;
 
-    public MainTabSuspendCont(TabFlowCollector self, Continuation completion) {
+    public MainTabSuspendCont(ObsaTorFlowCollector self, Continuation completion) {
         super(completion);
         this.owner = self;
     }

@@ -16,7 +16,7 @@ import app.log.VerificationLogger
 class MainTabViewModel(
     application: Application,
 ) : AndroidViewModel(application) {
-    private val configSource: MainTabListener = AndroidCacheStore()
+    val configSource: MainTabListener = AndroidCacheStore()
 
     private val logTag = "MainTabViewModelLog"
     val logger = VerificationLogger(logTag)
@@ -60,7 +60,7 @@ class MainTabViewModel(
     }
 
     /** Runs [block] with a timeout; a timeout, a null result or a failure yields [fallback]. */
-    private suspend fun <T : Any> runWithTimeout(
+    suspend fun <T> runWithTimeout(
         timeoutMillis: Long,
         block: suspend () -> T?,
         fallback: () -> T,

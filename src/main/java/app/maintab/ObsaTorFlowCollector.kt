@@ -62,7 +62,7 @@ internal class ObsaTorFlowCollector(
         }
     }
 
-    private suspend fun showRecoverPrompt(event: ItemSource) {
+    suspend fun showRecoverPrompt(event: ItemSource) {
         // Every exit ends by consuming the event's tokens, including cancellation while waiting
         // for loading.
         try {

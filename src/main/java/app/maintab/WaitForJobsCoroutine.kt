@@ -1,5 +1,6 @@
 package app.maintab
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.minigame.InitTask
 import tasks.MainTabTask
@@ -8,6 +9,9 @@ class WaitForJobsCoroutine(
     val owner: MainTabViewModel,
     val kind: Int,
 ) : suspend (Any?) -> Any? {
+
+    /** The form MainTabInvoker builds it in: (view model, completion (unused), kind). */
+    constructor(owner: MainTabViewModel, completion: Continuation<*>?, kind: Int) : this(owner, kind)
 
     override suspend fun invoke(receiver: Any?): Any? {
         receiver as CoroutineScope
@@ -25,13 +29,13 @@ class WaitForJobsCoroutine(
                 val task = MainTabTask(owner, 5)
                 val fallback = MainTabFallback(owner, 2)
                 // Kind 1 passes a 5000L limit here; the tools lookup below passes 2000L.
-                owner.runWithFallback(5000L, task, fallback)
+                owner.runWithTimeout(5000L, task, fallback)
             }
 
             else -> {
                 val loadTools = LoadToolsCoroutine()
                 val fallback = InitTask(12)
-                owner.runWithFallback(2000L, loadTools, fallback)
+                owner.runWithTimeout(2000L, loadTools, fallback)
             }
         }
     }

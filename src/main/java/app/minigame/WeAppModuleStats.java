@@ -43,6 +43,11 @@ public final class WeAppModuleStats {
     /**
      * Repeated starts before a finish are counted as one attempt.
      */
+    /** The static form of onAttemptStarted, as the module-install launch calls it. */
+    public static void markAttemptStarted() {
+        INSTANCE.onAttemptStarted();
+    }
+
     public final synchronized void onAttemptStarted() {
         if (!attemptPending) {
             attemptPending = true;

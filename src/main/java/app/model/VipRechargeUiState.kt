@@ -16,6 +16,10 @@ class VipRechargeUiState(
      */
     fun withItems(list: List<RankedItem>) = VipRechargeUiState(privacyUrl, useUrl, manageUrl, list)
 
+    /** The plans, as the page's plan list (PlanListItem) reads them. */
+    val items: List<RankedItem>
+        get() = list
+
     /**
      * Compares the list element by element, so the states differ whenever any item's equals
      * differs.

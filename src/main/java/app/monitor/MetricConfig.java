@@ -48,4 +48,20 @@ public class MetricConfig implements Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * Every how many minutes a periodic metric reports: "battery_metric" keeps it in threshold
+     * (MetricConfigProvider gives 1).
+     */
+    public int getReportInterval() {
+        return threshold;
+    }
+
+    /**
+     * "big_bitmap" keeps in threshold how many percent of its view a bitmap may be before it is
+     * reported (the listener takes at least 150).
+     */
+    public int getThresholdPercent() {
+        return threshold;
+    }
 }

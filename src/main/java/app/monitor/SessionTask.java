@@ -31,7 +31,7 @@ public final class SessionTask implements Runnable {
                     String currentSessionId = Utils.generateSessionId();
                     prefs.edit().putString("cur_session_id", currentSessionId).apply();
                     manager.updateSession(currentSessionId, true);
-                    Logger2.app.info(new String[]{"VelleVel_SessionManager", "new session, session_id: " + currentSessionId + ", threshold: " + manager.threshold + ", currentTime: " + currentTime
+                    Logger2.INSTANCE.i(new String[]{"VelleVel_SessionManager", "new session, session_id: " + currentSessionId + ", threshold: " + manager.threshold + ", currentTime: " + currentTime
                             + ", lastPauseTime: " + lastPauseTime + ", lastPauseActName: " + lastPauseActName
                     });
                 }

@@ -27,4 +27,9 @@ public final class Utils {
         String stored = prefs != null ? prefs.getString("vellevel_trace_id", null) : null;
         return TextUtils.isEmpty(stored) ? launchId : stored;
     }
+
+    /** A new random session id. */
+    public static String generateSessionId() {
+        return UUID.randomUUID().toString();
+    }
 }

@@ -109,4 +109,9 @@ public abstract class ZenneNix {
         Logger2.INSTANCE.d("VelleVel_meta", "setUserID, userID: ".concat(value));
         return true;
     }
+
+    /** The app's meta value (the monitor's user meta, metaValue). */
+    public static String getMetaValue() {
+        return meta.metaValue;
+    }
 }

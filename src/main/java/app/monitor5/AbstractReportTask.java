@@ -2,7 +2,7 @@ package app.monitor5;
 
 import java.util.Iterator;
 
-import listeners.ListenerRegistry;
+import app.listeners.ListenerRegistry;
 
 import task.BaseTask;
 

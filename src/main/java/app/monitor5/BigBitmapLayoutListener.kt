@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.appcompat.app.g
 import app.core.TaggedWrapper
 import com.google.android.gms.internal.measurement.e5_2
-import config.AppConfigHolder
-import dispatch.ReportDispatcher
+import config.ConfigManager as AppConfigHolder
+import app.report4.AccessPolicy as ReportDispatcher
 import logging.Logger2
 import fileinfo.MetricListener
 import zennenix.MonitorConfig

@@ -9,4 +9,14 @@ public final class ChannelConfig {
 
     private ChannelConfig() {
     }
+
+    /** n.sp as a packed TextUnit (the theme's text sizes, app.theme.SpecDefaults). */
+    public static long bits(int n) {
+        return textunits.TextUnits.sp(n);
+    }
+
+    /** A packed TextUnit from its unit type bits (32 to 39) and its value. */
+    public static long pack(long type, float value) {
+        return type | (Float.floatToRawIntBits(value) & 0xffffffffL);
+    }
 }

@@ -19,6 +19,9 @@ import app.core.AppContext;
 public final class Codec {
     private static final String PREFS = "BUGLY_COMMON_VALUES";
 
+    /** The handle the code reads before it uses these helpers. */
+    public static final com.google.android.gms.internal.ads.bb_2 instance = new com.google.android.gms.internal.ads.bb_2();
+
     private Codec() {
     }
 

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import com.google.android.gms.internal.ads.bb_2
 import com.google.android.gms.internal.play_billing.s1_2
 import fileinfo.MetricListener
-import h5.ZenneNix
+import app.monitor.ZenneNix
 import app.files.FileUtils
 import app.monitor.ReportEndpoints
 import app.AppUtils
-import yw.UserMeta
+import settings.AppConfig as UserMeta
 import java.io.File
 import org.json.JSONObject
 

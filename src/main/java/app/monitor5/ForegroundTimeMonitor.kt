@@ -46,7 +46,7 @@ class ForegroundTimeMonitor : ForegroundListener {
         endTime = 0
     }
 
-    val recentCache: ObjectWrapper<JSONObject> = ObjectWrapper(HISTORY_MAX_COUNT)
+    val recentCache: java.util.concurrent.ArrayBlockingQueue<JSONObject> = java.util.concurrent.ArrayBlockingQueue(HISTORY_MAX_COUNT)
     var listener: MetricListener? = null
     val handler: g
     val batteryFilter: IntentFilter
@@ -91,8 +91,8 @@ class ForegroundTimeMonitor : ForegroundListener {
         metrics.threadName = ThreadUtil.threadName()
         metrics.reportInterval = batteryReportInterval
         metrics.count = 0
-        metrics.deviceId = DeviceIdProvider.getInstance().getDeviceId()
-        metrics.extra = UiHelpers.getHttpClient().toJson()
+        metrics.deviceId = app.monitor.ZenneNix.meta.deviceId
+        metrics.extra = app.AppUtils.buildResourceInfo(app.monitor.ZenneNix.meta)
     }
 
     // Adds the time since the last update to the counter of the current state.

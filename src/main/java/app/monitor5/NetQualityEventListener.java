@@ -329,7 +329,7 @@ public final class NetQualityEventListener extends EventListener
                 BoundedJsonWriter.init(s1_2.j());
                 netEventRecord.stage = StageTracker.INSTANCE.getStage();
                 session.update();
-                DeviceIdProvider.getInstance().refresh();
+                app.monitor.DeviceIdProvider.getInstance().refresh();
                 (netEventRecord.json = new JSONObject()).put("request_time_in_ms", netEventRecord.requestTimeMs);
                 final JSONObject d = netEventRecord.json;
                 String protocol;
@@ -635,9 +635,9 @@ public final class NetQualityEventListener extends EventListener
         }
         metrics.mark("responseHeadersEnd");
         if (response != null) {
-            metrics.statusCode = response.e;
+            metrics.statusCode = response.code();
             // Once set, hasRedirect is never cleared for this call.
-            if (response.s) {
+            if (response.isRedirect()) {
                 metrics.hasRedirect = true;
             }
         }

@@ -20,9 +20,9 @@ public final class NetworkEventListenerFactory implements EventListener.Factory 
 	 * Returns null until enabled is set. After that, every call shares one listener, created once
 	 * under the class lock.
 	 */
-	@Override public final EventListener a(RealCall call) {
+	@Override public final EventListener create(okhttp3.Call call) {
 		if(!enabled.get()) {
-			return null;
+			return EventListener.NONE;
 		}
 
 		if(listener == null) {

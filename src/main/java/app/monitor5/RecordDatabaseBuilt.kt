@@ -130,6 +130,39 @@ class RecordDatabase : TimeSource, ActivityChecker {
         return os
     }
 
+    /**
+     * Zips the files at paths (each as one entry under its name) into targetPath; false when a file
+     * is missing or the zip can't be written (a half-written zip is deleted).
+     */
+    @Synchronized
+    fun zipFiles(targetPath: String, paths: List<String>): Boolean {
+        val target = File(targetPath)
+        try {
+            target.parentFile?.let { if (!it.exists()) it.mkdirs() }
+            java.util.zip.ZipOutputStream(BufferedOutputStream(FileOutputStream(target), 8192)).use { zip ->
+                for (path in paths) {
+                    val file = File(path)
+                    if (!file.isFile) {
+                        throw IOException("$path is not a file")
+                    }
+                    zip.putNextEntry(java.util.zip.ZipEntry(file.name))
+                    file.inputStream().use { it.copyTo(zip, 8192) }
+                    zip.closeEntry()
+                }
+            }
+            return true
+        } catch (e: IOException) {
+            e.printStackTrace()
+            target.delete()
+            return false
+        }
+    }
+
+    /** Deletes the file, or the directory with all it holds. */
+    fun deleteRecursive(file: File?) {
+        file?.deleteRecursively()
+    }
+
     override fun check(activity: Activity): Boolean {
         return true
     }

@@ -11,4 +11,29 @@ public final class ServiceHub {
     public Object secondary;
     public Object tertiary;
     public Object quaternary;
+
+    /** The hub the report tasks count their results in (AbstractReportTask). */
+    private static final ServiceHub reportHub = new ServiceHub();
+
+    private final java.util.concurrent.ConcurrentHashMap<ReportType, java.util.concurrent.atomic.AtomicInteger> succeeded =
+            new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.concurrent.ConcurrentHashMap<ReportType, java.util.concurrent.atomic.AtomicInteger> failed =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static ServiceHub getInstance() {
+        return reportHub;
+    }
+
+    public void onTaskSucceeded(ReportType type) {
+        succeeded.computeIfAbsent(type, t -> new java.util.concurrent.atomic.AtomicInteger()).incrementAndGet();
+    }
+
+    public void onTaskFailed(ReportType type) {
+        failed.computeIfAbsent(type, t -> new java.util.concurrent.atomic.AtomicInteger()).incrementAndGet();
+    }
+
+    /** The hub as its own provider hands it out (the consent component's dependency). */
+    public ServiceHub zzb() {
+        return this;
+    }
 }

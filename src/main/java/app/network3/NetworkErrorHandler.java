@@ -28,7 +28,7 @@ public final class NetworkErrorHandler {
             messageOrDefault = "unknown error.";
         }
         String msg = "Network request error. " + messageOrDefault;
-        ApiResponse response = new ApiResponse(nextCall, null, 1, msg, Headers.Companion.a(new String[0]));
+        ApiResponse response = new ApiResponse(nextCall, null, 1, msg, Headers.of(new String[0]));
         // With no next link in the chain, the failure is dropped and nothing is reported.
         if (chain2 != null) {
             chain2.proceed(response);

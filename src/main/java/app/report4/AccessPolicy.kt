@@ -2,6 +2,7 @@ package app.report4
 
 import fileinfo.ReportData
 import java.util.concurrent.PriorityBlockingQueue
+import reporting.ReportSink
 
 /**
  * The monitoring code's report queue: report(data) queues the data as a PrioritizedReportTask
@@ -12,6 +13,11 @@ class AccessPolicy {
 
     fun report(reportData: ReportData) {
         queue.offer(PrioritizedReportTask(reportData, null))
+    }
+
+    /** The same, with the sink to tell how the report went (null: no one is told). */
+    fun report(reportData: ReportData, sink: ReportSink?) {
+        queue.offer(PrioritizedReportTask(reportData, sink))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import reporting.ReportSink
 import java.util.concurrent.atomic.AtomicInteger
 
 class PrioritizedReportTask(
-    val reportData: MetricListener,
+    val reportData: MetricListener?,
     val reportSink: ReportSink?
 ) : Comparable<PrioritizedReportTask> {
 
@@ -17,6 +17,13 @@ class PrioritizedReportTask(
     val order = sequence.getAndIncrement()
 
     var callback: Runnable? = null
+
+    /** The runnable a queued task runs (the thread pool's dispatch names its callback so). */
+    var runnable: Runnable?
+        get() = callback
+        set(value) {
+            callback = value
+        }
 
     // Earlier-created tasks sort first.
     override fun compareTo(other: PrioritizedReportTask): Int {

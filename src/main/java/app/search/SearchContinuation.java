@@ -23,6 +23,6 @@ public final class SearchContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so performSearch continues from its
         // saved label instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return SearchActivity.performSearch(this.activity, null, 0, this);
+        return this.activity.searchGames(null, 0, this);
     }
 }

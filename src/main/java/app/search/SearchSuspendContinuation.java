@@ -2,7 +2,7 @@ package app.search;
 
 import com.obsator.page.search.SearchActivity;
 
-import app.continuations.ContinuationBase;
+import coroutine.ContinuationBase;
 
 public final class SearchSuspendContinuation extends ContinuationBase {
     public final SearchActivity activity;
@@ -20,6 +20,6 @@ public final class SearchSuspendContinuation extends ContinuationBase {
         // The high bit flags a resumption for fetchSearchResults, while the lower bits still carry
         // the state label.
         this.label |= Integer.MIN_VALUE;
-        return SearchActivity.fetchSearchResults(this.activity, null, 0, this);
+        return this.activity.searchGames(null, 0, this);
     }
 }

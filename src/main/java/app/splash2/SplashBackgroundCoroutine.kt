@@ -12,6 +12,7 @@ import app.config.TimeoutConfig
 import app.image.ImageOptionsBuilder
 import app.image.ImageRequestBuilder
 import app.brawl.tagdialog.TagDialogHolder
+import events.EventSink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

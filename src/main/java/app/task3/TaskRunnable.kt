@@ -160,6 +160,34 @@ class TaskRunnableRoles(val target: Any, val taskType: Int) : Runnable {
                     spUv.edit().putInt("install_reportVer", currentVersion).apply()
                 }
             }
+            2 -> {
+                val reporter = (target as ObjectHolder).second as StatReporter
+                // This only acts while the app is in the background; in the foreground the session
+                // is left untouched.
+                if (!ForegroundUtil.isAppForeground(reporter.context)) {
+                    val timer = reporter.timer
+                    // The repeating timer is stopped before the end report so it cannot fire again
+                    // for this session.
+                    timer.handler.removeCallbacks(timer)
+                    timer.running = false
+                    Log.i(reporter.logTag.toString(), "endUp")
+                    if (reporter.startTime != null) {
+                        // The duration is wall-clock milliseconds since startTime.
+                        val duration = System.currentTimeMillis() - reporter.startTime!!
+                        val ext = ParamBuilder()
+                        ext.put("isactive", (if (ForegroundUtil.isAppForeground(reporter.context)) 1 else 0).toString())
+                        ext.put("furl", reporter.fromUrl)
+                        ext.put("curl", reporter.currentUrl)
+                        reporter.report("endup", null, duration, ext)
+                        reporter.startTime = 0L
+                    }
+                    reporter.fromUrl = null
+                    reporter.pageTitle = null
+                    reporter.sessionId = null
+                    reporter.pending = null
+                    reporter.startTime = null
+                }
+            }
             3 -> {
                 val taskExecutor2 = (target as EventHolder).handle
                 val executor2 = taskExecutor2.extra as TaggedWrapper
@@ -213,6 +241,15 @@ class TaskRunnableRoles(val target: Any, val taskType: Int) : Runnable {
                 handle?.let {
                     handle.c.eventStart(TrackEventType.InitLoading, null)
                     Utils.onBackgroundThread(z2_2(handle))
+                }
+            }
+            9 -> {
+                // Exceptions are logged and swallowed so they do not propagate to the thread that
+                // runs this.
+                try {
+                    (target as InterstitialTask).run()
+                } catch (e: Exception) {
+                    HttpDnsLogger.error("exception: %s", e)
                 }
             }
             10 -> {
@@ -402,6 +439,26 @@ class TaskRunnableRoles(val target: Any, val taskType: Int) : Runnable {
                     val callback = state.callback as EventNotifyManager?
                     callback?.onResult(false, "null", "null")
                     e.printStackTrace()
+                }
+            }
+            24 -> {
+                val handler = target as MultiHandler
+                try {
+                    // flag is set only for a non-empty value. On exception it is cleared only if
+                    // tertiary is still empty. The callback fires on both paths.
+                    handler.tertiary = AppUtils.getOaidInfo(handler.primary as Context).value
+                    if (!TextUtils.isEmpty(handler.tertiary as String?)) {
+                        handler.flag = true
+                    }
+                    val callback = handler.secondary as EventNotifyManager?
+                    callback?.onResult(handler.flag, MultiHandler.hashWithPrefix(AppLauncher.getAppId(handler.primary as Context)), handler.tertiary as String?)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    if (TextUtils.isEmpty(handler.tertiary as String?)) {
+                        handler.flag = false
+                    }
+                    val callback = handler.secondary as EventNotifyManager?
+                    callback?.onResult(handler.flag, MultiHandler.hashWithPrefix(AppLauncher.getAppId(handler.primary as Context)), handler.tertiary as String?)
                 }
             }
             27 -> {

@@ -1,28 +1,17 @@
 package app.task3
 
-import android.content.Context
 import android.media.AudioManager
-import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
 
-import app.monitor5.ObjectHolder
-import app.dispatch.MultiHandler
-import app.util6.AppUtils
-import httpdns.log.HttpDnsLogger
 import eventreport.EventReporter
-import startup.StartupTask as InterstitialTask
-import app.credentials.AppLauncher
-import lifecycle.AppStatusHelper
-import app.tracking.params.TrackParams as ParamBuilder
 import app.util2.ServiceConnManager
 import app.util2.ServiceConnectionDispatcher
-import app.dispatch6.EventNotifyManager
 import app.session.ForegroundSessionTimer
 import app.signal.SignalLauncher
 import app.monitor3.HeartBeatListener
-import stashevent.StashedEvent
-import statistics.StatReporter
+import model.StashEvent as StashedEvent
+import storage.StashStorage
 import app.volume.VolumeObserver
 
 import com.google.android.gms.internal.ads.uv0
@@ -36,7 +25,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 import com.tencent.mars.xlog.Log as MarsLog
 
-/** Runs one of several small jobs, selected by [taskType], on [target]. */
+/**
+ * Runs one of several small jobs, selected by [taskType], on [target]. Kinds 2, 9 and 24 (built only
+ * by set-aside roles of ObjectHolder, KeysetHandle and MultiHandler) stand with the other set-aside
+ * kinds in TaskRunnable.kt.
+ */
 class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
 
     /**
@@ -44,43 +37,6 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
      */
     override fun run() {
         when (taskType) {
-            2 -> {
-                val reporter = (target as ObjectHolder).second as StatReporter
-                // This only acts while the app is in the background; in the foreground the session
-                // is left untouched.
-                if (!AppStatusHelper.isForeground(reporter.context)) {
-                    val timer = reporter.timer
-                    // The repeating timer is stopped before the end report so it cannot fire again
-                    // for this session.
-                    timer.handler.removeCallbacks(timer)
-                    timer.running = false
-                    Log.i(reporter.logTag.toString(), "endUp")
-                    if (reporter.startTime != null) {
-                        // The duration is wall-clock milliseconds since startTime.
-                        val duration = System.currentTimeMillis() - reporter.startTime!!
-                        val ext = ParamBuilder()
-                        ext.put("isactive", (if (AppStatusHelper.isForeground(reporter.context)) 1 else 0).toString())
-                        ext.put("furl", reporter.fromUrl)
-                        ext.put("curl", reporter.currentUrl)
-                        reporter.report("endup", null, duration, ext)
-                        reporter.startTime = 0L
-                    }
-                    reporter.fromUrl = null
-                    reporter.pageTitle = null
-                    reporter.sessionId = null
-                    reporter.pending = null
-                    reporter.startTime = null
-                }
-            }
-            9 -> {
-                // Exceptions are logged and swallowed so they do not propagate to the thread that
-                // runs this.
-                try {
-                    (target as InterstitialTask).run()
-                } catch (e: Exception) {
-                    HttpDnsLogger.error("exception: %s", e)
-                }
-            }
             16 -> {
                 realReportStashedEvents()
             }
@@ -98,26 +54,6 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                     conn.notifyOnDisconnected()
                 }
                 conn.connected = false
-            }
-            24 -> {
-                val handler = target as MultiHandler
-                try {
-                    // flag is set only for a non-empty value. On exception it is cleared only if
-                    // tertiary is still empty. The callback fires on both paths.
-                    handler.tertiary = AppUtils.getOaidInfo(handler.primary as Context).value
-                    if (!TextUtils.isEmpty(handler.tertiary as String?)) {
-                        handler.flag = true
-                    }
-                    val callback = handler.secondary as EventNotifyManager?
-                    callback?.onResult(handler.flag, MultiHandler.hashWithPrefix(AppLauncher.getAppId(handler.primary as Context)), handler.tertiary as String?)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    if (TextUtils.isEmpty(handler.tertiary as String?)) {
-                        handler.flag = false
-                    }
-                    val callback = handler.secondary as EventNotifyManager?
-                    callback?.onResult(handler.flag, MultiHandler.hashWithPrefix(AppLauncher.getAppId(handler.primary as Context)), handler.tertiary as String?)
-                }
             }
             25 -> {
                 (target as ForegroundSessionTimer).flush(true)
@@ -168,13 +104,13 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
     private fun realReportStashedEvents() {
         val stash = target as HeartBeatListener
         if (!stash.started) {
-            val spHelper = stash.storage.primary
-            spHelper.populateCache(StashedEvent::class.java)
+            val spHelper = stash.storage.target as StashStorage
+            spHelper.ensureLoaded(StashedEvent::class.java)
 
-            val prefKey = spHelper.secondary.resolveClassName(StashedEvent::class.java)
+            val prefKey = spHelper.keyResolver.resolveClassName(StashedEvent::class.java)
             // Iterating the ConcurrentHashMap does not throw if entries change, but it may not
             // reflect those changes.
-            val valueMap = spHelper.tertiary[prefKey] as ConcurrentHashMap<*, *>
+            val valueMap = spHelper.tables[prefKey] as ConcurrentHashMap<*, *>
             val valueList = LinkedList<Pair<Any?, StashedEvent?>>()
             for (c in valueMap.entries) {
                 valueList.add(Pair<Any?, StashedEvent?>(c.key, StashedEvent::class.java.cast(c.value)))
@@ -222,7 +158,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
             if (content != null) {
                 val keys = ArrayList(content.keys)
                 val values = ArrayList(content.values)
-                stash.storage.persist(values, keys)
+                spHelper.persist(values, keys)
             }
         }
     }

@@ -71,5 +71,9 @@ data class ThemeColors(
     /** Every colour at its default, for Java callers (the primary constructor takes value-class colours). */
     constructor() : this(brandPrimary = colorBrand)
 
+    /** Background of a mini-game tab (BannerItemContent): the card background. */
+    val tabBackground: w
+        get() = bgCard
+
 
 }

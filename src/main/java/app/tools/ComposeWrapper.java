@@ -5,14 +5,14 @@ import androidx.compose.runtime.u;
 
 import app.appgrid.BoostComposablesKt;
 import app.monitor5.UiHelpers;
-import app.ui.compose.ThemeColors;
+import app.theme.ThemeColors;
 import app.ui.compose.ThemeComposables;
-import app.ui.compose.ThemeShapes;
-import app.ui.compose.ThemeTypography;
+import app.ui.compose.SplashUserState;
+import app.ui.compose.Typography;
 
 import compose.memo.ComposableLambda;
 
-import core.LazyHolder;
+import kotlin.Function;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ComposeWrapper implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final LazyHolder lambda;
+    public final Function lambda;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -54,7 +54,7 @@ public final class ComposeWrapper implements Function2 {
      * A kind that does not match the given objects fails with ClassCastException only when invoke
      * runs, not here.
      */
-    public ComposeWrapper(Object first, Object second, Object third, LazyHolder lambda, int changedFlags, int defaultFlags, int kind) {
+    public ComposeWrapper(Object first, Object second, Object third, Function lambda, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -83,7 +83,7 @@ public final class ComposeWrapper implements Function2 {
             default: {
                 u composer = (u) obj;
                 ((Integer) obj2).intValue();
-                ThemeComposables.applyTheme((ThemeColors) this.first, (ThemeShapes) this.second, (ThemeTypography) this.third, (ComposableLambda) this.lambda, composer, k.J(this.changedFlags | 1), this.defaultFlags);
+                ThemeComposables.applyTheme((ThemeColors) this.first, (SplashUserState) this.second, (Typography) this.third, (ComposableLambda) this.lambda, composer, k.J(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -22,9 +22,9 @@ public final class RenderGoneClient extends WebViewClient {
      */
     public final int mode;
 
-    public final ModelView owner;
+    public final WebSession owner;
 
-    public RenderGoneClient(ModelView owner, int mode) {
+    public RenderGoneClient(WebSession owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -83,6 +83,7 @@ import vellevel.CrashExtras
 import vellevel.CrashModule
 import vellevel.DefaultConfigParser
 import vellevel.LogStore
+import zennenix.Diagnostics
 import vellevel.NetUtil
 import vellevel.PatchInfo
 import vellevel.AlsaraSync
@@ -128,6 +129,10 @@ class ObsaTorApp : Application() {
             internalPath
         }
         LogStore.logDir = rootPath
+        // The app's log writer and debug log share read the root as Diagnostics.logDirectory; the
+        // feedback log list reads it as AppUtils.logFilePath.
+        Diagnostics.logDirectory = rootPath
+        app.monitor.AppUtils.logFilePath = rootPath
 
         // 确保目录存在
         val rootDir = File(rootPath)

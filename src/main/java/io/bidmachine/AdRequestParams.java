@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Groups the request, its id and the API request builder. All three are set once and never null.
  */
-public final class AdRequestParams implements ApiRequestData {
+public final class AdRequestParams implements ApiRequestData, ApiRequestListener {
 
     @NonNull
     public final AdRequest adRequest;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.appset.AppSet;
 
-import executor.TaskExecutor;
+import tasks.TaskExecutor;
 import io.bidmachine.internal.ExceptionSafeRunnable;
 import io.bidmachine.internal.ThrowableHandler;
 

@@ -24,4 +24,10 @@ public final class s2_2 {
         boolean isMain = Application.getProcessName().equals(mainProcessName);
         return (policy & (isMain ? 1 : 2)) != 0;
     }
+
+    /** stringResource(resId): the string from the resources of the Context hosting the composition. */
+    public static String A(int resId, androidx.compose.runtime.u composer) {
+        Context context = composer.consume(androidx.compose.ui.platform.ComposeViewKt.LocalContext);
+        return context.getResources().getString(resId);
+    }
 }

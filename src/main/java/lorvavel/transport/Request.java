@@ -17,6 +17,9 @@ public final class Request {
 
     public final byte[] body;
 
+    /** The task's timeout in ms; 0, as built, leaves it to the transport. */
+    public int taskTimeout;
+
     public Request(RequestBuilder builder) {
         this.cmdId = builder.cmdId;
         this.cgi = builder.cgi;

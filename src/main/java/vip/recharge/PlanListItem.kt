@@ -7,14 +7,14 @@ import app.async.RechargeUi
 import app.model.RankedItem
 import app.model.VipRechargeUiState
 import d2.d_2
-import app.boost.ui.c_2
-import compose.layout.m
+import f2.c_2
+import o3.m
 import ui.lambda.DispatchLambda
 
 class PlanListItem(
     @JvmField val store: VipRechargeUiState,
     @JvmField val onAction: () -> Unit,
-    @JvmField val planState: b1<RankedItem>
+    @JvmField val planState: b1
 ) : (c_2, u, Int) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

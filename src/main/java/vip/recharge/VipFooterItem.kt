@@ -11,9 +11,9 @@ import com.obsator.R
 import com.tencent.minigame_bridge.h
 import d2.d_2
 import d2.k1_2
-import app.boost.ui.c_2
+import f2.c_2
 import io.bidmachine.s2_2
-import compose.layout.m
+import o3.m
 
 /**
  * Builds four footer links, and every action routes through the same onSelect with planState.
@@ -21,7 +21,7 @@ import compose.layout.m
 class VipFooterItem(
     @JvmField val isVip: Boolean,
     @JvmField val onSelect: (Any?) -> Unit,
-    @JvmField val planState: b1<RankedItem>
+    @JvmField val planState: b1
 ) : (c_2, u, Int) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

@@ -2,5 +2,5 @@
 // list item's content. The stand-in lays nothing out, so it has no members.
 package androidx.compose.foundation.lazy;
 
-public interface LazyItemScope {
+public interface LazyItemScope extends f2.c_2 {
 }

@@ -15,6 +15,11 @@ interface LazyListScope {
         contentType: Function1<Any?, Any?>?,
         itemContent: Function4<Any?, Any?, Any?, Any?, Any?>,
     )
+
+    /** items(...) under its minified name p (f2.i.p). */
+    @Suppress("UNCHECKED_CAST")
+    fun p(count: Int, key: Function1<Any?, Any?>?, contentType: Any?, itemContent: Any) =
+        items(count, key, contentType as Function1<Any?, Any?>?, itemContent as Function4<Any?, Any?, Any?, Any?, Any?>)
 }
 
 /** The item scope of a list item's content; it carries nothing. */

@@ -6,10 +6,17 @@ import android.view.View;
 public class b_2 {
     public final View view;
     private final boolean flag;
+    /** The element's animation settings, when it has any. */
+    public Object settings;
 
     public b_2(View view, boolean flag) {
         this.view = view;
         this.flag = flag;
+    }
+
+    /** The element's animation settings (null when it has none). */
+    public Object g() {
+        return settings;
     }
 
     /** The host's flag, handed to each animation it starts. */

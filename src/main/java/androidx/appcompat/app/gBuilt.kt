@@ -1,6 +1,12 @@
 package androidx.appcompat.app
 
 import ads.bridge.LocalBroadcastManager2
+import android.app.Activity
+import android.view.ViewGroup
+import app.ipc2.ReportUtils
+import app.monitor5.BigBitmapLayoutListener
+import app.monitor5.GlobalLayoutMonitor
+import logging.Logger2
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -8,11 +14,11 @@ import media.HttpDnsClient
 
 /**
  * A Handler whose behaviour is chosen by [a]; [b] holds that kind's target. The kinds the program
- * builds are kept here: 3 (the HTTP DNS client that HuHuSolteZo sets up) and the default, the
- * pending local broadcasts (LocalBroadcastManager2 passes 16). The other kinds stand in gRoles.java:
- * kinds 9, 13 and 14 are built only by ForegroundTimeMonitor, GlobalLayoutMonitor and
- * BigBitmapLayoutListener, monitor classes of another version that nothing builds; their branches
- * are carried over from gRoles.java when those classes join.
+ * builds are kept here: 3 (the HTTP DNS client that HuHuSolteZo sets up), 13 and 14 (GlobalLayoutMonitor
+ * and BigBitmapLayoutListener: attach the layout listener, scan the laid-out screen for big bitmaps)
+ * and the default, the pending local broadcasts (LocalBroadcastManager2 passes 16). The other kinds
+ * stand in gRoles.java: kind 9 is built only by ForegroundTimeMonitor, whose battery sample there is
+ * written against another version's monitor fields and is not carried over yet.
  *
  * Binds to the given looper, so every message for this kind is handled on that looper's thread.
  */
@@ -28,6 +34,33 @@ class g(@JvmField val a: Int, looper: Looper, @JvmField var b: Any?) : Handler(l
                     httpDnsClient.refresh()
                 } else if (what == 1) {
                     HttpDnsClient.expire(httpDnsClient)
+                }
+            }
+            // A null or finishing activity is ignored, so no listener is attached to a screen
+            // that is going away.
+            13 -> {
+                if (message.what == 1) {
+                    val activity = message.obj as Activity?
+                    if (activity != null && !activity.isFinishing) {
+                        (b as GlobalLayoutMonitor).registerListener(activity)
+                    }
+                }
+            }
+            // The root view is held weakly. Nothing happens if it is gone or is not a ViewGroup,
+            // and errors are logged instead of thrown.
+            14 -> {
+                val listener = b as BigBitmapLayoutListener
+                val root = listener.viewRef.get()
+                try {
+                    if (root is ViewGroup) {
+                        val bitmaps = ArrayList<Any?>()
+                        listener.collectBitmaps(bitmaps, listener.name, ReportUtils.describeObject(root, null), root)
+                        if (bitmaps.size > 0) {
+                            listener.report(bitmaps)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    Logger2.instance.error("VelleVel_BigBitmap_RootViewDetectListener", e)
                 }
             }
             else -> {

@@ -35,6 +35,51 @@ class v(
                 callback.invoke(Integer.valueOf(code), message, true)
                 return Unit
             }
+            21 -> {
+                @Suppress("UNCHECKED_CAST")
+                val save = c as Function2<Any?, Any?, Any?>
+                val scope = arg1 as l3.a_2
+                val list = save.invoke(scope, arg2) as List<*>
+                val collection = list as Collection<*>
+                val size = collection.size
+                // Null items are skipped. Every other item must pass scope.c when a registry
+                // exists, or the whole save fails, naming the bad index.
+                while (index < size) {
+                    val item = list[index]
+                    if (item != null) {
+                        val registry = scope.c
+                        if (registry != null && !registry.b(item)) {
+                            val message = "item at index $index can't be saved: $item"
+                            throw IllegalArgumentException(message)
+                        }
+                    }
+                    index++
+                }
+                // An empty list returns null. Otherwise the items are copied into a new ArrayList.
+                return if (!collection.isEmpty()) ArrayList(collection) else result
+            }
+            26 -> {
+                // The end of the mini-game plugin install (BridgeDispatchAction.performLaunch, told
+                // success and message): recorded in WeAppModuleStats, then handed to the callback.
+                @Suppress("UNCHECKED_CAST")
+                val callback = c as (Any?, Any?) -> Any?
+                val success = arg1 as Boolean
+                val message = arg2 as String?
+                app.minigame.WeAppModuleStats.lastErrorCode = if (!success) -1 else index
+                app.minigame.WeAppModuleStats.lastErrorMessage = message
+                app.minigame.WeAppModuleStats.INSTANCE.onAttemptFinished(
+                    if (success) app.minigame.AttemptResult.SUCCESS else app.minigame.AttemptResult.FAILED
+                )
+                app.minigame.WeAppModuleStats.logger.log(4, "dfm_host_install success=$success " + app.minigame.WeAppModuleStats.summary())
+                // Failure is reported on the calling thread, while success is posted to the
+                // launcher's main handler.
+                if (!success) {
+                    callback.invoke(false, message)
+                } else {
+                    app.minigame.WxMiniGameLauncher.mainHandler.post { callback.invoke(true, message) }
+                }
+                return Unit
+            }
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -2,6 +2,8 @@ package androidx.core.widget;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -62,5 +64,20 @@ public final class k {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         new Handler(Looper.getMainLooper()).post(() ->
                 Toast.makeText(app, "GooglePay: " + where, Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * One package's line of the Google Play environment log (GooglePlayEnvCheckTask): its version and
+     * whether it is enabled, or that it is not installed. {@code caller} is the package asking.
+     */
+    public static String g(PackageManager packageManager, String caller, String packageName) {
+        try {
+            PackageInfo info = packageManager.getPackageInfo(packageName, 0);
+            boolean enabled = info.applicationInfo == null || info.applicationInfo.enabled;
+            return packageName + " installed, version=" + info.versionName + " (" + info.getLongVersionCode()
+                    + "), enabled=" + enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return packageName + " not installed";
+        }
     }
 }

@@ -2,19 +2,17 @@ package app.asdk.net
 
 import ad.rendering.PermissionResponseListener
 import app.booster2.ErrorCallback
-import app.booster3.CategoryRequestHook
+import app.booster2.UnitAction
 import app.booster3.CommonRequestFactory
-import app.callback.ResumeCallback
+import app.dispatch3.ResponseCallback
 import app.diag.TaskRunnable
-import app.errors.ResumeErrorCallback
+import app.util4.ObjectWrapper
 import app.monitor5.TaskExecutor
 import app.task.NativeTaskRunner
 import app.launch.MiniGameViewModel
-import app.layout.LayoutUtils
-import app.listener.HookListener
-import app.repo.MiniGameRepo
-import app.request.RequestCall
-import app.request.RequestOptions
+import gate.TimeGate
+import app.analytics.AnalyticsEvent
+import app.analytics.ExpCallbacks
 import app.task.ExpTask
 import com.dallevex.security.hydeviceid.NativeBridge
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameCategoryGamesReq
@@ -77,17 +75,17 @@ class HdidPrewarmTask {
         // The continuation goes to the params map and to both callbacks. The call stays suspended
         // until one of them resumes it.
         return suspendCancellableCoroutine<Any?> { continuation ->
-            val params = LayoutUtils.createMap(continuation)
-            val hookListener = HookListener(CategoryRequestHook)
-            val successListener = PermissionResponseListener(ResumeCallback(7, continuation))
-            val errorListener = ErrorCallback(ResumeErrorCallback(3, continuation))
-            val options = RequestOptions(
-                MiniGameRepo.requestConfig(), null, null, params,
+            val params = LinkedHashMap<String, String>()
+            val hookListener = TimeGate(UnitAction.INSTANCE)
+            val successListener = PermissionResponseListener(ResponseCallback(7, continuation))
+            val errorListener = ObjectWrapper(ErrorCallback(3, continuation))
+            val options = AnalyticsEvent(
+                ExpCallbacks.sharedCallback, null, null, params,
                 "obsator_get_mini_game_category_games", null, null, null,
                 request, null, GetMiniGameCategoryGamesRsp::class.java, 4, "retcode", null, null,
-                RequestOptions.sequence.incrementAndGet(), false
+                AnalyticsEvent.sequence.incrementAndGet(), false
             )
-            val call = RequestCall(options, hookListener, successListener, errorListener, null)
+            val call = ExpCallbacks(options, hookListener, successListener, errorListener, null)
             TaskExecutor.submit(ExpTask(call, options))
         }
     }

@@ -52,10 +52,10 @@ public final class SignalRequest extends t_2 {
         // The remaining request fields come straight from the wrapped request.
         builder.c = 1;
         builder.d = "LORVAVEL_RAW";
-        builder.g = target.payload;
+        builder.g = target.body;
         builder.h = target.taskTimeout;
         builder.i = target.retryCount;
-        builder.j = target.channelSelect;
+        builder.j = target.channel;
         return builder.a();
     }
 

@@ -1,6 +1,6 @@
 package app.booster.request;
 
-import androidx.compose.ui.graphics.drawscope.DrawScope;
+import drawscope.DrawScope;
 
 import colors.ColorValue;
 

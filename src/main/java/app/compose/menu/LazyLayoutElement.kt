@@ -16,7 +16,7 @@ internal class LazyLayoutElement(
         LazyLayoutNode().apply {
             itemScope = state
             val lambda = SwitchLambda(this, 18)
-            delegate(ContextMenuModifierNode().apply { handler = lambda })
+            delegate(ContextMenuModifierNode().apply { scope = lambda })
         }
 
     /**

@@ -23,6 +23,13 @@ object PaymentAnalytics {
      */
     val startTimeSeconds: Long = System.currentTimeMillis() / 1000
 
+    /**
+     * Read from Java before an event is reported, which sets this object (and its foreground /
+     * background listeners) up first.
+     */
+    @JvmField
+    val DEFAULT_FLAG: Int = 0
+
     init {
         // Register the foreground/background listeners, each only once
         val inListener = BackgroundListener(0)

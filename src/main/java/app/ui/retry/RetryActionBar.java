@@ -224,7 +224,7 @@ public abstract class RetryActionBar {
         }
         // The restart lambda stores the resolved values, not the originals. A later restart
         // therefore passes defaults already filled in.
-        s1_2 scope = composer.r();
+        androidx.compose.runtime.RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = new RetryBarContent(state, action2, modifier3, str2, element, $changed, $default);
         }

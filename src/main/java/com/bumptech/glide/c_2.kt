@@ -52,4 +52,41 @@ object c_2 {
     private fun count(root: JsonObject, key: String): Long =
         root.get(key)?.takeUnless { it.isJsonNull }?.asLong ?: 0L
 
+    /**
+     * A lazy vertical grid (lazygrid.LazyGridContent restarts it): the grid's state (a new one
+     * remembered when none is given) and its slot cache go to the grid composable d_2.c, which
+     * composes the content's items.
+     */
+    @JvmStatic
+    fun a(
+        columns: lazygrid.LazyGridItemProvider?,
+        modifier: compose.layout.Modifier2?,
+        state: lazygrid.LazyGridState?,
+        contentPadding: app.interaction.FocusManager?,
+        verticalArrangement: app.interaction.LayoutCoordinates?,
+        horizontalArrangement: app.interaction.Interactions?,
+        flingBehavior: app.splash2.ResourceKeys?,
+        userScrollEnabled: Boolean,
+        overscrollEffect: app.ui.Modifier?,
+        content: app.function.ResultCallback,
+        composer: androidx.compose.runtime.u,
+        changed: Int,
+    ) {
+        composer.startReplaceGroup(0x4c56474c)
+        var gridState = state
+        if (gridState == null) {
+            val remembered = composer.L()
+            gridState = if (remembered === androidx.compose.runtime.o.a) lazygrid.LazyGridState().also { composer.h0(it) } else remembered as lazygrid.LazyGridState
+        }
+        val cachedSlots = composer.L()
+        val columnsChanged = composer.f(columns)
+        val slots = if (columnsChanged || cachedSlots === androidx.compose.runtime.o.a) {
+            lazygrid.LazyMeasureState(null).also { composer.h0(it) }
+        } else {
+            cachedSlots as lazygrid.LazyMeasureState
+        }
+        d_2.c(modifier, gridState, slots, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect, verticalArrangement, horizontalArrangement, content, composer, changed, 0)
+        composer.endReplaceGroup()
+    }
+
 }

@@ -95,5 +95,56 @@ abstract class d_2(@JvmField val errorCode: Int) {
         fun isNullOrEmpty(array: Array<*>?): Boolean {
             return array == null || array.size == 0
         }
+
+        /**
+         * A lazy grid item's offset along the main axis: the low 32 bits of its packed offset when
+         * vertical, the high 32 bits otherwise.
+         */
+        @JvmStatic
+        fun n(item: androidx.compose.foundation.lazy.layout.m0, orientation: app.splash2.Orientation): Int {
+            val offset = item.i(0)
+            return (if (orientation == app.splash2.Orientation.Vertical) offset and 0xffffffffL else offset shr 32).toInt()
+        }
+
+        /**
+         * The lazy grid composable (lazygrid.LazyGridItemComposable restarts it): the content declares
+         * its items and each is composed, in order, keyed, under one node. The stand-in lays nothing
+         * out, so the modifier, slots, padding, arrangements, fling and overscroll are taken and not used.
+         */
+        @JvmStatic
+        fun c(
+            modifier: compose.layout.Modifier2?,
+            state: lazygrid.LazyGridState,
+            slots: lazygrid.LazyMeasureState?,
+            contentPadding: app.interaction.FocusManager?,
+            flingBehavior: app.splash2.ResourceKeys?,
+            userScrollEnabled: Boolean,
+            overscrollEffect: app.ui.Modifier?,
+            verticalArrangement: app.interaction.LayoutCoordinates?,
+            horizontalArrangement: app.interaction.Interactions?,
+            content: app.function.ResultCallback,
+            composer: androidx.compose.runtime.u,
+            changed: Int,
+            changed1: Int,
+        ) {
+            composer.startReplaceGroup(0x4c617a47)
+            val declared = androidx.compose.foundation.lazy.grid.LazyGridItems()
+            content.invoke(declared)
+            androidx.compose.foundation.layout.Layout(
+                composer,
+                androidx.compose.foundation.layout.ColumnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start,
+                ),
+                androidx.compose.ui.Modifier,
+            ) {
+                declared.items.forEachIndexed { index, item ->
+                    composer.startMovableGroup(0x49746d, item.key ?: index)
+                    item.compose(composer)
+                    composer.endMovableGroup()
+                }
+            }
+            composer.endReplaceGroup()
+        }
     }
 }

@@ -133,5 +133,15 @@ public abstract class e {
                 channel.send(element)
             }
         }
+
+        /**
+         * The line (row when vertical, column otherwise) of the visible grid item at [index]: both are
+         * the item's main-axis index.
+         */
+        @JvmStatic
+        public fun m(isVertical: Boolean, result: lazygrid.LazyGridMeasureResult, index: Int): Int {
+            val item = (result.items as List<*>)[index] as lazygrid.LazyGridMeasuredItem
+            return item.mainAxisIndex
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsator.R;
 
@@ -14,7 +14,7 @@ import com.obsator.R;
  * up again.
  */
 @StabilityInferred(parameters = 0)
-public final class ToolsListView$AdaptiveAdapter$ToolEntryVH extends g1_2 {
+public final class ToolsListView$AdaptiveAdapter$ToolEntryVH extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView nameView;
 

@@ -25,7 +25,10 @@ import com.seldenia.booster.utils.BoosterExecutors
 import com.seldenia.booster.utils.BoosterGlobals
 import com.seldenia.booster.utils.NotificationFactory
 import app.dispatch3.DispatchTask
+import app.booster.BoosterConfig
+import app.booster.DomainProbeTask
 import app.booster.metrics.NativeMonitor
+import app.probe.ProbeState
 import app.booster.metrics.SessionTracker
 import app.booster5.BoosterSettings
 import vpn.HostState
@@ -40,7 +43,9 @@ import booster.request.XrayStartTask
 import java.io.File
 import java.net.NetworkInterface
 import java.util.HashSet
+import java.util.concurrent.Executors
 import java.util.concurrent.Future
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
@@ -65,6 +70,13 @@ open class BoosterService : VpnService() {
 
     /** Whether the tunnel runs (the name HuHuSolteZo.isGameAccelerating reads). */
     internal val isAccelerating: Boolean get() = tunRunning
+
+    /** Whether the tunnel runs (DomainProbeTask's name). */
+    internal val vpnRunning: Boolean get() = tunRunning
+
+    /** Runs the domain probe (DomainProbeTask) while the tunnel is up; null when no probe runs. */
+    @Volatile
+    var heartbeatExecutor: ScheduledExecutorService? = null
 
     /** Session currently owns the TUN descriptor and routing state. */
     @Volatile
@@ -444,6 +456,7 @@ open class BoosterService : VpnService() {
                         keepAliveHelper.i(this)
                         reportProgress(50, tag)
                         w.notifyState(7)
+                        startDomainProbe()
                         return
                     } ?: run {
                         // Legacy path: direct state management in APP process
@@ -454,6 +467,7 @@ open class BoosterService : VpnService() {
                         if (!HuHuSolteZo.completeAccSuccess(tag) { tunRunning = true; true }) {
                             activeSession?.interrupted = true
                         }
+                        if (tunRunning) startDomainProbe()
                         return
                     }
                 } else {
@@ -823,8 +837,31 @@ open class BoosterService : VpnService() {
         }
     }
 
+    /**
+     * Once the tunnel is up, probes BoosterConfig.probeUrl through it every probeTimeoutSeconds
+     * (the boost config's probe_interval), at most maxRetries times, when the config turns the
+     * probe on.
+     */
+    private fun startDomainProbe() {
+        heartbeatExecutor?.shutdownNow()
+        heartbeatExecutor = null
+        if (!BoosterConfig.probeEnabled) return
+        val interval = BoosterConfig.probeTimeoutSeconds.coerceAtLeast(1L)
+        ProbeState.reset()
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        heartbeatExecutor = executor
+        executor.scheduleWithFixedDelay(DomainProbeTask(this, 0), interval, interval, TimeUnit.SECONDS)
+    }
+
+    /** Stops the active session's VPN (DomainProbeTask's type 1). */
+    fun stopVpn() {
+        activeSession?.let { stopSession(it) }
+    }
+
     // Stops keep-alive, Socks and Xray, then closes the TUN descriptor
     fun stopTunnel() {
+        heartbeatExecutor?.shutdownNow()
+        heartbeatExecutor = null
         // Nested finally blocks keep this order even when a step throws: keep-alive first, then
         // waiting for Socks, then stopping Xray, then closing the descriptor and clearing
         // sessionId.

@@ -12,11 +12,11 @@ import androidx.compose.runtime.b1
 import androidx.compose.runtime.v
 import app.auth2.ScreenLambda
 import app.booster2.SolteZoManager
-import app.callback.Action
-import app.callback.BoostListener
-import app.callback.ResultCallback
+import app.functions.Action
+import app.functions.BoostListener
+import app.functions.ResultCallback
 import app.dispatch4.ClickDispatcher
-import app.factory.LazyFactory
+import app.registry.TabRegistry as LazyFactory
 import app.minigame.LaunchFlowAction
 import app.minigame.WeAppModuleStats
 import app.minigame.WxMiniGameLauncher
@@ -28,8 +28,8 @@ import app.vip.VipEntryRouter
 import com.obsator.booster.StartSolteZoSource
 import com.obsator.page.maintab.ObsaTorMainActivity
 import com.tencent.minigame.wrapper.extendcommon.InitResultListener
-import vip.recharge.GooglePayAction
-import vip.recharge.PayAction
+import vip.recharge.PayGoogle as GooglePayAction
+import vip.recharge.Pay as PayAction
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -79,7 +79,7 @@ class BridgeDispatchAction private constructor(
         }
 
         4 -> {
-            val request = valueB as b1<*>
+            val request = valueB as b1
             val callback = valueA as ResultCallback
             val payload = request.value as RankedItem?
             if (payload != null) {
@@ -111,15 +111,13 @@ class BridgeDispatchAction private constructor(
             // a non-null activity.
             val activity = valueB as ObsaTorMainActivity?
             val userId = valueA as Long?
-            val currentUserId = LazyFactory.syncRepository?.getCurrentState()?.userId
+            val currentUserId = LazyFactory.syncRepository?.currentState?.userId
             if (currentUserId == userId) {
                 if (flag) {
                     activity!!.startActivity(
-                        VipEntryRouter.buildLoginIntentForTask(
+                        VipEntryRouter.buildLoginIntent(
                             activity,
                             LaunchTarget.RECOVERY,
-                            0,
-                            28,
                         )
                     )
                 } else {
@@ -136,11 +134,11 @@ class BridgeDispatchAction private constructor(
      */
     private fun performLaunch(context: Context, flag: Boolean, listener: LaunchFlowAction) {
         // The listener is added before the guard, so calls after the first are still recorded.
-        WxMiniGameLauncher.listeners.add(listener)
+        WxMiniGameLauncher.pendingActions.add(listener)
         // The flag makes the dialog and install run once per launch. It is set before any work, so
         // a second call made during setup returns here.
-        if (WxMiniGameLauncher.LifecycleEffectScope) return
-        WxMiniGameLauncher.LifecycleEffectScope = true
+        if (WxMiniGameLauncher.launchFlag) return
+        WxMiniGameLauncher.launchFlag = true
 
         val bossBattleLab = AtomicBoolean(false)
         val match2 = context as? Activity
@@ -178,20 +176,20 @@ class BridgeDispatchAction private constructor(
             }.getOrNull()
         }
 
-        WxMiniGameLauncher.mini_game_abc_fade_in = dialog
+        WxMiniGameLauncher.launchDialog = dialog
         // The activity is held weakly so it can still be collected after it finishes.
-        WxMiniGameLauncher.dialogContent = match2?.let(::WeakReference)
+        WxMiniGameLauncher.launchDialogActivity = match2?.let(::WeakReference)
 
         WeAppModuleStats.markAttemptStarted()
         DfmModuleInstaller.install(
             context = context,
-            moduleName = "plugin_weapp_app",
-            onProgress = y(
+            module = "plugin_weapp_app",
+            listener = y(
                 18,
                 match2,
                 dialog,
             ),
-            onComplete = v(
+            onResult = v(
                 ScreenLambda(
                     4,
                     bossBattleLab,

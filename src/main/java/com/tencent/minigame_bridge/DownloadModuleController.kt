@@ -184,6 +184,34 @@ object DownloadModuleController {
     }
 
     /**
+     * The allowed branch of prepareDownloadWithSwitch's switch answer in call form: the prepare ends,
+     * and [onAllowed] runs unless a cancel came in meanwhile (then [listener] is queued so the cancel
+     * reports to it, and the last prepare to end finishes the cancel).
+     */
+    @JvmStatic
+    fun onPrepareAllowed(listener: InitResultListener?, isLaunch: Boolean, onAllowed: (() -> Any?)?): Any? {
+        preparingCount = (preparingCount - 1).coerceAtLeast(0)
+        val remaining = preparingCount
+        if (cancelRequested) {
+            Log.i(TAG, "prepareDownloadWithSwitch: canceled during preparing, skip start (remaining=$remaining)")
+            listener?.let { pendingInitListeners.add(PendingListener(it, isLaunch)) }
+            if (remaining == 0) {
+                finishCanceled("Module download canceled")
+            }
+            return Unit
+        }
+        onAllowed?.invoke()
+        return Unit
+    }
+
+    /** startModuleDownload in call form (for the Java-style callers). */
+    @JvmStatic
+    fun startModuleDownloadStatic(context: Context, showLoading: Boolean, listener: InitResultListener?): Any? {
+        startModuleDownload(context, showLoading, listener)
+        return Unit
+    }
+
+    /**
      * Posted so listener callbacks run on the main thread.
      */
     fun failAndRemoveLaunchListeners(reason: String = "User closed the download page") {

@@ -1,6 +1,12 @@
 package io.bidmachine.internal;
 
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.StrictMode;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import threads.LooperHolder;
 
 import threading.NamedThreadFactory;
 
@@ -22,8 +28,48 @@ public final class f0 implements Runnable {
         this.data = data;
     }
 
+    /**
+     * Kind 20: the net-quality monitor's timeout check. a() schedules it once on the monitor thread;
+     * when it runs, calls open too long are ended and reported, and it comes back while calls stay
+     * open.
+     */
+    public f0(app.monitor5.NetQualityEventListener listener) {
+        this(20, listener, new AtomicBoolean(false));
+    }
+
+    /** How long after a call starts the timeout check runs (kind 20). */
+    public static final long TIMEOUT_CHECK_DELAY_MS = 10_000L;
+
+    public void a() {
+        if (((AtomicBoolean) data).compareAndSet(false, true)) {
+            monitorHandler().postDelayed(this, TIMEOUT_CHECK_DELAY_MS);
+        }
+    }
+
+    private static Handler monitorHandler() {
+        if (LooperHolder.monitorLooper == null) {
+            synchronized (LooperHolder.class) {
+                if (LooperHolder.monitorLooper == null) {
+                    HandlerThread thread = new HandlerThread("VelleVel_Monitor");
+                    thread.start();
+                    LooperHolder.monitorLooper = thread.getLooper();
+                }
+            }
+        }
+        return new Handler(LooperHolder.monitorLooper);
+    }
+
     @Override
     public void run() {
+        if (kind == 20) {
+            app.monitor5.NetQualityEventListener listener = (app.monitor5.NetQualityEventListener) owner;
+            ((AtomicBoolean) data).set(false);
+            listener.checkTimeouts();
+            if (!listener.calls.isEmpty()) {
+                a();
+            }
+            return;
+        }
         if (kind == 14) {
             NamedThreadFactory factory = (NamedThreadFactory) owner;
             if (factory.daemon) {

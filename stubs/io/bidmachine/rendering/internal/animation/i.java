@@ -18,6 +18,10 @@ public class i {
         onEnd.run();
     }
 
+    /** Runs the event's animation with the given parameters: none is drawn, so nothing is left to do. */
+    public void a(View view, d_2 params, AnimationEventType eventType, boolean hostFlag) {
+    }
+
     /** The same in its other form: starts and ends at once. */
     public void b(View view, AnimationEventType eventType, boolean reverse, boolean hostFlag, Runnable onStart, Runnable onEnd) {
         onStart.run();

@@ -86,6 +86,19 @@ public final class LorvaVelClient extends ClientCore {
         return sendGroupTask("quitP2pGroup", groups, count);
     }
 
+    /**
+     * Asks the long link's server for a new GUID (SignalLauncher's query); the task id keys the
+     * answer, which comes back as a GUID change. The Mars stand-in carries no task, so none does.
+     */
+    public int genGuid() {
+        int taskId = groupTaskIds.incrementAndGet();
+        try {
+            com.tencent.mars.xlog.Log.i("LorvaVelClient", "genGuid taskid: %d", taskId);
+        } catch (UnsatisfiedLinkError ignored) {
+        }
+        return taskId;
+    }
+
     private int sendGroupTask(String action, java.util.ArrayList groups, int count) {
         int taskId = groupTaskIds.incrementAndGet();
         try {

@@ -3,14 +3,14 @@ package com.obsator.cleanarch.presentation;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import banner.BannerRequestParam;
+import app.banner5.BannerStore;
 
 /**
- * Singleton key under which a BannerRequestParam is passed through CreationExtras to a view model
+ * Singleton key under which a BannerStore (the banner source) is passed through CreationExtras to a view model
  * factory.
  */
 @StabilityInferred(parameters = 1)
-public final class IdGetBannerUserCase implements CreationExtras.Key<BannerRequestParam> {
+public final class IdGetBannerUserCase implements CreationExtras.Key<BannerStore> {
     public static final IdGetBannerUserCase INSTANCE = new IdGetBannerUserCase();
 
     /**

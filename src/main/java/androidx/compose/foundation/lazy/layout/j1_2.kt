@@ -24,6 +24,11 @@ class j1_2(val kind: Int) : (Any?, Any?) -> Any? {
             activity?.runOnUiThread(LoadingTask(activity, 0))
             Unit
         }
+        // Kind 10: the lazy grid's default span (LazyGridIntervalContent.itemPool), told (scope,
+        // index): every item takes one slot of its line.
+        10 -> lazygrid.GridItemSpan(1L)
+        // autoSaver's save step (app.saveable.defaultSaver): the value as it is.
+        28 -> p2
         else -> throw IllegalArgumentException("j1_2 kind $kind")
     }
 }

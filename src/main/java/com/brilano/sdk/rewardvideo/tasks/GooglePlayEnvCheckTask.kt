@@ -37,3 +37,14 @@ class GooglePlayEnvCheckTask(val context: Context?, private val packageName: Str
     }
 
 }
+
+/**
+ * Runs the Google Play environment check of a package off the calling thread
+ * (GooglePlayEnvCheckTask mode 0 hands it here; the check itself is the task's logging mode).
+ */
+object ContextTaskRunner {
+    @JvmStatic
+    fun run(context: Context?, packageName: String?) {
+        Thread(GooglePlayEnvCheckTask(context, packageName, 2), "GooglePlayEnvCheck").start()
+    }
+}

@@ -3,8 +3,8 @@ package com.obsator.cleanarch.presentation.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import banner.BannerQuery
-import banner.BannerRequestParam
+import app.banner5.BannerRequest as BannerQuery
+import app.banner5.BannerStore as BannerRequestParam
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +24,7 @@ class BannerViewModel(
     // Fetches the banners for the query and publishes them to state
     suspend fun loadBanners(bannerParam: BannerQuery) {
         // If this call throws, the exception reaches the caller and state keeps its previous list.
-        val result = repository.dataSource.bannerService.fetchBanners(bannerParam)
+        val result = repository.repository.service.fetchBanners(bannerParam)
 
         mutableState.value = result
     }

@@ -1,7 +1,7 @@
 package com.brilano.sdk.core.common.threadpool
 
 import app.report4.PrioritizedReportTask
-import report.ReportTaskQueue
+import app.report4.AccessPolicy as ReportTaskQueue
 
 class DispatchRunnable(
     private val runnable: Runnable,

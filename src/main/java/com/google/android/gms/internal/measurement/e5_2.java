@@ -141,4 +141,23 @@ public final class e5_2 {
         java.io.File zip = new java.io.File(context.getCacheDir(), "feedback_" + System.currentTimeMillis() + ".zip");
         return app.monitor.FileUtil.zipFiles(zip.getAbsolutePath(), files) ? zip.getAbsolutePath() : "";
     }
+
+    /** Marks whether the report goes out at once (true) or waits for the next batch (false). */
+    public static void c(boolean realTime, fileinfo.ReportData report) {
+        report.isRealTime = realTime;
+    }
+
+    /**
+     * Gives the report the id the server tells uploads apart by ("client_identify" in its params),
+     * once: a report sent again keeps its id.
+     */
+    public static void a(fileinfo.ReportData report) {
+        try {
+            if (!report.params.has("client_identify")) {
+                report.params.put("client_identify", java.util.UUID.randomUUID().toString());
+            }
+        } catch (org.json.JSONException ignored) {
+            // put only throws for a null key
+        }
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads internals under their minified names (not served): only the members the code calls; no ad web view is built.
+package com.google.android.gms.internal.ads;
+
+public class yr0 {
+}

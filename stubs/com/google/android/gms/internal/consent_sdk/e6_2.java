@@ -1,0 +1,11 @@
+// Stand-in for the Google consent SDK internals under their minified names (not served): only the members the code calls; no consent form runs.
+package com.google.android.gms.internal.consent_sdk;
+
+/** Holds the application (c). */
+public class e6_2 {
+    public Object c;
+
+    public e6_2(Object application) {
+        this.c = application;
+    }
+}

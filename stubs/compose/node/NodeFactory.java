@@ -1,0 +1,16 @@
+// Stand-in name: Jetpack Compose UI's ComposeUiNode.Constructor under the name the program's
+// composables use here (compose.node); hands on to the stand-in's node.NodeFactory.
+package compose.node;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NodeFactory implements Function0<ComposeUiNode> {
+    private final node.NodeFactory nodes = new node.NodeFactory();
+
+    @Override
+    public ComposeUiNode invoke() {
+        return nodes.invoke();
+    }
+}

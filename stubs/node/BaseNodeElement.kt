@@ -1,0 +1,14 @@
+// Stand-in for Jetpack Compose UI's ModifierNodeElement (not served) in the form the code's menu elements
+// extend (node.BaseNodeElement): createNode makes the element's Modifier.Node (compose.layout.BaseNode),
+// updateNode brings an existing node in line with the element. This stand-in keeps no node tree: nothing
+// creates or updates the nodes.
+package node
+
+import androidx.compose.ui.Modifier
+import compose.layout.BaseNode
+
+abstract class BaseNodeElement : Modifier.Element {
+    abstract fun createNode(): BaseNode
+
+    abstract fun updateNode(node: BaseNode)
+}
