@@ -2,4 +2,12 @@
 // 1..1000); Compose is not served.
 package c5
 
-class k(@JvmField val b: Int)
+class k(@JvmField val b: Int) {
+    override fun equals(other: Any?) = other is k && other.b == b
+    override fun hashCode() = b
+
+    companion object {
+        /** FontWeight.Normal (400), the weight a text style without one resolves to. */
+        @JvmField val g_2 = k(400)
+    }
+}

@@ -30,6 +30,10 @@ object d_2 {
         )
     )
 
+    /** Modifier.padding(all) with the padding given as whole dp. */
+    @JvmStatic
+    fun n(modifier: p, all: Int): p = p.of(modifier.padding(Dp(all.toFloat())))
+
     @JvmStatic
     fun p(modifier: p, horizontal: Float, vertical: Float, defaults: Int): p = p.of(
         modifier.padding(

@@ -30,6 +30,14 @@ public abstract class SessionState {
     public volatile boolean finished;
     private Request<Object> volleyRequest;
 
+    /** The one thread the cached requests' disk cache reads run on, in order (http.cache). */
+    public static final java.util.concurrent.ExecutorService executor =
+            java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+                Thread thread = new Thread(r, "http_function_read_cache");
+                thread.setDaemon(true);
+                return thread;
+            });
+
     public SessionState(int method) {
         this.method = method;
     }

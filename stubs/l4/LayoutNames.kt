@@ -1,10 +1,11 @@
 // Stand-in names: Compose's LayoutCoordinates under the minified name l4.w, and
-// LayoutCoordinatesKt (l4.b0: f = boundsInWindow(clipBounds)) that the code calls; Compose is not
+// LayoutCoordinatesKt (l4.b0: f = boundsInWindow(clipBounds), l = onGloballyPositioned) that the code calls; Compose is not
 // served. Hands on to the stubs' LayoutCoordinates, which keeps its own bounds.
 package l4
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 
 typealias w = LayoutCoordinates
 
@@ -12,4 +13,17 @@ object b0 {
     /** The element's bounds in the window; the stand-in's coordinates are already clipped. */
     @JvmStatic
     fun f(coordinates: LayoutCoordinates, clipBounds: Boolean): Rect = coordinates.boundsInWindow()
+
+    /** Modifier.onGloballyPositioned: [onPositioned] gets the element's coordinates after each layout. */
+    @JvmStatic
+    fun l(modifier: androidx.compose.ui.Modifier, onPositioned: (Any?) -> Any?): o3.p =
+        o3.p.of(modifier.onGloballyPositioned { onPositioned(it) })
+
+    /** Modifier.layout: [measure] (measure scope, measurable, packed constraints) -> MeasureResult lays the element out. */
+    @JvmStatic
+    fun j(modifier: androidx.compose.ui.Modifier, measure: (Any?, Any?, Any?) -> Any?): o3.p =
+        o3.p.of(modifier.then(LayoutElement(measure)))
 }
+
+/** The element Modifier.layout adds: its measure block. */
+class LayoutElement(val measure: (Any?, Any?, Any?) -> Any?) : androidx.compose.ui.Modifier.Element

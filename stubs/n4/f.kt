@@ -10,10 +10,15 @@ import androidx.compose.ui.node.LayoutNode
 
 /** ComposeUiNode.Companion: b makes a node; c, d, e_3, f set its modifier, locals, policy, key hash; g checks a new node. */
 object f {
-    @JvmField val b: () -> ComposeUiNode = { LayoutNode() }
+    @JvmField val b: y = object : y {
+        override fun invoke(): ComposeUiNode = LayoutNode()
+    }
     @JvmField val c: (Any?, Any?) -> Unit = { node, value -> (node as ComposeUiNode).modifier = value as Modifier }
     @JvmField val d: (Any?, Any?) -> Unit = { node, value -> (node as ComposeUiNode).compositionLocalMap = value as CompositionLocalMap? }
     @JvmField val e_3: (Any?, Any?) -> Unit = { node, value -> (node as ComposeUiNode).measurePolicy = value as MeasurePolicy? }
     @JvmField val f: (Any?, Any?) -> Unit = { node, value -> (node as ComposeUiNode).compositeKeyHash = (value as Number).toLong() }
     @JvmField val g: (Any?) -> Unit = { node -> check(node is ComposeUiNode) { "Not a layout node: $node" } }
 }
+
+/** The node factory's type (ComposeUiNode.Companion.Constructor's function type under a minified name). */
+interface y : () -> ComposeUiNode

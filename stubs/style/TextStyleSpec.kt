@@ -24,6 +24,9 @@ class TextStyleSpec(
     @JvmField val letterSpacing: Long = if (defaults and 128 != 0) 0L else letterSpacing
     @JvmField val lineHeight: Long = if (defaults and (1 shl 17) != 0) 0L else lineHeight
 
+    /** The span style part (TextStyle.spanStyle): font family, weight, style and synthesis. */
+    val a: SpanStyleSpec get() = SpanStyleSpec(null, fontWeight?.let { c5.k(it.value) }, null, null)
+
     /** This style with the given fields changed (TextStyle.copy). */
     fun copy(
         color: Long = this.color,
@@ -34,3 +37,17 @@ class TextStyleSpec(
         lineHeight: Long = this.lineHeight,
     ): TextStyleSpec = TextStyleSpec(color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, 0)
 }
+
+/**
+ * The span style of a TextStyleSpec: f font family (none: the platform's), c weight, d font style
+ * (a: 0 normal, 1 italic), e font synthesis (a: its flags); null where the style leaves it unset.
+ */
+class SpanStyleSpec(
+    @JvmField val f: Any?,
+    @JvmField val c: c5.k?,
+    @JvmField val d: FontFlags?,
+    @JvmField val e: FontFlags?,
+)
+
+/** A font style or synthesis value, as its int. */
+class FontFlags(@JvmField val a: Int)

@@ -41,6 +41,10 @@ public final class AppInfo {
     public String appVersion = "";
     public String appName = "";
     public final boolean debug;
+    /** Whether the crash SDK runs in its own (rqd) mode; the SLA records say "rqd" or "ext". */
+    public boolean rqdMode;
+    /** Extra tag the SLA records carry (param_4); empty unless the app sets one. */
+    public String extraTag = "";
 
     private AppInfo(Context context) {
         this.context = context;

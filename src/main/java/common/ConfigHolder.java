@@ -25,9 +25,18 @@ import jce.ZeroField;
  */
 public final class ConfigHolder {
     private final ByteBuffer buffer;
+    /** Kind 10 (the NS HTTP queue's setup, androidx.work.impl.t_2): the ThreadHolder answers are delivered on. */
+    public Object owner;
+    public int kind;
 
     public ConfigHolder(byte[] data) {
         this.buffer = ByteBuffer.wrap(data);
+    }
+
+    public ConfigHolder(Object owner, int kind) {
+        this.buffer = null;
+        this.owner = owner;
+        this.kind = kind;
     }
 
     /** The next field, or null when the data is used up (or a struct's end is reached). */

@@ -25,4 +25,9 @@ public final class ReportHandlers {
         }
         handler.post(task);
     }
+
+    /** Hands [task] to the report thread (app.session.ForegroundSessionTimer's session reports): as post. */
+    public static void submit(Runnable task) {
+        post(task);
+    }
 }

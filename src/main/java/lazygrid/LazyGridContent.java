@@ -9,7 +9,7 @@ import app.ui.Modifier;
 
 import compose.layout.Modifier2;
 
-public final class LazyGridContent implements app.function.BoostListener {
+public final class LazyGridContent implements kotlin.jvm.functions.Function2 {
     public final Modifier2 density;
     public final FocusManager focusManager;
     public final Interactions interactions;

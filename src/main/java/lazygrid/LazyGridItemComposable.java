@@ -9,7 +9,7 @@ import app.ui.Modifier;
 
 import compose.layout.Modifier2;
 
-public final class LazyGridItemComposable implements app.function.BoostListener {
+public final class LazyGridItemComposable implements kotlin.jvm.functions.Function2 {
     public final int startIndex;
     public final Modifier2 density;
     public final FocusManager focusManager;

@@ -11,4 +11,9 @@ public final class NetUtils {
     public static boolean equal(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }
+
+    /** An unmodifiable list of a copy of the elements. */
+    public static <T> java.util.List<T> immutableList(T[] elements) {
+        return java.util.Collections.unmodifiableList(java.util.Arrays.asList(elements.clone()));
+    }
 }

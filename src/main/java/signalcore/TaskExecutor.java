@@ -36,4 +36,14 @@ public final class TaskExecutor {
     public static void schedule(long delayMs, Runnable task) {
         EXECUTOR.schedule(task, delayMs, TimeUnit.MILLISECONDS);
     }
+
+    /** SignalLauncher's form of schedule: the task first, then the delay. */
+    public static void executeDelayed(Runnable task, long delayMs) {
+        schedule(delayMs, task);
+    }
+
+    /** Queues task on the signal thread (SignalLauncher's GUID query when no GUID is known yet). */
+    public static void post(Runnable task) {
+        execute(task);
+    }
 }

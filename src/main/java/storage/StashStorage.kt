@@ -68,6 +68,22 @@ class StashStorage(context: Context) {
         editor.apply()
     }
 
+    /** Removes the event stashed under [key] from the preferences' table of [type] (its in-memory entry is gone already). */
+    fun removePersisted(type: Class<*>, key: String) {
+        val name = keyResolver.resolveClassName(type)
+        val raw = prefs().getString(name, null)
+        if (raw.isNullOrEmpty()) return
+        try {
+            val json = JSONObject(raw)
+            if (json.has(key)) {
+                json.remove(key)
+                prefs().edit().putString(name, json.toString()).apply()
+            }
+        } catch (e: Exception) {
+            y3_2.p("SpService", "json parse failure, error: " + e.localizedMessage)
+        }
+    }
+
     private fun prefs(): SharedPreferences = context.getSharedPreferences("datong_storage", Context.MODE_PRIVATE)
 
     companion object {
@@ -76,5 +92,16 @@ class StashStorage(context: Context) {
         @JvmField
         @Volatile
         var instance: StashStorage? = null
+
+        /** The one thread the stash's storage writes run on, in order. */
+        private val writer = java.util.concurrent.Executors.newSingleThreadExecutor { task ->
+            Thread(task, "StashStorage").apply { isDaemon = true }
+        }
+
+        /** Runs [task] on the stash's storage thread (app.monitor3.BackgroundTask's queued removals). */
+        @JvmStatic
+        fun execute(task: Runnable) {
+            writer.execute(task)
+        }
     }
 }

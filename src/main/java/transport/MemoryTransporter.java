@@ -8,6 +8,9 @@ import pipeline.CacheRequest;
 import pipeline.Packet;
 import pipeline.Request;
 import pipeline.MemoryResponse;
+import httpcore.CachedResponse;
+import params.CacheLookup;
+import params.RequestParams;
 
 public final class MemoryTransporter extends BaseTransporter {
 
@@ -35,5 +38,21 @@ public final class MemoryTransporter extends BaseTransporter {
     @Override
     public void transport(Request request, ConsumerListener consumerListener) {
         consumerListener.onResult(readFromCache((CacheRequest) request), this);
+    }
+
+    /** What the memory cache keeps for a cached request: its CachedResponse, or null when none or expired. */
+    public static CacheLookup readFromCache(RequestParams params) {
+        MemoryCacheEntry entry = (MemoryCacheEntry) cache.get(params.getCacheKey());
+        Object value = entry != null ? entry.value : null;
+        if (value instanceof CachedResponse && ((CachedResponse) value).isExpired()) {
+            cache.remove(params.getCacheKey());
+            value = null;
+        }
+        return new CacheLookup(value);
+    }
+
+    /** Keeps a cached request's answer in memory under its key. */
+    public static void writeToCache(RequestParams params, CachedResponse response) {
+        cache.put(params.getCacheKey(), new MemoryCacheEntry(response));
     }
 }

@@ -7,9 +7,20 @@ public class Placeable {
     public final int size;
     private final Object data;
 
+    /** Measured width and height (b, c), where a layout measured both. */
+    public int b;
+    public int c;
+
     public Placeable(int size, Object data) {
         this.size = size;
         this.data = data;
+    }
+
+    /** A placeable measured to [width] x [height]; its size along the cross axis is its width. */
+    public Placeable(int width, int height, Object data) {
+        this(width, data);
+        this.b = width;
+        this.c = height;
     }
 
     public Object getData() {

@@ -13,7 +13,7 @@ import `j$`.util.concurrent.ConcurrentHashMap
  */
 class DelegateHandler(
     @JvmField var delegate: Any?
-) : BillingClientStateListener {
+) : BillingClientStateListener, keys.KeyResolver {
 
     constructor() : this(null as Any?)
     // 按类型创建对应的委托对象
@@ -49,6 +49,9 @@ class DelegateHandler(
             gp.logger.error(errorMsg)
         }
     }
+
+    /** The table name of [type] (the class-name cache role): as resolveClassName. */
+    override fun keyFor(type: Class<*>?): String = resolveClassName(type)
 
     fun resolveClassName(cls: Class<*>?): String {
         val map = delegate as ConcurrentHashMap<Class<*>?, String?>

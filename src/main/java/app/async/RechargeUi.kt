@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import app.model.RankedItem
+import app.model.VipHonorUiState
+import app.model.VipPayChannelUiState
+import com.obsator.R
 import o3.p
 
 /**
@@ -45,6 +48,11 @@ object RechargeUi {
             }
         }
     }
+
+    /** The benefits list under the name the page's list item (UiLambda kind 5) calls: [itemList]. */
+    @JvmStatic
+    fun ItemList(items: List<*>, modifier: p, startPadding: Float, endPadding: Float, composer: androidx.compose.runtime.u, changed: Int) =
+        itemList(items, modifier, startPadding, endPadding, composer, changed)
 
     /** One plan: its title, label, price and description. A plan that is not enabled shows no description. */
     @JvmStatic
@@ -111,6 +119,61 @@ object RechargeUi {
                 for (link in listOf(privacy, terms, manage)) {
                     Text(link.text, Modifier.padding(Dp(4f)).clickable(enabled = link.enabled, onClick = link.action))
                 }
+            }
+        }
+    }
+
+    /** Four VIP benefits as a grid of two rows of two. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(
+        first: VipHonorUiState,
+        second: VipHonorUiState,
+        third: VipHonorUiState,
+        fourth: VipHonorUiState,
+        modifier: p,
+        composer: androidx.compose.runtime.u,
+        changed: Int,
+    ) {
+        Column(modifier) {
+            for (pair in listOf(first to second, third to fourth)) {
+                Row {
+                    for (benefit in listOf(pair.first, pair.second)) {
+                        benefitRow(benefit.count, benefit.unit, benefit.content, o3.m.b, composer, 0)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Paying for a plan: the plan's card, a card per pay channel of [channels] (a click hands the
+     * channel to [onSelectChannel]), then cancel ([onCancel]) and pay now ([onPay]).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun h(
+        plan: RankedItem,
+        channels: VipPayChannelUiState,
+        onPay: () -> Any?,
+        modifier: p,
+        onCancel: () -> Any?,
+        onSelectChannel: (Any?) -> Any?,
+        composer: androidx.compose.runtime.u,
+        changed: Int,
+    ) {
+        val resources = composer.consume(LocalContext).resources
+        Column(modifier) {
+            planCard(plan, true, resources, o3.m.b, composer, 0)
+            for (channel in channels.payChannelList) {
+                Card(onClick = { onSelectChannel(channel) }) {
+                    Text(channel.name)
+                    Text(channel.amount)
+                }
+            }
+            Row {
+                Button(onClick = { onCancel() }) { Text(resources.getString(R.string.cancel)) }
+                Button(onClick = { onPay() }) { Text(resources.getString(R.string.vip_recharge_pay_now)) }
             }
         }
     }

@@ -12,6 +12,32 @@ import com.google.android.gms.internal.ads.d3_2
  */
 class DelegateHolder @JvmOverloads constructor(@JvmField var delegate: Any? = null) : ResponseCallback {
 
+    /** TextClipboard's span encoding: one byte into the held Parcel. */
+    fun writeByte2(value: Byte) {
+        (delegate as android.os.Parcel).writeByte(value)
+    }
+
+    /** TextClipboard's span encoding: one float into the held Parcel. */
+    fun writeFloat2(value: Float) {
+        (delegate as android.os.Parcel).writeFloat(value)
+    }
+
+    /**
+     * TextClipboard's span encoding of a packed text unit: its type byte (0 unspecified, 1 sp, 2 em),
+     * then its value when it has a unit.
+     */
+    fun writeNumber(packed: Long) {
+        val typeCode: Byte = when (packed ushr 32) {
+            1L -> 1
+            2L -> 2
+            else -> 0
+        }
+        writeByte2(typeCode)
+        if (typeCode.toInt() != 0) {
+            writeFloat2(Float.fromBits(packed.toInt()))
+        }
+    }
+
     /** The push ack's answer: the ack is over (another may start); the result is logged. */
     override fun onResponse3(resBody: ByteArray?, netResponse: d3_2) {
         (delegate as AckPushRunnable).owner.ackScheduled = false

@@ -14,7 +14,7 @@ import java.util.List;
 import yads.mt_2;
 import yads.nq0;
 
-import app.async.RechargeItem;
+import app.model.VipHonorUiState;
 import app.async.RechargeUi;
 import app.compose.ImageCallbacks;
 import app.model.RankedItem;
@@ -61,10 +61,10 @@ public final class ComposeActionHandler implements kotlin.jvm.functions.Function
                 // Kind 0 passes first and second on as the touched View and its MotionEvent.
                 return nq0.b((nq0) owner, (mt_2) state, (View) content, (List) actions, (List) modifier, (View) first, (MotionEvent) second);
             case 1:
-                RechargeItem owner0 = (RechargeItem) owner;
-                RechargeItem state0 = (RechargeItem) state;
-                RechargeItem content0 = (RechargeItem) content;
-                RechargeItem actions0 = (RechargeItem) actions;
+                VipHonorUiState owner0 = (VipHonorUiState) owner;
+                VipHonorUiState state0 = (VipHonorUiState) state;
+                VipHonorUiState content0 = (VipHonorUiState) content;
+                VipHonorUiState actions0 = (VipHonorUiState) actions;
                 o3.p modifier0 = (o3.p) modifier;
                 u composer0 = (u) first;
                 ((Integer) second).getClass();

@@ -25,7 +25,7 @@ public final class IdleFlushHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        TreeMap pending = (TreeMap) this.host.second;
+        TreeMap pending = (TreeMap) this.host.obj2;
         if (VideoReportInner.getInstance().isDebugMode()) {
             y3_2.n();
         }

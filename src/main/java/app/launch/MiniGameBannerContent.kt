@@ -1,7 +1,6 @@
 package app.launch
 
 import androidx.compose.runtime.o
-import androidx.compose.runtime.r1_2
 import androidx.compose.runtime.u
 import app.home.sections.MiniGameItemUiModel
 import app.screen.bannerCard
@@ -38,7 +37,7 @@ class MiniGameBannerContent(
             // Rebuild the click lambda when game, onClick or currentGamekey changed, or when
             // nothing is remembered yet. Otherwise the same instance is reused.
             if (invalid || onCardClick === o.a) {
-                onCardClick = r1_2(onClick, game, currentGamekey, 3)
+                onCardClick = BannerCardClick(onClick, game, currentGamekey)
                 composer.h0(onCardClick)
             }
             bannerCard(

@@ -36,7 +36,7 @@ public final class ReportTask implements Runnable {
                     // later timestamp.
                     final long usedTime = currentValue - totalValue;
                     LaunchEvent object = new LaunchEvent(
-                            Utils.context,
+                            Utils.launchId,
                             "BuglySLALaunchEvent",
                             System.currentTimeMillis(),
                             true,
@@ -70,7 +70,7 @@ public final class ReportTask implements Runnable {
                 if (((currentValue - sendCallback.bytesSent) >= 1048576L) ||
                         ((progress - sendCallback.statusCode) >= 25) ||
                         (currentValue >= totalValue)) {
-                    sendCallback.activity.logger.log(
+                    sendCallback.activity.getLogger().log(
                             Log.DEBUG,
                             "upload progress: " + progress + "% (" + (currentValue / 1048576L) + "MB/" + (totalValue
                                     / 1048576L) + "MB)");

@@ -2,6 +2,7 @@ package app.monitor
 
 import android.content.ContentValues
 import android.content.SharedPreferences
+import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Pair
@@ -195,10 +196,113 @@ class SignalDispatcher : NSPushControlApi {
         (this.second as LorvaVelWrapper).updateRegisterMsgUriSet(set)
     }
 
+    /**
+     * Kind 8: reports one SLA event (an event without a code is dropped). It is stored first, then
+     * uploaded; see reportBatchEvents.
+     */
+    fun report(event: LaunchEvent) {
+        if (TextUtils.isEmpty(event.eventCode)) {
+            Log2.warn("sla report event is null")
+            return
+        }
+        Log2.info("sla report single event")
+        reportBatchEvents(listOf(event))
+    }
+
+    /**
+     * Kind 8: turns each event into an SLA record (the query line the SLA server takes, id "eventId-
+     * eventCode"), stores them all in t_sla, then uploads them; on the main thread the upload goes to
+     * the report handler thread. Events without a code, or before the app info exists, are dropped.
+     */
+    fun reportBatchEvents(list: List<LaunchEvent?>?) {
+        if (list == null || list.isEmpty()) {
+            Log2.warn("sla batch report event is null")
+            return
+        }
+        Log2.info("sla batch report event size:%s", list.size)
+        val records = ArrayList<SlaData>()
+        for (event in list) {
+            if (event == null || TextUtils.isEmpty(event.eventCode)) {
+                Log2.warn("sla convert event is null")
+                continue
+            }
+            val info = vellevel.AppInfo.getInstance()
+            if (info == null) {
+                Log2.warn("sla convert failed because ComInfoManager is null")
+                continue
+            }
+            val result = if (event.success) 1 else 0
+            var data = ("&app_version=" + info.appVersion + "&app_name=" + info.appName + "&app_bundle_id="
+                + info.bundleId + "&client_type=android&user_id=" + info.getUserId() + "&sdk_version="
+                + info.sdkVersion + "&event_code=" + event.eventCode + "&event_result=" + result
+                + "&event_time=" + (this.first as SimpleDateFormat).format(Date(event.eventTime))
+                + "&event_cost=" + event.cost + "&device_id=" + info.getDeviceId() + "&debug="
+                + (if (info.debug) 1 else 0) + "&param_0=" + event.source + "&param_1=" + event.eventId
+                + "&param_2=" + (if (info.rqdMode) "rqd" else "ext") + "&param_4=" + info.extraTag)
+            if (!TextUtils.isEmpty(event.uploadMsg)) {
+                data += "&param_3=" + event.uploadMsg
+            }
+            Log2.info("sla convert eventId:%s eventType:%s, eventTime:%s success:%s cost:%s from:%s uploadMsg:%s",
+                event.eventId, event.eventCode, event.eventTime, result != 0, event.cost, event.source, event.uploadMsg)
+            val record = SlaData()
+            // The id is also the row's primary key, used to delete it after a successful upload.
+            record.uuid = event.eventId + "-" + event.eventCode
+            record.time = event.eventTime
+            record.data = data
+            records.add(record)
+        }
+        saveSlaRecords(records)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            handlers.ReportHandlers.post(Runnable { uploadBatch(records) })
+            return
+        }
+        uploadBatch(records)
+    }
+
+    /**
+     * Kind 8: uploads at most the first 29 records of a list longer than 30 as one batch; they are
+     * deleted from t_sla only after a 200 answer, the others stay stored.
+     */
+    fun uploadBatch(list: ArrayList<SlaData>) {
+        if (list.isEmpty()) {
+            Log2.info("sla batch report data is empty")
+            return
+        }
+        Log2.info("sla batch report list size:%s", list.size)
+        val batch: List<SlaData> = if (list.size > 30) list.subList(0, 29) else list
+        val payloads = ArrayList<String>()
+        for (record in batch) {
+            payloads.add(record.data)
+        }
+        val pair: Pair<*, *> = IntValue.post(payloads)
+        Log2.log(LogLevel.DEBUG, "sla batch report result, rspCode:%s rspMsg:%s", pair.first, pair.second)
+        if ((pair.first as Int) == 200) {
+            batchDeleteSla(batch)
+        }
+    }
+
     companion object {
         @JvmField
         @Volatile
         var instance: SignalDispatcher? = null
+
+        /** Deletes the given SLA records from t_sla by id. */
+        @JvmStatic
+        fun batchDeleteSla(list: List<SlaData>) {
+            if (list.isEmpty()) {
+                Log2.info("sla batch delete list is null")
+                return
+            }
+            Log2.info("sla batch delete list size:%s", list.size)
+            try {
+                // For example, ids a and b give "_id in ('a','b')".
+                val where = "_id in (" + list.joinToString(",") { "'" + it.uuid + "'" } + ")"
+                Log2.log(LogLevel.DEBUG, "sla batch delete where:%s", where)
+                StackTraceTrimmer.getInstance().delete("t_sla", where)
+            } catch (throwable: Throwable) {
+                Log2.logThrowable(LogLevel.ERROR, throwable)
+            }
+        }
 
         @JvmStatic
         fun loadLinkages(processName: String?): JSONObject? {

@@ -63,4 +63,9 @@ public final class StackTraceTrimmer extends SQLiteOpenHelper {
     public long insert(String table, ContentValues values) {
         return getWritableDatabase().replace(table, null, values);
     }
+
+    /** Deletes the rows the where clause picks; the number deleted. */
+    public int delete(String table, String where) {
+        return getWritableDatabase().delete(table, where, null);
+    }
 }

@@ -130,7 +130,7 @@ public final class BackgroundTask implements Runnable
                 // No entry for this key: the stored setting is reset under the same class lock.
                 synchronized (AbstractUntypedDecoder.class) {
                     if (!TextUtils.isEmpty("last_app_heart_beat_map")) {
-                        SettingsUtil.putString("", app.AppUtils.getApplicationContext(), null, "last_app_heart_beat_map");
+                        SettingsUtil.putString(app.AppUtils.getApplicationContext(), "last_app_heart_beat_map", "");
                     }
                 }
             }

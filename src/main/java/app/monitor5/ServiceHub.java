@@ -11,6 +11,10 @@ public final class ServiceHub {
     public Object secondary;
     public Object tertiary;
     public Object quaternary;
+    /** The ZUI device-ID client's connected service (ServiceConnectionDispatcher kind 4), null while none. */
+    public Object service;
+    /** Told (a callbacks.ConnectionCallback) when that service connects. */
+    public Object callback;
 
     /** The hub the report tasks count their results in (AbstractReportTask). */
     private static final ServiceHub reportHub = new ServiceHub();

@@ -10,9 +10,17 @@ import app.store.Chain;
 
 public final class NetworkErrorHandler {
     public final Chain callback;
+    /** The handler whose link the call belongs to; the answer goes back up through it. */
+    private final PayUrlHandler handler;
 
     public NetworkErrorHandler(PayUrlHandler kotlinFunction, Chain chain) {
         this.callback = chain;
+        this.handler = kotlinFunction;
+    }
+
+    /** The call answered: the response goes back up the chain from the handler's link. */
+    public final void reportResponse(ApiResponse response) {
+        handler.respond(callback, response);
     }
 
     /**

@@ -17,15 +17,15 @@ class PayUrlHandler : Interceptor() {
             "https://" -> {
                 val holder = StateHolder()
                 holder.request = data
-                holder.callback = PayUrlCallback(this, event)
+                holder.callback = NetworkErrorHandler(this, event)
                 val httpClientHelper = HttpClientHelper(holder)
                 // IllegalArgumentException from dispatch reaches the callback as an IOException,
                 // keeping a single failure path.
                 try {
                     httpClientHelper.dispatcher().call(BannerMultiHolder(httpClientHelper, 23))
                 } catch (e: IllegalArgumentException) {
-                    val callback = httpClientHelper.holder.callback as PayUrlCallback?
-                    callback?.onFailure(IOException(e.message))
+                    val callback = httpClientHelper.holder.callback as NetworkErrorHandler?
+                    callback?.reportFailure(IOException(e.message))
                 }
             }
             "trpc://" -> {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import analytics.SessionReporter;
 
-import service.ReportHandlers;
+import handlers.ReportHandlers;
 import service.ServiceLocator;
 
 import executor.NoInterruptFuture;

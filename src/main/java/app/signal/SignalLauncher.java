@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dallevex.lorvavel.core.LorvaVelClient;
-import com.dallevex.lorvavel.core.n;
+import com.dallevex.lorvavel.core.SignalConfig;
 import com.tencent.mars.xlog.Log;
 
-import io.bidmachine.iab.vast.e;
+import app.referrer.DispatchTask;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.base.GuidStore;
-import app.base.TaskExecutor;
+import signalcore.TaskExecutor;
 import app.task3.TaskRunnable;
 
 /**
@@ -53,7 +53,7 @@ public final class SignalLauncher {
      * Runs only once; later calls return without replacing the context or client. A GUID already
      * in GuidStore is saved with skipSync true, so no remote user info update happens at startup.
      */
-    public final synchronized void init(n config, LorvaVelClient client, Context context) {
+    public final synchronized void init(SignalConfig config, LorvaVelClient client, Context context) {
         if (this.initialized) {
             return;
         }
@@ -144,7 +144,7 @@ public final class SignalLauncher {
         }
         if (this.client != null) {
             // The task is posted only once a client has been set by init.
-            TaskExecutor.execute(new e(14, this, guid));
+            TaskExecutor.execute(new DispatchTask(12, this, guid));
         }
         // init passes true here so that restoring a cached GUID does not trigger a remote update.
         if (!skipSync) {

@@ -41,6 +41,9 @@ class ExpTask(val callbacks: ExpCallbacks, val event: AnalyticsEvent) : Runnable
         }
     }
 
+    /** Sends the request and returns its answer without the callbacks (a failed connection throws IOException). */
+    fun execute(): ApiResponse = send()
+
     private fun send(): ApiResponse {
         val config = event.config as? ChannelConfig ?: ExpCallbacks.sharedCallback
         val host = System.getProperty("obsator.api.host") ?: event.baseUrl ?: config?.getPrimaryHost()

@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.util.Base64;
 
 import app.bridge.DelegateHolder;
-import app.collection.EmptyList;
+import kotlin.collections.EmptyList;
 import app.compose.bridge.VipEntrySource;
 
 import text.font.FontStyle;
@@ -61,7 +61,7 @@ public abstract class TextClipboard {
                 int end = endpointType.end;
                 ((Parcel) obtain.delegate).recycle();
                 obtain.delegate = Parcel.obtain();
-                long color = settlementMatch.foreground.color();
+                long color = settlementMatch.foreground.b();
                 long background = settlementMatch.background;
                 long letterSpacing = settlementMatch.letterSpacing;
                 long fontSize = settlementMatch.fontSize;
@@ -70,7 +70,7 @@ public abstract class TextClipboard {
                 // 1 to 12, so a reader must dispatch on tags rather than on fixed positions.
                 if (!Units.isEqual(color, unspecifiedColor)) {
                     obtain.writeByte2((byte) 1);
-                    ((Parcel) obtain.delegate).writeLong(settlementMatch.foreground.color());
+                    ((Parcel) obtain.delegate).writeLong(settlementMatch.foreground.b());
                 }
                 long unspecifiedSize = TextUnitSpec.unspecified;
                 if (!TextUnitSpec.isEqual(fontSize, unspecifiedSize)) {
@@ -80,7 +80,7 @@ public abstract class TextClipboard {
                 FontWeight fontWeight = settlementMatch.fontWeight;
                 if (fontWeight != null) {
                     obtain.writeByte2((byte) 3);
-                    ((Parcel) obtain.delegate).writeInt(fontWeight.weight);
+                    ((Parcel) obtain.delegate).writeInt(fontWeight.getValue());
                 }
                 FontStyle fontStyle = settlementMatch.fontStyle;
                 if (fontStyle != null) {

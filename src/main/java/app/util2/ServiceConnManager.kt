@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
 import android.os.IInterface
+import android.os.RemoteException
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -48,6 +49,28 @@ class ServiceConnManager(
                 connected = false
             }
         }
+    }
+
+    /**
+     * The service connected (ServiceConnectionDispatcher kind 0's connect task, run on this manager's thread): the
+     * binder becomes the service's interface through [converter] (a function of the binder; without one the binder
+     * itself stands as the interface), its death is watched and the manager counts as connected.
+     */
+    fun onConnected(service: IBinder?) {
+        connected = true
+        if (service == null) {
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val iface = (converter as? (IBinder) -> IInterface?)?.invoke(service) ?: IInterface { service }
+        try {
+            service.linkToDeath(deathRecipient, 0)
+        } catch (e: RemoteException) {
+            // Already dead: nothing is kept, as after a disconnect.
+            connected = false
+            return
+        }
+        binder = iface
     }
 
     fun post(task: Runnable) {

@@ -23,9 +23,9 @@ import app.credentials.OpenIdProxy;
 import app.credentials.OpenIdService;
 import app.credentials.OpenIdState;
 import app.credentials.SamsungIdConstants;
-import app.credentials.ZuiDeviceIdProxy;
-import app.credentials.ZuiDeviceIdService;
-import app.credentials.ZuiIdConstants;
+import deviceid.DeviceidInterfaceProxy;
+import deviceid.DeviceidInterface;
+import deviceid.DeviceidInterfaceStub;
 import deviceid.PrewarmState;
 import identity.IdentityRequest;
 import logging.LogUtil;
@@ -140,16 +140,16 @@ public final class ServiceConnectionDispatcher implements ServiceConnection {
             case 4:
                 synchronized (this) {
                     ServiceHub serviceHub = (ServiceHub) this.owner;
-                    int zuiConstant = ZuiIdConstants.VALUE;
-                    ZuiDeviceIdService zuiDeviceIdService;
+                    int zuiConstant = DeviceidInterfaceStub.defaultValue;
+                    DeviceidInterface zuiDeviceIdService;
                     if (iBinder == null) {
                         zuiDeviceIdService = null;
                     } else {
                         IInterface queryLocalInterface4 = iBinder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
-                        if (queryLocalInterface4 != null && queryLocalInterface4 instanceof ZuiDeviceIdService) {
-                            zuiDeviceIdService = (ZuiDeviceIdService) queryLocalInterface4;
+                        if (queryLocalInterface4 != null && queryLocalInterface4 instanceof DeviceidInterface) {
+                            zuiDeviceIdService = (DeviceidInterface) queryLocalInterface4;
                         } else {
-                            ZuiDeviceIdProxy zuiDeviceIdProxy = new ZuiDeviceIdProxy();
+                            DeviceidInterfaceProxy zuiDeviceIdProxy = new DeviceidInterfaceProxy();
                             zuiDeviceIdProxy.remote = iBinder;
                             zuiDeviceIdService = zuiDeviceIdProxy;
                         }

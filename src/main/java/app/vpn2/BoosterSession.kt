@@ -1,5 +1,6 @@
 package app.vpn2
 
+import android.content.Intent
 import android.os.Messenger
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -22,6 +23,14 @@ class BoosterSession(
     var stopping = false
     var handled = false
     var host: Messenger? = null
+
+    /** The start intent built for the game (remote start); launchSession sends it to the worker. */
+    @JvmField
+    var startIntent: Intent? = null
+
+    /** Set once launchSession sent the start intent to the worker. */
+    @Volatile
+    var launched = false
 
     /**
      * Counted down once by message 20 carrying this generation.

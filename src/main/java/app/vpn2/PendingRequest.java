@@ -21,6 +21,11 @@ public final class PendingRequest {
         refreshTimestamp();
     }
 
+    /** The worker's start was confirmed (16): the progress check stops. */
+    public final synchronized void complete() {
+        this.active = true;
+    }
+
     public final synchronized void clear() {
         this.request = null;
     }

@@ -46,6 +46,9 @@ class ReceiptStore(dir: File) {
         }
     }
 
+    /** Clears [receipt] if it is the one stored ([clearIfMatches]). */
+    fun clear(receipt: String?): Boolean = clearIfMatches(receipt)
+
     /** The backend session that left the receipt (HuHuSolteZo's name for [read]). */
     fun owner(): String? = read()
 

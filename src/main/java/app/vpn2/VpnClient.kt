@@ -1,12 +1,17 @@
 package app.vpn2
 
+import android.content.Intent
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
 import android.content.ServiceConnection
 import app.booster.metrics.SessionTracker
+import app.bootstrap.CommonUtils
 import app.network.callback.BindHolder
+import com.seldenia.booster.BoosterService
 import com.seldenia.booster.HuHuSolteZo
+import java.io.File
 
 /**
  * This process's side of the VPN worker. HuHuSolteZo.setup turns remote mode on when
@@ -80,6 +85,45 @@ object VpnClient {
     @JvmStatic
     fun isSessionLive(session: BoosterSession): Boolean =
         (session.host ?: host)?.binder?.isBinderAlive == true
+
+    /** Whether [session]'s start intent went out to the worker (launchSession). */
+    @JvmStatic
+    fun started(session: BoosterSession): Boolean = session.launched
+
+    /**
+     * Starts [session] in the VPN worker (ConnectTask runs it on the serial executor). The start
+     * intent built for the game goes to the worker's BoosterService with what its worker path
+     * reads: this process's reply messenger (host), the session id [tag], the worker generation,
+     * the settings snapshot, the backend id, the start time [startTime] and the path of the config
+     * written in the session's directory. The worker answers 15, confirmed here with 16
+     * (onWorkerReply); a start that makes no progress within 15 s is aborted (StateCheckTask).
+     */
+    @JvmStatic
+    fun launchSession(startTime: Long, tag: String, session: BoosterSession) {
+        if (activeSession !== session || session.stopping) return
+        val context = HuHuSolteZo.context
+        val intent = Intent(session.startIntent ?: Intent())
+        intent.setClass(context, BoosterService::class.java)
+        intent.putExtra("host", replyMessenger)
+        intent.putExtra("acc_session_id", tag)
+        intent.putExtra("generation", session.generation)
+        intent.putExtra("backend", session.backend)
+        intent.putExtra("started", startTime)
+        session.directory?.let { intent.putExtra("config", File(it, "config.json").absolutePath) }
+        try {
+            intent.putExtra("snapshot", CommonUtils.buildConfigBundle())
+            session.launched = true
+            session.timing.refreshTimestamp()
+            handler.postDelayed(StateCheckTask(session, 0), 15000L)
+            if (Build.VERSION.SDK_INT >= 26) {
+                context.startForegroundService(intent)
+            } else {
+                context.startService(intent)
+            }
+        } catch (e: RuntimeException) {
+            abortSession("worker_start_failed", session)
+        }
+    }
 
     /** Sends [what] with [session]'s generation and this process's settings to the worker. */
     fun sendSessionMessage(session: BoosterSession, what: Int) = sendCommand(session, what)

@@ -11,6 +11,13 @@ import android.os.Message
 import android.os.Messenger
 import android.os.Process
 import android.os.RemoteException
+import android.os.SystemClock
+import app.booster.metrics.SessionTracker
+import app.bootstrap.CommonUtils
+import app.booster5.BoosterSettings
+import com.seldenia.booster.utils.BoosterExecutors
+import com.seldenia.booster.utils.BoosterGlobals
+import java.io.File
 import app.network.callback.BindHolder
 import booster.request.DelayedTask
 import booster.request.NetworkManager
@@ -216,12 +223,120 @@ private fun onWorkerReply(msg: Message): Boolean {
             }
             VpnClient.finishDiscovery(null)
         }
+        15 -> {
+            // The worker took a start intent: confirmed with 16 when it is the session launched
+            // here (same generation, not yet confirmed), else refused with 3.
+            val worker = msg.replyTo ?: return true
+            val generation = data.getLong("generation")
+            val session = RemoteClientState.session
+            val confirmed = session != null && session.generation == generation &&
+                !session.timing.active && VpnClient.started(session)
+            if (confirmed && session != null) {
+                session.host = worker
+                session.timing.complete()
+            }
+            try {
+                worker.send(Message.obtain().apply {
+                    what = if (confirmed) 16 else 3
+                    this.data = Bundle().apply {
+                        putLong("generation", generation)
+                        putBoolean("dual", NetworkManager.dualEnabled)
+                        putBoolean("kcp", NetworkManager.kcpEnabled)
+                    }
+                    replyTo = RemoteClientState.replyMessenger
+                })
+                // A worker that dies with the session running is handled as a lost VPN process.
+                if (confirmed && session != null) {
+                    worker.binder.linkToDeath({ BoosterExecutors.serialExecutor.execute(StateCheckTask(session, 3)) }, 0)
+                }
+            } catch (e: RemoteException) {
+                if (confirmed && session != null) BoosterExecutors.worker.execute(StateCheckTask(session, 1))
+            }
+        }
+        5, 6, 7, 8, 9, 11, 13, 23 -> {
+            val what = msg.what
+            BoosterExecutors.serialExecutor.execute { onWorkerEvent(what, data) }
+        }
         20 -> {
             val current = RemoteClientState.session ?: return true
             if (current.generation == data.getLong("generation")) current.connected.countDown()
         }
     }
     return true
+}
+
+/**
+ * The worker's events for the session this process follows (same generation), told here as the
+ * in-process service tells them: 5 a step, 6 the setup progress, 7 the tunnel is up (the start
+ * succeeds here and the ready time goes back as 17, which the worker answers with 20), 8 a failure
+ * with its code, 9 and 23 the worker ended the session (a stop this process asked for, else a
+ * running acceleration is interrupted and a starting one fails), 11 and 13 metric reports.
+ */
+private fun onWorkerEvent(what: Int, data: Bundle) {
+    val session = RemoteClientState.session ?: return
+    if (session.generation != data.getLong("generation")) return
+    val code = data.getInt("code")
+    val message = data.getString("message").orEmpty()
+    when (what) {
+        5 -> HuHuSolteZo.notifyAccStep(code, message, session.id)
+        6 -> {
+            HuHuSolteZo.xrayConfigProgress = code
+            HuHuSolteZo.notifyProgress(session.id)
+        }
+        7 -> {
+            val claimed = HuHuSolteZo.completeAccSuccess(session.id) {
+                session.ready = true
+                !session.stopping
+            }
+            if (!claimed) {
+                session.stopping = true
+                VpnClient.sendCommand(session, 3)
+                VpnClient.endSession(session)
+                return
+            }
+            val worker = session.host ?: VpnClient.host ?: return
+            try {
+                worker.send(Message.obtain().apply {
+                    this.what = 17
+                    this.data = Bundle().apply {
+                        putLong("generation", session.generation)
+                        putLong("readyWallMs", System.currentTimeMillis())
+                    }
+                    replyTo = RemoteClientState.replyMessenger
+                })
+            } catch (e: RemoteException) {
+            }
+        }
+        8 -> {
+            VpnClient.endSession(session)
+            HuHuSolteZo.notifyAccFail(code, message, session.id)
+        }
+        9, 23 -> {
+            VpnClient.endSession(session)
+            if (session.stopping) return
+            if (session.ready) {
+                VpnClient.notifyAccInterrupt(message, session)
+            } else {
+                SessionTracker.markSessionError(session.startedAt, session.id, message, false)
+                HuHuSolteZo.notifyAccFail(10040, message, session.id)
+            }
+        }
+        11, 13 -> reportWorkerMetric(data)
+    }
+}
+
+/** A metric the worker reported (message 11, or 13 from its native monitor), sent on here by its metric name. */
+private fun reportWorkerMetric(data: Bundle) {
+    val event = data.getString("message") ?: return
+    @Suppress("UNCHECKED_CAST")
+    val fields = CommonUtils.bundleToMap(data.getBundle("fields")) as Map<String, Any>
+    when (data.getString("metric")) {
+        "endpoint" -> ReportDispatcher.reportEndpointMonitor(event, fields)
+        "link" -> ReportDispatcher.reportLinkMonitor(event, fields)
+        "route" -> ReportDispatcher.reportNetworkRouteMonitor2(event, fields)
+        "traffic" -> ReportDispatcher.reportTrafficMonitor2(event, fields)
+        else -> ReportDispatcher.reportDefaultMonitor2(event, fields)
+    }
 }
 
 /** A VPN operation's failure, as the worker-ready report sends it. */
@@ -298,5 +413,28 @@ fun VpnClient.useFallbackService(): Boolean = synchronized(RemoteClientState) {
  * what [start] throws reaches the caller, which fails the session.
  */
 fun VpnClient.startFallback(intent: Intent, sessionId: String, config: String, start: () -> Unit) {
+    // In remote mode there is a worker: the start is handed to it.
+    if (isRemote) {
+        startRemote(intent, sessionId, config)
+        return
+    }
     start()
+}
+
+/**
+ * Remote mode's start of [sessionId]: [config] is written to config.json in the cache directory
+ * (the worker gets that directory in its snapshot and the file's path in its intent), the worker
+ * session becomes the one this process follows and ConnectTask launches it in the worker.
+ */
+fun VpnClient.startRemote(intent: Intent, sessionId: String, config: String) {
+    val localGeneration = requireNotNull(HuHuSolteZo.sessionGeneration(sessionId))
+    val dir = requireNotNull(BoosterSettings.cacheDir)
+    BoosterGlobals.writeFileIfChanged(File(dir, "config.json"), config)
+    val startTime = HuHuSolteZo.accSessionManager.find(sessionId)?.startedAt ?: SystemClock.elapsedRealtime()
+    // The worker takes only a generation newer than every one it saw; the since-boot clock is
+    // shared by the app's processes.
+    val session = BoosterSession(sessionId, SystemClock.elapsedRealtime(), dir, intent.getStringExtra("backend"), localGeneration)
+    session.startIntent = intent
+    synchronized(lock) { activeSession = session }
+    ConnectTask(startTime, sessionId, session, 0).run()
 }

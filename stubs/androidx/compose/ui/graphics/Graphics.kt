@@ -41,6 +41,9 @@ value class Color(val value: ULong) {
         /** Under the minified name v3.w.b (the colour ImageCallbacks falls back to with no swatches): taken as Black, a judgement. */
         val b = Black
 
+        /** Under the minified name v3.w.b(colour, alpha): [color] with its alpha replaced (Color.copy). */
+        fun b(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
         /** Under the minified name v3.w.c (ThemeColors' grey). */
         val c = Gray
 

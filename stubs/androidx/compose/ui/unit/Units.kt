@@ -79,6 +79,12 @@ interface Density {
         else -> throw IllegalStateException("Only Sp can convert to Px")
     }
     fun Dp.toSp(): TextUnit = TextUnit(value / fontScale, TextUnitType.Sp)
+
+    /** Dp.toPx in the form Java code calls it (a Dp's float value; Kotlin names that member toPx-0680j_4). */
+    fun toPx_0680j_4(dp: Float): Float = dp * density
+
+    /** Dp.roundToPx in the form Java code calls it (a Dp's float value). */
+    fun roundToPx_0680j_4(dp: Float): Int = Math.round(toPx_0680j_4(dp))
 }
 
 private class DensityImpl(override val density: Float, override val fontScale: Float) : Density

@@ -17,6 +17,14 @@ import app.monitor2.ReportPrefs;
 import cacheentry.CacheEntry;
 import net.Exceptions;
 import request.RequestPacket;
+import pipeline.Request;
+import com.dallevex.mtp.hyns.volley.VolleyNetService;
+import com.dallevex.mtp.hyns.volley.VolleyRequest;
+import errors.ErrorInfo;
+import httpcore.NetRequestQueue;
+import netrequest.HttpRequest;
+import transport.BaseTransporter;
+import transport.ConsumerListener;
 
 /**
  * The upload of one metric batch that the monitor's periodic flush (androidx.activity.l_2 kind 13)
@@ -30,16 +38,49 @@ public final class o_2 implements Runnable {
     public final MetricDetailSet detailSet;
     public final int size;
     public final ArrayList entries;
+    /**
+     * 0: the metric upload; 2: a cached request's disk read (first, the transporter, answers
+     * second, the listener, for third, the request); 5: the NS HTTP transport's send (first, the
+     * VolleyNetService, sends second, the HttpRequest, answering third, the listener).
+     */
+    public final int kind;
+    private final Object first;
+    private final Object second;
+    private final Object third;
 
     public o_2(l_2 flush, MetricDetailSet detailSet, int size, ArrayList entries) {
+        this.kind = 0;
+        this.first = null;
+        this.second = null;
+        this.third = null;
         this.flush = flush;
         this.detailSet = detailSet;
         this.size = size;
         this.entries = entries;
     }
 
+    /** Kinds 2 (http.cache.CachedRequestBase) and 5 (VolleyNetService.transport). */
+    public o_2(Object first, Object second, Object third, int kind, boolean flag) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flush = null;
+        this.detailSet = null;
+        this.size = 0;
+        this.entries = null;
+    }
+
     @Override
     public void run() {
+        if (kind == 2) {
+            ((BaseTransporter) first).transport((Request) third, (ConsumerListener) second);
+            return;
+        }
+        if (kind == 5) {
+            send();
+            return;
+        }
         Ticker ticker = (Ticker) flush.c;
         MetricQueue queue = ticker.collector;
         p3_2 uniPacket = new p3_2(0);
@@ -61,5 +102,20 @@ public final class o_2 implements Runnable {
             queue.dropSent(entries);
             Log.d("MetricReport", "sending " + size + " metric details failed");
         }
+    }
+
+    /** Kind 5: queues the request on the NS HTTP queue; its answer goes to the listener. */
+    private void send() {
+        VolleyNetService service = (VolleyNetService) first;
+        ConsumerListener listener = (ConsumerListener) third;
+        NetRequestQueue queue = VolleyNetService.requestQueue;
+        if (queue == null) {
+            listener.onError(new ErrorInfo("NS HTTP request queue not set up (no context)"), service);
+            return;
+        }
+        VolleyRequest request = VolleyRequest.getOrCreate((HttpRequest) second, true);
+        request.delegate = service;
+        request.listener = listener;
+        queue.add(request.toVolleyRequest());
     }
 }

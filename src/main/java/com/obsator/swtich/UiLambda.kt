@@ -25,7 +25,7 @@ import app.state.value.r0
 import mc0.q
 import compose.layout.p
 import app.compose.bridge.h1
-import app.compose.PlayerComposablesKt
+import app.compose.PlayerCard
 import profile.ProfileState
 import app.async.RechargeUi
 import app.monitor5.u7_2
@@ -33,6 +33,7 @@ import v2.w0
 import v2.z0_2
 import v3.w
 import vpn.StopReceipts
+import vpn.clientId
 import app.vpn2.VpnClient
 import kotlin.Unit
 import app.ui.compose.x1_2
@@ -79,7 +80,7 @@ class UiLambda(
                 val composer = arg2 as u
                 val changed = arg3 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    PlayerComposablesKt.PlayerCard(profileState.player, null, null, composer, 0)
+                    PlayerCard(profileState.player, null, null, composer, 0)
                 } else {
                     composer.R()
                 }

@@ -82,6 +82,12 @@ public final class f0 implements Runnable {
             }
             return;
         }
+        if (kind == 16) {
+            // app.monitor3.BackgroundTask kind 0: the stashed event under this key leaves the
+            // storage's preferences too.
+            ((storage.StashStorage) owner).removePersisted(model.StashEvent.class, (String) data);
+            return;
+        }
         throw new IllegalStateException("f0 kind " + kind + " is not written");
     }
 }

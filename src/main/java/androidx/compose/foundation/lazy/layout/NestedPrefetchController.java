@@ -13,11 +13,11 @@ public final class NestedPrefetchController {
     public NestedPrefetchController(d1_2 owner, List states) {
         this.f = owner;
         this.a = states;
-        // One slot per state. An empty list still gets its zero-length array before x.a_2.a is
-        // called.
+        // One slot per state. An empty list still gets its zero-length array before the check
+        // throws.
         this.b = new List[states.size()];
         if (states.isEmpty()) {
-            x.a_2.a("NestedPrefetchController shouldn't be created with no states");
+            throw new IllegalArgumentException("NestedPrefetchController shouldn't be created with no states");
         }
     }
 }

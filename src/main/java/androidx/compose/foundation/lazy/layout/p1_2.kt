@@ -7,7 +7,7 @@ import node.TraversableNode
 import node.TraversalAction
 import payload.Payload
 
-class p1_2(ref: Ref.ObjectRef<Any?>, kind: Int) : ResultCallback {
+class p1_2(ref: Ref.ObjectRef<Any?>, kind: Int) : (Any?) -> Any? {
     @JvmField
     val b: Int = kind
 

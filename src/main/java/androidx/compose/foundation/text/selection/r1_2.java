@@ -22,7 +22,7 @@ public final class r1_2 implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         switch (this.b) {
             case 0:
                 kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) value;

@@ -11,7 +11,7 @@ import app.hook.HookDispatcher;
 import com.dallevex.mtp.hyns.LinkListener;
 import com.dallevex.mtp.hyns.LinkSessionBase;
 
-import netrequest.BaseRequest;
+import pipeline.Packet;
 import netrequest.HttpRequest;
 
 import network.ThreadHolder;
@@ -43,8 +43,14 @@ public final class VolleyNetService extends LinkSessionBase {
         return new HookDispatcher(6);
     }
 
+    /** Takes the NS HTTP requests. */
     @Override
-    public boolean accepts(HttpRequest request) {
+    public boolean accepts(Packet packet) {
+        return packet instanceof HttpRequest;
+    }
+
+    /** Cancels a request still pending: true when one was. */
+    public boolean cancel(HttpRequest request) {
         VolleyRequest volleyRequest = VolleyRequest.getOrCreate(request, false);
         if (volleyRequest == null) {
             return false;
@@ -58,7 +64,7 @@ public final class VolleyNetService extends LinkSessionBase {
     }
 
     @Override
-    public void transport(BaseRequest request,
+    public void transport(pipeline.Request request,
                           ConsumerListener listener) {
         HttpRequest httpRequest = (HttpRequest) request;
         o_2 task = new o_2(this, httpRequest, listener, 5, false);

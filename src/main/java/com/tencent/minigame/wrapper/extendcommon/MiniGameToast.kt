@@ -39,6 +39,11 @@ object MiniGameToast {
         }
     }
 
+    /** The handler installCustomToastViewProvider installs, under the name the program's lambdas call: [provider]'s toast, the default duration when none is given. */
+    @JvmStatic
+    fun a(provider: MiniGameToastViewProvider, context: Context, text: CharSequence, duration: Int?): Boolean =
+        showCustomToast(provider, context, text, duration ?: Toast.LENGTH_SHORT)
+
     private fun showInternal(context: Context, text: CharSequence, duration: Int) {
         // A throwing provider is logged and treated as a failure, so the system toast still shows.
         val custom = try {

@@ -51,6 +51,19 @@ class h10_2(private val target: Any?, private val time: Long, private val kind: 
             // app.info.FeedbackFiles.limitTotalSize: the feedback logs' total size (time) is over
             // the upload limit; the feedback screen's upload tracker (the callback) logs it.
             3 -> (target as FeedbackUploadTracker).logger.log(4, "onLogFileSizeTooLarge: $time")
+            // app.session.ForegroundSessionTimer's heartbeat: the session's foreground time so far
+            // (time, ms) is kept under its id (target) in the stored heart-beat map, so that a
+            // session that ends without its final report is reported at the next start
+            // (app.monitor3.BackgroundTask kind 2); the final report clears it (kind 1).
+            4 -> {
+                val sessionId = target as String?
+                if (sessionId != null) {
+                    val params = org.json.JSONObject()
+                    params.put("dt_app_sessionid", sessionId)
+                    params.put("dt_app_foreground_heartbeat_duration", time)
+                    oz.AbstractUntypedDecoder.putHeartBeatValue(sessionId, params.toString())
+                }
+            }
             else -> throw IllegalStateException("h10_2 kind $kind")
         }
     }

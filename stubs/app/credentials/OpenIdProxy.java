@@ -1,0 +1,15 @@
+// Stand-in for the OpenID device-ID SDK's binder proxy (bundled by the app, not on Maven Central): it wraps the remote
+// binder and asks it nothing, so no ID is read through it.
+package app.credentials;
+
+import android.os.IBinder;
+
+/** The remote OpenID service, seen through its binder. */
+public final class OpenIdProxy implements OpenIdService {
+    public IBinder remote;
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}
