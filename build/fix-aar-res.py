@@ -2,7 +2,8 @@
 """Copies an AAR's res/ for Debian's aapt (aapt1), which predates some forms that aapt2 writes:
 <id name=".."/> becomes <item type="id" name=".."/>, an attr named twice in one
 declare-styleable is kept once, an android: attr loses its format, a
-forward @id/ reference becomes @+id/, and <macro>, <overlayable> and <staging-public-group> are dropped.
+forward @id/ reference becomes @+id/, <macro>, <overlayable> and <staging-public-group> are dropped, and
+so is android:lStar in a declare-styleable (core 1.9 names it; Debian's framework predates it).
 usage: fix-aar-res.py SRC_RES DEST_RES"""
 import os, re, shutil, sys
 
@@ -24,6 +25,7 @@ for d in os.listdir(dest):
         t = re.sub(r'<id\s+name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', t)
         t = re.sub(r'<attr\s+format="[^"]*"(\s+name="android:)', r'<attr\1', t)
         t = re.sub(r'(<attr\s[^>]*name="android:[^"]*"[^>]*?)\s+format="[^"]*"', r'\1', t)
+        t = re.sub(r'<attr\s+name="android:lStar"\s*/>', '', t)
         t = re.sub(r'<(macro|overlayable|staging-public-group)\b.*?(/>|</\1>)', '', t, flags=re.S)
 
         def dedupe(m):

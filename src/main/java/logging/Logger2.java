@@ -19,6 +19,8 @@ public interface Logger2 {
     boolean debug = false;
     boolean debugEnabled = false;
     boolean verbose = false;
+    /** The level the shared logger logs from (android.util.Log levels). */
+    int logLevel = android.util.Log.INFO;
     boolean DEBUG = false;
 
     void log(int priority, String message);

@@ -14,4 +14,9 @@ public class ExitReport {
         this.eventName = eventName;
         this.params = params;
     }
+
+    /** The plugin (metric) the report is for: its event name. */
+    public String getPluginName() {
+        return eventName;
+    }
 }

@@ -31,6 +31,10 @@ public class AppConfig {
         this.deviceModel = deviceModel;
     }
 
+    public String getDeviceId() {
+        return deviceId;
+    }
+
     public String getAppVersionMode() {
         return appVersionMode;
     }

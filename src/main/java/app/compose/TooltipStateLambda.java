@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 import app.grid.GameCardComponents;
 import kotlin.Unit;
 import app.theme.ThemeColors;
-import app.theme.ThemeComposables;
-import app.theme.ThemeShapes;
-import app.theme.ThemeTypography;
+import app.ui.compose.ThemeComposables;
+import app.ui.compose.SplashUserState;
+import app.ui.compose.Typography;
 import app.tools.GameProfileItem;
 import app.tooltip.TooltipComposables;
 
@@ -63,8 +63,8 @@ public final class TooltipStateLambda implements Function2 {
                 // shapes and modifier the typography.
                 ThemeColors themeColors = (ThemeColors) obj3;
                 MotionScheme motionScheme = (MotionScheme) obj4;
-                ThemeShapes themeShapes = (ThemeShapes) this.state;
-                ThemeTypography themeTypography = (ThemeTypography) this.modifier;
+                SplashUserState themeShapes = (SplashUserState) this.state;
+                Typography themeTypography = (Typography) this.modifier;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ThemeComposables.appTheme(themeColors, motionScheme, themeShapes, themeTypography, composer2, j_2.D(this.flags | 1));

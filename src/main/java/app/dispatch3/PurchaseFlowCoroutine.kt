@@ -8,7 +8,7 @@ import com.renrinex.android.asdk.base.MiniGameProductContext
 import com.renrinex.android.asdk.base.PublicPurchaseListener
 import com.renrinex.android.asdk.base.ShowSelectDialogListener
 import com.renrinex.android.asdk.core.ASDKManager
-import core.LazyFactory
+import app.registry.TabRegistry
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
@@ -21,9 +21,9 @@ import mutator.MutatorMutex
 import app.model.DisplayPayChannel
 import app.model.VipRechargeGoogleItemUiState
 import payreport.MetricsBuffer
-import payreport.PayEntry
+import app.vip.PayMatchDiagnostic as PayEntry
 import app.vip.PayReportContext
-import payreport.PayScene
+import app.vip.LaunchTarget as PayScene
 import payreport.PendingWebOrders
 import app.vip.VipReportHelper
 import app.result.ApiError
@@ -79,28 +79,28 @@ class PurchaseFlowCoroutine {
         viewModel: VipRechargeViewModel,
         activeMembership: PayScene,
         attemptId: String,
-        onOrderCreated: Function2<Any?, Any?, Any?>
+        onOrderCreated: suspend (Any?) -> Unit
     ) {
         // An auto-renew subscription is refused when an active subscription already blocks it.
         // payInProgress is reset so the UI unlocks, and no order is created or reported.
-        if (ctx.isSubscription && ctx.isAutoRenew && viewModel.blockedByActiveSubscription(true) != null) {
-            viewModel.payInProgress.update { false }
+        if (ctx.needCheckSubscription && ctx.autoRenew && viewModel.blockedByActiveSubscription(true) != null) {
+            viewModel._isOrderInFlight.update { false }
             return
         }
-        val anonymousId = viewModel.anonymousId()
-        val failureContext = VipReportHelper.createFailContext(
+        val anonymousId = viewModel.catalogSnapshotId()
+        val failureContext = VipReportHelper.buildPaymentRequest(
             ctx.productId.toString(),
-            ctx.paymentType(),
+            ctx.displayName(),
             activeMembership,
             anonymousId,
             attemptId
         )
         // Null when the base params are null, which later skips the metrics event. On a key clash,
         // later maps win, so payment_type and attempt_id override the scene params.
-        val eventParams = VipReportHelper.baseEventParams()?.let { map -> map + VipReportHelper.sceneEventParams(activeMembership, ctx.productId.toString()) + mapOf("payment_type" to ctx.paymentType(), "attempt_id" to attemptId) }
+        val eventParams = VipReportHelper.commonParameters()?.let { map -> map + VipReportHelper.entryParameters(activeMembership, ctx.productId.toString()) + mapOf("payment_type" to ctx.displayName(), "attempt_id" to attemptId) }
         // Null when there is no account store or no signed-in user. It is captured before the
         // request and handed to registerCreatedOrder.
-        val userId = LazyFactory.accountStore?.currentUser()?.uid
+        val userId = TabRegistry.syncRepository?.snapshot?.user?.userId
         val result = try {
             viewModel.createMembershipOrder(ctx, false, attemptId)
         } catch (ce: CancellationException) {
@@ -124,7 +124,7 @@ class PurchaseFlowCoroutine {
                 // A success payload that is not a CreateMembershipOrderRsp fails here with
                 // ClassCastException.
                 val response = result.data as CreateMembershipOrderRsp
-                viewModel.logger.info(response.orderId, "onPay.createMembershipOrder success: orderId={}, payUrlPresent={}", 4, !response.payUrl.isBlank())
+                viewModel.logger.logWithArgs(response.orderId, "onPay.createMembershipOrder success: orderId={}, payUrlPresent={}", 4, !response.payUrl.isBlank())
                 // The order is registered even when payUrl turns out blank below.
                 viewModel.registerCreatedOrder(response.orderId, failureContext, onOrderCreated, userId)
                 // The metrics event needs both a non-blank orderId and non-null event params.
@@ -135,9 +135,9 @@ class PurchaseFlowCoroutine {
                 // Only a non-blank URL starts web-payment tracking. A blank one is reported as an
                 // empty_pay_url failure instead.
                 if (!response.payUrl.isBlank()) {
-                    val payContext = PayReportContext("web", ctx.productId.toString(), "", ctx.isSubscription, response.orderId, activeMembership, anonymousId, attemptId)
+                    val payContext = PayReportContext("web", ctx.productId.toString(), "", ctx.autoRenew, response.orderId, activeMembership, anonymousId, attemptId)
                     VipReportHelper.reportPayLaunch(payContext)
-                    viewModel.activePayment = payContext
+                    viewModel.currentOrder = payContext
                     PendingWebOrders.record(response.orderId, ctx.productId.toString())
                 } else {
                     VipReportHelper.logFormatted("VipRechargeViewModel", "onPay.createMembershipOrder failed: empty payUrl, orderId={}", response.orderId)
@@ -151,7 +151,7 @@ class PurchaseFlowCoroutine {
                 }
 
                 // Emitted on both paths, so a blank payUrl still reaches collectors.
-                viewModel.eventFlow.emit(CreateOrder(response.payUrl))
+                viewModel._eventFlow.emit(CreateOrder(response.payUrl))
             }
 
             is ApiError -> {
@@ -187,18 +187,18 @@ class PurchaseFlowCoroutine {
         // No order or scene exists yet, so those fields are null. The message records which of
         // login, settlement and channel were missing.
         VipReportHelper.reportPayResult(
-            PayReportContext("google", item.productId(), item.id(), item.isSubscription, null, null, anonymousId, attemptId),
+            PayReportContext("google", item.subtitle(), item.id(), item.subscription, "", null, anonymousId, attemptId),
             "fail",
-            requestId,
+            requestId.orEmpty(),
             "settlement_match",
             "Google payment prerequisites missing: loggedIn=${userId != null}, settlementFound=${settlement != null}, channelFound=${channel != null}",
             "VipRechargeViewModel.onPayGoogle.settlement_match",
             null,
-            null,
+            "",
             payEntry
         )
         // Emitted after reporting, so the failure is recorded before collectors react.
-        viewModel.eventFlow.emit(GooglePayFailed())
+        viewModel._eventFlow.emit(GooglePayFailed())
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.dispatch4
 
 import app.report.MiniGameTracker
+import app.vip.VipReportHelper
 import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult
 
 /**
@@ -24,6 +25,17 @@ class FunctionDispatcher(
                 // Code 0 is a launched game; any other code is a failure with its message.
                 tracker.finish(result.code == 0, result.code.toString(), result.msg)
                 completion(result)
+            }
+            25 -> {
+                // A web order just created: its metrics event (PurchaseFlowCoroutine queues it in
+                // MetricsBuffer), an observation of the attempt's order with the order id.
+                val orderId = first as String
+                @Suppress("UNCHECKED_CAST")
+                val params = second as Map<String, String>
+                VipReportHelper.reportEvent(
+                    "dt_imp/top_up/pay_observation",
+                    params + ("order_id" to orderId) + ("pay_stage" to "order_created"),
+                )
             }
             else -> throw IllegalArgumentException("FunctionDispatcher kind $kind")
         }

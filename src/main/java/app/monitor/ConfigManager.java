@@ -18,4 +18,26 @@ public final class ConfigManager {
     public static <T> List<T> listOf(T[] array) {
         return array.length > 0 ? Arrays.asList(array) : Collections.emptyList();
     }
+
+    /** A read-only list of the one element (Kotlin's listOf(element)). */
+    public static <T> List<T> listOf(T element) {
+        return Collections.singletonList(element);
+    }
+
+    /** A new list to build (Kotlin's buildList). */
+    public static collect.ListBuffer newListBuilder() {
+        return new collect.ListBuffer();
+    }
+
+    /** The built list, read-only. */
+    public static List<Object> buildList(collect.ListBuffer builder) {
+        return Collections.unmodifiableList(new java.util.ArrayList<>(builder));
+    }
+
+    private static final custom.CustomData customData = new custom.CustomData();
+
+    /** The custom values attached to the monitor's reports. */
+    public static custom.CustomData getCustomData() {
+        return customData;
+    }
 }

@@ -4,7 +4,7 @@ package app.monitor;
  * One Runnable class for several of the monitor's jobs, picked by kind. 8: CustomEventMonitor's
  * flush timer (the batch goes out when its interval is up; the next event starts a new timer).
  * 20: runs the runnable it was handed (ReportTask's referrer kind). 24: ReplayManager's capture.
- * Other callers use kinds 10, 23 and 25; their bodies are not written here yet.
+ * 25: LooperStackMonitor's sampler thread. Other callers use kinds 10 and 23; their bodies are not written here yet.
  */
 public final class GuidQueryTask implements Runnable {
     public final Object target;
@@ -39,6 +39,10 @@ public final class GuidQueryTask implements Runnable {
             case 24:
                 // ReplayManager's captureTask: the manager (a Runnable) starts its capturer.
                 ((Runnable) target).run();
+                return;
+            case 25:
+                // LooperStackMonitor's sampler thread ("QST-<thread>"): the trace's sampling loop.
+                ((com.tencent.rmonitor.base.thread.trace.QuickJavaThreadTrace) target).runSampling();
                 return;
             default:
                 throw new IllegalArgumentException("GuidQueryTask kind " + kind);

@@ -154,7 +154,7 @@ public final class LooperStackMonitor extends MonitorBase {
       // no LooperStackOptions.
       boolean detail = true;
       boolean strict = false;
-      ConfigEntry entry = ConfigManager.INSTANCE.getConfig("looper_stack").settings;
+      MetricConfig entry = ConfigManager.INSTANCE.getConfig("looper_stack").settings;
       if (entry instanceof LooperStackOptions) {
         LooperStackOptions options = (LooperStackOptions) entry;
         detail = options.detailEnabled;

@@ -14,6 +14,10 @@ public class LooperStackOptions extends MetricConfig {
     public long reportIntervalMs;
     public boolean detectMessages;
     public String messageMode;
+    /** Detailed stacks (on unless set). */
+    public boolean detailEnabled = true;
+    /** Strict sampling (off unless set). */
+    public boolean strictEnabled;
 
     public LooperStackOptions(String name, int maxReportNum, float sampleRatio, int threshold) {
         super(name, maxReportNum, sampleRatio, threshold);

@@ -89,6 +89,7 @@ class BuglyContext(context: Context?) {
     val sdkInfos = HashMap<String, String>()
 
     var initFlag = false
+    @JvmField
     var nativeCrashHandler: NativeCrashHandler? = null
     var crashEnabled: Boolean = true
     var anrEnabled: Boolean = true

@@ -138,9 +138,9 @@ public final class MessagingClient {
         colors[0] = androidx.appcompat.widget.p3_2.b(context, R.attr.colorButtonNormal);
         states[1] = androidx.appcompat.widget.p3_2.d;
         colors[1] = e6.a_2.g(highlightColor, baseColor);
-        states[2] = androidx.appcompat.widget.p3_2.c;
+        states[2] = androidx.appcompat.widget.p3_2.FOCUSED_STATE_SET;
         colors[2] = e6.a_2.g(highlightColor, baseColor);
-        states[3] = androidx.appcompat.widget.p3_2.f;
+        states[3] = androidx.appcompat.widget.p3_2.EMPTY_STATE_SET;
         colors[3] = baseColor;
         return new ColorStateList(states, colors);
     }
@@ -246,14 +246,14 @@ public final class MessagingClient {
                 colors[0] = thumbColors.getColorForState(states[0], 0);
                 states[1] = androidx.appcompat.widget.p3_2.e;
                 colors[1] = androidx.appcompat.widget.p3_2.c(context, R.attr.colorControlActivated);
-                states[2] = androidx.appcompat.widget.p3_2.f;
+                states[2] = androidx.appcompat.widget.p3_2.EMPTY_STATE_SET;
                 colors[2] = thumbColors.getDefaultColor();
             } else {
                 states[0] = androidx.appcompat.widget.p3_2.b;
                 colors[0] = androidx.appcompat.widget.p3_2.b(context, R.attr.colorSwitchThumbNormal);
                 states[1] = androidx.appcompat.widget.p3_2.e;
                 colors[1] = androidx.appcompat.widget.p3_2.c(context, R.attr.colorControlActivated);
-                states[2] = androidx.appcompat.widget.p3_2.f;
+                states[2] = androidx.appcompat.widget.p3_2.EMPTY_STATE_SET;
                 colors[2] = androidx.appcompat.widget.p3_2.c(context, R.attr.colorSwitchThumbNormal);
             }
 

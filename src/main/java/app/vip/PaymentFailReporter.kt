@@ -57,4 +57,11 @@ class PaymentFailReporter(
         // On a key clash, params override basePayload.
         tracker.invoke("PaymentFail", basePayload + params)
     }
+
+    /**
+     * The same report with the order id and message given positionally (either may be null for
+     * none), as PurchaseFlowCoroutine's order step gives them.
+     */
+    fun report(stage: String, code: String, orderId: String?, message: String?, source: String, error: Throwable? = null) =
+        report(stage = stage, code = code, orderId = orderId.orEmpty(), errorMessage = message.orEmpty(), errorSource = source, error = error)
 }

@@ -42,7 +42,7 @@ import app.monitor.PrefsProvider;
 import app.monitor.Utils;
 
 import app.dispatch2.HexDigits;
-import app.lag.ReportSender;
+import upload.ReportUploader;
 import app.push.MultiAdapter;
 
 import appinfo.AppInfo;
@@ -51,7 +51,8 @@ import bridge.Bridge;
 import bridge.BridgeImpl;
 import kotlin.jvm.functions.Function1;
 import collect.ListBuffer;
-import config.AppConfig;
+import settings.AppConfig;
+import config.ConfigHolder;
 import custom.CustomData;
 
 import theme.WindowExtensionsLoader;
@@ -72,7 +73,7 @@ import java.util.Map;
 import java.util.Set;
 
 import logging.Logger2;
-import metric.MetricSettings;
+import config.MetricSettings;
 import oplog.OperationLogStore;
 import oplog.OperationLogs;
 import plugin.PluginRegistry;
@@ -250,7 +251,7 @@ public abstract class RangeChecks {
         if (ConfigHolder.initialized.get()) {
             return;
         }
-        Application application = ConfigHolder.application;
+        Application application = ConfigHolder.appInstance;
         if (application != null) {
             String launchId = Utils.launchId;
             boolean isMainProcess = IdGenerator.isMainProcess(application);
@@ -271,8 +272,8 @@ public abstract class RangeChecks {
             AppConfig appConfig = ConfigHolder.appConfig;
             // version and rdmUuid are filled in only when empty, so values set beforehand are
             // kept.
-            if (appConfig.version.length() == 0) {
-                appConfig.version = AppVersionHelper.getAppVersion(application.getApplicationContext());
+            if (appConfig.appVersion.length() == 0) {
+                appConfig.appVersion = AppVersionHelper.getAppVersion(application.getApplicationContext());
             }
             if (appConfig.rdmUuid.length() == 0) {
                 Context applicationContext = application.getApplicationContext();
@@ -302,16 +303,16 @@ public abstract class RangeChecks {
             String paramsJson = "";
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("uin", appConfig.uin);
+                jsonObject.put("uin", appConfig.userId);
                 jsonObject.put("rdmuuid", appConfig.rdmUuid);
                 jsonObject.put("app_key", appConfig.appKey);
                 jsonObject.put("p_id", appConfig.productId);
-                jsonObject.put("version", appConfig.version);
+                jsonObject.put("version", appConfig.appVersion);
                 jsonObject.put("deviceid", appConfig.getDeviceId());
                 jsonObject.put("sdk_ver", appConfig.sdkVersion);
                 jsonObject.put("os", DeviceInfo2.INSTANCE.getOsRelease());
                 jsonObject.put("manu", DeviceInfo2.INSTANCE.getManufacturer());
-                jsonObject.put("device", com.bumptech.glide.f.l(appConfig.deviceName));
+                jsonObject.put("device", com.bumptech.glide.f.l(appConfig.deviceModel));
                 jsonObject.put("api_ver", "1");
                 jsonObject.put("plugin_ver", "1");
                 jsonObject.put("abfactor", "0");
@@ -327,7 +328,7 @@ public abstract class RangeChecks {
             ConfigHolder.processName = IdGenerator.getProcessName(application);
             Logger2 logger = Logger2.INSTANCE;
             NativeLogger.initLogLevel(Logger2.logLevel);
-            appConfig.setModel(DeviceInfo2.INSTANCE.getModel());
+            appConfig.setDeviceModel(DeviceInfo2.INSTANCE.getModel());
             // app_version_mode is cached only when non-empty, with an asynchronous apply(). A null
             // context, preference file or editor skips the write.
             if (appConfig.appVersionMode.length() > 0) {
@@ -355,14 +356,14 @@ public abstract class RangeChecks {
         synchronized (RangeChecks.class) {
             try {
                 if (ConfigHolder.sharedPreferences == null) {
-                    SharedPreferences sharedPreferences = PrefsProvider.getInstance().getSharedPreferences(ConfigHolder.application, "VelleVel_SP", false);
+                    SharedPreferences sharedPreferences = PrefsProvider.getInstance().getSharedPreferences(ConfigHolder.appInstance, "VelleVel_SP", false);
                     ConfigHolder.sharedPreferences = sharedPreferences;
                     // When no preferences were returned, the editor wrapper is still created
                     // around a null editor.
                     ConfigHolder.preferenceEditor = new MultiAdapter(sharedPreferences != null ? sharedPreferences.edit() : null);
                     AppConfig appConfig = ConfigHolder.appConfig;
-                    appConfig.sharedPreferences = ConfigHolder.sharedPreferences;
-                    appConfig.commonPreferences = PrefsProvider.getInstance().getSharedPreferences(ConfigHolder.application, "BUGLY_COMMON_VALUES", false);
+                    appConfig.prefs = ConfigHolder.sharedPreferences;
+                    appConfig.commonPrefs = PrefsProvider.getInstance().getSharedPreferences(ConfigHolder.appInstance, "BUGLY_COMMON_VALUES", false);
                 }
             } catch (Throwable t) {
                 Logger2 logger = Logger2.INSTANCE;
@@ -774,13 +775,13 @@ public abstract class RangeChecks {
             }
             // Any failure while building or sending is logged and never reaches the caller. A
             // user_custom failure is logged and the report is still sent.
-            Application application = ConfigHolder.application;
+            Application application = ConfigHolder.appInstance;
             AppConfig appConfig = ConfigHolder.appConfig;
             JSONObject reportParams = app.AppUtils.buildReportParams(application, "resource", "battery_element", appConfig);
             reportParams.put("Attributes", attributes);
             reportParams.put("Body", body);
-            ExitReport exitReport = new ExitReport(appConfig.uin, "BatteryElement", reportParams);
-            ReportSender.INSTANCE.send(exitReport, null);
+            ExitReport exitReport = new ExitReport(appConfig.userId, "BatteryElement", reportParams);
+            ReportUploader.instance.report(exitReport, null);
         } catch (Throwable t) {
             Logger2.INSTANCE.exception("BatteryElementReporter", t);
         }
@@ -865,7 +866,7 @@ public abstract class RangeChecks {
         CustomParams bizParams = customData.bizParams;
         // user_custom and biz_extend_info are written only if at least one custom collection is
         // non-empty.
-        if (!userValues.isEmpty() || !((ConcurrentHashMap) customData.userParams.values).isEmpty() || !((ConcurrentHashMap) bizParams.values).isEmpty()
+        if (!userValues.isEmpty() || !((ConcurrentHashMap) customData.userParams.params).isEmpty() || !((ConcurrentHashMap) bizParams.params).isEmpty()
                 || !customData.tagList.isEmpty() || !customData.extraList.isEmpty()) {
             try {
                 JSONObject userCustom = customData.toUserCustomJson();

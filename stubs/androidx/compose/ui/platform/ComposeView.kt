@@ -116,16 +116,16 @@ class ComposeView : AbstractComposeView {
         }
     }
 
-    /** Sets a composable taking (composer, changed) and composes it. */
+    /** Sets a composable taking (composer, changed); it is composed now if the view is attached, else on attach. */
     fun setContent(content: Function2<*, *, *>) {
         this.content = content
-        ensureComposition()
+        if (isAttachedToWindow) ensureComposition()
     }
 
-    /** Sets composable content written without the compose compiler and composes it. */
+    /** Sets composable content written without the compose compiler; composed as the other form is. */
     fun setContent(content: () -> Unit) {
         this.content = content
-        ensureComposition()
+        if (isAttachedToWindow) ensureComposition()
     }
 }
 

@@ -9,6 +9,11 @@ public final class AnnotatedString {
         this.c = text;
     }
 
+    /** The text (text in Compose's form). */
+    public String getText() {
+        return this.c;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof AnnotatedString && ((AnnotatedString) other).c.equals(this.c);

@@ -32,6 +32,29 @@ import request.RequestPacket;
 public final class p3_2 {
     private static final AtomicInteger requestIds = new AtomicInteger();
 
+    // Theme-colour kind (the tint tables of app.monitor5.MessagingClient): the state sets a tint list
+    // is built from, and theme colour look-ups handed on to the served appcompat ThemeUtils.
+    public static final int[] b = {-android.R.attr.state_enabled};
+    public static final int[] d = {android.R.attr.state_pressed};
+    public static final int[] e = {android.R.attr.state_checked};
+    public static final int[] FOCUSED_STATE_SET = {android.R.attr.state_focused};
+    public static final int[] EMPTY_STATE_SET = new int[0];
+
+    /** The theme colour of attr as it shows when disabled. */
+    public static int b(android.content.Context context, int attr) {
+        return ThemeUtils.getDisabledThemeAttrColor(context, attr);
+    }
+
+    /** The theme colour of attr. */
+    public static int c(android.content.Context context, int attr) {
+        return ThemeUtils.getThemeAttrColor(context, attr);
+    }
+
+    /** The theme colour state list of attr, null when the theme has none. */
+    public static android.content.res.ColorStateList d(android.content.Context context, int attr) {
+        return ThemeUtils.getThemeAttrColorStateList(context, attr);
+    }
+
     public final int kind;
     public Object h;
     private final HashMap<String, byte[]> arguments = new HashMap<>();

@@ -7,6 +7,11 @@ import kotlin.Triple;
 
 /** View helpers that the code calls under this minified name. */
 public final class j_2 {
+    /** This process's name, null when it can't be read. */
+    public static String l(android.content.Context context) {
+        return process.IdGenerator.getProcessName(context);
+    }
+
     private j_2() {
     }
 

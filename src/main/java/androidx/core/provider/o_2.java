@@ -59,7 +59,7 @@ public final class o_2 implements Runnable {
         this.entries = entries;
     }
 
-    /** Kinds 2 (http.cache.CachedRequestBase) and 5 (VolleyNetService.transport). */
+    /** Kinds 2 (http.cache.CachedRequestBase), 5 (VolleyNetService.transport) and 7 (app.monitor.LooperStackMonitor). */
     public o_2(Object first, Object second, Object third, int kind, boolean flag) {
         this.kind = kind;
         this.first = first;
@@ -79,6 +79,15 @@ public final class o_2 implements Runnable {
         }
         if (kind == 5) {
             send();
+            return;
+        }
+        if (kind == 7) {
+            // app.monitor.LooperStackMonitor: on the monitor thread, the slow message's samples
+            // (second: the record's copy, third: the parsed samples or null) become its stack groups.
+            com.tencent.rmonitor.looper.MonitorInfo record = (com.tencent.rmonitor.looper.MonitorInfo) second;
+            app.monitor.LooperStackMonitor monitor = (app.monitor.LooperStackMonitor) first;
+            record.stackGroups = third == null ? null : app.monitor.LooperStackMonitor.groupSamples(monitor, (ArrayList) third);
+            monitor.lastRecord = record;
             return;
         }
         Ticker ticker = (Ticker) flush.c;

@@ -17,6 +17,8 @@ import java.io.File;
 public final class t_2 {
     /** Worker threads of the NS HTTP request queue. */
     public static final int NETWORK_THREADS = 4;
+    /** The monitor's bridge (bridge.Bridge), set once at start under the Bridge class lock. */
+    public static Object e;
 
     private t_2() {
     }

@@ -26,4 +26,22 @@ object ThemeComposables {
         val themeColors = if (defaults and 1 != 0 || colors == null) ThemeColors() else colors
         ThemedContentKt.ThemedLazyContent(themeColors, content, composer, 0)
     }
+
+    /**
+     * The theme with a motion scheme and no content of its own (the tooltip lambdas' theme kind): the
+     * colours are provided as applyTheme does, over an empty content; the motion scheme is carried only.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun appTheme(
+        colors: ThemeColors,
+        motionScheme: androidx.compose.material3.MotionScheme,
+        shapes: SplashUserState,
+        typography: Typography,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val empty = ComposableLambda(0, false, { _: Any?, _: Any? -> Unit })
+        applyTheme(colors, shapes, typography, empty, composer as androidx.compose.runtime.u, changed, 0)
+    }
 }

@@ -841,4 +841,12 @@ object f {
             Log.i("tddiag.pack", problem)
         }
     }
+
+    /** The value URL-encoded as UTF-8; "" when it can't be encoded. */
+    @JvmStatic
+    fun l(value: String): String = try {
+        java.net.URLEncoder.encode(value, "UTF-8")
+    } catch (error: Throwable) {
+        ""
+    }
 }

@@ -2,7 +2,7 @@ package compose.text.field
 
 import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import androidx.compose.ui.autofill.FillableData
-import styledtext.StyledString
+import androidx.compose.ui.text.AnnotatedString as StyledString
 
 /**
  * The size value picks the action. 0 expects FillableData, 1 expects a MutableList, and any other

@@ -21,6 +21,21 @@ public class NativeCrashHandler {
         return instance;
     }
 
+    /**
+     * The one handler, made with the crash module's pieces on first call (kept as given; no native
+     * handler is installed).
+     */
+    public static synchronized NativeCrashHandler getInstance(android.content.Context context, Object buglyContext,
+            Object store, Object config, Object serviceConfig, boolean enableNative, String dumpDir) {
+        NativeCrashHandler handler = getInstance();
+        handler.nativeEnabled = enableNative;
+        handler.dumpDir = dumpDir;
+        return handler;
+    }
+
+    public boolean nativeEnabled;
+    public String dumpDir;
+
     public void setNativeIsAppForeground(boolean foreground) {
         appForeground = foreground;
     }

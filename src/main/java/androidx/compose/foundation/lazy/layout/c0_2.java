@@ -4,19 +4,21 @@ import androidx.collection.MutableScatterMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 
+import a0.e_2;
+
 /**
  * Caches one composable lambda per key so recomposition gets the same instance while index and
  * content type stay the same.
  */
 public final class c0_2 {
     public final SaveableStateHolder a;
-    public final a0.p_2 b;
+    public final kotlin.jvm.functions.Function0 b;
     public final MutableScatterMap c;
 
-    public c0_2(SaveableStateHolder saveableStateHolder, a0.p_2 itemProvider) {
+    public c0_2(SaveableStateHolder saveableStateHolder, kotlin.jvm.functions.Function0 itemProvider) {
         this.a = saveableStateHolder;
         this.b = itemProvider;
-        this.c = l.e0_2.b();
+        this.c = new MutableScatterMap();
     }
 
     public final kotlin.jvm.functions.Function2 a(int index, Object key, Object contentType) {
@@ -28,7 +30,7 @@ public final class c0_2 {
             ComposableLambdaImpl content = cached.d;
             if (content == null) {
                 c0_2 owner = cached.e;
-                a0.e_2 body = new a0.e_2(1, owner, cached);
+                e_2 body = new e_2(1, owner, cached);
                 // Created lazily and stored back, so later calls with the same index and type
                 // return this exact instance.
                 content = new ComposableLambdaImpl(818252804, true, body);
@@ -40,7 +42,7 @@ public final class c0_2 {
         cache.m(key, created);
         ComposableLambdaImpl content = created.d;
         if (content == null) {
-            a0.e_2 body = new a0.e_2(1, this, created);
+            e_2 body = new e_2(1, this, created);
             return created.d = new ComposableLambdaImpl(818252804, true, body);
         }
         return content;

@@ -1,0 +1,32 @@
+package androidx.collection;
+
+import java.util.Arrays;
+
+/** A growable list of floats: a adds, b reads by index (an index past the end throws). */
+public final class MutableFloatList {
+    private float[] content;
+    private int size;
+
+    public MutableFloatList(int initialCapacity) {
+        content = new float[Math.max(initialCapacity, 0)];
+    }
+
+    public boolean a(float value) {
+        if (size == content.length) {
+            content = Arrays.copyOf(content, Math.max(4, size * 2));
+        }
+        content[size++] = value;
+        return true;
+    }
+
+    public float b(int index) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("Index " + index + " must be in 0.." + (size - 1));
+        }
+        return content[index];
+    }
+
+    public int getSize() {
+        return size;
+    }
+}

@@ -1,0 +1,5 @@
+package telemetry;
+
+/** Where a transport's events go (a backend destination). */
+public interface DeferredFactory {
+}
