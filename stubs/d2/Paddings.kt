@@ -5,6 +5,7 @@
 // hands on to the stand-in's padding and size modifiers.
 package d2
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
@@ -14,6 +15,10 @@ object k1_2 {
     /** The modifier that fills the whole width (Modifier.fillMaxWidth()). */
     @JvmField
     val a: p = p.of(androidx.compose.ui.Modifier.fillMaxWidth())
+
+    /** The modifier that fills the whole size (Modifier.fillMaxSize()). */
+    @JvmField
+    val c: p = p.of(androidx.compose.ui.Modifier.fillMaxSize())
 
     @JvmStatic
     fun i(modifier: p, all: Float): p = p.of(modifier.padding(Dp(all)))

@@ -9,6 +9,9 @@ class c_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: Any?) {
 
     fun p(): Int = page
 
+    /** The current page, under its readable name (androidx.compose.foundation.pager.PagerState). */
+    val currentPage: Int get() = page
+
     class Scroll {
         fun b(): Boolean = false
     }

@@ -1,5 +1,5 @@
 // Stand-in: kotlinx.coroutines' builders under the minified name hf0.f0 that the code's Kotlin files
-// call: C is launch (with its default-argument mask), m is coroutineScope; each hands on to
+// call: C is launch (with its default-argument mask), m is coroutineScope, z is isActive; each hands on to
 // kotlinx.coroutines.
 package hf0
 
@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 object f0 {
@@ -25,4 +26,8 @@ object f0 {
     /** coroutineScope(block). */
     @JvmStatic
     suspend fun <R> m(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
+
+    /** isActive of the scope: false once it is cancelled. */
+    @JvmStatic
+    fun z(scope: CoroutineScope): Boolean = scope.isActive
 }

@@ -27,3 +27,12 @@ object b0 {
 
 /** The element Modifier.layout adds: its measure block. */
 class LayoutElement(val measure: (Any?, Any?, Any?) -> Any?) : androidx.compose.ui.Modifier.Element
+
+/** Crossfade's transitionSpec lambda under the minified name l4.y: kind 2 answers its animation spec for any
+ * segment. */
+class y(private val animationSpec: v1.w, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = when (kind) {
+        2 -> animationSpec
+        else -> throw IllegalStateException("l4.y kind $kind")
+    }
+}

@@ -11,6 +11,11 @@ class a_2(private val callback: () -> Any?, private val kind: Int) : (Any?) -> A
             val length = callback() as Float?
             if (length == null) false else { out.add(length); true }
         }
+        // Kind 4: a graphicsLayer block that sets the layer's alpha to the value its callback reads.
+        4 -> {
+            (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).alpha = (callback() as Number).toFloat()
+            Unit
+        }
         else -> throw IllegalStateException("s90.a_2 kind $kind")
     }
 }

@@ -21,6 +21,16 @@ object c_2 {
     /** Float's VectorConverter; in this stand-in a one-dimensional vector is the Float itself. */
     @JvmField val j: i1_2 = i1_2({ it }, { it })
 
+    /** spring(dampingRatio, stiffness, visibilityThreshold); defaults bit 0 takes the damping ratio's default
+     * (1, no bounce), bit 1 the stiffness's (1500, medium), bit 2 no visibility threshold. */
+    @JvmStatic
+    fun m(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, defaults: Int): SpringSpec =
+        SpringSpec(
+            if (defaults and 1 != 0) 1f else dampingRatio,
+            if (defaults and 2 != 0) 1500f else stiffness,
+            if (defaults and 4 != 0) null else visibilityThreshold,
+        )
+
     /** tween(durationMillis, easing = easing); defaults tells which parameters the call left out (bit 1: the delay). */
     @JvmStatic
     fun n(durationMillis: Int, defaults: Int, easing: Easing): h1 = TweenSpec(durationMillis, 0, easing)

@@ -7,3 +7,14 @@ import androidx.compose.ui.graphics.Color
 typealias w = Color
 
 class s0(val a: ULong, @JvmField val b: Long, @JvmField val c: Float)
+
+/** Offset under the minified name v3.w0: its packed value a (x high, y low); b and c read x and y from it. */
+class w0(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun b(a: Long): Float = Float.fromBits((a shr 32).toInt())
+
+        @JvmStatic
+        fun c(a: Long): Float = Float.fromBits(a.toInt())
+    }
+}

@@ -17,4 +17,17 @@ object d0 {
     /** The colour's ARGB int. */
     @JvmStatic
     fun v(color: Color): Int = color.toArgb()
+
+    /** RectangleShape under its minified name (a background with square corners). */
+    @JvmField
+    val b: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
+    /** Offset(x, y) as its packed value (x high, y low; Kotlin boxes it with v3.w0(...)). */
+    @JvmStatic
+    fun h(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+    /** Modifier.graphicsLayer(block) on [modifier]. */
+    @JvmStatic
+    fun l(modifier: o3.p, block: (Any?) -> Unit): o3.p =
+        o3.p.of(modifier.then(androidx.compose.ui.graphics.GraphicsLayerElement { block(this) }))
 }

@@ -40,4 +40,9 @@ public final class BidMachine {
     public static Object replaceWithFlag(Boolean flag, io.bidmachine.internal.InternalState state) {
         return state;
     }
+
+    /** The SDK's lazy value for a target's flag (io.bidmachine.ProxyRetentionTask): no SDK here, so none. */
+    public static Object flagMessage(String target, boolean flag) {
+        return null;
+    }
 }

@@ -15,7 +15,7 @@ public final class FlowContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.refresh(this);

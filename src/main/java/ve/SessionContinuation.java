@@ -17,7 +17,7 @@ public final class SessionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         input = obj;
         state |= Integer.MIN_VALUE;
         return owner.execute(this);

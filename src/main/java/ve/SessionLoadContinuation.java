@@ -14,7 +14,7 @@ public final class SessionLoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         this.state |= Integer.MIN_VALUE;
         return owner.update(null, null, this);

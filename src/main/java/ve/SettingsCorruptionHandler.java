@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import datastore.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 
 import te.ProcessInfo;
 
@@ -25,6 +25,6 @@ public final class SettingsCorruptionHandler extends Lambda implements Function1
         CorruptionException exception = (CorruptionException) obj;
         Intrinsics.f("ex", exception);
         Log.w("SessionsSettings", "CorruptionException in settings DataStore in " + ProcessInfo.processName() + '.', exception);
-        return new MutablePreferences(true, 1);
+        return new MutablePreferences(new java.util.LinkedHashMap<>(), true);
     }
 }

@@ -76,4 +76,14 @@ public class Utils {
             return fallback;
         }
     }
+
+    /** A new executor that runs its tasks one by one on a background thread. */
+    public static java.util.concurrent.ExecutorService createBackgroundExecutor() {
+        return java.util.concurrent.Executors.newSingleThreadExecutor();
+    }
+
+    /** A new handler on the main thread. */
+    public static android.os.Handler createUiHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+    }
 }

@@ -43,7 +43,7 @@ public final class e implements StateProvider {
         switch (a) {
 
             case 0:
-                return ComponentActivity.b((ComponentActivity)this.b);
+                Bundle saved = new Bundle(); ((ComponentActivity)this.b).getActivityResultRegistry().onSaveInstanceState(saved); return saved;
             case 1:
                 Map map = ((SaveableRegistry)this.b).saveValues();
                 Bundle bundle = new Bundle();
@@ -53,7 +53,7 @@ public final class e implements StateProvider {
                     List val = (List)entry.getValue();
                     // A Bundle only takes an ArrayList, so an existing ArrayList is stored as it
                     // is and any other list is copied.
-                    bundle.putParcelableArrayList(key, val instanceof ArrayList ? (ArrayList)val : new ArrayList<Object>((Collection)val));
+                    bundle.putParcelableArrayList(key, val instanceof ArrayList ? (ArrayList)val : new ArrayList((Collection)val));
                 }
 
                 return bundle;

@@ -29,4 +29,21 @@ public final class MutableFloatList {
     public int getSize() {
         return size;
     }
+
+    /** The value at index (b under its readable name). */
+    public float get(int index) {
+        return b(index);
+    }
+
+    /** The values separated by ", ". */
+    public String joinToString() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < size; i++) {
+            if (i > 0) {
+                text.append(", ");
+            }
+            text.append(content[i]);
+        }
+        return text.toString();
+    }
 }

@@ -19,7 +19,7 @@ class BannerPagerPage(
     private val pageAction: (RankedItem, Int) -> Unit,
     private val pageKeys: MutableSet<String>,
     private val pageContent: @Composable BoxScope.(RankedItem, Int, Boolean) -> Unit,
-) : @Composable PagerScope.(Int, PagerState, RankedItem) -> Unit {
+) : (PagerScope, Int, PagerState, RankedItem) -> Unit {
     @Composable
     override operator fun invoke(
         p1: PagerScope,

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.dimens.BannerContentPadding
 import app.home.sections.MiniGameItemUiModel
 import app.list.BannerBoxAction
-import app.model.VipPayChannel
+import app.model.DisplayPayChannel as VipPayChannel
 import app.model.VipPayChannelUiState
 import app.theme.ThemeColors
 import app.vip.SheetFooter

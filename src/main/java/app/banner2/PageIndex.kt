@@ -15,3 +15,6 @@ fun realPageIndex(page: Int, size: Int): Int {
         else -> page - 1
     }
 }
+
+/** The index into [size] pages that raw pager page [page] shows, counting round (a negative page too). */
+fun wrapIndex(page: Int, size: Int): Int = Math.floorMod(page, size)

@@ -122,6 +122,13 @@ object BoosterManager {
 
     fun getRegion(): String = region
 
+    /** The same game, package and node under the names the ping and no-proxy probes read. */
+    val gameUid: String get() = gameId
+
+    val packageName: String get() = gamePackage
+
+    val nodeId: String get() = region
+
     fun isServiceRunning(): Boolean {
         val service = boosterService
         if (service != null) {

@@ -100,14 +100,14 @@ abstract class ProbeState(val type: Int) {
                 } else {
                     Log.d("BoosterService", message)
                 }
-                BoosterReporter.track("huhubooster.noproxy_domain_probe_success",
+                BoosterReporter.INSTANCE.track("huhubooster.noproxy_domain_probe_success",
                     mapOf(
                         "booster_probe_url" to probeUrl,
                         "booster_probe_number" to probeNumber,
                         "booster_probe_delay" to delay,
                         "game_uid" to BoosterManager.gameUid,
                         "package_name" to BoosterManager.packageName,
-                        "booster_acc_entry_ip" to BoosterConfig.accEntryIp,
+                        "booster_acc_entry_ip" to BoosterConfig.tag,
                         "node_id" to BoosterManager.nodeId
                     ))
                 delay
@@ -118,7 +118,7 @@ abstract class ProbeState(val type: Int) {
                 } else {
                     Log.e("BoosterService", message)
                 }
-                BoosterReporter.track(
+                BoosterReporter.INSTANCE.track(
                     "huhubooster.noproxy_domain_probe_fail",
                     mapOf(
                         "booster_msg" to "probe error: $e",
@@ -126,7 +126,7 @@ abstract class ProbeState(val type: Int) {
                         "booster_probe_url" to probeUrl,
                         "game_uid" to BoosterManager.gameUid,
                         "package_name" to BoosterManager.packageName,
-                        "booster_acc_entry_ip" to BoosterConfig.accEntryIp,
+                        "booster_acc_entry_ip" to BoosterConfig.tag,
                         "node_id" to BoosterManager.nodeId
                     )
                 )
@@ -169,7 +169,7 @@ abstract class ProbeState(val type: Int) {
                 // The pingCount argument only labels the report. This always sends 10 packets 0.2
                 // s apart, and reading to the end of output blocks until ping exits.
                 proc = Runtime.getRuntime().exec(
-                    arrayOf("ping", "-c", "10", "-i", "0.2", "-W", "2000", BoosterConfig.accEntryIp))
+                    arrayOf("ping", "-c", "10", "-i", "0.2", "-W", "2000", BoosterConfig.tag))
                 var lossRate = 0f
                 var minRtt = 0f
                 var avgRtt = 0f
@@ -207,16 +207,16 @@ abstract class ProbeState(val type: Int) {
                         }
                     }
                 }
-                val message = "ping probe target: ${BoosterConfig.accEntryIp}, result lossRate: $lossRate%, min rtt: $minRtt ms, avg rtt: $avgRtt ms, max rtt: $maxRtt ms"
+                val message = "ping probe target: ${BoosterConfig.tag}, result lossRate: $lossRate%, min rtt: $minRtt ms, avg rtt: $avgRtt ms, max rtt: $maxRtt ms"
                 if (com.bumptech.glide.h_2.c != null) {
                     TaggedLog.debug("hy_acc_" + "BoosterService", message)
                 } else {
                     Log.d("BoosterService", message)
                 }
                 if (reportable) {
-                    BoosterReporter.track("huhubooster.ping_probe_success",
+                    BoosterReporter.INSTANCE.track("huhubooster.ping_probe_success",
                         mapOf(
-                            "booster_probe_url" to BoosterConfig.accEntryIp,
+                            "booster_probe_url" to BoosterConfig.tag,
                             "booster_probe_number" to pingCount,
                             "booster_ping_probe_loss_rate" to lossRate,
                             "booster_ping_probe_avg_rtt" to avgRtt,
@@ -224,7 +224,7 @@ abstract class ProbeState(val type: Int) {
                             "booster_ping_probe_max_rtt" to maxRtt,
                             "game_uid" to BoosterManager.gameUid,
                             "package_name" to BoosterManager.packageName,
-                            "booster_acc_entry_ip" to BoosterConfig.accEntryIp,
+                            "booster_acc_entry_ip" to BoosterConfig.tag,
                             "node_id" to BoosterManager.nodeId
                         ))
                 }
@@ -238,15 +238,15 @@ abstract class ProbeState(val type: Int) {
                     Log.e("BoosterService", message)
                 }
                 if (reportable) {
-                    BoosterReporter.track("huhubooster.ping_probe_fail",
+                    BoosterReporter.INSTANCE.track("huhubooster.ping_probe_fail",
                         mapOf(
                             "booster_msg" to "ping probe error: $e",
                             "booster_probe_number" to pingCount,
-                            "booster_probe_url" to BoosterConfig.accEntryIp,
+                            "booster_probe_url" to BoosterConfig.tag,
                             "node_id" to BoosterManager.nodeId,
                             "game_uid" to BoosterManager.gameUid,
                             "package_name" to BoosterManager.packageName,
-                            "booster_acc_entry_ip" to BoosterConfig.accEntryIp
+                            "booster_acc_entry_ip" to BoosterConfig.tag
                         ))
                 }
                 return null

@@ -147,12 +147,16 @@ public abstract class AppBootstrap {
      */
     public static void postInit() {
         app.init.AppBootstrap services = app.init.AppBootstrap.INSTANCE;
+        // The start is taken once: a screen that finds it taken (FeedbackActivity) posts no second
+        // one off the main thread, and waits on initialized, set once the start is done.
+        services.getStarted().set(true);
         services.setAppContext(getAppContext());
         // Route preferences and their bootstrap/Varioqub sources, read by the default channel config.
         BootstrapRouter.INSTANCE.init(getAppContext(), null);
         ObsaTorApp application = (ObsaTorApp) AppContext.getApplication();
         services.initOnAppStart(application);
         services.initAdsAndReporting(application);
+        services.setInitialized(true);
     }
 
     public static void initAnalytics() {

@@ -2,7 +2,7 @@ package app.compose;
 
 import app.function.Action;
 import kotlin.jvm.functions.Function2;
-import app.function.ComposableFunction;
+import functions.ComposableFunction;
 import kotlin.Unit;
 import app.panel.PanelComposablesKt;
 import app.spec.PanelSpec;

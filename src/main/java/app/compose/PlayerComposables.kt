@@ -236,6 +236,13 @@ fun VideoPlayer(url: String, modifier: Modifier2, autoPlay: Boolean, loop: Boole
     composer.endReplaceGroup()
 }
 
+/** content is the Java form of the box content: invoke(scope, composer, changed). */
+fun Spinner(visible: Boolean, modifier: Modifier2, content: functions.ComposableFunction, composer: Composer, changed: Int) {
+    composer.startReplaceGroup(-2095471210)
+    Spinner(visible, Modifier) { content.invoke(this, composer, 0) }
+    composer.endReplaceGroup()
+}
+
 /** defaults bit 6 set: onSuccess takes its default, null. */
 fun MediaItem(
     cover: Any,

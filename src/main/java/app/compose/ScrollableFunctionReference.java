@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.continuations.SuspendContinuation;
-import app.coroutines.CoroutineLaunchers;
+import hf0.CoroutineBuilders;
 import kotlin.jvm.functions.Function2;
 import app.gestures.FlingTask;
 import app.internal.BoundFunctionReference;
@@ -34,10 +34,10 @@ public final class ScrollableFunctionReference extends BoundFunctionReference im
                 long j = ((PackedVelocity) obj).packedValue;
                 SuspendContinuation continuation = (SuspendContinuation) obj2;
                 ScrollableNode scrollableNode = (ScrollableNode) this.receiver;
-                // The fling is handed to CoroutineLaunchers.launch and Unit is returned at once.
+                // The fling is handed to CoroutineBuilders.launch and Unit is returned at once.
                 // The continuation is never used, so the caller does not wait for the fling to
                 // finish.
-                CoroutineLaunchers.launch(scrollableNode.L.c(), null, null, new FlingTask(scrollableNode, j, null, 1), 3);
+                CoroutineBuilders.launch(scrollableNode.L.c(), null, null, new FlingTask(scrollableNode, j, null, 1), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -60,7 +60,7 @@ class b0(
 				o5 = androidx.compose.runtime.k.q(ju.s(j1, 4))
 				u2.h0(o5)
 			}
-			val value = (o5 as c3_2<*>).value
+			val value = (o5 as c3_2).value
 			u2.W(1378811975)
 			val f5 = if (value == l1) 1.0f else f1
 			u2.p(false)
@@ -71,7 +71,7 @@ class b0(
 				o6 = androidx.compose.runtime.k.q(ju.s(j1, 5))
 				u2.h0(o6)
 			}
-			val b = g1_2.c(j1, f3, f6, y1.invoke((o6 as c3_2<*>).value, u2, integer) as v1.w, j, u2, 0)
+			val b = g1_2.c(j1, f3, f6, y1.invoke((o6 as c3_2).value, u2, integer) as v1.w, j, u2, 0)
 			val f8 = u2.f(b)
 			var o7 = u2.L()
 			// o7 is rebuilt only when b changes, so the same callback is reused across calls.

@@ -15,12 +15,12 @@ import app.theme.ThemedContentKt;
 import d2.k1_2;
 
 import app.state.value.h;
-import app.state.value.p0;
+import l4.p0;
 
 import n4.g;
 import n4.y;
 
-import compose.layout.p;
+import androidx.compose.ui.Modifier;
 
 import v3.d0;
 
@@ -46,11 +46,11 @@ public abstract class ImagePlaceholder {
             if ((changed & 1) != 0 && !composer.y()) {
                 composer.R();
             } else {
-                duration = ((ThemeColors) composer.j(ThemedContentKt.LOCAL_THEME)).bgCard;
+                duration = ((ThemeColors) composer.j(ThemedContentKt.LOCAL_THEME)).bgCardPacked();
                 iconRes = R.drawable.pz_ic_image_placeholder;
             }
             composer.q();
-            p modifier = l.e(k1_2.c, duration, d0.b);
+            Modifier modifier = l.e(k1_2.c, duration, d0.b);
             p0 measurePolicy = d2.p.d(o3.c_2.f, false);
 
             // Folds the 64-bit key into an int by XORing its high and low halves, e.g.
@@ -58,7 +58,7 @@ public abstract class ImagePlaceholder {
             long key = composer.T;
             int hash = (int)(key ^ (key >>> 32));
             n1_2 compositionLocals = composer.l();
-            p composed = o3.a_2.c(composer, modifier);
+            Modifier composed = o3.a_2.c(composer, modifier);
             g.s9.getClass();
             y factory = n4.f.b;
             composer.a0();
@@ -79,7 +79,7 @@ public abstract class ImagePlaceholder {
             composer.R();
         }
         // register the restart lambda so the scope can recompose with the same arguments
-        s1_2 scope = composer.r();
+        androidx.compose.runtime.RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             // Captures iconRes and duration after defaults were applied, but changed as originally
             // passed.
@@ -94,7 +94,7 @@ public abstract class ImagePlaceholder {
     public static final BorderPainter rememberPlaceholderSize(float strokeWidth, u composer, int changed) {
         if ((changed & 1) != 0)
             strokeWidth = 8;
-        long color = ((ThemeColors) composer.j(ThemedContentKt.LOCAL_THEME)).textLv5;
+        long color = ((ThemeColors) composer.j(ThemedContentKt.LOCAL_THEME)).textLv5Packed();
         Object existing = composer.L();
         // A painter is created and stored only when the slot holds o.a; later calls return the
         // stored one even if color or strokeWidth differ.

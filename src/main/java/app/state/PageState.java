@@ -18,6 +18,9 @@ public abstract class PageState {
             if (equals(PageStateSingleton.LOADING)) {
                 return "PageState[Loading]";
             }
+            if (equals(PageStateSingleton.REFRESHING)) {
+                return "PageState[Refreshing]";
+            }
             if (equals(PageStateSuccess.INSTANCE)) {
                 return "PageState[Success]";
             }

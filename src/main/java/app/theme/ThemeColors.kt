@@ -75,5 +75,15 @@ data class ThemeColors(
     val tabBackground: w
         get() = bgCard
 
+    /** Tint of a sheet's close icon (BannerSheetContent): the third text level. */
+    val iconTint: w
+        get() = textLv3
+
+    /** The card background as its packed colour (ARGB in the high 32 bits), for Java callers. */
+    fun bgCardPacked(): Long = bgCard.value.toLong()
+
+    /** The fifth text level as its packed colour (ARGB in the high 32 bits), for Java callers. */
+    fun textLv5Packed(): Long = textLv5.value.toLong()
+
 
 }

@@ -73,7 +73,7 @@ fun Modifier.offset(x: Dp = Dp(0f), y: Dp = Dp(0f)): Modifier = then(OffsetEleme
 /** Padding values for content (PaddingValuesImpl is the form minified callers make). */
 open class PaddingValues(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp) {
     constructor(all: Dp) : this(all, all, all, all)
-    constructor(horizontal: Dp, vertical: Dp) : this(horizontal, vertical, horizontal, vertical)
+    constructor(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)) : this(horizontal, vertical, horizontal, vertical)
 
     override fun equals(other: Any?): Boolean =
         other is PaddingValues && start == other.start && top == other.top && end == other.end && bottom == other.bottom

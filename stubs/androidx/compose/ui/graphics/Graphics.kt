@@ -52,7 +52,46 @@ value class Color(val value: ULong) {
 
         /** Under the minified name v3.w.h_2: Unspecified as its packed value (ui.brush's foreground styles). */
         val h_2: Long = Unspecified.value.toLong()
+
+        // Under the minified names v3.w.a/h/g/e/d (app.diag2's colour vector converter): a colour's packed
+        // value converted to another colour space (w3.d_2), and its components read back. An sRGB value keeps
+        // 8-bit ARGB in its high half (colour-space id 0 in the low 6 bits); any other space keeps its three
+        // components as half floats (bits 48, 32, 16), a 10-bit alpha (bit 6) and the space's id.
+
+        /** The packed [value] in [space] (Color.convert). */
+        fun a(value: ULong, space: w3.ColorSpaceRef): ULong {
+            val id = (value and 0x3fUL).toInt()
+            if (id == space.id) return value
+            val components = if (id == 0) floatArrayOf(h(value), g(value), e(value)) else w3.d_2.toSrgb(id, h(value), g(value), e(value))
+            val out = if (space.id == 0) components else space.fromSrgb(components)
+            val alpha = d(value)
+            if (space.id == 0) return Color(out[0], out[1], out[2], alpha).value
+            fun half(v: Float): ULong = (android.util.Half.toHalf(v).toInt() and 0xffff).toULong()
+            return (half(out[0]) shl 48) or (half(out[1]) shl 32) or (half(out[2]) shl 16) or
+                (((alpha * 1023f + 0.5f).toInt().coerceIn(0, 1023)).toULong() shl 6) or space.id.toULong()
+        }
+
+        private fun part(value: ULong, srgbShift: Int, halfShift: Int): Float =
+            if ((value and 0x3fUL) == 0UL) ((value shr srgbShift).toInt() and 0xff) / 255f
+            else android.util.Half.toFloat(((value shr halfShift).toInt() and 0xffff).toShort())
+
+        /** First component (red in sRGB). */
+        fun h(value: ULong): Float = part(value, 48, 48)
+
+        /** Second component (green in sRGB). */
+        fun g(value: ULong): Float = part(value, 40, 32)
+
+        /** Third component (blue in sRGB). */
+        fun e(value: ULong): Float = part(value, 32, 16)
+
+        /** Alpha. */
+        fun d(value: ULong): Float =
+            if ((value and 0x3fUL) == 0UL) ((value shr 56).toInt() and 0xff) / 255f
+            else ((value shr 6).toInt() and 0x3ff) / 1023f
     }
+
+    /** Under the minified name a_5: the packed value. */
+    val a_5: ULong get() = value
 }
 
 fun Color(color: Long): Color = Color((color.toULong() and 0xffffffffUL) shl 32)
@@ -151,6 +190,10 @@ class AndroidPath(val internalPath: android.graphics.Path = android.graphics.Pat
 
     override fun addRect(rect: Rect) = internalPath.addRect(rect.left, rect.top, rect.right, rect.bottom, android.graphics.Path.Direction.CCW)
     override fun addOval(oval: Rect) = internalPath.addOval(oval.left, oval.top, oval.right, oval.bottom, android.graphics.Path.Direction.CCW)
+
+    /** Adds the other path's contours, moved by offset. */
+    fun addPath(path: Path, offset: Offset = Offset.Zero) =
+        internalPath.addPath((path as AndroidPath).internalPath, offset.x, offset.y)
 
     override fun addRoundRect(roundRect: RoundRect) {
         val r = roundRect

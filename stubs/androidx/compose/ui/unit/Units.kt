@@ -79,6 +79,7 @@ interface Density {
         else -> throw IllegalStateException("Only Sp can convert to Px")
     }
     fun Dp.toSp(): TextUnit = TextUnit(value / fontScale, TextUnitType.Sp)
+    fun Float.toSp(): TextUnit = TextUnit(this / (fontScale * density), TextUnitType.Sp)
 
     /** Dp.toPx in the form Java code calls it (a Dp's float value; Kotlin names that member toPx-0680j_4). */
     fun toPx_0680j_4(dp: Float): Float = dp * density

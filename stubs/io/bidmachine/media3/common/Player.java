@@ -16,5 +16,11 @@ public interface Player {
 
         default void onCues(java.util.List<?> cues) {
         }
+
+        default void onRenderedFirstFrame() {
+        }
+
+        default void onPlayerError(PlaybackException error) {
+        }
     }
 }

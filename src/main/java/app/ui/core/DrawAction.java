@@ -40,6 +40,10 @@ public final class DrawAction implements uo.c_2 {
     }
 
     @Override
+    public final Object invoke(Object arg) {
+        return a(arg);
+    }
+
     public final Object a(Object arg) {
         switch (this.kind) {
             case 0:
@@ -96,7 +100,7 @@ public final class DrawAction implements uo.c_2 {
                 // The reported delta is old value minus new value; 10 then 7 reports 3.
                 float delta = animation.e - current.a;
                 animation.e = current.a;
-                onDelta.a(Float.valueOf(delta));
+                onDelta.invoke(Float.valueOf(delta));
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -3,6 +3,8 @@ package com.bumptech.glide
 import ads.AdErrorFail
 import ads.AdSlotType
 import booster.GameRecord
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * The ad failure reasons (AdSlotType, AdErrorFail) and a few shared helpers the program calls. The
@@ -144,6 +146,25 @@ abstract class d_2(@JvmField val errorCode: Int) {
                     composer.endMovableGroup()
                 }
             }
+            composer.endReplaceGroup()
+        }
+
+        /**
+         * The default selection handle (app.compose.ComposableInvoker kind 1 restarts it): a spacer of
+         * the handle's size that draws the handle while iconVisible() holds, mirrored for the start
+         * handle. The stand-in draws nothing, so the spacer is composed with its size alone and the
+         * modifier, iconVisible and isStartHandle are taken and not used.
+         */
+        @JvmStatic
+        fun f(
+            modifier: compose.layout.Modifier2?,
+            iconVisible: app.function.Action,
+            isStartHandle: Boolean,
+            composer: androidx.compose.runtime.u,
+            changed: Int,
+        ) {
+            composer.startReplaceGroup(2111672474)
+            androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.size(25.dp, 25.dp))
             composer.endReplaceGroup()
         }
     }

@@ -38,4 +38,14 @@ public abstract class l {
         o1_2.Interval interval = k().b(index);
         return interval.c.getType().invoke(index - interval.a);
     }
+
+    /**
+     * LazyLayoutPinnableItem under the minified name b: composes the item's content. The stand-in lays
+     * nothing out and keeps no item alive off screen, so the pinned item list is not written.
+     */
+    @SuppressWarnings("rawtypes")
+    public static void b(Object key, int index, Object pinnedItems, Object content,
+            androidx.compose.runtime.u composer, int flags) {
+        ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
+    }
 }

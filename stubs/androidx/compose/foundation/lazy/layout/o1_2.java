@@ -54,4 +54,41 @@ public final class o1_2 {
         }
         return this.intervals.get(low);
     }
+
+    /** The item count under the name a_5 that the item providers read. */
+    public int getA_5() {
+        return this.size;
+    }
+
+    /**
+     * The key index map's getIndex under the minified name c: the index of the item whose interval's
+     * key function gives key, or -1 when no item has it.
+     */
+    public int c(Object key) {
+        for (Interval interval : this.intervals) {
+            kotlin.jvm.functions.Function1 keyOf = interval.c.getKey();
+            if (keyOf == null) {
+                continue;
+            }
+            for (int local = 0; local < interval.b; local++) {
+                if (java.util.Objects.equals(keyOf.invoke(local), key)) {
+                    return interval.a + local;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The key index map's getKey under the minified name d: the key that the item's interval gives
+     * it, or null when the index is outside the list or its interval gives no keys.
+     */
+    public Object d(int index) {
+        if (index < 0 || index >= this.size) {
+            return null;
+        }
+        Interval interval = b(index);
+        kotlin.jvm.functions.Function1 keyOf = interval.c.getKey();
+        return keyOf == null ? null : keyOf.invoke(index - interval.a);
+    }
 }

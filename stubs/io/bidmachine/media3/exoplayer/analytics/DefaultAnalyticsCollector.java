@@ -3,7 +3,15 @@
 package io.bidmachine.media3.exoplayer.analytics;
 
 public final class DefaultAnalyticsCollector {
+    /** The clock the collector's event times are read from (none when built without one). */
+    private final io.bidmachine.media3.common.util.Clock clock;
+
     private DefaultAnalyticsCollector() {
+        this.clock = null;
+    }
+
+    public DefaultAnalyticsCollector(io.bidmachine.media3.common.util.Clock clock) {
+        this.clock = clock;
     }
 
     /** The volume event as the collector tells it to one listener. */

@@ -56,4 +56,9 @@ public final class s1_2 {
     public static Context j() {
         return AppContext.getContext();
     }
+
+    /** bundleOf: a Bundle holding each (key, value) pair (androidx.activity.e's saved values). */
+    public static android.os.Bundle i(kotlin.Pair<String, ?>... pairs) {
+        return androidx.core.os.BundleKt.bundleOf(pairs);
+    }
 }

@@ -1,0 +1,4 @@
+package scheduler
+
+/** The transport runtime's executor, on which its start work (rescheduling stored events) runs. */
+interface SchedulerExecutor : java.util.concurrent.Executor

@@ -1,0 +1,48 @@
+// Stand-in for a class of the BidMachine ad SDK's repackaged media3 player (the SDK is not served:
+// called members only): a timeline's window and period, each kept in a bundle (position and duration).
+package io.bidmachine.media3.common;
+
+import android.os.Bundle;
+
+public final class Timeline {
+    private Timeline() {
+    }
+
+    public static final class Window {
+        public long defaultPositionUs;
+        public long durationUs;
+
+        public Bundle toBundle() {
+            Bundle bundle = new Bundle();
+            bundle.putLong("0", defaultPositionUs);
+            bundle.putLong("1", durationUs);
+            return bundle;
+        }
+
+        public static Window fromBundle(Bundle bundle) {
+            Window window = new Window();
+            window.defaultPositionUs = bundle.getLong("0");
+            window.durationUs = bundle.getLong("1");
+            return window;
+        }
+    }
+
+    public static final class Period {
+        public int windowIndex;
+        public long durationUs;
+
+        public Bundle toBundle() {
+            Bundle bundle = new Bundle();
+            bundle.putInt("0", windowIndex);
+            bundle.putLong("1", durationUs);
+            return bundle;
+        }
+
+        public static Period fromBundle(Bundle bundle) {
+            Period period = new Period();
+            period.windowIndex = bundle.getInt("0");
+            period.durationUs = bundle.getLong("1");
+            return period;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Jetpack Compose UI's end of DrawScope.withTransform under the minified name ne.e_2.p
+// (Compose is not served): puts the canvas back as it was saved and the draw context's size back.
+package ne
+
+import androidx.compose.ui.graphics.drawscope.DrawContext
+
+object e_2 {
+    @JvmStatic
+    fun p(drawContext: DrawContext, size: Long) {
+        drawContext.getCanvas().restore()
+        drawContext.setSize(size)
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Jetpack Compose UI's DrawScope.drawImage with its defaults under the minified name
+// z1.e_2.C (Compose is not served): draws the image's bitmap at the packed top-left offset, at an
+// alpha, through a colour filter. Mask bits give the defaults: 1 top-left (0, 0), 2 alpha 1, 3 style
+// (fill), 4 no colour filter, 5 blend mode (source over).
+package z1
+
+import android.graphics.Paint
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+object e_2 {
+    @JvmStatic
+    fun C(
+        scope: DrawScope, image: ImageBitmap, topLeft: Long, alpha: Float, style: Any?,
+        colorFilter: BlendModeColorFilter?, blendMode: Int, mask: Int, unused: Any?,
+    ) {
+        val offset = if (mask and 2 != 0) 0L else topLeft
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.alpha = ((if (mask and 4 != 0) 1f else alpha).coerceIn(0f, 1f) * 255).toInt()
+        if (mask and 16 == 0 && colorFilter != null) paint.colorFilter = colorFilter.asAndroidColorFilter()
+        scope.drawContext.getCanvas().drawBitmap(
+            image.asAndroidBitmap(),
+            Float.fromBits((offset shr 32).toInt()),
+            Float.fromBits(offset.toInt()),
+            paint,
+        )
+    }
+}
