@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose animation (not served) under the minified names the program's composable
 // lambdas in app.diag2 call: t0 Fade, y0 Slide, r0 EnterTransition and s0 ExitTransition (a: their
-// TransitionData, a1), e0 the enter/exit graphics-layer block, q0 the enter/exit modifier node that d0
+// TransitionData), e0 the enter/exit graphics-layer block, q0 the enter/exit modifier node that d0
 // creates and updates, i.a AnimatedContent, v ChangeSize as a type and, under the same minified name, the
 // holder of AnimatedVisibility over a transition (v.a) and Crossfade (v.b). Compose is not served: the
 // stand-in measures and draws nothing, so these composables compose nothing.
@@ -16,11 +16,11 @@ class t0
 /** Slide (type only). */
 class y0
 
-/** EnterTransition: a is its TransitionData. */
-class r0(@JvmField val a: a1)
+/** EnterTransition: a is its TransitionData (an a1). */
+class r0(@JvmField val a: Any)
 
-/** ExitTransition: a is its TransitionData. */
-class s0(@JvmField val a: a1)
+/** ExitTransition: a is its TransitionData (an a1). */
+class s0(@JvmField val a: Any)
 
 /** The graphics-layer block an enter/exit modifier applies (type only). */
 class e0
