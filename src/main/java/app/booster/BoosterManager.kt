@@ -115,20 +115,6 @@ object BoosterManager {
      */
     fun getProgress(): Int = (phase + stepProgress * 0.5).roundToInt()
 
-    /** The game, its package and the node of the running boost, as the domain probe reports them. */
-    fun getGameId(): String = gameId
-
-    fun getGamePackage(): String = gamePackage
-
-    fun getRegion(): String = region
-
-    /** The same game, package and node under the names the ping and no-proxy probes read. */
-    val gameUid: String get() = gameId
-
-    val packageName: String get() = gamePackage
-
-    val nodeId: String get() = region
-
     fun isServiceRunning(): Boolean {
         val service = boosterService
         if (service != null) {

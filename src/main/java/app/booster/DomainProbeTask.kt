@@ -120,10 +120,10 @@ class DomainProbeTask(
                     Pair("booster_probe_url", url),
                     Pair("booster_probe_number", ProbeState.probeCount),
                     Pair("booster_probe_delay", totalDelay),
-                    Pair("game_uid", BoosterManager.getGameId()),
-                    Pair("package_name", BoosterManager.getGamePackage()),
+                    Pair("game_uid", BoosterManager.gameId),
+                    Pair("package_name", BoosterManager.gamePackage),
                     Pair("booster_acc_entry_ip", BoosterConfig.tag),
-                    Pair("node_id", BoosterManager.getRegion()),
+                    Pair("node_id", BoosterManager.region),
                 ),
             )
         } catch (e: Exception) {
@@ -134,10 +134,10 @@ class DomainProbeTask(
                     Pair("booster_msg", "probe error: " + e),
                     Pair("booster_probe_number", ProbeState.probeCount),
                     Pair("booster_probe_url", url),
-                    Pair("game_uid", BoosterManager.getGameId()),
-                    Pair("package_name", BoosterManager.getGamePackage()),
+                    Pair("game_uid", BoosterManager.gameId),
+                    Pair("package_name", BoosterManager.gamePackage),
                     Pair("booster_acc_entry_ip", BoosterConfig.tag),
-                    Pair("node_id", BoosterManager.getRegion()),
+                    Pair("node_id", BoosterManager.region),
                 ),
             )
             // -1 marks a failed probe so the comparison below reports cmp_fail.
@@ -163,10 +163,10 @@ class DomainProbeTask(
                     Pair("booster_probe_url", BoosterConfig.probeUrl + "," + BoosterConfig.fallbackProbeUrl),
                     Pair("booster_probe_number", ProbeState.probeCount),
                     Pair("booster_probe_delay", cmp),
-                    Pair("game_uid", BoosterManager.getGameId()),
-                    Pair("package_name", BoosterManager.getGamePackage()),
+                    Pair("game_uid", BoosterManager.gameId),
+                    Pair("package_name", BoosterManager.gamePackage),
                     Pair("booster_acc_entry_ip", BoosterConfig.tag),
-                    Pair("node_id", BoosterManager.getRegion()),
+                    Pair("node_id", BoosterManager.region),
                 ),
             )
         } else {
@@ -176,10 +176,10 @@ class DomainProbeTask(
                     Pair("booster_probe_url", BoosterConfig.probeUrl + "," + BoosterConfig.fallbackProbeUrl),
                     Pair("booster_probe_number", ProbeState.probeCount),
                     Pair("booster_probe_delay", -1),
-                    Pair("game_uid", BoosterManager.getGameId()),
-                    Pair("package_name", BoosterManager.getGamePackage()),
+                    Pair("game_uid", BoosterManager.gameId),
+                    Pair("package_name", BoosterManager.gamePackage),
                     Pair("booster_acc_entry_ip", BoosterConfig.tag),
-                    Pair("node_id", BoosterManager.getRegion()),
+                    Pair("node_id", BoosterManager.region),
                 ),
             )
         }

@@ -105,10 +105,10 @@ abstract class ProbeState(val type: Int) {
                         "booster_probe_url" to probeUrl,
                         "booster_probe_number" to probeNumber,
                         "booster_probe_delay" to delay,
-                        "game_uid" to BoosterManager.gameUid,
-                        "package_name" to BoosterManager.packageName,
+                        "game_uid" to BoosterManager.gameId,
+                        "package_name" to BoosterManager.gamePackage,
                         "booster_acc_entry_ip" to BoosterConfig.tag,
-                        "node_id" to BoosterManager.nodeId
+                        "node_id" to BoosterManager.region
                     ))
                 delay
             } catch (e: Exception) {
@@ -124,10 +124,10 @@ abstract class ProbeState(val type: Int) {
                         "booster_msg" to "probe error: $e",
                         "booster_probe_number" to probeNumber,
                         "booster_probe_url" to probeUrl,
-                        "game_uid" to BoosterManager.gameUid,
-                        "package_name" to BoosterManager.packageName,
+                        "game_uid" to BoosterManager.gameId,
+                        "package_name" to BoosterManager.gamePackage,
                         "booster_acc_entry_ip" to BoosterConfig.tag,
-                        "node_id" to BoosterManager.nodeId
+                        "node_id" to BoosterManager.region
                     )
                 )
                 -1L
@@ -222,10 +222,10 @@ abstract class ProbeState(val type: Int) {
                             "booster_ping_probe_avg_rtt" to avgRtt,
                             "booster_ping_probe_min_rtt" to minRtt,
                             "booster_ping_probe_max_rtt" to maxRtt,
-                            "game_uid" to BoosterManager.gameUid,
-                            "package_name" to BoosterManager.packageName,
+                            "game_uid" to BoosterManager.gameId,
+                            "package_name" to BoosterManager.gamePackage,
                             "booster_acc_entry_ip" to BoosterConfig.tag,
-                            "node_id" to BoosterManager.nodeId
+                            "node_id" to BoosterManager.region
                         ))
                 }
                 // The average RTT is truncated toward zero: 3.9 ms becomes 3.
@@ -243,9 +243,9 @@ abstract class ProbeState(val type: Int) {
                             "booster_msg" to "ping probe error: $e",
                             "booster_probe_number" to pingCount,
                             "booster_probe_url" to BoosterConfig.tag,
-                            "node_id" to BoosterManager.nodeId,
-                            "game_uid" to BoosterManager.gameUid,
-                            "package_name" to BoosterManager.packageName,
+                            "node_id" to BoosterManager.region,
+                            "game_uid" to BoosterManager.gameId,
+                            "package_name" to BoosterManager.gamePackage,
                             "booster_acc_entry_ip" to BoosterConfig.tag
                         ))
                 }
