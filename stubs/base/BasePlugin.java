@@ -4,6 +4,9 @@
 package base;
 
 public abstract class BasePlugin {
+    /** The config the plugin manager registered this plugin under. */
+    public plugin.PluginConfig info;
+
     public abstract void start();
 
     public abstract void stop();

@@ -26,6 +26,11 @@ public final class f {
         }
     }
 
+    /** The key the app's persisted files are named by: its name and app id. */
+    public String f() {
+        return b + "+" + c.b;
+    }
+
     public void delete() {
         deleted = true;
     }

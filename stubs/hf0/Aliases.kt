@@ -7,3 +7,5 @@ typealias d0 = kotlinx.coroutines.CoroutineScope
 typealias e0 = kotlinx.coroutines.CoroutineStart
 // kotlinx.coroutines' CoroutineDispatcher under the minified name z (hf0.a1's base).
 typealias z = kotlinx.coroutines.CoroutineDispatcher
+// kotlinx.coroutines' Job as a launched coroutine (StandaloneCoroutine) under the minified name a2_2.
+typealias a2_2 = kotlinx.coroutines.Job

@@ -30,4 +30,21 @@ object f0 {
     /** isActive of the scope: false once it is cancelled. */
     @JvmStatic
     fun z(scope: CoroutineScope): Boolean = scope.isActive
+
+    /** context.cancel(cause): cancels the context's job, if it has one. */
+    @JvmStatic
+    fun j(context: CoroutineContext, cause: java.util.concurrent.CancellationException?) {
+        context[Job]?.cancel(cause)
+    }
+
+    /** The context's job (context.job); a context without one throws IllegalStateException. */
+    @JvmStatic
+    fun u(context: CoroutineContext): Job =
+        context[Job] ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
+
+    /** job.invokeOnCompletion(onCancelling, invokeImmediately = true, handler). */
+    @JvmStatic
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    fun x(job: Job, onCancelling: Boolean, handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle =
+        job.invokeOnCompletion(onCancelling, true, handler)
 }

@@ -5,4 +5,8 @@ package iv
 object e {
     @JvmStatic
     fun s(element: Any?): List<Any?> = listOf(element)
+
+    /** listOf(elements): the values a saver stores, in order. */
+    @JvmStatic
+    fun t(vararg elements: Any?): List<Any?> = listOf(*elements)
 }

@@ -1,5 +1,5 @@
 // Stand-in names: Compose's LayoutCoordinates under the minified name l4.w, and
-// LayoutCoordinatesKt (l4.b0: f = boundsInWindow(clipBounds), l = onGloballyPositioned) that the code calls; Compose is not
+// LayoutCoordinatesKt (l4.b0: f = boundsInWindow(clipBounds), l = onGloballyPositioned, n = a node's layout observation) that the code calls; Compose is not
 // served. Hands on to the stubs' LayoutCoordinates, which keeps its own bounds.
 package l4
 
@@ -19,10 +19,28 @@ object b0 {
     fun l(modifier: androidx.compose.ui.Modifier, onPositioned: (Any?) -> Any?): o3.p =
         o3.p.of(modifier.onGloballyPositioned { onPositioned(it) })
 
+    /** Starts observing the layouts of [node] (registerOnLayoutRectChanged): [onLayout] runs after each. */
+    @JvmStatic
+    fun n(node: Any?, onLayout: (Any?) -> Any?): LayoutObservation = LayoutObservation(node, onLayout)
+
     /** Modifier.layout: [measure] (measure scope, measurable, packed constraints) -> MeasureResult lays the element out. */
     @JvmStatic
     fun j(modifier: androidx.compose.ui.Modifier, measure: (Any?, Any?, Any?) -> Any?): o3.p =
         o3.p.of(modifier.then(LayoutElement(measure)))
+}
+
+/**
+ * A node's layout observation (registerOnLayoutRectChanged): [onLayout] runs with the node after each of its layouts;
+ * b() ends it. The stand-in lays nothing out, so no layout is reported.
+ */
+class LayoutObservation(@JvmField val node: Any?, @JvmField val onLayout: (Any?) -> Any?) {
+    @Volatile
+    var active: Boolean = true
+        private set
+
+    fun b() {
+        active = false
+    }
 }
 
 /** The element Modifier.layout adds: its measure block. */

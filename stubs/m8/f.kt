@@ -8,4 +8,12 @@ object f {
     @JvmStatic
     fun e(modifier: o3.p, other: o3.p): o3.p =
         if (other === o3.m.b) modifier else o3.p.of(CombinedModifier(modifier, other))
+
+    /** [prefix] followed by what [builder] holds. */
+    @JvmStatic
+    fun m(builder: StringBuilder, prefix: String): String = prefix + builder
+
+    /** [first] followed by [second]. */
+    @JvmStatic
+    fun j(first: String?, second: String?): String = first + second
 }

@@ -18,4 +18,9 @@ public abstract class LayoutNodeBase extends BaseNode {
         delegates.add(node);
         return node;
     }
+
+    /** Adds a node (such as a pointer-input node) to the nodes this node delegates to. */
+    public final <T extends BaseNode> T attachElement(T node) {
+        return delegate(node);
+    }
 }

@@ -17,4 +17,22 @@ public class Settings {
     public Settings(SessionData sessionData) {
         this.sessionData = sessionData;
     }
+
+    /** When the settings expire (ms since the epoch), the collected features and the on-demand upload limits. */
+    public long expiresAtMillis;
+    public monitor.FeatureFlags featureFlags;
+    public double onDemandUploadRatePerMinute;
+    public double onDemandBackoffBase;
+    public int onDemandBackoffStepDurationSeconds;
+
+    /** The settings the JSON parser gives: the session's custom exception event limit is [session]'s value. */
+    public Settings(long expiresAtMillis, com.google.android.gms.internal.ads.b9_2 session, monitor.FeatureFlags featureFlags,
+            double onDemandUploadRatePerMinute, double onDemandBackoffBase, int onDemandBackoffStepDurationSeconds) {
+        this(new SessionData(session.c));
+        this.expiresAtMillis = expiresAtMillis;
+        this.featureFlags = featureFlags;
+        this.onDemandUploadRatePerMinute = onDemandUploadRatePerMinute;
+        this.onDemandBackoffBase = onDemandBackoffBase;
+        this.onDemandBackoffStepDurationSeconds = onDemandBackoffStepDurationSeconds;
+    }
 }

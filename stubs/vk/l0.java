@@ -27,4 +27,9 @@ public class l0<E> extends AbstractList<E> {
     public int size() {
         return items.size();
     }
+
+    /** A list of the collection's items. */
+    public static <E> l0<E> p(java.util.Collection<? extends E> items) {
+        return new l0<>(items);
+    }
 }

@@ -12,4 +12,10 @@ class m(@JvmField val a_5: String, @JvmField val b: Any?)
 class e(@JvmField val item: Any?, @JvmField val start: Int, @JvmField val end: Int, @JvmField val tag: String)
 
 /** A text range packed into one long: start in the high 32 bits, end in the low. */
-class m0(@JvmField val a_5: Long)
+class m0(@JvmField val a_5: Long) {
+    companion object {
+        /** collapsed: the packed range's start equals its end. */
+        @JvmStatic
+        fun c(packed: Long): Boolean = (packed ushr 32).toInt() == packed.toInt()
+    }
+}

@@ -12,4 +12,10 @@ public class nq0 {
     public static Object b(nq0 handler, mt_2 ad, View adView, List<?> clickables, List<?> views, View touched, MotionEvent event) {
         return Boolean.FALSE;
     }
+
+    /** An ad view's click, handed on to its click listener. */
+    public static kotlin.Unit a(View.OnClickListener listener, View view) {
+        listener.onClick(view);
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -15,4 +15,9 @@ public class nq5 {
     public static Object c(nq5 source) {
         return null;
     }
+
+    /** An ad event for this ad object: it holds no values, so nothing changes. */
+    public static kotlin.Unit a(nq5 target, wp5 value) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -49,4 +49,9 @@ public final class y61 {
             ty1 shared, kotlin.jvm.functions.Function1<?, ?> callback, androidx.compose.runtime.v composer, qu1 last, Object value) {
         return null;
     }
+
+    /** The SDK's step that ActionDispatcher2 kind 19 runs (a flag for an ad-graph object); the ad graph is not rebuilt. */
+    public static Object a(f81 target, boolean value) {
+        return null;
+    }
 }

@@ -26,4 +26,27 @@ object e_2 {
             paint,
         )
     }
+
+    /**
+     * DrawScope.drawLine(brush, start, end, strokeWidth, cap, pathEffect, alpha, colorFilter,
+     * blendMode) with its defaults mask (the name D): a line between the packed offsets; a solid
+     * brush gives its colour (other brushes draw nothing in the stand-in).
+     */
+    @JvmStatic
+    fun D(
+        scope: DrawScope, brush: x1.l_2, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: Any?,
+        alpha: Float, colorFilter: Any?, blendMode: Int, mask: Int, unused: Any?,
+    ) {
+        val solid = brush as? androidx.compose.ui.graphics.SolidColor ?: return
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = androidx.compose.ui.graphics.Color(solid.packedValue.toULong()).let { (it.value shr 32).toInt() }
+        paint.alpha = (paint.alpha * (if (mask and 64 != 0) 1f else alpha).coerceIn(0f, 1f)).toInt()
+        paint.strokeWidth = if (mask and 8 != 0) 0f else strokeWidth
+        paint.strokeCap = if (cap == 1) Paint.Cap.ROUND else if (cap == 2) Paint.Cap.SQUARE else Paint.Cap.BUTT
+        scope.drawContext.getCanvas().drawLine(
+            Float.fromBits((start shr 32).toInt()), Float.fromBits(start.toInt()),
+            Float.fromBits((end shr 32).toInt()), Float.fromBits(end.toInt()),
+            paint,
+        )
+    }
 }

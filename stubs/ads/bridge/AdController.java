@@ -10,4 +10,15 @@ public final class AdController implements ArgExtractor {
     public Object apply(ArrayList args, Timing.TimeGate context) {
         return null;
     }
+
+    /** Whether an ad load is running (an ad view's controller role). */
+    public boolean loading;
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** Asks the controller for its next ad: no ad SDK is in this build, so there is none to ask for. */
+    public static void refresh(AdController controller) {
+    }
 }

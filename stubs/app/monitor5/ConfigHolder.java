@@ -8,6 +8,12 @@ public final class ConfigHolder {
     public boolean nativeCrashEnabled = true;
     public boolean uploadEnabled = true;
 
+    /** The context the strategy loads with, the strategy loaded from the record database (null until one is
+     *  stored) and the listeners told when it is (re)loaded. */
+    public android.content.Context context;
+    public com.tencent.bugly.crashreport.common.strategy.StrategyBean strategy;
+    public java.util.List<StrategyListener> listeners = new java.util.ArrayList<>();
+
     public static synchronized ConfigHolder getDefault() {
         if (defaults == null) {
             defaults = new ConfigHolder();

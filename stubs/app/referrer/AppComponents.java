@@ -14,6 +14,9 @@ public class AppComponents {
     public Storage storage;
     public Network network;
     public Logger2 logger;
+    /** The app's token (empty until one is set) and the measurement log channel. */
+    public String token;
+    public tracking.LogChannel log;
 
     /** Throws when the component was never made. */
     public static void checkCreated(Object component) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import compose.layout.Horizontal;
 
-public final class ColumnMeasurePolicy implements MeasurePolicy {
+public final class ColumnMeasurePolicy implements MeasurePolicy, compose.foundation.ColumnPolicy {
     public final Arrangement.Vertical verticalArrangement;
     public final Horizontal horizontalAlignment;
 

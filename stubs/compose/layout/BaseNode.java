@@ -3,5 +3,12 @@
 // tree, so a node is never attached.
 package compose.layout;
 
-public abstract class BaseNode {
+public abstract class BaseNode implements node.NodeScope {
+    /** Called when the node is attached to a layout (the stand-in attaches none). */
+    public void onAttach() {
+    }
+
+    /** Called when the node is detached. */
+    public void onDetach() {
+    }
 }

@@ -11,4 +11,8 @@ public interface AdProcessCallback {
     void processClosed();
 
     void processFinished();
+
+    /** A click the SDK verified on [component]; nothing is reported here. */
+    default void processClickVerified(io.bidmachine.util.SystemComponent component) {
+    }
 }

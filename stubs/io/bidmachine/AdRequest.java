@@ -105,4 +105,8 @@ public class AdRequest {
         isApiRequestCompleted.set(true);
         processRequestFail(error);
     }
+
+    /** Adds the SDK core's extension fields to a request extension (TaskRunner kind 20): none here. */
+    public static void b(l2_2 sdk, io.bidmachine.protobuf.RequestExtension.Builder builder) {
+    }
 }

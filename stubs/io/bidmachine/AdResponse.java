@@ -48,4 +48,8 @@ public class AdResponse {
     public void setStatus(DurationInfo status) {
         this.status = status;
     }
+
+    /** Finishes tracking [eventType] for this response; nothing is sent. */
+    public void eventFinish(TrackEventType eventType, boolean success) {
+    }
 }

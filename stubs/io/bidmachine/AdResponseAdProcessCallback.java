@@ -41,4 +41,12 @@ public class AdResponseAdProcessCallback {
     public static String destroyedMessage(AdResponse response) {
         return "Ad destroyed - " + response;
     }
+
+    /** The log message of [kind] about [response] (AdResponseLazyValue's kinds). */
+    public static Object f(int kind, AdResponse response) {
+        return new AdResponseLazyValue(kind, response).get();
+    }
+
+    /** The events already tracked for this ad (each is finished once). */
+    public final java.util.Set<TrackEventType> trackedEvents = java.util.EnumSet.noneOf(TrackEventType.class);
 }

@@ -24,4 +24,12 @@ public final class NetworkRegistry {
     /** Registers and starts the SDK's built-in ad networks; none is bundled here, so none is registered. */
     public static void registerAndInitializeCoreNetworks(android.content.Context context) {
     }
+
+    /** Registers the built-in ad networks: none is bundled here. */
+    public static void registerCoreNetworks() {
+    }
+
+    /** Starts the registered networks in the background: none is registered. */
+    public static void initializeNetworksAsync(android.content.Context context, Object callback) {
+    }
 }

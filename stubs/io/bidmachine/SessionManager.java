@@ -45,4 +45,8 @@ public class SessionManager {
     public interface Observer {
         void onSessionEvent(Status status);
     }
+
+    /** Starts watching the app's sessions for [context] (TaskRunner kind 21): nothing is watched here. */
+    public static void d(SessionManager manager, android.content.Context context) {
+    }
 }

@@ -26,6 +26,10 @@ object j : CoroutineContext, Serializable {
 
     override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = this
 
+    /** This empty context, under the name the code reads it by. */
+    val b: CoroutineContext
+        get() = this
+
     override fun hashCode(): Int = 0
 
     override fun toString(): String = "EmptyCoroutineContext"

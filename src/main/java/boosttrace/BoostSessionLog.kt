@@ -1,14 +1,18 @@
 package boosttrace
 
+import app.booster.diagnostics.BoosterDiagnosticSession
+import app.booster.diagnostics.DisconnectMonitor
+import app.booster.diagnostics.HostState
+import app.core.AppContext
 import app.log.VerificationLogger
 import booster.GameRecord
 import com.obsator.booster.ConnectCloseReason
-import java.util.concurrent.Executors
 
 /**
- * Trace log of boost sessions: started (sendBoostRequest), connected (onConnecting) and stopped
- * (closeAccelerate). Callers post the entries, so they are written off the caller's thread and in
- * order.
+ * Trace of boost sessions: started (sendBoostRequest), connected (onConnecting) and stopped
+ * (closeAccelerate). Each entry also moves the disconnect monitor (DisconnectMonitor.monitorState),
+ * whose session is this one: the SDK events BoosterAccStatusListener hands it carry
+ * [currentSessionId]. Entries run on the main thread, where the monitor keeps its state, in order.
  */
 object BoostSessionLog {
     val log = VerificationLogger("BoostSessionLog")
@@ -20,30 +24,49 @@ object BoostSessionLog {
     @Volatile
     var currentGame: GameRecord? = null
 
-    /** One daemon thread, so an idle log never keeps the process alive. */
-    private val executor = Executors.newSingleThreadExecutor { task ->
-        Thread(task, "BoostSessionLog").apply { isDaemon = true }
-    }
-
-    /** Open sessions by id; only the log's own thread touches it. */
+    /** Open sessions by id; only the main thread touches it. */
     private val sessions = LinkedHashMap<String, BoostSessionRecord>()
 
+    /** Runs the entry at once on the main thread, else posts it there. */
     fun post(block: () -> Unit) {
-        executor.execute(block)
+        DisconnectMonitor.runOnMainThread(block)
     }
 
     fun onStart(record: BoostSessionRecord) {
         sessions[record.sessionId] = record
         log.logRaw(4, "onStart, $record")
+        DisconnectMonitor.cancelAllChecks()
+        if (DisconnectMonitor.appContext == null) DisconnectMonitor.appContext = AppContext.app
+        DisconnectMonitor.eventReporter = currentGame
+        DisconnectMonitor.monitorState.startSession(
+            System.currentTimeMillis(),
+            BoosterDiagnosticSession(
+                record.sessionId, record.boostId, record.gameId, record.packageName, record.serverName,
+                record.type, record.sourceName,
+            ),
+        )
     }
 
     fun onConnected(game: GameRecord, sessionId: String) {
         log.logRaw(4, "onConnected, ${game.packageName}, ${sessions[sessionId] ?: "session=$sessionId"}")
+        val state = DisconnectMonitor.monitorState
+        val now = System.currentTimeMillis()
+        state.onSdkSuccess(now, sessionId)
+        // Connected while the app is in the background: watched from now as a backgrounding is.
+        if (state.isTrackingActive() && !state.foreground) {
+            state.onBackground(now, DisconnectMonitor.currentRuntimeFacts())
+            DisconnectMonitor.scheduleLivenessChecks()
+        }
     }
 
     fun onStop(sessionId: String, reason: ConnectCloseReason) {
         val record = sessions.remove(sessionId)
         log.logRaw(4, "onStop, reason: ${reason.string()}, ${record ?: "session=$sessionId"}")
+        val state = DisconnectMonitor.monitorState
+        state.onExpectedStop(System.currentTimeMillis(), sessionId, reason.string())
+        if (state.matchesSession(sessionId) && state.state == HostState.ENDED_EXPECTED) {
+            DisconnectMonitor.cancelAllChecks()
+        }
         if (currentSessionId == sessionId) {
             currentSessionId = null
             currentGame = null

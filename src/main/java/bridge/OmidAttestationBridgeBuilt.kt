@@ -15,7 +15,11 @@ import io.bidmachine.core.Logger
  * built only by that ad-SDK class, which stays out of the build; it and the other kinds stand in
  * OmidAttestationBridgeRoles (out of the build).
  */
-class OmidAttestationBridge(@JvmField val kind: Int) : OnUserEarnedRewardListener, ExpirationListener {
+class OmidAttestationBridge(@JvmField val kind: Int) : OnUserEarnedRewardListener, ExpirationListener,
+    app.provide.InstanceSource<Any?> {
+    /** Kind 5 (telemetry.ExecutorHolder): the transport's executor, one background thread, failures logged. */
+    override fun get(): Any? = telemetry.ExecutorAdapter(java.util.concurrent.Executors.newSingleThreadExecutor())
+
     override fun onUserEarnedReward(item: RewardItem) {}
 
     /** Kind 18: a bid token expired: it is logged, dropped from the live tokens and its request destroyed. */

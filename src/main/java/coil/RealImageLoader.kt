@@ -13,6 +13,7 @@ import coil.target.GenericViewTarget
 import collect.ImmutableLists
 import contexts.ContextSupport
 import decoding.BitmapDecoderFactory
+import engine.LoadBlock
 import engine.LoadInterceptor
 import fetching.HttpFetcherFactory
 import fetching.SourceFetcherFactory
@@ -132,7 +133,7 @@ public class RealImageLoader(
     @Suppress("UNCHECKED_CAST")
     public suspend fun execute(request: LoadRequest): Any? {
         if (request.target is GenericViewTarget<*>) {
-            return coroutineScope(r_2(request, this, null, 17) as suspend CoroutineScope.() -> Any?)
+            return coroutineScope(LoadBlock(request, this, 17) as suspend CoroutineScope.() -> Any?)
         }
         // This path maps to executeRequest with type 1, run on the main thread.
         return withContext(Dispatchers.Main.immediate, ImageLoadContinuation(this, request, 3))
@@ -191,7 +192,7 @@ public class RealImageLoader(
                 // in the caller's context.
                 val loaded: LoadResult = withContext(
                     finalRequest.dispatcher,
-                    v1_2(finalRequest, imageLoader, size, eventListener, null, null, 4)
+                    LoadBlock(finalRequest, imageLoader, size, eventListener, 4)
                         as suspend CoroutineScope.() -> LoadResult,
                 )
                 if (loaded is LoadSuccess) {

@@ -5,7 +5,7 @@ import effects.StateEffect
 import app.launch.PlayEvent
 import app.home.sections.MiniGameItemUiModel
 import pointer.SuspendPointerHandler
-import report.ReportType
+import app.report.GameSection as ReportType
 
 // Shared three-argument callback; the selector chooses which behaviour runs.
 class m(private val c: (Any?) -> Unit, private val b: Int) : (Any?, Any?, Any?) -> Any? {

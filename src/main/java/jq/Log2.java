@@ -15,6 +15,8 @@ import logging.Logger2;
  */
 public final class Log2 {
     private static final String TAG = "Bugly";
+    /** The platform's default X509 trust manager, once looked up (TextLayoutInfo.initTrustManager). */
+    public static javax.net.ssl.X509TrustManager trustManager;
 
     private Log2() {
     }

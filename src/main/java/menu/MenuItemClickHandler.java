@@ -7,9 +7,9 @@ import android.view.textclassifier.TextClassification;
 
 import com.google.android.material.overflow.OverflowLinearLayout;
 
-import contextmenu.MenuSession;
+import app.menu.MenuPopulator;
 
-import textmenu.MenuEntry;
+import app.menu.model.MenuItemEntry;
 import textmenu.TextActions;
 
 /**
@@ -46,9 +46,9 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                     return true;
                 }
             case 1:
-                MenuSession session = (MenuSession)this.target;
-                MenuEntry entry = (MenuEntry)this.payload;
-                session.onItemSelected.invoke(entry.key);
+                MenuItemEntry entry = (MenuItemEntry)this.target;
+                MenuPopulator populator = (MenuPopulator)this.payload;
+                entry.onClick.invoke(populator.getState());
                 return true;
             // Any kind other than 0 or 1 is treated as a text classification action.
             default:

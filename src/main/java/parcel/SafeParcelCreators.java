@@ -315,7 +315,7 @@ public final class SafeParcelCreators implements Parcelable.Creator {
             // From here on, the parcel holds a single byte array with the encoded struct, and
             // readFrom fills a fresh object from it.
             case 9:
-                JceStream wrap = JceCodec.wrap(parcel.createByteArray());
+                wire.WireInputStream wrap = new wire.WireInputStream(parcel.createByteArray());
                 UserId userId = new UserId();
                 userId.readFrom(wrap);
                 return userId;
@@ -376,7 +376,7 @@ public final class SafeParcelCreators implements Parcelable.Creator {
                 wSSyncGroupRsp.readFrom(wrap11);
                 return wSSyncGroupRsp;
             case 22:
-                JceStream wrap12 = JceCodec.wrap(parcel.createByteArray());
+                codec.JceStream wrap12 = new codec.JceStream(parcel.createByteArray());
                 WSTimeSyncReq wSTimeSyncReq = new WSTimeSyncReq();
                 wSTimeSyncReq.readFrom(wrap12);
                 return wSTimeSyncReq;

@@ -9,20 +9,20 @@ import android.os.HandlerThread
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
-import app.language.AppLocale
-import app.log.TaggedLogger
-import app.dispatch3.ResumeCallback
+import app.language.LanguageManager as AppLocale
+import app.log.VerificationLogger as TaggedLogger
+import app.dispatch3.ResponseCallback as ResumeCallback
 import com.applovin.impl.l9_2
 import com.jalravia.network.json.GetOverseaMobileBannerListReq
 import com.jalravia.network.json.GetOverseaMobileBannerListRsp
 import com.bumptech.glide.load.data.f
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import vm.ByteReader.EndOfFileException
 import com.google.android.gms.internal.ads.n10_2
 import com.google.android.gms.internal.ads.qj0
 import com.google.gson.JsonIOException
-import ad.rendering.SuccessHandler
-import app.layout.HeaderUtils
-import app.booster2.FailureCallback
+import ad.rendering.PermissionResponseListener as SuccessHandler
+import params.ParamsFactory as HeaderUtils
+import app.booster2.ErrorCallback as FailureCallback
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -35,20 +35,20 @@ import java.nio.ByteBuffer
 import java.util.EnumMap
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
-import jb.ResultMapper
+import gate.TimeGate as ResultMapper
 import kotlinx.coroutines.suspendCancellableCoroutine
-import me.DataEncoder
-import me.EncodeOptions
+import com.bumptech.glide.load.Encoder as DataEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
 import org.json.JSONException
 import org.json.JSONObject
 import pb0.TimedValue
-import app.async2.BannerResponseMapper
+import app.booster2.UnitAction as BannerResponseMapper
 import app.flags.VersionedTransform
-import app.banner5.BannerPlacement
+import app.banner5.BannerRequest as BannerPlacement
 import app.monitor5.DefaultTransform
-import app.monitor5.Dispatch
+import app.monitor5.TaskExecutor as Dispatch
 import ta0.TimeSource
-import tb.Network
+import app.server.ServerRegistry as Network
 import tb0.ValueProvider
 import tm.DataSource
 import tm.Repository
@@ -58,33 +58,33 @@ import ui.Scion
 import ui.SessionComponent
 import ads.bridge.AdController
 import ads.bridge.AdEventListener
-import ads.bridge.TimeProvider
+import timing.TimeProvider
 import v1.ArcSegment
-import ve.InstanceSource
-import app.util4.CallbackAdapter
+import app.provide.InstanceSource
+import app.util4.ObjectWrapper as CallbackAdapter
 import vm.ByteReader
-import app.analytics.RequestCall
-import app.analytics.RequestSpec
+import app.analytics.ExpCallbacks as RequestCall
+import app.analytics.AnalyticsEvent as RequestSpec
 import wa0.MapFunction
 import wa0.PairFunction
-import app.result.ApiFailure
-import app.result.ApiResult
+import app.result.ApiError as ApiFailure
+import app.result.BindResult as ApiResult
 import app.result.ApiSuccess
 import wd.CommonParams
-import app.ipc2.InstanceFactory
+import com.google.gson.internal.ObjectConstructor as InstanceFactory
 import xl.Settings
 import xl.SettingsTransform
 import z8.FrameListener
 import z8.VideoRenderer
 import json.adapter.ItemConsumer
-import zt.CallTask
+import app.task.ExpTask as CallTask
 import app.brawl.hook.ActivityCallback
 
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour and [target] holds the state it works on.
  */
-class MultiDelegate : DataEncoder, ByteReader, AdEventListener, InstanceSource, f, MapFunction, FrameListener,
-    ItemConsumer, InstanceFactory {
+class MultiDelegate : DataEncoder<Any>, ByteReader, AdEventListener, InstanceSource<Any>, f, MapFunction, FrameListener,
+    ItemConsumer, InstanceFactory<Any> {
 
     /**
      * Each member casts target to the type its kind expects, so calling a member meant for another
@@ -102,10 +102,10 @@ class MultiDelegate : DataEncoder, ByteReader, AdEventListener, InstanceSource, 
     }
 
     suspend fun fetchBanners(placement: BannerPlacement): Any? {
-        val lang = AppLocale.language
-        val req = GetOverseaMobileBannerListReq(CommonParams.build(), placement.position, lang)
+        val lang = AppLocale.currentLanguage()
+        val req = GetOverseaMobileBannerListReq(CommonParams.build(), placement.tab, lang)
         // Suspends until the success or failure callback resumes the continuation.
-        val result = suspendCancellableCoroutine<ApiResult> { cont ->
+        val result = suspendCancellableCoroutine<ApiResult<*>> { cont ->
             val headers = HeaderUtils.create(cont)
             val mapper = ResultMapper(BannerResponseMapper.INSTANCE)
             val onSuccess = SuccessHandler(ResumeCallback(18, cont))
@@ -113,14 +113,14 @@ class MultiDelegate : DataEncoder, ByteReader, AdEventListener, InstanceSource, 
             val spec = RequestSpec(
                 Network.defaultServer(), null, null, headers, "gombal", null, null, null, req, null,
                 GetOverseaMobileBannerListRsp::class.java, 4, "code", null, null,
-                RequestSpec.nextId.incrementAndGet(), false,
+                RequestSpec.sequence.incrementAndGet(), false,
             )
             val call = RequestCall(spec, mapper, onSuccess, onFailure, null)
-            Dispatch.enqueue(CallTask(call, spec))
+            Dispatch.execute(CallTask(call, spec))
         }
         (target as TaggedLogger).log(
             4,
-            "getBanner, request(pos[${placement.position}], lang[$lang]) done, result: $result",
+            "getBanner, request(pos[${placement.tab}], lang[$lang]) done, result: $result",
         )
         // A failed request yields an empty list rather than throwing.
         return when (result) {
@@ -129,7 +129,7 @@ class MultiDelegate : DataEncoder, ByteReader, AdEventListener, InstanceSource, 
         }
     }
 
-    override fun a() {}
+    override fun b() {}
 
     override fun apply(value: Any?): Any? {
         when (kind) {
@@ -150,7 +150,7 @@ class MultiDelegate : DataEncoder, ByteReader, AdEventListener, InstanceSource, 
         }
     }
 
-    override fun b(): Any {
+    override fun a(): Any {
         val buffer = target as ByteBuffer
         (buffer as Buffer).position(0)
         return buffer

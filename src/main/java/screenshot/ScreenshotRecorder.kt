@@ -89,6 +89,10 @@ class ScreenshotRecorder(
     val inputBitmap: Bitmap
         get() = backBitmap
 
+    /** Maps view coordinates to the recording bitmap's pixels (the recording's scale factors). */
+    val prescaledMatrix: android.graphics.Matrix =
+        android.graphics.Matrix().apply { preScale(config.scaleFactorX, config.scaleFactorY) }
+
     /** Moves the draw listener onto [root], which becomes the view captured from now on. */
     fun attach(root: View) {
         val current = rootRef?.get()

@@ -9,4 +9,9 @@ public final class StringConcat {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** Joins a label and a value with a separator between them ("label:value"). */
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
+    }
 }

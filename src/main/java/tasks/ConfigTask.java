@@ -9,7 +9,7 @@ import java.util.Map;
  * The type follows the constructor's argument order: (downloader, map) gives 0 and (map,
  * downloader) gives 1. Each type calls the ConfigManager.a overload with that same order.
  */
-public final class ConfigTask implements Runnable {
+public final class ConfigTask implements Runnable, kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final t downloader;
     public final Map settings;
@@ -35,5 +35,23 @@ public final class ConfigTask implements Runnable {
         type = 1;
         this.settings = settings;
         this.downloader = downloader;
+    }
+
+    /**
+     * Kind 28: the initial state of a remembered scroll position (ChipDefaults' scrolling column):
+     * a ScrollState at 0.
+     */
+    public ConfigTask(int type) {
+        this.type = type;
+        this.downloader = null;
+        this.settings = null;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.type == 28) {
+            return new androidx.compose.foundation.ScrollState(0);
+        }
+        throw new IllegalStateException("ConfigTask kind " + this.type + " makes no value");
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ExecutorAdapter implements Executor {
+public final class ExecutorAdapter implements Executor, scheduler.SchedulerExecutor, executor.ExecutorQueue {
     public final int mode;
     public final Executor executor;
 
@@ -28,6 +28,12 @@ public final class ExecutorAdapter implements Executor {
         mode = 1;
         AtomicInteger atomicInteger = SharedState.retryCounter;
         executor = AsyncTask.THREAD_POOL_EXECUTOR;
+    }
+
+    /** The transport's start work queues here: it runs after the tasks before it. */
+    @Override
+    public final void enqueue(Runnable task) {
+        execute(task);
     }
 
     @Override

@@ -35,13 +35,13 @@ public final class OpenIdProvider implements CredentialSource {
     public Context context;
 
     @Override
-    public void init(Context context, EventNotifyManager dispatchEventNotifyManager) {
+    public void attachContext(Context context, EventNotifyManager dispatchEventNotifyManager) {
         this.context = context;
 
     }
 
     @Override
-    public String getPrimaryId() {
+    public String getOemPrimaryId() {
         Context context1 = this.context;
         OpenIdHelperWrapper openIdHelperWrapperACC = OpenIdHelperWrapper.getInstance();
         // The lookup uses the application context, not the stored one.
@@ -102,24 +102,24 @@ public final class OpenIdProvider implements CredentialSource {
     }
 
     @Override
-    public boolean isSync() {
+    public boolean isOemAvailable() {
 
         // Always synchronous; start and shutdown do nothing.
         return true;
     }
 
     @Override
-    public void start() {
+    public void reset() {
 
     }
 
     @Override
-    public void shutdown() {
+    public void release() {
 
     }
 
     @Override
-    public String getSecondaryId() {
+    public String getOemSecondaryId() {
         Context context1 = this.context;
         OpenIdHelperWrapper openIdHelperWrapperACC = OpenIdHelperWrapper.getInstance();
         return openIdHelperWrapperACC.getId(context1.getApplicationContext(), (n10_2) openIdHelperWrapperACC.secondaryIdType);

@@ -25,6 +25,11 @@ public final class TransportContext {
         priority = jobPriority;
     }
 
+    /** A new builder (the same as defaultBuilder: DEFAULT priority until a caller sets one). */
+    public static TaggedHolder builder() {
+        return defaultBuilder();
+    }
+
     public static TaggedHolder defaultBuilder() {
         // Every builder starts at DEFAULT priority until a caller overrides it.
         TaggedHolder builder = new TaggedHolder(5, false);

@@ -2,7 +2,7 @@ package telemetry;
 
 import android.content.Context;
 
-import app.clock.TimeSource;
+import clock.TimeSource;
 import app.core.EndpointConfig;
 import app.core2.TaggedHolder;
 
@@ -79,7 +79,7 @@ public final class TransportRuntime {
         TaggedHolder builder = TransportContext.defaultBuilder();
         // destination must be non-null; otherwise getClass throws NullPointerException here.
         destination.getClass();
-        builder.backendName = "cct";
+        builder.setBackendName("cct");
         // destination must be an EndpointConfig, or this cast throws ClassCastException.
         EndpointConfig config = (EndpointConfig) destination;
         String str = config.endpoint;

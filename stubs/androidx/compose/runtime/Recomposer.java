@@ -19,7 +19,56 @@ public final class Recomposer {
     private static final LinkedHashSet<CompositionImpl> pending = new LinkedHashSet<>();
     private static Handler handler;
 
+    /** A pending-work set: h tells whether it holds anything. */
+    public static final class PendingSet {
+        public final LinkedHashSet<Object> items = new LinkedHashSet<>();
+
+        public boolean h() {
+            return !items.isEmpty();
+        }
+    }
+
+    /** A pending-work vector: d is its size. */
+    public static final class PendingVector {
+        public final ArrayList<Object> items = new ArrayList<>();
+        public int d;
+    }
+
+    /** A pending-work list: f tells whether it holds anything. */
+    public static final class PendingList {
+        public final ArrayList<Object> items = new ArrayList<>();
+
+        public boolean f() {
+            return !items.isEmpty();
+        }
+    }
+
+    // What RecomposerInfo reads (app.monitor.TextLayoutInfo): change count a, state lock d, known
+    // compositions g, snapshot invalidations i, composition invalidations j, compositions awaiting
+    // apply k, movable content awaiting insert m, state stream v (u1_2 = Recomposer.State), registration observers z.
+    public long a;
+    public final Object d = new Object();
+    public final ArrayList<Object> g = new ArrayList<>();
+    public final PendingSet i = new PendingSet();
+    public final PendingVector j = new PendingVector();
+    public final ArrayList<Object> k = new ArrayList<>();
+    public final PendingList m = new PendingList();
+    public final streams.ValueStream<u1_2> v = new streams.ValueStream<>(u1_2.Idle);
+    public androidx.collection.MutableObjectList<Object> z;
+
     private Recomposer() {
+    }
+
+    /** Whether compositions wait for a frame (the stand-in's pending compositions). */
+    public boolean J() {
+        synchronized (Recomposer.class) {
+            return !pending.isEmpty();
+        }
+    }
+
+    /** Whether concurrent frame work is outstanding: the stand-in composes on one thread only. */
+    public boolean L() {
+        return false;
     }
 
     static synchronized void register(CompositionImpl composition) {

@@ -4,6 +4,14 @@
 package androidx.compose.runtime;
 
 public final class a_2 {
+    /** The slot-table group the anchor marks (its index when made). */
+    public final int location;
+
     private a_2() {
+        this(-1);
+    }
+
+    public a_2(int location) {
+        this.location = location;
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The persistent CompositionLocalMap under its minified name: plus() leaves this map as it is. */
-public final class n1_2 implements CompositionLocalMap {
+public final class n1_2 implements CompositionLocalMap, locals.LocalScope {
     public static final n1_2 EMPTY = new n1_2(new HashMap<>());
 
     private final Map<CompositionLocal<?>, Object> values;

@@ -1,7 +1,8 @@
 // Stand-in: Compose UI's composition locals (CompositionLocalsKt) under the minified name
 // app.compose.bridge.h1 that the code reads: h LocalDensity, k_2 LocalFontFamilyResolver,
-// n LocalLayoutDirection; Compose is not served. With no provider they give the system display's
-// density and font scale, a fresh font resolver and left-to-right.
+// n LocalLayoutDirection, w LocalCursorBlinkEnabled, t LocalWindowInfo; Compose is not served. With no
+// provider they give the system display's density and font scale, a fresh font resolver,
+// left-to-right, a blinking cursor and an unfocused window.
 package app.compose.bridge
 
 import android.content.res.Resources
@@ -22,4 +23,12 @@ object h1 {
 
     @JvmField
     val n: ProvidableCompositionLocal<LayoutDirection> = staticCompositionLocalOf { LayoutDirection.Ltr }
+
+    /** LocalCursorBlinkEnabled: a text cursor blinks unless a provider says otherwise. */
+    @JvmField
+    val w: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }
+
+    /** LocalWindowInfo: with no provider, a window info of its own (unfocused). */
+    @JvmField
+    val t: ProvidableCompositionLocal<t1_2> = staticCompositionLocalOf { t1_2() }
 }

@@ -12,4 +12,12 @@ public class PlacementScope {
     public static void placeItem(PlacementScope scope, Placeable placeable, long offset) {
         scope.offsets.put(placeable, offset);
     }
+
+    /** The density of the layout being placed (1 unless a layout says otherwise). */
+    public float density = 1f;
+
+    /** place(x, y): puts a placeable at (x, y), under the minified name f. */
+    public static void f(PlacementScope scope, Placeable placeable, int x, int y) {
+        placeItem(scope, placeable, ((long) x << 32) | (y & 0xFFFFFFFFL));
+    }
 }

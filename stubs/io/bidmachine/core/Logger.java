@@ -26,4 +26,8 @@ public final class Logger {
     public static void d(io.bidmachine.utils.lazy.LazyValue value) {
         Log.d("BidMachine", String.valueOf(value.get()));
     }
+
+    public static void d(io.bidmachine.utils.Tag tag, io.bidmachine.utils.lazy.LazyValue value) {
+        d(String.valueOf(tag), value);
+    }
 }

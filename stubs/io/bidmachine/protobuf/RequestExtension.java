@@ -5,4 +5,8 @@ public class RequestExtension {
     public String getSellerId() {
         return null;
     }
+
+    /** The extension's builder. */
+    public static class Builder {
+    }
 }

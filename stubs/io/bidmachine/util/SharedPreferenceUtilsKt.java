@@ -56,4 +56,12 @@ public class SharedPreferenceUtilsKt {
         }
         editor.apply();
     }
+
+    public static void putLongOrRemove(android.content.SharedPreferences preferences, String key, Long value) {
+        if (value == null) {
+            preferences.edit().remove(key).apply();
+        } else {
+            preferences.edit().putLong(key, value).apply();
+        }
+    }
 }

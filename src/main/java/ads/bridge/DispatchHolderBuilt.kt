@@ -15,7 +15,7 @@ import java.io.File
  * scheduler, latency monitor, GC stats, exposure, emoji, ... roles) are set aside unchanged in
  * DispatchHolderRoles: nothing calls them.
  */
-class DispatchHolder {
+class DispatchHolder : app.provide.InstanceSource<Any?> {
 	@JvmField
 	val kind: Int
 
@@ -43,6 +43,9 @@ class DispatchHolder {
 		third = completions
 	}
 
+
+	/** Kind 12: the transport graph's work scheduler (context provider, event store, scheduling config). */
+	override fun get(): Any? = telemetry.ServedWorkScheduler(first, (second as app.provide.InstanceSource<*>).get(), third)
 
 	fun saveFile() {
 		when (kind) {

@@ -31,6 +31,15 @@ public final class f1_2 {
     }
 
     /** builder + middle + value, as in "expected 10" + " bytes but received " + 12. */
+    /** The builder with the four parts appended in order, as a string. */
+    public static String l(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        return builder.toString();
+    }
+
     public static String h(long value, String middle, StringBuilder builder) {
         builder.append(middle);
         builder.append(value);

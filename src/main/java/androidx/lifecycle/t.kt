@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 
-import billing.PurchaseCallback
+import payment.PurchaseCallback
 import cards.MiniGameMapper
 
 import com.google.android.gms.internal.ads.dy0
@@ -38,19 +38,19 @@ import jobs.SerialJobLauncher
 
 import kotlin.NoWhenBranchMatchedException
 
-import minigames.MiniGameCategoryViewModel
+import app.launch.MiniGameViewModel as MiniGameCategoryViewModel
 import network.ApiResponse
-import orders.PurchaseOrder
-import selection.ItemList
-import selection.SelectableItem
+import com.renrinex.android.asdk.base.Purchase as PurchaseOrder
+import app.model.VipRechargeUiState as ItemList
+import app.model.RankedItem as SelectableItem
 import tasks.JobSwapTask
 
-import app.vip.LoadingSession
-import app.vip.LoggedOutSession
-import app.vip.LoginSession
+import app.vip.VipMemberState.LoadingSession
+import app.vip.VipMemberState.LoggedOutSession
+import app.vip.VipMemberState.LoginSession
 import app.vip.SignedIn
-import vip.VipMemberState
-import vip.VipPending
+import app.vip.VipMemberState
+import app.vip.MembershipResult.Unavailable as VipPending
 
 /**
  * Several suspend lambdas sharing one class; [caseId] selects which body runs.
@@ -135,7 +135,7 @@ class t : dc0.i, mc0.p {
             }
             1 -> {
                 androidx.appcompat.app.a_2.q(result)
-                (receiver as PublicPurchaseListener).onFailed((arg as kotlin.jvm.internal.d0<*>).b as Throwable)
+                (receiver as PublicPurchaseListener).onFailed((arg as kotlin.jvm.internal.d0).b as Throwable)
                 unit
             }
             2 -> {
@@ -166,7 +166,7 @@ class t : dc0.i, mc0.p {
                 val products = (receiver as GetProductRsp).products
                 // A null map gives an empty list, which is still stored and passed to onSucceed.
                 val list: List<Product> = products?.values?.toList() ?: emptyList()
-                ASDKManager.productionHolder.update(list)
+                ASDKManager.productionHolder.cacheProducts(list)
                 (arg as ValueGetListener<Any?>).onSucceed(list)
                 unit
             }
@@ -209,7 +209,7 @@ class t : dc0.i, mc0.p {
             11 -> {
                 androidx.appcompat.app.a_2.q(result)
                 val task = receiver as LoginTask
-                task.listener.onFailed(task.request, arg as Throwable)
+                task.listener.onFailed(task.loginId, arg as Throwable)
                 unit
             }
             12 -> {
@@ -343,8 +343,8 @@ class t : dc0.i, mc0.p {
             23 -> {
                 val items = (receiver as ItemList).items
                 androidx.appcompat.app.a_2.q(result)
-                val selected = arg as androidx.compose.runtime.b1<SelectableItem?>
-                val current = selected.value
+                val selected = arg as androidx.compose.runtime.b1
+                val current = selected.value as SelectableItem?
                 // The selection is kept by matching id. If it is gone or nothing was selected, the
                 // first item is used, and an empty list sets null.
                 val next = if (current != null) {
@@ -362,7 +362,7 @@ class t : dc0.i, mc0.p {
                 // session object, gives true. Any other state throws.
                 when {
                     state == LoginSession -> true
-                    state is SignedIn -> !state.dismissed && state.membership !is VipPending
+                    state is SignedIn -> !state.isRefreshing && state.entitlement !is VipPending
                     state == LoggedOutSession -> true
                     state == LoadingSession -> false
                     else -> throw NoWhenBranchMatchedException()
@@ -374,7 +374,7 @@ class t : dc0.i, mc0.p {
                 val message = (arg as Exception).message
                 // A null message is shown as "Unknown error".
                 val text = activity.getString(R.string.file_processing_error, message ?: "Unknown error")
-                activity.showMessage(text)
+                android.widget.Toast.makeText(activity, text, android.widget.Toast.LENGTH_LONG).show()
                 unit
             }
             26 -> {

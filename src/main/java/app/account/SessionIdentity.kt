@@ -26,4 +26,8 @@ object SessionIdentity {
     fun setUserIdValue(value: Long) {
         currentUserIdValue = value
     }
+
+    /** The restored user's id as a number; 0 while no account is restored. */
+    @JvmStatic
+    fun getUserIdValue(): Long = currentUserIdValue
 }

@@ -5,17 +5,21 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListItemScope
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
+import app.model.DisplayPayChannel
 import app.model.RankedItem
 import app.model.VipHonorUiState
 import app.model.VipPayChannelUiState
 import com.obsator.R
+import compose.layout.Modifier2
 import o3.p
 
 /**
@@ -120,6 +124,19 @@ object RechargeUi {
                     Text(link.text, Modifier.padding(Dp(4f)).clickable(enabled = link.enabled, onClick = link.action))
                 }
             }
+        }
+    }
+
+    /**
+     * One pay channel of a plan: its name and amount, outlined while it is the [selected] one.
+     * [modifier] is of the program's own modifier type, which the stand-in's layout nodes do not hold.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun channelItem(channel: DisplayPayChannel, selected: Boolean, modifier: Modifier2, composer: androidx.compose.runtime.u, changed: Int) {
+        Column(Modifier.border(Dp(1f), if (selected) Color(0xFF0886FB) else Color.Transparent).padding(Dp(8f))) {
+            Text(channel.name)
+            Text(channel.amount)
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Two-argument callbacks told apart by kind. Kind 4: the end of the mini-game plugin install that
  * BridgeDispatchAction.performLaunch starts, told (success, message) through v kind 26. It runs once:
  * it dismisses the module loading dialog, clears the launch state so a later launch can start, and
- * tells each waiting launch listener the result.
+ * tells each waiting launch listener the result. Kind 7: one frame of Animatable.animateBy (value, velocity).
  */
 class ScreenLambda(
     @JvmField val kind: Int,
@@ -41,6 +41,14 @@ class ScreenLambda(
                     (listener as? (Any?, Any?) -> Any?)?.invoke(p1 as Boolean, p2 as String?)
                 }
             }
+            Unit
+        }
+        7 -> {
+            // An animateBy frame (TaskDelayCoroutine): scroll by the change since the last frame;
+            // the scrolled amount moves the last value on.
+            val last = first as kotlin.jvm.internal.a0
+            val delta = (p1 as Float) - last.b
+            last.b += (second as app.splash2.Animatable).scrollBy(delta, third as app.splash2.AnimationScope?)
             Unit
         }
         else -> throw IllegalArgumentException("ScreenLambda kind $kind")

@@ -38,7 +38,7 @@ object BoostTimer {
         }
     }
 
-    fun start(pkgName: String, regionId: String) {
+    fun start(pkgName: String?, regionId: String?) {
         startTimeMillis = System.currentTimeMillis()
         running = true
         this.pkgName = pkgName

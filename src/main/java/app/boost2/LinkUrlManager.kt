@@ -22,4 +22,8 @@ object LinkUrlManager {
 
     @JvmStatic
     fun openUrl(context: Context, url: String) = jumpToPage(context, LinkUrl(url))
+
+    /** The link for [url]: null when it has no scheme (nothing to route it to). */
+    fun resolve(url: String): LinkUrl? =
+        if (android.net.Uri.parse(url).scheme.isNullOrEmpty()) null else LinkUrl(url)
 }

@@ -22,6 +22,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VIPBoostAdmissionGate(@JvmField val b: Long = DECISION_TIMEOUT_MS) {
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The account's admission state that the gate's task form reads (BoostAdmissionTask kinds 2/3). */
+    @JvmField
+    val c: Any = vip.VipAdmissionState()
     private val logger = VerificationLogger("VIPBoostAdmissionGate")
 
     /** Admission for a new boost of [packageName]. */
@@ -67,5 +71,17 @@ class VIPBoostAdmissionGate(@JvmField val b: Long = DECISION_TIMEOUT_MS) {
     companion object {
         /** How long a decision may take before the boost fails as unavailable. */
         const val DECISION_TIMEOUT_MS = 10_000L
+
+        /**
+         * The gate's own verdict on [state] when no entitlement decides (BoostAdmissionTask kind 2):
+         * an eligible account is granted on its ad balance, a revoked grant is asked again (Prompt),
+         * anything else is unverified.
+         */
+        @JvmStatic
+        fun a(gate: VIPBoostAdmissionGate, state: Any?): Any? = when {
+            state is vip.Eligible && !state.grantRevoked -> admission.Granted(null)
+            state is vip.Eligible -> admission.Prompt(state)
+            else -> admission.Unverified
+        }
     }
 }

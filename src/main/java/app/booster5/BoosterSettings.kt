@@ -120,8 +120,10 @@ object BoosterSettings {
     @Volatile
     var kcpOverUdp: Boolean = false
 
-    /** 1 accelerates every app, whatever the game entry says. */
-    var globalMode: Int = 0
+    /** 1 accelerates every app, whatever the game entry says: the boost config's [mode]. */
+    var globalMode: Int
+        get() = mode
+        set(value) { mode = value }
 
     /** Values set on the debug screen that replace the backend's; empty means unset. */
     var forceAddress: String = ""

@@ -90,7 +90,7 @@ class CallbackFunction(private val captured: Any?, private val caseId: Int) : (A
             val entry = input as Map.Entry<*, *>
             val list = captured as Collection<View>
             val canvas = entry.value as View
-            val weakHashMap = ViewRegistry.registry
+            val weakHashMap = ViewRegistry.entries
             val result = list + ViewTree.flatten(canvas)
             result
         }
@@ -112,7 +112,7 @@ class CallbackFunction(private val captured: Any?, private val caseId: Int) : (A
         }
         4 -> {
             val ex = input as Throwable?
-            val self = captured as AsyncLoader
+            val self = captured as AsyncLoader<*>
             val connection = self.connection
             if (ex != null) {
                 self.status.post(ConnectedState(ex))

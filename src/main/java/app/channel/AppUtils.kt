@@ -98,6 +98,12 @@ public object AppUtils {
         }
     }
 
+    /** Keeps [value] under [key] in the settings store that SettingsUtil.getString reads (the cached OAID, say). */
+    @JvmStatic
+    public fun saveString(context: Context, key: String, value: String?) {
+        app.device.SettingsUtil.putString(context, key, value)
+    }
+
     @JvmStatic
     public fun savePreference(context: Context, key: String, value: String) {
         // commit writes synchronously and blocks the calling thread until the write is done.

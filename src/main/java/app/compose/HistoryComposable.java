@@ -11,7 +11,7 @@ import app.dispatch4.ValueMapper;
 import app.forward.Forwarder;
 import app.function.Action;
 import kotlin.jvm.functions.Function2;
-import app.function.ComposableFunction;
+import functions.ComposableFunction;
 import kotlin.jvm.functions.Function1;
 import app.home.sections.BannerSection;
 import app.home.sections.HomeSection;
@@ -28,7 +28,7 @@ import app.model.DisplayPayChannel;
 import app.theme.SpecDefaults;
 import app.theme.ThemeColors;
 import app.theme.ThemedContentKt;
-import app.typography.TypeStyle;
+import style.TextStyleSpec;
 
 
 import compose.foundation.Arrangements;
@@ -176,7 +176,7 @@ public final class HistoryComposable implements Function2 {
                                 L3 = new ClickAction(resultCallback, 0);
                                 uVar2.h0(L3);
                             }
-                            Action action = (Action) L3;
+                            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) L3;
                             boolean f4 = uVar2.f(resultCallback);
                             Object L4 = uVar2.L();
                             if (f4 || L4 == hVar) {
@@ -253,8 +253,8 @@ public final class HistoryComposable implements Function2 {
                     if (z) {
                         uVar2.W(-1479940663);
                         String A4 = s2_2.A(R.string.mini_game_what_we_are_playing, uVar2);
-                        long j = ((ThemeColors) uVar2.j(ThemedContentKt.LOCAL_THEME)).textLv1;
-                        TypeStyle typeStyle = SpecDefaults.STYLE_4;
+                        long j = ((ThemeColors) uVar2.j(ThemedContentKt.LOCAL_THEME)).textLv1Packed();
+                        TextStyleSpec typeStyle = SpecDefaults.STYLE_4;
                         // The label gets horizontal padding of 16 and the theme's textLv1 color.
                         LabelKt.Label(A4, Paddings.symmetricPadding(EmptyModifier.EmptyInstance, 16, 0.0f, 2), j, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, typeStyle, uVar2, 48, 12582912, 131064);
                     } else {

@@ -10,7 +10,7 @@ import animation.TwoWayConverter
 import animation.VectorUtils
 import app.core2.TaggedHolder
 import app.monitor5.ServiceHub
-import app.view.helper.NotificationHelper
+import fling.FloatDecaySpec as NotificationHelper
 import decay.DecayConstants
 import decay.DecayCurve
 import fling.DecaySpec

@@ -19,7 +19,7 @@ class PaymentSyncCoroutine(
 ) {
     suspend operator fun invoke(coroutineScope: d0) {
         when (variant) {
-            0 -> f0.m(AdRequestBuilder(scope, store, null, 8))
+            0 -> f0.m(PaymentStoreTask(store, scope, 8))
             1 -> q1_2.e(scope, PaymentStoreTask(store, null, 0))
             else -> {
                 val action = PaymentStoreAction(store, 0)

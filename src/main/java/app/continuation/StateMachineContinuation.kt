@@ -3,6 +3,8 @@ package app.continuation
 import android.util.Log
 import app.booster.task2.BoosterGamesPage
 import app.booster.task2.BoosterViewModel
+import app.events.NodeEvent
+import app.modifiernodes.AttachedNode
 import app.state.InstallEventType
 import app.vip.AppScopes
 import app.vip.PendingOrder
@@ -22,7 +24,9 @@ import kotlin.coroutines.Continuation
  *     process (AppScopes.label) from the orders kept in AppScopes.orderFile, then applies every
  *     command posted to AppScopes.events to it, one at a time. The tracker writes its records back
  *     through VipRechargeCallbackAdapter kind 9 and reports cancels through kind 10.
+ * 12: an attached input node's event, handled in the node's scope (CallbackFunction kind 14).
  * 17: the booster page's game list request (BoosterViewModel.requestPage; BoosterGamesPage).
+ * 21: an input method session's body, ended when its coroutine is cancelled.
  */
 class StateMachineContinuation(
     private val kind: Int,
@@ -37,6 +41,9 @@ class StateMachineContinuation(
         this.arg = arg
         this.owner = owner
     }
+
+    /** Kind 12: an input modifier node (AttachedNode) and the event it handles. */
+    constructor(arg: Any?, owner: Any?, kind: Int) : this(arg, owner, null, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
@@ -61,7 +68,17 @@ class StateMachineContinuation(
                     }
                 }
             }
+            12 -> (arg as AttachedNode).handle(owner as NodeEvent)
             17 -> BoosterGamesPage.request(owner as BoosterViewModel, arg as InstallEventType)
+            21 -> {
+                // An input method session's body (ViewCoroutineScope.collectWhileAttached): it runs
+                // until its coroutine is cancelled; then the session is ended.
+                val platformSession = arg as platform.PlatformInputSession
+                val entry = platformSession.inputService.pendingSession.get() as androidx.lifecycle.SessionEntry?
+                kotlinx.coroutines.suspendCancellableCoroutine<Unit> { continuation ->
+                    continuation.invokeOnCancellation(platformSession.sessionDisposer(entry?.value))
+                }
+            }
             else -> throw IllegalArgumentException("StateMachineContinuation kind $kind")
         }
     }

@@ -35,7 +35,7 @@ class TaggedWrapper(
     @JvmField var first: Any?,
     @JvmField var second: Any?,
     @JvmField var third: Any?
-) : ResponseListener {
+) : ResponseListener, app.provide.InstanceSource<Any?> {
 
     /**
      * Takes third before first and second. flag is not used.
@@ -50,6 +50,19 @@ class TaggedWrapper(
             26 -> this.init26()
         }
     }
+
+    /**
+     * Kind 3 (OpenIdProvider): the transport runtime, over the scheduler (first), uploader (second)
+     * and start work (third) the factories make; RecordDatabase is the wall clock, MonitorHub(13)
+     * the time since boot.
+     */
+    override fun get(): Any? = telemetry.TransportRuntime(
+        app.monitor4.MonitorHub(13),
+        app.monitor5.RecordDatabase(),
+        (first as app.provide.InstanceSource<*>).get() as app.schedule.UploadScheduler,
+        (second as app.provide.InstanceSource<*>).get() as com.google.android.gms.internal.consent_sdk.d_2,
+        (third as app.provide.InstanceSource<*>).get() as app.prewarm.PrewarmState,
+    )
 
     override fun onStart(nsFunction: NSFunction<*>) {}
 

@@ -204,6 +204,10 @@ class TaggedHolder : ChannelConfig, ResponseCallback {
         return (primary as ChannelConfig).getStats()
     }
 
+    /** The entries put are kept in the map as they are put: nothing waits to be written. */
+    fun commit() {
+    }
+
     fun putEntry(k: String, v: String?) {
         if (TextUtils.isEmpty(k)) {
             return
@@ -219,6 +223,16 @@ class TaggedHolder : ChannelConfig, ResponseCallback {
 
         (tertiary as ConcurrentHashMap<String, String>).put(k, v ?: "")
     }
+
+    /** Kind 5: the payload under the builder's other name for it (the context's extras). */
+    var extras: ByteArray?
+        get() = payload
+        set(value) {
+            payload = value
+        }
+
+    /** Kind 5: builds the context (build2). */
+    fun build(): TransportContext = build2()
 
     fun build2(): TransportContext {
         var str = if (primary as String? == null) " backendName" else ""

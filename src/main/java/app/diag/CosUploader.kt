@@ -7,7 +7,7 @@ import android.util.Log
 import android.util.Xml
 import app.log.Logger
 import app.parcel.HashHelper
-import app.time.TimeUtils
+import fn.JsonUtils
 import com.tencent.tddiag.protocol.TmpCosSecretInfo
 import java.io.IOException
 import java.io.StringReader
@@ -150,7 +150,7 @@ internal object CosUploader {
     ): String {
 
         // The same signTime string is used as both sign time and key time.
-        val signTime = "${TimeUtils.now()};${ticket.expiredTime}"
+        val signTime = "${JsonUtils.currentTime()};${ticket.expiredTime}"
         val formatString = StringBuilder().apply {
             append(method).append('\n')
             append(file).append('\n')

@@ -25,11 +25,12 @@ import com.google.gson.JsonSyntaxException
 import com.tencent.tddiag.protocol.ClientInfo
 import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.tddiag.protocol.RspGetLogConfig
+import diag.report.ColorState
 import diagnostics.DebugFlags
 import diagnostics.DiagLogger
 import io.bidmachine.internal.f0
-import netstate.NetworkUtils
-import app.credentials.ConfigManager
+import fn.JsonUtils as NetworkUtils
+import deviceid.TddiagConfigManager as ConfigManager
 import app.credentials.ErrorPlugins
 import scheduling.QueueWorker
 import sd.DiagLog
@@ -72,7 +73,7 @@ class DeferredRunnable : java.lang.Runnable {
                 // string.
                 var version = "0"
                 try {
-                    val counter: AtomicInteger = NetworkUtils.counter
+                    val counter: AtomicInteger = NetworkUtils.seq
                     // Without network the update is only logged, and ConfigManager gets neither a
                     // loaded nor a failed callback.
                     if (!NetworkUtils.isNetworkAvailable((target as ConfigManager).context as Context)) {
@@ -86,7 +87,7 @@ class DeferredRunnable : java.lang.Runnable {
                         }
                     } else {
                         try {
-                            version = (target as ConfigManager).preferences()
+                            version = (target as ConfigManager).getPrefs()
                                 .getString("version_" + (arg as ClientInfo).guid, "0")!!
                         } catch (classCastException: ClassCastException) {
                             // the stored version is not a string; keep "0"
@@ -100,15 +101,15 @@ class DeferredRunnable : java.lang.Runnable {
                         }
                         try {
                             val manager: ConfigManager = target as ConfigManager
-                            val serverUrl: String = manager.serverUrl as String
-                            val appId: String = manager.appId as String
+                            val serverUrl: String = manager.appId as String
+                            val appId: String = manager.appKey as String
                             val clientInfo: ClientInfo = arg as ClientInfo
-                            val colorState: ColorState = manager.shortTermColorState
+                            val colorState: ColorState = manager.shortTermColorState as ColorState
                             val rspGetLogConfig: RspGetLogConfig = MiscUtils.fetchLogConfig(
                                 serverUrl,
                                 appId,
                                 clientInfo,
-                                colorState.value,
+                                colorState.enabled,
                                 version
                             )
                             // delayMillis is the start time on the elapsedRealtime clock; a start
@@ -118,7 +119,7 @@ class DeferredRunnable : java.lang.Runnable {
                             // Only code 0 counts as loaded; a server error is reported as failure
                             // kind 2, an IOException as 1 and a JsonSyntaxException as 3.
                             if (rspGetLogConfig.code == 0) {
-                                ConfigManager.onConfigLoaded(
+                                ConfigManager.onUpdate(
                                     target as ConfigManager,
                                     rspGetLogConfig,
                                     arg as ClientInfo,
@@ -126,7 +127,7 @@ class DeferredRunnable : java.lang.Runnable {
                                 )
                             } else {
                                 val error = rspGetLogConfig.code.toString() + " " + rspGetLogConfig.msg
-                                ConfigManager.onConfigFailed(
+                                ConfigManager.reportUpdateFailure(
                                     target as ConfigManager,
                                     2,
                                     arg as ClientInfo,
@@ -142,7 +143,7 @@ class DeferredRunnable : java.lang.Runnable {
                                 Log.e("tddiag.cfgMgr", "getLogConfig error", iOException)
                             }
                             val elapsedRealtime: Long = SystemClock.elapsedRealtime() - delayMillis
-                            ConfigManager.onConfigFailed(
+                            ConfigManager.reportUpdateFailure(
                                 target as ConfigManager,
                                 1,
                                 arg as ClientInfo,
@@ -157,7 +158,7 @@ class DeferredRunnable : java.lang.Runnable {
                                 Log.e("tddiag.cfgMgr", "getLogConfig error", jsonSyntaxException)
                             }
                             val elapsedRealtime: Long = SystemClock.elapsedRealtime() - delayMillis
-                            ConfigManager.onConfigFailed(
+                            ConfigManager.reportUpdateFailure(
                                 target as ConfigManager,
                                 3,
                                 arg as ClientInfo,

@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import checks.AccountSnapshotCheck
 import checks.ResultRelay
 import checks.StateSnapshotCheck
-import com.google.android.gms.internal.ads.pr_2
+import app.booster2.VIPBoostAdmissionGate as pr_2
 import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.view.BannerView
 import com.renrinex.android.asdk.base.MiniGameProductContext

@@ -10,14 +10,14 @@ import app.auth.ScreenState
 import app.booster.task2.TaskRunnable
 import com.renrinex.android.asdk.base.ValueGetListener
 import com.renrinex.android.asdk.core.ASDKManager
-import com.renrinex.android.asdk.core.net.entity.PayChannelInfo
+import com.renrinex.android.asdk.core.net.entity.Product
 import effects.Effects
 import effects.EvalScope
 import io.bidmachine.rendering.internal.meanbackground.j
 import io.bidmachine.rendering.internal.meanbackground.k
 import vip.subscription.cancel.AsyncLoader
 import vip.subscription.cancel.LoadFailure
-import state.ItemState
+import app.position.ItemState
 import state.StateHolder
 import state.StateUpdate
 import app.menu.ActionModeCallback
@@ -45,8 +45,8 @@ public class ChannelSuspendTask(
      * that order.
      */
     public constructor(
-        listener: ValueGetListener<List<PayChannelInfo>, Number>,
-        list: List<PayChannelInfo>,
+        listener: ValueGetListener<List<Product>>,
+        list: List<String>,
     ) : this(list, listener, 0)
 
     /**
@@ -56,13 +56,13 @@ public class ChannelSuspendTask(
     override suspend fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val callback = second as ValueGetListener<List<PayChannelInfo>, Number>
-                val channels = first as List<PayChannelInfo>
+                val callback = second as ValueGetListener<List<Product>>
+                val channels = first as List<String>
                 // Before the SDK is initialised, the request is handed to initDetectedResult
                 // together with the channels and callback rather than being fetched directly.
                 if (!ASDKManager.initialized) {
                     ASDKManager.logger.info("getProducts init error: ${ASDKManager.initError?.message}, need retry init.")
-                    ASDKManager.initDetectedResult(androidx.compose.foundation.lazy.layout.c_2(5, channels, callback))
+                    ASDKManager.initDetectedResult(QueryProductDetailsResultListener(callback, channels))
                 } else {
                     ASDKManager.getProductsAfterInitSuccess(channels, callback)
                 }
@@ -177,13 +177,13 @@ public class ChannelSuspendTask(
                 // The finally block resets it to null, even on cancellation.
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    (mutableState as t2_2<StateUpdate?>).setValue(update)
+                    (mutableState as t2_2).setValue(update)
                     var builder = update.completion;
 
                     builder.await()
                 } finally {
                     @Suppress("UNCHECKED_CAST")
-                    (mutableState as t2_2<StateUpdate?>).setValue(null)
+                    (mutableState as t2_2).setValue(null)
                 }
                 Unit
             }

@@ -3,6 +3,7 @@ package app.dispatch3
 import app.analytics.ApiResponse
 import app.diag2.MiscUtils
 import app.reward.Utils2
+import com.jalravia.network.json.GetOverseaMobileBannerListRsp
 import com.jalravia.network.json.GetOverseaMobileBlackListRsp
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GetToolListRsp
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.UpdateToolInfoRsp
@@ -43,7 +44,7 @@ class ResponseCallback(
      * ClassCastException is thrown before anything is resumed.
      */
     override fun invoke(result: Any?): Any? {
-        // The kinds the API callers build (3, 6 to 13, 16, 17, 19 to 24; the others stand aside
+        // The kinds the API callers build (3, 6 to 13, 16 to 24; the others stand aside
         // in ResponseCallbackRoles) share the same order of checks: null body, then wrong response
         // class, then a nonzero status field, then success. Only the response class and the names of the
         // status and message fields change from kind to kind.
@@ -415,6 +416,40 @@ class ResponseCallback(
                     val code = MiscUtils.getIntField(responseData, "code")
                     if (code != null && code != 0) {
                         val str = MiscUtils.getStringField(responseData, "msg")
+                            ?: "response code is " + code
+                        val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
+                        val err = ApiError(exception, code, str)
+                        if (continuation.isActive) {
+                            continuation.resume(err)
+                        }
+                    } else {
+                        val success = ApiSuccess(responseData)
+                        if (continuation.isActive) {
+                            continuation.resume(success)
+                        }
+                    }
+                }
+            }
+            18 -> {
+                val response = result as ApiResponse
+                val responseData = response.body
+                if (responseData == null) {
+                    val exception = Exception("code: -1111111, msg: ON_RESPONSE_DATA_NULL")
+                    val err = ApiError(exception, -1111111, "ON_RESPONSE_DATA_NULL")
+                    if (continuation.isActive) {
+                        continuation.resume(err)
+                    }
+                } else if (!GetOverseaMobileBannerListRsp::class.java.isInstance(responseData)) {
+                    val exception = Exception("code: -2222222, msg: ON_RESPONSE_CASE_ERROR")
+                    val err = ApiError(exception, -2222222, "ON_RESPONSE_CASE_ERROR")
+                    if (continuation.isActive) {
+                        continuation.resume(err)
+                    }
+                } else {
+                    // The banner list uses the same "code" and "message" pair as kinds 3 and 15.
+                    val code = MiscUtils.getIntField(responseData, "code")
+                    if (code != null && code != 0) {
+                        val str = MiscUtils.getStringField(responseData, "message")
                             ?: "response code is " + code
                         val exception = Exception(Utils2.formatLabel(code, "code: ", ", msg: ", str))
                         val err = ApiError(exception, code, str)

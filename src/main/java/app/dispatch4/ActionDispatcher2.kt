@@ -170,9 +170,9 @@ class ActionDispatcher2(
                 // any non-zero code gives "".
                 val callback = target as ConnectCallback
                 val response = o as ApiResponse
-                val logger = SolteZoManager.logger
+                val logger = SolteZoManager.log
                 val code = response.code
-                val data = response.data
+                val data = response.body
                 if (data == null) {
                     logger.log(4, "fetchSolteZoType, response.data is null")
                     callback.invoke("")

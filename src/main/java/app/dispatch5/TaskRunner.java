@@ -84,7 +84,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
-import app.dispatch7.SwitchableHolder;
 import media2.ServiceHolder;
 import playback.PlayerState;
 
@@ -114,7 +113,6 @@ public final class TaskRunner implements Runnable {
             case 1:
                 JobService jobService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int jobInfoField = JobInfoSchedulerService.b;
                 // Passing false tells JobScheduler that the job does not need rescheduling.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -252,7 +250,7 @@ public final class TaskRunner implements Runnable {
                         s2_2.a().execute(new k1_2(context, 1, sessionView));
                     }
                     e3_2 initDataManager = bidMachineSdk.B;
-                    SwitchableHolder switchableHolder = initDataManager.c;
+                    Object switchableHolder = initDataManager.c;
                     initDataManager.a(new b3_2(switchableHolder, 0));
                     // A z of 0 means the first-launch time is not loaded yet. A stored 0 is
                     // treated as missing, so the current time is written once and reused on later

@@ -298,7 +298,7 @@ class FlagSupplier(@JvmField val id: Int) : ValueSupplier, SettingsParser, Analy
             fullscreenManager: a1?,
             reason: ChannelViewHolder?
         ) {
-            SelectNodeBottomDialog.logger.logRaw(
+            SelectNodeBottomDialog.logger.log(
                 4,
                 "showDialog, package ${GameInfoParser.describeGame(gameInfo)}"
             )
@@ -311,7 +311,7 @@ class FlagSupplier(@JvmField val id: Int) : ValueSupplier, SettingsParser, Analy
             dialog.setArguments(args)
             // Failures in show are dropped, and the impression below is reported either way.
             try {
-                dialog.show(fullscreenManager, "SelectNodeBottomDialog")
+                dialog.show(fullscreenManager!!, "SelectNodeBottomDialog")
             } catch (e: Exception) {
             }
             val params = f.A(

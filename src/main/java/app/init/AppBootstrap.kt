@@ -51,6 +51,7 @@ import app.report.PublicParams
 import app.report.Alsara36Callback
 import report.config.InitScope
 import app.sampling.SamplingHandler
+import app.splash2.AppStateRegistry
 import analytics.TaskRunner
 import app.switcher.SwitchChecker
 import app.tabs.CreateTabUseCases
@@ -122,6 +123,27 @@ object AppBootstrap {
         get() = configLazy.value
 
     fun getContext(): Context = appContext
+
+    /**
+     * Runs on first access to AppBootstrap (the app's start) and registers the observers that follow
+     * the app in and out (AppStateObserver: 0 in, 1 out), as LoginManager and PaymentAnalytics
+     * register theirs.
+     */
+    init {
+        observeAppInOrOut()
+    }
+
+    fun observeAppInOrOut() {
+        val registryLogger = AppStateRegistry.logger
+        val inListeners = AppStateRegistry.foregroundListeners
+        val inListener = AppStateObserver(0)
+        registryLogger.logFormattedArgs(4, "addInListener callback len: {}. addIsBackgroundListen {}", inListeners.size, inListener)
+        inListeners.add(inListener)
+        val outListeners = AppStateRegistry.backgroundListeners
+        val outListener = AppStateObserver(1)
+        registryLogger.logFormattedArgs(4, "addOutListener callback len: {}. addIsBackgroundListen {}", outListeners.size, outListener)
+        outListeners.add(outListener)
+    }
 
     /**
      * 应用启动时初始化 App 级服务（账号、会员、支付）

@@ -82,7 +82,7 @@ public final class AppRequestBuilder extends com.bumptech.glide.m {
     }
 
     @Override
-    public final Object clone() {
+    public final AppRequestBuilder clone() {
         // clone, e_4 and P_3 all end in super.P_3.
         return (AppRequestBuilder) super.P_3();
     }
@@ -135,8 +135,8 @@ public final class AppRequestBuilder extends com.bumptech.glide.m {
 
     @Override
     public final ef.a_2 q() {
-        // Sets r directly and returns this without calling super.
-        this.r = true;
+        // Locks these options (lock sets the locked flag) and returns this without calling super.
+        lock();
         return this;
     }
 
@@ -193,7 +193,7 @@ public final class AppRequestBuilder extends com.bumptech.glide.m {
     /**
      * Arguments pass through unchanged; AppRequestManager.i supplies its own b and c.
      */
-    public AppRequestBuilder(com.bumptech.glide.b_2 glide, com.bumptech.glide.p requestManager, Class transcodeClass, Context context) {
+    public AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.p requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 }

@@ -47,7 +47,7 @@ public final class AppRequestManager extends com.bumptech.glide.p {
         }
     }
 
-    public AppRequestManager(com.bumptech.glide.b_2 glide, bf.f lifecycle, bf.m treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

@@ -42,7 +42,7 @@ public final class AppRequestOptions extends ef.e {
     }
 
     @Override
-    public final Object clone() {
+    public final AppRequestOptions clone() {
         // clone and e_4 share one path through super.e_4.
         return (AppRequestOptions) super.e_4();
     }
@@ -85,8 +85,8 @@ public final class AppRequestOptions extends ef.e {
 
     @Override
     public final ef.a_2 q() {
-        // Sets r directly and returns this without calling super.
-        this.r = true;
+        // Locks these options (lock sets the locked flag) and returns this without calling super.
+        lock();
         return this;
     }
 

@@ -8,4 +8,17 @@ object Sequences {
     @JvmField
     @Volatile
     var rethrowErrors: Boolean? = null
+
+    /**
+     * A serial descriptor named [serialName] of [kind] with [typeParameters] and no elements (as an
+     * enum descriptor makes one per entry: "Enum.ENTRY", StructureKind.OBJECT).
+     */
+    @JvmStatic
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun build(
+        serialName: String,
+        kind: kotlinx.serialization.descriptors.SerialKind,
+        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+    ): kotlinx.serialization.descriptors.SerialDescriptor =
+        kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters)
 }

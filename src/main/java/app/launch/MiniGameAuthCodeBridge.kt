@@ -27,6 +27,9 @@ object MiniGameAuthCodeBridge {
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The main-thread handler the auth-code outcome is posted through to its callback. */
+    val lazyBridge: Lazy<android.os.Handler> = lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
+
     val authSessionCache = run {
         val sessionSupplier = ::currentSession
         xz1().apply {

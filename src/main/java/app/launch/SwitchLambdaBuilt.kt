@@ -44,6 +44,24 @@ class SwitchLambda(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
+            19 -> {
+                // A context-menu node's builder, run on the menu's collecting scope (receiver).
+                (p1 as (Any?) -> Any?).invoke(receiver)
+                Unit
+            }
+
+            20 -> {
+                // Visits one ancestor carrying the context-menu key: its builder goes to the
+                // collector (receiver); the search goes on.
+                val collector = receiver as SwitchLambda
+                if (p1 is app.compose.menu.ContextMenuModifierNode) {
+                    collector.invoke(p1.scope)
+                    true
+                } else {
+                    throw IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
+                }
+            }
+
             22 -> {
                 val receiver = receiver as LoginActivity
 

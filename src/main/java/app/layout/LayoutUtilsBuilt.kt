@@ -36,3 +36,10 @@ fun toPackedPx(value: Long, density: Density): Long {
         (xPx.toRawBits().toLong() shl 32) or (yPx.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 }
+
+/** A packed size in px (float bits, width high) as a packed DpSize: each axis divided by the density. */
+fun toPackedDp(value: Long, density: Density): Long {
+    val xDp = Float.fromBits((value shr 32).toInt()) / density.density
+    val yDp = Float.fromBits((value and 0xFFFFFFFFL).toInt()) / density.density
+    return (xDp.toRawBits().toLong() shl 32) or (yDp.toRawBits().toLong() and 0xFFFFFFFFL)
+}

@@ -15,7 +15,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-import applog.AppLogger
+import zennenix.Diagnostics as AppLogger
 import focus.FocusHandler
 import focus.FocusHandlerImpl
 import app.tools.JumpData
@@ -27,7 +27,7 @@ import keyboard.SoftKeyboardImpl
 import keys.KeyEvents
 import keys.KeyInput
 import logtext.LogText
-import membership.VipMemberApi
+import app.vip.MemberApi as VipMemberApi
 import popup.PopupState
 import reports.ErrorReport
 import selection.SelectionController
@@ -217,7 +217,7 @@ class ActionHandler : Callback, Function1<Any?, Any?> {
                     )
                 } catch (e: Exception) {
                 }
-                val callback = second as Function1<*, *>
+                val callback = second as (Any?) -> Unit
                 // A timeout is reported with its own code, and any other cause counts as
                 // cancelled. A missing message becomes empty.
                 val code = if (cause is TimeoutCancellationException) "request_timeout" else "request_cancelled"
@@ -230,7 +230,7 @@ class ActionHandler : Callback, Function1<Any?, Any?> {
             }
             else -> {
                 val keyEvent = (arg as KeyInput).nativeEvent
-                val state = second as b1<Boolean>
+                val state = second as b1
                 // Clears the flag once the popup is no longer showing. This branch never consumes
                 // the key.
                 if (!(first as PopupState).isShowing()) {

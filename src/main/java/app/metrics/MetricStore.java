@@ -157,12 +157,12 @@ import o8.g;
 
 import app.monitor5.oa;
 
-import ta0.w;
+import io.reactivex.Scheduler;
 
 import vk.l0;
 import vk.o1_2;
 
-import wa0.n;
+import io.reactivex.functions.Function;
 
 import app.ipc2.h;
 
@@ -182,7 +182,7 @@ public final class MetricStore
         u90_2,
         md0,
         l,
-        n,
+        Function,
         OnEventTrackingSucceededListener,
         e {
   public static volatile MetricStore sharedInstance;
@@ -233,12 +233,12 @@ public final class MetricStore
   }
 
   @Override
-  public Object apply(Object upstream) {
-    ta0.l observable = (ta0.l) upstream;
-    Object selected = ((n) this.first).apply(observable);
+  public Object apply(Object upstream) throws Exception {
+    io.reactivex.Observable observable = (io.reactivex.Observable) upstream;
+    Object selected = ((Function) this.first).apply(observable);
     d_2.b(selected, "The selector returned a null ObservableSource");
-    ta0.l wrapped = ta0.l.wrap((ta0.p) selected);
-    w scheduler = (w) this.second;
+    io.reactivex.Observable wrapped = io.reactivex.Observable.wrap((io.reactivex.ObservableSource) selected);
+    Scheduler scheduler = (Scheduler) this.second;
     return wrapped.observeOn(scheduler);
   }
 
@@ -1516,7 +1516,7 @@ public final class MetricStore
         return;
       case 15:
         {
-          MetricStore template = yt_2.q;
+          MetricStore template = (MetricStore) yt_2.q;
           this.first = new ag1((ag1) template.first);
           // copyOf pads with zeros or truncates to exactly 10 entries.
           this.second = Arrays.copyOf((long[]) template.second, 10);

@@ -307,6 +307,10 @@ object MiniGameRuntime {
     val isSupportedRuntime: Boolean
         get() = getUnsupportedReason() == null
 
+    /** Whether the Unity runtime has been started (unityInitialized, under the name callers read). */
+    val isUnityInitialized: Boolean
+        get() = unityInitialized
+
     /** The same check in call form (MiniGameAuthCodeBridge.doPrefetch, the auth-code request). */
     @JvmName("checkSupportedRuntime")
     fun isSupportedRuntime(): Boolean = getUnsupportedReason() == null

@@ -47,7 +47,7 @@ import javax.net.ssl.X509TrustManager;
 
 import org.json.JSONObject;
 
-import accessibility.ViewCommandArgs;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 import callbacks.ResponseDispatcher;
 import callbacks.ResponseListener;
 import concurrent.TaskQueue;
@@ -306,15 +306,15 @@ public final class TextLayoutInfo
     }
 
     @Override
-    public boolean perform(View view, ViewCommandArgs args) {
+    public boolean perform(View view, CommandArguments args) {
         ViewPager2 viewPager2 = (ViewPager2) view;
         PageNavigator navigator = (PageNavigator) this.value;
-        // Moves one page forward, but only while the target pager's s flag is set; the command
+        // Moves one page forward, but only while the target pager takes user input; the command
         // reports success either way.
         int currentItem = viewPager2.getCurrentItem() + 1;
         ViewPager2 target = (ViewPager2) navigator.pager;
-        if (target.s) {
-            target.e(currentItem, true);
+        if (target.isUserInputEnabled()) {
+            target.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -379,8 +379,8 @@ public final class TextLayoutInfo
             // unreachable instance for the next GC, so this repeats once per collection.
             case 14:
                 super.finalize();
-                Pair2 pair = PairHolder.DEFAULT;
-                MonitorThread.postDelayed(0L, new androidx.activity.l_2(pair, 29));
+                Pair2 pair = Defaults2.DEFAULT;
+                app.monitor2.MonitorExecutors.postDelayed2(0L, new androidx.activity.l_2(pair, 29));
                 Pair2 current = (Pair2) this.value;
                 // Leaves an unreferenced successor behind so that the next collection runs this again.
                 new WeakReference(new TextLayoutInfo(current, 14));
@@ -470,7 +470,7 @@ public final class TextLayoutInfo
         Collection values = ((LinkedHashMap) this.value).values();
         // Registration order is kept, because the map is a LinkedHashMap.
         InitializerEntry[] entries = (InitializerEntry[]) values.toArray(new InitializerEntry[0]);
-        return new InitializerViewModelFactory(Arrays.copyOf(entries, entries.length));
+        return new InitializerViewModelFactory(InitializerEntry.toInitializers(Arrays.copyOf(entries, entries.length)));
     }
 
     @Override

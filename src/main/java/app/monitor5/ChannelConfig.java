@@ -7,6 +7,18 @@ package app.monitor5;
 public final class ChannelConfig {
     public static String channel = "gp";
 
+    /** Told when the crash reporter's strategy is (re)loaded; none is set by default. */
+    public static StrategyCallback callback;
+    /** Report upload interval, batch count and size limit; a loaded strategy's positive values replace them. */
+    public static long intervalMillis = 30000L;
+    public static int maxCount = 10;
+    public static long maxSize = 300000L;
+
+    /** Callback of a strategy load. */
+    public interface StrategyCallback {
+        void onStrategyUpdated();
+    }
+
     private ChannelConfig() {
     }
 

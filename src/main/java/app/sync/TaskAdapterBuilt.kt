@@ -23,7 +23,7 @@ class TaskAdapter(
     @JvmField val type: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?
-) : ResponseCallback {
+) : ResponseCallback, app.provide.InstanceSource<Any?> {
 
     // ==================== 公开构造函数 ====================
 
@@ -57,6 +57,9 @@ class TaskAdapter(
     }
 
     // ==================== 核心业务方法 ====================
+
+    /** Kind 28: the transport graph's event store, over the schema (secondary) and package name (primary). */
+    override fun get(): Any? = telemetry.ContextStore(secondary, primary)
 
     fun getInputMethodManager(): InputMethodManager {
         return (primary as Lazy<*>).value as InputMethodManager

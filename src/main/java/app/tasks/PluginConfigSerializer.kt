@@ -2,23 +2,23 @@ package app.tasks
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object PluginConfigSerializer: GeneratedSerializer<WebChannelPluginConfig> {
     /**
      * All three elements are optional, so any of them may be missing from the input.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.renrinex.android.asdk.channel.web.WebChannelPluginManager.WebChannelPluginConfig", this, 3).apply {
-        addElement("hosts", true)
-        addElement("stateMap", true)
-        addElement("hideCloseButton", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.renrinex.android.asdk.channel.web.WebChannelPluginManager.WebChannelPluginConfig") {
+        element("hosts", WebChannelPluginConfig.serializers[0].descriptor, isOptional = true)
+        element("stateMap", WebChannelPluginConfig.serializers[1].descriptor, isOptional = true)
+        element("hideCloseButton", Boolean.serializer().descriptor, isOptional = true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -58,7 +58,7 @@ object PluginConfigSerializer: GeneratedSerializer<WebChannelPluginConfig> {
                     hideCloseButton = composite.decodeBooleanElement(descriptor, 2)
                     seenFields = seenFields or 4
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         composite.endStructure(descriptor)

@@ -85,5 +85,8 @@ data class ThemeColors(
     /** The fifth text level as its packed colour (ARGB in the high 32 bits), for Java callers. */
     fun textLv5Packed(): Long = textLv5.value.toLong()
 
+    /** The first text level as its packed colour (ARGB in the high 32 bits), for Java callers. */
+    fun textLv1Packed(): Long = textLv1.value.toLong()
+
 
 }

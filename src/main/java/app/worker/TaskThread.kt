@@ -80,12 +80,12 @@ class TaskThread : Thread {
                 try {
                     // Any failure while loading is logged and swallowed. The notification below
                     // still runs, with whatever strategy holder has at that point.
-                    val configs: Map<String, *>? = RecordDatabase.getInstance().queryConfigs(1000)
+                    val configs: Map<String?, *>? = RecordDatabase.getInstance()?.queryConfigs(1000)
                     if (configs != null) {
                         val deviceBytes = configs["device"] as ByteArray?
                         val gatewayBytes = configs["gateway"] as ByteArray?
                         if (deviceBytes != null) {
-                            BuglyContext.getInstance((target as ConfigHolder).context).setDeviceId(String(deviceBytes))
+                            BuglyContext.getInstance((target as ConfigHolder).context).deviceId = String(deviceBytes)
                         }
                         if (gatewayBytes != null) {
                             val buglyContext = BuglyContext.getInstance((target as ConfigHolder).context)
@@ -96,7 +96,7 @@ class TaskThread : Thread {
                         }
                     }
                     val holder = target as ConfigHolder
-                    val records: ArrayList<*>? = RecordDatabase.getInstance().queryRecords(2)
+                    val records: ArrayList<*>? = RecordDatabase.getInstance()?.queryRecords(2)
                     val data = if (records != null && records.size > 0) (records[0] as EventRecord).data else null
                     val bean = if (data != null) Codec.unmarshall(data, StrategyBean.CREATOR) as StrategyBean? else null
                     // Replaces any earlier strategy. It becomes null when no record is stored.
@@ -140,7 +140,7 @@ class TaskThread : Thread {
                 for (listener in holder.listeners as List<StrategyListener>) {
                     try {
                         s1_2.d(LogLevel.DEBUG, "[Strategy] Notify %s", listener.javaClass.name)
-                        StrategyListener.onStrategyChanged(strategy)
+                        listener.onStrategyChanged(strategy)
                     } catch (e: Throwable) {
                         if (!s1_2.e(LogLevel.WARN, e)) {
                             e.printStackTrace()

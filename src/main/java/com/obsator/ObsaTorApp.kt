@@ -61,6 +61,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.language.LanguageManager
+import app.language.SystemLanguageManager
 import app.log.TaggedLog
 import logwriter.LogWriter
 import metric.MetricSla
@@ -763,7 +764,7 @@ class ObsaTorApp : Application() {
             LanguageManager.initialize(this)
 
             // 应用语言设置
-            LanguageManager.getSavedLanguage(this).let { LanguageManager.applyLanguage(it, LanguageManager.toLocale(it)) }
+            LanguageManager.getSavedLanguage(this).let { LanguageManager.applyLanguage(it, LanguageManager.toLocale(if (it == "auto") SystemLanguageManager.getSystemLanguageCode(this) else it)) }
 
             // 记录日志
             AppBootstrap.LOG.log(Log.INFO, "Language initialization completed")

@@ -1,5 +1,6 @@
 package google.login
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.os.Bundle
 import androidx.appcompat.app.d0
 import app.bridge.HandlerHolder
@@ -117,6 +118,18 @@ class GoogleOriginLoginTask(loginId: String, method: LoginMethod, listener: Logi
         }
         cancelFetch()
         cancelTimeOut()
+    }
+
+    companion object {
+        /**
+         * notifyLoginFailed of [task] in the form a coroutine body that holds its own continuation calls it (the
+         * Play-services check's failure report): COROUTINE_SUSPENDED while it runs on, else its result.
+         */
+        @JvmStatic
+        fun reportError(task: GoogleOriginLoginTask, error: Throwable, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            val report: suspend () -> Unit = { task.notifyLoginFailed(error) }
+            return report.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 
     // Builds the user info handed back to the caller; missing fields become empty strings

@@ -30,4 +30,11 @@ public final class s2_2 {
         Context context = composer.consume(androidx.compose.ui.platform.ComposeViewKt.LocalContext);
         return context.getResources().getString(resId);
     }
+
+    /** The executor the SDK runs its background work on. */
+    public static java.util.concurrent.Executor a() {
+        return BACKGROUND;
+    }
+
+    private static final java.util.concurrent.Executor BACKGROUND = java.util.concurrent.Executors.newCachedThreadPool();
 }

@@ -8,9 +8,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import app.monitor.MonitorThreadHolder;
+import com.google.android.material.sidesheet.SheetDelegate;
 
-public final class SideSheetDragCallback extends MonitorThreadHolder {
+public final class SideSheetDragCallback extends SheetDelegate {
 
   public final SideSheetBehavior behavior;
   public final int edge;

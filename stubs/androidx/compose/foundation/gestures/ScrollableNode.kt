@@ -18,4 +18,10 @@ class ScrollingLogic(private val node: o3.o) {
     /** Flings with the packed velocity; nothing scrolls here. */
     suspend fun onDragStopped(velocity: Long) {
     }
+
+    /** A drag delta as a packed offset along the (vertical) scroll axis. */
+    fun d(delta: Float): Long = androidx.compose.ui.geometry.Offset(0f, delta).packedValue
+
+    /** Scrolls by the packed offset and gives back the part consumed; nothing scrolls here, so none. */
+    fun h(offset: Long): Float = 0f
 }

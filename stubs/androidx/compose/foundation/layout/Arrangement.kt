@@ -54,4 +54,7 @@ object e_2 {
     /** spacedBy(space dp). */
     @JvmStatic
     fun g(space: Float): `Arrangement$SpacedAligned` = `Arrangement$SpacedAligned`(space, true, null)
+
+    @JvmStatic
+    fun g(space: Int): `Arrangement$SpacedAligned` = g(space.toFloat())
 }

@@ -91,6 +91,7 @@ object k1_2 {
 
     /** height. */
     @JvmStatic fun b(modifier: Modifier, height: Float): Modifier = modifier.then(SizeElement(NONE, height, NONE, height))
+    @JvmStatic fun b(modifier: Modifier, height: Int): Modifier = b(modifier, height.toFloat())
 
     /** heightIn(min, max). */
     @JvmStatic fun c(modifier: Modifier, min: Float, max: Float): Modifier = modifier.then(SizeElement(NONE, min, NONE, max))
@@ -107,6 +108,7 @@ object k1_2 {
 
     /** size. */
     @JvmStatic fun e(modifier: Modifier, size: Float): Modifier = modifier.then(SizeElement(size, size, size, size))
+    @JvmStatic fun e(modifier: Modifier, size: Int): Modifier = e(modifier, size.toFloat())
 
     /** sizeIn. */
     @JvmStatic fun g(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float): Modifier =
@@ -114,6 +116,7 @@ object k1_2 {
 
     /** width. */
     @JvmStatic fun h(modifier: Modifier, width: Float): Modifier = modifier.then(SizeElement(width, NONE, width, NONE))
+    @JvmStatic fun h(modifier: Modifier, width: Int): Modifier = h(modifier, width.toFloat())
 
     /** size(width, height). */
     @JvmStatic fun i(modifier: Modifier, width: Float, height: Float): Modifier = modifier.then(SizeElement(width, height, width, height))
@@ -147,7 +150,13 @@ object g_2 {
     @JvmStatic fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.then(PaddingElement(horizontal, vertical, horizontal, vertical))
 
+    @JvmStatic fun k(modifier: Modifier, horizontal: Int, vertical: Int): Modifier =
+        k(modifier, horizontal.toFloat(), vertical.toFloat())
+
     /** padding(horizontal, vertical) with defaults: mask bit 1 leaves horizontal 0, bit 2 vertical. */
+    /** width(IntrinsicSize.Max): the stand-in measures nothing, so the modifier is kept as it is. */
+    @JvmStatic fun n(modifier: Modifier): Modifier = modifier
+
     @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier {
         val h = if (mask and 1 != 0) 0f else horizontal
         val v = if (mask and 2 != 0) 0f else vertical

@@ -22,6 +22,15 @@ value class Offset(val packedValue: Long) {
     companion object {
         val Zero = Offset(0f, 0f)
         val Unspecified = Offset(Float.NaN, Float.NaN)
+
+        /** The y of a packed offset (the minified name i). */
+        @JvmStatic
+        fun i(packedValue: Long): Float = Offset(packedValue).y
+
+        /** copy(x, y) of a packed offset with its defaults mask (bit 1: y kept), packed (the minified name a). */
+        @JvmStatic
+        fun a(defaults: Int, packedValue: Long, x: Float): Long =
+            Offset(x, if (defaults and 2 != 0) Offset(packedValue).y else 0f).packedValue
     }
 }
 
@@ -75,6 +84,9 @@ data class Rect(val left: Float, val top: Float, val right: Float, val bottom: F
     fun contains(offset: Offset) = offset.x >= left && offset.x < right && offset.y >= top && offset.y < bottom
 
     fun translate(offset: Offset) = Rect(left + offset.x, top + offset.y, right + offset.x, bottom + offset.y)
+
+    /** translate by a packed offset (the minified name i). */
+    fun i(offset: Long) = translate(Offset(offset))
 
     fun overlaps(other: Rect) = right > other.left && other.right > left && bottom > other.top && other.bottom > top
 

@@ -110,8 +110,8 @@ fun Color.toArgb(): Int = (value shr 32).toInt()
 val Color.isSpecified: Boolean get() = this != Color.Unspecified
 val Color.isUnspecified: Boolean get() = this == Color.Unspecified
 
-/** What fills a shape. */
-abstract class Brush {
+/** What fills a shape (also x1.l_2, the name the cursor code types it by). */
+abstract class Brush : x1.l_2 {
     companion object {
         fun linearGradient(colors: List<Color>, start: Offset = Offset.Zero, end: Offset = Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)): Brush =
             LinearGradient(colors, null, start, end)
@@ -127,6 +127,10 @@ abstract class Brush {
 /** A brush of one colour, kept packed (Color.value) so that Java callers can make one from a long. */
 data class SolidColor(val packedValue: Long) : Brush() {
     val value: Color get() = Color(packedValue.toULong())
+
+    /** The packed colour under its minified field name (16 = Color.Unspecified). */
+    @JvmField
+    val a: Long = packedValue
 }
 
 fun SolidColor(value: Color): SolidColor = SolidColor(value.value.toLong())

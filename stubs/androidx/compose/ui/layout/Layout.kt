@@ -49,6 +49,10 @@ interface LayoutCoordinates {
     val size: Long
     val isAttached: Boolean
     fun boundsInWindow(): androidx.compose.ui.geometry.Rect
+
+    /** localToWindow under the minified name p: a packed local offset, packed, in the window. */
+    fun p(relativeToLocal: Long): Long =
+        (androidx.compose.ui.geometry.Offset(relativeToLocal) + boundsInWindow().topLeft).packedValue
 }
 
 fun LayoutCoordinates.boundsInWindow(): androidx.compose.ui.geometry.Rect = this.boundsInWindow()

@@ -2,7 +2,7 @@
 // selection code reads (the stand-in keeps no spans). Compose is not served.
 package androidx.compose.ui.text;
 
-public final class AnnotatedString {
+public final class AnnotatedString implements y2.e_2 {
     public final String c;
 
     public AnnotatedString(String text) {

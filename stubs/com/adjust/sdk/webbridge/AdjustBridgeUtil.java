@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.AdjustEventFailure;
+import com.adjust.sdk.AdjustEventSuccess;
 import com.adjust.sdk.AdjustRemoteTrigger;
 import com.adjust.sdk.AdjustSessionFailure;
 import com.adjust.sdk.AdjustSessionSuccess;
@@ -39,6 +40,10 @@ public final class AdjustBridgeUtil {
 
     public static void execRemoteTriggerCallbackCommand(WebView webView, String callbackId, AdjustRemoteTrigger trigger) {
         exec(webView, callbackId, trigger);
+    }
+
+    public static void execEventSuccessCallbackCommand(WebView webView, String callbackId, AdjustEventSuccess success) {
+        exec(webView, callbackId, success);
     }
 
     public static void execEventFailureCallbackCommand(WebView webView, String callbackId, AdjustEventFailure failure) {

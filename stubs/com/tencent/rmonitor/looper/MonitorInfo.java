@@ -10,6 +10,12 @@ public final class MonitorInfo {
     public long lastStackRequestTime;
     public String message;
     public List<?> stackGroups;
+    /** The message's whole stack as text, null while none was taken. */
+    public String fullStack;
+
+    public void setFullStack(String stack) {
+        fullStack = stack;
+    }
 
     public long getLastStackRequestTime() {
         return lastStackRequestTime;

@@ -78,4 +78,8 @@ public class MraidAdView {
             return useCustomClose;
         }
     }
+
+    /** Hands a URL to the ad's view (TaskRunner kind 23): no creative is shown here. */
+    public static void e(MraidAdView view, String url) {
+    }
 }

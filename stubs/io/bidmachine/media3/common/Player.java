@@ -3,6 +3,18 @@
 package io.bidmachine.media3.common;
 
 public interface Player {
+    /** Whether [command] is available now (the stand-in player offers none). */
+    default boolean isCommandAvailable(int command) {
+        return false;
+    }
+
+    default TrackSelectionParameters getTrackSelectionParameters() {
+        return TrackSelectionParameters.DEFAULT;
+    }
+
+    default void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+    }
+
     /** Told of the player's changes; a listener overrides what it wants to hear. */
     interface Listener {
         default void onDeviceVolumeChanged(int volume, boolean muted) {
@@ -21,6 +33,13 @@ public interface Player {
         }
 
         default void onPlayerError(PlaybackException error) {
+        }
+
+        default void onTimelineChanged(Timeline timeline, int reason) {
+        }
+
+        /** onMediaItemTransition, under the name the code calls it by. */
+        default void onItemTransition(MediaItem mediaItem, int reason) {
         }
     }
 }

@@ -1,11 +1,22 @@
 // Stand-in for a class of the BidMachine ad SDK's repackaged media3 player (the SDK is not served:
-// called members only): a timeline's window and period, each kept in a bundle (position and duration).
+// called members only): a timeline's window and period, each kept in a bundle (position and duration); a
+// timeline of several child timelines (u1_2) subclasses it.
 package io.bidmachine.media3.common;
 
 import android.os.Bundle;
 
-public final class Timeline {
-    private Timeline() {
+public class Timeline {
+    protected Timeline() {
+    }
+
+    /** Whether the timeline has no window (the base timeline has none). */
+    public boolean isEmpty() {
+        return true;
+    }
+
+    /** Fills [period] with the period [periodUid] names and hands it back (the base timeline has none). */
+    public Period getPeriodByUid(Object periodUid, Period period) {
+        return period;
     }
 
     public static final class Window {
@@ -30,6 +41,12 @@ public final class Timeline {
     public static final class Period {
         public int windowIndex;
         public long durationUs;
+        /** Where the period starts in its window, us. */
+        public long positionInWindowUs;
+
+        public long getPositionInWindowUs() {
+            return positionInWindowUs;
+        }
 
         public Bundle toBundle() {
             Bundle bundle = new Bundle();

@@ -13,6 +13,28 @@ public final class TrackSelectionOverride {
         this.trackIndices = trackIndices;
     }
 
+    /** The group overridden (null for an override made by index). */
+    public TrackGroup mediaTrackGroup;
+
+    /** An override of [group] choosing [trackIndices] (boxed ints). */
+    public TrackSelectionOverride(TrackGroup group, java.util.List<?> trackIndices) {
+        this(-1, toInts(trackIndices));
+        this.mediaTrackGroup = group;
+    }
+
+    /** The overridden group's track type (-1 when made by index). */
+    public int getType() {
+        return mediaTrackGroup != null ? mediaTrackGroup.type : -1;
+    }
+
+    private static int[] toInts(java.util.List<?> values) {
+        int[] ints = new int[values.size()];
+        for (int i = 0; i < ints.length; i++) {
+            ints[i] = ((Number) values.get(i)).intValue();
+        }
+        return ints;
+    }
+
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
         bundle.putInt("0", groupIndex);

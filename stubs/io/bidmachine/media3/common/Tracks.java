@@ -17,6 +17,13 @@ public final class Tracks {
             this.selected = selected;
         }
 
+        /** The group's track type (-1 unknown). */
+        public int type = -1;
+
+        public int getType() {
+            return type;
+        }
+
         public Bundle toBundle() {
             Bundle bundle = new Bundle();
             Bundle[] formatBundles = new Bundle[formats.length];

@@ -29,4 +29,8 @@ object j {
 
     @JvmStatic
     fun d(factory: ExtractorsFactory, subtitleParserFactory: SubtitleParser.Factory): ExtractorsFactory = factory
+
+    /** The empty factory's create (ExtractorsFactory.EMPTY): no extractors. */
+    @JvmStatic
+    fun e(): Array<Extractor> = arrayOf()
 }

@@ -13,4 +13,14 @@ public class MediaFileCacheManager {
     public File getDirectory() {
         return directory;
     }
+
+    /** The cached file of a resource key in the folder; null when none is there. */
+    public File getResourceCacheFile$bidmachine_android_sdk_bd_3_7_1(String key) {
+        File file = new File(directory, key);
+        return file.isFile() ? file : null;
+    }
+
+    /** Lets go of the media files the holder kept; the stand-in caches none, so none are kept. */
+    public void unholdMediaFiles(Object holder) {
+    }
 }

@@ -16,6 +16,11 @@ object a_2 {
     @Volatile
     var a: String? = null
 
+    /** The process name as the monitors' database is named by; null until found. */
+    @JvmField
+    @Volatile
+    var b: String? = null
+
     /** Throws what a failed result holds (the raw result value that a continuation is resumed with). */
     @JvmStatic
     fun q(result: Any?) {

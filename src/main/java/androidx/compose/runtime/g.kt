@@ -2,7 +2,7 @@ package androidx.compose.runtime
 
 import android.view.Choreographer
 import app.dispatch.MultiHandler
-import app.media.ActionHandler
+import app.dispatch.WaiterRemoval as ActionHandler
 import app.params.AnalyticsParam
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -99,7 +99,7 @@ class g : CoroutineContext.Element {
         // If already loaded, no suspension happens.
         if (!dispatcher.isLoaded()) {
             suspendCancellableCoroutine<Unit> { continuation ->
-                synchronized(dispatcher.primary) {
+                synchronized(dispatcher.primary!!) {
                     (dispatcher.secondary as ArrayList<Any?>)
                         .add(continuation)
                 }
@@ -159,12 +159,12 @@ class g : CoroutineContext.Element {
                         onAddCallbackToAwaitList()
 
                         continuation.invokeOnCancellation(
-                            ReplayCaptureFunction(11, dispatcher, callback)
+                            ReplayCaptureFunction(11, dispatcher, callback) as (Throwable?) -> Unit
                         )
                     } else {
                         (this.c as Choreographer).postFrameCallback(callback)
                         continuation.invokeOnCancellation(
-                            ReplayCaptureFunction(12, this, callback)
+                            ReplayCaptureFunction(12, this, callback) as (Throwable?) -> Unit
                         )
                     }
                 }

@@ -35,6 +35,12 @@ class v(
                 callback.invoke(Integer.valueOf(code), message, true)
                 return Unit
             }
+            19 -> {
+                // A text drag step (PaymentSyncCoroutine's onDrag): the drag amount to the drag observer.
+                val scope = c as k2.s0
+                scope.c((arg2 as u3.b_2).packedValue)
+                return Unit
+            }
             21 -> {
                 @Suppress("UNCHECKED_CAST")
                 val save = c as Function2<Any?, Any?, Any?>

@@ -1,6 +1,6 @@
 package app.accelerate.result;
 
-import app.callback.NetworkStateListener;
+import com.seldenia.booster.api.IAccStatusListener;
 
 import com.obsator.page.accelerate.AccelerateResultActivity;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards network and acceleration events to the result activity. Each update is posted to the UI
  * handler, since callbacks may come from another thread.
  */
-public final class NetworkStateCallback implements NetworkStateListener {
+public final class NetworkStateCallback implements IAccStatusListener {
 
     public final AccelerateResultActivity activity;
 
@@ -26,15 +26,15 @@ public final class NetworkStateCallback implements NetworkStateListener {
     }
 
     @Override
-    public final void onAccelerationStopped() {
+    public final void onAccStopped(String boosterId) {
     }
 
     @Override
-    public final void onAccelerationStarted() {
+    public final void onAccStarted(String boosterId) {
     }
 
     @Override
-    public final void onNetworkInterrupted(int i, String str) {
+    public final void onAccInterrupt(String boosterId, int i, String str) {
         AccelerateResultActivity.LOG.log(4, "onAccInterrupt: code=" + i + ", msg=" + str);
         AccelerateResultActivity accelerateResultActivity = this.activity;
         // An interrupt is treated like losing the network: the screen is refreshed with
@@ -43,16 +43,16 @@ public final class NetworkStateCallback implements NetworkStateListener {
     }
 
     @Override
-    public final void onAccelerationFailed(int i, String str) {
+    public final void onAccFailure(String boosterId, int i, String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
     }
 
     @Override
-    public final void onAccelerationSuccess() {
+    public final void onAccSuccess(String boosterId) {
     }
 
     @Override
-    public final void onAccelerationProgress(int i) {
+    public final void onAccProgress(String boosterId, int i) {
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class NetworkStateCallback implements NetworkStateListener {
     }
 
     @Override
-    public final void onNetworkRecovered() {
+    public final void onAccResume(String boosterId, int code, String msg) {
         AccelerateResultActivity.LOG.log(4, "onAccResume: code=11000, msg=network onAvailable");
         AccelerateResultActivity accelerateResultActivity = this.activity;
         // Resume is treated like the network coming back, so the screen is refreshed as available.

@@ -21,4 +21,7 @@ class BoosterContentLambda(
         when (kind) {
             else -> HuHuSolteZo.onSupportGamesAnswer(captured as SupportGamesCallback, a as Boolean?, b as String?, c as List<*>?, d as Int?)
         }
+
+    /** Hands one answer (success, message, games, code) to the lambda, as its caller does. */
+    fun submit(success: Boolean?, message: String?, games: List<*>?, code: Int?): Any? = invoke(success, message, games, code)
 }

@@ -220,4 +220,53 @@ class ConnectionStateTracker {
             addTimelineEvent(atMs, "sdk_report:$sdkEvent", detail = summary)
         }
     }
+
+    /**
+     * A new boost session (BoostSessionLog.onStart): the tracker follows it from here, with none of
+     * the last session's events or state.
+     */
+    fun startSession(atMs: Long, newSession: BoosterDiagnosticSession) {
+        session = newSession
+        state = HostState.IDLE
+        sdkSuccessSeen = false
+        pendingDisconnect = false
+        connectedAtMs = 0L
+        backgroundAtMs = 0L
+        sdkActiveAtBackground = false
+        interruptAtMs = 0L
+        delayedCallbackAtMs = 0L
+        externalVpnRevoke = false
+        lastSdkEvent = ""
+        lastSdkCode = ""
+        lastInterruptCode = ""
+        lastInterruptMessage = ""
+        lastNetworkEvent = ""
+        timeline.clear()
+        addTimelineEvent(atMs, "session_start")
+    }
+
+    /** The session's boost connected (BoostSessionLog.onConnected): from now on it is tracked. */
+    fun onSdkSuccess(atMs: Long, sessionId: String) {
+        if (matchesSession(sessionId) && isLiveState()) {
+            sdkSuccessSeen = true
+            // The first success is the connect time; a later one (a reconnect) keeps it.
+            if (connectedAtMs == 0L) connectedAtMs = atMs
+            lastSdkEvent = "onAccSuccess"
+            addTimelineEvent(atMs, "sdk_success")
+            if (state == HostState.IDLE && foreground) state = HostState.CONNECTED_FOREGROUND
+        }
+    }
+
+    /**
+     * The app ended the session itself (BoostSessionLog.onStop): the SDK's stop that follows is no
+     * disconnect.
+     */
+    fun onExpectedStop(atMs: Long, sessionId: String, reason: String) {
+        if (matchesSession(sessionId) && isTrackingActive()) {
+            lastSdkEvent = "expected_stop"
+            addTimelineEvent(atMs, "expected_stop", detail = reason)
+            pendingDisconnect = false
+            state = HostState.ENDED_EXPECTED
+        }
+    }
 }

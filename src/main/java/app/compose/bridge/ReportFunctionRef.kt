@@ -47,50 +47,50 @@ class ReportFunctionRef(
             }
             1 -> {
                 val s = p1 as String
-                val map = p2 as Map<*, *>
+                val map = p2 as Map<String, Any>
                 val j = (p3 as Number).toLong()
                 return ReportDispatcher.tryEnqueue("monitor_report", s, map, j)
             }
             2 -> {
                 val s = p1 as String
-                val map = p2 as Map<*, *>
+                val map = p2 as Map<String, Any>
                 val j = (p3 as Number).toLong()
                 return ReportDispatcher.tryEnqueue("acceleration_heartbeat_report", s, map, j)
             }
             3 -> {
                 val s = p1 as String
-                val map = p2 as Map<*, *>
+                val map = p2 as Map<String, Any>
                 val j = (p3 as Number).toLong()
                 return ReportDispatcher.tryEnqueue("network_request_report", s, map, j)
             }
             4 -> {
                 val s = p1 as String
-                val map = p2 as Map<*, *>
+                val map = p2 as Map<String, Any>
                 val j = (p3 as Number).toLong()
                 return ReportDispatcher.tryEnqueue("network_route_report", s, map, j)
             }
             5 -> {
                 val s = p1 as String
-                val map = p2 as Map<*, *>
+                val map = p2 as Map<String, Any>
                 val j = (p3 as Number).toLong()
                 return ReportDispatcher.tryEnqueue("traffic_report", s, map, j)
             }
             6 -> {
                 val s = p1 as String
-                val map = p2 as Map<*, *>
+                val map = p2 as Map<String, Any>
                 val j = (p3 as Number).toLong()
                 // Mode 6 uses the same report type as mode 1.
                 return ReportDispatcher.tryEnqueue("monitor_report", s, map, j)
             }
             7 -> {
                 val s = p1 as String
-                val map = p2 as Map<*, *>
+                val map = p2 as Map<String, Any>
                 val j = (p3 as Number).toLong()
                 return ReportDispatcher.tryEnqueue("network_endpoint_probe_report", s, map, j)
             }
             8 -> {
                 val s = p1 as String
-                val map = p2 as Map<*, *>
+                val map = p2 as Map<String, Any>
                 val j = (p3 as Number).toLong()
                 return ReportDispatcher.tryEnqueue("network_link_probe_report", s, map, j)
             }

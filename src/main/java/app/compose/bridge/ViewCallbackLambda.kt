@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.platform.AndroidComposeView
 import app.minigame.loading.MainActionRunner
 import focus.FocusEvent
-import focus.FocusOwnerImpl
+import focus.FocusHandlerImpl as FocusOwnerImpl
 import input.FocusDirectionEvent
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope

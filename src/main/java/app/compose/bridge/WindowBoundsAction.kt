@@ -8,7 +8,8 @@ import android.inputmethodservice.InputMethodService
 import android.os.Build
 import android.os.SystemClock
 import androidx.compose.ui.platform.AndroidComposeView
-import app.layout.LayoutUtils
+import app.layout.toPackedDp
+import app.layout.toPackedPx
 import app.util3.ModuleUtils
 import calculator.Api30MetricsCalculator
 import calculator.Api34MetricsCalculator
@@ -66,7 +67,7 @@ class WindowBoundsAction(
                     val densityScale = ModuleUtils.createDensityScale(activity)
                     return SplashUserState(
                         packedSize,
-                        LayoutUtils.toPackedDp(SizeConversions.toSize(packedSize), densityScale),
+                        toPackedDp(SizeConversions.toSize(packedSize), densityScale),
                     )
                 }
                 // This fallback runs when no Activity, InputMethodService or Application is found.
@@ -75,7 +76,7 @@ class WindowBoundsAction(
                 val configuration = context.getResources().getConfiguration()
                 val densityScale = ModuleUtils.createDensityScale(context)
                 val intSize = DpSizeFactory.pack(configuration.screenWidthDp, configuration.screenHeightDp)
-                val packedPx = LayoutUtils.toPackedPx(intSize, densityScale)
+                val packedPx = toPackedPx(intSize, densityScale)
                 // packedPx holds two float bit patterns, width in the high half and height in the
                 // low half. Each is truncated to Int and repacked in the same layout as above.
                 val width = Float.fromBits((packedPx shr 32).toInt()).toInt()

@@ -90,7 +90,7 @@ public final class ComposeLambda implements Function3 {
                 // known unchanged, bit 16 is set and bit 0 is clear.
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     n_2.a(s_2.d(k1_2.b(g_2.l(Modifier.Companion, 0.0F, ChipDimens.verticalPadding, 1).then(k1_2.a),
-                            ChipDimens.size), colors.backgroundColor, p0_2.a), composer, 0);
+                            ChipDimens.size), colors.background, p0_2.a), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

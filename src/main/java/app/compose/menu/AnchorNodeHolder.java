@@ -17,6 +17,8 @@ import selection.Flow;
 public final class AnchorNodeHolder extends LayoutNodeBase implements LayoutMarker, AnchorLayoutListener {
     public Flow source;
     public final b1 anchorState;
+    /** Run before a context menu action is performed from this anchor (none: nothing runs). */
+    public kotlin.jvm.functions.Function0<?> beforeAction;
 
     public AnchorNodeHolder(Flow source) {
         this.source = source;

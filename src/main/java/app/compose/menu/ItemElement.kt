@@ -2,7 +2,7 @@ package app.compose.menu
 
 import compose.layout.BaseNode
 import node.BaseNodeElement
-import ui.Flow
+import selection.Flow
 
 internal class ItemElement(
     @JvmField val value: Flow,
@@ -23,6 +23,6 @@ internal class ItemElement(
      * Only the coordinates are replaced, and the holder itself is reused.
      */
     override fun updateNode(node: BaseNode) {
-        (node as AnchorNodeHolder).coordinates = value
+        (node as AnchorNodeHolder).source = value
     }
 }

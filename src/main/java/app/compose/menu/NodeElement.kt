@@ -1,17 +1,17 @@
 package app.compose.menu
 
-import app.continuation.PagerState
+import app.continuation.OffsetProvider
 import compose.layout.BaseNode
 import node.BaseNodeElement
-import refs.OwnerRef
-import ui.Pager
-import vip.subscription.cancel.CancelProvider
+import pointer.PointerParams
+import selection.Placement
+import app.vip.subscription.cancel.SizeSpec
 
 internal class NodeElement(
-    @JvmField val owner: OwnerRef,
-    @JvmField val provider: CancelProvider,
-    @JvmField val pager: Pager,
-    @JvmField val pagerState: PagerState,
+    @JvmField val owner: PointerParams,
+    @JvmField val provider: SizeSpec,
+    @JvmField val pager: Placement,
+    @JvmField val pagerState: OffsetProvider,
 ) : BaseNodeElement() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -42,11 +42,11 @@ internal class NodeElement(
 
         // Clears the old owner's link to this node before switching. Otherwise that owner would
         // still point here.
-        pointerNode.params.node = null
+        pointerNode.params.owner = null
         pointerNode.params = owner
-        owner.node = pointerNode
+        owner.owner = pointerNode
         // The new owner's state mirrors whether the node is attached right now.
-        owner.state = if (pointerNode.attached) AttachState.Attached else AttachState.Detached
+        owner.state = if (pointerNode.isAttached) AttachState.Attached else AttachState.Detached
         pointerNode.sizeSpec = provider
         pointerNode.placement = pager
         pointerNode.offsetProvider = pagerState

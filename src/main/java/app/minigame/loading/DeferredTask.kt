@@ -12,7 +12,7 @@ import app.functions.ResultCallback
 import app.ipc2.Sequences
 import app.lang.LazyHolder
 import app.tools.JumpData
-import app.tools.JumpType
+import app.tools.JumpSource as JumpType
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.AppItem
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.FunctionItem
 
@@ -52,7 +52,7 @@ class DeferredTask private constructor(
                 val manager = target as SolteZoManager
                 val action = payload as Action
                 // [payload] runs only when the manager accepts [index]; otherwise nothing happens.
-                if (manager.accepts(index)) action.invoke()
+                if (manager.selectNode(index)) action.invoke()
             }
             2 -> {
                 val callback = target as ResultCallback

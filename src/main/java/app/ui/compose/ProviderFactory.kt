@@ -14,6 +14,8 @@ class ProviderFactory(private val kind: Int) : () -> Any? {
         19 -> AppContext.getPrefs()
         // CarrierTabMediator's stats sampler (StatisticsManager): the sampling draw in [0, 1).
         21 -> kotlin.random.Random.nextDouble()
+        // PaymentSyncCoroutine's drag detection: a drag waits for the touch slop before it starts.
+        24 -> true
         else -> throw IllegalStateException("ProviderFactory kind $kind")
     }
 }

@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream;
  * Coroutine body with three tasks chosen by kind. Kind 0 launches two pointer-input tasks, kind 1
  * sets or removes a preference, and any other kind zips a directory.
  */
-public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public Object path;
     public final Object input;
@@ -34,7 +34,7 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
             Object input,
             Object observer,
             Object target,
-            jo.d_2 completion,
+            kotlin.coroutines.Continuation completion,
             int kind
     ) {
         super(2, completion);
@@ -52,7 +52,7 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
             String outputDir,
             String fileName,
             ZipResultListener listener,
-            jo.d_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         super(2, completion);
         this.kind = 2;
@@ -63,7 +63,7 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final jo.d_2 c(Object value, jo.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (kind) {
             case 0:
                 MultiTaskCoroutine coroutine = new MultiTaskCoroutine(
@@ -96,13 +96,13 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (kind) {
             case 0:
 
                 // Each branch first passes the incoming result to eo.a_2.e.
                 eo.a_2.e(result);
-                gp.u_2 scope = (gp.u_2) this.path;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.path;
 
                 PointerInputScope pointerInput = (PointerInputScope) this.input;
                 TextDragObserver dragObserver = (TextDragObserver) this.observer;
@@ -131,7 +131,7 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 eo.a_2.e(result);
                 MutablePreferences mutablePrefs = (MutablePreferences) this.path;
 
-                q4.b keyObj = (q4.b) this.observer;
+                androidx.datastore.preferences.core.Preferences.Key keyObj = (androidx.datastore.preferences.core.Preferences.Key) this.observer;
                 Object value = this.input;
                 PreferenceStore outerClass = (PreferenceStore) this.target;
 
@@ -140,14 +140,14 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 if (value != null) {
                     mutablePrefs.getClass();
                     vo.l_2.f("key", keyObj);
-                    mutablePrefs.b(keyObj, value);
+                    mutablePrefs.set(keyObj, value);
                 } else {
                     mutablePrefs.getClass();
                     vo.l_2.f("key", keyObj);
-                    if (mutablePrefs.b.get()) {
+                    if (PreferenceStore.isFrozen(mutablePrefs)) {
                         throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
                     }
-                    mutablePrefs.a.remove(keyObj);
+                    mutablePrefs.remove(keyObj);
                 }
 
                 // Runs after both the set and the remove path.
@@ -174,12 +174,12 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
                             suffix
                     );
                 }
-                androidx.appcompat.app.k_2 mainThreadTask = null;
+                androidx.appcompat.app.o mainThreadTask = null;
                 // A missing source only posts a main-thread task and work continues. listFiles
                 // then returns null, so no zip is written.
                 if (!file.exists()) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    mainThreadTask = new androidx.appcompat.app.k_2((Context) callback.context, 6);
+                    mainThreadTask = new androidx.appcompat.app.o((Context) callback.context, 6);
                     handler.post(mainThreadTask);
                 }
                 ZipOutputStream zipOutputStream = null;
@@ -212,11 +212,11 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
     public final Object invoke(Object arg, Object completion) {
         switch (kind) {
             case 0:
-                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(kotlin.Unit.INSTANCE);
+                return ((MultiTaskCoroutine) create(arg, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(kotlin.Unit.INSTANCE);
+                return ((MultiTaskCoroutine) create(arg, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((MultiTaskCoroutine) c(arg, (jo.d_2) completion)).f(kotlin.Unit.INSTANCE);
+                return ((MultiTaskCoroutine) create(arg, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 }

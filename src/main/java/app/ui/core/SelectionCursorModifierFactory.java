@@ -69,7 +69,7 @@ public final class SelectionCursorModifierFactory implements uo.f {
                     composer.updateRememberedValue(rememberedEffect);
                 }
                 kotlin.jvm.functions.Function2 effectBlock = (kotlin.jvm.functions.Function2) rememberedEffect;
-                jo.i_2 applyCoroutineContext = composer.getApplyCoroutineContext();
+                kotlin.coroutines.CoroutineContext applyCoroutineContext = composer.getApplyCoroutineContext();
                 // The effect is relaunched whenever the text or the selection range changes, so
                 // the effect block runs again for each new caret position.
                 boolean keysChanged = composer.changed(text) | composer.changed(selectionRange);

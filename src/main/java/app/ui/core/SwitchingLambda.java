@@ -56,6 +56,10 @@ public final class SwitchingLambda implements uo.c_2 {
     }
 
     @Override
+    public Object invoke(Object arg) {
+        return a(arg);
+    }
+
     public final Object a(Object arg) {
         boolean result = true;
         kotlin.Unit unitResult = kotlin.Unit.INSTANCE;

@@ -78,7 +78,7 @@ class ResourceItemContent(val captured: Any?, val kind: Int) :
                     // Throws if index is outside the list; the caller must only pass indices below
                     // list.size.
                     val resourceItem = list[index]
-                    val arrangement: Arrangement.SpacedAligned = androidx.compose.foundation.layout.e_2.g(4)
+                    val arrangement = androidx.compose.foundation.layout.e_2.g(4)
                     val companion = Modifier.Companion
                     val color = o_2.c
                     // The background is color at 10% alpha with 8-unit rounded corners, padded 12

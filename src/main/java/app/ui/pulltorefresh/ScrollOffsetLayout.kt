@@ -20,8 +20,10 @@ class ScrollOffsetLayout(
     @JvmField val reverse: Boolean,
     @JvmField val constraints: Long,
     @JvmField val measurables: List<*>,
-) : (d1) -> Unit {
-    override fun invoke(layoutScope: d1) {
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = invoke(p1 as d1)
+
+    fun invoke(layoutScope: d1) {
         val header = placeables.get(0) as e1_2
         val headerHeight = header.c
         scrollState.offset()

@@ -24,6 +24,9 @@ class l9_2(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : 
         when (kind) {
             4 -> deliverBoostStatus(first as Long, second as SolteZoManager, third as BoosterStatusBase)
             6 -> ATSDK.init(first as Context, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY", TopOnInitListener(second as Runnable, third as Long))
+            // Kind 7 (po.MultiDelegate's video frame listener): tells the renderer's event poster the first
+            // frame rendered: a (poster, output surface, render time).
+            7 -> (first as z8.EventPoster).renderedFirstFrame(second, third as Long)
             else -> throw IllegalStateException("l9_2 kind $kind")
         }
     }

@@ -2,6 +2,8 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import ads.bridge.MultiBridgeAdapter;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.obsator.ObsaTorGlideModule;
 
 import java.util.Collections;
@@ -10,6 +12,7 @@ import java.util.Set;
 /**
  * What Glide's annotation processor writes for the app's one AppGlideModule: Glide looks this
  * class up by name when it starts and hands its options and components to ObsaTorGlideModule.
+ * Its request manager factory builds the app's generated request manager (app.init.AppRequestManager).
  */
 @SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -32,6 +35,11 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public boolean isManifestParsingEnabled() {
         return appGlideModule.isManifestParsingEnabled();
+    }
+
+    @Override
+    RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+        return new MultiBridgeAdapter();
     }
 
     @Override

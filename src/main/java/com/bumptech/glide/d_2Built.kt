@@ -49,6 +49,18 @@ abstract class d_2(@JvmField val errorCode: Int) {
     }
 
     companion object {
+        /**
+         * The selection handle's outline for [radius] (its image, drawn through the handle colour): a circle of that
+         * radius whose top-left quarter is squared off, so that its corner points at the selection.
+         */
+        @JvmStatic
+        fun k(scope: s3.d_2, radius: Float): android.graphics.Path {
+            val path = android.graphics.Path()
+            path.addCircle(radius, radius, radius, android.graphics.Path.Direction.CW)
+            path.addRect(0f, 0f, radius, radius, android.graphics.Path.Direction.CW)
+            return path
+        }
+
         /** Cached versionName of the app for the booster stat config (app.soltezo.SolteZoManager). */
         @JvmField
         var b: String? = null

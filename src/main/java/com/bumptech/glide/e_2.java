@@ -24,6 +24,14 @@ public final class e_2 {
     }
 
     /**
+     * Operations.setObject under this name, as the composition's change-list writer calls it: the
+     * index-th object argument of the operation pushed last.
+     */
+    public static void I(androidx.compose.runtime.changelist.Operations operations, int index, Object value) {
+        operations.f[operations.g - operations.b[operations.c - 1].b + index] = value;
+    }
+
+    /**
      * painterResource(id) under this name, as the tools page's composables call it (the game card's
      * settings badge, the page's empty and error pictures): the painter of the drawable resource.
      */

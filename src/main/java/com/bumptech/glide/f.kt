@@ -190,7 +190,7 @@ object f {
         // context.
         AccRequestActivity.requestAccess(
             AppContext.getContext(),
-            gameInfo.gameId,
+            gameInfo.packageName,
             com.tencent.minigame_bridge.i(context, gameInfo, needJump2Accelerate),
         )
     }

@@ -77,6 +77,8 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
     public NodeType nodeSelectListener;
 
     public ServiceGameInfo gameInfo;
+    /** Where the dialog was opened from (FlagSupplier.showSelectNodeDialog sets it; null when not said). */
+    public node.ChannelViewHolder source;
     public final Lazy selectDialogBody;
 
 

@@ -907,4 +907,9 @@ object WxaApiManager {
             "Normal Mode"
         }
     }
+
+    /** openMiniGame's download step: opens the module download screen with the launch listener. */
+    @JvmStatic
+    fun a(context: Context, listener: InitResultListener) =
+        DownloadModuleController.openDownloadActivity(context, listener, true)
 }

@@ -37,6 +37,14 @@ public final class f0 implements Runnable {
         this(20, listener, new AtomicBoolean(false));
     }
 
+    /**
+     * Kind 21: the measurement client's screen send (app.diag.DeferredRunnable kind 7), queued on the
+     * client with the screen data it carries (null: the current screen).
+     */
+    public f0(ui.ServiceClient client, Object screen) {
+        this(21, client, screen);
+    }
+
     /** How long after a call starts the timeout check runs (kind 20). */
     public static final long TIMEOUT_CHECK_DELAY_MS = 10_000L;
 
@@ -86,6 +94,10 @@ public final class f0 implements Runnable {
             // app.monitor3.BackgroundTask kind 0: the stashed event under this key leaves the
             // storage's preferences too.
             ((storage.StashStorage) owner).removePersisted(model.StashEvent.class, (String) data);
+            return;
+        }
+        if (kind == 21) {
+            // The measurement service is outside the app (not served): there is nothing to send to.
             return;
         }
         throw new IllegalStateException("f0 kind " + kind + " is not written");

@@ -31,8 +31,8 @@ public final class DragHandleGestureListener extends GestureDetector.SimpleOnGes
   @Override
   public boolean onDoubleTap(@NonNull MotionEvent e) {
     BottomSheetBehavior<?> bottomSheetBehavior = view.p;
-    if (bottomSheetBehavior != null && bottomSheetBehavior.K) {
-      bottomSheetBehavior.N(5);
+    if (bottomSheetBehavior != null && bottomSheetBehavior.isHideable()) {
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       return true;
     }
     return super.onDoubleTap(e);

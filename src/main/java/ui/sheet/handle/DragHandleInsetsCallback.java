@@ -3,18 +3,18 @@ package ui.sheet.handle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.m;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 import java.util.List;
 
-import window.InsetsAnimation;
-import window.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.monitor5.ReportUploader;
 
 import ui.animation.Interpolators;
 
-public final class DragHandleInsetsCallback extends m {
+public final class DragHandleInsetsCallback extends WindowInsetsAnimationCompat.Callback {
   public final View view;
   public final int[] location = new int[2];
   public int initialY;
@@ -26,27 +26,27 @@ public final class DragHandleInsetsCallback extends m {
   }
 
   @Override
-  public void f(@NonNull InsetsAnimation animation) {
+  public void onPrepare(@NonNull WindowInsetsAnimationCompat animation) {
     view.getLocationOnScreen(location);
     initialY = location[1];
   }
 
   @Override
-  public void e(@NonNull InsetsAnimation animation) {
+  public void onEnd(@NonNull WindowInsetsAnimationCompat animation) {
     view.setTranslationY(0);
 
   }
 
   @NonNull
   @Override
-  public WindowInsetsCompat g(
+  public WindowInsetsCompat onProgress(
       @NonNull WindowInsetsCompat insets, @NonNull List runningAnimations) {
-    for (InsetsAnimation anim : (List<InsetsAnimation>) runningAnimations) {
+    for (WindowInsetsAnimationCompat anim : (List<WindowInsetsAnimationCompat>) runningAnimations) {
       // 8 is the type mask bit of the input method insets
-      if ((anim.impl.getTypeMask() & 8) != 0) {
+      if ((anim.getTypeMask() & 8) != 0) {
 
         float interpolatedValue =
-            Interpolators.lerp(anim.impl.getInterpolatedFraction(), currentOffset, 0);
+            Interpolators.lerp(anim.getInterpolatedFraction(), currentOffset, 0);
         view.setTranslationY(interpolatedValue);
         break;
       }
@@ -56,7 +56,7 @@ public final class DragHandleInsetsCallback extends m {
 
   @NonNull
   @Override
-  public ReportUploader h(@NonNull InsetsAnimation animation, @NonNull ReportUploader bounds) {
+  public BoundsCompat onStart(@NonNull WindowInsetsAnimationCompat animation, @NonNull BoundsCompat bounds) {
     view.getLocationOnScreen(location);
     int y = location[1];
     int start = initialY - y;

@@ -21,6 +21,19 @@ public final class o1_2 {
     }
 
     private final List<Interval> intervals = new ArrayList<>();
+
+    /** The nearest item range and the content a key-index map is made from (its (range, content) form). */
+    public Object nearestRange;
+    public Object content;
+
+    public o1_2() {
+    }
+
+    /** The key-index map form: built over the items of [nearestRange] of [content]. */
+    public o1_2(Object nearestRange, Object content) {
+        this.nearestRange = nearestRange;
+        this.content = content;
+    }
     private int size;
 
     public void add(int count, t value) {

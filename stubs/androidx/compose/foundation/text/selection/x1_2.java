@@ -8,6 +8,10 @@ import androidx.compose.ui.graphics.GraphicsKt;
 public final class x1_2 {
     public static final x1_2 b_3 = new x1_2(GraphicsKt.Color(0xFF4286F4), GraphicsKt.Color(0x664286F4));
 
+    /** LocalTextSelectionColors: the composition local of the selection colours (w1_2), the default colours unless provided. */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<w1_2> a =
+            new androidx.compose.runtime.StaticProvidableCompositionLocal<>(() -> new w1_2(b_3.handleColor, b_3.backgroundColor));
+
     /** Packed colours (androidx.compose.ui.graphics.Color values). */
     public final long handleColor;
     public final long backgroundColor;

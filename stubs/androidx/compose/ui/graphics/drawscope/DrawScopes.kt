@@ -24,6 +24,12 @@ interface DrawContext {
 
 interface DrawScope {
     val drawContext: DrawContext
+
+    /** The packed size being drawn (the draw context's). */
+    fun getSize_NH_jbRc(): Long = drawContext.getSize_NH_jbRc()
+
+    /** dp to px at the display's density. */
+    fun toPx_0680j_4(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
 }
 
 interface ContentDrawScope : DrawScope {

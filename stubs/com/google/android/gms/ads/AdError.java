@@ -17,4 +17,14 @@ public class AdError {
     public String getMessage() {
         return message;
     }
+
+    /** The error's domain: this stand-in's errors come from the ads library itself. */
+    public String getDomain() {
+        return "com.google.android.gms.ads";
+    }
+
+    /** The error as the parcel the ad callbacks pass on (code, message, domain). */
+    public com.google.android.gms.ads.internal.client.zze zza() {
+        return new com.google.android.gms.ads.internal.client.zze(code, message, getDomain());
+    }
 }

@@ -70,7 +70,7 @@ import com.google.android.gms.internal.ads.yr_2
 import com.google.android.gms.internal.ads.zs0
 import com.google.android.gms.internal.ads.zv1
 import com.google.android.material.internal.j0
-import com.dallevex.hyhttpdns.dns.HttpDns
+import media.HttpDnsClient as HttpDns
 import com.dallevex.mtp.hyns.api.NSDnsApi
 
 import io.bidmachine.rendering.model.BrokenCreativeEvent
@@ -154,7 +154,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
     }
 
     override fun addHostsChangeListener(proxy: ro.b_2): Boolean {
-        val signal = com.dallevex.mtp.hyns.lorvavel.b_2()
+        val signal = app.booster.core.NoOpHttpDnsListener()
         (second as ConcurrentHashMap<Any, Any>).put(proxy, signal)
         return (first as HttpDns).addHostsChangeListener(signal)
     }
@@ -212,27 +212,27 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
     }
 
     override fun getHostByNames(
-        hostname: ArrayList<*>,
+        hostname: ArrayList<String>,
         timeout: Long,
         isNget: Boolean
-    ): MutableMap<*, *> {
+    ): Map<String, Array<String>> {
         return (first as HttpDns).getHostByNames(hostname, timeout, isNget)
     }
 
     override fun getHostByNamesWithSource(
-        hostname: ArrayList<*>,
+        hostname: ArrayList<String>,
         timeout: Long,
         isNget: Boolean
-    ): MutableMap<Any?, Any?> {
+    ): MutableMap<String, ro.c_2> {
         try {
-            val res: Map<String, com.dallevex.hyhttpdns.dns.o> =
+            val res: Map<String, com.dallevex.hyhttpdns.dns.DnsHostResult> =
                 HttpDns.getInstance().getHostByNamesWithSource(hostname, timeout, isNget)
-            val map = HashMap<Any?, Any?>()
+            val map = HashMap<String, ro.c_2>()
             for (key in res.keys) {
                 val value = res[key]
                 val result = ro.c_2()
-                val ipsSource = value!!.a
-                q5.f.b(value.b)
+                val ipsSource = value!!.ips
+                q5.f.b(value.source)
                 map[key] = result
             }
             return map
@@ -249,8 +249,8 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
     override fun getHostWithSource(hostname: String, timeout: Long, isNget: Boolean): ro.c_2 {
         val res = (first as HttpDns).getHostWithSource(hostname, timeout, isNget)
         val result = ro.c_2()
-        val ipsSource = res.a
-        q5.f.b(res.b)
+        val ipsSource = res.ips
+        q5.f.b(res.source)
         return result
     }
 
@@ -510,11 +510,11 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
 
     override fun removeHostsChangeListener(proxy: ro.b_2): Boolean {
         return (first as HttpDns).removeHostsChangeListener(
-            (second as ConcurrentHashMap<Any, Any>).remove(proxy) as com.dallevex.hyhttpdns.dns.n?
+            (second as ConcurrentHashMap<Any, Any>).remove(proxy) as com.dallevex.hyhttpdns.dns.o_2?
         )
     }
 
-    override fun removeIps(ips: MutableList<*>?): Boolean {
+    override fun removeIps(ips: List<String>): Boolean {
         return (first as HttpDns).removeIps(ips)
     }
 
@@ -723,7 +723,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         return cursor
     }
 
-    override fun onSuccess(o1: Any?) {
+    override fun onSuccess(o1: Any) {
         val res: Any?
         try {
             res = (second as mv.a_2).apply(o1)

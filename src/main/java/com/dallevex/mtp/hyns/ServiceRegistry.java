@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.layout.n0;
 import app.dispatch7.MultiTypeHolder;
 import app.dispatch7.SwitchableHolder;
 
+import com.dallevex.mtp.hyns.protocol.NSSimpleProtocol;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -43,6 +45,19 @@ public abstract class ServiceRegistry {
     }
 
     public static ServiceHandler lookup(Class cls) {
-        return (ServiceHandler) mainStore.get(cls);
+        n0 store = mainStore;
+        synchronized (store) {
+            Object handler = mainStore.get(cls);
+            // An NS simple protocol is made and kept on its first lookup (the start sets its api).
+            if (handler == null && NSSimpleProtocol.class.isAssignableFrom(cls)) {
+                try {
+                    handler = cls.getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                ((SimpleCache) store.c).put(cls, handler);
+            }
+            return (ServiceHandler) handler;
+        }
     }
 }

@@ -9,4 +9,6 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class d_2 {
     public ThreadPoolExecutor c;
+    /** The player holder a deferred output-change event reads (app.diag.DeferredRunnable kind 1). */
+    public Object d;
 }

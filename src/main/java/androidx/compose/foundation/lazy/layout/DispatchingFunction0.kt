@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.obsator.page.vip.VipRechargeActivity
 import com.obsator.vip.pb.pc_member_svr.nano.SubscriptionInfo
 import com.tencent.minigame_bridge.WxaApiManager
-import com.tencent.minigame_bridge.`WxaApiManager$openMiniGame$launchListener$1`
+import com.tencent.minigame.wrapper.extendcommon.InitResultListener
 import com.unity3d.ads.core.domain.attribution.AndroidAttribution
 import com.renrinex.android.asdk.channel.web.PayWebViewHalfScreenActivity
 import com.yandex.mobile.ads.common.AdRequestError
@@ -17,7 +17,7 @@ import app.core2.TaggedHolder
 import app.boost2.LinkUrlManager
 import vip.recharge.PollingOrder
 import vip.recharge.SubscriptionFlowLambda
-import router.LinkRouter
+import app.boost2.LinkUrlManager as LinkRouter
 import sync.Counter
 import yads.aq5
 import yads.bq5
@@ -115,7 +115,7 @@ class DispatchingFunction0(
             }
             4 -> {
                 val context = first as Context
-                val listener = second as `WxaApiManager$openMiniGame$launchListener$1`
+                val listener = second as InitResultListener
                 val result = WxaApiManager.a(context, listener)
                 return result
             }

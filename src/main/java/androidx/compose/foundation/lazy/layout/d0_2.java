@@ -60,6 +60,19 @@ public final class d0_2 implements kotlin.jvm.functions.Function2 {
                 // already read the new cached values.
                 callback.onSessionResult(message, success);
                 break;
+            case 8:
+                // Kind 8: restarts ChipDefaults.ShadowScrollColumnWithDefaults; d holds its defaults.
+                app.ui.chip.ChipDefaults.ShadowScrollColumnWithDefaults((androidx.compose.ui.Modifier) this.e,
+                        (app.ui.chip.ChipColors) this.c, (callbacks.ClickCallback) this.f,
+                        (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.j_2.D(1), this.d);
+                break;
+            case 9:
+                // Kind 9: restarts ChipDefaults.ShadowScrollColumn with its changed flags (d).
+                app.ui.chip.ChipDefaults.ShadowScrollColumn((app.ui.chip.ChipColors) this.e,
+                        (androidx.compose.ui.Modifier) this.c,
+                        (androidx.compose.runtime.internal.ComposableLambdaImpl) this.f,
+                        (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.j_2.D(this.d | 1));
+                break;
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -73,5 +86,17 @@ public final class d0_2 implements kotlin.jvm.functions.Function2 {
         this.e = userId;
         this.c = token;
         this.f = callback;
+    }
+
+    /**
+     * Builds kind 8, the restart of ChipDefaults.ShadowScrollColumnWithDefaults (changed is not
+     * kept: the restart passes D(1)).
+     */
+    public d0_2(Object modifier, Object colors, Object content, int changed, int defaults) {
+        this.b_3 = 8;
+        this.e = modifier;
+        this.c = colors;
+        this.f = content;
+        this.d = defaults;
     }
 }

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.lazy.layout
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +28,7 @@ class f1_2(private val node: i1_2, private val kind: Int) : (Any?) -> Any? {
                 require(index >= 0 && index < provider.itemCount) {
                     "Can't scroll to index $index, it is out of bounds [0, ${provider.itemCount})"
                 }
-                node.coroutineScope.launch { node.q.f(index) }
+                node.coroutineScope.launch { suspendCoroutineUninterceptedOrReturn<Unit> { node.q.f(index, it) } }
                 true
             }
         }

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import playservices.PlayServicesChecker
+import google.login.GoogleOriginLoginTask as PlayServicesChecker
 
 // l selects which body runs; m is the resume label.
 class h1(
@@ -74,7 +74,7 @@ class h1(
         }
     }
 
-    override fun create(value: Any?, completion: bc0.d_2<*>?): bc0.d_2<Unit> {
+    override fun create(value: Any?, completion: bc0.d_2<*>): bc0.d_2<Unit> {
         @Suppress("UNCHECKED_CAST")
         val continuation = completion as bc0.d_2<Unit>?
         return when (this.l) {
@@ -86,7 +86,7 @@ class h1(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val continuation = completion as bc0.d_2<Unit>?
+        val continuation = completion as bc0.d_2<Unit>
         return when (this.l) {
             0 -> (create(value, continuation) as h1).invokeSuspend(Unit)
             1 -> h1(this.o, this.n, continuation, 1).invokeSuspend(Unit)

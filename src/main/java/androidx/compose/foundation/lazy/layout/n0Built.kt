@@ -45,4 +45,7 @@ abstract class n0 {
     }
 
     abstract fun u(): Int
+
+    /** Whether the player's [command] is available (ClickActionListener's player role: a playback.PlayerImpl). */
+    open fun B(command: Int): Boolean = (this as Any as? playback.PlayerImpl)?.isCommandAvailable(command) == true
 }

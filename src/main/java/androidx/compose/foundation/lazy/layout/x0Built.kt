@@ -108,6 +108,14 @@ class x0 private constructor(
 
           Unit
         }
+        // PageLambdas kind 1 (a text field's cursor): the effect keyed on the text and selection
+        // shows the cursor again and restarts its blink (the Roles copy's coroutineScope around the
+        // launcher's job swap, which the cursor state t2.i holds).
+        9 -> {
+          (this.savedArg as t2.i).snapToVisibleAndAnimate()
+
+          Unit
+        }
         else -> throw NoWhenBranchMatchedException()
       }
   }

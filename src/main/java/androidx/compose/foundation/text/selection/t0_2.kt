@@ -30,10 +30,36 @@ class t0_2(
     @JvmField val second: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
 
+    /** Kind 3 (ChipDefaults' menu column content): [first] the menu's colours, [second] its content. */
+    constructor(content: callbacks.ClickCallback, colors: app.ui.chip.ChipColors) : this(3, colors, content)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         val empty = Composer.Empty
         return when (kind) {
+            3 -> {
+                val content = second as Function1<Any?, Any?>
+                val colors = first as app.ui.chip.ChipColors
+                arg1 as ColumnScope?
+                val composer = arg2 as Composer
+                val flags = arg3 as Int
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                    var value = composer.rememberedValue()
+                    if (value === empty) {
+                        value = app.ui.chip.ChipMenuScope()
+                        composer.updateRememberedValue(value)
+                    }
+                    val scope = value as app.ui.chip.ChipMenuScope
+                    // The remembered scope outlives recompositions: its rows are cleared before the
+                    // content fills it again, then drawn in the menu's colours.
+                    scope.a.clear()
+                    content(scope)
+                    scope.a(colors, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
             6 -> {
                 val items = first as List<*>
                 val onClick = second as Function1<Any?, Any?>

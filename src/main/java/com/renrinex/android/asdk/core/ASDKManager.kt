@@ -293,6 +293,15 @@ object ASDKManager {
             .show()
     }
 
+    /**
+     * A button of a dialog the SDK shows over [activity] (app.tasks.DialogClickDispatcher kind 1): it
+     * closes the dialog; the activity stays.
+     */
+    @JvmStatic
+    fun handleActivityDialogClick(activity: Activity, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
     /** A button of one of the SDK's dialogs (app.dispatch3.DialogClickListener kind 0): it closes the dialog. */
     @JvmStatic
     fun handleDialogClick(dialog: DialogInterface, which: Int) {
@@ -646,6 +655,30 @@ object ASDKManager {
         } catch (e: Throwable) {
             withContext(Dispatchers.Main) { handlePurchaseError(e, listener, dialogListener, productId, channelName) }
         }
+    }
+
+    /**
+     * Buys [productId] for the app [packageName] (BoostAdmissionTask kind 0, which sets
+     * packageNameHolder first): the purchase of purchaseProductAfterInitSuccess, for the current
+     * user, its outcome told to [listener].
+     */
+    suspend fun purchaseProductInternal(
+        context: Context,
+        packageName: String,
+        productId: String,
+        channel: String?,
+        extInfo: String,
+        productContext: MiniGameProductContext?,
+        resultRef: AtomicReference<*>,
+        listener: PublicPurchaseListener,
+        dialogListener: ShowSelectDialogListener?
+    ) {
+        logger.info("purchase $productId for $packageName")
+        @Suppress("UNCHECKED_CAST")
+        purchaseProductAfterInitSuccess(
+            listener, dialogListener, productId, null, extInfo, context, channel, productContext,
+            resultRef as AtomicReference<Any?>
+        )
     }
 
     /**

@@ -47,10 +47,10 @@ import java.util.concurrent.ExecutorService
 
 import k8.TabRegistry
 
-import window.WindowInsetsCompat
-import window.WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 
-import e6.Insets2
+import androidx.core.graphics.Insets as Insets2
 import uk.AdRevenueListener
 import telemetry.TransportContext
 import mh.PriorityMapping
@@ -188,10 +188,10 @@ public class g public constructor(
     override fun experimentalSetTextTrackTranscodingEnabled(isEnabled: Boolean): ExtractorsFactory =
         j.c(this, isEnabled)
 
-    override fun setSubtitleParserFactory(factory: SubtitleParser.Factory?): ExtractorsFactory =
+    override fun setSubtitleParserFactory(factory: SubtitleParser.Factory): ExtractorsFactory =
         j.d(this, factory)
 
-    override fun createExtractors(uri: Uri?, response: Map<String?, List<String?>?>?): Array<Extractor> =
+    override fun createExtractors(uri: Uri, response: Map<String, List<String>>): Array<Extractor> =
         j.a(this, uri, response)
 
     override fun getConstructor(): Constructor<out Extractor>? =
@@ -221,7 +221,7 @@ public class g public constructor(
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Type mask 2 selects the navigation bars; their height becomes the bottom padding.
-        val bars: Insets2 = insets.impl.getInsets(2)
+        val bars: Insets2 = insets.getInsets(2)
         // Only the bottom padding is replaced; the other three sides keep their current values.
         v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bars.bottom)
         // The same insets are returned, so nothing is consumed here.
@@ -238,7 +238,7 @@ public class g public constructor(
 
         LogManager.log("向 Setting 中存入 oaid: {}", oaid)
 
-        val logger = DeviceInfoReporter.logger
+        val logger = DeviceInfoReporter.LOGGER
         // A null OAID is still recorded, as an empty value, rather than being skipped.
         DeviceInfoReporter.putPublicParam(oaid?: "", "oaid")
 

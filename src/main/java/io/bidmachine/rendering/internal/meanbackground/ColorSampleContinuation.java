@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ColorSampleContinuation extends ContinuationImpl {
 
-    public bc0.i context;
+    public kotlin.coroutines.CoroutineContext context;
     public Bitmap options;
     public Object value;
 

@@ -10,7 +10,7 @@ public final class RunTaskContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
-    public bc0.i context;
+    public kotlin.coroutines.CoroutineContext context;
     public TaskRunner runner;
 
     public RunTaskContinuation(TaskRunner $this_runTask, Continuation completion) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -14,6 +15,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import android.widget.TextView
 
 import app.parcel.ChannelInitParams
@@ -213,6 +215,51 @@ class WebChannel : PayChannel, ASDKPublic {
         const val COMMON_STATUS_SUCCEED = "succeed"
 
         val DEBUG_PACKAGE_NAME_NAME: String? = null
+
+        /** The result dialog's "yes" (app.tasks.DialogClickRouter kind 0): query the payment again. */
+        @JvmStatic
+        fun handleDialogClick(channel: WebChannel, activity: Activity, dialog: DialogInterface, which: Int) {
+            channel.retryPay(activity)
+        }
+
+        /** The result dialog's "no" (DialogClickRouter kind 1): ask whether to give up the payment. */
+        @JvmStatic
+        fun handleAlertClick(channel: WebChannel, activity: Activity, dialog: DialogInterface, which: Int) {
+            channel.showGiveUpDialog(activity)
+        }
+
+        /** The give-up dialog's "no" (DialogClickRouter kind 2): back to the result dialog. */
+        @JvmStatic
+        fun handlePromptClick(channel: WebChannel, activity: Activity, dialog: DialogInterface, which: Int) {
+            channel.showResultDialog(activity)
+        }
+
+        /**
+         * The payment result dialog's retry button (app.tasks.ClickActionListener kind 0): handled once
+         * ([clicked]); the dialog closes and the payment is queried again.
+         */
+        @JvmStatic
+        fun onRetryClicked(clicked: kotlin.jvm.internal.y, dialog: Dialog, channel: WebChannel, context: Context, view: View) {
+            if (clicked.b) return
+            clicked.b = true
+            dialog.dismiss()
+            channel.retryPay(context)
+        }
+
+        /** The payment result dialog's close button (ClickActionListener kind 1): handled once; the payment ends as canceled. */
+        @JvmStatic
+        fun onCloseClicked(clicked: kotlin.jvm.internal.y, dialog: Dialog, channel: WebChannel, payment: Payment, view: View) {
+            if (clicked.b) return
+            clicked.b = true
+            dialog.dismiss()
+            channel.notifyPayFailed(PaymentCanceledException(payment.orderId, null))
+        }
+
+        /** The give-up dialog's "yes" (app.tasks.DialogClickDispatcher kind 0): the payment ends as canceled. */
+        @JvmStatic
+        fun handleChannelDialogClick(channel: WebChannel, dialog: DialogInterface, which: Int) {
+            channel.notifyPayFailed(PaymentCanceledException(channel.payment?.orderId ?: "", null))
+        }
     }
 
     fun showGiveUpDialog(activity: Activity) {

@@ -2,4 +2,6 @@
 package com.google.android.gms.ads.internal.util.client;
 
 public class VersionInfoParcel {
+    /** The SDK version text. */
+    public String afmaVersion;
 }

@@ -1,0 +1,4 @@
+package app.ipc
+
+/** A source of messages that a wrapper (app.dispatch6.SourceWrapper) hands on. */
+interface Source

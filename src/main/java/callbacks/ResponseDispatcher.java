@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Hands a held answer to a listener. */
+public interface ResponseDispatcher {
+    void notifyResponse(ResponseListener listener);
+}

@@ -1,0 +1,23 @@
+package com.bumptech.glide.load.data
+
+import com.google.android.gms.internal.ads.qj0
+import imaging.BufferedStream
+import stream.SourceStream
+
+/**
+ * Puts an image's source stream behind a pooled buffer marked at its start (5 MB may be read past the mark),
+ * so that the image reader can read the header and then the pixels from the start again.
+ */
+class h(stream: SourceStream?, arrayPool: qj0?) {
+    /** The buffered stream. */
+    @JvmField
+    val c: BufferedStream = BufferedStream(stream, requireNotNull(arrayPool) { "Argument must not be null" })
+
+    init {
+        c.mark(MARK_READ_LIMIT)
+    }
+
+    companion object {
+        private const val MARK_READ_LIMIT = 5 * 1024 * 1024
+    }
+}

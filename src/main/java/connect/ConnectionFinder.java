@@ -1,0 +1,8 @@
+package connect;
+
+/** Finds a connection for a call through its planner. */
+public interface ConnectionFinder {
+    Planner getSource();
+
+    Connection readAll();
+}

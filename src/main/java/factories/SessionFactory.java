@@ -1,0 +1,6 @@
+package factories;
+
+/** Opens a new session. */
+public interface SessionFactory {
+    Object createSession();
+}

@@ -1,0 +1,8 @@
+package fonts;
+
+import android.graphics.Typeface;
+
+/** Takes a loaded typeface. */
+public interface FontApplier {
+    void applyTypeface(Typeface typeface);
+}

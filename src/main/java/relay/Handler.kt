@@ -1,0 +1,4 @@
+package relay
+
+/** Handles what a relay passes to its target. */
+interface Handler

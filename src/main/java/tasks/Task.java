@@ -1,0 +1,5 @@
+package tasks;
+
+/** A piece of work to run. */
+public interface Task extends Runnable {
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Told of a value (a finished task's result). */
+public interface TaskListener {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package td;
+
+/** A request whose steps are timed in its event log. */
+public class TimedRequest {
+    public final EventLog eventLog = new EventLog();
+}

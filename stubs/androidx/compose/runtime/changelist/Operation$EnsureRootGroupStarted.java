@@ -1,0 +1,20 @@
+// Stand-in for Jetpack Compose runtime's Operation.EnsureRootGroupStarted (Compose is not served), under its binary name:
+// the slot writer starts the root group if it has not (0 int and 0 object arguments). The stand-in composer applies no change list, so
+// applying it changes nothing.
+package androidx.compose.runtime.changelist;
+
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.f2_2;
+
+public final class Operation$EnsureRootGroupStarted extends app.compose.changelist.Operation {
+    public static final Operation$EnsureRootGroupStarted c = new Operation$EnsureRootGroupStarted();
+
+    private Operation$EnsureRootGroupStarted() {
+        super(0, 0);
+    }
+
+    @Override
+    public void a(Operations.OpIterator iterator, Applier applier, f2_2 slots, RememberManager rememberManager, OperationErrorContext operationErrorContext) {
+    }
+}

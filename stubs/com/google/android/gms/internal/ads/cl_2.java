@@ -1,0 +1,8 @@
+// Stand-in for a Play services ads internal class under its minified name (Play ads is not served): called members only.
+package com.google.android.gms.internal.ads;
+
+public class cl_2 extends gg {
+    public cl_2() {
+        super("com.google.android.gms.ads.internal.request.IAdRequestService");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal under its minified name (the SDK is not served):
+// only the members the program calls; a holder of one value (c).
+package com.google.android.gms.internal.ads;
+
+public class cz0 {
+    public Object c;
+}

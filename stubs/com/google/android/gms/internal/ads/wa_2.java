@@ -1,0 +1,9 @@
+// Stand-in for a Play services ads internal class under its minified name (Play ads is not served): called members only.
+package com.google.android.gms.internal.ads;
+
+public class wa_2 {
+    public long b;
+    public int c;
+    public Object d;
+    public Object e;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Play services ads internal class under its minified name (Play ads is not served): called members only.
+package com.google.android.gms.internal.ads;
+
+public class wc0 {
+    public Sink b;
+
+    /** Where the validator's messages go. */
+    public interface Sink {
+        void d(java.util.Map<String, String> message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services ads internal class under its minified name (Play ads is not served): called members only.
+package com.google.android.gms.internal.ads;
+
+public interface wv1 {
+    void f(tv1 state, Object value);
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of Google Play services measurement (not served; the code calls it by its
+// minified name "com.google.android.gms.internal.measurement.g8_2"): the holder of the flag set i8_2: get() hands it back (loaded once).
+package com.google.android.gms.internal.measurement;
+
+public final class g8_2 {
+    public static final g8_2 c = new g8_2();
+
+    public final FlagSet b = new FlagSet(new i8_2());
+
+    public Object get() {
+        return b.b;
+    }
+}

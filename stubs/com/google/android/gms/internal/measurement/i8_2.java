@@ -1,0 +1,10 @@
+// Stand-in for a class of Google Play services measurement (not served; the code calls it by its
+// minified name "com.google.android.gms.internal.measurement.i8_2"): one set of the engine's configuration flags; each flag hands back its default
+// (the engine's flag service is not rebuilt, so no flag is ever overridden).
+package com.google.android.gms.internal.measurement;
+
+public final class i8_2 {
+    public static final MeasurementFlag a = new MeasurementFlag("i8_2.a", Boolean.FALSE);
+    public static final MeasurementFlag b = new MeasurementFlag("i8_2.b", Boolean.FALSE);
+    public static final MeasurementFlag c = new MeasurementFlag("i8_2.c", Boolean.FALSE);
+}

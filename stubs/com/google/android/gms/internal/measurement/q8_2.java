@@ -1,0 +1,9 @@
+// Stand-in for a class of Google Play services measurement (not served; the code calls it by its
+// minified name "com.google.android.gms.internal.measurement.q8_2"): one set of the engine's configuration flags; each flag hands back its default
+// (the engine's flag service is not rebuilt, so no flag is ever overridden).
+package com.google.android.gms.internal.measurement;
+
+public final class q8_2 {
+    public static final MeasurementFlag e = new MeasurementFlag("q8_2.e", Boolean.FALSE);
+    public static final MeasurementFlag f = new MeasurementFlag("q8_2.f", Boolean.FALSE);
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of Google Play services measurement (not served; the code calls it by its
+// minified name "com.google.android.gms.internal.measurement.r9"): one set of the engine's configuration flags; each flag hands back its default
+// (the engine's flag service is not rebuilt, so no flag is ever overridden).
+package com.google.android.gms.internal.measurement;
+
+public final class r9 {
+    public static final MeasurementFlag a = new MeasurementFlag("r9.a", Boolean.FALSE);
+    public static final MeasurementFlag b = new MeasurementFlag("r9.b", Boolean.FALSE);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppMetrica analytics SDK (not served; AnrListener): called members only; nothing is
+// reported (the analytics service is not rebuilt).
+package io.appmetrica.analytics;
+
+public interface AnrListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppMetrica analytics SDK (not served; impl class "Jf"): called members only; nothing is
+// reported (the analytics service is not rebuilt).
+package io.appmetrica.analytics.impl;
+
+public class Jf {
+}

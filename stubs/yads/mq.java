@@ -1,0 +1,11 @@
+// Stand-in for a class of the Yandex Mobile Ads SDK (not on Maven Central; the code calls it by its
+// minified name "yads.mq"): the SDK's step that ActionDispatcher2 runs with a captured object and a value. The ad SDK is not rebuilt: it does nothing.
+package yads;
+
+public class mq {
+    public static void a(android.view.ViewGroup target, boolean value) {
+    }
+
+    public static void a(android.view.View target, double value) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Yandex Mobile Ads internal value (the ad SDK is not served) under the minified
+// name yads.wp5; the stand-in SDK loads nothing, so it holds nothing.
+package yads;
+
+public final class wp5 {
+}
