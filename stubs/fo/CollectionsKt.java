@@ -1,5 +1,5 @@
 // Stand-in: Kotlin's collection functions (kotlin.collections.CollectionsKt) under the short names
-// fo.CollectionsKt.U0 / Q0 that the code calls; they hand on to Kotlin's own.
+// fo.CollectionsKt.U0 / Q0 / J0 / F0 / S0 that the code calls; they hand on to Kotlin's own.
 package fo;
 
 import java.util.List;
@@ -19,5 +19,20 @@ public final class CollectionsKt {
     /** lastOrNull(): the last element, or null for an empty list. */
     public static <T> T Q0(List<? extends T> list) {
         return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
+
+    /** first(list). */
+    public static <T> T J0(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    /** drop(iterable, n). */
+    public static <T> List<T> F0(Iterable<? extends T> iterable, int n) {
+        return kotlin.collections.CollectionsKt.drop(iterable, n);
+    }
+
+    /** plus(collection, iterable). */
+    public static <T> List<T> S0(java.util.Collection<? extends T> collection, Iterable<? extends T> elements) {
+        return kotlin.collections.CollectionsKt.plus(collection, elements);
     }
 }

@@ -6,4 +6,17 @@ package androidx.compose.runtime;
 public final class f2_2 {
     private f2_2() {
     }
+
+    /** The current group. */
+    public int t;
+
+    /** Moves the current group by amount (advanceBy). */
+    public void a(int amount) {
+        t += amount;
+    }
+
+    /** The group an anchor marks (anchorIndex). */
+    public int c(a_2 anchor) {
+        return anchor.location;
+    }
 }

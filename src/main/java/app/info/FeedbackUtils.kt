@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import app.init.AppBootstrap
+import feedback.ExecutorHolder
 import app.log.VerificationLogger
 import app.resource.ResourceHandle
 import app.registry.TabRegistry
@@ -48,7 +49,7 @@ object FeedbackUtils {
     @JvmStatic
     fun getDeviceUid(): String {
         var deviceUid = ""
-        FeedbackHub.INSTANCE.getManager()
+        ExecutorHolder.INSTANCE.getFeedbackManager()
         val userId = TabRegistry.syncRepository?.currentState?.userId ?: 0L
         deviceUid = if (userId != 0L) {
             userId.toString() + ""
@@ -116,7 +117,7 @@ object FeedbackUtils {
 
     @JvmStatic
     fun getAndroidId(): String {
-        FeedbackHub.INSTANCE.getManager()
+        ExecutorHolder.INSTANCE.getFeedbackManager()
         return try {
             val context = AppBootstrap.getContext()
             // The fixed fallback id is used only when this lookup throws.
@@ -128,7 +129,7 @@ object FeedbackUtils {
 
     @JvmStatic
     fun getCachedId(): String? {
-        FeedbackHub.INSTANCE.getManager()
+        ExecutorHolder.INSTANCE.getFeedbackManager()
         return HookDispatcher.createFeedbackConfig().logDirectory
     }
 

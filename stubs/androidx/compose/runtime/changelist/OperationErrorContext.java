@@ -3,4 +3,8 @@
 package androidx.compose.runtime.changelist;
 
 public interface OperationErrorContext {
+    /** The frames of the composition's trace down to the group with groupKey; none in the stand-in. */
+    default java.util.List buildStackTrace(Integer groupKey) {
+        return new java.util.ArrayList();
+    }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
 import androidx.compose.foundation.relocation.BringIntoViewResponderNode;
-import androidx.compose.foundation.text.selection.q_2;
+import androidx.compose.foundation.text.selection.TooltipDismissLambda;
 import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.a0_2;
@@ -19,9 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.boost2.BoostTimer;
 import app.booster2.SolteZoManager;
 
-import com.bumptech.glide.e_2;
-import com.obsator.booster.ConnectCloseReason$ConnectOther;
-import com.obsator.booster.SolteZoStatus$Idle;
+import yp.e_2;
+import com.obsator.booster.ConnectCloseReason;
+import com.obsator.booster.SolteZoStatus;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.dialog.BaseBottomDialog;
 import com.obsator.dialog.SelectNodeBottomDialog;
@@ -114,27 +114,27 @@ public final class LambdaInvoker implements Function0 {
                 ServiceGameInfo serviceGameInfo = (ServiceGameInfo) p22;
                 // Acceleration is closed and stopped before the result view is shown in the Idle
                 // state. Kinds 2, 3 and the default follow the same order.
-                solteZoManager.closeAccelerate(ConnectCloseReason$ConnectOther.INSTANCE);
+                solteZoManager.closeAccelerate(ConnectCloseReason.ConnectOther.INSTANCE);
                 BoostTimer.INSTANCE.stop();
-                normalGameBoostView.openAccelerateResult(SolteZoStatus$Idle.INSTANCE, serviceGameInfo);
+                normalGameBoostView.openAccelerateResult(SolteZoStatus.Idle.INSTANCE, serviceGameInfo);
                 return unitResult;
             }
             case 2: {
                 SolteZoManager solteZoManager3 = (SolteZoManager) p02;
                 PZMainNormalItemView itemView = (PZMainNormalItemView) p12;
                 ServiceGameInfo serviceGameInfo3 = (ServiceGameInfo) p22;
-                solteZoManager3.closeAccelerate(ConnectCloseReason$ConnectOther.INSTANCE);
+                solteZoManager3.closeAccelerate(ConnectCloseReason.ConnectOther.INSTANCE);
                 BoostTimer.INSTANCE.stop();
-                itemView.openResultPage(SolteZoStatus$Idle.INSTANCE, serviceGameInfo3);
+                itemView.openResultPage(SolteZoStatus.Idle.INSTANCE, serviceGameInfo3);
                 return unitResult;
             }
             case 3: {
                 SolteZoManager solteZoManager2 = (SolteZoManager) p02;
                 PZMainPodiumBaseView pZMainPodiumBaseView = (PZMainPodiumBaseView) p12;
                 ServiceGameInfo serviceGameInfo2 = (ServiceGameInfo) p22;
-                solteZoManager2.closeAccelerate(ConnectCloseReason$ConnectOther.INSTANCE);
+                solteZoManager2.closeAccelerate(ConnectCloseReason.ConnectOther.INSTANCE);
                 BoostTimer.INSTANCE.stop();
-                pZMainPodiumBaseView.openAccelerateResult(SolteZoStatus$Idle.INSTANCE, serviceGameInfo2);
+                pZMainPodiumBaseView.openAccelerateResult(SolteZoStatus.Idle.INSTANCE, serviceGameInfo2);
                 return unitResult;
             }
             case 4: {
@@ -228,7 +228,7 @@ public final class LambdaInvoker implements Function0 {
                 // Nothing happens while the tooltip is hidden. Otherwise a coroutine is launched
                 // on scope and visibleState is set to false.
                 if (tooltipState.isVisible()) {
-                    x_2.u(scope, null, null, new q_2(tooltipState, null, 5), 3);
+                    x_2.u(scope, null, null, new TooltipDismissLambda(tooltipState), 3);
                     visibleState.setValue(Boolean.FALSE);
                 }
                 return unitResult;
@@ -248,9 +248,9 @@ public final class LambdaInvoker implements Function0 {
                 SolteZoManager solteZoManager4 = (SolteZoManager) p02;
                 BaseBottomDialog dialog = (SelectNodeBottomDialog) p12;
                 ServiceGameInfo serviceGameInfo4 = (ServiceGameInfo) p22;
-                solteZoManager4.closeAccelerate(ConnectCloseReason$ConnectOther.INSTANCE);
+                solteZoManager4.closeAccelerate(ConnectCloseReason.ConnectOther.INSTANCE);
                 BoostTimer.INSTANCE.stop();
-                FragmentActivity activity = dialog.mActivity;
+                FragmentActivity activity = dialog.hostActivity;
                 com.bumptech.glide.f.z(activity, serviceGameInfo4, true);
                 return unitResult;
             }

@@ -393,6 +393,14 @@ class NormalGameBoostView : FrameLayout {
         }
     }
 
+    /**
+     * Opens the boost result page for gameInfo once another game's boost was closed for it. Only a
+     * Connecting status passes false to the page, every other status true.
+     */
+    fun openAccelerateResult(status: BoosterStatus, gameInfo: ServiceGameInfo) {
+        f.z(context, gameInfo, status !is SolteZoStatus.Connecting)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 记得在 View 销毁时移除监听，防止内存泄漏

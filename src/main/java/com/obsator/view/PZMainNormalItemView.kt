@@ -364,6 +364,14 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
     }
 
     /**
+     * Opens the boost result page for gameInfo once another game's boost was closed for it. Only a
+     * Connecting status passes false to the page, every other status true.
+     */
+    fun openResultPage(status: BoosterStatus, gameInfo: ServiceGameInfo) {
+        f.z(context, gameInfo, status !is SolteZoStatus.Connecting)
+    }
+
+    /**
      * The timer listener references this view. Removing it on detach stops the shared BoostTimer
      * from holding or updating a detached row.
      */

@@ -306,6 +306,14 @@ abstract class PZMainPodiumBaseView(context: Context, attr: AttributeSet?) : Con
     }
 
     /**
+     * Opens the boost result page for gameInfo once another game's boost was closed for it. Only a
+     * Connecting status passes false to the page, every other status true.
+     */
+    fun openAccelerateResult(status: BoosterStatus, gameInfo: ServiceGameInfo) {
+        f.z(context, gameInfo, status !is SolteZoStatus.Connecting)
+    }
+
+    /**
      * The listener references this view. Removing it on detach stops BoostTimer from keeping or
      * updating the slot.
      */

@@ -1,6 +1,7 @@
 package com.obsator.view
 
 import android.graphics.Canvas
+import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -8,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
  * height.
  */
 class VerticalDividerDecoration : RecyclerView.ItemDecoration() {
+
+    // A zero-width rect shows only as a stroke: a hairline in the default colour.
+    private val paint = Paint().apply { style = Paint.Style.STROKE }
 
     override fun onDraw(
         c: Canvas,
@@ -22,7 +26,7 @@ class VerticalDividerDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until totalCount - 1) {
             val childView = view.getChildAt(i)
             val endX = childView.right + (childView.layoutParams as RecyclerView.LayoutParams).rightMargin
-            c.drawRect(endX.toFloat(), startY.toFloat(), endX.toFloat(), endY.toFloat(), null)
+            c.drawRect(endX.toFloat(), startY.toFloat(), endX.toFloat(), endY.toFloat(), paint)
         }
     }
 }

@@ -102,6 +102,10 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
     @JvmField
     var first: Any? = null
 
+    // The record store the shared uploader is built with (TransporterHolder.INSTANCE).
+    @JvmField
+    var database: app.monitor5.RecordDatabase? = null
+
     constructor(
         kind: Int,
         first: Any?,

@@ -49,7 +49,7 @@ class PayWebViewHalfScreenActivity : Activity() {
     val webView by lazy { findViewById<WebView>(R.id.pay_webview) }
 
     /** The pay web view, under the name callers read it by. */
-    fun e(): WebView = webView
+    fun e() = webView
     val maskView by lazy { findViewById<View>(R.id.v_mask) }
     val contentLayout by lazy { findViewById<ConstraintLayout>(R.id.content_layout) }
     val overlayView by lazy { findViewById<View>(R.id.v_overlay) }

@@ -1,0 +1,30 @@
+package app.info
+
+import app.core.AppContext
+import com.dallevex.mtp.feedback.UploadUdbNotifyTask
+import com.dallevex.mtp.feedback.protocol.rsp.HuYaUdbNotify
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A log-collection push (command 10220051) after the app's start: the upload task reads the device
+ * ids through the feedback module the start set up, instead of stopping its thread.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackUploadNotifyTest {
+    @Test
+    fun uploadNotifyAfterStartGoesOn() {
+        AppContext.app = RuntimeEnvironment.getApplication()
+        AppContext.applicationContext = RuntimeEnvironment.getApplication()
+        app.bootstrap2.AppBootstrap.appContext = RuntimeEnvironment.getApplication()
+        app.init.AppBootstrap.appContext = RuntimeEnvironment.getApplication()
+        app.bootstrap2.AppBootstrap.initNetService()
+        val now = System.currentTimeMillis()
+        val msg = "{\"details\":{\"fbId\":\"fb-1\",\"logDeadlineTime\":${now + 3_600_000},\"isAndroidDevice\":true," +
+            "\"appVersion\":\"\",\"logBeginTime\":0,\"logEndTime\":$now},\"maxFileSize\":1048576}"
+
+        UploadUdbNotifyTask(HuYaUdbNotify(1, msg)).run()
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: Compose foundation's LazyListIntervalContent, a lazy list's content (Compose is not
+// served): a the item count.
+package androidx.compose.foundation.lazy;
+
+public final class LazyListIntervalContent {
+    public int a;
+}
