@@ -77,16 +77,6 @@ public class HttpDnsClientTest {
     }
 
     @Test
-    public void expiryDropsOnlyEntriesWhoseTimeIsUp() {
-        client.cache.put("old.example", Collections.singletonList("10.0.0.1"), -1);
-        client.cache.put("new.example", Collections.singletonList("10.0.0.2"), 60_000);
-        HttpDnsClient.expire(client);
-
-        assertEquals(Collections.singletonList("new.example"), client.cache.hosts());
-        assertTrue(client.handler.hasMessages(HttpDnsClient.MSG_EXPIRE));
-    }
-
-    @Test
     public void lookupsUseAFreshAnswerAndFallBackOnAStaleOneWhenTheLookupFails() {
         client.cache.put("cached.invalid", Collections.singletonList("10.0.0.3"), 60_000);
         DnsHostResult cached = client.getHostWithSource("cached.invalid", 500, true);

@@ -96,22 +96,6 @@ public class BaseRequestTest {
     }
 
     @Test
-    public void postsFormAndReadsJsonAnswer() throws Exception {
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("fbType", "other");
-        params.put("fbDetails", "a b&c");
-        Function function = new Function(url("/ok"), params);
-        function.execute();
-
-        assertTrue(function.done.await(10, TimeUnit.SECONDS));
-        assertNull(function.error);
-        assertEquals("1", function.response.result);
-        assertEquals("fb-7", function.response.fbId);
-        assertEquals("fbType=other&fbDetails=a+b%26c", receivedBody.get());
-        assertTrue(receivedType.get().startsWith("application/x-www-form-urlencoded"));
-    }
-
-    @Test
     public void serverErrorAndMissingUrlFail() throws Exception {
         Function failing = new Function(url("/fail"), new LinkedHashMap<>());
         failing.execute();

@@ -560,6 +560,13 @@ object AppBootstrap {
         SwitchConfig.listeners.add(ReportConfigHandler(1))
         val processLifecycle = ProcessLifecycleOwner.get().lifecycle
         processLifecycle.addObserver(LifecycleHook(app, 2))
+        // The app-level monitor (foreground mark the reward ad waits on, idle cache release) starts once.
+        if (!AppMemoryMonitor.started) {
+            AppMemoryMonitor.started = true
+            AppMemoryMonitor.app = app
+            processLifecycle.addObserver(AppMemoryMonitor)
+            app.registerComponentCallbacks(AppMemoryMonitor)
+        }
 
         // 注册插页广告的前后台触发
         val foregroundCallback = ForegroundCallback(18)

@@ -1,0 +1,42 @@
+package app.init
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.core.AppContext
+import app.reward.RewardAdHelper
+import com.obsator.ObsaTorApp
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app's start registers the app-level memory monitor on the process lifecycle: the app coming
+ * to the foreground marks the reward ad active (its show and timeout wait on that mark), going to
+ * the background clears it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppMemoryMonitorStartTest {
+    @Test
+    fun appStartRegistersTheForegroundMark() {
+        val application = RuntimeEnvironment.getApplication()
+        val obsaTorApp = ObsaTorApp()
+        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
+        attach.isAccessible = true
+        attach.invoke(obsaTorApp, application)
+        app.bootstrap2.AppBootstrap.appContext = application
+        AppContext.applicationContext = obsaTorApp
+        AppContext.app = application
+        app.bootstrap2.AppBootstrap.postInit()
+
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        assertTrue(AppMemoryMonitor.inForeground)
+        assertTrue(RewardAdHelper.state.active)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        assertFalse(RewardAdHelper.state.active)
+    }
+}
