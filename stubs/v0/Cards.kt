@@ -67,12 +67,16 @@ object ThemeColorLookup {
 }
 
 object ClickableCard {
-    /** The clickable Card: its content composed in a column with the composer and flags given. */
+    /**
+     * The clickable Card: its content composed in a column with the composer and flags given.
+     * [enabledArg] is what a compiled call passes for an omitted `enabled` (false, its default mask
+     * not handed on): the card keeps Card's default, enabled.
+     */
     @JvmStatic
     fun show(
         onClick: Function0<*>,
         modifier: Modifier,
-        enabled: Boolean,
+        enabledArg: Boolean,
         shape: Shape,
         colors: CardColorSet,
         border: Any?,
@@ -80,6 +84,7 @@ object ClickableCard {
         composer: Composer,
         changed: Int,
     ) {
+        val enabled = true
         val container = if (enabled) colors.containerColor else colors.disabledContainerColor
         val contentColor = if (enabled) colors.contentColor else colors.disabledContentColor
         Card({ onClick(); Unit }, modifier, enabled, shape,

@@ -21,8 +21,13 @@ class d_2(private val owner: Any?, private val kind: Int) : () -> Unit, Runnable
                 ((owner as Pair<*, *>).first as () -> Any?).invoke()
             }
             // AccelerationState.refreshActivities, once the auto-launch countdown has stopped: the
-            // play button drops its counter, as onResume does for a stopped countdown.
-            22 -> (owner as AccelerateResultActivity).updatePlayButton(0)
+            // play button drops its counter, as onResume does for a stopped countdown, and the game
+            // starts ("Start the game after boosting"; AccelerateTaskRunnable's auto-launch).
+            22 -> {
+                val activity = owner as AccelerateResultActivity
+                activity.updatePlayButton(0)
+                activity.serviceGameInfo?.let { activity.launchGame(booster.GameInfoParser.packageKeyOf(it)) }
+            }
             else -> throw IllegalStateException("d_2: unknown kind $kind")
         }
     }

@@ -162,10 +162,11 @@ public abstract class AppUtils {
 
     /**
      * Levels 3 to 6 go to Log.d, Log.i, Log.w and Log.e. Any other level skips logcat but is still
-     * queued to the log writer. Nothing happens at all while logger is null.
+     * queued to the log writer. Nothing happens at all until the app's start has set the log
+     * writer (LogStore.formatter, beside the log root).
      */
     public static void printLog(int level, String tag, String message) {
-        if (logger != null) {
+        if (vellevel.LogStore.formatter != null) {
             String safeTag = "acc_default";
             String safeMessage = "";
             if (level != 3) {

@@ -1,18 +1,18 @@
 package app.monitor
 
 import android.content.Context
-import booster.request.NetworkManager
+import com.seldenia.booster.HuHuSolteZo
 
 /**
  * Applies the saved dual channel setting (SettingsActivity's switch, "dual_channel_acceleration_enabled"
- * in "app_acc_sp", on when never set) to the booster's network manager, whose flag goes into the next
- * boost's start bundle.
+ * in "app_acc_sp", on when never set) to the booster as its business-layer switch, which the SDK joins
+ * with the backend's dual network flag into the network manager's flag for the next boost.
  */
 object MonitorThreadHolder {
     @JvmStatic
     fun refresh(context: Context) {
         val enabled = context.getSharedPreferences("app_acc_sp", Context.MODE_PRIVATE)
             .getBoolean("dual_channel_acceleration_enabled", true)
-        NetworkManager.setDualChannelEnabled(enabled)
+        HuHuSolteZo.setDualNetworkEnabled(enabled)
     }
 }

@@ -41,7 +41,7 @@ class a_2(
                 )
                 // Compared by identity. The initial fetch emission is logged and skipped, so it
                 // never requests a page.
-                if (installPair.second === InstallPhase.initFetch) {
+                if (installPair.first === InstallPhase.initFetch) {
                     log.logRaw(4, "observeAppInstall, first fetch ignore.")
                     return
                 }

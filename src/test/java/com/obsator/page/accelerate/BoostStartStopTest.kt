@@ -1,0 +1,83 @@
+package com.obsator.page.accelerate
+
+import android.content.Intent
+import android.os.Looper
+import androidx.cardview.widget.CardView
+import app.ads.AdState
+import app.boost2.BoostTimer
+import app.booster.Allowed
+import app.booster2.AdmissionResultHandler
+import app.core.AppContext
+import com.jalravia.network.json.Item
+import com.obsator.ObsaTorApp
+import com.obsator.R
+import com.obsator.booster.SolteZoStatus
+import com.obsator.booster.StartSolteZoSource
+import com.seldenia.booster.HuHuSolteZo
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVpnService
+
+/**
+ * A boost from the boost page (extra_need_start_boost), with the gate's "time left" and the VPN permission:
+ * the booster prepares, the SDK's success makes it Connecting and starts the boost timer; the page's stop,
+ * confirmed in its dialog, closes the boost, stops the timer and closes the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BoostStartStopTest {
+    @After
+    fun tearDown() = BoostTimer.stop()
+
+    @Test
+    fun boostStartsConnectsAndTheStopClosesIt() {
+        val application = RuntimeEnvironment.getApplication()
+        val obsaTorApp = ObsaTorApp()
+        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
+        attach.isAccessible = true
+        attach.invoke(obsaTorApp, application)
+        app.bootstrap2.AppBootstrap.appContext = application
+        app.init.AppBootstrap.appContext = application
+        AppContext.applicationContext = obsaTorApp
+        AppContext.app = application
+        app.bootstrap2.AppBootstrap.init()
+        ShadowVpnService.setPrepareResult(null)
+        val game = booster.GameInfoParser.parseGameInfo(Item(
+            gameId = "7", gameName = "{}", gameTag = "{}", gameTool = "[]", gameIcon = "",
+            zone = "[{\"name\":\"hk\",\"display\":\"HK\"}]", weight = 0,
+            terminalList = "{\"android\":{\"package_name\":\"com.example.game\",\"channel_package_name\":\"\",\"download_link\":\"\"}}",
+        ))
+        val intent = Intent(application, AccelerateResultActivity::class.java)
+            .putExtra("extra_game_info", game).putExtra("extra_need_start_boost", true)
+        val controller = Robolectric.buildActivity(AccelerateResultActivity::class.java, intent).create()
+        val page = controller.get()
+        val manager = page.solteZo!!
+
+        // The gate's answer (time left), handed before the page's own query answers (offline: unavailable) to
+        // the admission handler that connectNode builds for startBooster.
+        AdmissionResultHandler(manager.requestSeq, manager, {}, { true }, false, null, null, AdState.active!!) {
+            manager.startConnect(StartSolteZoSource.ActiveClick, true, false)
+        }(Allowed { true })
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        HuHuSolteZo.notifyAccSuccess(manager.boosterId) // the SDK's success, after the server's start answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(manager.statusHolder.status is SolteZoStatus.Connecting && BoostTimer.running)
+
+        page.findViewById<CardView>(R.id.btn_stop).performClick()
+        ShadowDialog.getLatestDialog().findViewById<CardView>(R.id.btn_dialog_stop).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertTrue(manager.statusHolder.status is SolteZoStatus.Close)
+        assertFalse(BoostTimer.running)
+        assertTrue(page.isFinishing)
+    }
+}
