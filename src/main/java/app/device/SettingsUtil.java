@@ -18,9 +18,9 @@ public final class SettingsUtil {
         return context.getSharedPreferences("app_acc_sp", Context.MODE_PRIVATE);
     }
 
-    /** The stored text, or null when the key was never set. */
+    /** The stored text, or "" when the key was never set (as AlsaraListener reads this store). */
     public static String getString(Context context, String key) {
-        return prefs(context).getString(key, null);
+        return prefs(context).getString(key, "");
     }
 
     public static void putString(Context context, String key, String value) {

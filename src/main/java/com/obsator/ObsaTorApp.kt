@@ -452,6 +452,7 @@ class ObsaTorApp : Application() {
 
         val reporterContext = AppBootstrap.getAppContext()
         Reporter.appContext = reporterContext.applicationContext
+        app.report.ObsaTorReporter.appContext = reporterContext.applicationContext
         try {
             // A failure in the OAID SDK is logged and does not stop startup.
             U.init_o(reporterContext, true, false)
