@@ -24,6 +24,6 @@ public final class ParcelableExperimentCohort {
         LinkedHashMap params = EventMapBuilder.build(pageName, ActionType.cut_server, EventType.click, pageType, "");
         params.put("server_name", serverName);
         params.put("package_name", packageName);
-        Reporter.report("dt_clck/detail/cut_server", params);
+        app.report.ObsaTorReporter.report("dt_clck/detail/cut_server", params);
     }
 }

@@ -62,7 +62,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 );
 
                 b.put("banner_id", bannerId);
-                Reporter.report("dt_clck/banner/card", b);
+                app.report.ObsaTorReporter.report("dt_clck/banner/card", b);
                 break;
             }
 

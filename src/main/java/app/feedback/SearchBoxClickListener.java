@@ -28,7 +28,7 @@ public final class SearchBoxClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 {
-                    Reporter.report("dt_clck/search_box",
+                    app.report.ObsaTorReporter.report("dt_clck/search_box",
                             MapUtils.mapOf(new Pair("report_element", "search_box"), new Pair("pg_id", "search_result"),
                             new Pair("scene", "9008"), new Pair("event_code", "dt_clck"),
                             new Pair("curpage", "search_box"), new Pair("curlocation", "search_box")));

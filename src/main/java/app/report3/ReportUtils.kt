@@ -12,7 +12,7 @@ internal fun doReport(eid: String, params: Map<String, String>?) {
     // Failures from the analytics call are caught and logged, so reporting never throws into the
     // caller.
     runCatching {
-        Reporter.report(eid, params)
+        app.report.ObsaTorReporter.report(eid, params.orEmpty())
     }.onFailure {
         logger.logCrash(Log.WARN, "doReport failed, eid: $eid", it)
     }

@@ -38,6 +38,6 @@ public abstract class ToolsReport {
         // the same keys.
         map.putAll(map2);
         logger.log(4, "report Map, " + map);
-        Reporter.report(key, map);
+        app.report.ObsaTorReporter.report(key, map);
     }
 }

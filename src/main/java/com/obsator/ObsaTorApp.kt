@@ -16,7 +16,7 @@ import analytics.TaskRunner
 import app.task.TaskExecutor
 import analytics.PublicParams
 import analytics.AlsaraCallback
-import analytics.Reporter
+import app.report.ObsaTorReporter as Reporter
 import lifecycle.AppStatusHelper
 import base.MonitorContext
 import app.dispatch3.StartupTasks
@@ -452,7 +452,6 @@ class ObsaTorApp : Application() {
 
         val reporterContext = AppBootstrap.getAppContext()
         Reporter.appContext = reporterContext.applicationContext
-        app.report.ObsaTorReporter.appContext = reporterContext.applicationContext
         try {
             // A failure in the OAID SDK is logged and does not stop startup.
             U.init_o(reporterContext, true, false)
@@ -721,7 +720,7 @@ class ObsaTorApp : Application() {
 
             // 上报first_open事件
             Reporter.reportEvent(
-                LinkedHashMap<String, String>(), "first_open",
+                "first_open", LinkedHashMap<String, String>(),
                 mutableMapOf("cha" to "gp", "event_code" to "first_open")
             )
 
@@ -738,7 +737,7 @@ class ObsaTorApp : Application() {
         } else {
             // 上报first_open事件
             Reporter.reportEvent(
-                LinkedHashMap<String, String>(), "first_open_1.06.05_106050_343",
+                "first_open_1.06.05_106050_343", LinkedHashMap<String, String>(),
                 mutableMapOf("cha" to "gp", "event_code" to "first_open_1.06.05_106050_343")
             )
 

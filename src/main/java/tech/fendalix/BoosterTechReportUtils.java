@@ -28,6 +28,6 @@ public abstract class BoosterTechReportUtils {
         // Logs at level 3 before sending.
         LOG.log(3, "BoosterTechReportUtils: ".concat(String.valueOf(props)));
 
-        Reporter.reportEvent(MapsKt.emptyMap(), "BoosterTechReport", props);
+        app.report.ObsaTorReporter.reportEvent("BoosterTechReport", MapsKt.emptyMap(), props);
     }
 }

@@ -25,7 +25,7 @@ public abstract class CoreTechReportUtils {
      */
     public static void doReport(String str, Map map) {
         LOG.log(4, "doReport, eid: " + str + ", params: " + map);
-        Reporter.report(str, map);
+        app.report.ObsaTorReporter.report(str, map);
     }
 
     public static void reportFetchError(String errorCode, String errorMsg, long j) {

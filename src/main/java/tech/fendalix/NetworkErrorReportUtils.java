@@ -80,7 +80,7 @@ public abstract class NetworkErrorReportUtils {
             try {
                 logger.log(4, "flushCachedEvents[" + i + "]: reporting event " + cachedEvent.eventName + ", common: " + cachedEvent.common);
                 
-                Reporter.reportEvent(cachedEvent.prop, cachedEvent.eventName, (Map) cachedEvent.common);
+                app.report.ObsaTorReporter.reportEvent(cachedEvent.eventName, cachedEvent.prop, (Map) cachedEvent.common);
                 
                 logger.log(4, "flushCachedEvents[" + i + "]: successfully reported event " + cachedEvent.eventName);
             } catch (Exception e) {

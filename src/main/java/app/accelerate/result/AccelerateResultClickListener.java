@@ -54,7 +54,7 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                 ParcelableExperimentCohort accelerateSession = activity.trackInfo;
                 // Throws NullPointerException if trackInfo is null, before any report is sent.
                 accelerateSession.getClass();
-                Reporter.report(
+                app.report.ObsaTorReporter.report(
                         "dt_clck/detail/back",
                         EventMapBuilder.build(
                                 (String) accelerateSession.pageName,
@@ -68,7 +68,7 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                 AccelerateResultActivity.LOG.log(4, "Feedback button clicked");
                 ParcelableExperimentCohort accelerateSession2 = activity.trackInfo;
                 accelerateSession2.getClass();
-                Reporter.report(
+                app.report.ObsaTorReporter.report(
                         "dt_clck/detail/feedback",
                         EventMapBuilder.build(
                                 (String) accelerateSession2.pageName,
@@ -125,7 +125,7 @@ public final class AccelerateResultClickListener implements View.OnClickListener
                     String serverName2 = serviceGameInfo2.currentServer.name;
                     accelerateSession4.getClass();
                     Intrinsics.checkNotNullParameter(serverName2, "serverName");
-                    Reporter.report(
+                    app.report.ObsaTorReporter.report(
                             "dt_clck/detail/play",
                             MapsKt.plus(
                                     EventMapBuilder.build(

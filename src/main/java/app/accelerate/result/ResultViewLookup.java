@@ -145,7 +145,7 @@ public final class ResultViewLookup implements Function0 {
                     String serverName4 = serviceGameInfo3.currentServer.name;
                     accelerateSession3.getClass();
                     Intrinsics.checkNotNullParameter(serverName4, "serverName");
-                    Reporter.report(
+                    app.report.ObsaTorReporter.report(
                             "dt_clck/detail/stop",
                             MapsKt.plus(
                                     EventMapBuilder.build(

@@ -51,6 +51,15 @@ public final class e_2 {
         } else {
             properties.put(key, value);
         }
+        // The monitor reads the application, app key and app id from its config
+        // (AppUtils.isAppInfoReady, getConfigErrors: PROPERTY_KEY_APP_INSTANCE, PROPERTY_KEY_APP_ID).
+        if (key == 107) {
+            config.ConfigHolder.appInstance = value == null ? null : (android.app.Application) ((android.content.Context) value).getApplicationContext();
+        } else if (key == 100) {
+            config.ConfigHolder.appConfig.appKey = (String) value;
+        } else if (key == 101) {
+            config.ConfigHolder.appConfig.appId = (String) value;
+        }
     }
 
     /** Replaces the monitors to run. */

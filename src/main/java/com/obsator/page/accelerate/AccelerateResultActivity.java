@@ -663,7 +663,7 @@ public final class AccelerateResultActivity extends BaseActivity {
         ParcelableExperimentCohort cohort = this.trackInfo;
         String pageName = (String) cohort.pageName;
         PageType pageType = (PageType) cohort.pageType;
-        Reporter.report("dt_pgout/detail", EventMapBuilder.build(pageName, ActionType.scene, EventType.pageOut, pageType, ""));
+        app.report.ObsaTorReporter.report("dt_pgout/detail", EventMapBuilder.build(pageName, ActionType.scene, EventType.pageOut, pageType, ""));
         // Leaving the page while a countdown runs marks it done for this package and region, so
         // returning does not start it again. The countdown is always stopped on pause.
         if (AccelerationState.running) {
@@ -711,7 +711,7 @@ public final class AccelerateResultActivity extends BaseActivity {
         }
         updateNetworkType();
         ParcelableExperimentCohort cohort = this.trackInfo;
-        Reporter.report("dt_imp/detail/scene", EventMapBuilder.build((String) cohort.pageName, ActionType.scene, EventType.imp, (PageType) cohort.pageType, ""));
+        app.report.ObsaTorReporter.report("dt_imp/detail/scene", EventMapBuilder.build((String) cohort.pageName, ActionType.scene, EventType.imp, (PageType) cohort.pageType, ""));
         // Network changes may have been missed while paused; this syncs with the global state and
         // refreshes only the views that are visible.
         boolean state = NodeStore.networkConnected;

@@ -93,7 +93,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 EventType impType = EventType.imp;
                 Map location = EventMapBuilder.build("", ActionType.card, impType, pageValue, "banner/card");
                     location.put("banner_id", bannerId);
-                Reporter.report("dt_imp/banner/card", location);
+                app.report.ObsaTorReporter.report("dt_imp/banner/card", location);
             }
 
             DelegateHolder configHost = host;

@@ -151,7 +151,7 @@ class ToolsViewModel : ViewModel() {
                 map["item_position"] = jumpData.position.toString()
             }
             logger.log(4, "report Map, $map")
-            Reporter.report(report[0] as String, map)
+            app.report.ObsaTorReporter.report(report[0] as String, map as Map<String, String>)
         }
         // The application context: the jump does not depend on the page still being attached.
         Dispatcher.jumpToPage(AppContext.getContext(), MultiAdapter(jumpData.url))

@@ -46,7 +46,7 @@ public final class e5_2 {
      * throws ConcurrentModificationException to the caller.
      */
     public static void w(String eventName, Map params) {
-        Reporter.report(eventName, params);
+        app.report.ObsaTorReporter.report(eventName, params);
     }
 
     /**
