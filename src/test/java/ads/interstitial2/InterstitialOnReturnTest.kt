@@ -4,8 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.core.AppContext
-import com.obsator.ObsaTorApp
+import com.obsator.TestAppStart
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,13 +24,7 @@ class InterstitialOnReturnTest {
     fun returnToTheForegroundTakesThePendingShowAndAsksAPreload() {
         val application = RuntimeEnvironment.getApplication()
         ShadowApplication.setProcessName(application.packageName)
-        val obsaTorApp = ObsaTorApp()
-        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
-        attach.isAccessible = true
-        attach.invoke(obsaTorApp, application)
-        app.bootstrap2.AppBootstrap.appContext = application
-        AppContext.applicationContext = obsaTorApp
-        AppContext.app = application
+        TestAppStart.attach()
         app.bootstrap2.AppBootstrap.postInit()
         // The start registers the activity callbacks on the app object; here the host application hears the screens.
         application.registerActivityLifecycleCallbacks(InterstitialManager.activityCallbacks)

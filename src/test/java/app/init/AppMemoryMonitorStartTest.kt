@@ -3,15 +3,13 @@ package app.init
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.core.AppContext
 import app.reward.RewardAdHelper
-import com.obsator.ObsaTorApp
+import com.obsator.TestAppStart
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's start registers the app-level memory monitor on the process lifecycle: the app coming
@@ -22,14 +20,7 @@ import org.robolectric.RuntimeEnvironment
 class AppMemoryMonitorStartTest {
     @Test
     fun appStartRegistersTheForegroundMark() {
-        val application = RuntimeEnvironment.getApplication()
-        val obsaTorApp = ObsaTorApp()
-        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
-        attach.isAccessible = true
-        attach.invoke(obsaTorApp, application)
-        app.bootstrap2.AppBootstrap.appContext = application
-        AppContext.applicationContext = obsaTorApp
-        AppContext.app = application
+        TestAppStart.attach()
         app.bootstrap2.AppBootstrap.postInit()
 
         val lifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry

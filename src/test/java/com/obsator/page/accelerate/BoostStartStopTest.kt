@@ -7,9 +7,8 @@ import app.ads.AdState
 import app.boost2.BoostTimer
 import app.booster.Allowed
 import app.booster2.AdmissionResultHandler
-import app.core.AppContext
 import com.jalravia.network.json.Item
-import com.obsator.ObsaTorApp
+import com.obsator.TestAppStart
 import com.obsator.R
 import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.StartSolteZoSource
@@ -40,14 +39,8 @@ class BoostStartStopTest {
     @Test
     fun boostStartsConnectsAndTheStopClosesIt() {
         val application = RuntimeEnvironment.getApplication()
-        val obsaTorApp = ObsaTorApp()
-        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
-        attach.isAccessible = true
-        attach.invoke(obsaTorApp, application)
-        app.bootstrap2.AppBootstrap.appContext = application
+        TestAppStart.attach()
         app.init.AppBootstrap.appContext = application
-        AppContext.applicationContext = obsaTorApp
-        AppContext.app = application
         app.bootstrap2.AppBootstrap.init()
         ShadowVpnService.setPrepareResult(null)
         val game = booster.GameInfoParser.parseGameInfo(Item(

@@ -1,13 +1,11 @@
 package com.obsator.page.feedback
 
-import app.core.AppContext
-import com.obsator.ObsaTorApp
+import com.obsator.TestAppStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's start (AppBootstrap.postInit, run on the main thread by ObsaTorApp.onCreate) is taken
@@ -18,14 +16,7 @@ import org.robolectric.RuntimeEnvironment
 class FeedbackStartTest {
     @Test
     fun feedbackFindsTheAppStartDone() {
-        val application = RuntimeEnvironment.getApplication()
-        val obsaTorApp = ObsaTorApp()
-        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
-        attach.isAccessible = true
-        attach.invoke(obsaTorApp, application)
-        app.bootstrap2.AppBootstrap.appContext = application
-        AppContext.applicationContext = obsaTorApp
-        AppContext.app = application
+        TestAppStart.attach()
         app.bootstrap2.AppBootstrap.postInit()
 
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()

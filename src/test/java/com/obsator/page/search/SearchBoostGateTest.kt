@@ -4,10 +4,9 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import app.booster2.VIPBoostAdmissionGate
-import app.core.AppContext
 import app.search.GameItemViewHolder
 import com.jalravia.network.json.Item
-import com.obsator.ObsaTorApp
+import com.obsator.TestAppStart
 import com.obsator.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -30,14 +29,8 @@ class SearchBoostGateTest {
     @Test
     fun boostWithoutABoostTimeAnswerShowsRetryAndOpensNothing() {
         val application = RuntimeEnvironment.getApplication()
-        val obsaTorApp = ObsaTorApp()
-        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
-        attach.isAccessible = true
-        attach.invoke(obsaTorApp, application)
-        app.bootstrap2.AppBootstrap.appContext = application
+        TestAppStart.attach()
         app.init.AppBootstrap.appContext = application
-        AppContext.applicationContext = obsaTorApp
-        AppContext.app = application
         app.bootstrap2.AppBootstrap.init()
         // ObsaTorApp.onCreate registers the top-screen tracker on the app object; here the host application hears the screens.
         application.registerActivityLifecycleCallbacks(app.core.PZActivityManager.lifecycleCallbacks)
