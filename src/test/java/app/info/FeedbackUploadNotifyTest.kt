@@ -1,8 +1,8 @@
 package app.info
 
-import app.core.AppContext
 import com.dallevex.mtp.feedback.UploadUdbNotifyTask
 import com.dallevex.mtp.feedback.protocol.rsp.HuYaUdbNotify
+import com.obsator.TestAppStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +19,7 @@ import org.robolectric.shadows.ShadowLog
 class FeedbackUploadNotifyTest {
     @Test
     fun uploadNotifyAfterStartGoesOn() {
-        AppContext.app = RuntimeEnvironment.getApplication()
-        AppContext.applicationContext = RuntimeEnvironment.getApplication()
-        app.bootstrap2.AppBootstrap.appContext = RuntimeEnvironment.getApplication()
+        TestAppStart.attach()
         app.init.AppBootstrap.appContext = RuntimeEnvironment.getApplication()
         app.bootstrap2.AppBootstrap.initNetService()
         val now = System.currentTimeMillis()

@@ -5,8 +5,8 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import app.init.AppBootstrap
-import com.obsator.ObsaTorApp
 import com.obsator.R
+import com.obsator.TestAppStart
 import com.obsator.page.maintab.ObsaTorMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,15 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 class WelcomeDialogLinksTest {
     @Test
     fun welcomeTextLinksThePolicyPages() {
-        val application = RuntimeEnvironment.getApplication()
-        val obsaTorApp = ObsaTorApp()
-        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
-        attach.isAccessible = true
-        attach.invoke(obsaTorApp, application)
-        AppBootstrap.appContext = application
-        app.bootstrap2.AppBootstrap.appContext = application
-        app.core.AppContext.app = obsaTorApp
-        app.core.AppContext.applicationContext = application
+        TestAppStart.attach()
+        AppBootstrap.appContext = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup().get()
 
         val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.context_tv)

@@ -1,12 +1,11 @@
 package app.monitor
 
 import app.log.Logger2
-import com.obsator.ObsaTorApp
+import com.obsator.TestAppStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zennenix.Diagnostics
 import java.io.File
@@ -20,10 +19,7 @@ import java.io.File
 class AppLogFileTest {
     @Test
     fun logLinesGoToTheLogRootAfterTheStart() {
-        val obsaTorApp = ObsaTorApp()
-        val attach = android.content.ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
-        attach.isAccessible = true
-        attach.invoke(obsaTorApp, RuntimeEnvironment.getApplication())
+        val obsaTorApp = TestAppStart.attach()
         try {
             obsaTorApp.onCreate()
         } catch (stop: ExceptionInInitializerError) {

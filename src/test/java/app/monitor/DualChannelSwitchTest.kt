@@ -3,6 +3,7 @@ package app.monitor
 import booster.request.NetworkManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.obsator.TestAppStart
 import com.obsator.page.settings.SettingsActivity
 import com.seldenia.booster.dynamic.SetupLoader
 import org.junit.Assert.assertFalse
@@ -22,10 +23,8 @@ class DualChannelSwitchTest {
     @Test
     fun switchReachesTheBoosterPastASetupAnswer() {
         val application = RuntimeEnvironment.getApplication()
-        app.bootstrap2.AppBootstrap.appContext = application
+        TestAppStart.attach()
         app.init.AppBootstrap.appContext = application
-        app.core.AppContext.applicationContext = application
-        app.core.AppContext.app = application
         // The setup answer's flags as SetupLoader reads them: the backend allows dual networking.
         val parse = SetupLoader::class.java.getDeclaredMethod("parseJsonStrConfig", String::class.java, JsonObject::class.java)
         parse.isAccessible = true

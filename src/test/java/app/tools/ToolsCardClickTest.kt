@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A tap on the tools page's game card (its Card's click) jumps to the card's link. */
+/**
+ * The tools tab opens and composes once its view is in the fragment's view tree (its view model comes from
+ * that tree's store owner); a tap on its game card (its Card's click) jumps to the card's link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ToolsCardClickTest {
     private var server: HttpServer? = null

@@ -24,9 +24,7 @@ class LoginSuccessTest {
     @Test
     fun signInFromTheMeTabClosesTheScreenAndTellsTheTab() {
         val application = RuntimeEnvironment.getApplication()
-        app.core.AppContext.app = application
-        app.core.AppContext.applicationContext = application
-        app.bootstrap2.AppBootstrap.appContext = application
+        TestAppStart.attach()
         val intent = Intent(application, LoginActivity::class.java).putExtra("login_success_toast", true)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         val user = UserInfo2(1001, "Ann", "", "", "", EndpointType.GOOGLE, AuthToken("token-1", 0), null, 0)

@@ -5,6 +5,7 @@ import app.booster.callback.BoosterAccStatusListener
 import app.booster2.ConnectCallback
 import app.booster2.SolteZoManager
 import booster.GameRecord
+import com.obsator.TestAppStart
 import com.obsator.booster.Zone
 import com.obsator.page.accelerate.AccelerateResultActivity
 import org.junit.Assert.assertFalse
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -23,10 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class BoostPageNetworkListenerTest {
     @Test
     fun boostPageHearsItsBoostersNetworkLoss() {
-        val application = RuntimeEnvironment.getApplication()
-        app.bootstrap2.AppBootstrap.appContext = application
-        app.core.AppContext.applicationContext = application
-        app.core.AppContext.app = application
+        TestAppStart.attach()
         val page = Robolectric.buildActivity(AccelerateResultActivity::class.java).create().get()
         val zone = Zone("eu-1", "Europe")
         val record = GameRecord("1001", "com.example.game", listOf(zone), emptyList(), zone)

@@ -2,14 +2,13 @@ package com.dallevex.mtp.hyns;
 
 import static org.junit.Assert.assertNotNull;
 
-import app.core.AppContext;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.protocol.NSDnsProtocol;
+import com.obsator.TestAppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start wires the NS library (AppBootstrap.initNetService): each NS protocol it looks up
@@ -19,9 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ServiceRegistryStartTest {
     @Test
     public void startWiresTheNsProtocols() {
-        AppContext.app = RuntimeEnvironment.getApplication();
-        AppContext.applicationContext = RuntimeEnvironment.getApplication();
-        app.bootstrap2.AppBootstrap.appContext = RuntimeEnvironment.getApplication();
+        TestAppStart.INSTANCE.attach();
 
         app.bootstrap2.AppBootstrap.initNetService();
 

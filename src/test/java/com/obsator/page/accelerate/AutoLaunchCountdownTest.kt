@@ -7,8 +7,11 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import app.common2.AccelerationState
-import com.jalravia.network.json.Item
+import com.airbnb.lottie.LottieAnimationView
+import com.obsator.R
+import com.obsator.TestAppStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,16 +21,15 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * "Start the game after boosting" (on unless turned off): when the boost page's five-second countdown
- * ends, the boosted game starts.
+ * ends, the boosted game starts. The page opens with its four Lottie animations from the app's assets
+ * (a missing one fails in Lottie's default failure listener and the page crashes on open).
  */
 @RunWith(RobolectricTestRunner::class)
 class AutoLaunchCountdownTest {
     @Test
     fun countdownEndStartsTheGame() {
         val application = RuntimeEnvironment.getApplication()
-        app.bootstrap2.AppBootstrap.appContext = application
-        app.core.AppContext.applicationContext = application
-        app.core.AppContext.app = application
+        TestAppStart.attach()
         val game = "com.example.game"
         shadowOf(application.packageManager).installPackage(PackageInfo().apply {
             packageName = game
@@ -37,13 +39,12 @@ class AutoLaunchCountdownTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = game; name = "$game.Main" } },
         )
-        val info = booster.GameInfoParser.parseGameInfo(Item(
-            gameId = "1001", gameName = "{\"en\":\"Game One\"}", gameTag = "{\"en\":\"MOBA\"}", gameTool = "[]", gameIcon = "",
-            zone = "[{\"name\":\"eu-1\",\"display\":\"Europe\"}]", weight = 1,
-            terminalList = "{\"android\":{\"package_name\":\"$game\",\"channel_package_name\":\"\",\"download_link\":\"\"}}",
-        ))
         val activity = Robolectric.buildActivity(AccelerateResultActivity::class.java).setup().get()
-        activity.serviceGameInfo = info
+        shadowOf(Looper.getMainLooper()).idle()
+        for (id in intArrayOf(R.id.lottie_progress, R.id.lottie_avatar, R.id.lottie_ping_trend, R.id.lottie_packet_loss_trend)) {
+            assertNotNull(activity.findViewById<LottieAnimationView>(id).composition)
+        }
+        activity.serviceGameInfo = BoostPageLaunch.game()
 
         activity.checkAndStartAutoLaunch()
         AccelerationState.startTime -= 5000L

@@ -1,13 +1,11 @@
 package com.obsator.page.accelerate
 
-import android.content.Intent
 import android.os.Looper
 import androidx.cardview.widget.CardView
 import app.ads.AdState
 import app.boost2.BoostTimer
 import app.booster.Allowed
 import app.booster2.AdmissionResultHandler
-import com.jalravia.network.json.Item
 import com.obsator.TestAppStart
 import com.obsator.R
 import com.obsator.booster.SolteZoStatus
@@ -19,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,14 +40,7 @@ class BoostStartStopTest {
         app.init.AppBootstrap.appContext = application
         app.bootstrap2.AppBootstrap.init()
         ShadowVpnService.setPrepareResult(null)
-        val game = booster.GameInfoParser.parseGameInfo(Item(
-            gameId = "7", gameName = "{}", gameTag = "{}", gameTool = "[]", gameIcon = "",
-            zone = "[{\"name\":\"hk\",\"display\":\"HK\"}]", weight = 0,
-            terminalList = "{\"android\":{\"package_name\":\"com.example.game\",\"channel_package_name\":\"\",\"download_link\":\"\"}}",
-        ))
-        val intent = Intent(application, AccelerateResultActivity::class.java)
-            .putExtra("extra_game_info", game).putExtra("extra_need_start_boost", true)
-        val controller = Robolectric.buildActivity(AccelerateResultActivity::class.java, intent).create()
+        val controller = BoostPageLaunch.open(BoostPageLaunch.game(), true).create()
         val page = controller.get()
         val manager = page.solteZo!!
 

@@ -5,9 +5,9 @@ import android.os.Looper
 import android.view.View
 import app.booster2.VIPBoostAdmissionGate
 import app.search.GameItemViewHolder
-import com.jalravia.network.json.Item
 import com.obsator.TestAppStart
 import com.obsator.R
+import com.obsator.page.accelerate.BoostPageLaunch
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,11 +35,7 @@ class SearchBoostGateTest {
         // ObsaTorApp.onCreate registers the top-screen tracker on the app object; here the host application hears the screens.
         application.registerActivityLifecycleCallbacks(app.core.PZActivityManager.lifecycleCallbacks)
         shadowOf(application.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game" })
-        val game = booster.GameInfoParser.parseGameInfo(Item(
-            gameId = "7", gameName = "{}", gameTag = "{}", gameTool = "[]", gameIcon = "",
-            zone = "[{\"name\":\"hk\",\"display\":\"HK\"}]", weight = 0,
-            terminalList = "{\"android\":{\"package_name\":\"com.example.game\",\"channel_package_name\":\"\",\"download_link\":\"\"}}",
-        ))
+        val game = BoostPageLaunch.game()
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.appendResults(listOf(game))
         search.resultList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
