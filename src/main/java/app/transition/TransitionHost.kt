@@ -2,6 +2,7 @@ package app.transition
 
 import android.view.View
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -40,8 +41,9 @@ object TransitionHost {
             composer.updateRememberedValue(transitionSpec?.invoke(scope))
         }
         composer.startMovableGroup(-1468452855, key)
-        @Suppress("UNCHECKED_CAST")
-        (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(scope, targetState, composer, 0)
+        // A composable lambda (its caller's rememberComposableLambda) serves every arity, so a cast
+        // to a Kotlin function type reads it as its first (Function2) and refuses it.
+        (content as ComposableLambdaImpl).invoke(scope, targetState, composer, 0)
         composer.endMovableGroup()
         composer.endReplaceGroup()
     }

@@ -3,20 +3,25 @@ package com.obsator.page.minigame
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.FragmentManager
+import app.banner2.playingTabs
+import app.compose.HistoryComposable
 import app.launch.LaunchStepCoroutine
+import app.launch.MiniGameEventHandler
 import app.launch.MiniGameViewModel
+import app.launch.ModuleInstallAction
 import app.launch.SwitchLambda
 
 /**
  * The mini-game page: loads the page data when it first shows, keeps the page and login state,
- * and starts each launch the view model prepares through the fragment's launcher (SwitchLambda 26,
- * which needs the fragment's context).
+ * starts each launch the view model prepares through the fragment's launcher (SwitchLambda 26,
+ * which needs the fragment's context), and composes the page's lists.
  */
 fun MiniGameScreen(viewModel: MiniGameViewModel) {
     val view = currentComposer.consume(LocalView)
-    viewModel.pageState.collectAsState()
+    val page = viewModel.pageState.collectAsState().value
     viewModel.isLoggedIn.collectAsState()
     LaunchedEffect(viewModel) {
         LaunchStepCoroutine(1, viewModel).invoke(this)
@@ -27,4 +32,12 @@ fun MiniGameScreen(viewModel: MiniGameViewModel) {
             SwitchLambda(fragment, 26).invoke(spec)
         }
     }
+    // The page body as the other version's screen (MiscUtils.LogConfigBody) composes it: the home
+    // sections, then "what we are playing" by category tab (the first until one is picked); their
+    // events go to the view model.
+    val onEvent = remember(viewModel) { MiniGameEventHandler(viewModel, 0) }
+    val hasHistory = page.whatWeArePlaying.isNotEmpty()
+    HistoryComposable(hasHistory, page.visibleList, onEvent).invoke(currentComposer, 0)
+    val tab = page.tab ?: playingTabs(page.whatWeArePlaying).firstOrNull()
+    ModuleInstallAction(hasHistory, tab, page, onEvent, viewModel).invoke(currentComposer, 0)
 }
