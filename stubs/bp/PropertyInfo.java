@@ -3,6 +3,4 @@
 package bp;
 
 public interface PropertyInfo {
-    /** The class or file facade that declares the property. */
-    Class<?> getOwner();
 }

@@ -4,5 +4,5 @@ package cmp
 
 sealed class DatParseOver {
     object Success : DatParseOver()
-    class Err(val message: String?) : DatParseOver()
+    class Err(message: String?) : DatParseOver()
 }

@@ -6,9 +6,6 @@ package colors
 import androidx.compose.ui.graphics.Color
 
 data class ColorValue(@JvmField val packed: Long) {
-    /** The colour as the stand-in's Color. */
-    fun toColor(): Color = Color(packed.toULong())
-
     companion object {
         /** Color.White, packed. */
         @JvmField

@@ -3,7 +3,7 @@
 // Compose is not served.
 package composable
 
-class TrackedLambda(val key: Int, val tracked: Boolean, val block: Any?) : (Any?, Any?) -> Any? {
+class TrackedLambda(key: Int, tracked: Boolean, val block: Any?) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? =
         (block as (Any?, Any?) -> Any?).invoke(composer, changed)

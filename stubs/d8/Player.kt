@@ -10,8 +10,6 @@ class EventFlags(flags: Collection<Int>) {
     private val flags: Set<Int> = flags.toSet()
 
     fun contains(flag: Int): Boolean = flag in flags
-
-    fun size(): Int = flags.size
 }
 
 /** The events of one iteration, told to a listener at its end. */

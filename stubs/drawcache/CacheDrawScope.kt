@@ -10,7 +10,7 @@ import contentdraw.ContentDrawScope
 class CacheParams(val size: Long)
 
 /** The drawing that a cache scope built: run on each draw of the content. */
-class DrawResult(val block: (ContentDrawScope) -> Unit)
+class DrawResult(block: (ContentDrawScope) -> Unit)
 
 /** Builds a drawing once per size; [onDrawWithContent] gives the drawing to run around the content. */
 class CacheDrawScope(val cacheParams: CacheParams, val density: Float) {

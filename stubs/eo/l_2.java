@@ -9,8 +9,4 @@ public final class l_2 {
         this.a = first;
         this.b = second;
     }
-
-    public kotlin.Pair<Object, Object> toPair() {
-        return new kotlin.Pair<>(a, b);
-    }
 }

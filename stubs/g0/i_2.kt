@@ -1,8 +1,8 @@
 // Stand-in for Jetpack Compose foundation text: BasicTextField(value: String, ...) under the minified
 // name g0.i_2.a that the tools game card's tag input (app.grid.GameCardComponents.SearchInput) calls;
-// Compose is not served. The field's node keeps its text, style and change callback (type() enters
-// text as a user would); the decoration box gets the inner field to place. The call form passes
-// false/0/null for the arguments it leaves at their defaults (it carries no default mask).
+// Compose is not served. The field's node keeps its text, style and change callback; the decoration
+// box gets the inner field to place. The call form passes false/0/null for the arguments it leaves at
+// their defaults (it carries no default mask).
 package g0
 
 import androidx.compose.foundation.layout.BoxMeasurePolicy
@@ -14,17 +14,13 @@ import androidx.compose.ui.text.TextStyle
 
 /** An editable text: typing hands the new text to onValueChange. */
 class TextFieldElement(
-    val value: String,
-    val style: TextStyle,
-    val readOnly: Boolean,
-    val singleLine: Boolean,
-    val maxLines: Int,
+    value: String,
+    style: TextStyle,
+    readOnly: Boolean,
+    singleLine: Boolean,
+    maxLines: Int,
     private val onValueChange: (String) -> Unit,
 ) : Modifier.Element {
-    /** Enters text: the field's callback gets it unless the field is read-only. */
-    fun type(text: String) {
-        if (!readOnly) onValueChange(text)
-    }
 }
 
 object i_2 {

@@ -9,8 +9,4 @@ public class InterstitialPaidListenerOne implements OnPaidEventListener {
     public InterstitialPaidListenerOne(InterstitialHolderOne holder) {
         this.holder = holder;
     }
-
-    @Override
-    public void onPaidEvent(Object adValue) {
-    }
 }

@@ -9,8 +9,4 @@ public class InterstitialPaidListenerTwo implements OnPaidEventListener {
     public InterstitialPaidListenerTwo(InterstitialHolderTwo holder) {
         this.holder = holder;
     }
-
-    @Override
-    public void onPaidEvent(Object adValue) {
-    }
 }

@@ -14,8 +14,4 @@ public class Event {
     public Class<?> getType() {
         return type;
     }
-
-    public Object getPayload() {
-        return payload;
-    }
 }

@@ -30,21 +30,13 @@ object b0 {
 }
 
 /**
- * A node's layout observation (registerOnLayoutRectChanged): [onLayout] runs with the node after each of its layouts;
- * b() ends it. The stand-in lays nothing out, so no layout is reported.
+ * A node's layout observation (registerOnLayoutRectChanged): [onLayout] runs with the node after each of its layouts.
+ * The stand-in lays nothing out, so no layout is reported.
  */
-class LayoutObservation(@JvmField val node: Any?, @JvmField val onLayout: (Any?) -> Any?) {
-    @Volatile
-    var active: Boolean = true
-        private set
-
-    fun b() {
-        active = false
-    }
-}
+class LayoutObservation(@JvmField val node: Any?, @JvmField val onLayout: (Any?) -> Any?)
 
 /** The element Modifier.layout adds: its measure block. */
-class LayoutElement(val measure: (Any?, Any?, Any?) -> Any?) : androidx.compose.ui.Modifier.Element
+class LayoutElement(measure: (Any?, Any?, Any?) -> Any?) : androidx.compose.ui.Modifier.Element
 
 /** Crossfade's transitionSpec lambda under the minified name l4.y: kind 2 answers its animation spec for any
  * segment. */

@@ -7,14 +7,6 @@ import java.util.Set;
 public class MeasurementConfig {
     private final Set<String> enabled = new HashSet<>();
 
-    public synchronized void setFlagEnabled(String flag, boolean on) {
-        if (on) {
-            enabled.add(flag);
-        } else {
-            enabled.remove(flag);
-        }
-    }
-
     public synchronized boolean isFlagEnabled(String appId, String flag) {
         return enabled.contains(flag);
     }

@@ -11,6 +11,4 @@ abstract class Painter {
     abstract val intrinsicSize: Long
 
     abstract fun DrawScope.onDraw()
-
-    fun draw(scope: DrawScope) = scope.onDraw()
 }

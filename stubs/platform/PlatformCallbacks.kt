@@ -57,7 +57,7 @@ class CompositionWrapper(val original: CompositionRef) : LifecycleEventObserver 
 }
 
 /** The wrapped composition's content lambda: runs the content that was set (kind 1). */
-class ContentLambda(val wrapper: Any?, val content: Any?, val kind: Int) : (Any?, Any?) -> Any? {
+class ContentLambda(wrapper: Any?, val content: Any?, val kind: Int) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? =
         (content as (Any?, Any?) -> Any?).invoke(composer, changed)
@@ -79,11 +79,6 @@ class ConnectionList {
     var size: Int = 0
         private set
 
-    fun add(element: Any?) {
-        if (size == content.size) content = content.copyOf(size * 2)
-        content[size++] = element
-    }
-
     fun clear() {
         content.fill(null, 0, size)
         size = 0
@@ -91,7 +86,7 @@ class ConnectionList {
 }
 
 /** One input method session: the request it serves and the connections it handed out. */
-class InputSession(val request: Any?, val onConnectionClosed: () -> Any?) {
+class InputSession(request: Any?, onConnectionClosed: () -> Any?) {
     val lock: Any = Any()
     var disposed: Boolean = false
     val connections: ConnectionList = ConnectionList()

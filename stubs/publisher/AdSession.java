@@ -22,8 +22,4 @@ public class AdSession {
     public void setLastEvent(Date lastEvent) {
         this.lastEvent = lastEvent;
     }
-
-    public Date getLastEvent() {
-        return lastEvent;
-    }
 }

@@ -5,6 +5,4 @@ class InvalidSet(ids: Collection<Int> = emptyList()) {
     private val ids = ids.toSortedSet()
 
     operator fun contains(id: Int): Boolean = id in ids
-
-    fun with(id: Int): InvalidSet = InvalidSet(ids + id)
 }

@@ -6,6 +6,6 @@ package store
 import kotlinx.coroutines.CompletableDeferred
 
 class UpdateMessage(
-    val transform: Any?,
+    transform: Any?,
     val ack: CompletableDeferred<Any?>,
 )

@@ -20,8 +20,4 @@ public final class ValueStream<T> {
     public void setValue(T value) {
         flow.setValue(value);
     }
-
-    public StateFlow<T> asFlow() {
-        return flow;
-    }
 }

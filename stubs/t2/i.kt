@@ -38,10 +38,4 @@ class i(@JvmField val animate: Boolean) {
             }
         }
     }
-
-    /** Stops the blink and hides the cursor. */
-    fun cancelAndHide() {
-        animationJob.getAndSet(null)?.cancel()
-        a = 0f
-    }
 }

@@ -21,4 +21,4 @@ object f {
 }
 
 /** The drawWithCache element: [onBuildDrawCache] builds the drawing for a size. */
-class DrawWithCacheElement(val onBuildDrawCache: (drawcache.CacheDrawScope) -> drawcache.DrawResult) : Modifier.Element
+class DrawWithCacheElement(onBuildDrawCache: (drawcache.CacheDrawScope) -> drawcache.DrawResult) : Modifier.Element

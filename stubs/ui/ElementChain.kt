@@ -7,4 +7,4 @@ interface ElementChain {
 }
 
 /** Two chains, outer first. */
-class CombinedChain(val outer: ElementChain, val inner: ElementChain) : ElementChain
+class CombinedChain(outer: ElementChain, inner: ElementChain) : ElementChain

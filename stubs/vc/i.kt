@@ -4,7 +4,7 @@ package vc
 
 import android.content.Context
 
-class i(val context: Context) {
+class i(context: Context) {
     /** What to load: a URL string, Uri, file or resource id. */
     @JvmField var c: Any? = null
 

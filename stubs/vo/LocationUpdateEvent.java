@@ -11,9 +11,4 @@ public class LocationUpdateEvent implements PropertyInfo {
     public LocationUpdateEvent(Class<?> owner) {
         this.owner = owner;
     }
-
-    @Override
-    public Class<?> getOwner() {
-        return owner;
-    }
 }

@@ -8,9 +8,6 @@ package x1
 import androidx.compose.ui.graphics.Color
 
 class o_2(@JvmField val a: Long) {
-    /** The stand-in's colour. */
-    fun toColor(): Color = Color(a.toULong())
-
     companion object {
         @JvmField val b_3: Long = Color.Black.value.toLong()
         @JvmField val c: Long = Color.White.value.toLong()

@@ -16,10 +16,6 @@ public final class ActivityTracker {
         return instance;
     }
 
-    public synchronized void setCurrent(Activity activity) {
-        current = new WeakReference<>(activity);
-    }
-
     public synchronized Activity getCurrent() {
         return current.get();
     }

@@ -23,8 +23,4 @@ public class AdSession {
     public void setTimestamp(java.util.Date timestamp) {
         this.timestamp = timestamp;
     }
-
-    public java.util.Date getTimestamp() {
-        return timestamp;
-    }
 }

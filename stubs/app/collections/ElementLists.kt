@@ -8,9 +8,6 @@ open class ElementList(@JvmField val items: MutableList<Any?> = ArrayList()) {
 }
 
 class MutableElementList : ElementList() {
-    fun add(item: Any?) {
-        items.add(item)
-    }
 }
 
 class ElementSet(@JvmField val items: MutableSet<Any?> = LinkedHashSet()) {
@@ -22,8 +19,4 @@ class IdMap {
     private val map = HashMap<Int, Any?>()
 
     fun get(id: Int): Any? = map[id]
-
-    fun set(id: Int, value: Any?) {
-        map[id] = value
-    }
 }

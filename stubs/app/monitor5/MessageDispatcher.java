@@ -15,8 +15,4 @@ public final class MessageDispatcher {
         this.buglyContext = buglyContext;
         this.config = config;
     }
-
-    public void handleCrash(Thread thread, Throwable error) {
-        store.add(error);
-    }
 }

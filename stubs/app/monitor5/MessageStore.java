@@ -21,10 +21,6 @@ public final class MessageStore {
         this.listener = listener;
     }
 
-    public synchronized void add(Object record) {
-        records.add(record);
-    }
-
     public synchronized void removeAll(List<?> sent) {
         records.removeAll(sent);
     }

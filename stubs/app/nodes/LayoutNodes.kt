@@ -27,10 +27,6 @@ open class LineOwner(private val inner: NodeLayer) {
     /** The place order (Integer.MAX_VALUE while the node is not placed). */
     fun order(): Int = placeOrder
 
-    fun place(order: Int) {
-        placeOrder = order
-    }
-
     fun lines(): LinesState = state
 
     /** Takes the inner layer's lines as the node's lines again. */
@@ -85,10 +81,6 @@ class NodeCoordinates(private var size: Long, private var rootOffset: Long) {
 /** Work the owner runs before a placement reads positions. */
 class OwnerTasks {
     private val pending = ArrayList<Runnable>()
-
-    fun post(task: Runnable) {
-        pending.add(task)
-    }
 
     fun flush() {
         val run = ArrayList(pending)

@@ -18,10 +18,6 @@ class ObserverCount {
 
     fun j(): Int = count
 
-    fun add() {
-        count++
-    }
-
     fun remove() {
         if (count > 0) count--
     }
@@ -33,11 +29,6 @@ class SlotList {
     @JvmField var size: Int = 0
 
     fun isNotEmpty(): Boolean = size > 0
-
-    fun add(item: Any?) {
-        if (size == content.size) content = content.copyOf(size * 2)
-        content[size++] = item
-    }
 }
 
 /**
@@ -67,11 +58,6 @@ class HolderRegistry(@JvmField val onEmpty: () -> Unit) {
 class SlotArray {
     @JvmField var items: Array<Any?> = arrayOfNulls(4)
     @JvmField var size: Int = 0
-
-    fun add(item: Any?) {
-        if (size == items.size) items = items.copyOf(size * 2)
-        items[size++] = item
-    }
 
     fun removeAt(index: Int): Any? {
         val removed = items[index]

@@ -9,8 +9,4 @@ public class InterstitialPaidListenerThree implements OnPaidEventListener {
     public InterstitialPaidListenerThree(InterstitialHolderThree holder) {
         this.holder = holder;
     }
-
-    @Override
-    public void onPaidEvent(Object adValue) {
-    }
 }

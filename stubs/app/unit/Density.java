@@ -1,9 +1,7 @@
 // Stand-in: Jetpack Compose's Density under the name the lazy grid code gives it (app.unit): the
-// screen density and font scale a measure pass converts dp and sp with. Compose is not served.
+// screen density a measure pass converts dp with. Compose is not served.
 package app.unit;
 
 public interface Density {
     float getDensity();
-
-    float getFontScale();
 }

@@ -44,10 +44,6 @@ public class AdRequest {
     public void log(io.bidmachine.utils.lazy.LazyValue value) {
     }
 
-    public void processBidPayload(String bidPayload) {
-        processRequestFail(io.bidmachine.utils.BMError.NoFill);
-    }
-
     public void processBidPayload(io.bidmachine.protobuf.ResponsePayload bidPayload) {
         processRequestFail(io.bidmachine.utils.BMError.NoFill);
     }

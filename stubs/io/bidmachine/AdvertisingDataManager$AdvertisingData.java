@@ -13,8 +13,4 @@ public class AdvertisingDataManager$AdvertisingData {
     public String getId() {
         return id;
     }
-
-    public boolean isLimitAdTracking() {
-        return limitAdTracking;
-    }
 }

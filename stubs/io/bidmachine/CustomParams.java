@@ -9,11 +9,6 @@ import java.util.Map;
 public class CustomParams {
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    public CustomParams addParam(String key, String value) {
-        params.put(key, value);
-        return this;
-    }
-
     /** Puts every parameter into the struct. */
     public void fillStructBuilder(Struct.Builder builder) {
         for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -20,8 +20,4 @@ public final class ExtraParamsManager {
             extras.putAll(values);
         }
     }
-
-    public synchronized Map<String, String> getExtras() {
-        return new HashMap<>(extras);
-    }
 }

@@ -21,12 +21,4 @@ public class UnifiedAdRequestParamsImpl implements UnifiedAdRequestParams {
     public AdRequestParameters getAdRequestParameters() {
         return adRequestParameters;
     }
-
-    public TargetingInfo getTargetingInfo() {
-        return targetingInfo;
-    }
-
-    public DataRestrictions getDataRestrictions() {
-        return dataRestrictions;
-    }
 }

@@ -18,8 +18,4 @@ public final class UrlProvider {
     public static void setAuctionUrlFromSuccessRequest(String url) {
         lastAuctionUrl = url;
     }
-
-    public static String getLastAuctionUrl() {
-        return lastAuctionUrl;
-    }
 }

@@ -9,8 +9,4 @@ public class ViewAdObject {
     public void setAdView(View adView) {
         this.adView = adView;
     }
-
-    public View getAdView() {
-        return adView;
-    }
 }

@@ -18,8 +18,8 @@ interface Indication
 /** Makes an element clickable: onClick runs when the element is clicked (click()). */
 class ClickableElement(
     val enabled: Boolean,
-    val onClickLabel: String?,
-    val interactionSource: MutableInteractionSource?,
+    onClickLabel: String?,
+    interactionSource: MutableInteractionSource?,
     val onClick: () -> Unit,
 ) : Modifier.Element {
     /** Clicks the element: runs onClick when it is enabled; returns whether it ran. */

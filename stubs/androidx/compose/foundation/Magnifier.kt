@@ -11,7 +11,7 @@ interface PlatformMagnifierFactory {
 }
 
 class MagnifierElement(
-    val sourceCenter: Function1<*, *>,
-    val onSizeChanged: Function1<*, *>?,
-    val platformMagnifierFactory: PlatformMagnifierFactory,
+    sourceCenter: Function1<*, *>,
+    onSizeChanged: Function1<*, *>?,
+    platformMagnifierFactory: PlatformMagnifierFactory,
 ) : Modifier.Element

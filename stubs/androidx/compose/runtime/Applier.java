@@ -9,10 +9,6 @@ public interface Applier<N> {
 
     void up();
 
-    void insertTopDown(int index, N instance);
-
-    void insertBottomUp(int index, N instance);
-
     void remove(int index, int count);
 
     void move(int from, int to, int count);

@@ -3,7 +3,6 @@
 package androidx.compose.runtime
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -22,18 +21,6 @@ fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralE
 
 @Suppress("UNCHECKED_CAST")
 fun <T> structuralEqualityPolicy(): SnapshotMutationPolicy<T> = SnapshotMutationPolicies.STRUCTURAL as SnapshotMutationPolicy<T>
-
-@Suppress("UNCHECKED_CAST")
-fun <T> referentialEqualityPolicy(): SnapshotMutationPolicy<T> = SnapshotMutationPolicies.REFERENTIAL as SnapshotMutationPolicy<T>
-
-@Suppress("UNCHECKED_CAST")
-fun <T> neverEqualPolicy(): SnapshotMutationPolicy<T> = SnapshotMutationPolicies.NEVER_EQUAL as SnapshotMutationPolicy<T>
-
-@Suppress("UNCHECKED_CAST")
-fun <T> derivedStateOf(calculation: () -> T): State<T> = i0(calculation, null) as State<T>
-
-@Suppress("UNCHECKED_CAST")
-fun <T> derivedStateOf(policy: SnapshotMutationPolicy<T>, calculation: () -> T): State<T> = i0(calculation, policy) as State<T>
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 
@@ -146,18 +133,6 @@ fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableE
 fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
     disposableEffect(currentComposer, arrayOf(key1, key2), effect)
 
-fun LaunchedEffect(key1: Any?, key2: Any?, key3: Any?, block: suspend CoroutineScope.() -> Unit) =
-    launchedEffect(currentComposer, arrayOf(key1, key2, key3), block)
-
 fun SideEffect(effect: () -> Unit) = sideEffect(currentComposer, effect)
-
-fun rememberCoroutineScope(): CoroutineScope {
-    val composer = currentComposer
-    return rememberWith(composer) {
-        CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer))
-    }.coroutineScope
-}
-
-fun <T> rememberUpdatedState(newValue: T): State<T> = rememberUpdatedStateWith(newValue, currentComposer)
 
 fun <T> StateFlow<T>.collectAsState(): State<T> = collectAsStateWith(this, currentComposer)

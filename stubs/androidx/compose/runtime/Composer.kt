@@ -20,7 +20,6 @@ interface Composer {
     fun startReplaceGroup(key: Int)
     fun endReplaceGroup()
     fun startReplaceableGroup(key: Int)
-    fun endReplaceableGroup()
     fun startMovableGroup(key: Int, dataKey: Any?)
     fun endMovableGroup()
     fun startRestartGroup(key: Int): Composer
@@ -29,7 +28,6 @@ interface Composer {
     fun endDefaults()
     fun skipToGroupEnd()
     fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean
-    fun startNode()
     fun startReusableNode()
     fun <T> createNode(factory: () -> T)
     fun useNode()
@@ -50,12 +48,7 @@ interface Composer {
     fun <T> consume(key: CompositionLocal<T>): T
     fun startProviders(values: Array<out ProvidedValue<*>>)
     fun endProviders()
-    fun startProvider(value: ProvidedValue<*>)
-    fun endProvider()
     fun recordSideEffect(effect: () -> Unit)
-    fun sourceInformation(sourceInformation: String) {}
-    fun sourceInformationMarkerStart(key: Int, sourceInformation: String) {}
-    fun sourceInformationMarkerEnd() {}
 
     companion object {
         /** What rememberedValue() returns for a slot that holds nothing yet. */

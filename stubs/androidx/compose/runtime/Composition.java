@@ -9,8 +9,4 @@ public interface Composition {
     void setContent(Function2<? super Composer, ? super Integer, Unit> content);
 
     void dispose();
-
-    boolean isDisposed();
-
-    boolean getHasInvalidations();
 }

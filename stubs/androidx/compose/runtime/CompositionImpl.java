@@ -34,17 +34,8 @@ public class CompositionImpl implements Composition {
                 Dispatchers.getMain().plus(JobKt.Job(null)));
     }
 
-    public u getComposer() {
-        return composer;
-    }
-
     public CoroutineContext getCoroutineContext() {
         return scope.getCoroutineContext();
-    }
-
-    /** The scope that LaunchedEffect and rememberCoroutineScope launch in; cancelled by dispose(). */
-    public CoroutineScope getCoroutineScope() {
-        return scope;
     }
 
     @Override
@@ -98,15 +89,5 @@ public class CompositionImpl implements Composition {
             composer.disposeContent();
             JobKt.cancel(scope.getCoroutineContext(), null);
         }
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return disposed;
-    }
-
-    @Override
-    public boolean getHasInvalidations() {
-        return invalid;
     }
 }

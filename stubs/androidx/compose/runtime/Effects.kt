@@ -5,7 +5,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /** DisposableEffectScope under its minified name (what minified effect bodies cast their argument to). */
@@ -37,8 +36,6 @@ class DisposableEffectImpl(private val effect: Function1<*, *>) : RememberObserv
         }
         onDispose = null
     }
-
-    override fun onAbandoned() {}
 }
 
 /** Launches the suspending body when remembered and cancels it when forgotten. */
@@ -58,23 +55,5 @@ class LaunchedEffectImpl(
     override fun onForgotten() {
         job?.cancel()
         job = null
-    }
-
-    override fun onAbandoned() {
-        job?.cancel()
-        job = null
-    }
-}
-
-/** A scope that rememberCoroutineScope keeps and cancels when the composition forgets it. */
-class CompositionScopedCoroutineScopeCanceller(val coroutineScope: CoroutineScope) : RememberObserver {
-    override fun onRemembered() {}
-
-    override fun onForgotten() {
-        coroutineScope.cancel()
-    }
-
-    override fun onAbandoned() {
-        coroutineScope.cancel()
     }
 }

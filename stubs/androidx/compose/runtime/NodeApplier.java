@@ -35,15 +35,6 @@ public class NodeApplier extends AbstractApplier<Object> {
     }
 
     @Override
-    public void insertTopDown(int index, Object instance) {
-    }
-
-    @Override
-    public void insertBottomUp(int index, Object instance) {
-        attach(getCurrent(), instance);
-    }
-
-    @Override
     public void remove(int index, int count) {
         List<Object> list = children.get(getCurrent());
         for (int i = 0; list != null && i < count && index < list.size(); i++) {

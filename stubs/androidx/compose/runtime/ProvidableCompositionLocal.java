@@ -13,10 +13,6 @@ public abstract class ProvidableCompositionLocal<T> extends CompositionLocal<T> 
         return new ProvidedValue<>(this, value, true);
     }
 
-    public final ProvidedValue<T> providesDefault(T value) {
-        return new ProvidedValue<>(this, value, false);
-    }
-
     /** provides() under its minified name. */
     public final ProvidedValue<T> a(T value) {
         return provides(value);

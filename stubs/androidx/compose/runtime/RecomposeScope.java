@@ -3,5 +3,4 @@ package androidx.compose.runtime;
 
 /** A part of the composition that can be asked to compose again. */
 public interface RecomposeScope {
-    void invalidate();
 }

@@ -20,11 +20,4 @@ public final class RecomposeScopeImpl implements RecomposeScope, ScopeUpdateScop
     public void updateScope(Function2<? super Composer, ? super Integer, Unit> block) {
         d = block;
     }
-
-    @Override
-    public void invalidate() {
-        if (composition != null) {
-            composition.invalidate();
-        }
-    }
 }

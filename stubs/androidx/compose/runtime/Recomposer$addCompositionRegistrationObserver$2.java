@@ -13,13 +13,4 @@ public final class Recomposer$addCompositionRegistrationObserver$2 implements Co
         this.recomposer = recomposer;
         this.observer = observer;
     }
-
-    @Override
-    public void dispose() {
-        synchronized (recomposer.d) {
-            if (recomposer.z != null) {
-                recomposer.z.remove(observer);
-            }
-        }
-    }
 }

@@ -6,6 +6,4 @@ public interface RememberObserver {
     void onRemembered();
 
     void onForgotten();
-
-    void onAbandoned();
 }

@@ -15,10 +15,6 @@ public class SnapshotMutableStateImpl<T> implements MutableState<T> {
         this.policy = policy != null ? policy : (SnapshotMutationPolicy<T>) SnapshotMutationPolicies.STRUCTURAL;
     }
 
-    public SnapshotMutationPolicy<T> getPolicy() {
-        return policy;
-    }
-
     @Override
     public T getValue() {
         return value;

@@ -13,10 +13,6 @@ public class i0 implements c3_2 {
         this.policy = policy;
     }
 
-    public SnapshotMutationPolicy<?> getPolicy() {
-        return policy;
-    }
-
     @Override
     public Object getValue() {
         return calculation.invoke();

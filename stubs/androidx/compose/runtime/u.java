@@ -276,11 +276,6 @@ public class u implements Composer {
     }
 
     @Override
-    public void endReplaceableGroup() {
-        endGroup();
-    }
-
-    @Override
     public void startMovableGroup(int key, Object dataKey) {
         startGroup(new JoinedKey(key, dataKey));
     }
@@ -375,11 +370,6 @@ public class u implements Composer {
     }
 
     // ---- nodes
-
-    @Override
-    public void startNode() {
-        startGroup(NODE_KEY);
-    }
 
     @Override
     public void startReusableNode() {
@@ -505,30 +495,8 @@ public class u implements Composer {
     }
 
     @Override
-    public void startProvider(ProvidedValue<?> value) {
-        startProviders(new ProvidedValue<?>[] {value});
-    }
-
-    @Override
-    public void endProvider() {
-        endProviders();
-    }
-
-    @Override
     public void recordSideEffect(Function0<Unit> effect) {
         sideEffects.add(effect);
-    }
-
-    @Override
-    public void sourceInformation(String sourceInformation) {
-    }
-
-    @Override
-    public void sourceInformationMarkerStart(int key, String sourceInformation) {
-    }
-
-    @Override
-    public void sourceInformationMarkerEnd() {
     }
 
     // ---- minified names

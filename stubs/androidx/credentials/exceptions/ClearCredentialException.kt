@@ -4,8 +4,8 @@ package androidx.credentials.exceptions
 
 /** Failure of a clear-credential-state request; [type] names the kind of failure. */
 open class ClearCredentialException(
-    val type: String,
-    val errorMessage: CharSequence? = null,
+    type: String,
+    errorMessage: CharSequence? = null,
 ) : Exception(errorMessage?.toString())
 
 /** Clearing failed for an unknown cause. */

@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.CancellationSignal
 import androidx.credentials.CredentialProvider
 
-class CredentialProviderPlayServicesImpl(val context: Context) : CredentialProvider {
+class CredentialProviderPlayServicesImpl(context: Context) : CredentialProvider {
     override fun isAvailableOnDevice(): Boolean = false
 
     companion object {

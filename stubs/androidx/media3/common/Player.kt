@@ -14,7 +14,6 @@ interface Player {
 
     companion object {
         const val REPEAT_MODE_OFF = 0
-        const val REPEAT_MODE_ONE = 1
         const val REPEAT_MODE_ALL = 2
     }
 }

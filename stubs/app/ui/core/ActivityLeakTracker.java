@@ -11,15 +11,7 @@ public class ActivityLeakTracker {
         return focused;
     }
 
-    public void setHasFocus(boolean focused) {
-        this.focused = focused;
-    }
-
     public LayoutResultProxy getLayoutResult() {
         return layoutResult;
-    }
-
-    public void setLayoutResult(LayoutResultProxy layoutResult) {
-        this.layoutResult = layoutResult;
     }
 }

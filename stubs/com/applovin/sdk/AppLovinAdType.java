@@ -10,8 +10,4 @@ public class AppLovinAdType {
     private AppLovinAdType(String label) {
         this.label = label;
     }
-
-    public String getLabel() {
-        return label;
-    }
 }

@@ -8,8 +8,4 @@ public final class AppLovinSdkConfiguration {
     AppLovinSdkConfiguration(String mediationProvider) {
         this.mediationProvider = mediationProvider;
     }
-
-    public String getMediationProvider() {
-        return mediationProvider;
-    }
 }

@@ -15,7 +15,6 @@ public final class AppLovinSdkInitializationConfiguration {
         return new Builder(sdkKey);
     }
 
-    public String getSdkKey() { return sdkKey; }
     public String getMediationProvider() { return mediationProvider; }
 
     public static final class Builder {

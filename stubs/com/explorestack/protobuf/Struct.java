@@ -11,10 +11,6 @@ public final class Struct {
         this.fields = fields;
     }
 
-    public Map<String, String> getFields() {
-        return fields;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }

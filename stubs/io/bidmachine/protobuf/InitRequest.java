@@ -27,9 +27,5 @@ public class InitRequest {
             this.ifa = ifa;
             return this;
         }
-
-        public String getIfa() {
-            return ifa;
-        }
     }
 }

@@ -31,9 +31,5 @@ public class RequestTokenPayload {
             this.hbPlacement = hbPlacement;
             return this;
         }
-
-        public HeaderBiddingPlacement.Builder getHbPlacement() {
-            return hbPlacement;
-        }
     }
 }

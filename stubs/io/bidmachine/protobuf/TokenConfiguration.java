@@ -36,11 +36,6 @@ public class TokenConfiguration {
             return this;
         }
 
-        public Builder addAdNetworks(Object adNetwork) {
-            adNetworks.add(adNetwork);
-            return this;
-        }
-
         public TokenConfiguration build() {
             return new TokenConfiguration(expirationTime, adNetworks);
         }

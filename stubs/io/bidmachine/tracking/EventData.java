@@ -8,8 +8,4 @@ public class EventData {
         this.networkName = networkName;
         return this;
     }
-
-    public String getNetworkName() {
-        return networkName;
-    }
 }

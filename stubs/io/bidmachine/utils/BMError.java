@@ -33,11 +33,6 @@ public class BMError {
         return error;
     }
 
-    /** The kind of this error: itself for the static kinds. */
-    public BMError getKind() {
-        return kind == null ? this : kind;
-    }
-
     public int getCode() {
         return code;
     }

@@ -18,7 +18,8 @@ class ExpCallbacks(
 
     companion object {
         val pendingGroups = LinkedHashMap<String, Any?>()
-        var sharedCallback: AccessConfigProvider? = null
+        /** The app's default channel config, as the start sets it (endpoint.ErrorReporter.defaultChannel). */
+        val sharedCallback: AccessConfigProvider? get() = endpoint.ErrorReporter.defaultChannel
     }
 
     /**

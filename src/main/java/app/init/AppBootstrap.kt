@@ -21,6 +21,7 @@ import app.background.BackgroundTask
 import app.beacon.QseaCallback
 import app.billing3.GooglePayManager
 import app.boost2.BoostRewardRetryManager
+import app.booster4.BoosterApiDomainConfigurator
 import app.boot.BootCompletedReceiver
 import app.continuation.ActionLambda
 import app.item.ComponentFactory
@@ -558,6 +559,7 @@ object AppBootstrap {
         // These registrations run on every call in the main process, unlike the guarded start
         // above.
         SwitchConfig.listeners.add(ReportConfigHandler(1))
+        SwitchConfig.listeners.add(BoosterApiDomainConfigurator.reportConfigHandler)
         val processLifecycle = ProcessLifecycleOwner.get().lifecycle
         processLifecycle.addObserver(LifecycleHook(app, 2))
         // The app-level monitor (foreground mark the reward ad waits on, idle cache release) starts once.

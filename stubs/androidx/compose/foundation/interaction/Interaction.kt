@@ -18,8 +18,4 @@ interface InteractionSource {
 /** An InteractionSource that the element emits into. */
 class MutableInteractionSource : InteractionSource {
     override val interactions = MutableSharedFlow<Interaction>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-
-    suspend fun emit(interaction: Interaction) = interactions.emit(interaction)
-
-    fun tryEmit(interaction: Interaction): Boolean = interactions.tryEmit(interaction)
 }

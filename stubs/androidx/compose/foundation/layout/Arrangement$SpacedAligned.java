@@ -21,10 +21,6 @@ public final class Arrangement$SpacedAligned implements Arrangement.HorizontalOr
         return space;
     }
 
-    public Object getAlignment() {
-        return alignment;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof Arrangement$SpacedAligned && ((Arrangement$SpacedAligned) other).space == space

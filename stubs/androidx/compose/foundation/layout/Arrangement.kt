@@ -23,9 +23,7 @@ object Arrangement {
     @JvmStatic val End: Horizontal = Placed("End")
     @JvmStatic val Bottom: Vertical = Placed("Bottom")
     @JvmStatic val Center: HorizontalOrVertical = Placed("Center")
-    @JvmStatic val SpaceEvenly: HorizontalOrVertical = Placed("SpaceEvenly")
     @JvmStatic val SpaceBetween: HorizontalOrVertical = Placed("SpaceBetween")
-    @JvmStatic val SpaceAround: HorizontalOrVertical = Placed("SpaceAround")
 
     @JvmStatic
     fun spacedBy(space: Dp): HorizontalOrVertical = e_2.g(space.value)

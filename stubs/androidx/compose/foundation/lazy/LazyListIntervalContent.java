@@ -1,7 +1,6 @@
 // Stand-in: Compose foundation's LazyListIntervalContent, a lazy list's content (Compose is not
-// served): a the item count.
+// served).
 package androidx.compose.foundation.lazy;
 
 public final class LazyListIntervalContent {
-    public int a;
 }

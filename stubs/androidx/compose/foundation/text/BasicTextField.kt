@@ -10,12 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
-/** An editable text: edit() hands a new value to onValueChange, as typing does. */
-class TextFieldElement(val value: String, val onValueChange: (String) -> Unit, val enabled: Boolean, val readOnly: Boolean, val textStyle: TextStyle) :
+/** An editable text: its value, change callback and style. */
+class TextFieldElement(value: String, onValueChange: (String) -> Unit, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle) :
     Modifier.Element {
-    fun edit(newValue: String) {
-        if (enabled && !readOnly) onValueChange(newValue)
-    }
 }
 
 fun BasicTextField(

@@ -3,10 +3,6 @@
 package androidx.compose.foundation.text
 
 interface TextDragObserver {
-    fun onDown(point: Long)
-
-    fun onUp()
-
     fun onStart(startPoint: Long)
 
     fun onDrag(delta: Long)

@@ -4,5 +4,4 @@ package androidx.compose.material3.pulltorefresh
 
 class PullToRefreshStateImpl {
     /** How far the indicator is pulled, as a fraction of the refresh threshold. */
-    var distanceFraction: Float = 0f
 }

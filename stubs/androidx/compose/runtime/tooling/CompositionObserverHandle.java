@@ -3,5 +3,4 @@
 package androidx.compose.runtime.tooling;
 
 public interface CompositionObserverHandle {
-    void dispose();
 }

@@ -4,6 +4,4 @@ package androidx.compose.runtime.tooling;
 
 public interface CompositionRegistrationObserver {
     void onCompositionRegistered(ObservableComposition composition);
-
-    void onCompositionUnregistered(ObservableComposition composition);
 }

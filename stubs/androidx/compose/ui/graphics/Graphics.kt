@@ -25,16 +25,11 @@ value class Color(val value: ULong) {
 
     companion object {
         val Black = Color(0xFF000000)
-        val DarkGray = Color(0xFF444444)
         val Gray = Color(0xFF888888)
-        val LightGray = Color(0xFFCCCCCC)
         val White = Color(0xFFFFFFFF)
         val Red = Color(0xFFFF0000)
         val Green = Color(0xFF00FF00)
         val Blue = Color(0xFF0000FF)
-        val Yellow = Color(0xFFFFFF00)
-        val Cyan = Color(0xFF00FFFF)
-        val Magenta = Color(0xFFFF00FF)
         val Transparent = Color(0x00000000)
         val Unspecified = Color(0x10UL)
 
@@ -144,7 +139,6 @@ data class LinearGradient(val colors: List<Color>, val stops: List<Float>?, val 
 
 /** A brush whose shader the code makes itself. */
 abstract class ShaderBrush : Brush() {
-    abstract fun createShader(size: Size): android.graphics.Shader
 }
 
 enum class PathFillType { NonZero, EvenOdd }
@@ -153,14 +147,9 @@ enum class PathFillType { NonZero, EvenOdd }
 interface Path {
     var fillType: PathFillType
     fun moveTo(x: Float, y: Float)
-    fun relativeMoveTo(dx: Float, dy: Float)
     fun lineTo(x: Float, y: Float)
-    fun relativeLineTo(dx: Float, dy: Float)
-    fun quadraticBezierTo(x1: Float, y1: Float, x2: Float, y2: Float)
-    fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float)
     fun arcTo(rect: Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean)
     fun addRect(rect: Rect)
-    fun addOval(oval: Rect)
     fun addRoundRect(roundRect: RoundRect)
     fun close()
     fun reset()
@@ -181,11 +170,7 @@ class AndroidPath(val internalPath: android.graphics.Path = android.graphics.Pat
         }
 
     override fun moveTo(x: Float, y: Float) = internalPath.moveTo(x, y)
-    override fun relativeMoveTo(dx: Float, dy: Float) = internalPath.rMoveTo(dx, dy)
     override fun lineTo(x: Float, y: Float) = internalPath.lineTo(x, y)
-    override fun relativeLineTo(dx: Float, dy: Float) = internalPath.rLineTo(dx, dy)
-    override fun quadraticBezierTo(x1: Float, y1: Float, x2: Float, y2: Float) = internalPath.quadTo(x1, y1, x2, y2)
-    override fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = internalPath.cubicTo(x1, y1, x2, y2, x3, y3)
 
     override fun arcTo(rect: Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean) {
         rectF.set(rect.left, rect.top, rect.right, rect.bottom)
@@ -193,7 +178,6 @@ class AndroidPath(val internalPath: android.graphics.Path = android.graphics.Pat
     }
 
     override fun addRect(rect: Rect) = internalPath.addRect(rect.left, rect.top, rect.right, rect.bottom, android.graphics.Path.Direction.CCW)
-    override fun addOval(oval: Rect) = internalPath.addOval(oval.left, oval.top, oval.right, oval.bottom, android.graphics.Path.Direction.CCW)
 
     /** Adds the other path's contours, moved by offset. */
     fun addPath(path: Path, offset: Offset = Offset.Zero) =

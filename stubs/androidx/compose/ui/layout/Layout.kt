@@ -8,9 +8,6 @@ interface MeasurePolicy
 
 /** How an image is scaled into its bounds. */
 interface ContentScale {
-    /** The scale factors for a source size in a destination size: x in the high, y in the low 32 bits. */
-    fun computeScaleFactor(srcWidth: Float, srcHeight: Float, dstWidth: Float, dstHeight: Float): Long
-
     companion object {
         @JvmField val Crop: ContentScale = m_2.b
         @JvmField val Fit: ContentScale = m_2.c
@@ -37,9 +34,6 @@ object m_2 {
     @JvmField val h: ContentScale = scale("FillHeight") { _, sh, _, dh -> (dh / sh).let { pack(it, it) } }
 
     private fun scale(name: String, f: (Float, Float, Float, Float) -> Long): ContentScale = object : ContentScale {
-        override fun computeScaleFactor(srcWidth: Float, srcHeight: Float, dstWidth: Float, dstHeight: Float) =
-            f(srcWidth, srcHeight, dstWidth, dstHeight)
-
         override fun toString() = "ContentScale.$name"
     }
 }
@@ -58,13 +52,13 @@ interface LayoutCoordinates {
 fun LayoutCoordinates.boundsInWindow(): androidx.compose.ui.geometry.Rect = this.boundsInWindow()
 
 /** Calls onGloballyPositioned with the element's coordinates after each layout. */
-class OnGloballyPositionedElement(val onGloballyPositioned: (LayoutCoordinates) -> Unit) : androidx.compose.ui.Modifier.Element
+class OnGloballyPositionedElement(onGloballyPositioned: (LayoutCoordinates) -> Unit) : androidx.compose.ui.Modifier.Element
 
 fun androidx.compose.ui.Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): androidx.compose.ui.Modifier =
     then(OnGloballyPositionedElement(onGloballyPositioned))
 
 /** Calls onExposed when the element is shown; the stand-in shows nothing, so it only keeps it. */
-class ExposureElement(val onExposed: () -> Any?) : androidx.compose.ui.Modifier.Element
+class ExposureElement(onExposed: () -> Any?) : androidx.compose.ui.Modifier.Element
 
 /** The layout modifiers under their minified names. */
 object z_2 {

@@ -55,16 +55,10 @@ abstract class AbstractComposeView(context: Context, attrs: AttributeSet?, defSt
     /** The composable content; called with the composer and its changed flags. */
     abstract fun Content(composer: Composer, changed: Int)
 
-    val hasComposition: Boolean get() = composition != null
 
     fun setViewCompositionStrategy(strategy: ViewCompositionStrategy) {
         disposeStrategy?.invoke()
         disposeStrategy = strategy.createDisposer(this)
-    }
-
-    /** Composes the content now if there is none yet. */
-    fun createComposition() {
-        ensureComposition()
     }
 
     fun disposeComposition() {

@@ -3,7 +3,5 @@
 package androidx.compose.ui.platform
 
 interface SoftwareKeyboardController {
-    fun show()
-
     fun hide()
 }

@@ -18,7 +18,6 @@ value class Dp(val value: Float) : Comparable<Dp> {
     override fun toString() = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
 
     companion object {
-        val Hairline = Dp(0f)
         val Unspecified = Dp(Float.NaN)
     }
 }
@@ -26,9 +25,6 @@ value class Dp(val value: Float) : Comparable<Dp> {
 inline val Int.dp: Dp get() = Dp(this.toFloat())
 inline val Float.dp: Dp get() = Dp(this)
 inline val Double.dp: Dp get() = Dp(this.toFloat())
-
-fun min(a: Dp, b: Dp): Dp = Dp(kotlin.math.min(a.value, b.value))
-fun max(a: Dp, b: Dp): Dp = Dp(kotlin.math.max(a.value, b.value))
 
 /** A position in Dp. */
 data class DpOffset(val x: Dp, val y: Dp)

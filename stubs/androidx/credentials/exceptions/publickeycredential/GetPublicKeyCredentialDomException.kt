@@ -6,6 +6,6 @@ import androidx.credentials.exceptions.GetCredentialException
 
 /** A public-key (passkey) request failed with the web DOM error [domError]. */
 class GetPublicKeyCredentialDomException(
-    val domError: Any,
+    domError: Any,
     errorMessage: CharSequence? = null,
 ) : GetCredentialException("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION", errorMessage)

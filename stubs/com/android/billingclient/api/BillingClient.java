@@ -13,17 +13,14 @@ public class BillingClient {
     /** Response codes of the billing library. */
     public static final class BillingResponseCode {
         public static final int SERVICE_TIMEOUT = -3;
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int FEATURE_NOT_SUPPORTED = -2;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
         public static final int SERVICE_UNAVAILABLE = 2;
         public static final int BILLING_UNAVAILABLE = 3;
         public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
         public static final int ERROR = 6;
         public static final int ITEM_ALREADY_OWNED = 7;
-        public static final int ITEM_NOT_OWNED = 8;
         public static final int NETWORK_ERROR = 12;
 
         private BillingResponseCode() {
@@ -52,9 +49,6 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         stateListener.onBillingSetupFinished(unavailable());
-    }
-
-    public void endConnection() {
     }
 
     public boolean isReady() {

@@ -24,10 +24,6 @@ public class MaxAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public MaxAdFormat getAdFormat() {
         return MaxAdFormat.BANNER;
     }

@@ -18,10 +18,6 @@ public class MaxInterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
     }

@@ -23,13 +23,6 @@ public class Timeline {
         public long defaultPositionUs;
         public long durationUs;
 
-        public Bundle toBundle() {
-            Bundle bundle = new Bundle();
-            bundle.putLong("0", defaultPositionUs);
-            bundle.putLong("1", durationUs);
-            return bundle;
-        }
-
         public static Window fromBundle(Bundle bundle) {
             Window window = new Window();
             window.defaultPositionUs = bundle.getLong("0");
@@ -46,13 +39,6 @@ public class Timeline {
 
         public long getPositionInWindowUs() {
             return positionInWindowUs;
-        }
-
-        public Bundle toBundle() {
-            Bundle bundle = new Bundle();
-            bundle.putInt("0", windowIndex);
-            bundle.putLong("1", durationUs);
-            return bundle;
         }
 
         public static Period fromBundle(Bundle bundle) {

@@ -33,9 +33,5 @@ public class HeaderBiddingPlacement {
             }
             return this;
         }
-
-        public HeaderBiddingPlacement build() {
-            return new HeaderBiddingPlacement(adUnits);
-        }
     }
 }

@@ -17,13 +17,5 @@ public final class MaskedSignals {
             this.model = model;
             return this;
         }
-
-        public StringValue getHwv() {
-            return hwv;
-        }
-
-        public StringValue getModel() {
-            return model;
-        }
     }
 }

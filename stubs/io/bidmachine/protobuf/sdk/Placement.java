@@ -18,13 +18,5 @@ public final class Placement {
             this.customData = customData.build();
             return this;
         }
-
-        public StringValue getPlacementId() {
-            return placementId;
-        }
-
-        public Struct getCustomData() {
-            return customData;
-        }
     }
 }

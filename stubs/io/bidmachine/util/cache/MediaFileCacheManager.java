@@ -10,10 +10,6 @@ public class MediaFileCacheManager {
         this.directory = directory;
     }
 
-    public File getDirectory() {
-        return directory;
-    }
-
     /** The cached file of a resource key in the folder; null when none is there. */
     public File getResourceCacheFile$bidmachine_android_sdk_bd_3_7_1(String key) {
         File file = new File(directory, key);

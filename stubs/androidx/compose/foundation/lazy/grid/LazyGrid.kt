@@ -16,8 +16,6 @@ interface GridCells {
 
 /** What a grid's content declares: single items and runs of [count] items; each content gets the item scope. */
 interface LazyGridScope {
-    fun item(key: Any?, span: Function1<*, *>?, contentType: Any?, content: Function3<Any?, Any?, Any?, Any?>)
-
     fun items(
         count: Int,
         key: Function1<Any?, Any?>?,
@@ -32,10 +30,6 @@ class LazyGridItems : LazyGridScope {
     class Item(val key: Any?, val compose: (Composer) -> Unit)
 
     val items = ArrayList<Item>()
-
-    override fun item(key: Any?, span: Function1<*, *>?, contentType: Any?, content: Function3<Any?, Any?, Any?, Any?>) {
-        items.add(Item(key) { composer -> content.invoke(LazyGridItemScopeImpl.INSTANCE, composer, 0) })
-    }
 
     override fun items(
         count: Int,

@@ -3,6 +3,6 @@
 package androidx.compose.foundation.lazy.grid
 
 class LazyGridState(
-    val firstVisibleItemIndex: Int = 0,
-    val firstVisibleItemScrollOffset: Int = 0,
+    firstVisibleItemIndex: Int = 0,
+    firstVisibleItemScrollOffset: Int = 0,
 )

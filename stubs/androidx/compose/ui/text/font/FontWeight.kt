@@ -16,9 +16,7 @@ data class FontWeight(val weight: Int) : Comparable<FontWeight> {
         val Light = FontWeight(300)
         val Normal = FontWeight(400)
         val Medium = FontWeight(500)
-        val SemiBold = FontWeight(600)
         val Bold = FontWeight(700)
-        val ExtraBold = FontWeight(800)
         val Black = FontWeight(900)
     }
 }

@@ -32,18 +32,7 @@ public class ATNativeAdInfo {
         public Bitmap adLogo;
         public String adFrom;
 
-        public View getAdMediaView() { return adMediaView; }
-        public String getMainImageUrl() { return mainImageUrl; }
-        public String getVideoUrl() { return videoUrl; }
-        public View getAdIconView() { return adIconView; }
-        public String getIconImageUrl() { return iconImageUrl; }
         public String getTitle() { return title; }
-        public String getDescriptionText() { return descriptionText; }
-        public String getCallToActionText() { return callToActionText; }
-        public View getCallToActionButton() { return callToActionButton; }
-        public View getAdLogoView() { return adLogoView; }
-        public Bitmap getAdLogo() { return adLogo; }
-        public String getAdFrom() { return adFrom; }
     }
 
     public static class AdPrepareInfo {

@@ -2,14 +2,11 @@
 package com.brilano.sdk.splashad.api;
 
 public class ATSplashAdExtraInfo {
-    public static final int DISMISS_TYPE_SKIP = 2;
     private final int dismissType;
 
     public ATSplashAdExtraInfo(int dismissType) {
         this.dismissType = dismissType;
     }
-
-    public int getDismissType() { return dismissType; }
 
     @Override
     public String toString() {

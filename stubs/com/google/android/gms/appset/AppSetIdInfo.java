@@ -3,7 +3,6 @@
 package com.google.android.gms.appset;
 
 public class AppSetIdInfo {
-    public static final int SCOPE_APP = 1;
     public static final int SCOPE_DEVELOPER = 2;
 
     private final String id;

@@ -25,10 +25,6 @@ public abstract class InternalGAMBannerAd {
         return gamUnitData;
     }
 
-    public AdsFormat getAdsFormat() {
-        return adsFormat;
-    }
-
     public String getAdUnitId() {
         return gamUnitData == null ? null : gamUnitData.getAdUnitId();
     }

@@ -27,10 +27,6 @@ public abstract class InternalGAMInterstitialAd implements ExpirationHandler.Lis
         return gamUnitData;
     }
 
-    public AdsFormat getAdsFormat() {
-        return adsFormat;
-    }
-
     public String getAdUnitId() {
         return gamUnitData == null ? null : gamUnitData.getAdUnitId();
     }
@@ -38,10 +34,6 @@ public abstract class InternalGAMInterstitialAd implements ExpirationHandler.Lis
     /** The ad loaded. */
     public void onAdLoaded() {
         loaded = true;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     /** The loaded ad expired: it is dropped. */

@@ -26,10 +26,6 @@ public abstract class InternalGAMRewardedAd {
         return gamUnitData;
     }
 
-    public AdsFormat getAdsFormat() {
-        return adsFormat;
-    }
-
     public String getAdUnitId() {
         return gamUnitData == null ? null : gamUnitData.getAdUnitId();
     }
@@ -37,10 +33,6 @@ public abstract class InternalGAMRewardedAd {
     /** The ad loaded. */
     public void onAdLoaded() {
         loaded = true;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     public abstract void loadAd(Context context, InternalLoadListener loadListener);

@@ -12,8 +12,4 @@ public final class AudioManagerCompat {
         audioManager = (android.media.AudioManager) context.getApplicationContext().getSystemService(android.content.Context.AUDIO_SERVICE);
         ready.open();
     }
-
-    public static android.media.AudioManager get() {
-        return audioManager;
-    }
 }

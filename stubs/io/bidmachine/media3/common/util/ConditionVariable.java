@@ -12,14 +12,4 @@ public class ConditionVariable {
         notifyAll();
         return true;
     }
-
-    public synchronized void block() throws InterruptedException {
-        while (!isOpen) {
-            wait();
-        }
-    }
-
-    public synchronized boolean isOpen() {
-        return isOpen;
-    }
 }

@@ -8,10 +8,6 @@ import kotlinx.coroutines.Job
 class CoroutineTaskManager {
     private val jobs = ConcurrentHashMap<Runnable, Job>()
 
-    fun track(task: Runnable, job: Job) {
-        jobs[task] = job
-    }
-
     fun cancelTask(task: Runnable) {
         jobs.remove(task)?.cancel()
     }

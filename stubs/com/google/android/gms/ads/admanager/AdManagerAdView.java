@@ -35,10 +35,6 @@ public class AdManagerAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
