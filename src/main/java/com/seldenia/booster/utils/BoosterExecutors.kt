@@ -62,9 +62,13 @@ import kotlin.math.min
      */
     var scheduler: ScheduledExecutorService? = null
 
-    /** Ping probes of a running acceleration; replaced on each ping start, dropped on stop. */
-    @Volatile
-    var pingExecutor: ScheduledExecutorService? = null
+    /**
+     * HuHuSolteZo's name for [scheduler]: the ping probes of a running acceleration, replaced on each
+     * ping start, dropped on stop; PingTask schedules each next tick on it.
+     */
+    var pingExecutor: ScheduledExecutorService?
+        get() = scheduler
+        set(value) { scheduler = value }
 
     /** Starts Xray, one start at a time, so a start that times out can be waited on apart. */
     val xrayExecutor: ExecutorService = Executors.newSingleThreadExecutor(com.applovin.impl.communicator.a_2(10))

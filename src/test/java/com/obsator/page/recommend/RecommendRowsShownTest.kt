@@ -1,0 +1,66 @@
+package com.obsator.page.recommend
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.obsator.R
+import com.obsator.TestAppStart
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The recommend tab's first page: its list starts at the top of the tab, and the podium rows and the list rows show the icon, name and tag their views bind. */
+@RunWith(RobolectricTestRunner::class)
+class RecommendRowsShownTest {
+    private var server: HttpServer? = null
+
+    @After
+    fun stop() {
+        System.clearProperty("obsator.api.host")
+        server?.stop(0)
+    }
+
+    private fun item(id: String) =
+        """{"game_id":"$id","game_name":"{}","game_tag":"{}","game_tool":"[]","game_icon":"","zone":"[{\"name\":\"hk\",\"display\":\"HK\"}]","terminal_list":"{}","weight":0}"""
+
+    @Test
+    fun podiumAndListRowsShowTheirBoundViews() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.requestBody.readAllBytes()
+                val out = """{"code":0,"msg":"","items":[${listOf("a", "b", "c", "d").joinToString(",") { item(it) }}]}""".toByteArray()
+                exchange.sendResponseHeaders(200, out.size.toLong())
+                exchange.responseBody.write(out)
+                exchange.close()
+            }
+            start()
+        }
+        System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
+        TestAppStart.attach()
+        val fragment = RecommendFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.gamesRecyclerView
+        repeat(50) {
+            if ((list.adapter?.itemCount ?: 0) >= 4) return@repeat
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+        }
+        fragment.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        fragment.rootView.layout(0, 0, 1080, 4000)
+
+        assertEquals(0, (fragment.getRefreshLayout().parent as View).top)
+
+        for (position in listOf(0, 3)) {
+            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+            assertTrue("row $position", row.findViewById<View>(R.id.icon).isShown
+                && row.findViewById<View>(R.id.app_name).isShown && row.findViewById<View>(R.id.tag).isShown)
+        }
+    }
+}
