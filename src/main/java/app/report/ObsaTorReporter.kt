@@ -117,8 +117,8 @@ object ObsaTorReporter {
             }
         }
 
-        // On equal keys, PublicParams.extraParams overrides the caller's commonParams.
-        val merged = commonParams + PublicParams.extraParams
+        // On equal keys, PublicParams.extraParams and the start's (analytics.PublicParams) override commonParams.
+        val merged = commonParams + PublicParams.extraParams + (analytics.PublicParams.extraParams as Map<String, String>)
         val topLevel = LinkedHashMap<String, String>()
         val custom = LinkedHashMap<String, String>()
         // Known top-level fields are sent as they are, everything else goes into "otherinfo" as JSON

@@ -1,0 +1,51 @@
+package com.obsator.page.maintab
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.maintab.FragmentType
+import app.init.AppBootstrap
+import com.obsator.R
+import com.obsator.TestAppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The main screen's top view follows the selected tab (updateTopView): on the games tab its top
+ * background (errorView) shows, the pager and tab bar stay shown, and the tab's label shows its title.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainTopViewShownTest {
+    @Test
+    fun gamesTabShowsItsTopViewTabsAndLabel() {
+        val obsaTorApp = TestAppStart.attach()
+        AppBootstrap.appContext = RuntimeEnvironment.getApplication()
+        // As in the app, where the context is the app object: the booster tab's banner store reads it as one.
+        app.core.AppContext.app = obsaTorApp
+        val activity = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup().get()
+        // The user agrees to the welcome dialog; the startup then sets the tabs up.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_fl).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(activity.tabsInitialized)
+
+        val gamesTab = activity.tabLayout.getTabAt(1)!!
+        gamesTab.select()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.errorView.isShown)
+        assertTrue(activity.tabLayout.isShown)
+        assertTrue(activity.viewPager.isShown)
+        // The tab's label (PZMainTabLabelView, made by the tab mediator) shows the tab's title.
+        val label = gamesTab.customView!!.findViewById<TextView>(R.id.tab_tv)
+        assertTrue(label.isShown)
+        assertEquals(FragmentType.GAMES.titleProvider(false), label.text.toString())
+    }
+}
