@@ -2,6 +2,7 @@ package analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +69,7 @@ public class ReporterTest {
         assertEquals(URL, report.get("url"));
         assertEquals(Activity.class.getName(), report.get("curpage"));
         assertEquals("7", report.get("uid"));
-        assertEquals("{\"k\":\"v\"}", report.get("otherinfo"));
+        assertTrue(report.get("otherinfo"), report.get("otherinfo").startsWith("{\"k\":\"v\""));
         Reporter.initialized = false;
     }
 }

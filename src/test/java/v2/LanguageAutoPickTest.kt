@@ -1,7 +1,6 @@
 package v2
 
 import android.app.Activity
-import app.core.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +16,6 @@ class LanguageAutoPickTest {
     @Test
     fun autoAppliesTheSystemLanguage() {
         val application = RuntimeEnvironment.getApplication()
-        AppContext.app = application
-        AppContext.applicationContext = application
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
 
         LanguageSelectionCallback(activity, 13).onLanguageSelected("auto")

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.obsator.TestAppStart
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +23,6 @@ class InterstitialOnReturnTest {
     fun returnToTheForegroundTakesThePendingShowAndAsksAPreload() {
         val application = RuntimeEnvironment.getApplication()
         ShadowApplication.setProcessName(application.packageName)
-        TestAppStart.attach()
-        app.bootstrap2.AppBootstrap.postInit()
         // The start registers the activity callbacks on the app object; here the host application hears the screens.
         application.registerActivityLifecycleCallbacks(InterstitialManager.activityCallbacks)
         rainbow.config.RainbowConfigManager.configCache["interstitial"] = "{\"enabled\":true}"

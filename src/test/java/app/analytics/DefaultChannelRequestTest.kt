@@ -3,7 +3,6 @@ package app.analytics
 import app.bootstrap2.AppBootstrap
 import app.state.InstallEventType
 import app.util5.RecommendRepository
-import com.obsator.TestAppStart
 import com.sun.net.httpserver.HttpServer
 import endpoint.ErrorReporter
 import java.net.InetSocketAddress
@@ -39,7 +38,6 @@ class DefaultChannelRequestTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        TestAppStart.attach()
         // As ObsaTorApp.onCreate sets it (initClientChannel).
         ErrorReporter.defaultChannel = AppBootstrap.defaultConfig.value
 

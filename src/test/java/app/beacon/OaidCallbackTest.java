@@ -9,16 +9,12 @@ import app.device.SettingsUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Beacon's OAID result: cached where the next start reads it, and published as the reports' "oaid". */
 @RunWith(RobolectricTestRunner.class)
 public class OaidCallbackTest {
-
     @Test
     public void oaidIsCachedAndPublishedAndANullOneIsPublishedEmpty() {
-        AppContext.applicationContext = RuntimeEnvironment.getApplication();
-
         new OaidCallback().onResult(true, "aaid", "oaid-1");
         assertEquals("oaid-1", SettingsUtil.getString(AppContext.applicationContext, "key_oaid_cache"));
         assertEquals("oaid-1", DeviceInfoReporter.INSTANCE.publicParams.get("oaid"));

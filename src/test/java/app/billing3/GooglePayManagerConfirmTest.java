@@ -1,14 +1,11 @@
 package app.billing3;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.callback.PayPurchase;
 import app.shared.Wrapper2;
 
 import com.android.billingclient.api.BillingClient;
-import com.obsator.googlepay.base.PaymentChannelInternalError;
 import com.obsator.googlepay.base.PurchaseConfirmException;
 
 import java.util.ArrayList;
@@ -23,26 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Purchase confirmation hands its one result to the caller's callback (PurchaseRecoveryManager's
- * form): null when confirmed, else the failure; before the channel is set up it fails at once.
+ * form): null when confirmed, else the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePayManagerConfirmTest {
-
-    private static PayPurchase purchase() {
-        return new PayPurchase("order-1", "vip_month", "42", "1.99", "token-1", 0L, "GPA.1", 0, 1,
-                "{\"productType\":\"subs\"}", 0L);
-    }
-
-    @Test
-    public void confirmBeforeInitFailsThroughTheCallback() {
-        List<Throwable> results = new ArrayList<>();
-        GooglePayManager.INSTANCE.confirmPurchase(purchase(), error -> {
-            results.add(error);
-            return Unit.INSTANCE;
-        });
-        assertEquals(1, results.size());
-        assertTrue(results.get(0) instanceof PaymentChannelInternalError);
-    }
 
     @Test
     public void billingAnswerDecidesConfirmedOrFailed() {

@@ -2,12 +2,10 @@ package app.info
 
 import com.dallevex.mtp.feedback.UploadUdbNotifyTask
 import com.dallevex.mtp.feedback.protocol.rsp.HuYaUdbNotify
-import com.obsator.TestAppStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -19,8 +17,6 @@ import org.robolectric.shadows.ShadowLog
 class FeedbackUploadNotifyTest {
     @Test
     fun uploadNotifyAfterStartGoesOn() {
-        TestAppStart.attach()
-        app.init.AppBootstrap.appContext = RuntimeEnvironment.getApplication()
         app.bootstrap2.AppBootstrap.initNetService()
         val now = System.currentTimeMillis()
         val msg = "{\"details\":{\"fbId\":\"fb-1\",\"logDeadlineTime\":${now + 3_600_000},\"isAndroidDevice\":true," +

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.reward.RewardAdHelper
-import com.obsator.TestAppStart
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +19,6 @@ import org.robolectric.RobolectricTestRunner
 class AppMemoryMonitorStartTest {
     @Test
     fun appStartRegistersTheForegroundMark() {
-        TestAppStart.attach()
-        app.bootstrap2.AppBootstrap.postInit()
-
         val lifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
         assertTrue(AppMemoryMonitor.inForeground)

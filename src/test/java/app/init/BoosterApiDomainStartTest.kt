@@ -1,7 +1,6 @@
 package app.init
 
 import app.booster5.BoosterSettings
-import com.obsator.TestAppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +15,6 @@ import rainbow.config.RainbowConfigManager
 class BoosterApiDomainStartTest {
     @Test
     fun configFetchAfterStartSetsTheBoosterApiDomain() {
-        TestAppStart.attach()
-        app.bootstrap2.AppBootstrap.postInit()
-
         RainbowConfigManager.pendingConfig["booster_api_domain"] = "api.booster.example"
         RainbowConfigManager.onConfigFetched("0", "", System.currentTimeMillis())
         assertEquals("api.booster.example", BoosterSettings.apiDomains.mainDomain)

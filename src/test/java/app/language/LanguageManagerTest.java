@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.AppContext;
 
 import java.util.Locale;
 
@@ -40,8 +39,6 @@ public class LanguageManagerTest {
         defaultLocale = Locale.getDefault();
         app = RuntimeEnvironment.getApplication();
         // What ObsaTorApp.onCreate sets before any screen runs.
-        AppContext.app = app;
-        AppContext.applicationContext = app;
     }
 
     @After

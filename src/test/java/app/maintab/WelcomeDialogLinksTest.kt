@@ -4,16 +4,13 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import app.init.AppBootstrap
 import com.obsator.R
-import com.obsator.TestAppStart
 import com.obsator.page.maintab.ObsaTorMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -22,8 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 class WelcomeDialogLinksTest {
     @Test
     fun welcomeTextLinksThePolicyPages() {
-        TestAppStart.attach()
-        AppBootstrap.appContext = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup().get()
 
         val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.context_tv)

@@ -1,7 +1,6 @@
 package app.monitor
 
 import app.log.Logger2
-import com.obsator.TestAppStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +18,6 @@ import java.io.File
 class AppLogFileTest {
     @Test
     fun logLinesGoToTheLogRootAfterTheStart() {
-        val obsaTorApp = TestAppStart.attach()
-        try {
-            obsaTorApp.onCreate()
-        } catch (stop: ExceptionInInitializerError) {
-            // This host has no crash SDK id asset: the start stops there, after the log set-up.
-        }
-
         Logger2("LogFileTest").log(4, "a line for the log file")
         AppUtils.logHandler?.let { shadowOf(it.looper).idle() }
 

@@ -3,7 +3,6 @@ package app.monitor
 import booster.request.NetworkManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.obsator.TestAppStart
 import com.obsator.page.settings.SettingsActivity
 import com.seldenia.booster.dynamic.SetupLoader
 import org.junit.Assert.assertFalse
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The settings' dual channel switch is the booster's business-layer switch: the booster joins it with
@@ -22,9 +20,6 @@ import org.robolectric.RuntimeEnvironment
 class DualChannelSwitchTest {
     @Test
     fun switchReachesTheBoosterPastASetupAnswer() {
-        val application = RuntimeEnvironment.getApplication()
-        TestAppStart.attach()
-        app.init.AppBootstrap.appContext = application
         // The setup answer's flags as SetupLoader reads them: the backend allows dual networking.
         val parse = SetupLoader::class.java.getDeclaredMethod("parseJsonStrConfig", String::class.java, JsonObject::class.java)
         parse.isAccessible = true

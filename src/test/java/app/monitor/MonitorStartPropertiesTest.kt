@@ -5,22 +5,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start hands the monitor its context, app key and app id by property number (107, 100,
  * 101); from then on the monitor's app info is ready, which the crash module's unique id update
- * (BuglyIdManager.updateUniqueId) waits for.
+ * (BuglyIdManager.updateUniqueId) waits for. The shipped settings asset holds no ids (they default to
+ * ""), so the two ids are handed here as the start hands them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MonitorStartPropertiesTest {
     @Test
     fun theStartsPropertiesMakeTheMonitorReady() {
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "1.06.05"
-
-        e_2.l(107, application)
         e_2.e(100, "app-key")
         e_2.e(101, "app-id")
 

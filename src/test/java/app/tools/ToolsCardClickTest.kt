@@ -55,7 +55,6 @@ class ToolsCardClickTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        app.core.AppContext.app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ToolsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

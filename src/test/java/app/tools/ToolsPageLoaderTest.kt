@@ -35,7 +35,6 @@ class ToolsPageLoaderTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        app.core.AppContext.app = org.robolectric.RuntimeEnvironment.getApplication()
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.booster5.GameListStore;
-import app.core.AppContext;
 import com.seldenia.booster.dto.GameInfo;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The supported-game list fetch: a success fills the store and tells the waiting callbacks once; a failure keeps them waiting. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +24,6 @@ public class GameListHandlerTest {
 
     @Before
     public void setUp() {
-        AppContext.app = RuntimeEnvironment.getApplication();
         store = new GameListStore(null);
         store.pendingCallbacks.add((Function1<Object, Unit>) games -> {
             told.set(games);

@@ -36,7 +36,6 @@ class RecommendRepositoryTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        app.core.AppContext.app = org.robolectric.RuntimeEnvironment.getApplication()
     }
 
     @After

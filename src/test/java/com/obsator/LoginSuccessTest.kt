@@ -24,7 +24,6 @@ class LoginSuccessTest {
     @Test
     fun signInFromTheMeTabClosesTheScreenAndTellsTheTab() {
         val application = RuntimeEnvironment.getApplication()
-        TestAppStart.attach()
         val intent = Intent(application, LoginActivity::class.java).putExtra("login_success_toast", true)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         val user = UserInfo2(1001, "Ann", "", "", "", EndpointType.GOOGLE, AuthToken("token-1", 0), null, 0)

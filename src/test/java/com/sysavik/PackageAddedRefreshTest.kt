@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
-import app.core.AppContext
 import app.soltezo.InstallPhase
 import app.soltezo.InstalledPackageHolder
 import org.junit.Assert.assertEquals
@@ -25,8 +24,6 @@ class PackageAddedRefreshTest {
     @Test
     fun packageAddedRefreshesTheInstalledList() {
         val context = RuntimeEnvironment.getApplication()
-        AppContext.app = context
-        AppContext.applicationContext = context
         InstalledPackageHolder.getLog()
         val game = PackageInfo().apply {
             packageName = "com.example.game"

@@ -41,7 +41,6 @@ public class ExpManagerTest {
         });
         server.start();
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        app.core.AppContext.app = org.robolectric.RuntimeEnvironment.getApplication();
 
         CountDownLatch told = new CountDownLatch(1);
         AtomicReference<List<String>> info = new AtomicReference<>();

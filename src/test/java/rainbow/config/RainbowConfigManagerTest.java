@@ -8,7 +8,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import app.access.AccessConfigProvider;
-import app.core.AppContext;
 import com.google.protobuf.nano.MessageNano;
 import com.obsator.booster.pb.pz_config.nano.PzConfigRsp;
 import com.sun.net.httpserver.HttpServer;
@@ -52,7 +51,6 @@ public class RainbowConfigManagerTest {
         server.start();
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.app = app;
         ErrorReporter.setDefaultChannel(new AccessConfigProvider(app));
 
         AtomicReference<AbstractMap> told = new AtomicReference<>();

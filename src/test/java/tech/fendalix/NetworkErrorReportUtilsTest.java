@@ -2,42 +2,47 @@ package tech.fendalix;
 
 import static org.junit.Assert.assertEquals;
 
-import app.report.ObsaTorReporter;
+import android.os.Looper;
+import dispatch.BackgroundWorker;
+import reportserver.ReportServer;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Network-error reports held back while offline go to the reporter the start runs once the network is back, and only then. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkErrorReportUtilsTest {
 
-    /** Before the start's ReportConfigHandler inits it, the reporter keeps each report in its queue. */
-    private static int pending() throws Exception {
-        Field queue = ObsaTorReporter.class.getDeclaredField("pendingReports");
-        queue.setAccessible(true);
-        return ((List<?>) queue.get(null)).size();
+    /** The reports of the key that the started reporter has sent to the report server. */
+    private static long reported(String key) {
+        Looper worker = BackgroundWorker.instance.thread.getLooper();
+        Shadows.shadowOf(worker).idle();
+        Shadows.shadowOf(worker).idle();
+        synchronized (ReportServer.class) {
+            return ReportServer.received.stream().filter(report -> key.equals(report.get("eid"))).count();
+        }
     }
 
     @Test
-    public void cachedEventsAreReportedOnlyWhenTheNetworkComesBack() throws Exception {
+    public void cachedEventsAreReportedOnlyWhenTheNetworkComesBack() {
+        String key = "dt_clck/booster/network_error_entrance";
         NetworkErrorReportCache.cache.clear();
         NetworkErrorReportUtils.updateNetworkStatus(false);
-        NetworkErrorReportCache.addToCache("dt_clck/booster/network_error_entrance", Collections.singletonMap("k", "v"));
-        int reported = pending();
+        NetworkErrorReportCache.addToCache(key, Collections.singletonMap("k", "v"));
+        long reported = reported(key);
 
         NetworkErrorReportUtils.updateNetworkStatus(false);
         assertEquals(1, NetworkErrorReportCache.cache.size());
 
         NetworkErrorReportUtils.updateNetworkStatus(true);
         assertEquals(0, NetworkErrorReportCache.cache.size());
-        assertEquals(reported + 1, pending());
+        assertEquals(reported + 1, reported(key));
 
-        NetworkErrorReportCache.addToCache("dt_clck/booster/network_error_entrance", Collections.emptyMap());
+        NetworkErrorReportCache.addToCache(key, Collections.emptyMap());
         NetworkErrorReportUtils.updateNetworkStatus(true);
         assertEquals("staying up flushes nothing", 1, NetworkErrorReportCache.cache.size());
         NetworkErrorReportCache.cache.clear();

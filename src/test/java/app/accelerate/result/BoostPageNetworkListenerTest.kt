@@ -5,7 +5,6 @@ import app.booster.callback.BoosterAccStatusListener
 import app.booster2.ConnectCallback
 import app.booster2.SolteZoManager
 import booster.GameRecord
-import com.obsator.TestAppStart
 import com.obsator.booster.Zone
 import com.obsator.page.accelerate.AccelerateResultActivity
 import org.junit.Assert.assertFalse
@@ -23,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 class BoostPageNetworkListenerTest {
     @Test
     fun boostPageHearsItsBoostersNetworkLoss() {
-        TestAppStart.attach()
         val page = Robolectric.buildActivity(AccelerateResultActivity::class.java).create().get()
         val zone = Zone("eu-1", "Europe")
         val record = GameRecord("1001", "com.example.game", listOf(zone), emptyList(), zone)

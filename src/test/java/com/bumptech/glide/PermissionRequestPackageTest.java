@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import androidx.compose.foundation.lazy.layout.c_2;
 import androidx.compose.foundation.lazy.layout.z;
-import app.core.AppContext;
 import com.obsator.booster.AccRequestActivity;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.booster.Zone;
@@ -28,12 +27,9 @@ import org.robolectric.shadows.ShadowVpnService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestPackageTest {
-
     @Test
     public void thePermissionIsAskedForTheGamesPackage() {
         Application application = RuntimeEnvironment.getApplication();
-        AppContext.app = application;
-        AppContext.applicationContext = application;
         ShadowVpnService.setPrepareResult(new Intent());
         Zone zone = new Zone("eu", "Europe");
         ServiceGameInfo game = new ServiceGameInfo("7", Collections.emptyMap(), Collections.emptyMap(), "icon",

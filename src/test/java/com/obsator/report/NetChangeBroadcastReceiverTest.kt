@@ -3,7 +3,6 @@ package com.obsator.report
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import app.core.AppContext
 import app.network.NetworkStatus
 import boostnet.BoostingChangeListeners
 import handler.HandlerProvider
@@ -24,8 +23,6 @@ class NetChangeBroadcastReceiverTest {
     @Test
     fun lostNetworkReachesTheBoostingListeners() {
         val context = RuntimeEnvironment.getApplication()
-        AppContext.app = context
-        AppContext.applicationContext = context
         context.registerReceiver(NetChangeBroadcastReceiver(), IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         val heard = ArrayList<Any?>()
         BoostingChangeListeners.listeners.add { heard.add(it) }

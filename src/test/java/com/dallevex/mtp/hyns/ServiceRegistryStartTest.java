@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.protocol.NSDnsProtocol;
-import com.obsator.TestAppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ServiceRegistryStartTest {
     @Test
     public void startWiresTheNsProtocols() {
-        TestAppStart.INSTANCE.attach();
-
         app.bootstrap2.AppBootstrap.initNetService();
 
         assertNotNull(((NSDnsProtocol) ServiceRegistry.lookup(NSDnsProtocol.class)).getApi());

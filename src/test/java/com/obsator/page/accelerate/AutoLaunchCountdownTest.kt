@@ -9,7 +9,6 @@ import android.os.Looper
 import app.common2.AccelerationState
 import com.airbnb.lottie.LottieAnimationView
 import com.obsator.R
-import com.obsator.TestAppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -29,7 +28,6 @@ class AutoLaunchCountdownTest {
     @Test
     fun countdownEndStartsTheGame() {
         val application = RuntimeEnvironment.getApplication()
-        TestAppStart.attach()
         val game = "com.example.game"
         shadowOf(application.packageManager).installPackage(PackageInfo().apply {
             packageName = game

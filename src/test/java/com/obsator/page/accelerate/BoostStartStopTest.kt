@@ -6,7 +6,6 @@ import app.ads.AdState
 import app.boost2.BoostTimer
 import app.booster.Allowed
 import app.booster2.AdmissionResultHandler
-import com.obsator.TestAppStart
 import com.obsator.R
 import com.obsator.booster.SolteZoStatus
 import com.obsator.booster.StartSolteZoSource
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
@@ -35,10 +33,6 @@ class BoostStartStopTest {
 
     @Test
     fun boostStartsConnectsAndTheStopClosesIt() {
-        val application = RuntimeEnvironment.getApplication()
-        TestAppStart.attach()
-        app.init.AppBootstrap.appContext = application
-        app.bootstrap2.AppBootstrap.init()
         ShadowVpnService.setPrepareResult(null)
         val controller = BoostPageLaunch.open(BoostPageLaunch.game(), true).create()
         val page = controller.get()

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.boost2.BoostTimer;
-import com.obsator.TestAppStart;
 import com.obsator.booster.SolteZoStatus;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedStatusTimerTest {
-
     @After
     public void tearDown() {
         BoostTimer.INSTANCE.stop();
@@ -29,7 +27,6 @@ public class ConnectedStatusTimerTest {
 
     @Test
     public void connectedStatusWithoutPackageStartsTheBoostTimer() {
-        TestAppStart.INSTANCE.attach();
         // The SDK counts as set up, so opening the screen does not sign in.
         huhu.BoosterSdk.initialized = true;
         AccelerateResultActivity activity = BoostPageLaunch.open(BoostPageLaunch.game(), false).setup().get();

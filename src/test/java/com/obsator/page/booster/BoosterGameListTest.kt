@@ -59,7 +59,6 @@ class BoosterGameListTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        app.core.AppContext.app = RuntimeEnvironment.getApplication()
         // As BoosterFragment does: its view model, then the first page.
         val viewModel = BoosterViewModel(RuntimeEnvironment.getApplication())
         viewModel.requestPage(InstallEventType.pageInit)

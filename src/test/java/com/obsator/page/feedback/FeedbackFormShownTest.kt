@@ -2,7 +2,6 @@ package com.obsator.page.feedback
 
 import android.widget.RadioButton
 import com.obsator.R
-import com.obsator.TestAppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 class FeedbackFormShownTest {
     @Test
     fun pickedTypeAndTypedTextEnableTheShownSendButton() {
-        TestAppStart.attach()
-        app.bootstrap2.AppBootstrap.postInit()
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
 
         feedback.typeGroup.findViewById<RadioButton>(R.id.radio_suggestions).performClick()

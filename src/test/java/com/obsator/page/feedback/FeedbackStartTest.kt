@@ -1,6 +1,5 @@
 package com.obsator.page.feedback
 
-import com.obsator.TestAppStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +15,6 @@ import org.robolectric.RobolectricTestRunner
 class FeedbackStartTest {
     @Test
     fun feedbackFindsTheAppStartDone() {
-        TestAppStart.attach()
-        app.bootstrap2.AppBootstrap.postInit()
-
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         assertTrue(FeedbackActivity.waitForReady(activity))
     }

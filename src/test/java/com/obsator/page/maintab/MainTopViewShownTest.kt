@@ -4,16 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.maintab.FragmentType
-import app.init.AppBootstrap
 import com.obsator.R
-import com.obsator.TestAppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -26,10 +23,6 @@ import java.time.Duration
 class MainTopViewShownTest {
     @Test
     fun gamesTabShowsItsTopViewTabsAndLabel() {
-        val obsaTorApp = TestAppStart.attach()
-        AppBootstrap.appContext = RuntimeEnvironment.getApplication()
-        // As in the app, where the context is the app object: the booster tab's banner store reads it as one.
-        app.core.AppContext.app = obsaTorApp
         val activity = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup().get()
         // The user agrees to the welcome dialog; the startup then sets the tabs up.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_fl).performClick()

@@ -4,14 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.init.AppBootstrap
 import com.obsator.page.settings.AboutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Me tab's "About" row opens the about page (MeFragment binds it as its second entry). */
@@ -19,8 +17,6 @@ import org.robolectric.Shadows.shadowOf
 class MeFragmentEntriesTest {
     @Test
     fun aboutRowOpensAboutPage() {
-        AppBootstrap.appContext = RuntimeEnvironment.getApplication()
-        app.core.AppContext.app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

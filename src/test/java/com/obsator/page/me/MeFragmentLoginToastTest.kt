@@ -3,13 +3,11 @@ package com.obsator.page.me
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.auth2.LoginManager
-import app.init.AppBootstrap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowToast
 class MeFragmentLoginToastTest {
     @Test
     fun loginFromMeTabShowsToast() {
-        AppBootstrap.appContext = RuntimeEnvironment.getApplication()
-        app.core.AppContext.app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, MeFragment()).commitNow()

@@ -6,7 +6,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.fragment.app.FragmentActivity
 import com.google.protobuf.nano.MessageNano
-import com.obsator.TestAppStart
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameHistoryRsp
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameHomeRsp
 import com.obsator.booster.pb.pz_config.nano.MiniGameCard
@@ -53,7 +52,6 @@ class MiniGameTabListTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        TestAppStart.attach()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MiniGameFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

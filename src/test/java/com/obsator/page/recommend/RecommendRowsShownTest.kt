@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.obsator.R
-import com.obsator.TestAppStart
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
@@ -43,7 +42,6 @@ class RecommendRowsShownTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        TestAppStart.attach()
         val fragment = RecommendFragment()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

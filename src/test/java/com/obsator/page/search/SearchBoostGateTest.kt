@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import app.booster2.VIPBoostAdmissionGate
 import app.search.GameItemViewHolder
-import com.obsator.TestAppStart
 import com.obsator.R
 import com.obsator.page.accelerate.BoostPageLaunch
 import java.time.Duration
@@ -29,9 +28,6 @@ class SearchBoostGateTest {
     @Test
     fun boostWithoutABoostTimeAnswerShowsRetryAndOpensNothing() {
         val application = RuntimeEnvironment.getApplication()
-        TestAppStart.attach()
-        app.init.AppBootstrap.appContext = application
-        app.bootstrap2.AppBootstrap.init()
         // ObsaTorApp.onCreate registers the top-screen tracker on the app object; here the host application hears the screens.
         application.registerActivityLifecycleCallbacks(app.core.PZActivityManager.lifecycleCallbacks)
         shadowOf(application.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game" })

@@ -1,21 +1,17 @@
 package com.obsator.page.search
 
-import app.core.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The search page's own views are the ones on screen: the page focuses its input, its result list shows, and the header's Cancel leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SearchPageViewsTest {
     @Test
     fun theInputAndListThePageReadsAreOnScreenAndCancelLeaves() {
-        AppContext.app = RuntimeEnvironment.getApplication()
-        AppContext.applicationContext = RuntimeEnvironment.getApplication()
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
         assertTrue(search.searchInput.isShown && search.searchInput.isFocused)

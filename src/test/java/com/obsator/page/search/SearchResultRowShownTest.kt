@@ -2,7 +2,6 @@ package com.obsator.page.search
 
 import android.view.View
 import app.search.GameItemViewHolder
-import com.obsator.TestAppStart
 import com.obsator.page.accelerate.BoostPageLaunch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 class SearchResultRowShownTest {
     @Test
     fun aResultRowShowsTheBoundIconNameTagAndButton() {
-        TestAppStart.attach()
         val game = BoostPageLaunch.game()
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.appendResults(listOf(game))

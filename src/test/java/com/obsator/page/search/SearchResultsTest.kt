@@ -2,7 +2,6 @@ package com.obsator.page.search
 
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
-import app.core.AppContext
 import com.obsator.booster.ServiceGameInfo
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A search typed and sent from the keyboard: the server's games fill the list; a search with no game shows the empty view. */
@@ -40,8 +38,6 @@ class SearchResultsTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        AppContext.app = RuntimeEnvironment.getApplication()
-        AppContext.applicationContext = RuntimeEnvironment.getApplication()
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
         search("moba", search) { search.resultAdapter.items.isNotEmpty() }

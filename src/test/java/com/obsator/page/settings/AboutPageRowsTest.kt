@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The about page's rows: "Privacy policy" opens the policy page; six quick taps on the logo open the debug page. */
@@ -16,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 class AboutPageRowsTest {
     @Test
     fun privacyRowOpensPolicyAndLogoTapsOpenDebug() {
-        app.core.AppContext.app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val rows = ArrayList<View>()
         activity.window.decorView.findViewsWithText(rows, "Privacy policy", View.FIND_VIEWS_WITH_TEXT)

@@ -3,23 +3,18 @@ package com.obsator.page.settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import app.core.AppContext
 import com.obsator.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The language page's list, the one it fills, takes the whole page below the toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageListFillsPageTest {
     @Test
     fun theFilledListTakesThePageBelowTheToolbar() {
-        val application = RuntimeEnvironment.getApplication()
-        AppContext.app = application
-        AppContext.applicationContext = application
         val page = Robolectric.buildActivity(LanguageSelectionActivity::class.java).setup().get()
         val root = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

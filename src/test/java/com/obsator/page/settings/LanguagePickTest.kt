@@ -2,7 +2,6 @@ package com.obsator.page.settings
 
 import android.app.Activity
 import android.view.View
-import app.core.AppContext
 import app.language.LanguageManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,8 +20,6 @@ class LanguagePickTest {
     @Test
     fun pickedLanguageIsSavedAndShownInSettings() {
         val application = RuntimeEnvironment.getApplication()
-        AppContext.app = application
-        AppContext.applicationContext = application
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.languageRow.performClick()
         val request = shadowOf(settings).nextStartedActivityForResult

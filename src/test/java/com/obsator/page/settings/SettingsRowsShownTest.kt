@@ -1,13 +1,11 @@
 package com.obsator.page.settings
 
-import app.core.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The settings rows the screen wires are the ones on screen: both switches, the language row, and About, which opens the about page. */
@@ -15,9 +13,6 @@ import org.robolectric.Shadows.shadowOf
 class SettingsRowsShownTest {
     @Test
     fun wiredRowsAreOnScreenAndAboutOpensTheAboutPage() {
-        val application = RuntimeEnvironment.getApplication()
-        AppContext.app = application
-        AppContext.applicationContext = application
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
         assertTrue(settings.accelerateAfterSwitch.isShown && settings.dualChannelSwitch.isShown && settings.languageRow.isShown)

@@ -1,21 +1,16 @@
 package com.obsator.page.settings
 
-import app.core.AppContext
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The settings screen's two switches (on by default): turned off, they are off again when the screen reopens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSwitchesTest {
     @Test
     fun switchesTurnedOffStayOffOnReopening() {
-        val application = RuntimeEnvironment.getApplication()
-        AppContext.app = application
-        AppContext.applicationContext = application
         Robolectric.buildActivity(SettingsActivity::class.java).setup().use { first ->
             first.get().accelerateAfterSwitch.performClick()
             first.get().dualChannelSwitch.performClick()

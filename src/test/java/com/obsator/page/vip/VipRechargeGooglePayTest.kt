@@ -59,7 +59,7 @@ class VipRechargeGooglePayTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 val body = exchange.requestBody.readAllBytes()
-                val answer: MessageNano = when (exchange.requestURI.path) {
+                val answer: MessageNano? = when (exchange.requestURI.path) {
                     "/obsator_get_subscription_info" -> GetSubscriptionInfoRsp()
                     "/obsator_get_membership_purchase_options" -> GetMembershipPurchaseOptionsRsp().apply {
                         region = "US"
@@ -67,13 +67,14 @@ class VipRechargeGooglePayTest {
                             quoteId = "quote-1"; productId = 42; payChannelId = 3; googleBilling = google
                         })
                     }
-                    else -> CreateMembershipOrderRsp().apply {
+                    "/obsator_get_create_membership_order" -> CreateMembershipOrderRsp().apply {
                         quotes += MessageNano.mergeFrom(CreateMembershipOrderReq(), body).quoteId
                         orderId = "order-1"; payProductId = "vip_month"; googleBilling = google
                     }
+                    else -> null
                 }
-                val out = MessageNano.toByteArray(answer)
-                exchange.sendResponseHeaders(200, out.size.toLong())
+                val out = answer?.let { MessageNano.toByteArray(it) } ?: ByteArray(0)
+                exchange.sendResponseHeaders(if (answer == null) 404 else 200, out.size.toLong())
                 exchange.responseBody.use { it.write(out) }
             }
             start()
@@ -85,9 +86,6 @@ class VipRechargeGooglePayTest {
     @Test
     fun playPurchaseCreatesTheOrderAndEndsAsPayFailedWithoutBilling() {
         val application = RuntimeEnvironment.getApplication()
-        app.core.AppContext.app = application
-        app.core.AppContext.applicationContext = application
-        app.init.AppBootstrap.appContext = application
         val quotes = serve()
         val channel = GooglePayChannel2().also { it.TaskRecord(application) }
         GooglePayManager.client = channel

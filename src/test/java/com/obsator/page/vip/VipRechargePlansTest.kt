@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -62,10 +61,6 @@ class VipRechargePlansTest {
             start()
         }
         System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        val application = RuntimeEnvironment.getApplication()
-        app.core.AppContext.app = application
-        app.core.AppContext.applicationContext = application
-        app.init.AppBootstrap.appContext = application
         TabRegistry.syncRepository = GameSyncRepository(ObsaTorApp()).apply {
             state.value = UserInfo2(1001, "", "", "", "", EndpointType.GOOGLE, AuthToken("token-1", 0), null, 0)
         }

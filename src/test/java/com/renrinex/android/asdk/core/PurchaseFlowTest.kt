@@ -58,8 +58,6 @@ class PurchaseFlowTest {
 
     @Before
     fun setUp() {
-        app.core.AppContext.app = RuntimeEnvironment.getApplication()
-        app.core.AppContext.applicationContext = RuntimeEnvironment.getApplication()
     }
 
     @After

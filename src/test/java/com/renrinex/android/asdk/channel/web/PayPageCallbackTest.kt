@@ -35,8 +35,6 @@ class PayPageCallbackTest {
     @Test
     fun pageReturnEndsThePayment() {
         val application = RuntimeEnvironment.getApplication()
-        app.core.AppContext.app = application
-        app.core.AppContext.applicationContext = application
         val channel = WebChannel()
         channel.init(5L, application, ChannelInitParams(mapOf("useInnerBrowser" to "1")))
         ASDKManager.channelHolder.channelCache[5L] = channel
