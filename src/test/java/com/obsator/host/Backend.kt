@@ -1,0 +1,20 @@
+package com.obsator.host
+
+import backend.BackendServer
+import java.io.File
+
+/**
+ * Test side: the stand-in backend (stubs/backend) started once per JVM, and the settings that point
+ * the app at it. Robolectric may load this class in more than one sandbox, so the running server's
+ * port is kept in a system property.
+ */
+object Backend {
+    @JvmStatic
+    @Synchronized
+    fun start() {
+        val port = System.getProperty("obsator.backend.port")
+            ?: BackendServer(File("stubs/backend/data.json")).start().port.toString()
+                .also { System.setProperty("obsator.backend.port", it) }
+        System.setProperty("obsator.api.host", "http://127.0.0.1:$port/v3")
+    }
+}
