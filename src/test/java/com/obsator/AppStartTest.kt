@@ -2,13 +2,18 @@ package com.obsator
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.obsator.host.Backend
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,17 +24,32 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The README's start command: Robolectric has created and started the manifest's application (with the
- * device's part from host.DeviceHost); the launcher activity is started from a MAIN/LAUNCHER intent, each
- * started activity is followed, the welcome dialog is agreed to through its button, and each screen's
- * shown views (class, id name, text) are printed.
+ * The README's start command: the stand-in backend (host.Backend) is started first and the app pointed at
+ * it; Robolectric has created and started the manifest's application (with the device's part from
+ * host.DeviceHost); the device has two of the backend's catalog games installed; the launcher activity is
+ * started from a MAIN/LAUNCHER intent, each started activity is followed, the welcome dialog is agreed to
+ * through its button, and each screen's shown views (class, id name, text) are printed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = Backend.start()
+
+        @JvmStatic
+        @AfterClass
+        fun unsetBackend() = Backend.unset()
+    }
+
     @Test
     fun splashLeadsToTheMainScreenWithItsTabs() {
         val application = RuntimeEnvironment.getApplication()
         assertTrue(application is ObsaTorApp)
+        for (game in listOf("com.northpeak.legendsarena", "com.bluefjord.skyraiders")) {
+            shadowOf(application.packageManager).installPackage(
+                PackageInfo().apply { packageName = game; applicationInfo = ApplicationInfo().apply { packageName = game } })
+        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
         val launcher = application.packageManager.resolveActivity(launch, 0)!!.activityInfo.name
         var activity: Activity = start(launch.setClassName(application, launcher))

@@ -17,4 +17,10 @@ object Backend {
                 .also { System.setProperty("obsator.backend.port", it) }
         System.setProperty("obsator.api.host", "http://127.0.0.1:$port/v3")
     }
+
+    /** Points the app away from the server again (the server keeps running for the next start). */
+    @JvmStatic
+    fun unset() {
+        System.clearProperty("obsator.api.host")
+    }
 }
