@@ -80,7 +80,7 @@ class AppStartTest {
         println("== $title")
         fun walk(view: View, depth: Int) {
             if (!view.isShown) return
-            val id = if (view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            val id = if (view.id > 0xffffff) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
             val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
             println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " @$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it), depth + 1) }
