@@ -14,7 +14,7 @@ import com.obsator.page.booster.BoosterFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tech.fendalix.NetworkErrorReportUtils;
+import app.report3.NetworkErrorReportUtils;
 
 /**
  * Runnable posted to the UI thread. Mode 0 targets the result activity, mode 1 a BoosterFragment,
@@ -64,7 +64,7 @@ public final class ActivityTask implements Runnable {
             case 1:
                 BoosterFragment boosterFragment = (BoosterFragment) obj;
                 NodeStore.setNetworkConnected(z);
-                NetworkErrorReportUtils.updateNetworkStatus(z);
+                NetworkErrorReportUtils.setNetworkStatus(z);
                 boosterFragment.updateNetworkErrorBanner();
                 return;
             default:

@@ -43,7 +43,7 @@ import app.log.VerificationLogger
 import netutil.connectivityManager
 import app.report3.NetworkErrorReportUtils
 import app.booster2.BoosterState
-import app.booster2.NodeStore
+import app.soltezo.NodeStore
 import track.PageTrack
 import androidx.core.view.WindowInsetsCompat
 import app.report.BannerSource
@@ -213,7 +213,7 @@ class BoosterFragment : BaseFragment() {
                 0
             )
         )
-        NodeStore.networkStateRef.observe(
+        NodeStore.networkStateView.observe(
             viewLifecycleOwner,
             ObserverWrapper(
                 BoosterObserver(
