@@ -206,7 +206,7 @@ public abstract class RainbowConfigManager {
                 parsed = ConfigValue.gson().fromJson(json, type);
             } catch (Throwable ignored) {
             }
-            map = (HashMap) parsed;
+            map = (Map) parsed;
         } catch (Exception unused) {
         }
         long currentTimeMillis2 = System.currentTimeMillis();
