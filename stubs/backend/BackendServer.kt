@@ -79,7 +79,8 @@ class BackendServer(dataFile: File) {
     private fun serve(exchange: HttpExchange) {
         val name = exchange.requestHeaders.getFirst("X-CMD") ?: exchange.requestURI.path.substringAfterLast('/')
         val headers = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
-        exchange.requestHeaders.forEach { (key, values) -> headers[key] = values.first() }
+        // The JDK server reads header bytes one char each; the app sends non-ASCII values as UTF-8.
+        exchange.requestHeaders.forEach { (key, values) -> headers[key] = String(values.first().toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8) }
         val call = Call(name, headers, exchange.requestBody.readAllBytes(), state)
         val answer = try {
             commands[name]?.answer(call) ?: Answer.notFound(name)

@@ -27,7 +27,7 @@ class ExpTask(val callbacks: ExpCallbacks, val event: AnalyticsEvent) : Runnable
         callbacks.listener?.onStart()
         val response = try {
             send()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             ApiResponse(event, null, 1, "Network request error. " + (e.message ?: "unknown error."), Headers.headersOf())
         }
         val retcode = response.body?.let { readCode(it) }
@@ -56,9 +56,11 @@ class ExpTask(val callbacks: ExpCallbacks, val event: AnalyticsEvent) : Runnable
             val contentType = event.contentType ?: config?.getContentType() ?: "application/json; charset=utf-8"
             (if (body == null || body is Unit) "{}" else gson.toJson(body)).toRequestBody(contentType.toMediaType())
         }
-        val builder = Request.Builder().url(url)
-        config?.getHeaders()?.forEach { (k, v) -> builder.header(k, v) }
-        event.headers?.forEach { (k, v) -> builder.header(k, v) }
+        // Header values go as they are, non-ASCII text (a country name in the request's head info) as UTF-8.
+        val headers = Headers.Builder()
+        config?.getHeaders()?.forEach { (k, v) -> headers.removeAll(k).addUnsafeNonAscii(k, v) }
+        event.headers?.forEach { (k, v) -> headers.removeAll(k).addUnsafeNonAscii(k, v) }
+        val builder = Request.Builder().url(url).headers(headers.build())
         val method = event.method ?: config?.getMethod() ?: "POST"
         if (method == "GET") builder.get() else builder.method(method, requestBody)
         client.newCall(builder.build()).execute().use { rsp ->
