@@ -6,7 +6,6 @@ package state;
  */
 public final class TDDiagInstallState {
     public static volatile Boolean hostProcess;
-    public static volatile Boolean debugMode;
     public static volatile Boolean installed;
 
     private TDDiagInstallState() {

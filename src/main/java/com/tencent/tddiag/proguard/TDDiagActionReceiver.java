@@ -36,10 +36,10 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
         int hashCode = action.hashCode();
         if (hashCode != -1990809409) {
             if (hashCode != -148220899) {
-                // Log upload works only in debug mode; before install the debug flag is null and
-                // this throws.
+                // Log upload runs in the host process only; before install (DiagCore.init) the
+                // host flag is null and this throws.
                 if (hashCode == 127286674 && action.equals("com.tencent.tddiag.ACTION_UPLOAD_LOG")) {
-                    Boolean bool = TDDiagInstallState.debugMode;
+                    Boolean bool = TDDiagInstallState.hostProcess;
                     if (bool == null) {
                         throw new IllegalStateException("call TDDiag.install() first");
                     }
@@ -106,11 +106,11 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
         if (!action.equals("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL")) {
             return;
         }
-        Boolean bool2 = TDDiagInstallState.debugMode;
+        Boolean bool2 = TDDiagInstallState.hostProcess;
         if (bool2 == null) {
             throw new IllegalStateException("call TDDiag.install() first");
         }
-        // Unlike upload, the color level can only be changed when not in debug mode.
+        // Unlike upload, the color level is set here only in a non-host process (the host sends it).
         if (bool2.booleanValue()) {
             return;
         }
