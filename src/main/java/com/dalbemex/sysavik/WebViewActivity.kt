@@ -119,7 +119,7 @@ class WebViewActivity :BaseActivity() {
         supportActionBar?.setHomeButtonEnabled(true)
 
         // 设置标题
-        toolbar.title = actualTitle
+        setTitle(actualTitle)
         log.logRaw(Log.DEBUG, "WebViewActivity - Setting toolbar title to: $actualTitle")
         log.logRaw(Log.DEBUG, "WebViewActivity - Toolbar title after setting: ${toolbar.title}")
 

@@ -74,7 +74,7 @@ public final class WebViewActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setHomeButtonEnabled(true);
         }
-        toolbar.setTitle(itemName);
+        setTitle(itemName);
         logger4.log(Log.DEBUG, "WebViewActivity - Setting toolbar title to: " + itemName);
         logger4.log(Log.DEBUG, "WebViewActivity - Toolbar title after setting: " + toolbar.getTitle());
 
