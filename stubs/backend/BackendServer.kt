@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.TreeMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 /** One command's handler: the answer to [call]. */
@@ -21,8 +22,11 @@ fun interface Command {
     fun answer(call: Call): Answer
 }
 
-/** What the server keeps while it runs: the data file's content. */
-class BackendState(val data: JsonObject)
+/** What the server keeps while it runs: the data file's content, the accounts (by credential) and the tokens issued. */
+class BackendState(val data: JsonObject) {
+    val accounts = HashMap<String, Account>()
+    val tokens = ConcurrentHashMap<String, Account>()
+}
 
 /** One request: its command name, headers (any case) and body, and the server's state. */
 class Call(val name: String, val headers: Map<String, String>, val body: ByteArray, val state: BackendState) {
@@ -62,6 +66,7 @@ class BackendServer(dataFile: File) {
     init {
         CatalogCommands.register(this)
         ConfigCommands.register(this)
+        AccountCommands.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
     }

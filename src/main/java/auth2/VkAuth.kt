@@ -54,7 +54,7 @@ object VkAuth {
         val uri = flags.buildUpon()
             .appendQueryParameter("response_type", "code")
             .appendQueryParameter("client_id", "YOUR_VK_CLIENT_ID")
-            .appendQueryParameter("redirect_uri", "https://api.app.example/auth/callback/vk")
+            .appendQueryParameter("redirect_uri", "https://api.sampleservice.example/auth/callback/vk")
             .appendQueryParameter("state", state)
             .appendQueryParameter("code_challenge", challenge)
             .appendQueryParameter("code_challenge_method", "S256")

@@ -12,6 +12,7 @@ import android.os.LocaleList
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import app.account.SessionIdentity
 import app.account.WebSettingHelper
 import app.bootstrap.BootstrapLog
 import app.bootstrap.BootstrapRouter
@@ -368,7 +369,7 @@ class AccessConfigProvider(val context: Context) : ChannelConfig {
                         baseInfo.userInfo,
                         baseInfo.userInfo.language.ifEmpty { locale.toLanguageTag() },
                         display
-                    )
+                    ).copy(userId = SessionIdentity.getUserId(), token = SessionIdentity.getToken())
                     val device = DeviceInfo.withCountry(baseInfo.deviceInfo, country)
                     baseInfo.copy(userInfo = user, deviceInfo = device)
                 }

@@ -1,6 +1,9 @@
 package app.account
 
-/** The restored session's token and user id, set when GameSyncRepository restores a stored account. */
+/**
+ * The signed-in session's token and user id, set when GameSyncRepository restores a stored account
+ * and on sign-in; the request head (AccessConfigProvider.getHeaders, userInfo) carries them.
+ */
 object SessionIdentity {
     @Volatile
     private var currentToken: String = ""
@@ -17,6 +20,12 @@ object SessionIdentity {
     fun setUserId(value: String) {
         currentUserId = value
     }
+
+    @JvmStatic
+    fun getToken(): String = currentToken
+
+    @JvmStatic
+    fun getUserId(): String = currentUserId
 
     /** The same user id as a number (AppBootstrap.restoreUser sets both). */
     @Volatile

@@ -8,8 +8,10 @@ import ads.bridge.DispatchHolder
 import androidx.compose.foundation.lazy.layout.j1_2
 import androidx.compose.runtime.d1
 import androidx.lifecycle.k1_2
+import app.account.AuthToken
 import app.account.EndpointType
 import app.account.SessionTimer
+import app.account.UserInfo2
 import app.analytics.AnalyticsEvent
 import app.analytics.ExpCallbacks
 import app.banner3.BannerMultiHolder
@@ -20,10 +22,13 @@ import app.report.EventReporter
 import app.task.ExpTask
 import app.util4.ObjectWrapper
 import com.bumptech.glide.d_2
+import app.monitor5.DeviceIdProvider
 import nano.LoginOutReq
+import nano.LoginReq
 import nano.ValidUserReq
 import nano.ValidUserRsp
 import alsara.AlsaraManager
+import java.io.IOException
 
 object LoginManager {
 
@@ -50,6 +55,11 @@ object LoginManager {
         EndpointType.COMMUNITY_USER -> "7"
         EndpointType.TIKTOK -> "9"
         EndpointType.APPLE -> "10"
+        // This version's methods, by the type their login links carry (NavigationWebViewClient: 2 VK,
+        // then 7 and 8, in the order of the login screen's Discord and X).
+        EndpointType.VK -> "2"
+        EndpointType.DISCORD -> "7"
+        EndpointType.X -> "8"
         else -> "-1"
     }
 
@@ -95,6 +105,29 @@ object LoginManager {
             params["fail_msg"] = def_msg
         }
         EventReporter.report("LoginFail", params)
+    }
+
+    /**
+     * Signs in with a third-party credential (obsator_login) and returns the account the server
+     * answers, as the valid-user check answers it (retcode, errmsg, user); a failed call or a
+     * nonzero retcode throws.
+     */
+    fun login(type: EndpointType, credential: DeviceIdProvider): UserInfo2 {
+        val reqData = LoginReq().apply {
+            accountType = toLoginTypeCode(type)
+            clientType = 1
+            id = credential.id
+            token = credential.token
+            extra = credential.extra
+        }
+        val event = AnalyticsEvent(
+            ContextProvider.defaultContext(), null, null, mutableMapOf<String, Any?>(), loginCommand, null, null, null, reqData, null,
+            ValidUserRsp::class.java, null, null, null, null, AnalyticsEvent.sequence.incrementAndGet(), false,
+        )
+        val response = ExpTask(ExpCallbacks(event, null, null, null, null), event).execute()
+        val rsp = response.body as? ValidUserRsp
+        val user = rsp?.user?.takeIf { rsp.retcode == 0 } ?: throw IOException(rsp?.errmsg ?: response.message)
+        return UserInfo2(user.userId, user.name, user.logo, user.email, user.phone, type, AuthToken(user.token, user.expireTime), null, user.logoAuditShowStatus)
     }
 
     fun sendLoginOut() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.EndpointType
+import app.account.SessionIdentity
 import app.auth2.AuthOutcome
 import app.auth2.FailureResult
 import app.auth2.LoginManager
@@ -14,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import signin.AccountLoginServer
 
 /**
  * Login screen state. Each sign-in outcome goes to loginResult (read once and reset by the screen)
@@ -33,12 +33,12 @@ class LoginViewModel : ViewModel() {
     fun login(type: EndpointType, credential: DeviceIdProvider) {
         viewModelScope.launch {
             val outcome: AuthOutcome = try {
-                val user = withContext(Dispatchers.IO) {
-                    AccountLoginServer.login(
-                        LoginManager.toLoginTypeCode(type), credential.id, credential.token, credential.extra
-                    )
-                }
+                val user = withContext(Dispatchers.IO) { LoginManager.login(type, credential) }
                 TabRegistry.syncRepository?.update(user, true)
+                // The request head carries the signed-in account, as AppBootstrap.restoreUser sets it for a restored one.
+                SessionIdentity.setToken(user.authInfo?.token.orEmpty())
+                SessionIdentity.setUserId(user.userId.toString())
+                SessionIdentity.setUserIdValue(user.userId)
                 LoginSuccess(user)
             } catch (e: Exception) {
                 FailureResult(null, e.message.orEmpty())

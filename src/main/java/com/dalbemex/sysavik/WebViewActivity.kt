@@ -12,6 +12,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
+import app.auth2.OAuthConstants
+import kotlinx.coroutines.launch
 import com.renrinex.android.sysavik.R
 import app.log.VerificationLogger
 import tasks.NavigationWebChromeClient
@@ -103,6 +106,12 @@ class WebViewActivity :BaseActivity() {
         // "/authorize".
         vkSession = (title == "VK") || (url != null && url.contains("id.vk.") && url.contains("/authorize"))
         log.logRaw(Log.DEBUG, "URL: $url, Title: $title, vkSession=$vkSession")
+        // A VK return that reaches the app as a link (VkOAuthCallbackActivity) ends the sign-in this
+        // page was started for, as the page's own redirect does; an earlier round's link is dropped.
+        if (intent.getBooleanExtra("vk_activity_result", false)) {
+            OAuthConstants.callbackUrls.resetReplayCache()
+            lifecycleScope.launch { OAuthConstants.callbackUrls.collect { handleAuthCallback(this@WebViewActivity, Uri.parse(it)) } }
+        }
 
         // 使用传入的标题或默认标题
         val actualTitle = title ?: ""

@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import compress.LogReporter
 import compress.compressGzipAsync
 import app.init.AppBootstrap
+import app.registry.TabRegistry
+import zennenix.Diagnostics
 import app.reward.RewardAdHelper
 import app.booster3.MiniGameApi
 import app.booster3.getInterstitialAdUnitId
@@ -150,6 +152,13 @@ class MeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vipCard.setOnGetVIPClickListener(MeClickListener(this@MeFragment, 0))
+                // The header shows the signed-in account: its name and avatar, or "Not logged in"
+                // with the login hint.
+                TabRegistry.syncRepository?.state?.collect { user ->
+                    userInfoView.setName(user?.name)
+                    userInfoView.setAvatar(user?.avatar)
+                    userInfoView.setHintVisible(user == null)
+                }
             }
         }
 
@@ -258,7 +267,8 @@ class MeFragment : BaseFragment() {
                 current.delete()
             }
         }
-        val logPath = StoragePaths.resolve("/log/")
+        // The folder the app's log writer (LogWriteTask) writes its hourly files to.
+        val logPath = Diagnostics.logDirectory
         // Same directory that was just cleared; it receives the compressed output.
         val zipTempPath = StoragePaths.resolve("/dye_compress")
         // A new key is created for every run.

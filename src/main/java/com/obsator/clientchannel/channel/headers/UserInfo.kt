@@ -10,7 +10,8 @@ data class UserInfo(
     var country: String = "",     // 语言所属国家名
     var deviceId: String = "",    // 设备 id
     var alsara: String = "",      // 设备 alsara id
-    var seaToken: String = ""     // Qsea token，有设备 id 或 alsara 时为空
+    var seaToken: String = "",    // Qsea token，有设备 id 或 alsara 时为空
+    var token: String = ""        // 登录 token，未登录为空
 ) {
     companion object {
         /**

@@ -1,0 +1,94 @@
+package com.obsator
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import app.account.UserInfo2
+import app.analytics.ExpCallbacks
+import app.maintab.FragmentType
+import app.registry.TabRegistry
+import com.dalbemex.sysavik.WebViewActivity
+import com.obsator.host.Backend
+import com.obsator.page.maintab.ObsaTorMainActivity
+import com.obsator.view.PZMeUserInfoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Login from the Me tab against the stand-in backend: the header says "Not logged in"; its click opens
+ * the login screen, whose Google sign-in (the stand-in's made-up account) logs in through obsator_login
+ * and the header shows the account's name, and the requests' head carries the account; the same
+ * credential again gives the same account; a VK return with a code (the page's redirect) logs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest {
+    @Test
+    fun googleAndVkSignInsLogInFromTheMeTab() {
+        Backend.start()
+        val main = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_fl).performClick()
+        idle(2)
+        main.tabLayout.getTabAt(main.viewModel.tabs.value.indexOf(FragmentType.ME))!!.select()
+        idle(2)
+        val header = main.findViewById<PZMeUserInfoView>(R.id.view_me_user_info)
+        assertEquals("Not logged in", header.getName())
+        Thread.sleep(500)
+        idle(0)
+        assertNotEquals("Upload failed", ShadowToast.getTextOfLatestToast())
+
+        header.performClick()
+        val google = signIn(shadowOf(main).nextStartedActivity) { it.findViewById<View>(R.id.btn_google).performClick() }
+        assertEquals(google.name, header.getName())
+        val head = ExpCallbacks.sharedCallback!!.getHeaders()["Ual-Access-ProjectA"]!!
+        assertTrue(head.contains("\"userId\":\"${google.userId}\"") && head.contains(google.authInfo!!.token))
+
+        val again = signIn(Intent(main, LoginActivity::class.java)) { it.findViewById<View>(R.id.btn_google).performClick() }
+        assertEquals(google.userId, again.userId)
+
+        val vk = signIn(Intent(main, LoginActivity::class.java)) { login ->
+            login.findViewById<View>(R.id.iv_vk).performClick()
+            assertEquals(2, LoginActivity.loginType)
+            val request = shadowOf(login).nextStartedActivityForResult
+            val web = Robolectric.buildActivity(WebViewActivity::class.java, request.intent).setup().get()
+            val authorize = Uri.parse(request.intent.getStringExtra("extra_url"))
+            val redirect = authorize.getQueryParameter("redirect_uri") + "?code=vk-code&device_id=vk-device&state=" +
+                authorize.getQueryParameter("state")
+            val page = web.findViewById<WebView>(R.id.webView)
+            @Suppress("DEPRECATION")
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect)
+            shadowOf(login).receiveResult(request.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+        }
+        assertNotEquals(google.userId, vk.userId)
+        assertEquals(vk.name, header.getName())
+    }
+
+    /** Opens the login screen from [intent], signs in by [action] and returns the account it left. */
+    private fun signIn(intent: Intent, action: (LoginActivity) -> Unit): UserInfo2 {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        action(login)
+        waitFor { login.isFinishing }
+        return TabRegistry.syncRepository!!.currentState!!
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            idle(0)
+            if (done()) return
+            Thread.sleep(100)
+        }
+        assertTrue(done())
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+}
