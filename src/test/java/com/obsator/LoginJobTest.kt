@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import app.account.SessionIdentity
 import app.account.UserInfo2
 import app.analytics.ExpCallbacks
 import app.maintab.FragmentType
@@ -13,6 +14,7 @@ import com.dalbemex.sysavik.WebViewActivity
 import com.obsator.host.Backend
 import com.obsator.page.maintab.ObsaTorMainActivity
 import com.obsator.view.PZMeUserInfoView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +35,14 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
+    @After
+    fun tearDown() {
+        Backend.unset()
+        SessionIdentity.setToken("")
+        SessionIdentity.setUserId("")
+        SessionIdentity.setUserIdValue(0)
+    }
+
     @Test
     fun googleAndVkSignInsLogInFromTheMeTab() {
         Backend.start()
