@@ -22,10 +22,13 @@ fun interface Command {
     fun answer(call: Call): Answer
 }
 
-/** What the server keeps while it runs: the data file's content, the accounts (by credential) and the tokens issued. */
+/** What the server keeps while it runs: the data file's content, the accounts (by credential) and the tokens issued, and what the other commands learn. */
 class BackendState(val data: JsonObject) {
     val accounts = HashMap<String, Account>()
     val tokens = ConcurrentHashMap<String, Account>()
+    /** Mini-game players by their id for a game, and the games each played (last first). */
+    val miniGamePlayers = ConcurrentHashMap<String, String>()
+    val miniGamePlays = ConcurrentHashMap<String, MutableList<String>>()
 }
 
 /** One request: its command name, headers (any case) and body, and the server's state. */
@@ -67,6 +70,7 @@ class BackendServer(dataFile: File) {
         CatalogCommands.register(this)
         ConfigCommands.register(this)
         AccountCommands.register(this)
+        MiniGameCommands.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
     }

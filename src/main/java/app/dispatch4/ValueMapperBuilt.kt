@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import com.obsator.booster.pb.pz_config.nano.MiniGameBanner
+import app.home.sections.MiniGameItemUiModel
 import com.seldenia.booster.api.IAccStatusListener
 
 
@@ -22,7 +22,7 @@ class ValueMapper(@JvmField val opcode: Int) : (Any?) -> Any? {
             // Values are flattened to a single line and capped at 64 characters.
             "${key as String}=${value!!.toString().replace('\n', ' ').replace('\r', ' ').take(64)}"
         }
-        18 -> (p1 as MiniGameBanner).id
+        18 -> (p1 as MiniGameItemUiModel).id
         20 -> {
             (p1 as IAccStatusListener).onNetworkAvailable()
             Unit

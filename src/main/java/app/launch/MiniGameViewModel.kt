@@ -15,6 +15,8 @@ import app.booster3.MiniGameApi
 import app.bootstrap2.AppBootstrap
 import app.dispatch3.ResponseCallback
 import app.format.AigcToastUtil
+import app.home.sections.BannerSection
+import app.home.sections.HomeSection
 import app.home.sections.MiniGameItemUiModel
 import app.home.sections.MiniGamePageUiModel
 import app.monitor5.TaskExecutor
@@ -123,7 +125,7 @@ class MiniGameViewModel : ViewModel() {
         when (val response = requestHome()) {
             is ApiSuccess -> {
                 val playing = toItems(response.data.history)
-                uiState.update { it.copy(whatWeArePlaying = playing, isError = false) }
+                uiState.update { it.copy(visibleList = toSections(response.data), whatWeArePlaying = playing, isError = false) }
             }
             is ApiError -> {
                 logger.log(Log.WARN, "fetchHomeData failed: code=${response.code} msg=${response.message}")
@@ -164,6 +166,17 @@ class MiniGameViewModel : ViewModel() {
             history.orEmpty().mapNotNull { it?.game }.map { card ->
                 MiniGameItemUiModel(id = card.gameId, icon = card.gameIcon, name = card.gameName, desc = card.categoryName)
             }
+
+        /** The home page's sections: its top banners' games as the banner section. */
+        private fun toSections(home: GetMiniGameHomeRsp): List<HomeSection> {
+            val banners = home.topBanners.orEmpty().mapNotNull { banner ->
+                banner?.game?.let { card ->
+                    MiniGameItemUiModel(id = card.gameId, icon = card.gameIcon, name = card.gameName, desc = card.categoryName,
+                        cover = banner.media?.coverUrl.orEmpty(), mediaInfo = banner.media)
+                }
+            }
+            return if (banners.isEmpty()) emptyList() else listOf(BannerSection(ArrayList(banners)))
+        }
 
         /** Play history: "what we are playing". */
         @JvmStatic

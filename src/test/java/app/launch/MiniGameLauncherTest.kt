@@ -2,6 +2,7 @@ package app.launch
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import app.minigame.loading.DfmModuleInstaller
 import app.report.MiniGameTracker
 import com.google.android.gms.tasks.Task
@@ -11,16 +12,19 @@ import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.obsator.minigame.dfm.SudModuleLoadingActivity
+import com.tencent.minigame_bridge.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A mini-game launch that has to fetch the SUD module: its download progress reaches the loading page. */
+/** A mini-game launch that has to fetch the SUD module: its download progress and its failure reach the loading page. */
 @RunWith(RobolectricTestRunner::class)
 class MiniGameLauncherTest {
     /** Play's install service: one session, half downloaded at the first poll, failed at the next. */
@@ -51,9 +55,13 @@ class MiniGameLauncherTest {
         MiniGameLauncher.launch(RuntimeEnvironment.getApplication(), spec, MiniGameTracker("sud", "g1", "Game", "test"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(50, SudModuleLoadingActivity.pendingProgress)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(SudModuleLoadingActivity::class.java, started).setup().get()
 
-        // The next poll ends the session, which frees the install slot.
+        // The next poll ends the session, which frees the install slot; the page shows why it failed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(null, DfmModuleInstaller.currentModule)
+        val error = page.findViewById<TextView>(R.id.tv_error_message)
+        assertTrue(error.isShown && error.text.isNotEmpty() && error.text == SudModuleLoadingActivity.pendingFailure)
     }
 }

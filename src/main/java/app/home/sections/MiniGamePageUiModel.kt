@@ -2,7 +2,7 @@ package app.home.sections
 
 data class MiniGamePageUiModel(
     val tab: MiniGameTabUiModel? = null,
-    val visibleList: List<MiniGameItemUiModel> = emptyList(),
+    val visibleList: List<HomeSection> = emptyList(),
     @JvmField
     val whatWeArePlaying: List<MiniGameItemUiModel> = emptyList(),
     val isError: Boolean = false,

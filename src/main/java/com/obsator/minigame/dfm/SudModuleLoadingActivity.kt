@@ -198,6 +198,7 @@ class SudModuleLoadingActivity : Activity() {
         tvSlogan.visibility = View.GONE
         tvLoadingStep.visibility = View.VISIBLE
         tvErrorMessage.visibility = View.VISIBLE
+        tvErrorMessage.text = pendingFailure
         progressBar.visibility = View.GONE
         tvProgress.visibility = View.GONE
         btnTryAgain.visibility = View.VISIBLE

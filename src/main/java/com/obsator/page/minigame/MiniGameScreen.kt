@@ -4,8 +4,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.u
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
 import app.banner2.playingTabs
 import app.compose.HistoryComposable
 import app.launch.LaunchStepCoroutine
@@ -13,6 +15,9 @@ import app.launch.MiniGameEventHandler
 import app.launch.MiniGameViewModel
 import app.launch.ModuleInstallAction
 import app.launch.SwitchLambda
+import app.ui.retry.CosUploader
+import app.ui.retry.RetryActionBar
+import kotlinx.coroutines.launch
 
 /**
  * The mini-game page: loads the page data when it first shows, keeps the page and login state,
@@ -32,9 +37,16 @@ fun MiniGameScreen(viewModel: MiniGameViewModel) {
             SwitchLambda(fragment, 26).invoke(spec)
         }
     }
-    // The page body as the other version's screen (MiscUtils.LogConfigBody) composes it: the home
-    // sections, then "what we are playing" by category tab (the first until one is picked); their
-    // events go to the view model.
+    // An error page is the no-network view, whose retry loads the page again (as the other
+    // version's screen, MiscUtils.LogConfigBody, maps it).
+    if (page.isError) {
+        val retry = { viewModel.viewModelScope.launch { LaunchStepCoroutine(1, viewModel).invoke(this) } }
+        RetryActionBar.showRetryBar(CosUploader.NETWORK_ERROR, retry, null, null, null, currentComposer as u, 0, 0x1c)
+        return
+    }
+    // The page body as the other version's screen composes it: the home sections, then "what we
+    // are playing" by category tab (the first until one is picked); their events go to the view
+    // model.
     val onEvent = remember(viewModel) { MiniGameEventHandler(viewModel, 0) }
     val hasHistory = page.whatWeArePlaying.isNotEmpty()
     HistoryComposable(hasHistory, page.visibleList, onEvent).invoke(currentComposer, 0)

@@ -1,74 +1,90 @@
 package com.obsator.page.minigame
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.ClickableElement
 import androidx.compose.material3.TextElement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.fragment.app.FragmentActivity
-import com.google.protobuf.nano.MessageNano
-import com.obsator.booster.pb.pz_config.nano.GetMiniGameHistoryRsp
-import com.obsator.booster.pb.pz_config.nano.GetMiniGameHomeRsp
-import com.obsator.booster.pb.pz_config.nano.MiniGameCard
-import com.obsator.booster.pb.pz_config.nano.MiniGameHistoryItem
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import app.maintab.FragmentType
+import com.obsator.R
+import com.obsator.host.Backend
+import com.obsator.minigame.dfm.SudModuleLoadingActivity
+import com.obsator.page.maintab.ObsaTorMainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** The mini-games tab, opened, loads the played games and lists them under their category tab. */
+/**
+ * The main screen's mini-games tab shows the server's home page games, and a card's play goes through
+ * the launch steps to the module loading page; without a server, the tab shows the no-network page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MiniGameTabListTest {
-    private var server: HttpServer? = null
-
     @After
-    fun stop() {
-        System.clearProperty("obsator.api.host")
-        server?.stop(0)
+    fun tearDown() {
+        Backend.unset()
     }
 
-    @Test
-    fun tabListsThePlayedGames() {
-        val played = arrayOf(MiniGameHistoryItem().apply {
-            game = MiniGameCard().apply { gameId = "g1"; gameName = "Block Puzzle"; categoryName = "Casual" }
-        })
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                exchange.requestBody.readAllBytes()
-                val answer: MessageNano = if (exchange.requestURI.path.contains("history")) {
-                    GetMiniGameHistoryRsp().apply { history = played }
-                } else {
-                    GetMiniGameHomeRsp().apply { history = played }
+    private val texts = ArrayList<String>()
+    private val clicks = ArrayList<ClickableElement>()
+
+    /** Opens the main screen's mini-games tab and reads its texts and clicks once [wanted] is among them (or after five seconds). */
+    private fun openTab(wanted: String) {
+        val main = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_fl)?.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.tabLayout.getTabAt(main.viewModel.tabs.value.indexOf(FragmentType.MINIGAMES))!!.select()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is AbstractComposeView) {
+                fun node(node: Any) {
+                    (node as? ComposeUiNode)?.modifier?.any { if (it is TextElement) texts += it.text; if (it is ClickableElement) clicks += it; false }
+                    view.applier.childrenOf(node).forEach { node(it) }
                 }
-                val out = MessageNano.toByteArray(answer)
-                exchange.sendResponseHeaders(200, out.size.toLong())
-                exchange.responseBody.write(out)
-                exchange.close()
+                node(view)
             }
-            start()
-        }
-        System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MiniGameFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val view = fragment.requireView() as AbstractComposeView
-        val texts = ArrayList<String>()
-        fun collect(node: Any) {
-            (node as? ComposeUiNode)?.modifier?.any { if (it is TextElement) texts += it.text; false }
-            view.applier.childrenOf(node).forEach { collect(it) }
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
         for (i in 0 until 50) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
             texts.clear()
-            collect(view)
-            if ("Block Puzzle" in texts) break
+            clicks.clear()
+            collect(main.window.decorView)
+            if (wanted in texts) break
         }
+    }
 
-        assertTrue(texts.toString(), "Casual" in texts && "Block Puzzle" in texts)
+    @Test
+    fun tabShowsTheHomePageGamesAndPlayOpensTheLoadingPage() {
+        Backend.start()
+        openTab("Block Puzzle")
+        assertTrue(texts.toString(), "Block Puzzle" in texts && "Tiny Knights" in texts)
+
+        clicks.first().click()
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        for (i in 0 until 50) {
+            if (application.peekNextStartedActivity() != null) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(SudModuleLoadingActivity::class.java.name, application.nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun withoutServerTheTabShowsTheNoNetworkPage() {
+        System.setProperty("obsator.api.host", "http://127.0.0.1:1")
+        openTab("Retry")
+        assertTrue(texts.toString(), "Network error" in texts && "Retry" in texts)
     }
 }
