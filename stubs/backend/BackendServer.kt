@@ -71,6 +71,7 @@ class BackendServer(dataFile: File) {
         ConfigCommands.register(this)
         AccountCommands.register(this)
         MiniGameCommands.register(this)
+        ToolCommands.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
     }

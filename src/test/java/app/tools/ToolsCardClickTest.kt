@@ -1,80 +1,74 @@
 package app.tools
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.ClickableElement
+import androidx.compose.material3.TextElement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.fragment.app.FragmentActivity
-import com.google.protobuf.nano.MessageNano
-import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GameProfileCard
-import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GetToolListRsp
-import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.ToolItem as ToolData
+import app.maintab.FragmentType
+import com.obsator.R
+import com.obsator.host.Backend
+import com.obsator.page.maintab.ObsaTorMainActivity
 import com.obsator.page.settings.WebViewActivity
-import com.obsator.page.tools.ToolsFragment
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * The tools tab opens and composes once its view is in the fragment's view tree (its view model comes from
- * that tree's store owner); a tap on its game card (its Card's click) jumps to the card's link.
+ * The main screen's tools tab shows the server's tool cards; a tap on its game card (its Card's click)
+ * opens the card's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ToolsCardClickTest {
-    private var server: HttpServer? = null
-
     @After
-    fun stop() {
-        System.clearProperty("obsator.api.host")
-        server?.stop(0)
+    fun tearDown() {
+        Backend.unset()
     }
 
     @Test
-    fun gameCardTapOpensItsLink() {
-        val answer = GetToolListRsp().apply {
-            items = arrayOf(ToolData().apply {
-                type = 1; toolId = "t"; toolName = "Tag"; mainLink = "obsator://webAgent?url=https%3A%2F%2Fexample.org%2Fcard"
-                profileData = GameProfileCard()
-            })
-        }
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                exchange.requestBody.readAllBytes()
-                val out = MessageNano.toByteArray(answer)
-                exchange.sendResponseHeaders(200, out.size.toLong())
-                exchange.responseBody.write(out)
-                exchange.close()
-            }
-            start()
-        }
-        System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ToolsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val view = fragment.requireView() as AbstractComposeView
+    fun toolsTabShowsTheCardsAndACardOpensItsLink() {
+        Backend.start()
+        val main = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_fl)?.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.tabLayout.getTabAt(main.viewModel.tabs.value.indexOf(FragmentType.TOOLS))!!.select()
+        val texts = ArrayList<String>()
         val clicks = ArrayList<ClickableElement>()
-        fun collect(node: Any) {
-            (node as? ComposeUiNode)?.modifier?.any { if (it is ClickableElement) clicks += it; false }
-            view.applier.childrenOf(node).forEach { collect(it) }
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is AbstractComposeView) {
+                fun node(node: Any) {
+                    (node as? ComposeUiNode)?.modifier?.any { if (it is TextElement) texts += it.text; if (it is ClickableElement) clicks += it; false }
+                    view.applier.childrenOf(node).forEach { node(it) }
+                }
+                node(view)
+            }
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
         for (i in 0 until 50) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
-            collect(view)
+            texts.clear()
+            clicks.clear()
+            collect(main.window.decorView)
             if (clicks.isNotEmpty()) break
         }
+        assertTrue(texts.toString(), "Game profile" in texts && "Daily draw" in texts && "Hero guide" in texts)
 
         clicks.first().click()
 
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started?.component?.className)
-        assertEquals("https://example.org/card", started?.getStringExtra("extra_url"))
+        assertEquals("https://guide.example/profile", started?.getStringExtra("extra_url"))
     }
 }
