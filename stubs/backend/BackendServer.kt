@@ -16,6 +16,7 @@ import java.net.InetSocketAddress
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 
 /** One command's handler: the answer to [call]. */
 fun interface Command {
@@ -29,6 +30,10 @@ class BackendState(val data: JsonObject) {
     /** Mini-game players by their id for a game, and the games each played (last first). */
     val miniGamePlayers = ConcurrentHashMap<String, String>()
     val miniGamePlays = ConcurrentHashMap<String, MutableList<String>>()
+    /** Feedback entries counted; log upload tickets (token -> task id, secret id) and stored files by task. */
+    val feedbacks = AtomicInteger()
+    val logTickets = ConcurrentHashMap<String, Pair<String, String>>()
+    val logFiles = ConcurrentHashMap<String, ByteArray>()
 }
 
 /** One request: its command name, headers (any case) and body, and the server's state. */
@@ -72,6 +77,7 @@ class BackendServer(dataFile: File) {
         AccountCommands.register(this)
         MiniGameCommands.register(this)
         ToolCommands.register(this)
+        FeedbackCommands.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
     }

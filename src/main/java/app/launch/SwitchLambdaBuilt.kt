@@ -2,10 +2,12 @@ package app.launch
 
 import android.os.Build
 import android.os.SystemClock
+import android.widget.Toast
 
 
 import com.obsator.LoginActivity
 import com.obsator.R
+import com.obsator.page.feedback.FeedbackActivity
 import com.obsator.page.minigame.MiniGameFragment
 
 
@@ -17,6 +19,8 @@ import toast.ToastType
 import app.minigame.WxMiniGameLauncher
 import app.policy.CommercialPolicy
 import app.splash.ShortcutHelper
+import app.feedback.FeedbackUploadTracker
+import app.task5.DispatchTask
 
 
 
@@ -28,7 +32,7 @@ import app.splash.ShortcutHelper
 /**
  * One function object whose behaviour is picked by kind. Each branch casts receiver and p1 to its
  * own types, so a kind paired with the wrong receiver fails with ClassCastException. The kinds
- * that nothing builds are set aside in SwitchLambdaRoles (kinds 14, 17 and 25 are built only in set-aside
+ * that nothing builds are set aside in SwitchLambdaRoles (kinds 14 and 25 are built only in set-aside
  * roles; 18-20 only by the context-menu modifiers, which nothing reaches).
  */
 class SwitchLambda(
@@ -60,6 +64,19 @@ class SwitchLambda(
                 } else {
                     throw IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
                 }
+            }
+
+            17 -> {
+                // A feedback sent (TaskRunnable 13): the page stops sending, says so, and a second
+                // later clears its form and closes (DispatchTask 15).
+                val receiver = receiver as FeedbackUploadTracker
+                val activity = p1 as FeedbackActivity
+                activity.clearPendingRunnable()
+                activity.sending = false
+                activity.updateSubmitState()
+                Toast.makeText(activity, activity.getString(R.string.feedback_sent_successfully), Toast.LENGTH_SHORT).show()
+                activity.mainHandler.postDelayed(DispatchTask(15, activity, receiver), 1000L)
+                Unit
             }
 
             22 -> {

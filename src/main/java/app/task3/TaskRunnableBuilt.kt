@@ -13,6 +13,9 @@ import app.monitor3.HeartBeatListener
 import model.StashEvent as StashedEvent
 import storage.StashStorage
 import app.volume.VolumeObserver
+import app.feedback.FeedbackUploadTracker
+import app.launch.SwitchLambda
+import app.task5.DispatchTask
 
 import com.google.android.gms.internal.ads.uv0
 import com.google.android.gms.internal.measurement.y3_2
@@ -54,6 +57,16 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                     conn.notifyOnDisconnected()
                 }
                 conn.connected = false
+            }
+            13 -> {
+                // A feedback's send and log upload succeeded (LogUploadFunc): its costs since the
+                // logs were collected and gathered, then the page's success (SwitchLambda 17) on a
+                // page that is still sending. The set-aside role also cleared the diagnostics folder
+                // after more than three progress reports, which this tracker does not count.
+                val tracker = target as FeedbackUploadTracker
+                val now = System.currentTimeMillis()
+                tracker.logger.logFormatted(4, "doFeedbackSend onSuccess, cost: {}", listOf(now - tracker.sessionId, now - tracker.maxProgressMb))
+                tracker.mainHandler.post(DispatchTask(14, tracker, SwitchLambda(tracker, 17)))
             }
             25 -> {
                 (target as ForegroundSessionTimer).flush(true)

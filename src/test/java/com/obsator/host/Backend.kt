@@ -16,11 +16,15 @@ object Backend {
             ?: BackendServer(File("stubs/backend/data.json")).start().port.toString()
                 .also { System.setProperty("obsator.backend.port", it) }
         System.setProperty("obsator.api.host", "http://127.0.0.1:$port/v3")
+        System.setProperty("obsator.feedback.host", "http://127.0.0.1:$port")
+        System.setProperty("tddiag.server.url", "http://127.0.0.1:$port")
     }
 
     /** Points the app away from the server again (the server keeps running for the next start). */
     @JvmStatic
     fun unset() {
         System.clearProperty("obsator.api.host")
+        System.clearProperty("obsator.feedback.host")
+        System.clearProperty("tddiag.server.url")
     }
 }

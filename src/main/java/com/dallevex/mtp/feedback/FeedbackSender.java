@@ -12,7 +12,7 @@ public final class FeedbackSender {
     /** The process's one sender (FeedbackTask sends through it; AppBootstrap.initNetService registers its push listener). */
     public static final FeedbackSender INSTANCE = new FeedbackSender();
 
-    public HashMap commonParams;
+    public HashMap commonParams = new HashMap();
 
     private static final String FILE_TYPE_LOG = "log";
 

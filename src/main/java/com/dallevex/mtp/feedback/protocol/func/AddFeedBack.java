@@ -74,7 +74,9 @@ public abstract class AddFeedBack extends FeedbackJsonFunction<AddFeedBackRsp> {
     public String getServerUrl() {
         Gson gson = FeedbackUtils.gson;
         FeedbackHub.INSTANCE.getConfig();
-        return "https://feedback.example/addFeedBack";
+        // The setting obsator.feedback.host (system property) points it elsewhere, e.g. at this machine in tests.
+        String host = System.getProperty("obsator.feedback.host");
+        return (host != null ? host : "https://feedback.example") + "/addFeedBack";
     }
 
     public String getFuncPath() {

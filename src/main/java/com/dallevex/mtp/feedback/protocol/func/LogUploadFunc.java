@@ -3,6 +3,7 @@ package com.dallevex.mtp.feedback.protocol.func;
 import android.text.TextUtils;
 
 import app.info.MainThreadPoster;
+import app.task3.TaskRunnable;
 import app.shared2.SharedResources;
 
 import com.tencent.tddiag.protocol.UploadListener;
@@ -20,7 +21,8 @@ import listener.FeedbackListener;
  * [logBeginTime, logEndTime] (ms since the epoch) plus the sender's extra file, at most maxFileSize
  * bytes. The program's log uploader (DiagCore.uploadLog) packs and sends them, as a task keyed by the
  * feedback id, of upload type 3 (the type that needs no signed-in user); its outcome goes to the
- * listener on the main thread: a message on success, the failure code and message otherwise.
+ * listener on the main thread: a message and the listener's success on success, the failure code and
+ * message otherwise.
  */
 public final class LogUploadFunc {
     /** The tddiag upload type that runs without a signed-in user (DiagCore.uploadLog). */
@@ -71,6 +73,10 @@ public final class LogUploadFunc {
                 String msg = "log upload success fbId=" + fbId;
                 SharedResources.configStore.info("FeedbackManager", msg);
                 MainThreadPoster.postMessage(feedbackListener, msg);
+                // The sender's tracker hears that the feedback is through (its success role).
+                if (feedbackListener != null) {
+                    MainThreadPoster.mainHandler.post(new TaskRunnable(feedbackListener, 13));
+                }
             }
 
             @Override
