@@ -34,10 +34,16 @@ class BackendState(val data: JsonObject) {
     val feedbacks = AtomicInteger()
     val logTickets = ConcurrentHashMap<String, Pair<String, String>>()
     val logFiles = ConcurrentHashMap<String, ByteArray>()
+
+    /** Membership orders by order id (MembershipCommands). */
+    val membershipOrders = ConcurrentHashMap<String, MembershipCommands.Order>()
+
+    /** The payment SDK's server: accounts, logins and orders (AsdkCommands). */
+    val asdk = AsdkCommands.State()
 }
 
-/** One request: its command name, headers (any case) and body, and the server's state. */
-class Call(val name: String, val headers: Map<String, String>, val body: ByteArray, val state: BackendState) {
+/** One request: its command name, headers (any case), body and query parameters, and the server's state. */
+class Call(val name: String, val headers: Map<String, String>, val body: ByteArray, val state: BackendState, val query: Map<String, String> = emptyMap()) {
     /** The body as a JSON object ({} when it is empty). */
     fun json(): JsonObject =
         if (body.isEmpty()) JsonObject() else JsonParser.parseString(String(body, Charsets.UTF_8)).asJsonObject
@@ -78,6 +84,8 @@ class BackendServer(dataFile: File) {
         MiniGameCommands.register(this)
         ToolCommands.register(this)
         FeedbackCommands.register(this)
+        MembershipCommands.register(this)
+        AsdkCommands.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
     }
@@ -97,7 +105,9 @@ class BackendServer(dataFile: File) {
         val headers = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
         // The JDK server reads header bytes one char each; the app sends non-ASCII values as UTF-8.
         exchange.requestHeaders.forEach { (key, values) -> headers[key] = String(values.first().toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8) }
-        val call = Call(name, headers, exchange.requestBody.readAllBytes(), state)
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+            .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val call = Call(name, headers, exchange.requestBody.readAllBytes(), state, query)
         val answer = try {
             commands[name]?.answer(call) ?: Answer.notFound(name)
         } catch (e: Exception) {

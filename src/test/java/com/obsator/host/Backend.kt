@@ -5,8 +5,8 @@ import java.io.File
 
 /**
  * Test side: the stand-in backend (stubs/backend) started once per JVM, and the settings that point
- * the app at it. Robolectric may load this class in more than one sandbox, so the running server's
- * port is kept in a system property.
+ * the app and the payment SDK at it. Robolectric may load this class in more than one sandbox, so
+ * the running server's port is kept in a system property.
  */
 object Backend {
     @JvmStatic
@@ -18,6 +18,7 @@ object Backend {
         System.setProperty("obsator.api.host", "http://127.0.0.1:$port/v3")
         System.setProperty("obsator.feedback.host", "http://127.0.0.1:$port")
         System.setProperty("tddiag.server.url", "http://127.0.0.1:$port")
+        System.setProperty("obsator.asdk.host", "http://127.0.0.1:$port/asdk")
     }
 
     /** Points the app away from the server again (the server keeps running for the next start). */
@@ -26,5 +27,6 @@ object Backend {
         System.clearProperty("obsator.api.host")
         System.clearProperty("obsator.feedback.host")
         System.clearProperty("tddiag.server.url")
+        System.clearProperty("obsator.asdk.host")
     }
 }
