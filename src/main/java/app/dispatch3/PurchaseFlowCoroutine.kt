@@ -77,7 +77,7 @@ class PurchaseFlowCoroutine {
     suspend fun createMembershipFlow(
         ctx: DisplayPayChannel,
         viewModel: VipRechargeViewModel,
-        activeMembership: PayScene,
+        activeMembership: PayScene?,
         attemptId: String,
         onOrderCreated: suspend (Any?) -> Unit
     ) {

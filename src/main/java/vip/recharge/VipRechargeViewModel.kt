@@ -43,6 +43,7 @@ import kotlinx.coroutines.sync.Mutex
 import app.log.VerificationLogger
 import app.membership.MembershipService
 import com.obsator.vip.pb.pc_member_svr.nano.GetSubscriptionInfoRsp
+import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipOrderStatusRsp
 import app.model.DisplayPayChannel
 import app.model.VipPayChannelUiState
 import app.model.VipRechargeGoogleItemUiState
@@ -76,6 +77,8 @@ import app.vip.ServerSettlement
 import app.vip.VipPaymentTrace
 import app.vip.VipReportHelper
 import app.vip.PurchaseRecoveryManager
+import app.vip.PayMatchDiagnostic
+import app.dispatch3.PurchaseFlowCoroutine
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -1269,22 +1272,64 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
     }
 
     /**
-     * A plan card's purchase: the plan's pay channel is the settlement of the same Play product (and,
-     * for a subscription, the same base plan, as onPayGoogleRecovery matches them). PayGoogleCoroutine
-     * creates the order and emits GooglePayReady, which the page hands to the Play channel. Only a
-     * signed-in user buys, and one order at a time.
+     * A plan's purchase through one of its pay channels outside Google Play (the RU region's):
+     * createMembershipFlow creates the order and emits CreateOrder with its pay page, which the page
+     * opens; the order's status is polled when the page is back (ON_RESUME). Only a signed-in user
+     * buys, and one order at a time.
+     */
+    fun pay(plan: DisplayPayChannel) {
+        TabRegistry.syncRepository?.currentState ?: return
+        if (!_isOrderInFlight.compareAndSet(false, true)) return
+        val attemptId = VipReportHelper.startPayAttempt(plan.productId.toString(), "web", analyticsContext)
+        viewModelScope.launch {
+            PurchaseFlowCoroutine().createMembershipFlow(plan, this@VipRechargeViewModel, analyticsContext, attemptId) {
+                pollOrderStatus(it as String)
+            }
+        }
+    }
+
+    /**
+     * One attempt of a web order's polling (startOrderPolling runs the order's handler each
+     * attempt): the order's status from the server; a final one (3 failed, 4 paid, 5 cancelled,
+     * 6 expired) ends the polling, and a paid one first reloads the page's data.
+     */
+    private suspend fun pollOrderStatus(orderId: String) {
+        val result = paymentRepository.queryItems(orderId) as BindResult<GetMembershipOrderStatusRsp>
+        val status = (result as? ApiSuccess<GetMembershipOrderStatusRsp>)?.data?.status ?: return
+        logger.logRaw(4, "pollOrderStatus orderId=$orderId status=$status")
+        if (status !in 3..6) return
+        if (status == 4) refreshAllData(RefreshRequest)
+        clearOrderPolling()
+    }
+
+    /**
+     * A plan card's purchase: the plan's settlement is the Google one of the same Play product and
+     * base plan (or one-time purchase option), as getGoogleData matched it, and its pay channel, both
+     * from the purchase options the page loaded. PayGoogleCoroutine creates the order and emits
+     * GooglePayReady, which the page hands to the Play channel. Without a signed-in user, settlement
+     * or channel, the purchase fails as googleMissingPrerequisites reports it. One order at a time.
      */
     fun payGoogle(item: VipRechargeGoogleItemUiState) {
         val product = item.data ?: return
-        val plan = payChannelUiState.value.payChannelList.firstOrNull {
-            it.settlement.payProductId == product.productId &&
-                (!item.subscription || it.settlement.googleBilling?.basePlanId == item.id())
-        } ?: return
-        val user = TabRegistry.syncRepository?.currentState ?: return
+        val options = lastPurchaseOptionsResult
+        val settlement = options?.settlements?.firstOrNull {
+            it.googleBilling != null && it.payProductId == product.productId && it.googleBilling.basePlanId == item.id()
+        }
+        val channel = options?.payChannels?.firstOrNull { it.channelId == settlement?.payChannelId }
+        val userId = TabRegistry.syncRepository?.currentState?.userId
         if (!_isOrderInFlight.compareAndSet(false, true)) return
-        val attemptId = VipReportHelper.startPayAttempt(plan.productId.toString(), "google", analyticsContext)
+        val attemptId = VipReportHelper.startPayAttempt(settlement?.productId?.toString().orEmpty(), "google", analyticsContext)
         viewModelScope.launch {
-            PayGoogleCoroutine(this@VipRechargeViewModel, plan, analyticsContext, catalogSnapshotId(), attemptId, null, user.userId, item)()
+            if (options == null || settlement == null || channel == null || userId == null) {
+                _isOrderInFlight.update { false }
+                PurchaseFlowCoroutine().googleMissingPrerequisites(
+                    item, catalogSnapshotId(), attemptId, null, userId, settlement, channel,
+                    PayMatchDiagnostic(catalogSnapshotId(), item.id(), "settlement_match"), this@VipRechargeViewModel,
+                )
+                return@launch
+            }
+            val plan = DisplayPayChannel(channel, settlement, options.currencySymbol)
+            PayGoogleCoroutine(this@VipRechargeViewModel, plan, analyticsContext, catalogSnapshotId(), attemptId, null, userId, item)()
         }
     }
 }

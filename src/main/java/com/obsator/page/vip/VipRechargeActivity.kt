@@ -1,6 +1,7 @@
 package com.obsator.page.vip
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
@@ -10,6 +11,7 @@ import app.billing3.GooglePayManager
 import app.callback.Payment2
 import app.dispatch7.MultiTypeHolder
 import com.obsator.googlepay.base.PaymentChannelInternalError
+import com.renrinex.android.asdk.channel.web.PayWebViewActivity
 import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
 import app.compose.bridge.ViewDisposerProvider
@@ -38,6 +40,7 @@ class VipRechargeActivity : BaseActivity() {
 
         // Set before the collectors and the UI start.
         viewModel.analyticsContext = parseIntentParams()
+        lifecycle.addObserver(viewModel)
         
         // 监听 VipRechargeViewModel 的数据联动
         lifecycleScope.launch { viewModel.observeRechargeData() }
@@ -90,6 +93,23 @@ class VipRechargeActivity : BaseActivity() {
             20052 -> getString(R.string.vip_payment_subscription_unavailable)
             30002 -> getString(R.string.vip_payment_result_unavailable)
             else -> null
+        }
+    }
+
+    /**
+     * Opens a created web order's pay page (CreateOrder) in the pay web view; the order is polled
+     * when this page is back. The open is recorded against the current order.
+     */
+    fun openPayPage(payUrl: String) {
+        viewModel.pendingPaymentKey = viewModel.currentOrderTarget?.orderId
+        try {
+            // A blank URL opens nothing but is still recorded, as "empty_url".
+            if (payUrl.isNotBlank()) {
+                startActivity(Intent(this, PayWebViewActivity::class.java).setData(Uri.parse(payUrl)))
+            }
+            viewModel.clearCurrentOrder(if (payUrl.isBlank()) "empty_url" else "router_returned", null)
+        } catch (error: Exception) {
+            viewModel.clearCurrentOrder("exception", error)
         }
     }
 

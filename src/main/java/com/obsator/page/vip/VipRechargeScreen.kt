@@ -21,10 +21,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.model.RankedItem
 import app.model.VipRechargeGoogleItemUiState
+import app.model.VipRechargeItemUiState
 import app.vip.VipReportHelper
 import com.obsator.R
 import com.obsator.googlepay.base.PaymentCanceledException
 import vip.recharge.AlreadySubscribed
+import vip.recharge.CreateOrder
 import vip.recharge.ErrorMsg
 import vip.recharge.GooglePayFailed
 import vip.recharge.GooglePayReady
@@ -37,8 +39,8 @@ import vip.recharge.VipRechargeViewModel
 
 /**
  * The VIP recharge page: the plans of rechargeUiState, the page event that observeUiEvents keeps
- * (tap to dismiss), and the privacy / terms / subscription-management links. Purchases go through
- * the view model's billing channel only; this page starts none.
+ * (tap to dismiss), and the privacy / terms / subscription-management links. A Play plan's card and
+ * a web plan's pay channel start its purchase through the view model.
  */
 @Composable
 fun VipRechargeScreen(viewModel: VipRechargeViewModel) {
@@ -49,13 +51,21 @@ fun VipRechargeScreen(viewModel: VipRechargeViewModel) {
     if (viewModel.closeRequested.collectAsState().value) {
         SideEffect { (context as? Activity)?.finish() }
     }
-    // A created order's payment goes to the Play channel once; the event is not shown.
+    // A created order's payment goes to the Play channel, or a web order's pay page opens, once;
+    // the event is not shown.
     if (event is GooglePayReady) {
         SideEffect {
             viewModel.dismissUiEvent()
             (context as? VipRechargeActivity)?.launchGooglePay(event.payment)
         }
     }
+    if (event is CreateOrder) {
+        SideEffect {
+            viewModel.dismissUiEvent()
+            (context as? VipRechargeActivity)?.openPayPage(event.payUrl)
+        }
+    }
+    val channels = viewModel.payChannelUiState.collectAsState().value.payChannelList
 
     fun openUrl(url: String?, eventName: String?) {
         if (url.isNullOrBlank()) return
@@ -64,7 +74,18 @@ fun VipRechargeScreen(viewModel: VipRechargeViewModel) {
     }
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
-        uiState.list.forEach { item -> planCard(context.resources, item, viewModel) }
+        uiState.list.forEach { item ->
+            planCard(context.resources, item, viewModel)
+            // A plan paid outside Google Play: its pay channels, each with its amount.
+            if (item is VipRechargeItemUiState) {
+                channels.filter { it.productId == item.product.productId }.forEach { channel ->
+                    Text(
+                        text = "${channel.displayName()}  ${channel.amount}",
+                        modifier = Modifier.fillMaxWidth().padding(8.dp).clickable { viewModel.pay(channel) },
+                    )
+                }
+            }
+        }
         if (inFlight) {
             Text(text = context.getString(R.string.vip_recharge_order_checking_message))
         }

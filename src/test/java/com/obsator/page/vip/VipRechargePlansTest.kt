@@ -1,78 +1,122 @@
 package com.obsator.page.vip
 
+import android.content.Intent
 import android.os.Looper
-import app.account.AuthToken
-import app.account.EndpointType
-import app.account.GameSyncRepository
-import app.account.UserInfo2
-import app.model.VipRechargeItemUiState
-import app.registry.TabRegistry
-import com.google.protobuf.nano.MessageNano
-import com.obsator.ObsaTorApp
-import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipPurchaseOptionsRsp
-import com.obsator.vip.pb.pc_member_svr.nano.GetSubscriptionInfoRsp
-import com.obsator.vip.pb.pc_member_svr.nano.MemberPayChannel
-import com.obsator.vip.pb.pc_member_svr.nano.MemberProduct
-import com.obsator.vip.pb.pc_member_svr.nano.SettlementOption
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import nano.ValidUserRsp
-import org.junit.After
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.ClickableElement
+import androidx.compose.material3.TextElement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.AbstractComposeView
+import app.account.SessionIdentity
+import app.membership.MembershipService
+import app.result.ApiSuccess
+import app.maintab.FragmentType
+import com.obsator.LoginActivity
+import com.obsator.R
+import com.obsator.host.Backend
+import com.obsator.page.maintab.ObsaTorMainActivity
+import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipOrderStatusRsp
+import com.renrinex.android.asdk.channel.web.PayWebViewActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The VIP recharge page opened by a signed-in user: the session is checked, the purchase options are
- * fetched, and (in the RU region, paid outside Play) the page lists the server's plan with its pay channel.
+ * The VIP recharge page of a user signed in from the app's start, opened by the Me tab's "Get VIP", in
+ * the RU region: it lists the data file's plans with their pay channels; a channel's tap makes an
+ * order on the stand-in backend and opens its pay page in the pay web view; back on the page, the
+ * order's status is asked and it stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ru")
 class VipRechargePlansTest {
-    private var server: HttpServer? = null
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = Backend.start()
 
-    @After
-    fun tearDown() {
-        System.clearProperty("obsator.api.host")
-        server?.stop(0)
-        TabRegistry.syncRepository = null
+        @JvmStatic
+        @AfterClass
+        fun unsetBackend() {
+            Backend.unset()
+            SessionIdentity.setToken("")
+            SessionIdentity.setUserId("")
+            SessionIdentity.setUserIdValue(0)
+        }
+
+        /** From the app's start: agrees to the welcome dialog and signs in with the Google stand-in's account. */
+        fun signIn(): ObsaTorMainActivity {
+            val main = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup().get()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_fl).performClick()
+            val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(main, LoginActivity::class.java)).setup().get()
+            login.findViewById<View>(R.id.btn_google).performClick()
+            waitFor { login.isFinishing }
+            return main
+        }
+
+        fun waitFor(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!condition() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            }
+            assertTrue(condition())
+        }
     }
 
     @Test
-    fun pageListsTheServersPlanAndItsPayChannel() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                val answer: MessageNano = when (exchange.requestURI.path) {
-                    "/obsator_valid_user" -> ValidUserRsp()
-                    "/obsator_get_membership_purchase_options" -> GetMembershipPurchaseOptionsRsp().apply {
-                        region = "RU"
-                        products = arrayOf(MemberProduct().apply { productId = 42 })
-                        settlements = arrayOf(SettlementOption().apply { quoteId = "quote-1"; productId = 42; payChannelId = 3 })
-                        payChannels = arrayOf(MemberPayChannel().apply { channelId = 3 })
-                    }
-                    else -> GetSubscriptionInfoRsp()
-                }
-                val out = MessageNano.toByteArray(answer)
-                exchange.sendResponseHeaders(200, out.size.toLong())
-                exchange.responseBody.use { it.write(out) }
-            }
-            start()
-        }
-        System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
-        TabRegistry.syncRepository = GameSyncRepository(ObsaTorApp()).apply {
-            state.value = UserInfo2(1001, "", "", "", "", EndpointType.GOOGLE, AuthToken("token-1", 0), null, 0)
-        }
+    fun planChannelMakesAWebOrderThatStaysUnpaid() {
+        val main = signIn()
+        main.tabLayout.getTabAt(main.viewModel.tabs.value.indexOf(FragmentType.ME))!!.select()
+        waitFor { main.findViewById<View>(R.id.vip_card_action) != null }
+        main.findViewById<View>(R.id.vip_card_action).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(VipRechargeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val page = controller.get()
+        val view = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as AbstractComposeView
+        waitFor { nodes(view).any { it.first.startsWith("SBP") } }
 
-        val viewModel = Robolectric.buildActivity(VipRechargeActivity::class.java).setup().get().viewModel
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.payChannelUiState.value.payChannelList.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        assertEquals(listOf("VIP 1 month", "VIP 1 year"), page.viewModel.rechargeUiState.value.list.map { it.name() })
+        assertEquals(listOf("Card", "SBP", "Card"), nodes(view).map { it.first }.filter { it.startsWith("Card") || it.startsWith("SBP") }.map { it.substringBefore(' ') })
+        nodes(view).first { it.first.startsWith("SBP") }.second!!.click()
+        waitFor { shadowOf(page).peekNextStartedActivity() != null }
+        val payPage = shadowOf(page).nextStartedActivity
+        assertEquals(PayWebViewActivity::class.java.name, payPage.component!!.className)
+        assertEquals("127.0.0.1", payPage.data!!.host)
+        val orderId = payPage.data!!.getQueryParameter("order_id")!!
 
-        assertEquals(42L, (viewModel.rechargeUiState.value.list.single() as VipRechargeItemUiState).product.productId)
-        assertEquals(3L, viewModel.payChannelUiState.value.payChannelList.single().channel.channelId)
+        controller.pause().resume()
+        waitFor { !page.viewModel.isOrderInFlight.value }
+        val status = runBlocking { MembershipService().queryItems(orderId) }
+        assertTrue(status.toString(), status is ApiSuccess<*>)
+        val order = (status as ApiSuccess<*>).data as GetMembershipOrderStatusRsp
+        assertEquals(1, order.status)
+        assertEquals("399", order.amount)
+    }
+
+    /** The page's shown texts, each with its click handler (the node's, if it is clickable). */
+    private fun nodes(view: AbstractComposeView): List<Pair<String, ClickableElement?>> {
+        val found = ArrayList<Pair<String, ClickableElement?>>()
+        fun collect(node: Any) {
+            val modifier = (node as? ComposeUiNode)?.modifier
+            var text: String? = null
+            var click: ClickableElement? = null
+            modifier?.any { if (it is TextElement) text = it.text; if (it is ClickableElement) click = it; false }
+            text?.let { found += it to click }
+            view.applier.childrenOf(node).forEach { collect(it) }
+        }
+        collect(view)
+        return found
     }
 }
