@@ -40,6 +40,9 @@ class BackendState(val data: JsonObject) {
 
     /** The payment SDK's server: accounts, logins and orders (AsdkCommands). */
     val asdk = AsdkCommands.State()
+
+    /** The booster's SDK sessions and each account's boost time (BoostCommands). */
+    val booster = BoosterState()
 }
 
 /** One request: its command name, headers (any case), body and query parameters, and the server's state. */
@@ -86,6 +89,7 @@ class BackendServer(dataFile: File) {
         FeedbackCommands.register(this)
         MembershipCommands.register(this)
         AsdkCommands.register(this)
+        BoostCommands.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
     }

@@ -16,7 +16,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * before a boost connects ([e]) or switches node ([f]); it asks the booster server for the account's boost
  * time left (GameDurationHelper.queryGameDuration: ad-earned and member seconds) and hands one outcome to
  * the AdmissionResultHandler on the main thread:
- * - time left: [Allowed], which the handler re-checks through stillValid;
+ * - time left: [Allowed], which holds for this boost (the handler checks the request itself is still
+ *   current; stillValid, which also asks that it is requesting, is false by the time the handler reads
+ *   the grant again);
  * - none left: [GateResultEmpty] (reported "no_duration", failed as AdmissionDenied);
  * - a failed query, or no answer within [b] ms: [AdmissionUnavailable] (the boost fails closed).
  */
@@ -60,7 +62,7 @@ class VIPBoostAdmissionGate(@JvmField val b: Long = DECISION_TIMEOUT_MS) {
                 deliver(
                     when {
                         !success -> AdmissionUnavailable
-                        accelerated > 0L || total > 0L -> Allowed(stillValid)
+                        accelerated > 0L || total > 0L -> Allowed { true }
                         else -> GateResultEmpty
                     }
                 )

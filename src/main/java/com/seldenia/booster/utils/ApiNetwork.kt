@@ -69,8 +69,12 @@ object ApiNetwork {
         }
     }
 
-    /** The API base URL: the main domain the host set, else the configured backup address. */
+    /**
+     * The API base URL: the main domain the host set, else the configured backup address; the
+     * setting `obsator.booster.api` (system property) points it elsewhere, e.g. at this machine in tests.
+     */
     fun apiBaseUrl(): String {
+        System.getProperty("obsator.booster.api")?.let { return it }
         val main = BoosterSettings.apiDomains.mainDomain
         return if (main != null && main.isNotEmpty()) "https://$main/api" else BoosterSettings.resolveApiUrl()
     }

@@ -1,60 +1,118 @@
 package com.obsator.page.accelerate
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
-import androidx.cardview.widget.CardView
-import app.ads.AdState
+import android.view.View
+import android.widget.TextView
 import app.boost2.BoostTimer
-import app.booster.Allowed
-import app.booster2.AdmissionResultHandler
+import app.booster2.SolteZoManager
+import com.obsator.LoginActivity
 import com.obsator.R
+import com.obsator.booster.AccRequestActivity
 import com.obsator.booster.SolteZoStatus
-import com.obsator.booster.StartSolteZoSource
+import com.obsator.host.Backend
 import com.seldenia.booster.HuHuSolteZo
 import java.time.Duration
-import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 
 /**
- * A boost from the boost page (extra_need_start_boost), with the gate's "time left" and the VPN permission:
- * the booster prepares, the SDK's success makes it Connecting and starts the boost timer; the page's stop,
- * confirmed in its dialog, closes the boost, stops the timer and closes the page.
+ * A game boosted from the start, signed in: the booster tab's Boost passes the gate on the account's boost
+ * time and opens the result screen, which asks the VPN consent; the SDK starts the acceleration on the
+ * stand-in server, the service brings the tunnel up and the screen shows the connected state, its timer
+ * running and the node's ping, which keeps coming; Play launches the game; Stop, confirmed, sends
+ * StopAccelerate and stops the service.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoostStartStopTest {
-    @After
-    fun tearDown() = BoostTimer.stop()
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = Backend.start()
+    }
+
+    private val game = "com.northpeak.legendsarena"
 
     @Test
-    fun boostStartsConnectsAndTheStopClosesIt() {
-        ShadowVpnService.setPrepareResult(null)
-        val controller = BoostPageLaunch.open(BoostPageLaunch.game(), true).create()
-        val page = controller.get()
-        val manager = page.solteZo!!
+    fun aGameBoostsFromTheStartAndStops() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.packageManager).installPackage(PackageInfo().apply {
+            packageName = game
+            applicationInfo = ApplicationInfo().apply { packageName = game }
+        })
+        shadowOf(application.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = game; name = "$game.Main" } },
+        )
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.btn_google).performClick()
+        waitFor { login.isFinishing }
 
-        // The gate's answer (time left), handed before the page's own query answers (offline: unavailable) to
-        // the admission handler that connectNode builds for startBooster.
-        AdmissionResultHandler(manager.requestSeq, manager, {}, { true }, false, null, null, AdState.active!!) {
-            manager.startConnect(StartSolteZoSource.ActiveClick, true, false)
-        }(Allowed { true })
-        controller.start().resume().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        HuHuSolteZo.notifyAccSuccess(manager.boosterId) // the SDK's success, after the server's start answer
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(manager.statusHolder.status is SolteZoStatus.Connecting && BoostTimer.running)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
+        var main: Activity = start(Intent(launch).setClassName(application, application.packageManager.resolveActivity(launch, 0)!!.activityInfo.name))
+        while (true) main = start(shadowOf(main).nextStartedActivity ?: break)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_fl).performClick()
+        waitFor { HuHuSolteZo.isInit && com.seldenia.booster.utils.SessionStore.getSessionId().isNotEmpty() }
 
-        page.findViewById<CardView>(R.id.btn_stop).performClick()
-        ShadowDialog.getLatestDialog().findViewById<CardView>(R.id.btn_dialog_stop).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        main.findViewById<View>(R.id.game_booster_btn).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val page = start(shadowOf(main).nextStartedActivity) as AccelerateResultActivity
+        waitFor { shadowOf(application).peekNextStartedActivity()?.component?.className == AccRequestActivity::class.java.name }
+        val consent = start(shadowOf(application).nextStartedActivity)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_understand).performClick()
+        ShadowVpnService.setPrepareResult(null) // the user agrees
+        shadowOf(consent).receiveResult(shadowOf(consent).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
 
+        val manager = SolteZoManager.managers.values.single { it.gameInfo.packageName == game }
+        waitFor { manager.statusHolder.status is SolteZoStatus.Connecting && page.findViewById<TextView>(R.id.tv_ping).text != "--" }
+        val service = HuHuSolteZo.vpnService!!
+        assertTrue(HuHuSolteZo.isGameAccelerating() && shadowOf(service).lastForegroundNotification != null)
+        assertTrue(BoostTimer.running && page.findViewById<TextView>(R.id.tv_duration).isShown)
+        assertTrue(page.findViewById<TextView>(R.id.tv_ping).text.filter { it.isDigit() }.toString().toInt() in 37..39) // the node's 38 ms
+        val firstPing = manager.statusHolder.status
+        waitFor { manager.statusHolder.status !== firstPing } // the ping loop goes on
+
+        page.findViewById<View>(R.id.btn_play).performClick()
+        assertEquals(game, shadowOf(page).nextStartedActivity.`package`)
+
+        page.findViewById<View>(R.id.btn_stop).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dialog_stop).performClick()
+        waitFor { shadowOf(service).isStoppedBySelf }
         assertTrue(manager.statusHolder.status is SolteZoStatus.Close)
-        assertFalse(BoostTimer.running)
-        assertTrue(page.isFinishing)
+        assertFalse(HuHuSolteZo.isGameAccelerating() || BoostTimer.running)
+        val time = Backend.server!!.state.booster.accounts.values.single()
+        assertNull(time.startedAt) // StopAccelerate reached the server
+    }
+
+    private fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get().also { waitFor(2) { false } }
+    }
+
+    /** Runs the main looper (answers, the service, the SDK's posts) until [done], at most [seconds]. */
+    private fun waitFor(seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (done()) return
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(seconds <= 2 || done())
     }
 }
