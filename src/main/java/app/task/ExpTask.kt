@@ -4,6 +4,8 @@ import app.analytics.AnalyticsEvent
 import app.analytics.ApiResponse
 import app.analytics.ExpCallbacks
 import app.channel.ChannelConfig
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.protobuf.nano.MessageNano
 import okhttp3.Headers
@@ -17,7 +19,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Sends one client-channel request and hands its answer to the callbacks: the start hook first,
  * then the response to the success listener when the HTTP call and the body's retcode field
- * (event.codeKey) both succeed, else (code, message) to the failure listeners.
+ * (event.codeKey) both succeed, else (code, message) to the failure listeners. The request runs on
+ * the calling thread; the response and failure callbacks run on the main thread, where callers touch
+ * their views.
  * The API host is the config's primary host; the setting `obsator.api.host` (system property)
  * points it elsewhere, e.g. at this machine in tests.
  */
@@ -31,6 +35,11 @@ class ExpTask(val callbacks: ExpCallbacks, val event: AnalyticsEvent) : Runnable
             ApiResponse(event, null, 1, "Network request error. " + (e.message ?: "unknown error."), Headers.headersOf())
         }
         val retcode = response.body?.let { readCode(it) }
+        if (Looper.myLooper() == Looper.getMainLooper()) deliver(response, retcode)
+        else Handler(Looper.getMainLooper()).post { deliver(response, retcode) }
+    }
+
+    private fun deliver(response: ApiResponse, retcode: Int?) {
         if (response.isSuccess && response.body != null && (retcode == null || retcode == 0)) {
             callbacks.errorHandler?.onResponse(response)
         } else {

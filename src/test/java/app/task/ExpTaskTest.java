@@ -11,16 +11,21 @@ import app.util4.ObjectWrapper;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import android.os.Looper;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function2;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * A client-channel request goes to the host the setting names, with its headers as they are; only retcode 0
  * reaches onResponse, any other end reaches the failure listener.
  */
+@RunWith(RobolectricTestRunner.class)
 public class ExpTaskTest {
     private HttpServer server;
     private final AtomicReference<String> headInfo = new AtomicReference<>();
@@ -91,5 +96,21 @@ public class ExpTaskTest {
         serve("not json");
         assertNull(run(null, null));
         assertEquals(1, failure.get());
+    }
+
+    /** A request run on a worker thread hands its answer to the main thread, where callers touch their views. */
+    @Test
+    public void callbacksRunOnTheMainThread() throws Exception {
+        serve("{\"retcode\":0}");
+        AtomicReference<Thread> answeredOn = new AtomicReference<>();
+        AnalyticsEvent event = new AnalyticsEvent(null, null, null, null, "pz_cmd", null, null, "POST", null, null,
+                Rsp.class, 0, "retcode", null, null, AnalyticsEvent.sequence.incrementAndGet(), false);
+        Thread worker = new Thread(new ExpTask(new ExpCallbacks(event, null,
+                response -> answeredOn.set(Thread.currentThread()), null, null), event));
+        worker.start();
+        worker.join();
+        assertNull(answeredOn.get());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Looper.getMainLooper().getThread(), answeredOn.get());
     }
 }
