@@ -3,10 +3,10 @@ package app.analytics
 import app.bootstrap2.AppBootstrap
 import app.state.InstallEventType
 import app.util5.RecommendRepository
+import com.obsator.host.MainThread
 import com.sun.net.httpserver.HttpServer
 import endpoint.ErrorReporter
 import java.net.InetSocketAddress
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,7 +41,7 @@ class DefaultChannelRequestTest {
         // As ObsaTorApp.onCreate sets it (initClientChannel).
         ErrorReporter.defaultChannel = AppBootstrap.defaultConfig.value
 
-        runBlocking { RecommendRepository().fetchGames(InstallEventType.pageInit) }
+        MainThread.await { RecommendRepository().fetchGames(InstallEventType.pageInit) }
         assertEquals("projecta", business)
     }
 }

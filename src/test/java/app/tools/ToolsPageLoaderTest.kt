@@ -2,7 +2,7 @@ package app.tools
 
 import com.obsator.compose.pages.tools.ToolsViewModel
 import com.obsator.host.Backend
-import kotlinx.coroutines.runBlocking
+import com.obsator.host.MainThread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +24,7 @@ class ToolsPageLoaderTest {
     fun cardsFollowTheirTypeAndPayload() {
         Backend.start()
         val model = ToolsViewModel()
-        runBlocking { ToolsPageLoader(model).load(model, RefreshReason.LOAD_ACTION) }
+        MainThread.await { ToolsPageLoader(model).load(model, RefreshReason.LOAD_ACTION) }
         val state = model.state.value
         assertEquals(Loaded.INSTANCE, state.pageState)
         assertEquals(listOf("profile_0", "lottery_1", "guides_2", "apps_4"), state.items.map { (it as app.tools.ToolItem).id })
@@ -37,7 +37,7 @@ class ToolsPageLoaderTest {
         System.setProperty("obsator.api.host", "http://127.0.0.1:1")
         val model = ToolsViewModel()
         model.state.value = ToolsPageUiState.copy(model.state.value, null, 3)
-        runBlocking { ToolsPageLoader(model).load(model, RefreshReason.DO_REFRESH) }
+        MainThread.await { ToolsPageLoader(model).load(model, RefreshReason.DO_REFRESH) }
         val state = model.state.value
         assertTrue(state.pageState is Failure)
         assertTrue(state.isRefreshing)

@@ -4,9 +4,9 @@ import app.core.FailureResult
 import app.core.GamesSuccess
 import app.state.InstallEventType
 import com.obsator.booster.ServiceGameInfo
+import com.obsator.host.MainThread
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,8 +53,8 @@ class RecommendRepositoryTest {
             else """{"code":0,"msg":"","items":[${item("d")}]}"""
         }
         val repository = RecommendRepository()
-        assertEquals(listOf("b", "a", "c"), ids(runBlocking { repository.fetchGames(InstallEventType.pageInit) }))
-        assertEquals(listOf("d"), ids(runBlocking { repository.fetchGames(InstallEventType.loadMore) }))
+        assertEquals(listOf("b", "a", "c"), ids(MainThread.await { repository.fetchGames(InstallEventType.pageInit) }))
+        assertEquals(listOf("d"), ids(MainThread.await { repository.fetchGames(InstallEventType.loadMore) }))
         assertTrue(bodies[1].contains("\"page_index\":2") && bodies[1].contains("\"recommend\":1"))
         assertEquals(3, repository.index)
     }
@@ -63,7 +63,7 @@ class RecommendRepositoryTest {
     fun failedPageKeepsTheIndex() {
         serve { """{"code":5,"msg":"busy","items":[]}""" }
         val repository = RecommendRepository()
-        val result = runBlocking { repository.fetchGames(InstallEventType.loadMore) }
+        val result = MainThread.await { repository.fetchGames(InstallEventType.loadMore) }
         assertEquals(5, (result as FailureResult).code)
         assertEquals(1, repository.index)
     }

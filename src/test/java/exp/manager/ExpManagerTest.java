@@ -3,18 +3,19 @@ package exp.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** The experiment config request fills each group's exp id and tells the info listeners. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,12 @@ public class ExpManagerTest {
         ExpManager.INSTANCE.getInfoListeners().add(list -> { info.set(list); told.countDown(); return Unit.INSTANCE; });
         ExpManager.INSTANCE.requestExpConfig();
 
-        assertTrue(told.await(10, TimeUnit.SECONDS));
+        // The answer reaches the listeners on the main thread.
+        for (int i = 0; i < 500 && told.getCount() > 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, told.getCount());
         assertEquals("/get_user_exp_info_v2", path.get());
         assertEquals(List.of("off", "max"), info.get());
         assertEquals("off", ExpManager.INSTANCE.getExpGroups().get("server.exp_pz_interstitial_switch"));

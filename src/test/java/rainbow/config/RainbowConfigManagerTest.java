@@ -55,6 +55,11 @@ public class RainbowConfigManagerTest {
     /** Fetches the whole config and waits for the listener's map. */
     private static AbstractMap fetch() throws Exception {
         AtomicReference<AbstractMap> told = new AtomicReference<>();
+        // The start's own fetch ends first (its answer reaches the main thread), so that this one is sent.
+        for (int i = 0; i < 200 && RainbowConfigManager.fetching; i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         RainbowConfigManager.fetchAllConfig(map -> told.set(new HashMap<>(map)), "test");
         for (int i = 0; i < 200 && told.get() == null; i++) {
             Thread.sleep(25);

@@ -9,10 +9,10 @@ import app.vip.VipEntryRouter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.obsator.host.Backend
+import com.obsator.host.MainThread
 import com.obsator.page.vip.VipRechargePlansTest.Companion.signIn
 import com.obsator.page.vip.VipRechargePlansTest.Companion.waitFor
 import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipOrderStatusRsp
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -56,7 +56,7 @@ class VipRechargeGooglePayTest {
         waitFor { viewModel.uiEvent.value is GooglePayFailed }
 
         val orderId = viewModel.orderTimestamps.keys.single()
-        val order = (runBlocking { MembershipService().queryItems(orderId) } as ApiSuccess<*>).data as GetMembershipOrderStatusRsp
+        val order = (MainThread.await { MembershipService().queryItems(orderId) } as ApiSuccess<*>).data as GetMembershipOrderStatusRsp
         assertEquals("35.99", order.amount)
         assertEquals(1, order.status)
     }

@@ -9,17 +9,17 @@ import androidx.compose.material3.TextElement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AbstractComposeView
 import app.account.SessionIdentity
+import app.maintab.FragmentType
 import app.membership.MembershipService
 import app.result.ApiSuccess
-import app.maintab.FragmentType
 import com.obsator.LoginActivity
 import com.obsator.R
 import com.obsator.host.Backend
+import com.obsator.host.MainThread
 import com.obsator.page.maintab.ObsaTorMainActivity
 import com.obsator.vip.pb.pc_member_svr.nano.GetMembershipOrderStatusRsp
 import com.renrinex.android.asdk.channel.web.PayWebViewActivity
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,7 +98,7 @@ class VipRechargePlansTest {
 
         controller.pause().resume()
         waitFor { !page.viewModel.isOrderInFlight.value }
-        val status = runBlocking { MembershipService().queryItems(orderId) }
+        val status = MainThread.await { MembershipService().queryItems(orderId) }
         assertTrue(status.toString(), status is ApiSuccess<*>)
         val order = (status as ApiSuccess<*>).data as GetMembershipOrderStatusRsp
         assertEquals(1, order.status)
