@@ -1,9 +1,10 @@
 // Part of the stand-in for the app's backend servers (see BackendServer.kt): the payment SDK's
 // server (its calls come through app.asdk.net.AsdkServer as asdk_<method>, JSON in the SDK's own
-// entity form). Init, products and pay channels come from the data file's asdk section; a login
-// makes an account for each new credential (a guest gets an id and a token, and signs in again with
-// them); an order is kept in BackendState.asdk, and a web channel's order gets a pay page on this
-// server. Nothing here takes a payment: every order stays unpaid (status 1) and no purchase verifies.
+// entity form). Init (for the data file's app id only), config, products and pay channels come from
+// the data file's asdk section; a login makes an account for each new credential (a guest gets an id
+// and a token, and signs in again with them); an order is kept in BackendState.asdk, and a web
+// channel's order gets a pay page on this server. Nothing here takes a payment: every order stays
+// unpaid (status 1) and no purchase verifies.
 package backend
 
 import com.google.gson.JsonArray
@@ -28,6 +29,9 @@ object AsdkCommands {
     fun register(server: BackendServer) {
         server.register("asdk_init_asdk") { call ->
             val sdk = sdk(call)
+            if (call.json()["app_id"]?.asString != sdk["app_id"].asString) {
+                return@register Answer.json(mapOf("retcode" to 1000, "errmsg" to "app ${call.json()["app_id"]} unknown"))
+            }
             Answer.json(mapOf(
                 "retcode" to 0, "errmsg" to "",
                 "encryption" to sdk["encryption"],
@@ -38,6 +42,10 @@ object AsdkCommands {
         }
         server.register("asdk_get_pay_list") { call ->
             Answer.json(mapOf("retcode" to 0, "errmsg" to "", "channels" to sdk(call)["pay_channels"]))
+        }
+        // The SDK's remote config (its full fetch): the data file's, none when it has none.
+        server.register("asdk_get_config") { call ->
+            Answer.json(mapOf("retcode" to 0, "errmsg" to "", "config" to (sdk(call)["config"] ?: JsonObject()), "timestamp" to System.currentTimeMillis() / 1000))
         }
         // The asked products that the data file has, by id.
         val products = Command { call ->
@@ -128,12 +136,15 @@ object AsdkCommands {
         server.register("asdk_verify") { call ->
             Answer.json(mapOf("retcode" to 3001, "errmsg" to "order ${call.json()["order_id"].asString} not paid"))
         }
-        // A web order's pay page (GET ?order_id=): the order and that it stays unpaid.
+        // A web order's pay page (GET ?order_id=): the order, that it stays unpaid, and the way back
+        // to the app (its SDK's callback link, the payment canceled).
         server.register("asdk_pay") { call ->
             val order = call.state.asdk.orders[call.query["order_id"]]
                 ?: return@register Answer(404, "text/html; charset=utf-8", "<p>No such order</p>".toByteArray())
+            val back = sdk(call).getAsJsonArray("package_names")[0].asString + ".asdkcallback://common?status=canceled"
             val page = "<html><body><h3>${order["prod_name"].asString}</h3><p>Order ${order["order_id"].asString}: " +
-                "${order["price"].asString} ${order["unit"].asString}</p><p>Not paid: this server takes no payment.</p></body></html>"
+                "${order["price"].asString} ${order["unit"].asString}</p><p>Not paid: this server takes no payment.</p>" +
+                "<p><a href=\"$back\">Back to the app</a></p></body></html>"
             Answer(200, "text/html; charset=utf-8", page.toByteArray())
         }
     }

@@ -36,6 +36,8 @@ class SdkInitSuspendLambda(
 ) {
     suspend fun invoke() {
         var result: SDKInitRsp? = null
+        // The app id of the config goes with every SDK request (init_asdk's first).
+        ASDKManager.appId = config.appId
         ASDKManager.refreshDeviceInfo()
         try {
             val sdkInitializer =
