@@ -42,11 +42,14 @@ public final class e5_2 {
 
     /**
      * Sends a custom event (posted by DeviceInfoReporter.reportEvent when not in takeover mode)
-     * through the program's reporter; the params are read while merged, so a concurrent change
-     * throws ConcurrentModificationException to the caller.
+     * through the program's reporter, each value as a string (null as ""), as the direct send hands
+     * them on; the params are read while copied, so a concurrent change throws
+     * ConcurrentModificationException to the caller.
      */
-    public static void w(String eventName, Map params) {
-        app.report.ObsaTorReporter.report(eventName, params);
+    public static void w(String eventName, Map<?, ?> params) {
+        Map<String, String> values = new LinkedHashMap<>();
+        params.forEach((key, value) -> values.put(String.valueOf(key), value == null ? "" : value.toString()));
+        app.report.ObsaTorReporter.report(eventName, values);
     }
 
     /**
