@@ -69,6 +69,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import app.parcel.PayListener
 import com.renrinex.android.asdk.base.AnotherPurchaseProcessingException
+import com.renrinex.android.asdk.base.CloseChannelSelectDialogException
+import app.channel.ConfigParser
+import app.dispatch3.CallbackAdapter
+import kotlinx.serialization.builtins.ListSerializer
 import com.renrinex.android.asdk.base.MiniGameProductContext
 import com.renrinex.android.asdk.base.NoAvailablePaymentChannelException
 import com.renrinex.android.asdk.base.OrderCreateFailedException
@@ -705,9 +709,12 @@ object ASDKManager {
 
     /**
      * The pay channel of this purchase: the channel named [channel] (by name or id) when given,
-     * else the one the user selected before, else the first the server listed (the select
-     * dialog's default). [dialogListener] is told the channels on the main thread; with none
-     * NoAvailablePaymentChannelException is thrown. The chosen channel becomes the selected one.
+     * else the one the user picks on the select screen (ChannelSelectActivity over [context], with
+     * the product, from productionHolder, and the server's channels; its Pay hands back the picked
+     * index, its close -1, which ends the purchase with CloseChannelSelectDialogException).
+     * [dialogListener] is told the channels on the main thread; with none
+     * NoAvailablePaymentChannelException is thrown, with no such product ProductNotFoundException.
+     * The chosen channel becomes the selected one.
      */
     suspend fun doShowSelectDialog(
         context: Context,
@@ -722,11 +729,27 @@ object ASDKManager {
     ): PayChannelInfo {
         val channels = synchronized(channelHolder) { ArrayList(channelHolder.channels) }
         if (channels.isEmpty()) throw NoAvailablePaymentChannelException.instance
-        val chosen = channels.firstOrNull { channel != null && (it.name == channel || it.id.toString() == channel) }
-            ?: channels.firstOrNull { it.id == channelHolder.selectedChannel?.id }
-            ?: channels.first()
+        val named = channels.firstOrNull { channel != null && (it.name == channel || it.id.toString() == channel) }
+        val product = if (named != null) null else {
+            productionHolder.getProduct(productId, channelHolder.selectedChannel?.id ?: 0L) ?: throw ProductNotFoundException(productId)
+        }
+        val picked = withContext(Dispatchers.Main) {
+            dialogListener?.onSucceed(channels)
+            if (product == null) 0 else suspendCancellableCoroutine<Int> { cont ->
+                ChannelSelectActivity.sessionClosed = false
+                ChannelSelectActivity.resultCallback = CallbackAdapter({ cont.resume(it as Int) }, 0)
+                val intent = Intent(context, ChannelSelectActivity::class.java)
+                    .putExtra("key_product", ConfigParser.json.encodeToString(Product.serializer(), product))
+                    .putExtra("key_channels", ConfigParser.json.encodeToString(ListSerializer(PayChannelInfo.serializer()), channels))
+                if (context !is Activity) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                context.startActivity(intent)
+            }
+        }
+        if (picked == -1) throw CloseChannelSelectDialogException.instance
+        val chosen = named ?: channels[picked]
         logger.info("select dialog for $productId (${productContext?.displayName ?: "app"}): ${channels.map { it.id }} -> ${chosen.id}")
-        withContext(Dispatchers.Main) { dialogListener?.onSucceed(channels) }
         channelHolder.selectedChannel = chosen
         return chosen
     }

@@ -68,11 +68,14 @@ class PurchaseFlowTest {
         ASDKManager.purchaseInProgress = false
     }
 
-    /** Runs the purchase off the main thread, as the SDK does, while the main looper runs its posts. */
+    /**
+     * Runs the purchase on the channel "web" (named: no select screen) off the main thread, as the SDK
+     * does, while the main looper runs its posts.
+     */
     private fun buy(result: AtomicReference<Any?>) {
         val job = CoroutineScope(Dispatchers.IO).launch {
             ASDKManager.purchaseProductAfterInitSuccess(
-                listener, null, "vip_month", "u1", "", RuntimeEnvironment.getApplication(), null, null, result
+                listener, null, "vip_month", "u1", "", RuntimeEnvironment.getApplication(), "web", null, result
             )
         }
         val end = System.currentTimeMillis() + 20_000
