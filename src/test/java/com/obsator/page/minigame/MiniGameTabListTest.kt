@@ -7,11 +7,13 @@ import androidx.compose.foundation.ClickableElement
 import androidx.compose.material3.TextElement
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AbstractComposeView
+import app.dfm.MiniGameRuntimeHolder
 import app.maintab.FragmentType
 import com.obsator.R
 import com.obsator.host.Backend
 import com.obsator.minigame.dfm.SudModuleLoadingActivity
 import com.obsator.page.maintab.ObsaTorMainActivity
+import com.obsator.sudgame.runtime.SudMiniGameRuntime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,8 @@ import java.time.Duration
 
 /**
  * The main screen's mini-games tab shows the server's home page games, and a card's play goes through
- * the launch steps to the module loading page; without a server, the tab shows the no-network page.
+ * the launch steps to the module loading page and, the module installed, starts the game in the SUD
+ * runtime; without a server, the tab shows the no-network page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniGameTabListTest {
@@ -79,6 +82,14 @@ class MiniGameTabListTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(SudModuleLoadingActivity::class.java.name, application.nextStartedActivity?.component?.className)
+
+        // The module installed, the SUD runtime (the stand-in) starts the game.
+        for (i in 0 until 50) {
+            if (MiniGameRuntimeHolder.runtime != null) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("mg101", (MiniGameRuntimeHolder.runtime as SudMiniGameRuntime).startedGame)
     }
 
     @Test
