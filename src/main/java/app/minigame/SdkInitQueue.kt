@@ -29,6 +29,10 @@ class SdkInitQueue {
         actions.forEach { it(success, message) }
     }
 
+    /** Whether the stored result is a failed init. */
+    @Synchronized
+    fun failed(): Boolean = success == false
+
     @Synchronized
     fun reset() {
         success = null

@@ -530,6 +530,12 @@ object MiniGameRuntime {
         // CLIENT_CANCELED; completion is not called.
         if (!tracker.finished.get() && isActive()) {
             val step = tracker.startStage("SdkInit")
+            // A failed init is tried afresh for this launch: the SDK is set up again (which resets
+            // the queue), and the launch waits for the new result.
+            val setup = builder
+            if (sdkInitQueue.failed() && setup != null) {
+                TaskLambda(19, context.applicationContext, setup).invoke()
+            }
             sdkInitQueue.enqueue(
                 SdkInitCallback(tracker, isActive, step, context, gameAppId, extraData, completion, taskId, requireHostLogin)
             )

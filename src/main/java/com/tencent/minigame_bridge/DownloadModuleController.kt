@@ -353,8 +353,8 @@ object DownloadModuleController {
     fun startDownload(context: Context) {
         val moduleName = MiniGameBridgeConfig.getPluginModuleName(context)
         val manager = SplitInstallManagerProvider.get(context)
-        // The module is present already, so every in-progress flag is reset and the UI is told it
-        // is installed.
+        // The module is present already, so every in-progress flag is reset, the UI is told it
+        // is installed and the waiting callers are resolved through createApi.
         if (manager.installedModules.contains(moduleName)) {
             isDownloading = false
             isSilentDownloading = false
@@ -362,6 +362,7 @@ object DownloadModuleController {
             cancelRequested = false
             postProgress(100, "$moduleName module already installed")
             notifyUiInstalled()
+            handler.post { WxaApiManager.createApi(StartModuleListener()) }
             return
         }
         if (cancelRequested) {

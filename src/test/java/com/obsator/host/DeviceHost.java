@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -61,6 +62,12 @@ public class DeviceHost extends ShadowInstrumentation {
         packageInfo.signatures = new Signature[] {new Signature(packageName.getBytes("UTF-8"))};
         packageInfo.applicationInfo.processName = packageName;
         app.getApplicationInfo().processName = packageName;
+        // The Play Store app, as the app's devices have it (the dynamic modules and billing come through it).
+        PackageInfo playStore = new PackageInfo();
+        playStore.packageName = "com.android.vending";
+        playStore.applicationInfo = new ApplicationInfo();
+        playStore.applicationInfo.packageName = playStore.packageName;
+        Shadows.shadowOf(app.getPackageManager()).installPackage(playStore);
         ProviderInfo startup = app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA);
         new InitializationProvider().attachInfo(app, startup);
