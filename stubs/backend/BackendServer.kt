@@ -41,6 +41,9 @@ class BackendState(val data: JsonObject) {
     /** The payment SDK's server: accounts, logins and orders (AsdkCommands). */
     val asdk = AsdkCommands.State()
 
+    /** Game tags bound to profile tools, by "<user or device>/<tool id>" (ToolCommands). */
+    val toolTags = ConcurrentHashMap<String, String>()
+
     /** The booster's SDK sessions and each account's boost time (BoostCommands). */
     val booster = BoosterState()
 }

@@ -1,27 +1,17 @@
 // Stand-in for Jetpack Compose foundation text: BasicTextField(value: String, ...) under the minified
 // name g0.i_2.a that the tools game card's tag input (app.grid.GameCardComponents.SearchInput) calls;
-// Compose is not served. The field's node keeps its text, style and change callback; the decoration
-// box gets the inner field to place. The call form passes false/0/null for the arguments it leaves at
-// their defaults (it carries no default mask).
+// Compose is not served. The field's node (the stubs' TextFieldElement) keeps its text, style and
+// change callback; the decoration box gets the inner field to place. The call form passes false/0/null
+// for the arguments it leaves at their defaults (it carries no default mask).
 package g0
 
 import androidx.compose.foundation.layout.BoxMeasurePolicy
 import androidx.compose.foundation.layout.Layout
+import androidx.compose.foundation.text.TextFieldElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-
-/** An editable text: typing hands the new text to onValueChange. */
-class TextFieldElement(
-    value: String,
-    style: TextStyle,
-    readOnly: Boolean,
-    singleLine: Boolean,
-    maxLines: Int,
-    private val onValueChange: (String) -> Unit,
-) : Modifier.Element {
-}
 
 object i_2 {
     @JvmStatic
@@ -31,8 +21,7 @@ object i_2 {
         visualTransformation: Any?, onTextLayout: Any?, cursorBrush: Any?, decorationBox: Function3<Any?, Any?, Any?, Any?>?,
         composer: Composer, changed: Int,
     ) {
-        val lines = if (singleLine) 1 else if (maxLines > 0) maxLines else Int.MAX_VALUE
-        val element = TextFieldElement(value, textStyle?.style ?: TextStyle(), readOnly, singleLine, lines) { onValueChange.invoke(it) }
+        val element = TextFieldElement(value, { onValueChange.invoke(it) }, true, readOnly, textStyle?.style ?: TextStyle())
         val innerTextField: (Any?, Any?) -> Unit = { c, _ ->
             Layout(c as Composer, BoxMeasurePolicy(Alignment.TopStart, false), Modifier.then(element)) {}
         }

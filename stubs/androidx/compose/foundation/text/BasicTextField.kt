@@ -11,8 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 /** An editable text: its value, change callback and style. */
-class TextFieldElement(value: String, onValueChange: (String) -> Unit, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle) :
+class TextFieldElement(val value: String, private val onValueChange: (String) -> Unit, private val enabled: Boolean, private val readOnly: Boolean, textStyle: TextStyle) :
     Modifier.Element {
+    /** Typing: the field's callback gets the new text unless the field is disabled or read-only. */
+    fun type(text: String) {
+        if (enabled && !readOnly) onValueChange(text)
+    }
 }
 
 fun BasicTextField(
