@@ -6,9 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.BaseResult
+import app.core.FailureResult
 import app.log.VerificationLogger
+import app.state.Fail
 import app.state.InstallEventType
 import app.state.PageState
+import app.state.PageStateSingleton
+import app.state.PageStateSuccess
 import kotlinx.coroutines.launch
 
 class RecommendViewModel(
@@ -40,9 +44,15 @@ class RecommendViewModel(
          source: InstallEventType
     ) {
         viewModelScope.launch {
+            // A refresh shows the spinner while it loads; the result ends it as success or failure.
+            if (source == InstallEventType.refresh) {
+                _mutablePageState.value = PageStateSingleton.REFRESHING
+            }
             // viewModelScope runs on the main thread, where setting value is allowed. Overlapping
             // refreshes publish in the order they finish.
-            _mutableGames.value = source to repository.fetchGames(source)
+            val result = repository.fetchGames(source)
+            _mutableGames.value = source to result
+            _mutablePageState.value = if (result is FailureResult) Fail(result.code, result.msg) else PageStateSuccess.INSTANCE
         }
     }
 

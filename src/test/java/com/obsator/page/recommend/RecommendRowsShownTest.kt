@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The recommend tab's first page: its list starts at the top of the tab, and the podium rows and the list rows show the icon, name and tag their views bind. */
+/** The recommend tab's first page: its list starts at the top of the tab, and the podium rows and the list rows show the icon, name and tag their views bind; a pull to refresh ends with the spinner stopped. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendRowsShownTest {
     private var server: HttpServer? = null
@@ -60,5 +61,14 @@ class RecommendRowsShownTest {
             assertTrue("row $position", row.findViewById<View>(R.id.icon).isShown
                 && row.findViewById<View>(R.id.app_name).isShown && row.findViewById<View>(R.id.tag).isShown)
         }
+
+        // A pull to refresh (the layout shows its spinner and calls the page): the spinner stops once the answer is in.
+        fragment.getRefreshLayout().isRefreshing = true
+        fragment.refreshData()
+        repeat(50) {
+            if (!fragment.getRefreshLayout().isRefreshing) return@repeat
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertFalse(fragment.getRefreshLayout().isRefreshing)
     }
 }
