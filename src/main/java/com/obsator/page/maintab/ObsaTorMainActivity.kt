@@ -241,6 +241,7 @@ class ObsaTorMainActivity : BaseActivity() {
         setContentView(R.layout.pz_activity_main_loading)
         applyTransparentStatusBar()
         searchView.setOnClickListener(MainTabClickListener(this, 1))
+        floatingButton.setOnClickListener(MainTabClickListener(this, 0))
         loader.load()
 
         AppBootstrap.log.logRaw(android.util.Log.INFO, "AppBootstrap splashOnCreate")
