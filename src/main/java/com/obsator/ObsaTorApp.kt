@@ -26,6 +26,7 @@ import com.obsator.swtich.ReportConfigHandler
 import com.obsator.swtich.SwitchConfig
 import app.bugly.BuglyIdManager
 import app.bugly.UniqueIdUpdater
+import app.report2.AlsaraTask
 import buglylog.Log2
 import app.common.EventMapBuilder
 import com.adjust.sdk.Adjust
@@ -413,6 +414,8 @@ class ObsaTorApp : Application() {
         val uniqueId = AlsaraManager.getInstance().getAlsara36Cache()
         BuglyIdManager.updateUniqueId(uniqueId)
         AlsaraManager.getInstance().addAlsara36Callback(UniqueIdUpdater())
+        // The experiment config is asked for once the id is there.
+        AlsaraManager.getInstance().addAlsara36Callback(AlsaraTask(2))
 
         AppBootstrap.init()
         AppBootstrap.LOG.log(Log.INFO, "AppBootstrap applicationOnCreate")

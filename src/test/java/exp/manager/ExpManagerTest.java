@@ -46,6 +46,11 @@ public class ExpManagerTest {
         CountDownLatch told = new CountDownLatch(1);
         AtomicReference<List<String>> info = new AtomicReference<>();
         ExpManager.INSTANCE.getInfoListeners().add(list -> { info.set(list); told.countDown(); return Unit.INSTANCE; });
+        // The start's own request (sent before this server was set) ends first, so that this one is sent.
+        for (int i = 0; i < 1000 && ExpManager.INSTANCE.getRequesting(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         ExpManager.INSTANCE.requestExpConfig();
 
         // The answer reaches the listeners on the main thread.
