@@ -3,6 +3,7 @@ package com.obsator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import alsara.AlsaraManager
 import app.account.EndpointType
 import app.account.SessionIdentity
 import app.auth2.AuthOutcome
@@ -11,6 +12,11 @@ import app.auth2.LoginManager
 import app.auth2.LoginSuccess
 import app.monitor5.DeviceIdProvider
 import app.registry.TabRegistry
+import com.seldenia.booster.HuHuSolteZo
+import com.seldenia.booster.api.LoginVerifyCallback
+import huhu.BoosterSdk
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -39,6 +45,11 @@ class LoginViewModel : ViewModel() {
                 SessionIdentity.setToken(user.authInfo?.token.orEmpty())
                 SessionIdentity.setUserId(user.userId.toString())
                 SessionIdentity.setUserIdValue(user.userId)
+                // The booster SDK, once set up (with the token of that time), signs in with the account's token.
+                if (BoosterSdk.initialized) suspendCoroutine { done ->
+                    HuHuSolteZo.loginVerify(AlsaraManager.getInstance().getAlsara36Cache(), user.authInfo?.token.orEmpty(),
+                        object : LoginVerifyCallback { override fun onResult(success: Boolean, message: String?) = done.resume(Unit) })
+                }
                 LoginSuccess(user)
             } catch (e: Exception) {
                 FailureResult(null, e.message.orEmpty())

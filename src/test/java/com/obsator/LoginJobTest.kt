@@ -31,7 +31,8 @@ import java.time.Duration
  * Login from the Me tab against the stand-in backend: the header says "Not logged in"; its click opens
  * the login screen, whose Google sign-in (the stand-in's made-up account) logs in through obsator_login
  * and the header shows the account's name, and the requests' head carries the account; the same
- * credential again gives the same account; a VK return with a code (the page's redirect) logs in.
+ * credential again gives the same account; a VK return with a code (the page's redirect) logs in; each
+ * sign-in binds the booster SDK to the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
@@ -88,7 +89,10 @@ class LoginJobTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         action(login)
         waitFor { login.isFinishing }
-        return TabRegistry.syncRepository!!.currentState!!
+        val user = TabRegistry.syncRepository!!.currentState!!
+        // The booster SDK, set up at the start, signed in with the account's token: the device is its.
+        assertEquals(user.userId, Backend.server!!.state.booster.devices.values.single())
+        return user
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -11,11 +11,12 @@ import android.view.View
 import android.widget.TextView
 import app.boost2.BoostTimer
 import app.booster2.SolteZoManager
-import com.obsator.LoginActivity
+import app.maintab.FragmentType
 import com.obsator.R
 import com.obsator.booster.AccRequestActivity
 import com.obsator.booster.SolteZoStatus
 import com.obsator.host.Backend
+import com.obsator.page.maintab.ObsaTorMainActivity
 import com.seldenia.booster.HuHuSolteZo
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -29,11 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 
 /**
- * A game boosted from the start, signed in: the booster tab's Boost passes the gate on the account's boost
+ * A game boosted from the start, signed in from the Me tab while the app runs (the booster SDK then signs
+ * in with the account's token: the Me tab shows the account's hour): the booster tab's Boost passes the gate on the account's boost
  * time and opens the result screen, which asks the VPN consent; the SDK starts the acceleration on the
  * stand-in server, the service brings the tunnel up and the screen shows the connected state, its timer
  * running and the node's ping, which keeps coming; Play launches the game; Stop, confirmed, sends
@@ -60,15 +63,25 @@ class BoostStartStopTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = game; name = "$game.Main" } },
         )
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.btn_google).performClick()
-        waitFor { login.isFinishing }
-
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
         var main: Activity = start(Intent(launch).setClassName(application, application.packageManager.resolveActivity(launch, 0)!!.activityInfo.name))
         while (true) main = start(shadowOf(main).nextStartedActivity ?: break)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_fl).performClick()
-        waitFor { HuHuSolteZo.isInit && com.seldenia.booster.utils.SessionStore.getSessionId().isNotEmpty() }
+        waitFor { HuHuSolteZo.isInit }
+
+        // Logged in from the Me tab while the app runs (the SDK was set up logged out); back on the Me tab, its time.
+        val home = main as ObsaTorMainActivity
+        home.tabLayout.getTabAt(home.viewModel.tabs.value.indexOf(FragmentType.ME))!!.select()
+        waitFor(2) { false }
+        main.findViewById<View>(R.id.view_me_user_info).performClick()
+        val login = start(shadowOf(main).nextStartedActivity)
+        login.findViewById<View>(R.id.btn_google).performClick()
+        waitFor { login.isFinishing }
+        controllers.getValue(login).pause().stop().destroy()
+        controllers.getValue(main).pause().resume()
+        waitFor { main.findViewById<TextView>(R.id.tvBoostTime).text == "01:00" }
+        home.tabLayout.getTabAt(home.viewModel.tabs.value.indexOf(FragmentType.BOOST))!!.select()
+        waitFor { main.findViewById<View>(R.id.game_booster_btn) != null }
 
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
         main.findViewById<View>(R.id.game_booster_btn).performClick()
@@ -101,9 +114,13 @@ class BoostStartStopTest {
         assertNull(time.startedAt) // StopAccelerate reached the server
     }
 
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
     private fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get().also { waitFor(2) { false } }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        return controller.get().also { waitFor(2) { false } }
     }
 
     /** Runs the main looper (answers, the service, the SDK's posts) until [done], at most [seconds]. */
