@@ -3,11 +3,16 @@ package com.obsator
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import app.account.EndpointType
 import app.account.SessionIdentity
 import app.account.UserInfo2
 import app.analytics.ExpCallbacks
+import app.auth2.LoginManager
 import app.maintab.FragmentType
 import app.registry.TabRegistry
 import com.dalbemex.sysavik.WebViewActivity
@@ -31,8 +36,9 @@ import java.time.Duration
  * Login from the Me tab against the stand-in backend: the header says "Not logged in"; its click opens
  * the login screen, whose Google sign-in (the stand-in's made-up account) logs in through obsator_login
  * and the header shows the account's name, and the requests' head carries the account; the same
- * credential again gives the same account; a VK return with a code (the page's redirect) logs in; each
- * sign-in binds the booster SDK to the account.
+ * credential again gives the same account; a VK return with a code (the page's redirect) logs in, and so do
+ * X's and Discord's returns (the service host's URL with the code); each sign-in binds the booster SDK to
+ * the account; the screen's two links open their pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
@@ -59,7 +65,14 @@ class LoginJobTest {
         assertNotEquals("Upload failed", ShadowToast.getTextOfLatestToast())
 
         header.performClick()
-        val google = signIn(shadowOf(main).nextStartedActivity) { it.findViewById<View>(R.id.btn_google).performClick() }
+        val google = signIn(shadowOf(main).nextStartedActivity) { login ->
+            // The Privacy policy and License agreement links open their pages.
+            val links = login.findViewById<TextView>(R.id.layout_privacy_policy)
+            val opened = (links.text as Spanned).getSpans(0, links.length(), ClickableSpan::class.java)
+                .map { it.onClick(links); shadowOf(login).nextStartedActivity.dataString }
+            assertEquals(listOf(login.privacyPolicyUrl, login.termsOfServiceUrl), opened)
+            login.findViewById<View>(R.id.btn_google).performClick()
+        }
         assertEquals(google.name, header.getName())
         val head = ExpCallbacks.sharedCallback!!.getHeaders()["Ual-Access-ProjectA"]!!
         assertTrue(head.contains("\"userId\":\"${google.userId}\"") && head.contains(google.authInfo!!.token))
@@ -82,6 +95,21 @@ class LoginJobTest {
         }
         assertNotEquals(google.userId, vk.userId)
         assertEquals(vk.name, header.getName())
+
+        // X and Discord: the service's return (its host, the code, the encoded type) as the page navigates to it.
+        for ((icon, type) in listOf(R.id.iv_x to EndpointType.X, R.id.iv_discord to EndpointType.DISCORD)) {
+            val user = signIn(Intent(main, LoginActivity::class.java)) { login ->
+                login.findViewById<View>(icon).performClick()
+                val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+                val redirect = Uri.parse(web.intent.getStringExtra("extra_url")).getQueryParameter("redirect_uri") +
+                    "?code=$type-code&state=" + Uri.encode("type=" + LoginManager.toLoginTypeCode(type))
+                val page = web.findViewById<WebView>(R.id.webView)
+                @Suppress("DEPRECATION")
+                shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect)
+            }
+            assertEquals(type, user.loginType)
+            assertEquals(user.name, header.getName())
+        }
     }
 
     /** Opens the login screen from [intent], signs in by [action] and returns the account it left. */
