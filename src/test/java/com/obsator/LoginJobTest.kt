@@ -1,5 +1,6 @@
 package com.obsator
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -38,7 +39,7 @@ import java.time.Duration
  * and the header shows the account's name, and the requests' head carries the account; the same
  * credential again gives the same account; a VK return with a code (the page's redirect) logs in, and so do
  * X's and Discord's returns (the service host's URL with the code); each sign-in binds the booster SDK to
- * the account; the screen's two links open their pages.
+ * the account; the screen's two links open their pages; the header's copy icon copies the name.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
@@ -110,6 +111,11 @@ class LoginJobTest {
             assertEquals(type, user.loginType)
             assertEquals(user.name, header.getName())
         }
+
+        // The copy icon beside the name puts it on the clipboard.
+        main.findViewById<View>(R.id.userCopyIv).performClick()
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals(header.getName(), clipboard.primaryClip!!.getItemAt(0).text)
     }
 
     /** Opens the login screen from [intent], signs in by [action] and returns the account it left. */

@@ -162,12 +162,13 @@ class MeFragment : BaseFragment() {
             }
         }
 
-        // The rows of pz_fragment_me: settings, about, version (Play Store), feedback.
+        // The rows of pz_fragment_me: settings, about, version (Play Store), feedback; the header's login and copy.
         firstEntryView.setOnClickListener(MeClickListener(this, 1))
         secondEntryView.setOnClickListener(MeClickListener(this, 2))
         thirdEntryView.setOnClickListener(MeClickListener(this, 4))
         fourthEntryView.setOnClickListener(MeClickListener(this, 3))
         userInfoView.setOnClickListener(MeClickListener(this, 5))
+        userInfoView.setCopyClickLister(MeClickListener(this, 7))
         // Refresh before reading isEnabled so visibility follows the current config.
         RewardAdHelper.refreshConfig()
         if (RewardAdHelper.isEnabled()) {
