@@ -168,7 +168,7 @@ internal class VipHomePromptCheck(
             )
             // The dialog needs a duration strictly below the threshold: with a threshold of 600, a
             // duration of 600 skips and 599 shows.
-            if (thresholdSeconds >= durationSeconds) {
+            if (durationSeconds >= thresholdSeconds) {
                 VipDailyPromptCoordinator.logger.logInfo(
                     "low_quota_skip reason=duration_not_below_threshold duration=$durationSeconds threshold=$thresholdSeconds",
                 )
