@@ -25,6 +25,8 @@ class ValueConverter(@JvmField val switchingField: Int) : (Any?) -> Any? {
             1 -> {
                 val initialized = obj as Boolean
                 val verificationLogger = RewardAdHelper.LOG
+                // The queued request (RewardAdHelper.autoLoad) is answered: a later load may queue again.
+                RewardAdHelper.autoRequestQueued = false
                 RewardAdHelper.autoAdReady = false
                 val weakReference = RewardAdHelper.activityRef
                 val activity = if (weakReference != null) weakReference.get() as Activity? else null
