@@ -53,7 +53,8 @@ object BoostCommands {
         server.register("GetSetupConfig") { call ->
             val setup = booster(call)["setup"].asJsonObject
             val observatory = mapOf("probe_url" to setup["probe_url"].asString, "probe_interval" to setup["probe_interval"].asLong, "probe_times" to 0)
-            val globalConf = mapOf("enable_ipv6" to false, "gateway_ips" to emptyList<String>(), "observatory" to observatory)
+            val globalConf = mapOf("enable_ipv6" to false, "gateway_ips" to emptyList<String>(), "observatory" to observatory,
+                "json_str_config" to setup["json_str_config"].asString)
             sdk(0, "", "config" to mapOf("version" to setup["version"].asString, "global_conf" to globalConf))
         }
         // A session for the account whose token the SDK signs in with; the device (uid) is that account's from now on.

@@ -51,6 +51,7 @@ import thread.MainThread
 import app.analytics.ExpCallbacks as RpcCall
 import app.analytics.AnalyticsEvent as RpcRequest
 import app.analytics.ExpCallbacks
+import app.monitor.MonitorThreadHolder
 import app.monitor5.TaskExecutor as RpcExecutor
 import app.util4.ObjectWrapper
 import gate.TimeGate
@@ -737,6 +738,8 @@ class SolteZoManager(@JvmField val gameInfo: BoosterGame) {
                 AppGlobals.getApplication(), AppGlobals.appId, "1.08.10_108100_785", AppGlobals.channel,
                 false, null, SetupCallback(sdk)
             )
+            // The saved dual channel setting is the SDK's business-layer switch from its start on.
+            MonitorThreadHolder.refresh(AppGlobals.getApplication())
             val token = TokenUtils.getToken(AppGlobals.getApplication())
             DeviceHelper.getInstance().addAlsara36Callback(sdk.userListener)
             val userId = DeviceHelper.getInstance().getAlsara36Cache()
