@@ -38,7 +38,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             HuHuSolteZo.INSTANCE.setupRequest(new NetworkSetupCallback(), "network callback", 0, null);
         }
 
-        BoosterManager.getMainHandler().post(new d_2(11));
+        HuHuSolteZo.INSTANCE.getMainHandler().post(new d_2(11));
     }
 
     @Override

@@ -1,9 +1,13 @@
 package app.booster5
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.ServiceConnection
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
 import android.os.IBinder
 import android.util.Log
+import app.booster3.ConnectivityHolder
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.utils.BoosterGlobals
 
@@ -26,6 +30,14 @@ class VpnServiceConnection : ServiceConnection {
         }
         val binder = service as VpnBinder
         HuHuSolteZo.vpnService = binder.boosterService
+        // From here the device network's loss and return reach the SDK's listeners
+        // (ConnectivityHolder.callback); a failed registration is ignored.
+        val connectivityManager = HuHuSolteZo.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        ConnectivityHolder.connectivity = connectivityManager
+        try {
+            connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), ConnectivityHolder.callback)
+        } catch (e: Exception) {
+        }
     }
 
     /**
@@ -41,5 +53,9 @@ class VpnServiceConnection : ServiceConnection {
         }
         // 重置 VpnService 实例
         HuHuSolteZo.vpnService = null
+        try {
+            ConnectivityHolder.connectivity.unregisterNetworkCallback(ConnectivityHolder.callback)
+        } catch (e: Exception) {
+        }
     }
 }
