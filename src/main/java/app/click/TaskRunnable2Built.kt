@@ -1,6 +1,12 @@
 package app.click
 
+import android.widget.TextView
+import app.boost2.BoostTimer
+import app.serviceinfo.BoosterStatus
+import app.serviceinfo.GameInfoUtilKt
 import com.obsator.booster.GameTool
+import com.obsator.booster.ServiceGameInfo
+import com.obsator.page.accelerate.AccelerateResultActivity
 import com.obsator.view.ToolsListView
 
 /**
@@ -16,8 +22,8 @@ class TaskRunnable2(
 ) : Runnable {
 
     override fun run() {
-        // Kind 0 fills the boost result page's tools list; kinds 1 to 8 and the default branch,
-        // built nowhere, stand aside in TaskRunnable2Roles.
+        // Kind 0 fills the boost result page's tools list, kind 5 shows the page's booster status;
+        // the other kinds and the default branch, built nowhere, stand aside in TaskRunnable2Roles.
         when (this.kind) {
             0 -> {
                 val toolsListView = this.target as ToolsListView
@@ -27,6 +33,25 @@ class TaskRunnable2(
                 // The built ToolsListView takes the tools and the page's look and redraws in full
                 // (no per-item diff).
                 toolsListView.setItemList(arrayList, boostPageType)
+                return
+            }
+            5 -> {
+                val activity = this.target as AccelerateResultActivity
+                val nodeInfo = this.payload as ServiceGameInfo
+                val status = this.extra as BoosterStatus
+                activity.serviceGameInfo = nodeInfo
+                (activity.nodeNameView.value as TextView).text = nodeInfo.currentServer.name
+                val zone = GameInfoUtilKt.getZoneName(nodeInfo.currentServer)
+                val gameName = GameInfoUtilKt.getGameName(nodeInfo)
+                // True when either the game name or the zone differs from what the boost timer
+                // last recorded.
+                val gameZoneChanged = BoostTimer.pkgName != gameName || BoostTimer.regionId != zone
+                // The network listener is set up lazily, only once per activity while the field
+                // stays non-null.
+                if (activity.networkListener == null) {
+                    activity.setupNetworkStatusListener()
+                }
+                activity.updateUI(status, gameZoneChanged, gameName, zone)
                 return
             }
         }

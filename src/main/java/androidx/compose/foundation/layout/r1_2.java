@@ -1,21 +1,19 @@
 package androidx.compose.foundation.layout;
 
-import app.serviceinfo.BoosterStatus;
+import app.click.TaskRunnable2;
 
-import booster.GameInfoParser;
-
-import com.obsator.booster.ServiceGameInfo;
 import com.obsator.page.accelerate.AccelerateResultActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import util.GameInfoUtils;
+
 /**
  * Two-argument callback whose kind picks the role (the program's merged lambda class).
  * Kind 11: the boost result page's status listener, (BoosterStatus, GameRecord), registered
  * on the game's SolteZoManager. The manager hands in its game info, whose current server the node
- * dialog may have changed: a server other than the one the page last showed counts as a region
- * switch. The page takes the package name and the server's zone name.
+ * dialog may have changed; the page shows it (TaskRunnable2 kind 5).
  * Kind 29: the remote config fetch's failure listener, (code, message) (RainbowConfigManager).
  * Other callers build further kinds of this class (other constructors); only kinds 11 and 29 are written.
  */
@@ -46,12 +44,10 @@ public final class r1_2 implements Function2 {
         switch (this.kind) {
             case 11: {
                 AccelerateResultActivity activity = (AccelerateResultActivity) this.owner;
-                BoosterStatus status = (BoosterStatus) first;
-                // The booster manager (app.booster2.SolteZoManager) hands its game record.
+                // The booster manager (app.booster2.SolteZoManager) hands its game record; the page
+                // takes the game as the record now has it (TaskRunnable2 kind 5).
                 booster.GameRecord info = (booster.GameRecord) second;
-                String serverId = GameInfoParser.INSTANCE.getZoneName(info.currentServer);
-                boolean regionSwitched = activity.lastRegionId != null && !serverId.equals(activity.lastRegionId);
-                activity.updateUI(status, regionSwitched, info.getPackageName(), serverId);
+                new TaskRunnable2(activity, GameInfoUtils.withRecord(activity.serviceGameInfo, info), first, 5).run();
                 return Unit.INSTANCE;
             }
             case 29: {

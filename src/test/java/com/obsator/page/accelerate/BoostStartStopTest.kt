@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +17,7 @@ import com.obsator.LoginActivity
 import com.obsator.R
 import com.obsator.booster.AccRequestActivity
 import com.obsator.booster.SolteZoStatus
+import com.obsator.dialog.SelectNodeBottomDialog
 import com.obsator.host.Backend
 import com.seldenia.booster.HuHuSolteZo
 import java.time.Duration
@@ -30,14 +33,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 
 /**
- * A game boosted from the start, signed in: the booster tab's Boost passes the gate on the account's boost
- * time and opens the result screen, which asks the VPN consent; the SDK starts the acceleration on the
- * stand-in server, the service brings the tunnel up and the screen shows the connected state, its timer
- * running and the node's ping, which keeps coming; Play launches the game; Stop, confirmed, sends
- * StopAccelerate and stops the service.
+ * A game boosted from the start, signed in, on a device with Wi-Fi and mobile data: the booster tab's
+ * Boost passes the gate on the account's boost time and opens the result screen, which asks the VPN
+ * consent; the SDK starts the acceleration on the stand-in server with dual-send on (the dual assurance
+ * setting, on by default, and the setup answer's flag), the service brings the tunnel up and the screen
+ * shows the connected state, its timer running and the node's ping, which keeps coming; losing the
+ * network shows the network-error panel and its return the connected state again; another region
+ * restarts the boost there and the region label follows; Play launches the game; Stop, confirmed,
+ * sends StopAccelerate and stops the service.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoostStartStopTest {
@@ -69,6 +78,16 @@ class BoostStartStopTest {
         while (true) main = start(shadowOf(main).nextStartedActivity ?: break)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_fl).performClick()
         waitFor { HuHuSolteZo.isInit && com.seldenia.booster.utils.SessionStore.getSessionId().isNotEmpty() }
+        val connectivity = shadowOf(application.getSystemService(ConnectivityManager::class.java))
+        val networks = listOf(NetworkCapabilities.TRANSPORT_CELLULAR, NetworkCapabilities.TRANSPORT_WIFI).mapIndexed { id, transport ->
+            ShadowNetwork.newInstance(id).also { network ->
+                connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+                    shadowOf(it).addTransportType(transport)
+                    shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                })
+                connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+            }
+        }
 
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
         main.findViewById<View>(R.id.game_booster_btn).performClick()
@@ -88,6 +107,23 @@ class BoostStartStopTest {
         assertTrue(page.findViewById<TextView>(R.id.tv_ping).text.filter { it.isDigit() }.toString().toInt() in 37..39) // the node's 38 ms
         val firstPing = manager.statusHolder.status
         waitFor { manager.statusHolder.status !== firstPing } // the ping loop goes on
+        assertTrue("KCP dual-send configured, enabled=true" in ShadowLog.getLogsForTag("XrayLifecycleManager").map { it.msg })
+
+        val networkInfo = application.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        networks.forEach { network -> connectivity.networkCallbacks.forEach { it.onLost(network) } }
+        waitFor { page.findViewById<View>(R.id.normal_network_error).isShown }
+        connectivity.setActiveNetworkInfo(networkInfo)
+        networks.forEach { network -> connectivity.networkCallbacks.forEach { it.onAvailable(network) } }
+        waitFor { page.findViewById<View>(R.id.connection_info).isShown && !page.findViewById<View>(R.id.normal_network_error).isShown }
+        assertTrue(manager.statusHolder.status is SolteZoStatus.Connecting && HuHuSolteZo.isGameAccelerating())
+
+        assertEquals("SEA", page.findViewById<TextView>(R.id.tv_region).text)
+        page.findViewById<View>(R.id.btn_region).performClick()
+        waitFor(2) { false }
+        (page.supportFragmentManager.findFragmentByTag("SelectNodeBottomDialog") as SelectNodeBottomDialog).getRecyclerView().getChildAt(1).performClick()
+        waitFor { manager.gameInfo.currentServer.name == "EU" && manager.statusHolder.status is SolteZoStatus.Connecting && BoostTimer.running }
+        assertEquals("EU", page.findViewById<TextView>(R.id.tv_region).text)
 
         page.findViewById<View>(R.id.btn_play).performClick()
         assertEquals(game, shadowOf(page).nextStartedActivity.`package`)
