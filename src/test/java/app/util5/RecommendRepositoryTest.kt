@@ -55,7 +55,8 @@ class RecommendRepositoryTest {
         val repository = RecommendRepository()
         assertEquals(listOf("b", "a", "c"), ids(MainThread.await { repository.fetchGames(InstallEventType.pageInit) }))
         assertEquals(listOf("d"), ids(MainThread.await { repository.fetchGames(InstallEventType.loadMore) }))
-        assertTrue(bodies[1].contains("\"page_index\":2") && bodies[1].contains("\"recommend\":1"))
+        val loadMore = bodies.filter { "\"page_index\"" in it }[1] // the start's own requests may come here too
+        assertTrue(loadMore.contains("\"page_index\":2") && loadMore.contains("\"recommend\":1"))
         assertEquals(3, repository.index)
     }
 

@@ -24,7 +24,6 @@ import com.seldenia.booster.HuHuSolteZo
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -146,8 +145,7 @@ class BoostStartStopTest {
         waitFor { shadowOf(service).isStoppedBySelf }
         assertTrue(manager.statusHolder.status is SolteZoStatus.Close)
         assertFalse(HuHuSolteZo.isGameAccelerating() || BoostTimer.running)
-        val time = Backend.server!!.state.booster.accounts.values.single()
-        assertNull(time.startedAt) // StopAccelerate reached the server
+        waitFor { Backend.server!!.state.booster.accounts.values.single().startedAt == null } // StopAccelerate reached the server
     }
 
     private val controllers = HashMap<Activity, ActivityController<out Activity>>()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.boost.dialog.AdLoadFailDialog
+import app.reward.MaxRewardEngine
 import app.reward.RewardAdHelper
 import com.obsator.LoginActivity
 import com.obsator.R
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * "Watch ads" after the app's start, signed in: the start's reward preload has no screen yet, and a
- * later load asks the ad network (its stand-in) for the rewarded ad, which has none to give; when the
+ * later load asks the ad network of the user's experiment route (its stand-in) for the rewarded ad, which has none to give; when the
  * wait runs out the page shows that the ad failed to load.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,8 @@ class WatchAdsTest {
 
         val page = start(Intent(application, MyBoostTimeActivity::class.java))
         page.findViewById<View>(R.id.btn_watch_ads).performClick()
-        waitFor { RewardAdHelper.started } // the ad network was asked for the reward placement
+        // The ad network of the user's experiment route (TopOn or MAX) was asked for the reward ad.
+        waitFor { RewardAdHelper.started || MaxRewardEngine.requestId > 0 }
         waitFor { ShadowDialog.getLatestDialog() is AdLoadFailDialog && ShadowDialog.getLatestDialog().isShowing }
     }
 
