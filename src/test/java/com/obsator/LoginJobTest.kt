@@ -39,7 +39,8 @@ import java.time.Duration
  * and the header shows the account's name, and the requests' head carries the account; the same
  * credential again gives the same account; a VK return with a code (the page's redirect) logs in, and so do
  * X's and Discord's returns (the service host's URL with the code); each sign-in binds the booster SDK to
- * the account; the screen's two links open their pages; the header's copy icon copies the name.
+ * the account; the screen's two links open their pages; the header's copy icon, hidden while signed
+ * out, copies the name.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
@@ -61,6 +62,7 @@ class LoginJobTest {
         idle(2)
         val header = main.findViewById<PZMeUserInfoView>(R.id.view_me_user_info)
         assertEquals("Not logged in", header.getName())
+        assertEquals(View.GONE, header.findViewById<View>(R.id.userCopyIv).visibility)
         Thread.sleep(500)
         idle(0)
         assertNotEquals("Upload failed", ShadowToast.getTextOfLatestToast())
@@ -75,6 +77,7 @@ class LoginJobTest {
             login.findViewById<View>(R.id.btn_google).performClick()
         }
         assertEquals(google.name, header.getName())
+        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.userCopyIv).visibility)
         val head = ExpCallbacks.sharedCallback!!.getHeaders()["Ual-Access-ProjectA"]!!
         assertTrue(head.contains("\"userId\":\"${google.userId}\"") && head.contains(google.authInfo!!.token))
 

@@ -152,12 +152,13 @@ class MeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vipCard.setOnGetVIPClickListener(MeClickListener(this@MeFragment, 0))
-                // The header shows the signed-in account: its name and avatar, or "Not logged in"
+                // The header shows the signed-in account: its name, avatar and copy icon, or "Not logged in"
                 // with the login hint.
                 TabRegistry.syncRepository?.state?.collect { user ->
                     userInfoView.setName(user?.name)
                     userInfoView.setAvatar(user?.avatar)
                     userInfoView.setHintVisible(user == null)
+                    userInfoView.setCopyVisible(user != null)
                 }
             }
         }
