@@ -20,8 +20,10 @@ import sdk.LoginRequestTask
 /**
  * Guest login (LoginMethod.TYPE_VISITOR): a login request to the payment SDK's server with the
  * guest credentials kept on this device (LoginManager.restoreGuestAuth; none on a first guest
- * login), for this login id. When the server takes it, the result is fetched like every other
- * login's (pollLoginResult: open info of the login id); a refused request fails the login.
+ * login), for this login id. When the server takes it, the guest's uid and token from its answer
+ * are kept for the next guest login (LoginManager.saveGuestAuth), and the result is fetched like
+ * every other login's (pollLoginResult: open info of the login id); a refused request fails the
+ * login.
  */
 class VisitorLoginTask(loginId: String, loginMethod: LoginMethod, proxy: LoginListenerProxy) :
     LoginTask(loginId, loginMethod, proxy) {
@@ -49,6 +51,7 @@ class VisitorLoginTask(loginId: String, loginMethod: LoginMethod, proxy: LoginLi
                     onLoginError(Exception("visitor login failed, code: ${rsp.retcode}, msg: ${rsp.errmsg}"))
                     return@launch
                 }
+                LoginManager.saveGuestAuth(rsp.user?.openId.orEmpty(), rsp.token)
                 pollLoginResult()
             } catch (e: Exception) {
                 logger.error("visitor login failed: ${e.message}", e)

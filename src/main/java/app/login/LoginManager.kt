@@ -98,6 +98,24 @@ object LoginManager {
         return guestUid.isNotEmpty() && guestToken.isNotEmpty()
     }
 
+    /**
+     * Keeps a guest login's uid and token, in memory and encrypted in the "asdk_guest_auth"
+     * preferences that restoreGuestAuth reads, so the next guest login sends them.
+     */
+    fun saveGuestAuth(uid: String, token: String) {
+        guestUid = uid
+        guestToken = token
+        runCatching {
+            ASDKManager.app.getSharedPreferences(
+                "asdk_guest_auth",
+                Context.MODE_PRIVATE,
+            ).edit()
+                .putString("guest_uid_cipher", CipherUtils.encrypt(uid))
+                .putString("guest_token_cipher", CipherUtils.encrypt(token))
+                .apply()
+        }.onFailure { log.warn("guest auth not saved: ${it.message}") }
+    }
+
     var isInitialized = false
 
     /**

@@ -60,7 +60,7 @@ class PaySdkExample(private val activity: Activity) {
 
 /**
  * The README's example command: from the app's start (the stand-in backend, the main screen), the example
- * inits the SDK, a guest logs in on its login screen, a product of the backend's data is bought: the
+ * inits the SDK, a guest logs in on its login screen (and again, to the same account), a product of the backend's data is bought: the
  * channel select screen's Pay opens the web channel's pay page on the order, whose way back to the app ends
  * the purchase canceled, the order unpaid; an unknown product ends in the SDK's error.
  */
@@ -95,18 +95,25 @@ class PaySdkExampleTest {
         assertEquals(true, initialized)
 
         var user: LoginUserInfo? = null
-        example.login(object : LoginListener {
-            override fun onSucceed(loginId: String, userInfo: LoginUserInfo) {
-                user = userInfo
-            }
-            override fun onFailed(loginId: String, error: Throwable) = throw AssertionError(error)
-        })
-        val login = start<LoginActivity>(main)
-        val methods = login.findViewById<RecyclerView>(com.renrinex.android.asdk.core.R.id.login_methods_list)
-        methods.getChildAt(0).performClick()
-        waitFor { user != null }
-        assertEquals("Guest", user!!.name)
-        assertTrue(user!!.openId.isNotEmpty())
+        val guestLogin = {
+            user = null
+            example.login(object : LoginListener {
+                override fun onSucceed(loginId: String, userInfo: LoginUserInfo) {
+                    user = userInfo
+                }
+                override fun onFailed(loginId: String, error: Throwable) = throw AssertionError(error)
+            })
+            val login = start<LoginActivity>(main)
+            val methods = login.findViewById<RecyclerView>(com.renrinex.android.asdk.core.R.id.login_methods_list)
+            methods.getChildAt(0).performClick()
+            waitFor { user != null }
+            user!!
+        }
+        val guest = guestLogin()
+        assertEquals("Guest", guest.name)
+        assertTrue(guest.openId.isNotEmpty())
+        // The same guest logs in again: the uid and token its first login got bring its account back.
+        assertEquals(guest.openId, guestLogin().openId)
 
         example.purchase("coins_60", listener)
         val select = start<ChannelSelectActivity>(main)
