@@ -15,6 +15,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -43,6 +44,9 @@ class BackendState(val data: JsonObject) {
 
     /** Game tags bound to profile tools, by "<user or device>/<tool id>" (ToolCommands). */
     val toolTags = ConcurrentHashMap<String, String>()
+
+    /** The users (the request header's userInfo) that experiment groups were picked for, in order (ConfigCommands). */
+    val experimentUsers = CopyOnWriteArrayList<JsonObject>()
 
     /** The booster's SDK sessions and each account's boost time (BoostCommands). */
     val booster = BoosterState()

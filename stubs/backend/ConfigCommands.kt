@@ -19,6 +19,7 @@ object ConfigCommands {
         // user (by the user id, else the device's ids, of the request's user header).
         server.register("get_user_exp_info_v2") { call ->
             val user = call.user()
+            call.state.experimentUsers.add(user)
             val userKey = listOf("userId", "deviceId", "alsara", "seaToken")
                 .map { user[it]?.asString.orEmpty() }.firstOrNull { it.isNotEmpty() }.orEmpty()
             val expList = call.state.data.getAsJsonObject("experiments").entrySet().map { (group, exps) ->

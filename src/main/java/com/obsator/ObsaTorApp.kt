@@ -414,8 +414,6 @@ class ObsaTorApp : Application() {
         val uniqueId = AlsaraManager.getInstance().getAlsara36Cache()
         BuglyIdManager.updateUniqueId(uniqueId)
         AlsaraManager.getInstance().addAlsara36Callback(UniqueIdUpdater())
-        // The experiment config is asked for once the id is there.
-        AlsaraManager.getInstance().addAlsara36Callback(AlsaraTask(2))
 
         AppBootstrap.init()
         AppBootstrap.LOG.log(Log.INFO, "AppBootstrap applicationOnCreate")
@@ -440,6 +438,8 @@ class ObsaTorApp : Application() {
         } catch (e: Exception) {
             AppBootstrap.LOG.log(Log.WARN, "initClientChannel, exception: ${e.message}")
         }
+        // The experiment config is asked for once the id is there, with the channel's request headers.
+        AlsaraManager.getInstance().addAlsara36Callback(AlsaraTask(2))
         TaskExecutor.getInstance().execute(TaskRunner(0))
         RainbowConfigManager.fetchAllConfig({ ReportConfigHandler(0).onConfigUpdated(it) }, "init")
 

@@ -1,8 +1,10 @@
 package exp.manager
 
+import alsara.AlsaraManager
 import android.os.Looper
 import com.obsator.host.Backend
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The app's start asks the stand-in backend for the user's experiments once the device id is there; each group's value is read. */
+/** The app's start asks the stand-in backend for the user's experiments once the device id is there, with the user header that names the device; each group's value is read. */
 @RunWith(RobolectricTestRunner::class)
 class ExpAtStartTest {
     companion object {
@@ -32,5 +34,8 @@ class ExpAtStartTest {
         }
         assertTrue(ExpManager.ready)
         assertTrue(ExpManager.expGroups.toString(), ExpManager.expGroups["server.exp_pz_interstitial_switch"] in setOf("on", "off"))
+        // The groups were picked for this device: the request's header named its id.
+        val alsara36 = AlsaraManager.getInstance().getAlsara36Cache()
+        assertEquals(listOf(alsara36), Backend.server!!.state.experimentUsers.map { it["alsara"]?.asString })
     }
 }
