@@ -26,10 +26,12 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A WeChat mini game's shortcut, signed in from the app's start on an arm64 device with the Play Store:
  * the launch fetches the engine's module (on its download page when it shows), sets the SDK up afresh
- * (its first init found no module) and starts the game.
+ * (its first init found no module) and starts the game, and a download page that showed closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class WxMiniGameLaunchTest {
+    private var downloadPage: DownloadLoadingActivity? = null
+
     @After
     fun tearDown() {
         Backend.unset()
@@ -46,7 +48,7 @@ class WxMiniGameLaunchTest {
             // A started download page runs as the system would run it.
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                 ?.takeIf { it.component?.className == DownloadLoadingActivity::class.java.name }
-                ?.let { Robolectric.buildActivity(DownloadLoadingActivity::class.java, it).setup() }
+                ?.let { downloadPage = Robolectric.buildActivity(DownloadLoadingActivity::class.java, it).setup().get() }
         }
         assertTrue(condition())
     }
@@ -65,5 +67,7 @@ class WxMiniGameLaunchTest {
         val shortcut = Robolectric.buildActivity(MiniGameShortcutActivity::class.java, intent).setup().get()
         waitFor { !shortcut.launchInProgress }
         assertTrue(MiniGameApi.runningGames.toString(), MiniGameApi.runningGames.containsKey("mg102"))
+        // The download page, where it showed, is told that the game started and closes.
+        waitFor { downloadPage?.isFinishing != false }
     }
 }

@@ -499,15 +499,6 @@ object WxaApiManager {
             return
         }
 
-        // An installed module does not guarantee a loaded plugin. If createApi has not succeeded,
-        // launchGame answers -301.
-        if (isModuleInstalled(context)) {
-            launchGame(launchParams, getAuthCode, callback)
-            return
-        }
-
-        // 下载后启动时带上前置加载标记
-        val paramsWithPrecedingLoading = launchParams.copy(hasPrecedingLoading = true)
         // Code 0 is treated as launch success. The controller is told the outcome before the
         // caller's callback runs.
         val gameListener = object : LaunchGameListener {
@@ -516,6 +507,16 @@ object WxaApiManager {
                 callback?.onLaunchResult(result)
             }
         }
+
+        // An installed module does not guarantee a loaded plugin. If createApi has not succeeded,
+        // launchGame answers -301.
+        if (isModuleInstalled(context)) {
+            launchGame(launchParams, getAuthCode, gameListener)
+            return
+        }
+
+        // 下载后启动时带上前置加载标记
+        val paramsWithPrecedingLoading = launchParams.copy(hasPrecedingLoading = true)
         val launchListener = object : InitResultListener {
             override fun onResult(success: Boolean, errMsg: String?) {
                 if (success) {
