@@ -1,5 +1,7 @@
 package ads.banner
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -54,9 +56,10 @@ abstract class BannerBackdropCapture {
                     (anchor.width * anchor.scaleX).roundToInt() + location[0],
                     location[1] + (anchor.height * anchor.scaleY).roundToInt()
                 )
+                val window = findWindow(anchor) ?: throw IllegalStateException("no window for view")
                 val result = suspendCoroutine<Int> { continuation ->
                     PixelCopy.request(
-                        null as Window?,
+                        window,
                         sourceBounds,
                         bitmap,
                         PixelCopy.OnPixelCopyFinishedListener { copyResult -> continuation.resume(copyResult) },
@@ -76,5 +79,14 @@ abstract class BannerBackdropCapture {
             Log.d("BannerBackdropCapture", "banner backdrop capture unavailable, reason[" + e.message + "]")
             null
         }
+    }
+
+    private fun findWindow(view: View): Window? {
+        var context = view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context.window
+            context = context.baseContext
+        }
+        return null
     }
 }
