@@ -1025,7 +1025,12 @@ class DispatchHolderRoles : ElementVisitor, Provider, SectionReader, NetworkRequ
 			return
 		}
 
-		val urlString = metadata.url.toURI().toString()
+		val urlString = try {
+			metadata.url.toURI().toString()
+		} catch (e: java.net.URISyntaxException) {
+			UiUtils.onUiThreadWithArgSafely(ProcessUrlResult.FAIL, listener)
+			return
+		}
 
 		val uri: Uri? = parseUriSafely(urlString)
 
