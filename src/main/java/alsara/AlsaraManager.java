@@ -28,6 +28,7 @@ public final class AlsaraManager {
     public static String riskSafeDeviceId = "";
     public static String originDeviceId = "";
     public static final HashMap reportedRiskIds = new HashMap();
+    private static boolean listenersRegistered = false;
     public String alsaraCache = null;
     public volatile String alsara36Cache = null;
     public String extra = "";
@@ -62,17 +63,26 @@ public final class AlsaraManager {
             TaskRunnable r = new TaskRunnable(1);
             NativeTaskRunner.executor.execute(r);
         }
-        DeviceIdSubscriber subscriber = new DeviceIdSubscriber(provider);
-        tasks.tasks.add(subscriber);
+        boolean firstRegistration;
+        synchronized (AlsaraManager.class) {
+            firstRegistration = !listenersRegistered;
+            listenersRegistered = true;
+        }
+        if (firstRegistration) {
+            DeviceIdSubscriber subscriber = new DeviceIdSubscriber(provider);
+            tasks.tasks.add(subscriber);
+        }
         originDeviceId = DeviceIdProvider.getOriginDeviceId();
         riskSafeDeviceId = DeviceIdProvider.getRiskSafeDeviceId();
         LogUtils.verbose("AlsaraManagerLog", "OriginDeviceId: " + originDeviceId + " ,RiskSafeDeviceId: " + riskSafeDeviceId);
         // The initial ids are reported before the update listener is registered. Later changes
         // arrive through RiskDeviceUpdateListener.
         notifySafeDeviceId();
-        RiskDeviceListener listener = new RiskDeviceUpdateListener();
-        // Each call with a non-empty id registers another listener.
-        provider.riskListeners.add(listener);
+        if (firstRegistration) {
+            RiskDeviceListener listener = new RiskDeviceUpdateListener();
+            // Only the first call with a non-empty id registers the listener.
+            provider.riskListeners.add(listener);
+        }
     }
 
     public static String saveAlsara(String keyName, String cachedId, String newId) {
