@@ -42,9 +42,11 @@ public final class AlsaraCallback implements Alsara36Callback {
                 TaggedLog.info(
                         "AcmeSolteZoLog|SolteZoLog",
                         "--AcmeSolteZo--refreshInstalledAppList--onAlsara36Get---" + AlsaraManager.getInstance().getAlsara36Cache());
-                // Removes itself so the user id is updated once; removal during the listener walk
-                // relies on AlsaraManager's list tolerating it.
-                AlsaraManager.getInstance().alsara36Callbacks.remove(this);
+                // Removes itself so the user id is updated once; the removal holds the list's lock,
+                // as AlsaraManager's add and snapshot do.
+                synchronized (AlsaraManager.getInstance().alsara36Callbacks) {
+                    AlsaraManager.getInstance().alsara36Callbacks.remove(this);
+                }
                 GameListStore manager = (GameListStore) this.payload;
                 String alsaraStr = AlsaraManager.getInstance().getAlsara36Cache();
                 l_2.e("getAlsara36Cache(...)", alsaraStr);
