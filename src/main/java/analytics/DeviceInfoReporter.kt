@@ -256,7 +256,9 @@ object DeviceInfoReporter {
         if (!androidx.core.widget.k.d) {
             VideoReportInner.getInstance().setPublicParam(key, value)
         }
-        publicParams[key] = value.toString()
+        synchronized(publicParams) {
+            publicParams[key] = value.toString()
+        }
     }
 
     @JvmStatic
