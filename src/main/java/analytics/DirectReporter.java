@@ -110,7 +110,9 @@ public final class DirectReporter implements app.report.event.ReportEventListene
         int nextInt = random.nextInt(10000);
         // This uses the same sequence format as reportDirectly: the current time plus a five-digit
         // random suffix.
-        params.put("sequence", currentTimeMillis + String.format(Locale.getDefault(), "%05d", Integer.valueOf(nextInt)));
+        if (params != null) {
+            params.put("sequence", currentTimeMillis + String.format(Locale.getDefault(), "%05d", Integer.valueOf(nextInt)));
+        }
         reportEvent2.realtime = true;
         Map<String, String> params2 = reportEvent.getParams();
         if (params2 != null) {
