@@ -96,9 +96,11 @@ public abstract class Reporter {
 
         // Set before replay, so replayed reports send straight through reportEvent instead of
         // queueing again.
-        initialized = true;
+        synchronized (pendingCallbacks) {
+            initialized = true;
+        }
         logger.log(4, "notifyInitSuccess, holders size: " + pendingCallbacks.size());
-        // A report added after the flag is set but before clear can be lost when clear runs.
+        // Reports are only queued under the lock while the flag is unset, so none is added after this.
         Iterator it = pendingCallbacks.iterator();
 
         while (it.hasNext()) {
@@ -124,8 +126,14 @@ public abstract class Reporter {
         if (!initialized) {
             // Not initialized yet: keep the report until init runs.
             DeferredTask pending = new DeferredTask(event, repo, common, 7);
-            pendingCallbacks.add(pending);
-            logger.log(3, "report, init delay, add to holder. " + pendingCallbacks.size());
+            synchronized (pendingCallbacks) {
+                if (!initialized) {
+                    pendingCallbacks.add(pending);
+                    logger.log(3, "report, init delay, add to holder. " + pendingCallbacks.size());
+                    return;
+                }
+            }
+            realReport(repo, event, common);
         } else {
             realReport(repo, event, common);
         }
@@ -196,7 +204,7 @@ public abstract class Reporter {
 
     public static final List commonKeys;
     public static final Logger2 logger;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static final CopyOnWriteArrayList pendingCallbacks;
     public static Context appContext;
 
