@@ -295,7 +295,7 @@ public final class gRoles {
                                 if (page == null) {
                                     WeakHashMap registryEntries = PageDataRegistry.entries;
                                 } else if (PageDataRegistry.entries.get(page) != null) {
-                                    throw new ClassCastException();
+                                    Object pageData = PageDataRegistry.entries.get(page);
                                 }
 
                                 // The report work is posted through the poster instead of running
