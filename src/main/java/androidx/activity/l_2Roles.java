@@ -792,6 +792,7 @@ public final class l_2Roles implements Runnable {
                     boolean done = false;
                     int round = 0;
                     while (!done && round < rounds && !concurrentLinkedQueue.isEmpty()) {
+                        batch = new ArrayList();
                         dealer.a(batch, batchSize);
                         if (batch.isEmpty()) {
                             done = true;
