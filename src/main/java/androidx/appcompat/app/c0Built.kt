@@ -113,6 +113,7 @@ class c0 : BroadcastReceiver {
             if (last != null && last.extraInfo == null && info.extraInfo == null &&
                 last.subtype == info.subtype && last.type == info.type
             ) return false
+            d = null
         }
         c = info
         return true
