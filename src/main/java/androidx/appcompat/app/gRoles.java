@@ -408,14 +408,14 @@ public final class gRoles extends Handler {
                                         }
                                         // The count is read again after the native call. Success
                                         // removes the key so it may be warmed again later, and
-                                        // failure stores that count plus one. Either way the map
+                                        // failure keeps that count. Either way the map
                                         // is persisted before replying.
                                         String key2 = AppUtils.joinWithColon(elfPath, offset);
                                         int retryCount2 = WarmUpRetryStore.getRetryCount(service, key2);
                                         if (warmUp) {
                                             WarmUpRetryStore.retryCounts.remove(key2);
                                         } else {
-                                            WarmUpRetryStore.retryCounts.put(key2, retryCount2 + 1);
+                                            WarmUpRetryStore.retryCounts.put(key2, retryCount2);
                                         }
                                         AppUtils.saveUnfinishedEntries(service, WarmUpRetryStore.retryCounts);
                                         result.putInt("warm-up-result", warmUp ? 0 : -2);
