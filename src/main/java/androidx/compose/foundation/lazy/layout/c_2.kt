@@ -52,14 +52,18 @@ import yads.z51
  * the VPN permission result that z 17 hands on), with the constructor of branch 19.
  */
 class c_2Roles {
-    @JvmField val b: Int = 0
-    @JvmField val c: Any? = null
-    @JvmField val d: Any? = null
+    @JvmField val b: Int
+    @JvmField val c: Any?
+    @JvmField val d: Any?
 
     /**
      * Builds the branch 19 install-session callback.
      */
-    constructor(moduleName: String, splitInstallManager: SplitInstallManager) : this(19, moduleName, splitInstallManager)
+    constructor(moduleName: String, splitInstallManager: SplitInstallManager) {
+        b = 19
+        c = moduleName
+        d = splitInstallManager
+    }
 
     // branches of the kind switch
     fun invoke(obj: Any?): Any? {
