@@ -61,11 +61,11 @@ class e0Roles {
         d = defaults
     }
 
-    @JvmField val b: Int = 0
-    @JvmField val e: Any? = null
-    @JvmField val c: Any? = null
-    @JvmField val d: Int = 0
-    @JvmField val f_3: Any? = null
+    @JvmField val b: Int
+    @JvmField val e: Any?
+    @JvmField val c: Any?
+    @JvmField val d: Int
+    @JvmField val f_3: Any?
 
     // branches of the kind switch
     fun invoke(first: Any?, second: Any?) {
@@ -126,19 +126,19 @@ class e0Roles {
                 val composer = first as androidx.compose.runtime.u
                 y1.f.a(value, modifier, content, composer, androidx.compose.runtime.k.J(d or 1))
             }
-            else -> {
-                val target = e as f2_2
-                val state = c as androidx.compose.runtime.b1
-                val content = f_3 as i3.h
-                val composer = first as androidx.compose.runtime.u
-                y2.d_2.d(target, state, content, composer, androidx.compose.runtime.k.J(d or 1))
-            }
             9 -> {
                 val target = e as v2.l
                 val option = c as o3.d_2
                 val content = f_3 as i3.h
                 val composer = first as androidx.compose.runtime.u
                 com.bumptech.glide.d_2.b(target, option, content, composer, androidx.compose.runtime.k.J(d or 1))
+            }
+            else -> {
+                val target = e as f2_2
+                val state = c as androidx.compose.runtime.b1
+                val content = f_3 as i3.h
+                val composer = first as androidx.compose.runtime.u
+                y2.d_2.d(target, state, content, composer, androidx.compose.runtime.k.J(d or 1))
             }
         }
     }
