@@ -47,8 +47,13 @@ import yads.t95
  * with the constructor of case 16.
  */
 class zRoles {
-    @JvmField val target: Any? = null
-    @JvmField val caseId: Int = 0
+    @JvmField val target: Any?
+    @JvmField val caseId: Int
+
+    private constructor(target: Any?, caseId: Int) {
+        this.target = target
+        this.caseId = caseId
+    }
 
     constructor(command: d5.g, l1: t2.l) : this(command, 16)
 
