@@ -38,14 +38,18 @@ import v0.x2_2
  * which nothing references), with the constructor of kind 3.
  */
 class t0_2Roles {
-    @JvmField val kind: Int = 0
-    @JvmField val first: Any? = null
-    @JvmField val second: Any? = null
+    @JvmField val kind: Int
+    @JvmField val first: Any?
+    @JvmField val second: Any?
 
     /**
      * Stores colors in first and content in second, matching how kind 3 reads them back.
      */
-    constructor(content: Function1<Any?, Any?>, colors: t.c_2) : this(3, colors, content)
+    constructor(content: Function1<Any?, Any?>, colors: t.c_2) {
+        kind = 3
+        first = colors
+        second = content
+    }
 
     // branches of the kind switch
     fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
@@ -192,6 +196,7 @@ class t0_2Roles {
                 tabScope!!
                 throw NullPointerException()
             }
+            else -> throw IllegalStateException()
         }
     }
 }
