@@ -43,12 +43,17 @@ class pRoles {
     /**
      * Always builds the id 0 variant. The marker argument is not stored.
      */
-    constructor(composition: u, state: b3.a_2, value: i2_2, marker: a1) : this(0, composition, state, value)
+    constructor(composition: u, state: b3.a_2, value: i2_2, marker: a1) {
+        id = 0
+        arg0 = composition
+        arg1 = state
+        arg2 = value
+    }
 
-    @JvmField val id: Int = 0
-    @JvmField val arg0: Any? = null
-    @JvmField val arg1: Any? = null
-    @JvmField val arg2: Any? = null
+    @JvmField val id: Int
+    @JvmField val arg0: Any?
+    @JvmField val arg1: Any?
+    @JvmField val arg2: Any?
 
     // branches of the kind switch
     fun invoke(): Any? = when (id) {
@@ -277,19 +282,6 @@ class pRoles {
             }
             true
         }
-        else -> {
-            // Every id not listed above, including negatives, lands here.
-            val controller = arg0 as x2.f2_2
-            val scope = arg1 as hf0.d0
-            val visible = arg2 as b1
-            if (controller.b()) {
-                hf0.f0.C(scope, null, null, b30.d_2(controller, null, 20), 3)
-                // visible is cleared only when controller.b() holds, right after the launch is
-                // queued.
-                visible.value = false
-            }
-            Unit
-        }
         20 -> {
             val callback = arg0 as gi0.k2_2
             val gameId = arg1 as String
@@ -308,6 +300,19 @@ class pRoles {
             if (gameInfo != null) {
                 val info = zk.q.p(gameInfo, booster.a_5)
                 com.bumptech.glide.f.w(activity, info, false)
+            }
+            Unit
+        }
+        else -> {
+            // Every id not listed above, including negatives, lands here.
+            val controller = arg0 as x2.f2_2
+            val scope = arg1 as hf0.d0
+            val visible = arg2 as b1
+            if (controller.b()) {
+                hf0.f0.C(scope, null, null, b30.d_2(controller, null, 20), 3)
+                // visible is cleared only when controller.b() holds, right after the launch is
+                // queued.
+                visible.value = false
             }
             Unit
         }
