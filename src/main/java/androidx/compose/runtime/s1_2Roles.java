@@ -54,12 +54,18 @@ public final class s1_2Roles {
     /**
      * Lazily created by c() in mode 2 and shared from then on.
      */
-    public static s1_2 e;
+    public static volatile s1_2 e;
 
     /**
      * Lock object that guards creation of e.
      */
     public static final Object f_3 = new Object();
+
+    private int b_3;
+
+    private boolean c;
+
+    private Object d;
 
     public s1_2Roles(int i) {
         this.b_3 = i;
@@ -119,7 +125,6 @@ public final class s1_2Roles {
         return e;
     }
 
-    @Override
     public void append(IntSource source, int i) {
         StringBuilder sb = (StringBuilder) this.d;
         if (this.c) {
@@ -179,14 +184,12 @@ public final class s1_2Roles {
         ((TextBuffer) this.d).write(String.valueOf((long) b));
     }
 
-    @Override
     public Throwable getCause() {
         // This is only meaningful for instances built with the Throwable constructor, where d
         // holds the cause.
         return (Throwable) this.d;
     }
 
-    @Override
     public boolean getRecoverable() {
         return this.c;
     }
@@ -214,7 +217,6 @@ public final class s1_2Roles {
         ((TextBuffer) this.d).write(v);
     }
 
-    @Override
     public androidx.core.view.a2_2 l(View view, androidx.core.view.a2_2 windowInsets,
             com.google.android.material.internal.h0_2 relativePadding) {
         // Two inset sets are read: the first gives top, left and right, and the second supplies
