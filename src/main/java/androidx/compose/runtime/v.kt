@@ -47,10 +47,13 @@ class vRoles {
     /**
      * The middle argument is ignored; only c and b are kept.
      */
-    constructor(c: Any?, ignored: Int, b: Int) : this(c, b)
+    constructor(c: Any?, ignored: Int, b: Int) {
+        this.c = c
+        this.b = b
+    }
 
-    @JvmField val c: Any? = null
-    @JvmField val b: Int = 0
+    @JvmField val c: Any?
+    @JvmField val b: Int
 
     // branches of the kind switch
     fun invoke(arg1: Any?, arg2: Any?): Any? {
@@ -502,11 +505,6 @@ class vRoles {
                 composer.p(false)
                 return text
             }
-            else -> {
-                val classification = c as TextClassification
-                val composer = arg1 as u
-                return p2.r.a(classification, composer)
-            }
             3 -> {
                 val holder = c as GameBoostViewHolder
                 val status = arg1 as BoosterStatus
@@ -580,6 +578,11 @@ class vRoles {
                 // directly.
                 WxMiniGameLauncher.dispatch(com.tencent.minigame_bridge.h(holder, success, message, 6))
                 return Unit
+            }
+            else -> {
+                val classification = c as TextClassification
+                val composer = arg1 as u
+                return p2.r.a(classification, composer)
             }
         }
         return Unit
