@@ -548,12 +548,15 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     val builder = StringBuilder()
                     // readLine removes line breaks, so the lines are joined without separators
                     // before JSON parsing. This does not affect well-formed JSON.
-                    while (true) {
-                        val line = reader.readLine() ?: break
-                        builder.append(line)
+                    try {
+                        while (true) {
+                            val line = reader.readLine() ?: break
+                            builder.append(line)
+                        }
+                    } finally {
+                        reader.close()
+                        inputStream.close()
                     }
-                    reader.close()
-                    inputStream.close()
                     val json = JSONObject(builder.toString())
                     val onSuccess = thirdArg as rv.c_2
                     label = 1
@@ -564,7 +567,9 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 }
                 val message = "Bad response code: $responseCode"
                 label = 2
-                onError.invoke(message, this)
+                if (onError.invoke(message, this) == suspended) {
+                    return suspended
+                }
                 return unit
             } catch (e: Exception) {
                 failure = e
@@ -575,7 +580,9 @@ class SuspendBlockRunner : dc0.i, mc0.p {
         val message = failure.message
         val text = message ?: failure.toString()
         label = 3
-        onError.invoke(text, this)
+        if (onError.invoke(text, this) == suspended) {
+            return suspended
+        }
         return unit
     }
 
