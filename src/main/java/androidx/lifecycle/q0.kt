@@ -149,11 +149,11 @@ class q0Roles {
     }
 
     var m_2: Int = 0
-    val l_2: Int = 0
+    var l_2: Int = 0
     var p_2: Any? = null
     var q_2: Any? = null
-    val r_2: Any? = null
-    val s: Any? = null
+    var r_2: Any? = null
+    var s: Any? = null
     var o_2: Any? = null
     var n_2: Any? = null
 
