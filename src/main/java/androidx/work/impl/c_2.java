@@ -115,6 +115,7 @@ public final class c_2 implements Runnable {
                             } else if (failure.getMessage() != null && dp.k_2.a0(failure.getMessage(), "connect") && ApiClient.switchToBackup()) {
                                 // The backup call is asynchronous and gets the same callback.
                                 ApiClient.postAsync(ApiClient.resolveBaseUrl(), str2, map, responseCallback);
+                                return;
                             } else {
                                 // Timed out without switching to the backup: retry once.
                                 try {
