@@ -47,6 +47,14 @@ public final class c_2Roles {
     public final Object third;
     public final Object fourth;
 
+    public c_2Roles(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
     // switch cases
     public final void run() {
             switch (this.kind) {
