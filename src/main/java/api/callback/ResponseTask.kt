@@ -51,18 +51,22 @@ internal class ResponseTask(private val continuation: CancellableContinuation<An
      * match.
      */
     override fun run() {
-        when (kind) {
-            KIND_INIT_SDK -> {
-                parseInitSDK()
+        try {
+            when (kind) {
+                KIND_INIT_SDK -> {
+                    parseInitSDK()
+                }
+                KIND_VERIFY -> parseVerify()
+                KIND_GET_PRODUCT_NO_QMID, KIND_GET_PRODUCT -> parseProduct()
+                KIND_LOGIN -> parseLogin()
+                KIND_PAY_LIST -> parsePayList()
+                KIND_CREATE_ORDER -> parseCreateOrder()
+                KIND_ORDER_QUERY -> parseQueryOrder()
+                KIND_GET_CONFIG -> parseConfig()
+                else -> parseOpenInfo()
             }
-            KIND_VERIFY -> parseVerify()
-            KIND_GET_PRODUCT_NO_QMID, KIND_GET_PRODUCT -> parseProduct()
-            KIND_LOGIN -> parseLogin()
-            KIND_PAY_LIST -> parsePayList()
-            KIND_CREATE_ORDER -> parseCreateOrder()
-            KIND_ORDER_QUERY -> parseQueryOrder()
-            KIND_GET_CONFIG -> parseConfig()
-            else -> parseOpenInfo()
+        } finally {
+            response.body?.close()
         }
     }
 
