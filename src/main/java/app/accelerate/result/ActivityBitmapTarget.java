@@ -34,5 +34,8 @@ public final class ActivityBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
+        Object value = this.activity.titleView.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        ((ImageView) value).setImageDrawable(drawable);
     }
 }
