@@ -29,6 +29,7 @@ class InitTask(val owner: AccessConfigProvider, val mode: Int) : Runnable {
                         }
                     }
                 } catch (e: Throwable) {
+                    AccessConfigProvider.log.logThrowable(5, "load lbs info or gaid failed", e)
                 }
             }
             1 -> owner.loadUserAgent()
