@@ -39,7 +39,7 @@ class UserInfo2(
         result = 31 * result + email.hashCode()
         result = 31 * result + phone.hashCode()
         result = 31 * result + loginType.hashCode()
-        result = 31 * result + authInfo!!.hashCode()
+        result = 31 * result + (authInfo?.hashCode() ?: 0)
         result = 31 * result + (hySdkId?.hashCode() ?: 0)
         result = 31 * result + avatarStatus
         return result
