@@ -12,7 +12,7 @@ import app.log.LogHolder;
  * Lazily builds a shared pool for detection work.
  */
 public final class DispatcherExecutor {
-    public ThreadPoolExecutor executor;
+    public volatile ThreadPoolExecutor executor;
 
     public static void execute(Runnable runnable) {
         DispatcherExecutor dispatcher = DispatcherHolder.dispatcher;
