@@ -133,7 +133,7 @@ class DelegateHandlerRoles(
     // 以WorkDatabase作为委托对象
     constructor(workDatabase: WorkDatabase) : this(delegate = workDatabase)
     // 按类型创建对应的委托对象
-    constructor(type: Int) : this() {
+    constructor(type: Int) : this(null) {
         delegate = when (type) {
             14 -> ByteResponseProcessor()
             6 -> hashMapOf<Any, Any>()
