@@ -17,6 +17,7 @@ import app.task.ExpTask
 import com.dallevex.security.hydeviceid.NativeBridge
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameCategoryGamesReq
 import com.obsator.booster.pb.pz_config.nano.GetMiniGameCategoryGamesRsp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -55,8 +56,10 @@ class HdidPrewarmTask {
             } else {
                 NetManager.log.warn("HDID预热失败, 重试${maxRetry}次后仍为空")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Exceptions end in a warning and are not passed on to the caller.
+            // Other exceptions end in a warning and are not passed on to the caller.
             NetManager.log.warn("HDID预热异常: ${e.message}")
         }
     }
