@@ -347,6 +347,7 @@ public final class MediaDownloadCallback implements Callback {
                 Context context = (Context) this.context;
                 String retryPath = (String) this.path;
                 IOException iOException = new IOException(tag + " error, code: " + code + " msg: " + message);
+                response.close();
                 NetManager.retryRequest(retrySize, retryUrl, retryTag, context, retryPath, hostState, iOException);
                 return;
             }
