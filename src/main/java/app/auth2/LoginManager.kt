@@ -137,9 +137,9 @@ object LoginManager {
         val data = mutableMapOf<String, Any?>()
         val pCommand = loginOutCommand
 
-        // The logout request is built but not attached to the outgoing data.
-        TabRegistry.syncRepository?.currentState?.let { currentUser ->
-            val logoutData = LoginOutReq().apply {
+        // The logout request is built from the current user and sent as the request data.
+        val logoutData = TabRegistry.syncRepository?.currentState?.let { currentUser ->
+            LoginOutReq().apply {
                 accountType = toLoginTypeCode(currentUser.loginType)
                 clientType = 1
                 alsara = AlsaraManager.getInstance().getAlsara36Cache() ?: ""
@@ -152,7 +152,7 @@ object LoginManager {
         val onSuccess = BannerMultiHolder(d1(1), 19)
         val onError = ObjectWrapper(j1_2(5))
         val event = AnalyticsEvent(
-            ContextProvider.defaultContext(), null, null, data, pCommand, null, null, null, Unit, null,
+            ContextProvider.defaultContext(), null, null, data, pCommand, null, null, null, logoutData ?: Unit, null,
             null, null, null, null, null, AnalyticsEvent.sequence.incrementAndGet(), false,
         )
         val callbacks = ExpCallbacks(event, null, onSuccess, onError, null)
