@@ -31,6 +31,10 @@ class AlsaraManager private constructor() {
 
     private var cacheTag = ""
 
+    private var registeredSubscriber: DeviceIdSubscriber? = null
+
+    private var registeredListener: RiskDeviceListener? = null
+
     fun saveAlsara(alsara: String?, alsara36: String?) {
         var old = alsaraCache
         if (old == null) {
@@ -70,8 +74,8 @@ class AlsaraManager private constructor() {
         // Published even when alsara36 is empty, using the cached or stored value, or "" if none
         // exists.
         DeviceInfoReporter.putPublicParam(old36 ?: "", "back_alsara")
-        // Device-id setup runs only when a non-empty alsara36 is passed. Each such call adds one
-        // more subscriber and one more listener.
+        // Device-id setup runs only when a non-empty alsara36 is passed. The subscriber and the
+        // listener are added on the first such call only.
         if (!TextUtils.isEmpty(alsara36)) {
             DeviceIdProvider.setAlsara36(alsara36)
             DeviceIdProvider.setAppId("1024")
@@ -82,18 +86,24 @@ class AlsaraManager private constructor() {
                 val runnable = TaskRunnable(1)
                 executor.execute(runnable)
             }
-            val deviceIdSubscriber = DeviceIdSubscriber(DeviceIdProvider.instance)
-            val subscribers = NativeTaskRunner.instance.tasks
-            subscribers.add(deviceIdSubscriber)
+            if (registeredSubscriber == null) {
+                val deviceIdSubscriber = DeviceIdSubscriber(DeviceIdProvider.instance)
+                val subscribers = NativeTaskRunner.instance.tasks
+                subscribers.add(deviceIdSubscriber)
+                registeredSubscriber = deviceIdSubscriber
+            }
             originDeviceId = DeviceIdProvider.getOriginDeviceId()
             riskSafeDeviceId = DeviceIdProvider.getRiskSafeDeviceId()
             LogManager.logDebug("AlsaraManagerLog","OriginDeviceId: $originDeviceId ,RiskSafeDeviceId: $riskSafeDeviceId")
             // Must come after both ids are read above, because the report uses the companion
             // fields.
             reportRiskSafeDeviceId()
-            val riskDeviceListener = RiskDeviceListener()
-            val listeners = DeviceIdProvider.instance.riskListeners
-            listeners.add(riskDeviceListener)
+            if (registeredListener == null) {
+                val riskDeviceListener = RiskDeviceListener()
+                val listeners = DeviceIdProvider.instance.riskListeners
+                listeners.add(riskDeviceListener)
+                registeredListener = riskDeviceListener
+            }
         }
 
         val logger = LogHolder.logger
