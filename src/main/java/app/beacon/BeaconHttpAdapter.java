@@ -195,8 +195,9 @@ public final class BeaconHttpAdapter extends AbstractNetAdapter {
         final String hostUrl = HostManager.getHostUrl("report", retryIndex == 1);
         LOG.debug("doRequest url: {}, retry: {}", hostUrl, retryIndex);
         if (!TextUtils.isEmpty(hostUrl)) {
+            HttpURLConnection connection = null;
             try {
-                final HttpURLConnection connection = openConnection(hostUrl + "/app/report", param);
+                connection = openConnection(hostUrl + "/app/report", param);
                 // Redirects are not followed, so a 3xx counts as a failure and moves to the next
                 // host.
                 connection.setInstanceFollowRedirects(false);
@@ -216,6 +217,7 @@ public final class BeaconHttpAdapter extends AbstractNetAdapter {
                     LOG.debug("--------------------");
                     DeviceInfoReporter.reportUrlError(hostUrl, "report", e);
                     HostManager.changeHost(retryIndex, hostUrl, "report");
+                    connection.disconnect();
 
                     LOG.debug("上报开始重试: {}, {}", HostManager.getHostUrl("report", false), retryIndex + 1);
                     return doRequest(param, data, e, retryIndex + 1);
@@ -223,12 +225,16 @@ public final class BeaconHttpAdapter extends AbstractNetAdapter {
                     // readStream closes the input stream.
                     final byte[] result = BeaconHttpAdapter.readStream(connection.getInputStream());
                     final Map<String, List<String>> headerFields = connection.getHeaderFields();
+                    connection.disconnect();
 
                     return new BResponse(headerFields, code, message, result);
                 }
             } catch (Throwable th) {
                 LOG.debug("--------------------");
                 DeviceInfoReporter.reportUrlError(hostUrl, "report", th);
+                if (connection != null) {
+                    connection.disconnect();
+                }
 
                 HostManager.changeHost(retryIndex, hostUrl, "report");
 
@@ -265,7 +271,7 @@ public final class BeaconHttpAdapter extends AbstractNetAdapter {
     public static void logBatch(byte[] content) {
         RequestPackageV2 pkg;
         if (content == null) {
-            pkg = null;
+            return;
         } else {
             com.tencent.beacon.e.g config = com.tencent.beacon.e.g.b();
             byte[] data = com.tencent.beacon.e.b_2.a().j()
