@@ -148,6 +148,7 @@ class BoosterContentLambdaRoles(
                 }
                 Unit
             }
+            else -> Unit
         }
     }
 }
