@@ -341,8 +341,8 @@ object BoosterManager {
         if (routing != null) {
             try {
                 root.remove("routing")
-                // routing is stored as a JSON string property, not as a nested object.
-                root.addProperty("routing", ApiClient.gson.toJson(routing))
+                // routing is stored as a nested object.
+                root.add("routing", ApiClient.gson.toJsonTree(routing))
             } catch (e: Exception) {}
         }
         // The rewritten config is saved back into configJson, so a second call edits the
