@@ -20,9 +20,14 @@ import ui.TrackerHolder;
 
 public final class BoosterTaskRoles implements Runnable {
 
+    private final int kind;
+    private final long startTime;
+    private final long durationMillis;
+    private final Object payload;
+
     // branches of BoosterTask set aside unchanged:
     public final void run() {
-        switch (i) {
+        switch (this.kind) {
             case 1:
                 FeedbackUploadTracker tracker = (FeedbackUploadTracker) (ProgressTarget) payload;
                 int percent = 0;
