@@ -70,7 +70,7 @@ class DetectStepTask(obj: Any?, i: Int) : Runnable {
                     requestBuilder.get()
                     val request = requestBuilder.build()
                     try {
-                        status.httpClient.newCall(request).execute()
+                        status.httpClient.newCall(request).execute().close()
                     } catch (e: IOException) {
                         NetLog.warn("NetworkPacketCaptureStatus", "isProxyCertificate request fail", e)
                     }
