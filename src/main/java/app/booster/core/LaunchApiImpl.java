@@ -26,23 +26,21 @@ public final class LaunchApiImpl implements NSLaunchApi {
     }
 
     /**
-     * Stores a new stub under a null key, so only one registration is ever kept and each call
-     * replaces the previous one.
+     * Stores a new stub under the given listener, so each listener keeps its own registration.
      */
     @Override
     public final void addGuidListener(GuidObserver listener) {
         GuidListenerStub guidListenerStub = new GuidListenerStub();
-        this.guidListeners.put(null, guidListenerStub);
+        this.guidListeners.put(listener, guidListenerStub);
         DeviceInfo2 deviceInfo2 = this.signalWrapper;
         deviceInfo2.addGuidListener(guidListenerStub);
         deviceInfo2.getGuid();
-        throw null;
     }
 
     @Override
     public final void removeGuidListener(GuidObserver listener) {
-        // Removes whatever sits under the null key, whichever listener was passed in.
-        GuidListener guidListener = (GuidListener) this.guidListeners.remove(null);
+        // Removes the stub registered for the listener that was passed in.
+        GuidListener guidListener = (GuidListener) this.guidListeners.remove(listener);
         if (guidListener != null) {
             this.signalWrapper.removeGuidListener(guidListener);
         }
