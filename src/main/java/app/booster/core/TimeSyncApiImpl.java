@@ -39,21 +39,19 @@ public final class TimeSyncApiImpl implements NSTimeSyncApi {
     @Override
     public final boolean addTimeAdjustListener(CallFactory callFactory) {
         TimeSyncClient longLinkTimeSyncClient = this.timeSync;
-        ListenerToken listenerToken = new ListenerToken(0);
         // Adding and removing both lock the client, so changes to the observer set are serialized.
         synchronized (longLinkTimeSyncClient) {
             try {
                 Log.d("HyTimeSyncClient 对时", "start add adjust listener");
             } catch (UnsatisfiedLinkError e) {
             }
-            boolean add = longLinkTimeSyncClient.observers.add(listenerToken);
+            boolean add = longLinkTimeSyncClient.observers.add(callFactory);
             if (add) {
                 try {
                     Log.i("HyTimeSyncClient 对时", "add listener success");
                 } catch (UnsatisfiedLinkError e2) {
                 }
                 StnLogic.getEpochTime();
-                throw null;
             }
             return add;
         }
@@ -62,15 +60,13 @@ public final class TimeSyncApiImpl implements NSTimeSyncApi {
     @Override
     public final boolean removeTimeAdjustListener(CallFactory callFactory) {
         TimeSyncClient longLinkTimeSyncClient = this.timeSync;
-        ListenerToken listenerToken = new ListenerToken(1);
         synchronized (longLinkTimeSyncClient) {
             try {
                 Log.d("HyTimeSyncClient 对时", "start remove adjust listener");
             } catch (UnsatisfiedLinkError e) {
             }
-            // A new token is removed each time. This only succeeds if tokens compare equal by
-            // their action value.
-            return longLinkTimeSyncClient.observers.remove(listenerToken);
+            // Removes the observer that addTimeAdjustListener stored for the same caller.
+            return longLinkTimeSyncClient.observers.remove(callFactory);
         }
     }
 
