@@ -43,17 +43,21 @@ class SdkEventCallback(
             }
 
             1 -> {
-                // cancel the pending liveness checks before evaluating the failure
-                DisconnectMonitor.foregroundCheckTask?.apply {
-                    DisconnectMonitor.mainHandler.removeCallbacks(this)
-                }
-                DisconnectMonitor.foregroundCheckTask = null
+                // cancel the pending liveness checks before evaluating a failure of the tracked session
+                if (DisconnectMonitor.monitorState.matchesSession(sessionId) &&
+                    DisconnectMonitor.monitorState.isTrackingActive()
+                ) {
+                    DisconnectMonitor.foregroundCheckTask?.apply {
+                        DisconnectMonitor.mainHandler.removeCallbacks(this)
+                    }
+                    DisconnectMonitor.foregroundCheckTask = null
 
-                DisconnectMonitor.backgroundCheckTask?.apply {
-                    DisconnectMonitor.mainHandler.removeCallbacks(this)
+                    DisconnectMonitor.backgroundCheckTask?.apply {
+                        DisconnectMonitor.mainHandler.removeCallbacks(this)
+                    }
+                    DisconnectMonitor.backgroundCheckTask = null
+                    DisconnectMonitor.pendingCheckReason = null
                 }
-                DisconnectMonitor.backgroundCheckTask = null
-                DisconnectMonitor.pendingCheckReason = null
 
                 // Facts are read after the checks are cancelled, so no check races this
                 // evaluation.
