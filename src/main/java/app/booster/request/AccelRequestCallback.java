@@ -118,10 +118,15 @@ public final class AccelRequestCallback implements ResponseCallback {
         String message = httpResponse.message;
         int code = httpResponse.code;
         ResponseBody responseBody = httpResponse.body;
-        // This and the body read below sit outside the try, so a missing or unreadable body throws
-        // to the caller without a failure callback.
-        Intrinsics.checkNotNull(responseBody);
-        String body = responseBody.string();
+        // A missing or unreadable body is reported as a failure through the callback.
+        String body;
+        try {
+            Intrinsics.checkNotNull(responseBody);
+            body = responseBody.string();
+        } catch (Exception e) {
+            startAccRetryCallback.onStartAccResult(false, "read body failed, code: " + code + ", msg: " + message + ", error: " + e, null);
+            return;
+        }
         StringBuilder sb = new StringBuilder("startGameAccelerate body: ");
         sb.append(body);
         com.bumptech.glide.h_2.x("RequestManager", sb.toString());
