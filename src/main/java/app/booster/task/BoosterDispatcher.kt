@@ -230,7 +230,8 @@ class BoosterDispatcher(
                 // A numeric event timestamp in params replaces the creation time. A Double is
                 // truncated by toLong.
                 val ts = params["booster_event_timestamp"] as? Number
-                metricDetail!!.timestamp = ts?.toLong() ?: System.currentTimeMillis()
+                if (metricDetail == null) return Unit
+                metricDetail.timestamp = ts?.toLong() ?: System.currentTimeMillis()
 
                 val dimensions = ArrayList<Dimension>()
                 val fields = ArrayList<Field>()
