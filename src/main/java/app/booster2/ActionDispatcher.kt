@@ -487,6 +487,10 @@ class ActionDispatcherRoles(@JvmField val payload: Any, @JvmField val type: Int)
                 return Unit
             }
 
+            else -> {
+                return null
+            }
+
         }
     }
 
