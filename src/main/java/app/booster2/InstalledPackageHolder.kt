@@ -51,14 +51,13 @@ abstract class InstalledPackageHolder {
 
         private fun fetchInstalled(reason: EndpointType) {
             val self = Companion
-            // If listing apps fails, an empty list is published, so collectors see every package
-            // disappear.
+            // If listing apps fails, the error is logged and the current state is kept.
             val result: List<*> = try {
                 var j = AppPackageUtils
                 j.getAllInstalledApp(AppContext.get())
             } catch (e: Throwable) {
                 self.log.logRaw(Log.INFO, "getAllInstalledApp, get error: ${e.message}")
-                emptyList<Any>()
+                return
             }
             val c = self.state
             val c2 = c.value.second
