@@ -92,6 +92,7 @@ object NodeStore {
         }
     }
 
+    @Synchronized
     fun setNetworkConnected(connected: Boolean) {
         logger.logRaw(4, "setNetworkConnected: $connected")
         // Emits only on change, so repeated calls with the same value notify nobody.
