@@ -33,7 +33,9 @@ import com.zaldetro.monitor.jce.MetricDetail;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -62,6 +64,8 @@ public final class BoosterReporter {
 
     // 离线埋点缓存：session缺失时暂存事件，等session可用后重发
     public static final ArrayList<Pair> pendingEvents = new ArrayList<>();
+    // Cached entries from trackMetric; on flush they go only to reportMetric
+    private static final Set<Pair> pendingMetricOnly = Collections.newSetFromMap(new IdentityHashMap<Pair, Boolean>());
     /**
      * Generated once per process, so every event from the same process carries the same
      * booster_pro_uuid.
@@ -91,9 +95,16 @@ public final class BoosterReporter {
         ArrayList<Pair> arrayList = BoosterReporter.pendingEvents;
         if (arrayList.size() <= 0) return;
         for (Pair eventParam : arrayList) {
-            sendEvent((String) eventParam.getFirst(), (Map) eventParam.getSecond());
+            if (pendingMetricOnly.contains(eventParam)) {
+                Map metricParams = (Map) eventParam.getSecond();
+                putCommonParams(metricParams);
+                reportMetric((String) eventParam.getFirst(), metricParams);
+            } else {
+                sendEvent((String) eventParam.getFirst(), (Map) eventParam.getSecond());
+            }
         }
         arrayList.clear();
+        pendingMetricOnly.clear();
     }
 
     /**
@@ -290,7 +301,9 @@ public final class BoosterReporter {
         LinkedHashMap event2 = buildEvent(rawParams);
         synchronized (this) {
             if (isSessionMissing()) {
-                pendingEvents.add(new Pair(event, event2));
+                Pair pending = new Pair(event, event2);
+                pendingEvents.add(pending);
+                pendingMetricOnly.add(pending);
             } else {
                 flushPending();
                 // Common params are added here because reportMetric does not add them itself,
