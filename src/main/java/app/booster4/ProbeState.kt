@@ -169,7 +169,7 @@ abstract class ProbeState(val type: Int) {
                 // The pingCount argument only labels the report. This always sends 10 packets 0.2
                 // s apart, and reading to the end of output blocks until ping exits.
                 proc = Runtime.getRuntime().exec(
-                    arrayOf("ping", "-c", "10", "-i", "0.2", "-W", "2000", BoosterConfig.tag))
+                    arrayOf("ping", "-c", "10", "-i", "0.2", "-W", "2", BoosterConfig.tag))
                 var lossRate = 0f
                 var minRtt = 0f
                 var avgRtt = 0f
