@@ -57,7 +57,10 @@ public final class GameListStore {
                     "com.supercell.brawlstars,com.supercell.clashofclans,com.supercell.clashroyale,com.supercell.squad,com.supercell.hayday,com.tencent.ig,com.activision.callofduty.shooter,com.dts.freefireth,com.mobile.legends,com.levelinfinite.sgameGlobal,com.levelinfinite.sgameGlobal.midaspay,com.roblox.client,com.ld.trssjhw")
                     : null;
         }
-        TextValidator.validate(packages);
+        packages = TextValidator.validate(packages);
+        if (packages != null) {
+            supportedGamePackages = packages;
+        }
     }
 
     public GameListStore(ServiceGameInfo serviceBookerInfo) {
