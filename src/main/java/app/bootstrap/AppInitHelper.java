@@ -92,12 +92,16 @@ public final class AppInitHelper implements Callback, OaidSource, AccessibilityV
         try {
             int i = Build.VERSION.SDK_INT;
             ContentProviderClient contentProviderClient = context.getContentResolver().acquireUnstableContentProviderClient(OaidProvider.providerUri);
-            Bundle call = contentProviderClient.call("getOAID", null, null);
-            // From API 24 the client is closed; older levels only support release.
-            if (i >= 24) {
-                ProviderClients.close(contentProviderClient);
-            } else {
-                contentProviderClient.release();
+            Bundle call;
+            try {
+                call = contentProviderClient.call("getOAID", null, null);
+            } finally {
+                // From API 24 the client is closed; older levels only support release.
+                if (i >= 24) {
+                    ProviderClients.close(contentProviderClient);
+                } else {
+                    contentProviderClient.release();
+                }
             }
             // A code of 0 means success and returns the id. Any other code returns the provider's
             // message text in the id's place.
