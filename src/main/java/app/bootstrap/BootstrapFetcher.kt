@@ -142,7 +142,10 @@ class BootstrapFetcher(
                     continue
                 }
 
-                routeStore.acceptConfig(responseBody, BootstrapRouteOrigin(RouteSource.BOOTSTRAP, baseUrl.host))
+                if (routeStore.acceptConfig(responseBody, BootstrapRouteOrigin(RouteSource.BOOTSTRAP, baseUrl.host))) {
+                    RouteLog.i("Bootstrap refresh finished, reason=$reason, success=true")
+                    return true
+                }
             } catch (error: Throwable) {
                 // substringBefore('?') keeps query parameters out of the log; a failure at one
                 // endpoint never stops the loop.
