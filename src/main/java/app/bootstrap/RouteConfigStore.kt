@@ -27,7 +27,7 @@ class RouteConfigStore(context: Context) {
         cachedConfig?.let { storeConfig(it) }
     }
 
-    fun acceptConfig(rawConfig: String, origin: BootstrapRouteOrigin) {
+    fun acceptConfig(rawConfig: String, origin: BootstrapRouteOrigin): Boolean {
         val config = rawConfig.trim()
         // VARIOQUAB input is limited to 500 UTF-16 chars. Other sources are limited to 16384 UTF-8
         // bytes, the same cap as the fetcher's body limit.
@@ -44,32 +44,39 @@ class RouteConfigStore(context: Context) {
             // Detail is appended only when not blank, e.g. "BOOTSTRAP:host".
             val source = if (origin.detail.isBlank()) origin.source.name else "${origin.source.name}:${origin.detail}"
             RouteLog.w("Reject route config: exceeds source input limit, source=$source")
-            return
+            return false
         }
-        storeConfig(config)
+        return storeConfig(config)
     }
 
-    private fun storeConfig(rawConfig: String) {
+    private fun storeConfig(rawConfig: String): Boolean {
         // A throwing parse and a root that is not a JSON object are both logged and dropped.
         val root = runCatching { JsonParser.parseString(rawConfig.trim()) }.getOrElse {
             RouteLog.w("Reject route config: ${it.message}")
-            return
+            return false
         }.allowJsonObject() ?: run {
             RouteLog.w("Reject route config: root is not an object")
-            return
+            return false
         }
 
         runCatching {
-            // Any parsed config of either format ends in a rejection.
+            // A parsed config of either format is cached and stored; anything else is rejected.
             if (root.has("schema")) {
-                if (root.parseV2() != null) throw ClassCastException()
+                if (root.parseV2() != null) return cacheConfig(rawConfig.trim())
             } else if (root.has("v") && root.parseLegacy() != null) {
-                throw ClassCastException()
+                return cacheConfig(rawConfig.trim())
             }
             RouteLog.w("Reject route config: unsupported format")
         }.onFailure {
             RouteLog.w("Reject route config: ${it.message}")
         }
+        return false
+    }
+
+    private fun cacheConfig(config: String): Boolean {
+        cachedConfig = config
+        prefs.edit().putString("route_config", config).apply()
+        return true
     }
 
     private fun JsonElement.allowJsonObject(): JsonObject? {
