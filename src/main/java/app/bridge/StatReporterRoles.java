@@ -400,7 +400,7 @@ public final class StatReporterRoles implements HostLookup, FadeModeEvaluator, I
      * is used only on that first call.
      */
     public ReportPrefs getHelper(final Context context) {
-        synchronized (this) {
+        synchronized (StatReporterRoles.class) {
             ReportPrefs instance;
             if ((instance = ReportPrefs.instance) == null) {
                 synchronized (this) {
