@@ -29,7 +29,7 @@ public final class CacheEventLoggerRoles implements ResultCallback {
 
     @Override
     public void onEvent(int eventId, boolean success, String message) {
-        long duration = System.currentTimeMillis() - startElapsed;
+        long duration = SystemClock.elapsedRealtime() - startElapsed;
         // The label is "realtime" once reportAdmission has run and "cache" before that.
         String method = reported ? "realtime" : "cache";
         ArrayList cb = (ArrayList) payload;
