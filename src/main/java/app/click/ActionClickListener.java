@@ -121,10 +121,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             Logger2 dispatcherLog = Dispatcher.log;
                             Context context2 = boostView.getContext();
                             Intrinsics.checkNotNullExpressionValue("getContext(...)", context2);
-                            // After dispatching, the same URL is still offered to the system as a
-                            // VIEW intent, and the warning is logged on every pass through this
-                            // branch.
-                            Dispatcher.dispatch(context2, new MultiAdapter(actionUrl));
+                            // When the dispatcher does not handle the URL, a warning is logged and
+                            // the URL is offered to the system as a VIEW intent.
+                            if (Dispatcher.dispatch(context2, new MultiAdapter(actionUrl))) {
+                                return;
+                            }
                             logger.log(5, "LinkUrlManager failed to handle URL: ".concat(actionUrl));
                             try {
                                 Intent intent5 = new Intent("android.intent.action.VIEW");
