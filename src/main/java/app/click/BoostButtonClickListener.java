@@ -148,9 +148,8 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                                 targetName = null;
                             }
                             String fallback = "";
-                            // A null name is not treated as empty, so it reaches String.format and
-                            // prints as "null".
-                            if (currentName != null && currentName.length() == 0 || targetName != null && targetName.length() == 0) {
+                            // A null name is treated as empty and falls back to the generic notice.
+                            if (currentName == null || currentName.length() == 0 || targetName == null || targetName.length() == 0) {
                                 if (activity != null) {
                                     notice = activity.getString(R.string.change_connecting_game_notice_back);
                                 }
