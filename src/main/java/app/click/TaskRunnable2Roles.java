@@ -192,7 +192,7 @@ public final class TaskRunnable2Roles implements Runnable {
                 // A null action mode means the toolbar could not be shown, so the session is
                 // closed at once instead of left open.
                 ActionMode actionMode = toolbarProvider.a.startActionMode(new ActionModeCallbackWrapper(textActionModeCallback), 1);
-                Intrinsics.a(toolbarProvider.h, actionMode);
+                toolbarProvider.h = actionMode;
                 if (actionMode == null) {
                     session.close();
                 }
