@@ -344,7 +344,7 @@ public abstract class EventMapBuilderRoles {
             }
             float averageX = sumX / vertices.length;
             float two = 2;
-            center = PointPacker.pack(averageX / two, sumY / vertices.length / two);
+            center = PointPacker.pack(averageX * two, sumY / vertices.length * two);
         } else {
             center = PointPacker.pack(centerX, centerY);
         }
