@@ -89,6 +89,9 @@ public final class Dispatcher {
                 } else {
                     Intent intent = new Intent(mContext, ObsaTorMainActivity.class);
                     intent.addFlags(131072);
+                    if (!(mContext instanceof Activity)) {
+                        intent.addFlags(268435456);
+                    }
                     mContext.startActivity(intent);
                 }
             }
