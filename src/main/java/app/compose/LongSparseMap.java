@@ -28,7 +28,7 @@ public final class LongSparseMap {
             if (firstKey == key) {
                 return 0;
             }
-            return firstKey > key ? -2 : -1;
+            return firstKey > key ? -1 : -2;
         } else {
             int left = 0;
 
