@@ -302,8 +302,9 @@ public fun computeArc(corner: Offset, previous: Offset, next: Offset, radius: Fl
     // Near-parallel legs make sinHalf tiny, and the divisions below would blow up.
     if (sinHalf < 0.01f) return null
     // The radius is capped at the distance from the corner to the midpoint of its neighbours times
-    // sinHalf. For a right angle at (0,0) between (10,0) and (0,10), that is 7.07 × 0.707 ≈ 5.
-    val clampedRadius = radius.coerceIn(0f, ((previous + next) / 2f - corner).getDistance() * sinHalf)
+    // sinHalf, and so that the tangent points stay within the shorter leg. For a right angle at
+    // (0,0) between (10,0) and (0,10), that is 7.07 × 0.707 ≈ 5.
+    val clampedRadius = radius.coerceIn(0f, minOf(((previous + next) / 2f - corner).getDistance() * sinHalf, minOf(previousLength, nextLength) * sinHalf / sqrt(1f - sinHalf * sinHalf)))
     if (clampedRadius < 0.5f) return null
     // This is the distance from the corner to each tangent point, radius × cot(half angle). For
     // the 90° example it equals the radius, 5, which fits inside both 10-long legs.
