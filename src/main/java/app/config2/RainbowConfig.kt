@@ -160,6 +160,7 @@ object RainbowConfig {
     @Synchronized
     fun notifyListeners() {
         RainbowConfig.LOG.debug("拉到数据进行回调. 待通知监听器个数:" + listeners.size)
+        fetchStarted = false
         for (listener in listeners) {
             // Each listener receives the live configCache map, not a copy. Removing while
             // iterating works because CopyOnWriteArraySet iterates over a snapshot, so each
