@@ -31,6 +31,7 @@ class TextHistoryBuffer {
                     while ((node?.lock as Node?)?.lock != null) {
                         node = node?.lock as Node?
                     }
+                    totalLength -= (((node?.lock as Node).value as d5.t).a.c.length)
                     node?.lock = null
                 }
             }
