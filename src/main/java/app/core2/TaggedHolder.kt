@@ -498,7 +498,7 @@ class TaggedHolderRoles : af.a_2, j7_2, b_2, e, nl.b_2, nl.a_2, f, c_2, ps.c_2, 
         val key = (secondary as q00.a_2).l(clazz)
         val cache = tertiary as ConcurrentHashMap<String, Any>
         if (!cache.containsKey(key)) {
-            val pairs = callOffMainThread(CallableTask(15, this, clazz)) as List<Pair<*, *>>
+            val pairs = callOffMainThread(CallableTask(15, this, clazz)) as List<Pair<*, *>>? ?: return
             val values = ConcurrentHashMap<Any?, Any?>()
             for (pair in pairs) {
                 values.put(pair.first, pair.second)
@@ -671,6 +671,9 @@ class TaggedHolderRoles : af.a_2, j7_2, b_2, e, nl.b_2, nl.a_2, f, c_2, ps.c_2, 
         val service = msaState.f_3 as ps.a0? ?: return
         try {
             (service as y).S0()
+        } catch (ex: Exception) {
+        }
+        try {
             val connection = msaState.d as u9_2?
             if (connection != null) {
                 (msaState.e_3 as Context).unbindService(connection)
@@ -778,6 +781,8 @@ class TaggedHolderRoles : af.a_2, j7_2, b_2, e, nl.b_2, nl.a_2, f, c_2, ps.c_2, 
             // append the closing '}'.
             return sb.append('}').toString()
         }
+        return super.toString()
+    }
 
     fun flushPendingMap() {
         val keyValueMap = tertiary as ConcurrentHashMap<String, String>?
@@ -916,6 +921,7 @@ class TaggedHolderRoles : af.a_2, j7_2, b_2, e, nl.b_2, nl.a_2, f, c_2, ps.c_2, 
         if (!TextUtils.isEmpty(processLaunchId) && pendingValues != null && !pendingValues.isEmpty()) {
             for (entry in pendingValues.entries) {
                 val key = entry.key
+                pendingValues.remove(key, entry.value)
                 if (TextUtils.isEmpty(key)) {
                     continue
                 }
@@ -936,7 +942,6 @@ class TaggedHolderRoles : af.a_2, j7_2, b_2, e, nl.b_2, nl.a_2, f, c_2, ps.c_2, 
             }
             trace.b("update-map")
         }
-        (tertiary as ConcurrentHashMap<*, *>).clear()
     }
 
     fun buildReportConfig(): af.c_2 {
