@@ -10,8 +10,8 @@ import compress.ZipUtil
 import kotlinx.coroutines.CoroutineScope
 import java.io.BufferedOutputStream
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.zip.ZipOutputStream
 
 class PaymentTask(
@@ -49,6 +49,7 @@ class PaymentTask(
                             handler.post(o(callback.third as Context, 10))
                         }
                     }
+                    return
                 }
                 var zipStream: ZipOutputStream? = null
                 var fileStream: FileOutputStream? = null
@@ -59,9 +60,10 @@ class PaymentTask(
                         fileStream = FileOutputStream(zipPath)
                         zipStream = ZipOutputStream(BufferedOutputStream(fileStream))
                         ZipUtil.writeZipEntry(srcDir, "", zipStream)
+                        zipStream.close()
                         callback.saveFile()
                     }
-                } catch (e: FileNotFoundException) {
+                } catch (e: IOException) {
                     ZipUtil.log.logErrorWithStack("createZipFile:$srcPath;;;$zipPath", e)
                 } finally {
                     ZipUtil.closeQuietly(zipStream, fileStream)
