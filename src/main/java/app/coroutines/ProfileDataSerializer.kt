@@ -44,8 +44,8 @@ object ProfileDataSerializer : b0<ProfileData> {
         val descriptor = descriptor
         val input = decoder.b(descriptor)
         var reading = true
-        // Bit 0 records that payOrderId was read and bit 1 that isDebug was read. The mask is
-        // passed to the constructor.
+        // Bit 0 records that payOrderId was read and bit 1 that isDebug was read. A field not read
+        // stays null, which is its default.
         var seenMask = 0
         var payOrderId: String? = null
         var isDebug: Boolean? = null
@@ -69,7 +69,7 @@ object ProfileDataSerializer : b0<ProfileData> {
             reading = false
         }
         input.d(descriptor)
-        return ProfileData(seenMask, isDebug, payOrderId)
+        return ProfileData(payOrderId, isDebug)
     }
 
     override fun typeParametersSerializers(): Array<b_2<*>> {
