@@ -32,6 +32,8 @@ internal object AppPackageUtils {
     fun loadInstalledPackages(context: Context): ArrayList<String> =
         runCatching {
             context.packageManager.let {
+                installApps.clear()
+                packageNames.clear()
                 installApps.addAll(it.getInstalledApplications(0))
                 for (application in installApps) {
                     // 只收集非系统应用
