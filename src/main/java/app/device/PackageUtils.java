@@ -25,8 +25,7 @@ import java.util.List;
 import vo.Intrinsics;
 
 /**
- * The lists only grow: each collectInstalledPackages call appends to them, and nothing here clears
- * them.
+ * Each collectInstalledPackages call clears and refills the installed-app and user-package lists.
  */
 public abstract class PackageUtils {
     /** Log tag of the installed-app reads (InstalledPackageHolder). */
@@ -43,6 +42,8 @@ public abstract class PackageUtils {
     public static ArrayList collectInstalledPackages(Context context) {
         PackageManager packageManager = context.getPackageManager();
         try {
+            installedApplications.clear();
+            userPackageNames.clear();
             installedApplications.addAll(packageManager.getInstalledApplications(0));
             Iterator iterator = installedApplications.iterator();
             Intrinsics.e("iterator(...)", iterator);
