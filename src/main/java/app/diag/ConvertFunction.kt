@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref.ObjectRef as d0
 
 /**
- * kind selects what invoke does. Kind 4 and any kind above 5 both return isFile.
+ * kind selects what invoke does. Kind 4 returns isDirectory; any kind above 5 returns isFile.
  */
 class ConvertFunction(arity: Int, @JvmField val kind: Int) :
     Lambda<Any?>(arity),
@@ -28,7 +28,7 @@ class ConvertFunction(arity: Int, @JvmField val kind: Int) :
                 true
             }
             3 -> (p1 as File).exists()
-            4 -> (p1 as File).isFile
+            4 -> (p1 as File).isDirectory
             5 -> (p1 as File).absolutePath
             else -> (p1 as File).isFile
         }
