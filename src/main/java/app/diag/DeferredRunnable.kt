@@ -267,8 +267,8 @@ class DeferredRunnable : java.lang.Runnable {
                 val log: EventLog = request.eventLog
                 val tag: String? = target as String?
                 log.add(delayMillis, tag)
-                // This passes the runnable's own toString, not the request's.
-                request.eventLog.finish(toString())
+                // This passes the request's own toString.
+                request.eventLog.finish(request.toString())
             }
 
             7 -> {
