@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * retryCount is a field, so it carries over between intercept calls on one instance. maxRetry
+ * retryCount is counted per intercept call, so it does not carry over between calls. maxRetry
  * counts attempts: with 3, waits of 5000 and 10000 ms come before the third failure is rethrown.
  * With 1 or less, the first failure is rethrown at once.
  */
@@ -18,6 +18,7 @@ class RetryInterceptor(private val maxRetry: Int) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
+        var retryCount = 0
         while (true) {
             if (retryCount > 0) {
                 val sleepTime: Long = retryCount * 5000L
