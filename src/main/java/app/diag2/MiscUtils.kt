@@ -312,7 +312,7 @@ abstract class MiscUtilsRoles : ReportHook {
                 // Follows component types down to the non-array element class, whose name starts
                 // the string.
                 val unwrap = generateSequence<Class<*>>(type) { it.componentType }
-                "${unwrap.last().name}${"[]".repeat(unwrap.count())}"
+                "${unwrap.last().name}${"[]".repeat(unwrap.count() - 1)}"
             } else {
                 type.name
             }
