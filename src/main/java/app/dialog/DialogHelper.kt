@@ -34,7 +34,11 @@ public class DialogHelper {
          */
         public fun show(context: Context, config: DialogConfig) {
             // 关闭已显示的弹窗
-            currentDialog?.dismiss()
+            currentDialog?.let {
+                if (it.isShowing && it.window?.decorView?.parent != null) {
+                    it.dismiss()
+                }
+            }
             currentDialog = null
 
             // 创建AlertDialog
@@ -136,6 +140,11 @@ public class DialogHelper {
             }
 
             // 设置对话框属性
+            dialog.setOnDismissListener {
+                if (currentDialog === dialog) {
+                    currentDialog = null
+                }
+            }
             dialog.setCancelable(false)
             // Back presses and outside taps never close the dialog. Only a button or the close
             // icon does.
