@@ -152,10 +152,12 @@ class RequestBuilderInterceptor : EventListener2 {
         val path = req.path
 
         val businessSuccess = response.isSuccess && response.body != null && when {
-            // 没有 codeKey 时，只要 HTTP 成功且 body 非空就认为业务成功。
+            // 解析到 code 时需等于 0 才认为业务成功。
+            business != null -> business == 0
+            // 未解析到 code 且没有 codeKey 时，只要 HTTP 成功且 body 非空就认为业务成功。
             req.codeKey == null -> true
-            // 配置了 codeKey 时，解析到 code 即认为成功；
-            else -> business != null
+            // 配置了 codeKey 但未解析到 code 时认为失败；
+            else -> false
         }
 
         val useCache = cachePolicy == 4
