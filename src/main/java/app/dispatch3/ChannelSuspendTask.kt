@@ -138,7 +138,10 @@ public class ChannelSuspendTask(
                     mode = anchor.startActionMode(ActionModeCallback(menu), 1)
                     // When startActionMode returns null, the branch ends here without waiting on
                     // the handle.
-                    mode ?: return Unit
+                    if (mode == null) {
+                        subscription.dispose()
+                        return Unit
+                    }
                     host.actionMode = mode
                 }
 
