@@ -144,7 +144,7 @@ internal class RecoverPurchasesCoroutine(
                 )
                 PaymentAnalytics.reportOrderRecover(purchaseStatus, purchase.orderId, "", "")
             } catch (e: Throwable) {
-                ASDKManager.logger.error("rebuild order database failed.", null as Throwable?)
+                ASDKManager.logger.error("rebuild order database failed.", e)
                 PaymentAnalytics.reportOrderRecover(
                     -1,
                     purchase.orderId,
