@@ -239,7 +239,7 @@ class ResponseCallbackRoles(val kind: Int, cont: CancellableContinuation<*>) {
                     }
                 }
             }
-            25 -> return handleOverseaMobileValidResponse(result)
+            25 -> handleOverseaMobileValidResponse(result)
 
             else -> {
                 // Oversea mobile search: maps the returned items to game info entries
