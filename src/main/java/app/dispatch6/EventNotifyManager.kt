@@ -193,7 +193,7 @@ class EventNotifyManagerRoles {
         val filters = payload as Array<StackTraceFilter>
         var filtered = elements
         var index = 0
-        while (index < 1) {
+        while (index < filters.size) {
             val filter = filters[index]
             if (filtered.size <= 1024) {
                 break
