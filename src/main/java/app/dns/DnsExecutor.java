@@ -28,7 +28,7 @@ public final class DnsExecutor implements Executor {
         Runnable runnable2;
         // Only runnables given to executeDelayed with a positive delay are found here; anything
         // else is a no-op.
-        if (runnable != null && (runnable2 = (Runnable) this.pending.get(runnable)) != null) {
+        if (runnable != null && (runnable2 = (Runnable) this.pending.remove(runnable)) != null) {
             this.handler.removeCallbacks(runnable2);
         }
     }
@@ -40,8 +40,15 @@ public final class DnsExecutor implements Executor {
             // A zero or negative delay is posted at once and is never recorded, so it cannot be
             // cancelled.
             if (0L < delayMillis) {
-                this.pending.put(runnable, task);
-                this.handler.postDelayed(task, delayMillis);
+                Runnable posted = new Runnable() {
+                    @Override
+                    public void run() {
+                        pending.remove(runnable, this);
+                        task.run();
+                    }
+                };
+                this.pending.put(runnable, posted);
+                this.handler.postDelayed(posted, delayMillis);
                 return;
             }
             execute(task);
