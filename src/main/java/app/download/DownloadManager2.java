@@ -41,10 +41,14 @@ public final class DownloadManager2 {
       Logging.initialize();
       // Fails on a null config before either pool is created.
       this.config.getClass();
-      // Each call to init replaces both ten-thread pools with new ones.
-      this.downloadPool = Executors.newFixedThreadPool(10);
+      // The two ten-thread pools are created on the first call and reused after.
+      if(this.downloadPool == null) {
+         this.downloadPool = Executors.newFixedThreadPool(10);
+      }
       this.config.getClass();
-      this.callbackPool = Executors.newFixedThreadPool(10);
+      if(this.callbackPool == null) {
+         this.callbackPool = Executors.newFixedThreadPool(10);
+      }
       new Handler(Looper.getMainLooper());
    }
 }
