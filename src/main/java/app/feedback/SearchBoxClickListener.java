@@ -25,7 +25,8 @@ public final class SearchBoxClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kind 0 is only ever set by the AddImageViewHolder constructor.
-                throw null;
+                handleAddImageClick(view);
+                return;
             case 1:
                 {
                     app.report.ObsaTorReporter.report("dt_clck/search_box",
