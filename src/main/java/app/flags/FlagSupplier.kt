@@ -309,10 +309,12 @@ class FlagSupplier(@JvmField val id: Int) : ValueSupplier, SettingsParser, Analy
             args.putParcelable("last_start_source", null)
             args.putBoolean("force_connect_new_node", false)
             dialog.setArguments(args)
-            // Failures in show are dropped, and the impression below is reported either way.
+            // Failures in show are passed to s1_2.c, and no impression is reported for them.
             try {
                 dialog.show(fullscreenManager!!, "SelectNodeBottomDialog")
             } catch (e: Exception) {
+                s1_2.c(e)
+                return
             }
             val params = f.A(
                 "cut-server",
