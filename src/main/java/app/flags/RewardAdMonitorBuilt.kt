@@ -66,9 +66,8 @@ class RewardAdMonitor(
     override fun onRewardVideoAutoLoaded(placementId: kotlin.String?) {
         val currentTimeMillis = java.lang.System.currentTimeMillis()
         val cachedTimestamp = RewardAdHelper.requestedAtMillis
-        // With no cached start time the start counts as 0, so cost becomes the current epoch time
-        // in milliseconds rather than a duration.
-        val startTime = cachedTimestamp ?: 0L
+        // With no cached start time the start counts as the current time, so cost is 0.
+        val startTime = cachedTimestamp ?: currentTimeMillis
         val cost = currentTimeMillis - startTime
         RewardAdHelper.LOG.log(
             4, StringBuilder("reward ad loaded, cost=").append(cost).append("ms, placementId[").append(placementId)
