@@ -481,7 +481,7 @@ public abstract class GameCardComponents {
             // wins; otherwise the scheme default is used.
             long resolvedContainer = containerColor == 16L ? defaultColors.a : containerColor;
             long resolvedContent = contentColor != 16L ? contentColor : defaultColors.b;
-            long resolvedDisabledContainer = contentColor != 16L ? contentColor : defaultColors.c;
+            long resolvedDisabledContainer = containerColor != 16L ? containerColor : defaultColors.c;
             long resolvedDisabledContent = contentColor == 16L ? defaultColors.d : contentColor;
             v0.i_2 buttonColors = new v0.i_2(resolvedContainer, resolvedContent, resolvedDisabledContainer, resolvedDisabledContent);
             float horizontalPadding = 16;
