@@ -78,7 +78,7 @@ class HookDispatcher(@JvmField val hookType: Int) : LoggerAdapter, LinkListener 
     override fun getLogFiles(startTime: Long, endTime: Long): List<*>? {
         val logDir = File(AppUtils.logFilePath)
         val list = ArrayList<File>()
-        val iterator = Arrays.asList(*logDir.listFiles()!!).iterator()
+        val iterator = Arrays.asList(*(logDir.listFiles() ?: emptyArray<File>())).iterator()
         while (iterator.hasNext()) {
             list.add(iterator.next() as File)
         }
