@@ -300,13 +300,13 @@ public class HookDispatcherRoles implements
     }
 
     /**
-     * The ScreenshotManager is created once, under this dispatcher's lock. args is used only by
+     * The ScreenshotManager is created once, under a class-wide lock. args is used only by
      * the call that actually creates the manager and is ignored after that.
      */
     public ScreenshotManager getSharedInstance(c0_2 args) {
         ScreenshotManager manager;
         if ((manager = ScreenshotManager.instance) == null) {
-            synchronized(this) {
+            synchronized(HookDispatcherRoles.class) {
                 if ((manager = ScreenshotManager.instance) == null) {
                     manager = new ScreenshotManager(args);
                     ScreenshotManager.instance = manager;
