@@ -245,8 +245,12 @@ object FeedbackUtils {
                     }
                 }
             }
-            out.closeEntry()
-            out.close()
+            try {
+                out.closeEntry()
+                out.close()
+            } finally {
+                closeQuietly(out, outputStream)
+            }
 
             return outFile
         } catch (e: Exception) {
