@@ -378,7 +378,7 @@ object AppBootstrap {
                 null
             }
         }
-        PublicParams.setPublicParam("signature", signatureSHA1!!)
+        PublicParams.setPublicParam("signature", signatureSHA1 ?: "")
 
         // 8. platform / os_type
         PublicParams.setPublicParam("platform", app.channel.AppUtils.osBrand())
