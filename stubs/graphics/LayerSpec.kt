@@ -6,6 +6,7 @@ class LayerSpec(
     @JvmField val scaleX: Float = 1f,
     @JvmField val scaleY: Float = 1f,
     @JvmField val alpha: Float = 1f,
+    @JvmField val translationX: Float = 0f,
     @JvmField val translationY: Float = 0f,
     @JvmField val cameraDistance: Float = 8f,
     @JvmField val rotationX: Float = 0f,

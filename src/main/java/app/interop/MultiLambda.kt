@@ -88,9 +88,8 @@ class MultiLambda(
                 outer.setScaleX(inner.scaleX)
                 outer.setScaleY(inner.scaleY)
                 outer.setAlpha(inner.alpha)
-                // Translation X is reset to 0 and the render effect cleared on every call,
-                // whatever the spec holds.
-                outer.setTranslationX(0.0f)
+                // The render effect is cleared on every call, whatever the spec holds.
+                outer.setTranslationX(inner.translationX)
                 outer.setTranslationY(inner.translationY)
                 val matrix = inner.cameraDistance
                 // Only mark the property as changed when its value differs.
