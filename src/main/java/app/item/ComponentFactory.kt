@@ -94,5 +94,6 @@ class ComponentFactoryRoles(
             27 -> true
             // Starts a dedicated thread so work posted to this handler stays off the main thread.
             28 -> Handler(HandlerThread("weapp-init").apply { start() }.looper)
+            else -> Unit
         }
 }
