@@ -80,8 +80,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        // The count can go negative if a stop arrives for an activity that was never counted.
-        int i = this.startedCount - 1;
+        // A stop for an activity that was never counted leaves the count at zero.
+        int i = Math.max(this.startedCount - 1, 0);
         this.startedCount = i;
         if (i == 0) {
             MonitorExecutors.post2(new ToggleTask((SwitchState)this.owner.registry, 1));
