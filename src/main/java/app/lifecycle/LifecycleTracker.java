@@ -11,7 +11,9 @@ import app.metric.Ticker;
 import firstdraw.ActivityObserver;
 import firstdraw.FirstDrawListener;
 
+import java.util.Collections;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public final class LifecycleTracker implements ActivityObserver {
     /**
@@ -22,6 +24,9 @@ public final class LifecycleTracker implements ActivityObserver {
     public volatile boolean initialized;
 
     public Object registry;
+
+    /** The activities already observed; weak, so a finished activity is not kept. */
+    private final Set<FragmentActivity> observed = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static LifecycleTracker getInstance() {
         if (INSTANCE == null) {
@@ -38,8 +43,8 @@ public final class LifecycleTracker implements ActivityObserver {
 
     @Override
     public void observe(FragmentActivity activity) {
-        // Skips activities already seen; the cast fails unless registry is a Set.
-        if (initialized || !((Set)registry).add(activity)) {
+        // Skips activities already seen, and all before init.
+        if (!initialized || !observed.add(activity)) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
