@@ -24,10 +24,11 @@ public final class LogWriteTask implements Runnable {
         switch (this.mode) {
             case 0:
                 String content = this.content;
+                FileWriter fileWriter = null;
                 try {
                     // The file name has hour resolution, so all entries within one clock hour
                     // share a file. Append mode keeps earlier entries.
-                    FileWriter fileWriter = new FileWriter(Diagnostics.logDirectory + "/" + new SimpleDateFormat("yyyy-MM-dd HH", Locale.CHINA).format(Long.valueOf(System.currentTimeMillis())) + ".txt", true);
+                    fileWriter = new FileWriter(Diagnostics.logDirectory + "/" + new SimpleDateFormat("yyyy-MM-dd HH", Locale.CHINA).format(Long.valueOf(System.currentTimeMillis())) + ".txt", true);
                     // An empty content gives a line with only the tag. Otherwise the line is
                     // "<timestamp>:<letter>-<content> <tag>".
                     boolean isEmpty = TextUtils.isEmpty(content);
@@ -87,6 +88,12 @@ public final class LogWriteTask implements Runnable {
                     // A failed write is only printed. The entry is lost and the caller is not
                     // told.
                     e.printStackTrace();
+                    if (fileWriter != null) {
+                        try {
+                            fileWriter.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     return;
                 }
             default:
