@@ -198,7 +198,7 @@ public final class SignalLaunch
             long interval = now - lastQueryTime;
             // Within 15 minutes (900000 ms) of the last query, the query is skipped only when a
             // non-empty GUID exists. With an empty GUID it always re-queries.
-            if (interval < queryIntervalMs && !"".equals(guid)) {
+            if (interval < queryIntervalMs && guid != null && !"".equals(guid)) {
                 try {
                     Log.d("LorvaVelLaunch", "control query frequency, return");
                 }
