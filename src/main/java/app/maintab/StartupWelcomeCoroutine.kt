@@ -61,6 +61,7 @@ internal class StartupWelcomeCoroutine(
                         val dialog = AlertDialog.Builder(activity, com.obsator.base_view.R.style.CustomDialogTheme).create()
                         dialog.setCancelable(false)
                         dialog.setCanceledOnTouchOutside(false)
+                        continuation.invokeOnCancellation { dialog.dismiss() }
                         val cancellableContinuation = android.content.DialogInterface.OnDismissListener { dialog.dismiss(); onDismiss() }
 
                         val contentView = LayoutInflater.from(activity).inflate(R.layout.pz_dialog_welcome, null)
