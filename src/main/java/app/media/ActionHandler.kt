@@ -242,8 +242,8 @@ class ActionHandler : Callback, Function1<Any?, Any?> {
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        // Failures of a call that was cancelled are not passed to the continuation.
-        if (!call.isCanceled()) {
+        // Failures are passed to the continuation only while it is still active.
+        if ((second as CancellableContinuation<Response>).isActive) {
             (second as CancellableContinuation<Response>).resumeWith(Result.failure(e))
         }
     }
