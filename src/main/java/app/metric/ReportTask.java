@@ -53,10 +53,11 @@ public final class ReportTask implements Runnable {
         synchronized (this) {
             if (this.owner.pendingMetrics.size() > 0) {
                 ArrayList arrayList = new ArrayList();
-                // Copies to readyMetrics before clear() below, so takeAllPending still sees this
+                ArrayList<MetricDetail> snapshot = new ArrayList<MetricDetail>((CopyOnWriteArrayList<MetricDetail>) this.owner.pendingMetrics);
+                // Copies to readyMetrics before the removal below, so takeAllPending still sees this
                 // batch.
-                this.owner.readyMetrics.addAll(this.owner.pendingMetrics);
-                for (MetricDetail metricDetail : (CopyOnWriteArrayList<MetricDetail>) this.owner.pendingMetrics) {
+                this.owner.readyMetrics.addAll(snapshot);
+                for (MetricDetail metricDetail : snapshot) {
                     CacheEntry cacheEntry = new CacheEntry();
                     metricDetail.getClass();
                     ByteBufferWriter accelerateSession = new ByteBufferWriter();
@@ -69,8 +70,10 @@ public final class ReportTask implements Runnable {
                     arrayList.add(cacheEntry);
                 }
                 this.owner.sentMetrics.addAll(arrayList);
-                this.owner.pendingMetrics.clear();
-                // Runs after pendingMetrics is cleared, so metrics added during the insert wait
+                for (MetricDetail metricDetail : snapshot) {
+                    this.owner.pendingMetrics.remove(metricDetail);
+                }
+                // Runs after this batch is removed from pendingMetrics, so metrics added during the insert wait
                 // for the next flush.
                 this.owner.storage.insertAll(arrayList);
             }
