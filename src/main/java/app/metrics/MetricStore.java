@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.os.BaseBundle;
@@ -259,14 +260,20 @@ public final class MetricStore
       long length = file.length();
       SQLiteDatabase db = ((LocalDbHelper) this.first).getWritableDatabase();
       db.beginTransaction();
-      // The file length is read again after each batch, so deletion continues only while the file
-      // is above 15,728,640 bytes (15 × 1024 × 1024). ORDER BY id removes the lowest ids first.
-      for (; length > 15728640L; length = file.length()) {
+      try {
+      // The size in use (pages minus free pages) is read again after each batch, so deletion
+      // continues only while it is above 15,728,640 bytes (15 × 1024 × 1024). ORDER BY id removes
+      // the lowest ids first; it stops once the table is empty.
+      for (; length > 15728640L && DatabaseUtils.queryNumEntries(db, "metric_data") > 0;
+          length = (DatabaseUtils.longForQuery(db, "PRAGMA page_count", null)
+              - DatabaseUtils.longForQuery(db, "PRAGMA freelist_count", null)) * db.getPageSize()) {
         db.execSQL(
             "DELETE FROM metric_data WHERE rowid IN (SELECT rowid FROM metric_data ORDER BY id LIMIT 400)");
       }
       db.setTransactionSuccessful();
-      db.endTransaction();
+      } finally {
+        db.endTransaction();
+      }
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -281,6 +288,7 @@ public final class MetricStore
       // All chunks run inside one transaction, which is marked successful only after the last
       // chunk has executed.
       db.beginTransaction();
+      try {
 
       // Each statement binds at most 400 parameters, which stays below SQLite's host-parameter
       // limit. Full chunks take elements from the end of the array backwards, and the remainder
@@ -319,7 +327,9 @@ public final class MetricStore
       }
 
       db.setTransactionSuccessful();
-      db.endTransaction();
+      } finally {
+        db.endTransaction();
+      }
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -519,6 +529,7 @@ public final class MetricStore
       SQLiteDatabase db = ((LocalDbHelper) this.first).getWritableDatabase();
 
       db.beginTransaction();
+      try {
 
       int length = arr.length;
       String success = "0";
@@ -577,7 +588,9 @@ public final class MetricStore
       }
 
       db.setTransactionSuccessful();
-      db.endTransaction();
+      } finally {
+        db.endTransaction();
+      }
     } catch (Exception ex) {
       ex.printStackTrace();
     }
