@@ -20,9 +20,10 @@ class OpenGameCallback(
 ) : GetAuthCodeCallback {
 
     override fun execute(callback: (String) -> Unit) {
-        if (tracker?.finished?.get() == true || !isActive() || (requireHostLogin && !LoginManager.isLoggedIn())) {
+        val canceled = tracker?.finished?.get() == true || !isActive()
+        if (canceled || (requireHostLogin && !LoginManager.isLoggedIn())) {
             MiniGameRuntime.log.log(4, "authCode action=block requireHostLogin=$requireHostLogin loggedIn=${LoginManager.isLoggedIn()}")
-            tracker?.startStage("AuthCode")?.finish("CLIENT_LOGIN_REQUIRED", success = false)
+            tracker?.startStage("AuthCode")?.finish(if (canceled) "CLIENT_CANCELED" else "CLIENT_LOGIN_REQUIRED", success = false)
             callback("")
             return
         }
