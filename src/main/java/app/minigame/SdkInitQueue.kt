@@ -13,9 +13,9 @@ class SdkInitQueue {
     fun enqueue(action: (Boolean, String?) -> Unit) {
         val ready = synchronized(this) {
             if (success == null) waiting.add(action)
-            success
+            success?.let { it to message }
         } ?: return
-        action(ready, message)
+        action(ready.first, ready.second)
     }
 
     fun complete(success: Boolean, message: String?) {
