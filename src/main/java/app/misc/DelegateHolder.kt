@@ -386,11 +386,6 @@ class DelegateHolderRoles(@JvmField val delegate: Any?) :
 
         val myExtras = tags.toMutableMap()
         if (transformations.isNotEmpty()) {
-            // No transformation type can be cast here, so any entry ends in a ClassCastException.
-            if (transformations.size > 0) {
-                transformations[0]!!
-                throw ClassCastException()
-            }
             myExtras["coil#transformation_size"] = options.size.toString()
         }
 
