@@ -32,6 +32,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
             val body = result.content
             val code = result.code
             val msg = result.msg
+            var handled = false
 
             try {
                 // A null parse result is reported as a failure with no status code.
@@ -49,6 +50,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                         Log.e(TAG, errorLogTag)
                     }
 
+                    handled = true
                     (delegate as AdmissionCheck).invoke(false, "fromJson failed, code: $code, msg: $msg", code, null)
                 } else {
                     if (RequestManager.isSuccess(loginRes.status)) {
@@ -69,6 +71,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                             // already read it.
                             SessionStore.setSessionId(loginRes.session_id)
 
+                            handled = true
                             (delegate as AdmissionCheck).invoke(true, null, code, loginRes.status.code)
                         } else {
                             val errorLogTag = "loginVerify request failed, session_id is empty"
@@ -81,6 +84,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                                 Log.e(TAG, errorLogTag)
                             }
 
+                            handled = true
                             (delegate as AdmissionCheck).invoke(false, "session_id is empty", code, loginRes.status.code)
                         }
                     } else {
@@ -95,6 +99,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                             Log.e(TAG, errorLogTag)
                         }
 
+                        handled = true
                         (delegate as AdmissionCheck).invoke(false, errorMsg, code, loginRes.status.code)
                     }
                 }
@@ -111,7 +116,9 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                     Log.i(TAG, errorLogTag)
                 }
 
-                (delegate as AdmissionCheck).invoke(false, errorLogTag, code, null)
+                if (!handled) {
+                    (delegate as AdmissionCheck).invoke(false, errorLogTag, code, null)
+                }
             }
         } finally {
             RequestManager.finishLogin()
