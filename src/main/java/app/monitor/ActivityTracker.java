@@ -70,7 +70,7 @@ public final class ActivityTracker {
         // Listeners are told only when the simple name differs from the last one reported.
         if (!TextUtils.equals(newName, oldName)) {
             lastReportedName = newName;
-            for (ActivityListener l : (CopyOnWriteArraySet<ActivityListener>) fragmentListeners) {
+            for (ActivityListener l : (CopyOnWriteArraySet<ActivityListener>) listeners) {
                 l.onActivityChanged(newName);
             }
         }
