@@ -17,7 +17,7 @@ public abstract class AndroidVersionNames {
      * Matches one to three dot-separated numbers whose last part has no leading zero, e.g. "10" or
      * "8.1.0" in "Android 8.1.0 beta".
      */
-    public static final Pattern versionPattern = Pattern.compile("(([1-9]\\d*|0)\\.){0,2}([1-9]\\d*)");
+    public static final Pattern versionPattern = Pattern.compile("(([1-9]\\d*|0)\\.){0,2}([1-9]\\d*|0)");
 
     static {
         versionNames.append(15, "4.0.3");
