@@ -19,7 +19,7 @@ import util.StringUtils;
 
 public final class CrashReporter {
 
-    public static CrashReporter instance;
+    public static volatile CrashReporter instance;
     public static final String uploadRoot = ReportEndpoints.defaultUrl;
     public UploadManager fileStore;
     public String uploadFileDir;
@@ -189,21 +189,23 @@ public final class CrashReporter {
         boolean zipped = FileUtil.zipFiles(zipPath, files);
         if (zipped) {
             zipFile = new File(zipPath);
+            // The source is deleted only once it has been zipped.
+            FileUtil.deleteRecursively(src);
         }
-        // The source is deleted even when zipping fails, so its contents are then lost.
-        FileUtil.deleteRecursively(src);
         return zipFile;
     }
 
     public static CrashReporter getInstance() {
-        // The check isn't repeated inside the lock, so racing callers can each create an instance.
+        // The check is repeated inside the lock, so only one instance is created.
         if (instance == null) {
             synchronized (CrashReporter.class) {
-                CrashReporter inst = new CrashReporter();
-                inst.fileStore = null;
-                inst.uploadFileDir = "";
-                inst.uploadJsonDir = "";
-                instance = inst;
+                if (instance == null) {
+                    CrashReporter inst = new CrashReporter();
+                    inst.fileStore = null;
+                    inst.uploadFileDir = "";
+                    inst.uploadJsonDir = "";
+                    instance = inst;
+                }
             }
         }
         return instance;
