@@ -60,8 +60,10 @@ public final class FileUtil {
         }
         try {
             File file = new File(context.getFilesDir(), name + ".lock");
-            FileLock lock = new RandomAccessFile(file, "rw").getChannel().tryLock();
+            RandomAccessFile raf = new RandomAccessFile(file, "rw");
+            FileLock lock = raf.getChannel().tryLock();
             if (lock == null) {
+                raf.close();
                 return false;
             }
             locks.put(name, lock);
