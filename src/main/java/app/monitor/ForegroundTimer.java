@@ -77,15 +77,14 @@ public final class ForegroundTimer implements ActivityCallbacks {
    }
 
    public final void accumulateTime(long currentTime) {
-      // stateCode 2 is treated as foreground time here, even though onBackground sets 2.
-      if (this.stateCode == 2) {
+      // stateCode 1 is treated as foreground time here; onBackground sets 2.
+      if (this.stateCode == 1) {
          this.foregroundTime = currentTime - this.lastSwitchTime + this.foregroundTime;
-         // Adds the running total, not just the last interval, so totalTime grows with repeated
-         // sums: slices of 10 then 5 give a total of 10 then 25.
-         this.totalTime += this.foregroundTime;
+         // Adds just the last interval, so slices of 10 then 5 give a total of 10 then 15.
+         this.totalTime += currentTime - this.lastSwitchTime;
       } else {
          this.backgroundTime = currentTime - this.lastSwitchTime + this.backgroundTime;
-         this.totalTime += this.backgroundTime;
+         this.totalTime += currentTime - this.lastSwitchTime;
       }
 
       // The next interval is measured from this moment.
