@@ -6,7 +6,7 @@ import checks.ConfigValue;
 import okhttp3.Headers;
 
 public final class HeadersBuilder {
-    public static HeadersBuilder instance;
+    public static volatile HeadersBuilder instance;
     public static String text = "";
     public static final Object LOCK = new Object();
 
@@ -16,7 +16,7 @@ public final class HeadersBuilder {
     }
 
     /**
-     * Double-checked creation under LOCK; the field is not volatile.
+     * Double-checked creation under LOCK; the field is volatile.
      */
     public static HeadersBuilder getInstance() {
         if (instance == null) {
@@ -46,7 +46,11 @@ public final class HeadersBuilder {
 
     public void setHeader(String str, String str2) {
         vo.l_2.f("name", str);
+        vo.l_2.f("value", str2);
         ConfigValue.checkName(str);
+
+        ConfigValue.checkValue(str2, str);
+        removeHeader(str);
 
         ConfigValue.appendPair(this, str, str2);
     }
