@@ -20,12 +20,14 @@ public abstract class MetricRegistry {
         }
         try {
             HashMap<String, MetricType> metrics = MetricRegistry.metrics;
-            // Lazy fill is not synchronized; concurrent first calls on a plain HashMap can race
-            // while it is being filled.
-            if (metrics.isEmpty()) {
-                registerMetrics();
+            // Lazy fill and lookup are synchronized on the map so concurrent first calls
+            // do not race while it is being filled.
+            synchronized (metrics) {
+                if (metrics.isEmpty()) {
+                    registerMetrics();
+                }
+                return metrics.get(name);
             }
-            return metrics.get(name);
         } catch (Throwable e) {
             return null;
         }
