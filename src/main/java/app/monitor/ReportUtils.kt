@@ -20,7 +20,6 @@ import app.AppUtils
 import com.google.android.gms.internal.measurement.j4_2
 import com.obsator.page.accelerate.AccelerateResultActivity
 import com.tencent.bugly.crashreport.common.strategy.StrategyBean
-import crashlog.Log2
 import device.DeviceInfo
 import logging.LogLevel
 import jq.Log2
