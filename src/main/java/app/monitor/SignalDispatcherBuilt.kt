@@ -173,7 +173,7 @@ class SignalDispatcher : NSPushControlApi {
     }
 
     override fun updateExperimentConfig(map: Map<*, *>?) {
-        (this.first as LorvaVelWrapper).updateExperimentConfig(map)
+        (this.second as LorvaVelWrapper).updateExperimentConfig(map)
     }
 
     override fun updateFrequencyConfig(map: Map<*, *>?) {
