@@ -265,8 +265,8 @@ public final class SignalDispatcherRoles implements SessionState, ActionMode.Cal
         // The type lands in flags and the tag in usage. Every reader depends on this split.
         recycler.flags = (byte) (header & 0xf);
         if ((recycler.usage = (header & 0xf0) >> 4) == 15) {
-            // The extended tag is a signed byte, so tags 128 to 255 come out negative here.
-            recycler.usage = buffer.get();
+            // The extended tag is an unsigned byte, so tags 128 to 255 are kept positive here.
+            recycler.usage = buffer.get() & 0xff;
             return 2;
         }
         return 1;
@@ -408,9 +408,9 @@ public final class SignalDispatcherRoles implements SessionState, ActionMode.Cal
             // The JSON is written to a temp file in the same directory and then renamed over the
             // target. This keeps readers from seeing a half-written file.
             File file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            }
             // A failed rename surfaces as an IOException. That exception is caught below, so
             // persisting never throws.
             if (!file.renameTo(getInstallationFile())) {
@@ -616,7 +616,7 @@ public final class SignalDispatcherRoles implements SessionState, ActionMode.Cal
             return readDoubleValue(0.0, tag);
         }
         if (sample instanceof String) {
-            return String.valueOf(readString(tag));
+            return readString(tag);
         }
         if (sample instanceof Map) {
             return readMap(tag, (Map) sample);
@@ -1674,7 +1674,7 @@ public final class SignalDispatcherRoles implements SessionState, ActionMode.Cal
         Log2.info("sla batch report list size:%s", list.size());
         // Caps one upload at the first records of a large list. The remaining records stay stored.
         if (list.size() > 30) {
-            batch = list.subList(0, 29);
+            batch = list.subList(0, 30);
         }
         ArrayList<String> payloads = new ArrayList<>();
         for (SlaRecord record : (List<SlaRecord>) batch) {
