@@ -105,7 +105,7 @@ public final class TextLayoutInfo
     /**
      * Lazily created by getInstance with the double-checked lock below.
      */
-    public static TextLayoutInfo instance;
+    public static volatile TextLayoutInfo instance;
     public Object value;
 
     public final int tag;
