@@ -99,7 +99,7 @@ public final class UniqueIdStore {
         // Only the text before the first "&" is kept; "abc&x=1" gives "abc". A leading "&" leaves
         // it empty and the call is ignored.
         String pArray[] = reportAppId.split("&");
-        String uniqueId0 = pArray[0];
+        String uniqueId0 = pArray.length > 0 ? pArray[0] : null;
         if (uniqueId0 == null || "".equals(uniqueId0)) {
             ProbeState.log("set report app Id empty");
             return;
