@@ -62,7 +62,7 @@ class MonitorBridgeRoles : ComponentFactory, AdController, AccessPolicy, a5_2, N
     ILogger, MetricsSink, Tracker, AnalyticsTracker, Warmable, StateListener {
 
     override fun e(tag: String, msg: String) {
-        LogUtils.debug("hy_acc_$tag", msg)
+        LogUtils.error("hy_acc_$tag", msg)
     }
 
     /**
@@ -231,6 +231,9 @@ class MonitorBridgeRoles : ComponentFactory, AdController, AccessPolicy, a5_2, N
                         }
                     } catch (re2: Throwable) {
                         Logger2.instance.logThrowable("VelleVel_common_FileUtil", re2)
+                    }
+                    if (AbstractSerialEncoder.lastText == null) {
+                        return ""
                     }
                     val builder = StringBuilder().append(AbstractSerialEncoder.lastText).append(File.separator)
                     // Sub-directory per process; the main process uses "main"
