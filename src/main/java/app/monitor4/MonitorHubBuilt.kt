@@ -172,8 +172,8 @@ class MonitorHub(@JvmField val mode: Int) : TimeSource {
         }
 
         /**
-         * A read failure is only printed; the partial text is still returned and the reader is closed
-         * afterwards.
+         * A read failure is printed and rethrown after the reader is closed; on success the reader is
+         * closed afterwards.
          */
         @JvmStatic
         @Throws(IOException::class)
@@ -189,6 +189,7 @@ class MonitorHub(@JvmField val mode: Int) : TimeSource {
             } catch (t: Throwable) {
                 try {
                     t.printStackTrace()
+                    throw t
                 } catch (e: Throwable) {
                     try {
                         throw e
