@@ -38,8 +38,8 @@ public final class BatteryLocationRemover {
                 }
 
                 PendingIntent pi = pendingRequest.pendingIntent;
-                // Pending intents are compared by reference, not equals().
-                if (pi != null && pi == pendingIntent) {
+                // Pending intents are compared with equals(), which matches the same target.
+                if (pi != null && pi.equals(pendingIntent)) {
                     request2 = request;
                     break;
                 }
