@@ -114,7 +114,7 @@ class BigBitmapLayoutListener(
                 val currentApplication = MonitorConfig.application
                 xBuildAttributes.put("process_name", ThreadUtil.processName())
                 xBuildAttributes.put("stage", SessionState.instance.getStage())
-                xBuildAttributes.put("is64bit", MonitorConfig.enabled)
+                xBuildAttributes.put("is64bit", android.os.Process.is64Bit())
                 xBuildAttributes.put("width_pixels", screenInfo.width)
                 xBuildAttributes.put("height_pixels", screenInfo.height)
                 xBuildAttributes.put("density_dpi", screenInfo.densityDpi)
