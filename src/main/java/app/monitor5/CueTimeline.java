@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * -9223372036854775807 marks an end time as unset, meaning the cue never ends.
  */
 public final class CueTimeline implements CueResolver {
-    public ArrayList<ProbeTimeHolder> cues;
+    public ArrayList<ProbeTimeHolder> cues = new ArrayList<>();
 
     @Override
     public final FixedList getCuesAt(long j) {
