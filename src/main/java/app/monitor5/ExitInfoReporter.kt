@@ -150,6 +150,7 @@ class ExitInfoReporter {
         @JvmField
         val ROOT_DIR: String = ReportEndpoints.defaultUrl
         @JvmField
+        @Volatile
         var instance: ExitInfoReporter? = null
 
         @JvmStatic
@@ -178,7 +179,9 @@ class ExitInfoReporter {
         fun getInstance(): ExitInfoReporter? {
             if (instance == null) {
                 synchronized(ExitInfoReporter::class.java) {
-                    instance = ExitInfoReporter()
+                    if (instance == null) {
+                        instance = ExitInfoReporter()
+                    }
                 }
             }
             return instance
