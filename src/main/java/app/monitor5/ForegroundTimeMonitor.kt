@@ -104,10 +104,10 @@ class ForegroundTimeMonitor : ForegroundListener {
 
         if (state == APP_STATE_BACKGROUND) {
             backgroundElapsed += delta
-            totalElapsed += backgroundElapsed
+            totalElapsed += delta
         } else {
             foregroundElapsed += delta
-            totalElapsed += foregroundElapsed
+            totalElapsed += delta
         }
         lastTimestamp = now
     }
