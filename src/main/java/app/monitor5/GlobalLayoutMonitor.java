@@ -47,6 +47,7 @@ public final class GlobalLayoutMonitor extends ActivityCallbacks {
 		ViewTreeObserver treeObserver = layoutRoot.getViewTreeObserver();
 		// Listeners are keyed by the decor view's hashCode, the same key registerListener uses.
 		BigBitmapLayoutListener listener = layoutListeners.get(layoutRoot.hashCode());
+		layoutListeners.remove(layoutRoot.hashCode());
 
 		if(listener != null && VersionHelper.instance.sdkInt() >= Build.VERSION_CODES.JELLY_BEAN) {
 			treeObserver.removeOnGlobalLayoutListener(listener);
