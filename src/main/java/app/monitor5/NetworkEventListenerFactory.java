@@ -10,7 +10,7 @@ import okhttp3.internal.connection.RealCall;
 public final class NetworkEventListenerFactory implements EventListener.Factory {
 	public final xa0_2 config;
 	public final AtomicBoolean enabled = new AtomicBoolean(false);
-	public NetQualityEventListener listener = null;
+	public volatile NetQualityEventListener listener = null;
 
 	public NetworkEventListenerFactory(xa0_2 config) {
 		this.config = config;
