@@ -122,6 +122,7 @@ class ObjectHolderRoles(@JvmField val type: Int, @JvmField var first: Any?, @Jvm
 
     companion object {
         @JvmField
+        @Volatile
         var instance: ObjectHolder? = null
 
         @JvmStatic
