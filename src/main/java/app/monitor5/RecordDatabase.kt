@@ -744,7 +744,7 @@ class RecordDatabaseRoles :
         fun init(context: Context?, tables: List<String?>?): RecordDatabase? {
             // Only the first call builds the helper. Later calls return the existing instance and
             // ignore their context and tables.
-            if (instance == null) {
+            if (defaultInstance == null) {
                 val database = RecordDatabase()
                 // requireNonNull throws NullPointerException when BuglyContext.getInstance returns
                 // null, so helper and instance stay unset.
@@ -753,9 +753,9 @@ class RecordDatabaseRoles :
                 dbHelper.context = context
                 dbHelper.tableList = tables
                 helper = dbHelper
-                instance = database
+                defaultInstance = database
             }
-            return instance
+            return defaultInstance
         }
 
         fun putSystemInfo(out: HashMap<String?, Any?>) {
