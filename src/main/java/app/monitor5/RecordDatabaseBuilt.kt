@@ -74,13 +74,15 @@ class RecordDatabase : TimeSource, ActivityChecker {
                 return null
             }
             val ids = StringBuilder()
+            val badPaths = ArrayList<String?>()
             val records = ArrayList<EventRecord>()
             while (cursor.moveToNext()) {
                 val record = fromCursorNoKey(cursor)
                 if (record == null) {
                     try {
                         val path = cursor.getString(cursor.getColumnIndex("_tp"))
-                        ids.append(" or ").append("_tp").append(" = ").append(path)
+                        ids.append(" or ").append("_tp").append(" = ?")
+                        badPaths.add(path)
                     } catch (e: Throwable) {
                         s1_2.o("[Database] unknown id.")
                     }
@@ -89,8 +91,7 @@ class RecordDatabase : TimeSource, ActivityChecker {
                 }
             }
             if (ids.isNotEmpty()) {
-                ids.append(" and ").append("_id").append(" = ").append(who)
-                val deleteCount = db.delete(TABLE_SAVE, selection.substring(4), null)
+                val deleteCount = db.delete(TABLE_SAVE, "(" + ids.substring(4) + ") and _id = $who", badPaths.toTypedArray())
                 s1_2.o("[Database] deleted %s illegal data %d.", TABLE_SAVE, deleteCount)
             }
             cursor.close()
