@@ -33,7 +33,7 @@ public abstract class ReflectUtil {
 		HashMap cache = ReflectUtil.cache;
 
 		ReflectField reflectField = null;
-		// The lock covers only the map lookup and insert; field resolution below runs outside it.
+		// The map lock covers only the lookup and insert; field resolution below runs under the entry's own lock.
 		synchronized(cache) {
 			reflectField = (ReflectField)cache.get(iKey);
 			if(reflectField == null) {
@@ -43,6 +43,7 @@ public abstract class ReflectUtil {
 		}
 
 		String innerFieldName = reflectField.fieldName;
+		synchronized(reflectField) {
 		// 只尝试解析一次，失败后不再重试
 		if(reflectField.cachedField == null && !reflectField.resolved) {
 			try {
@@ -55,6 +56,7 @@ public abstract class ReflectUtil {
 			reflectField.resolved = true;
 		}
 		return reflectField.cachedField;
+		}
 	}
 
 	public static final HashMap cache = new HashMap(5);
