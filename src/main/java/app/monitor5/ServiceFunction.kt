@@ -192,7 +192,7 @@ class ServiceFunctionRoles(@JvmField val kind: Int) : MethodCallback, ValueMappe
 
             val resolvedAddresses = cachedAddresses[hostname] as List<InetAddress>?
 
-            return resolvedAddresses
+            return resolvedAddresses?.takeIf { it.isNotEmpty() }
                 ?: Dns.SYSTEM.lookup(hostname)
         } catch (e2: Throwable) {
             e2.printStackTrace()
