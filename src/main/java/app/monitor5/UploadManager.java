@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.os.Build;
@@ -512,8 +513,8 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
         hashMap.put("Content-Type", "multipart/form-data; boundary=27182818284590452353602874713526");
         hashMap.put("Content-Encoding", "encrypt");
         // With encryption on, the key is encrypted, Base64-encoded without line breaks (flag 2 is
-        // NO_WRAP) and labelled v2. If encryption throws, the unencrypted key goes out under the
-        // same v2 headers. With encryption off, the plain key is sent as v1.
+        // NO_WRAP) and labelled v2. If encryption throws, the upload fails with 603 and no key
+        // is sent. With encryption off, the plain key is sent as v1.
         if (sk.EncryptionSwitch.isEnabled()) {
             String encryptedKey;
             try {
@@ -523,7 +524,8 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
                 Intrinsics.checkNotNullExpressionValue("encodeToString(encryptedData, Base64.NO_WRAP)", encryptedKey);
             } catch (Exception e) {
                 e.printStackTrace();
-                encryptedKey = key;
+                h_2.g(fileUploader.callback, "fail", report, 603, e.getMessage(), 0);
+                return;
             }
             hashMap.put("X-ENCRYPTION-KEY", encryptedKey);
             hashMap.put("X-ENCRYPTION-KEY-ID", "c6c3fd0c");
@@ -605,7 +607,8 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
                 Intrinsics.checkNotNullExpressionValue("encodeToString(encryptedData, Base64.NO_WRAP)", encryptedKey);
             } catch (Exception e) {
                 e.printStackTrace();
-                encryptedKey = key;
+                h_2.g(jsonUploader.callback, "fail", report, 603, e.getMessage(), 0);
+                return;
             }
             hashMap.put("X-ENCRYPTION-KEY", encryptedKey);
             hashMap.put("X-ENCRYPTION-KEY-ID", "c6c3fd0c");
@@ -717,8 +720,9 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
 
     public synchronized void recordSendAttempt(Object[] objArr) {
         System.currentTimeMillis();
+        SQLiteDatabase writableDatabase = null;
         try {
-            SQLiteDatabase writableDatabase = ((DatabaseHelper) this.primary).getWritableDatabase();
+            writableDatabase = ((DatabaseHelper) this.primary).getWritableDatabase();
             writableDatabase.beginTransaction();
             int length = objArr.length;
             // Updates in batches of 400 taken from the end, then the remaining head.
@@ -767,9 +771,15 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
             // All batches share one transaction and are committed together only after every
             // statement ran.
             writableDatabase.setTransactionSuccessful();
-            writableDatabase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (writableDatabase != null && writableDatabase.inTransaction()) {
+                    writableDatabase.endTransaction();
+                }
+            } catch (Exception e) {
+            }
         }
     }
 
@@ -1212,15 +1222,21 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
             }
             long length = file.length();
             SQLiteDatabase writableDatabase = ((DatabaseHelper) this.primary).getWritableDatabase();
-            writableDatabase.beginTransaction();
-            // 15728640 bytes is 15 MiB. Each pass deletes the 400 rows with the lowest id and then
-            // rereads the file size.
+            // 15728640 bytes is 15 MiB. Each pass deletes and commits the 400 rows with the lowest
+            // id and then rereads the file size, stopping once the table is empty.
             while (length > 15728640) {
-                writableDatabase.execSQL("DELETE FROM metric_data WHERE rowid IN (SELECT rowid FROM metric_data ORDER BY id LIMIT 400)");
+                writableDatabase.beginTransaction();
+                try {
+                    writableDatabase.execSQL("DELETE FROM metric_data WHERE rowid IN (SELECT rowid FROM metric_data ORDER BY id LIMIT 400)");
+                    writableDatabase.setTransactionSuccessful();
+                } finally {
+                    writableDatabase.endTransaction();
+                }
+                if (DatabaseUtils.queryNumEntries(writableDatabase, "metric_data") == 0) {
+                    break;
+                }
                 length = file.length();
             }
-            writableDatabase.setTransactionSuccessful();
-            writableDatabase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1244,8 +1260,9 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
     public synchronized void deleteUuids(Object[] objArr) {
         System.currentTimeMillis();
         int length = objArr.length;
+        SQLiteDatabase writableDatabase = null;
         try {
-            SQLiteDatabase writableDatabase = ((DatabaseHelper) this.primary).getWritableDatabase();
+            writableDatabase = ((DatabaseHelper) this.primary).getWritableDatabase();
             writableDatabase.beginTransaction();
             // Deletes in batches of 400 taken from the end, then the remaining head.
             while (length > 400) {
@@ -1276,9 +1293,15 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
                 writableDatabase.execSQL(sb2.append(")").toString(), batch);
             }
             writableDatabase.setTransactionSuccessful();
-            writableDatabase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (writableDatabase != null && writableDatabase.inTransaction()) {
+                    writableDatabase.endTransaction();
+                }
+            } catch (Exception e) {
+            }
         }
     }
 
