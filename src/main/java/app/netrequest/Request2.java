@@ -37,6 +37,6 @@ public final class Request2 {
      */
     @Override
     public final String toString() {
-        return "Request{cmdId=" + this.cmdId + ", cgi=" + this.cgi + ", retryCount=" + this.retryCount + ", channel=" + this.channel + ", limitFlow=false, limitFrequency=false, networkStatusSensitive=" + this.networkStatusSensitive + ", priority=" + this.priority + ", totalTimeout=0, traceId=" + this.traceId + ", shortHost=, isSendOnly=" + this.sendOnly + ", isStartNoNetFastFail=true}";
+        return "Request{cmdId=" + this.cmdId + ", cgi=" + this.cgi + ", retryCount=" + this.retryCount + ", channel=" + this.channel + ", limitFlow=" + this.limitFlow + ", limitFrequency=false, networkStatusSensitive=" + this.networkStatusSensitive + ", priority=" + this.priority + ", totalTimeout=0, traceId=" + this.traceId + ", shortHost=, isSendOnly=" + this.sendOnly + ", isStartNoNetFastFail=" + this.noNetFastFail + "}";
     }
 }
