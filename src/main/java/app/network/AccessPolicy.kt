@@ -292,7 +292,7 @@ open class AccessPolicy(
                 }
                 FireTvAttestation(context)
             } catch (e: Exception) {
-                "Error creating attestation mechanism: $env"
+                Log.e("OMIDLIB", "Error creating attestation mechanism: $env", e)
                 null
             }
         }
