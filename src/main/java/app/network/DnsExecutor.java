@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import app.bridge.StatReporter;
 
 public abstract class DnsExecutor {
-    public static v_2 executor = null;
+    public static volatile v_2 executor = null;
     public static final com.dallevex.mtp.hyns.c_2 threadFactory = new com.dallevex.mtp.hyns.c_2(5);
     public static final StatReporter guard = new StatReporter(27);
 
