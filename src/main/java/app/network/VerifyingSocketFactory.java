@@ -70,6 +70,7 @@ public final class VerifyingSocketFactory extends SSLSocketFactory {
         SSLSession session = sSLSocket.getSession();
         // The hostname is checked by hand on the finished session.
         if (!this.hostnameVerifier.verify(str, session)) {
+            sSLSocket.close();
             throw new SSLPeerUnverifiedException(com.tencent.beacon.pack.d_2.n("Cannot verify hostname: ", str));
         }
         AppHelper appHelper3 = AppHelper.getInstance();
