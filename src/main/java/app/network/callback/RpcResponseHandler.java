@@ -183,7 +183,7 @@ public final class RpcResponseHandler implements Function1 {
                             // The logged size is the string "null" when the item list is absent.
                             logger.log(3, "search result size = "
                                     + String.valueOf(items != null ? Integer.valueOf(items.size()) : null));
-                            Iterable<Item> itemList = (Iterable) rsp.getItems();
+                            Iterable<Item> itemList = items != null ? (Iterable<Item>) items : new ArrayList<Item>();
                             // The list is presized from the item count, falling back to 10 when
                             // the helper cannot obtain the size.
                             ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemList, 10));
