@@ -28,8 +28,8 @@ class GzipRequestInterceptor : Interceptor {
         val requiredBody = request.body!!
         val checkedBody = requiredBody
         // multipart form uploads are sent uncompressed
-        if (TextUtils.equals(checkedBody.contentType()!!.type, "multipart") && TextUtils.equals(
-                checkedBody.contentType()!!.subtype,
+        if (TextUtils.equals(checkedBody.contentType()?.type, "multipart") && TextUtils.equals(
+                checkedBody.contentType()?.subtype,
                 "form-data"
             )
         ) {
