@@ -37,9 +37,7 @@ public final class NetworkErrorHandler {
         }
         String msg = "Network request error. " + messageOrDefault;
         ApiResponse response = new ApiResponse(nextCall, null, 1, msg, Headers.of(new String[0]));
-        // With no next link in the chain, the failure is dropped and nothing is reported.
-        if (chain2 != null) {
-            chain2.proceed(response);
-        }
+        // The failure goes back up the chain from the handler's link, like a response.
+        handler.respond(callback, response);
     }
 }
