@@ -38,5 +38,7 @@ public final class LockStateTracker {
                 }
             }
         }
+        this.screenLocked = screenLocked;
+        this.keyguardLocked = keyguardLocked;
     }
 }
