@@ -66,7 +66,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             1 -> {
                 val buf = parcel.createByteArray()
                 val reader = ByteBufferReader().also { it.wrap(buf) }
-                return QueryHttpDnsRsp().also { it.domain2Ip(reader) }
+                return QueryHttpDnsRsp().also { it.readFrom(reader) }
             }
 
             2 -> {
