@@ -192,6 +192,7 @@ public final class c0Roles extends BroadcastReceiver {
                                 }
                                 if (c != null && c.getExtraInfo() == null && info.getExtraInfo() == null &&
                                     c.getSubtype() == info.getSubtype() && c.getType() == info.getType()) break changed;
+                                d = null;
                             }
                             // Reached only on a real change. The cache is updated before the
                             // notification is sent.
@@ -297,6 +298,7 @@ public final class c0Roles extends BroadcastReceiver {
                                 }
                                 if (f_3 != null && f_3.getExtraInfo() == null && info.getExtraInfo() == null &&
                                     f_3.getSubtype() == info.getSubtype() && f_3.getType() == info.getType()) break changed;
+                                g = null;
                             }
                             f_3 = info;
                             if (dispatcher != null) dispatcher.a.dispatch(new com.dallevex.hyhttpdns.dns.c_2(dispatcher, 1));
