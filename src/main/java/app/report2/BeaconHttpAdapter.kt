@@ -176,8 +176,9 @@ class BeaconHttpAdapter : AbstractNetAdapter() {
                     val attemptUrl = reportHost + "/app/report"
                     logger.logWithArgs(attemptUrl, "postAsdkSubset url: {}, retry: {}", Log.DEBUG, attempt)
 
+                    var conn: HttpURLConnection? = null
                     try {
-                        val conn = openConnection(attemptUrl, subsetHeaders)
+                        conn = openConnection(attemptUrl, subsetHeaders)
                         conn.instanceFollowRedirects = false
                         conn.connect()
                         val os = conn.outputStream
@@ -193,12 +194,14 @@ class BeaconHttpAdapter : AbstractNetAdapter() {
                         if (code == HttpURLConnection.HTTP_OK) {
                             val responseBody = readAll(conn.inputStream)
                             asdkResponse = BResponse(conn.headerFields, code, message, responseBody)
+                            conn.disconnect()
                             break
                         } else {
                             logger.logRaw(Log.DEBUG, "asdk net error. code: $code message: $message")
                             throw IOException("postAsdkSubset code: $code msg: $message")
                         }
                     } catch (throwable: Throwable) {
+                        conn?.disconnect()
                         lastError = throwable
                         logger.logWithArgs(throwable.javaClass, "postAsdkSubset error: {}, msg: {}", Log.DEBUG, throwable.message)
                         if (ReportConfig.asdk != null) {
