@@ -1,6 +1,7 @@
 package app.booster.diagnostics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import app.init.AppStateObserver;
 import booster.GameRecord;
@@ -63,5 +64,15 @@ public class BackgroundDisconnectTest {
         });
         new CallbackTask("s2", 3).invoke();
         assertEquals(HostState.ENDED_EXPECTED, DisconnectMonitor.monitorState.getState());
+    }
+
+    @Test
+    public void aFailureOfAnEarlierSessionLeavesTheCurrentChecks() {
+        startAndConnect("s3");
+        DisconnectMonitor.scheduleCheck("background_liveness_check", true);
+        assertNotNull(DisconnectMonitor.backgroundCheckTask);
+
+        new SdkEventCallback("s0", 1, "late failure", 1).invoke();
+        assertNotNull(DisconnectMonitor.backgroundCheckTask);
     }
 }

@@ -1,9 +1,13 @@
 package com.dallevex.mtp.hyns;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.protocol.NSDnsProtocol;
+import com.dallevex.mtp.hyns.protocol.NSTimeSyncProtocol;
+import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
+import lorvavel.transport.CallFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +25,15 @@ public class ServiceRegistryStartTest {
 
         assertNotNull(((NSDnsProtocol) ServiceRegistry.lookup(NSDnsProtocol.class)).getApi());
         assertNotNull(ServiceRegistry.lruStore.getService(NSLongLinkApi.class));
+    }
+
+    @Test
+    public void timeAdjustListenerIsAddedAndRemoved() {
+        app.bootstrap2.AppBootstrap.initNetService();
+        NSTimeSyncApi api = ((NSTimeSyncProtocol) ServiceRegistry.lookup(NSTimeSyncProtocol.class)).getApi();
+        CallFactory observer = new CallFactory() {};
+
+        assertTrue(api.addTimeAdjustListener(observer));
+        assertTrue(api.removeTimeAdjustListener(observer));
     }
 }
