@@ -61,8 +61,7 @@ public abstract class InstalledPackageHolder {
     }
 
     /**
-     * A failed read publishes an empty list instead of throwing, so collectors still get a new
-     * phase.
+     * A failed read is logged and publishes nothing, so collectors keep the current list.
      */
     public static void refreshInstalledPackages(InstallPhase installPhase) {
         Logger2 k = log;
@@ -72,7 +71,7 @@ public abstract class InstalledPackageHolder {
             list = PackageUtils.getInstalledPackages(AppContext.getContext());
         } catch (Throwable it) {
             k.log(4, "getAllInstalledApp, get error: " + it.getMessage());
-            list = EmptyList.INSTANCE;
+            return;
         }
         MutableStateFlow stateFlow = state;
         int size = ((List) ((Pair) stateFlow.getValue()).getSecond()).size();
