@@ -311,7 +311,7 @@ object BoosterGlobals {
         var sccCount : Int?=null
         try {
             val delayen = 0.2
-            val  command = "ping -c 10 -i $delayen -W 2000 $host"
+            val  command = "ping -c 10 -i $delayen -W 2 $host"
             p = Runtime.getRuntime().exec(command)
             val reader = BufferedReader(InputStreamReader(p.inputStream))
             var line: String?
