@@ -127,10 +127,11 @@ class MetricSendTask(val reporter: MetricReporter, val mode: Int) : Runnable {
         synchronized(this) {
             if (reporter.pendingDetails.size > 0) {
                 val completedDetails = ArrayList<DataKey>()
+                val batch = ArrayList(reporter.pendingDetails)
                 // The same details go to stagedDetails as objects and to sentDetails in encoded
                 // form.
-                reporter.stagedDetails.addAll(reporter.pendingDetails)
-                for (detail in reporter.pendingDetails) {
+                reporter.stagedDetails.addAll(batch)
+                for (detail in batch) {
                     val dataKey = DataKey()
                     val outputStream = JceOutputStream()
                     detail.writeTo(outputStream)
@@ -141,7 +142,8 @@ class MetricSendTask(val reporter: MetricReporter, val mode: Int) : Runnable {
                     completedDetails.add(dataKey)
                 }
                 reporter.sentDetails.addAll(completedDetails)
-                reporter.pendingDetails.clear()
+                // Only this batch leaves pendingDetails; details added meanwhile wait for the next run.
+                for (detail in batch) reporter.pendingDetails.remove(detail)
                 reporter.store.insertMetrics(completedDetails)
             }
         }
