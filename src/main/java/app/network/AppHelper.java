@@ -186,8 +186,8 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
     }
 
     /**
-     * Shows the node-picker bottom sheet, then always reports a popup impression. The report is
-     * sent even if showing the sheet threw, because that exception is swallowed.
+     * Shows the node-picker bottom sheet, then reports a popup impression. If showing the sheet
+     * throws, the failure is logged and no impression is reported.
      */
     public static void showNodeSelectDialog(ServiceGameInfo serviceGameInfo, FragmentManager fragmentManager, NodeType nodeType) {
         Logger2 dialogLogger = SelectNodeBottomDialog.logger;
@@ -204,7 +204,9 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
         selectNodeBottomDialog.setArguments(bundle);
         try {
             selectNodeBottomDialog.show(fragmentManager, "SelectNodeBottomDialog");
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            dialogLogger.error("showDialog failed", e);
+            return;
         }
         List events = Reporter.commonKeys;
         // Maps the dialog's node type to the reported page type.
