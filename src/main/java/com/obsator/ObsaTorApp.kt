@@ -607,7 +607,7 @@ class ObsaTorApp : Application() {
                 null
             }
         }
-        PublicParams.putParam("signature", signature!!)
+        PublicParams.putParam("signature", signature ?: "")
         PublicParams.putParam("platform", AppUtils.osBrand())
         // "platform" and "os_type" carry the same value.
         PublicParams.putParam("os_type", AppUtils.osBrand())
