@@ -740,7 +740,8 @@ public class HookDispatcherRoles implements
     public List getLogFiles(long startTime, long endTime) {
         File logDir = new File(LogPaths.logDir);
         ArrayList list = new ArrayList<>();
-        v0_2 iterator = ArrayIterators.iterate(logDir.listFiles());
+        File[] files = logDir.listFiles();
+        v0_2 iterator = ArrayIterators.iterate(files != null ? files : new File[0]);
         while (iterator.hasNext()) {
             list.add((File) iterator.next());
         }
