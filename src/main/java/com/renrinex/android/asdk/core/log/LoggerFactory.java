@@ -81,8 +81,7 @@ public class LoggerFactory implements ASDKPublic {
      * hour are appended to the same .txt file.
      */
     public static void writeLogFile(String tag, int level, String msg) {
-        try {
-            FileWriter writer = new FileWriter(SAVE_FILE_PATH + "/" + new SimpleDateFormat("yyyy-MM-dd HH", Locale.CHINA).format(System.currentTimeMillis()) + ".txt", true);
+        try (FileWriter writer = new FileWriter(SAVE_FILE_PATH + "/" + new SimpleDateFormat("yyyy-MM-dd HH", Locale.CHINA).format(System.currentTimeMillis()) + ".txt", true)) {
 
             // A null or empty tag leaves out both the tag and its following space, so the line
             // reads "time:level-msg".
@@ -93,7 +92,6 @@ public class LoggerFactory implements ASDKPublic {
                 writer.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(System.currentTimeMillis()) + ":" +
                         levelToString(level) + "-" + tag + " " + msg + "\n");
             }
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
