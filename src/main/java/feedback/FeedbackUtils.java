@@ -226,8 +226,12 @@ public abstract class FeedbackUtils {
             Iterator itr = arrayList.iterator();
             while (true) {
                 if (!itr.hasNext()) {
-                    zos.closeEntry();
-                    zos.close();
+                    try {
+                        zos.closeEntry();
+                        zos.close();
+                    } finally {
+                        closeQuietly(zos, fos);
+                    }
                     return zipFile;
                 }
                 Object next = itr.next();
