@@ -1,12 +1,15 @@
 package app.maintab
 
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.obsator.R
 import com.obsator.page.maintab.ObsaTorMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,5 +31,16 @@ class WelcomeDialogLinksTest {
         val opened = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
         assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), opened.map { it?.action })
         assertEquals(setOf("privacy-policy.html", "license-service-agreement.html"), opened.map { it?.data?.lastPathSegment }.toSet())
+    }
+
+    @Test
+    fun welcomeDialogGoesWithItsScreen() {
+        val controller = Robolectric.buildActivity(ObsaTorMainActivity::class.java).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 }
