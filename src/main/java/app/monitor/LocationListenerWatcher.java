@@ -27,12 +27,12 @@ public final class LocationListenerWatcher {
             if (!(ev instanceof LocationUpdateEvent)) continue;
             LocationUpdateEvent upEv = (LocationUpdateEvent) ev;
             int savedHash = upEv.listenerHash;
-            // A zero hash never matches, so then the pending intent is compared by reference.
+            // A zero hash never matches, so then the pending intent is compared with equals().
             if (savedHash != 0 && savedHash == pendingIntentHash) {
                 break;
             }
             PendingIntent savedIntent = upEv.pendingIntent;
-            if (savedIntent != null && savedIntent == pendingIntent) {
+            if (savedIntent != null && savedIntent.equals(pendingIntent)) {
                 break;
             }
         }
