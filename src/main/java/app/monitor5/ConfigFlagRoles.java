@@ -327,7 +327,7 @@ public final class ConfigFlagRoles implements MethodCallback, DataStream, FlagSu
             Application sContext = MonitorConfig.application;
             String processName = ThreadUtil.currentProcessName();
             eventAttribute.put("process_name", processName);
-            eventAttribute.put("is64bit", MonitorConfig.enabled);
+            eventAttribute.put("is64bit", android.os.Process.is64Bit());
             eventAttribute.put("leakobj", str);
             eventAttribute.put("uuid", str2);
             String fileObj = (String) dumpResult.filePath;
