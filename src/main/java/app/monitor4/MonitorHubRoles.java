@@ -796,8 +796,8 @@ public final class MonitorHubRoles implements
     }
 
     /**
-     * A read failure is only printed; the partial text is still returned and the reader is closed
-     * afterwards.
+     * A read failure is printed and rethrown after the reader is closed; on success the reader is
+     * closed afterwards.
      */
     public static String readReader(InputStreamReader input, int bufferSize) throws IOException {
         StringBuffer buffer = new StringBuffer(1024);
@@ -811,6 +811,7 @@ public final class MonitorHubRoles implements
         } catch (Throwable t) {
             try {
                 t.printStackTrace();
+                throw t;
             } catch (Throwable e) {
                 try {
                     throw e;
