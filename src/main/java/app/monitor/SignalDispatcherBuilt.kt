@@ -260,7 +260,7 @@ class SignalDispatcher : NSPushControlApi {
     }
 
     /**
-     * Kind 8: uploads at most the first 29 records of a list longer than 30 as one batch; they are
+     * Kind 8: uploads at most the first 30 records of a list longer than 30 as one batch; they are
      * deleted from t_sla only after a 200 answer, the others stay stored.
      */
     fun uploadBatch(list: ArrayList<SlaData>) {
@@ -269,7 +269,7 @@ class SignalDispatcher : NSPushControlApi {
             return
         }
         Log2.info("sla batch report list size:%s", list.size)
-        val batch: List<SlaData> = if (list.size > 30) list.subList(0, 29) else list
+        val batch: List<SlaData> = if (list.size > 30) list.subList(0, 30) else list
         val payloads = ArrayList<String>()
         for (record in batch) {
             payloads.add(record.data)
