@@ -11,13 +11,13 @@ public final class MetricConfigProvider implements MetricProvider {
    public final HashMap metricConfigs = new HashMap(12);
 
    @Override
-   public final MetricConfig createConfig(String name) {
+   public final synchronized MetricConfig createConfig(String name) {
       if (TextUtils.isEmpty(name)) {
          return null;
       } else {
          HashMap curMap = metricConfigs;
-         // Fills the map only while it is empty; the map is not synchronized, so concurrent first
-         // calls can both fill it.
+         // Fills the map only while it is empty; the method is synchronized, so concurrent first
+         // calls do not race while it is being filled.
          if (curMap.size() == 0) {
             curMap.put("list_metric", new SimpleMetric("list_metric"));
             curMap.put("looper_metric", new SimpleMetric("looper_metric"));
