@@ -11,7 +11,7 @@ public final class MetricConfigProvider implements MetricSource {
 	 * Returns null for a null or empty id and for ids not in the table; otherwise the stored
 	 * Metric is passed through reset().
 	 */
-	@Override public final Metric getMetric(String id) {
+	@Override public final synchronized Metric getMetric(String id) {
 		if(TextUtils.isEmpty(id)) {
 			return null;
 		}
