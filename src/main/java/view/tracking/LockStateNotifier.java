@@ -56,6 +56,8 @@ public final class LockStateNotifier {
                 WebViewBridge.INSTANCE.callBridge(webView, "setDeviceLockState", o3);
             }
         }
+        deviceLocked = _d;
+        keyguardLocked = _k;
     }
 
 }
