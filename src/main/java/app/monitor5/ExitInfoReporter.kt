@@ -170,8 +170,8 @@ class ExitInfoReporter {
             sb.append(".zip")
             val targetZipPath = sb.toString()
             val zipPath = if (FileUtils.streamHelper.zipFiles(targetZipPath, paths)) File(targetZipPath) else null
-            // the source file is removed whether or not zipping succeeded
-            FileUtils.streamHelper.deleteRecursive(file)
+            // the source file is removed only once it has been zipped
+            if (zipPath != null) FileUtils.streamHelper.deleteRecursive(file)
             return zipPath
         }
 
