@@ -624,7 +624,7 @@ public final class StatReporterRoles implements HostLookup, FadeModeEvaluator, I
                 // The timestamp is refreshed even when no address was added.
                 DnsCache.timestamps.put(hostname, System.currentTimeMillis());
                 List resultList = (List) cache.get(hostname);
-                return resultList == null ? EmptyList.INSTANCE : resultList;
+                return resultList == null || resultList.isEmpty() ? okhttp3.Dns.SYSTEM.lookup(hostname) : resultList;
             } catch (Throwable t) {
                 t.printStackTrace();
                 return Collections.EMPTY_LIST;
