@@ -24,15 +24,16 @@ public final class RetryInterceptor implements Interceptor {
    public final Response intercept(Interceptor.Chain chain) {
       try {
          Request request = chain.request();
+         int retryCount = 0;
 
          while(true) {
-            int attempt = this.retryCount;
+            int attempt = retryCount;
             if (attempt > 0) {
                // Waits 5 seconds per failed attempt before trying again
                long delay = attempt * 5000L;
                StringBuilder builder = new StringBuilder();
                builder.append("retry ");
-               builder.append(this.retryCount);
+               builder.append(retryCount);
                builder.append(" for ");
                builder.append(request.url());
                builder.append("");
@@ -53,7 +54,7 @@ public final class RetryInterceptor implements Interceptor {
             try {
                return chain.proceed(request);
             } catch (IOException e) {
-               if (++this.retryCount >= this.maxRetries) {
+               if (++retryCount >= this.maxRetries) {
                   throw e;
                }
             }
