@@ -527,7 +527,7 @@ PointTransformer {
         }
         StackTraceFilter[] filters = (StackTraceFilter[]) delegate;
         StackTraceElement[] trimmed = elements;
-        for (int i = 0; i < 1; ++i) {
+        for (int i = 0; i < filters.length; ++i) {
             StackTraceFilter filter = filters[i];
             if (trimmed.length <= 1024) {
                 break;
