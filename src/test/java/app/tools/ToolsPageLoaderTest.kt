@@ -3,12 +3,15 @@ package app.tools
 import com.obsator.compose.pages.tools.ToolsViewModel
 import com.obsator.host.Backend
 import com.obsator.host.MainThread
+import com.obsator.page.maintab.ObsaTorMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import result.Failure
 import result.Loaded
 
@@ -41,5 +44,17 @@ class ToolsPageLoaderTest {
         val state = model.state.value
         assertTrue(state.pageState is Failure)
         assertTrue(state.isRefreshing)
+    }
+
+    @Test
+    fun aCardJumpToATabWithNoMainScreenShownOpensTheMainScreen() {
+        Backend.start()
+        val model = ToolsViewModel()
+        MainThread.await { ToolsPageLoader(model).load(model, RefreshReason.LOAD_ACTION) }
+        val lottery = model.state.value.items[1] as LotteryItem
+        // No screen is shown, so the jump (from the application context) starts the main screen.
+        model.onAction(JumpOut(JumpData("obsator://tabMe", JumpSource.LotteryBg, 1), lottery))
+        val started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ObsaTorMainActivity::class.java.name, started.component!!.className)
     }
 }
