@@ -268,7 +268,7 @@ class ResponseCallbackRoles(val kind: Int, cont: CancellableContinuation<*>) {
                         )
                         // Items are parsed in their original order. An empty list gives an empty
                         // ListResult, not a failure.
-                        val gameInfoList = rsp.items.map { item -> GameInfoParser.parseGameInfo(item) }
+                        val gameInfoList = (rsp.items ?: emptyList()).map { item -> GameInfoParser.parseGameInfo(item) }
                         SearchManager.onSearchResult(continuation, ListResult(gameInfoList))
                     } else {
                         // The failure text comes from the response envelope, because the body is
