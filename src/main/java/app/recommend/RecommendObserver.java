@@ -93,13 +93,14 @@ public final class RecommendObserver implements Function1 {
                     if (isFailure) {
                         SimpleFailure failure = (SimpleFailure) result;
                         logger.log(4, "refreshFailView, " + source + ", " + failure);
-                        // A failed load-more also marks the trailing item as failed, so it can
-                        // offer a retry. The full-page error view is shown on every failure.
+                        // A failed load-more marks only the trailing item as failed, so it can
+                        // offer a retry. Other failures show the full-page error view.
                         if (source == loadMore) {
                             logger.log(4, "refreshEmptyView, \u52a0\u8f7d\u66f4\u591a, \u52a0\u8f7d\u5931\u8d25.");
                             GameAdapterPair helper = (GameAdapterPair) adapterHelperLazy.getValue();
                             LoadStateError loadState = new LoadStateError(failure.error);
                             helper.trailingAdapter.setLoadState(loadState);
+                            return Unit.INSTANCE;
                         }
                         Context context = recommendFragment.getContext();
                         if (context != null) {
