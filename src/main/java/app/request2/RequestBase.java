@@ -13,7 +13,7 @@ public abstract class RequestBase extends Request implements RequestCallback {
   }
 
   public void writeAsync(Object data) {
-    write(getDefaultStrategy(), data);
+    writeAsync(getDefaultStrategy(), data);
   }
 
   public void readAsync(PairHandler strategy) {
