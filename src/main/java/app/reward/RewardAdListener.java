@@ -179,8 +179,9 @@ public final class RewardAdListener extends ATRewardVideoAutoEventListener {
         AdInteractionTracker.endInteraction("reward");
         RewardAdHelper.onStateChanged();
         RewardAdHelper.autoLoader = null;
-        // No guard for an unset loadedAt. loadedAt 1_000 and now 31_000 give 30_000 ms.
-        long duration = System.currentTimeMillis() - RewardAdHelper.shownAtMillis;
+        // Falls back to 0 when play start never set loadedAt; reset so a later ad starts fresh.
+        long duration = RewardAdHelper.shownAtMillis > 0L ? System.currentTimeMillis() - RewardAdHelper.shownAtMillis : 0L;
+        RewardAdHelper.shownAtMillis = 0L;
         RewardAdHelper.LOG.logRaw(3, "reward ad close,duration is " + duration + ", info[" + info + "]");
         Map adData = com.bumptech.glide.f.E(info);
         LinkedHashMap _play = MapUtils.plus(adData, MapUtils.mapOfAll(
