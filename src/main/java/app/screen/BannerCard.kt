@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -21,6 +22,7 @@ import app.home.sections.MiniGameItemUiModel
  * name over its description; a tap hands the game to onClick, the banner's click lambda. The card of
  * the page shown now is outlined.
  */
+@Composable
 fun bannerCard(
     game: MiniGameItemUiModel,
     current: Boolean,
