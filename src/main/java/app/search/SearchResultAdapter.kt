@@ -90,10 +90,8 @@ class SearchResultAdapter(
                 button.gameInfo = gameInfo
                 button.statusHandler = BoosterSessions.createManager(gameInfo)
                 val packageName = gameInfo.packageName
-                // A null package name leaves the button's current label (its package name) as it was.
-                if (packageName != null) {
-                    button.label = packageName
-                }
+                // A null package name clears the button's label (its package name).
+                button.label = packageName ?: ""
                 val context: Context? = button.context
                 val buttonPackage = button.label
                 var installed = false
