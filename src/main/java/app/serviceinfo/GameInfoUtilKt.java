@@ -174,10 +174,8 @@ public abstract class GameInfoUtilKt {
                     descMap.put("zh", descZh);
                 }
                 if (descZhTw.length() > 0) {
-                    // This key is "zh-tw" with a hyphen, while getLocalized looks up
-                    // Language.zh_tw.name(), so a zh_tw request finds nothing here and falls back
-                    // to en.
-                    descMap.put("zh-tw", descZhTw);
+                    // This key matches Language.zh_tw.name(), which getLocalized looks up.
+                    descMap.put(Language.zh_tw.name(), descZhTw);
                 }
                 if (descRu.length() > 0) {
                     descMap.put("ru", descRu);
@@ -218,7 +216,10 @@ public abstract class GameInfoUtilKt {
             KSerializer toolSerializer = OriginGameTool.Companion.serializer();
             originGameTool = (List) json.decodeFromString(new ArrayListSerializer(toolSerializer), gameToolJson);
         } catch (Throwable e) {
-            // Tool parse failures are swallowed without logging, unlike zones and terminals.
+            // Tool parse failures are logged like zones and terminals.
+            String message = e.getMessage();
+            String stackTraceString = Log.getStackTraceString(e);
+            LOG.log(5, new StringBuilder().append("parseGameTool, origin: ").append(gameToolJson).append(", ").append(message).append(", reason: ").append(stackTraceString).toString());
             originGameTool = emptyList;
         }
         String terminalList = $this$parseGameInfo.getTerminalList();
@@ -310,8 +311,9 @@ public abstract class GameInfoUtilKt {
             currentServer = autoZone;
         }
         // If the saved or default zone displays the same as the auto zone, the first listed zone
-        // is used instead; this throws when zones is empty, including after a zone parse failure.
-        Zone currentServer2 = Intrinsics.areEqual(autoZone.display, currentServer.display) ? (Zone) zones.get(0) : currentServer;
+        // is used instead; when zones is empty, including after a zone parse failure, the saved or
+        // default zone is kept.
+        Zone currentServer2 = Intrinsics.areEqual(autoZone.display, currentServer.display) && !zones.isEmpty() ? (Zone) zones.get(0) : currentServer;
         Integer intOrNull = StringsKt.toIntOrNull(gameId);
         // Non-numeric ids become 0 while the string gameId is kept unchanged.
         int id = intOrNull != null ? intOrNull.intValue() : 0;
