@@ -271,7 +271,7 @@ object ShortcutHelper {
                         }
                         // getIdentifier returns 0 when no such resource exists, and that 0 then
                         // replaces the stored id.
-                        identifier = res!!.getIdentifier(str2, str, str3)
+                        identifier = res?.getIdentifier(str2, str, str3) ?: icon.mInt1
                         if (icon.mInt1 != identifier) {
                             Log.i(
                                 "IconCompat",
@@ -435,7 +435,7 @@ object ShortcutHelper {
                     }
                     val g = icon.getUriInputStream(context)
                     if (g != null) {
-                        val decodeStream = BitmapFactory.decodeStream(g)
+                        val decodeStream = g.use { BitmapFactory.decodeStream(it) }
                         if (decodeStream != null) {
                             val iconCompat: IconCompat
                             // A URI adaptive icon (6) becomes an adaptive bitmap (5), and a plain
@@ -494,6 +494,7 @@ object ShortcutHelper {
                 sShortcutInfoCompatSaver = ShortcutInfoCompatSaver<Void?>()
             }
         }
+        sShortcutInfoCompatSaver!!.addShortcuts(shortcutInfoCompat)
         // Listeners are looked up once, in this app's own activities that handle the listener
         // action and name an implementation class in metadata. An entry whose class cannot be
         // loaded is skipped.
