@@ -165,14 +165,14 @@ public final class SignalLauncher {
             long currentTimeMillis = System.currentTimeMillis();
             String guid = GuidStore.getInstance().guid;
             // Skip the query while a known GUID was fetched within the query interval
-            if (this.lastQueryTime != 0 && currentTimeMillis - this.lastQueryTime < this.queryInterval && !"".equals(guid)) {
+            if (this.lastQueryTime != 0 && currentTimeMillis - this.lastQueryTime < this.queryInterval && guid != null && !"".equals(guid)) {
                 try {
                     Log.d("LorvaVelLaunch", "control query frequency, return");
                 } catch (UnsatisfiedLinkError e2) {
                 }
             } else {
-                // The time is recorded before the task runs. A call within 15 minutes is therefore
-                // skipped even if this query fails.
+                // The time is recorded before the task runs. Once a GUID is known, a call within
+                // 15 minutes is therefore skipped even if this query fails.
                 this.lastQueryTime = currentTimeMillis;
                 TaskRunnable taskRunnable = new TaskRunnable(this, 29);
                 // If a GUID is already known, the query waits 10 s; without one it is posted at
