@@ -301,8 +301,8 @@ class SolteZoManager(val gameInfo: ServiceGameInfo) {
             val userId = UserSession.getInstance().getUserId()
 
             // With no user id yet, the booster listens for one to arrive, and verification below
-            // still runs with the current value.
-            if (TextUtils.isEmpty(userId)) {
+            // runs only once both a user id and a token are present.
+            if (TextUtils.isEmpty(userId) && !UserSession.getInstance().userIdListeners.contains(solteZo.userIdListener)) {
                 UserSession.getInstance().userIdListeners.add(solteZo.userIdListener)
             }
 
@@ -315,10 +315,14 @@ class SolteZoManager(val gameInfo: ServiceGameInfo) {
             verifyParams["is_debug"] = "0"
             BoosterTechReport.report("start_login_verify", verifyParams)
 
-            // userId and token are asserted non-null here; a null from either throws before
-            // authentication.
-            BoosterManager.authenticate(0, userId!!, token!!, BoosterCallbackAdapter(solteZo))
-            LOG.log(5, "initSolteZo:----ok---")
+            // Without a user id or token, authentication is skipped and the setup flag is cleared,
+            // so a later call runs verification again.
+            if (userId == null || token == null) {
+                GameListStore.setupStarted = false
+            } else {
+                BoosterManager.authenticate(0, userId, token, BoosterCallbackAdapter(solteZo))
+                LOG.log(5, "initSolteZo:----ok---")
+            }
         }
 
         val reportMap = gameInfo.reportMap
