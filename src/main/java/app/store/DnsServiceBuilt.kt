@@ -70,7 +70,10 @@ class DnsService(@JvmField val level: Int) : LogSink {
     }
 
     override fun warn(str: String?, str2: String?, vararg args: Any?) {
-        Log.w(str, str2, *args)
+        try {
+            Log.w(str, str2, *args)
+        } catch (unused: UnsatisfiedLinkError) {
+        }
     }
 
     override fun error(str: String?, str2: String?, throwable: Throwable?) {
