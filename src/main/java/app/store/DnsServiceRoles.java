@@ -588,7 +588,10 @@ public class DnsServiceRoles implements Provider2, MetricReporter, a5_2, NetRequ
 
     @Override
     public void warn(String str, String str2, Object... args) {
-        Log.w(str, str2, args);
+        try {
+            Log.w(str, str2, args);
+        } catch (UnsatisfiedLinkError unused) {
+        }
     }
 
     @Override
