@@ -200,9 +200,9 @@ class TaskAdapterRoles {
 
         @JvmStatic
         fun createImpression(type: CreativeType, owner: ImpressionOwner): TaskAdapter {
-            // DEFINED_BY_JAVASCRIPT is rejected for every owner here, with
+            // DEFINED_BY_JAVASCRIPT is rejected for a native owner here, with
             // IllegalArgumentException.
-            require(type != CreativeType.DEFINED_BY_JAVASCRIPT) {
+            require(type != CreativeType.DEFINED_BY_JAVASCRIPT || owner != ImpressionOwner.NATIVE) {
                 "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript"
             }
             return TaskAdapter(2, type, owner)
@@ -370,7 +370,7 @@ class TaskAdapterRoles {
         data: ByteArray?,
         size: Int
     ): Subtitle? {
-        return LegacySubtitles.convert(this, data, size)
+        return LegacySubtitles.convert(this, data?.let { Arrays.copyOfRange(it, offset, offset + size) }, size)
     }
     override fun parseWebVtt(
         input: ByteArray?,
