@@ -30,18 +30,21 @@ class MetricSendTask(val reporter: MetricReporter, val mode: Int) : Runnable {
                 val expireTime = System.currentTimeMillis() - 1296000000L
                 val lastSuccessSend = MonitorReportStore.instanceFor(metricStore.appContext)
                     .mPref.getLong("SP_KEY_LAST_SEND_SUCCESS_TIME", 0L)
-                // Taking the later cutoff also drops rows created before the last successful send,
-                // even if they are under 15 days old.
+                // Rows created before the last successful send are outside the pending query's
+                // window (createTime after the last success), so the later cutoff drops them too.
                 val safeTimestamp = maxOf(expireTime, lastSuccessSend)
                 try {
                     val database = metricStore.helper.writableDatabase
                     database.beginTransaction()
-                    database.execSQL(
-                        "DELETE FROM metric_data WHERE createTime<? OR sendCount>=?",
-                        arrayOf(safeTimestamp, 3)
-                    )
-                    database.setTransactionSuccessful()
-                    database.endTransaction()
+                    try {
+                        database.execSQL(
+                            "DELETE FROM metric_data WHERE createTime<? OR sendCount>=?",
+                            arrayOf(safeTimestamp, 3)
+                        )
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
