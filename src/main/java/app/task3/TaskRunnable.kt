@@ -367,14 +367,15 @@ class TaskRunnableRoles(val target: Any, val taskType: Int) : Runnable {
             }
             18 -> {
                 val queue = target as ChannelViewHolder
-                // This never returns. remove() blocks until a reference is enqueued, so it
-                // occupies its thread permanently.
+                // This returns only when interrupted. remove() blocks until a reference is
+                // enqueued, so it occupies its thread until then.
                 while (true) {
                     try {
                         val ref = (queue.queue as ReferenceQueue<*>).remove() as TrackedRef
                         queue.handleRef(ref)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
