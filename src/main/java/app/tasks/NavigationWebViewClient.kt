@@ -136,7 +136,7 @@ class NavigationWebViewClient(
                                         val params = uri.queryParameterNames.filter { it != "next" }
                                             .map { name ->
                                                 val value = uri.getQueryParameter(name)
-                                                "$name=$value"
+                                                "${Uri.encode(name)}=${Uri.encode(value)}"
                                             }.joinToString("&")
                                         val finalUrl = if (encodedNext.contains("?")) {
                                             "$encodedNext&$params"
@@ -340,19 +340,30 @@ class NavigationWebViewClient(
                 }
                 val uri = url.toUri()
                 val code = uri.getQueryParameter("code")
+                if (code.isNullOrEmpty()) {
+                    return false
+                }
                 val deviceId = uri.getQueryParameter("device_id")
                 LinkUrlManager.openUrl(
                     activity,
-                    "sampleapp://login?token=${code}&type=2&device_id=${Uri.encode(deviceId ?: "")}"
+                    "sampleapp://login?token=${Uri.encode(code)}&type=2&device_id=${Uri.encode(deviceId ?: "")}"
                 )
                 return true
             }
             if (url.contains("type%3D7")) {
-                LinkUrlManager.openUrl(activity, "sampleapp://login?token=${url.toUri().getQueryParameter("code")}&type=7")
+                val code = url.toUri().getQueryParameter("code")
+                if (code.isNullOrEmpty()) {
+                    return false
+                }
+                LinkUrlManager.openUrl(activity, "sampleapp://login?token=${Uri.encode(code)}&type=7")
                 return true
             }
             if (url.contains("type%3D8")) {
-                LinkUrlManager.openUrl(activity, "sampleapp://login?token=${url.toUri().getQueryParameter("code")}&type=8")
+                val code = url.toUri().getQueryParameter("code")
+                if (code.isNullOrEmpty()) {
+                    return false
+                }
+                LinkUrlManager.openUrl(activity, "sampleapp://login?token=${Uri.encode(code)}&type=8")
                 return true
             }
         }
