@@ -111,6 +111,7 @@ class NavigationWebViewClientRoles(
                 return true
             }
         }
+        return super.onRenderProcessGone(view, detail)
     }
 
 
