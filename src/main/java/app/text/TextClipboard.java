@@ -146,6 +146,7 @@ public abstract class TextClipboard {
                 // which wraps long output with line breaks.
                 spannableString.setSpan(new Annotation("androidx.compose.text.SpanStyle", Base64.encodeToString(((Parcel) obtain.delegate).marshall(), 0)), start, end, 33);
             }
+            ((Parcel) obtain.delegate).recycle();
             text = spannableString;
         }
         // Text with no spans reaches here unchanged.
