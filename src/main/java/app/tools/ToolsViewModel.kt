@@ -67,8 +67,8 @@ class ToolsViewModel : ViewModel() {
             // retry, the page stays in loading.
             val accountId = AccessBoosterManager.getAccount()?.accountID ?: return@launch
             val toolsInfo = AccessApiRepository.rq(ToolsInfo())
-            // A null response turns the page into Error but leaves the list and isRefreshing
-            // untouched.
+            // A null response turns the page into Error, leaves the list untouched and clears
+            // isRefreshing.
             if (toolsInfo != null) {
                 val list = mutableListOf<ToolsCardItemData>()
                 // One impression is sent for each switch entry that has APK info, always under the
@@ -108,7 +108,7 @@ class ToolsViewModel : ViewModel() {
                             title = "Read more"
                             // When abnormalInfoList is absent, abnormalInfo is null and that null
                             // is passed to transferToUIList.
-                            val abnormalInfo = toolsInfo.abnormalInfoList?.getOrNull()?.first {
+                            val abnormalInfo = toolsInfo.abnormalInfoList?.getOrNull()?.firstOrNull {
                                 it.getAbnormalType() == AbnormalType.CONNECT_SUCCESS
                             }
                             item.addAll(abnormalInfo.transferToUIList("delta_force_games"))
@@ -121,7 +121,7 @@ class ToolsViewModel : ViewModel() {
                             title = "Roblox account cleared?"
                             curLocation = "roblox_tradeKitsune"
                             moduleName = "module_roblox"
-                            val abnormalInfo = toolsInfo.abnormalInfoList?.getOrNull()?.first {
+                            val abnormalInfo = toolsInfo.abnormalInfoList?.getOrNull()?.firstOrNull {
                                 it.getAbnormalType() == AbnormalType.ROBOX
                             }
                             item.addAll(abnormalInfo.transferToUIList("delta_force_games"))
@@ -196,7 +196,7 @@ class ToolsViewModel : ViewModel() {
                 }
             } else {
                 state.update {
-                    it.copy(pageState = LoadingState.Error)
+                    it.copy(pageState = LoadingState.Error, isRefreshing = false)
                 }
             }
         }
@@ -221,9 +221,9 @@ class ToolsViewModel : ViewModel() {
                 loadPage(AdDecision.LOAD_ACTION)
             }
             DO_REFRESH -> {
-                // The refresh flag is cleared before reloading. loadPage does not reset the page
+                // The refresh flag is set before reloading. loadPage does not reset the page
                 // state for a refresh, so the current list remains.
-                state.value = state.value.copy(isRefreshing = false)
+                state.value = state.value.copy(isRefreshing = true)
                 loadPage(AdDecision.DO_REFRESH)
             }
             is JumpOut -> {
@@ -232,10 +232,10 @@ class ToolsViewModel : ViewModel() {
                 log.logRaw(Log.INFO, "jump, $jumpData")
                 val report: ToolsClickReportItem? = when(jumpData.jumpSource){
                     JumpSource.BRAWL_STAR -> {
-                        // toolsId() is compared with display names rather than numeric ids. Any
-                        // other value sends no click report, but the jump below still happens.
+                        // toolsId() is compared with the numeric tool ids. Any other value sends
+                        // no click report, but the jump below still happens.
                         when (cardInfo.toolsId()) {
-                            "Brawl Stars" -> {
+                            "2000002" -> {
                                 ToolsClickReportItem(
                                     "dt_clck/tools/card",
                                     "card",
@@ -244,7 +244,7 @@ class ToolsViewModel : ViewModel() {
                                 )
                             }
 
-                            "Clash Royale" -> {
+                            "2000001" -> {
                                 ToolsClickReportItem(
                                     "dt_clck/tools/card",
                                     "card",
@@ -458,9 +458,15 @@ class ToolsViewModel : ViewModel() {
             attributes?.dimAmount = 0.6f
             dialogWindow.attributes = attributes
         }
-        // Cancelling with back dismisses the dialog but leaves it in the holder. The next open
-        // dismisses it again, which has no effect on an already dismissed dialog.
+        // Cancelling with back dismisses the dialog and clears the holder when it still refers
+        // to this dialog.
         dialog.setCancelable(true)
+        dialog.setOnCancelListener {
+            if (TagDialogHolder.dialog === dialog) {
+                TagDialogHolder.callback = null
+                TagDialogHolder.dialog = null
+            }
+        }
         try {
             dialog.show()
             // The holder only references a dialog that was shown successfully. If show throws,
