@@ -23,7 +23,7 @@ class TopicsResult(
             HashSet(encryptedTopics) == HashSet(other.encryptedTopics)
     }
 
-    override fun hashCode() = Objects.hash(topics, encryptedTopics)
+    override fun hashCode() = Objects.hash(HashSet(topics), HashSet(encryptedTopics))
 
     override fun toString(): String {
         // The label says GetTopicsResponse, not TopicsResult.
