@@ -90,7 +90,7 @@ public final class WebPageClient extends WebViewClient {
             if (r_2.U(url, "intent://", false)) {
                 try {
                     Uri uri = Uri.parse(url);
-                    String urlParam = uri.getQueryParameter("S.browser_fallback_url");
+                    String urlParam = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
                     // Only an http or https fallback is loaded, so a fallback with another scheme
                     // falls through to the package id lookup.
                     if (urlParam != null && urlParam.length() != 0 && isWebUrl(urlParam)) {
@@ -111,7 +111,10 @@ public final class WebPageClient extends WebViewClient {
                         webView.loadUrl(storeUrl);
                         return true;
                     }
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(268435456);
                     // The intent is started only if some activity can take it; otherwise control
