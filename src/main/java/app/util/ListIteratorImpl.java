@@ -142,7 +142,7 @@ public final class ListIteratorImpl implements ListIterator, KMutableListIterato
     public final void set(Object obj) {
         switch (kind) {
             case 0:
-                ((List) this.list).set(this.cursor, obj);
+                ((List) this.list).set(this.cursor - 1, obj);
                 break;
             default:
                 ((List) this.list).set(this.cursor, obj);
