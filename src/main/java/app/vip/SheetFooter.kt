@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -23,6 +24,7 @@ val sheetNestedScrollConnection: NestedScrollConnection =
  * The pay-channel sheet's content: a card per pay channel of [state] (its name and amount), the
  * [selected] one highlighted; a click hands the channel to [onCloseClick], which closes the sheet.
  */
+@Composable
 fun SheetFooter(
 	state: VipPayChannelUiState,
 	selected: DisplayPayChannel?,
