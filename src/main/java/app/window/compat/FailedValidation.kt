@@ -1,5 +1,6 @@
 package app.window.compat
 
+import android.util.Log
 import androidx.window.core.WindowStrictModeException
 import com.google.android.gms.internal.play_billing.s1_2
 
@@ -17,7 +18,7 @@ internal class FailedValidation(private val value: Any, private val tag: String,
         return when (verificationMode2) {
             VerificationMode.STRICT -> throw exception
             VerificationMode.LOG -> {
-                s1_2.l(value, tag)
+                Log.d(tag, s1_2.l(value, tag))
                 null
             }
 
