@@ -281,6 +281,7 @@ class BoosterTaskRoles(val first: Any?, val second: Any?, val third: Any?, val f
                 return Unit
             }
         }
+        return null
     }
 
     /**
