@@ -17,8 +17,8 @@ public final class ServerClientOptions extends RequestOption {
         super(MathUtil.createRequestData(clientId, serverClientId), MathUtil.createRequestData(clientId, serverClientId), false, EmptyCollections.EMPTY_SET, 500);
         this.clientId = clientId;
         this.serverClientId = serverClientId;
-        // The superclass has already built its request data before an empty clientId is rejected.
-        if (clientId.length() <= 0) {
+        // The superclass has already built its request data before an empty serverClientId is rejected.
+        if (serverClientId.length() <= 0) {
             throw new IllegalArgumentException("serverClientId should not be empty");
         }
     }
