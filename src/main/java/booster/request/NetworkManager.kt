@@ -260,7 +260,7 @@ object NetworkManager {
                 val newSignalStrength = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val raw = networkCapabilities.signalStrength
                     if (raw == Int.MIN_VALUE) -999 else raw
-                } else -999
+                } else 0
 
                 val bandwidthChanged = (oldDownKbps != newDownKbps || oldUpKbps != newUpKbps)
                 val rssiChanged = (oldSignalStrength != newSignalStrength)
