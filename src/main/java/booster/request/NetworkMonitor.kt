@@ -78,7 +78,7 @@ class NetworkMonitor : ConnectivityManager.NetworkCallback() {
                 val transport = NetworkManager.resolveTransport(nc)
                 val downKbps = nc.linkDownstreamBandwidthKbps
                 var signalStrength =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) nc.signalStrength else 0
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) nc.signalStrength.let { if (it == Int.MIN_VALUE) -999 else it } else 0
                 // Other transports keep the previous snapshot type, so a VPN coming up does not
                 // overwrite "wifi" or "cellular".
                 val typeName = if (transport != NetworkType.WIFI && transport != NetworkType.CELLULAR) {
@@ -234,7 +234,7 @@ class NetworkMonitor : ConnectivityManager.NetworkCallback() {
                 logInfo("NetworkManager", "Added new $transport network $network (total: ${activeNetworks.size})")
 
                 // 双路模式：新增网络后探测路由
-                if (!VpnClient.isVpnConnected && NetworkManager.dualChannelEnabled && activeNetworks.size > 2) {
+                if (!VpnClient.isVpnConnected && NetworkManager.dualChannelEnabled && activeNetworks.size >= 2) {
                     RouteProbeManager.probeNewNetwork(info)
                 }
             }
