@@ -349,7 +349,7 @@ object RouteProbeManager {
         // outright.
         val bandwidthThreshold = 0.2f
         val nearMaxBandwidthCandidates = candidates.filter { 
-            maxBandwidth.second.bandwidthKbps - it.second.bandwidthKbps <= maxBandwidth.second.bandwidthKbps * bandwidthThreshold
+            maxBandwidth.second.bandwidthKbps - it.second.bandwidthKbps <= maxOf(maxBandwidth.second.bandwidthKbps, 0L) * bandwidthThreshold
         }
         if (nearMaxBandwidthCandidates.size == 1) {
             // The "other" network in the reason is the first remaining candidate in active-network
