@@ -70,7 +70,9 @@ object SocketBindReportManager {
 
         // Fields are copied under the per-entry lock, so each report has counts and times from the
         // same moment even while binds keep arriving.
-        for ((key, stats) in bindStats) {
+        for (key in bindStats.keys) {
+            // Taken out of the map atomically with the recorders' compute, so later binds start a new entry.
+            val stats = bindStats.remove(key) ?: continue
             // 加锁读取统计快照，上报在锁外进行
             val protocol: String
             val selectedNetwork: String
@@ -118,17 +120,16 @@ object SocketBindReportManager {
             // 上报到网络路由监控表
             ReportDispatcher.reportNetworkRouteMonitor2("huhubooster.socket_bind", tags)
         }
-        // Emptied after reporting, so the next summary starts from fresh counters and first-bind
-        // times.
-        bindStats.clear()
+        // Each entry was removed as it was reported, so the next summary starts from fresh counters
+        // and first-bind times.
         lastSummaryTime = System.currentTimeMillis()
     }
 
     /** Counts one failed bind under the same key as recordSocketBind. */
     fun recordSocketBindFailure(protocol: String, selectedNetwork: String, socketIndex: Int?, message: String?) {
         val key = if (socketIndex != null) "$protocol-$selectedNetwork-$socketIndex" else "$protocol-$selectedNetwork"
-        val stats = bindStats.getOrPut(key) {
-            SocketBindStats(
+        bindStats.compute(key) { _, existing ->
+            val stats = existing ?: SocketBindStats(
                 protocol = protocol,
                 selectedNetwork = selectedNetwork,
                 socketIndex = socketIndex,
@@ -138,12 +139,13 @@ object SocketBindReportManager {
                 firstBindTime = System.currentTimeMillis(),
                 lastBindTime = System.currentTimeMillis(),
             )
-        }
-        synchronized(stats) {
-            stats.totalCount++
-            stats.lastBindTime = System.currentTimeMillis()
-            stats.failCount++
-            stats.lastErrorMsg = message
+            synchronized(stats) {
+                stats.totalCount++
+                stats.lastBindTime = System.currentTimeMillis()
+                stats.failCount++
+                stats.lastErrorMsg = message
+            }
+            stats
         }
     }
 
@@ -159,10 +161,10 @@ object SocketBindReportManager {
             "$protocol-$selectedNetwork"
         }
 
-        // On this ConcurrentHashMap, callers racing on a new key all get back the single instance
-        // stored in the map, so no count is lost.
-        val stats = bindStats.getOrPut(key) {
-            SocketBindStats(
+        // On this ConcurrentHashMap, compute runs atomically per key, so callers racing on a key and
+        // the summary removing it never lose a count.
+        bindStats.compute(key) { _, existing ->
+            val stats = existing ?: SocketBindStats(
                 protocol = protocol,
                 selectedNetwork = selectedNetwork,
                 socketIndex = socketIndex,
@@ -172,14 +174,15 @@ object SocketBindReportManager {
                 firstBindTime = System.currentTimeMillis(),
                 lastBindTime = System.currentTimeMillis(),
             )
-        }
 
-        // Locked on the entry itself, the same lock the summary reads under.
-        synchronized(stats) {
-            stats.totalCount++
-            stats.lastBindTime = System.currentTimeMillis()
-            // Each recorded bind counts as a success; failCount is not changed here.
-            stats.successCount++
+            // Locked on the entry itself, the same lock the summary reads under.
+            synchronized(stats) {
+                stats.totalCount++
+                stats.lastBindTime = System.currentTimeMillis()
+                // Each recorded bind counts as a success; failCount is not changed here.
+                stats.successCount++
+            }
+            stats
         }
     }
 }
