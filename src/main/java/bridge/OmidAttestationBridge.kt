@@ -117,7 +117,8 @@ class OmidAttestationBridgeRoles(@JvmField val kind: Int) : InterfaceFactory, Ex
                     HashSet<String>(listOf("*")),
                     messageListener,
                 )
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                Log.e("OMIDLIB", "Error adding WebView listener", e)
             }
         }
 
@@ -186,7 +187,7 @@ class OmidAttestationBridgeRoles(@JvmField val kind: Int) : InterfaceFactory, Ex
                     )
                 } catch (ignored: Exception) {
                 }
-                else -> "Unexpected method in AttestationMessageListener: $method"
+                else -> Log.e("OMIDLIB", "Unexpected method in AttestationMessageListener: $method")
             }
         }
 
