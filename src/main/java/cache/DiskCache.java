@@ -59,7 +59,7 @@ public final class DiskCache {
     /** The entry kept for key, or null (a file that can't be read is dropped). */
     public synchronized DiskCacheEntry get(String key) {
         ensureIndexed();
-        if (!index.containsKey(key)) {
+        if (index.get(key) == null) {
             return null;
         }
         File file = new File(directory, toFileName(key));
