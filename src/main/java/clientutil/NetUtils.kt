@@ -298,8 +298,10 @@ object NetUtils {
                 .build()
 
             val response = httpClient.newCall(request).execute()
-            if (!response.isSuccessful)
+            if (!response.isSuccessful) {
+                response.body?.close()
                 return getPublicIp(index + 1)
+            }
             var ipStr: String? = null
             response.body?.let {
                 ipStr = it.string()
