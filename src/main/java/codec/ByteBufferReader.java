@@ -250,10 +250,13 @@ public class ByteBufferReader {
             return readStringValue(type);
         }
         if (template instanceof Double || template instanceof Float) {
+            double value;
             if (type == WireType.DOUBLE) {
-                return buffer.getDouble();
+                value = buffer.getDouble();
+            } else {
+                value = type == WireType.FLOAT ? (double) buffer.getFloat() : (double) readInteger(type);
             }
-            return type == WireType.FLOAT ? (double) buffer.getFloat() : (double) readInteger(type);
+            return template instanceof Float ? (Object) (float) value : (Object) value;
         }
         if (template instanceof Long) {
             return readInteger(type);
