@@ -502,8 +502,6 @@ abstract class d_2Roles(@JvmField val errorCode: Int) {
                     dirtyDefaults = dirty and 0xe000.inv()
                 } else {
                     dirtyDefaults = dirty and 0xe000.inv()
-                    // Packed unspecified size
-                    touchTargetSize = 9205357640488583168L
                 }
                 composer.q()
                 val isLeft: Boolean
