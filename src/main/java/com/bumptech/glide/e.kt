@@ -174,7 +174,7 @@ public abstract class eRoles {
             }
             // With no usable value, it falls back to a HashHelper id, still flagged anonymous.
             return GameUserIdDecision(
-                resolved = HashHelper.fallbackId("toString(...)"),
+                resolved = HashHelper.fallbackId(java.util.UUID.randomUUID().toString()),
                 isNonAnonymous = false,
                 isAnonymous = true
             )
