@@ -129,7 +129,12 @@ public final class LorvaVelClient extends ClientCore {
 
     /** The dynamic config's value for key; null when it has none. */
     public String getValueForKey(String key) {
-        return key == null ? null : dynamicConfig.get(key);
+        if (key == null) {
+            return null;
+        }
+        synchronized (dynamicConfig) {
+            return dynamicConfig.get(key);
+        }
     }
 
     /**
