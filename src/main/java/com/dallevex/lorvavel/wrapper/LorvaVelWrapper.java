@@ -248,7 +248,6 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink, Si
     public final ConcurrentHashMap<Long, String> liveGroups = new ConcurrentHashMap<>();
     /** Groups waiting for the long link's join answer (task id -> groups). */
     public final ConcurrentHashMap<Integer, ArrayList> pendingGroups = new ConcurrentHashMap<>();
-    private final java.util.concurrent.atomic.AtomicInteger joinIds = new java.util.concurrent.atomic.AtomicInteger();
 
     public static ConcurrentHashMap<Integer, ArrayList> getPendingGroups(LorvaVelWrapper wrapper) {
         return wrapper.pendingGroups;
@@ -295,7 +294,7 @@ public final class LorvaVelWrapper implements DeviceInfo2, MessageConfigSink, Si
             notifyRegisterFailed(this, groups, "longlink is not ready, groups: " + groups);
             return;
         }
-        pendingGroups.put(joinIds.incrementAndGet(), groups);
+        pendingGroups.put(LorvaVelClient.getInstance().joinGroup(groups, groups.size()), groups);
     }
 
     @Override
