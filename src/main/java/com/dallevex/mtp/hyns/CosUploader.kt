@@ -451,9 +451,9 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
                 "tmp",
                 app.a.filesDir
             )
-            val fileOutputStream = FileOutputStream(createTempFile)
-            fileOutputStream.write(jSONObject.toString().toByteArray(Charsets.UTF_8))
-            fileOutputStream.close()
+            FileOutputStream(createTempFile).use { fileOutputStream ->
+                fileOutputStream.write(jSONObject.toString().toByteArray(Charsets.UTF_8))
+            }
             if (!createTempFile.renameTo(
                     getDataFile()
                 )
