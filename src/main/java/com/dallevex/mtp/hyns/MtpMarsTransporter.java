@@ -190,7 +190,7 @@ public final class MtpMarsTransporter extends NSCommand {
         builder.body = request.getBody();
         builder.channel = channelType;
         builder.priority = priority;
-        builder.noNetFastFail = antiCycle;
+        builder.noNetFastFail = fastFail;
         builder.networkStatusSensitive = needTrace;
         builder.sendOnly = sendOnly;
         builder.limitFlow = needStat;
