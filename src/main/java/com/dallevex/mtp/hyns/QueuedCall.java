@@ -56,8 +56,11 @@ public final class QueuedCall implements NSCall {
     public final void cancel() {
         // Cancelling runs over a copy, so the live queue is already empty before any function's
         // cancel runs.
-        ConcurrentLinkedQueue snapshot = new ConcurrentLinkedQueue(this.pendingCalls);
-        this.pendingCalls.clear();
+        ConcurrentLinkedQueue snapshot = new ConcurrentLinkedQueue();
+        Object polled;
+        while ((polled = this.pendingCalls.poll()) != null) {
+            snapshot.add(polled);
+        }
         Iterator it = snapshot.iterator();
         while (it.hasNext()) {
             NSFunction function = (NSFunction) it.next();
@@ -110,11 +113,12 @@ public final class QueuedCall implements NSCall {
         callResult.latch = latch;
         enqueue(new ServiceHolder(callResult, 6), settings);
         try {
-            // Waits with no timeout. An interrupt ends the wait early, and the result fields are
-            // then read as they stand, possibly both null.
+            // Waits with no timeout. An interrupt ends the wait early and fails the call, with the
+            // thread's interrupt flag set again.
             latch.await();
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new NSException(e);
         }
         // An error takes precedence over any response.
         if (callResult.error != null) {
