@@ -143,16 +143,18 @@ public class NSDetectNetMgr extends BroadcastReceiver {
 
     public final void startDetect(final MonitorData data, boolean normal) {
         updateConfig();
-        // The shared result is reset before the disabled check. A disabled normal detection
-        // therefore leaves a cleared result rather than stale states.
+        // The shared result is reset before the disabled check, unless a normal detection is still
+        // running. A disabled normal detection therefore leaves a cleared result rather than stale states.
         if (normal) {
             synchronized (detectResult) {
-                detectResult.tcpHyResult = "$";
-                detectResult.pingHyResult = "$";
-                detectResult.tcpOutResult = "$";
-                detectResult.pingOutResult = "$";
-                detectResult.overrideResult = null;
-                detectResult.report = new DetectReport();
+                if (!normalDetecting.get()) {
+                    detectResult.tcpHyResult = "$";
+                    detectResult.pingHyResult = "$";
+                    detectResult.tcpOutResult = "$";
+                    detectResult.pingOutResult = "$";
+                    detectResult.overrideResult = null;
+                    detectResult.report = new DetectReport();
+                }
             }
             if (NetConfig.getInstance().normalDetectDisabled) {
                 try {
@@ -282,6 +284,7 @@ public class NSDetectNetMgr extends BroadcastReceiver {
                             Log.i("NSDtMgr", "add normal detect %d/min, skip", normalCountInWindow);
                         } catch (UnsatisfiedLinkError ignored) {
                         }
+                        normalDetecting.set(false);
                         return;
                     }
                 }
