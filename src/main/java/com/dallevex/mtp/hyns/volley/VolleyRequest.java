@@ -118,7 +118,7 @@ public final class VolleyRequest extends SessionState {
     public ParseResult parseNetworkResponse(n1_2 networkResponse) {
         ParseResult json;
         Map headers = (Map) networkResponse.e;
-        GZIPInputStream gzipInputStream;
+        GZIPInputStream gzipInputStream = null;
         try {
             // Only gzip-encoded bodies are inflated; other bodies pass through as received.
             if (networkResponse.d != null && "gzip".equals(headers.get("Content-Encoding"))) {
@@ -142,6 +142,13 @@ public final class VolleyRequest extends SessionState {
             // Any failure, including a corrupt gzip stream, becomes an error result instead of a
             // thrown exception.
             json = new ParseResult(new RequestError(e), 9);
+        } finally {
+            if (gzipInputStream != null) {
+                try {
+                    gzipInputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return json;
     }
