@@ -96,7 +96,9 @@ public class UnipacketProtocol extends NSHttpProtocol {
             if (select) {
                 ConfigHolder jceBuffer = new ConfigHolder(byteValue);
                 jce.JceField subFiled = jceBuffer.readField();
-                printJceFiled(sb, subFiled, false, new StringBuilder(padding).append("\t"), true);
+                if (subFiled != null) {
+                    printJceFiled(sb, subFiled, false, new StringBuilder(padding).append("\t"), true);
+                }
             } else {
                 sb.append("content: [");
                 sb.append(app.parcel.HashHelper.bytesToHex(byteValue));
@@ -219,7 +221,10 @@ public class UnipacketProtocol extends NSHttpProtocol {
                     sb.append(((jce.ByteArrayField) field).value.length);
                     sb.append("\n");
                     reader = new ConfigHolder(((jce.ByteArrayField) field).value);
-                    printJceFiled(sb, reader.readField(), false, new StringBuilder(), true);
+                    jce.JceField first = reader.readField();
+                    if (first != null) {
+                        printJceFiled(sb, first, false, new StringBuilder(), true);
+                    }
                 } else if (tag == 8 || tag == 9) {
                     printJceFiled(sb, field, false, new StringBuilder(), true);
                 }
@@ -238,7 +243,7 @@ public class UnipacketProtocol extends NSHttpProtocol {
                     jce.JceField subfield = reader.readField();
                     if (subfield instanceof jce.StructField) {
                         printJceFiled(sb, subfield, false, new StringBuilder(), false);
-                    } else {
+                    } else if (subfield != null) {
                         printJceFiled(sb, subfield, false, new StringBuilder(), true);
                     }
                     sb.append("\n");
