@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
 import app.gson.GsonHolder;
@@ -206,18 +207,22 @@ public class NativeBridge {
         }
         String json = new String(result);
         // Parsed into a raw HashMap, so nested objects become maps and numbers become Double.
-        Map<String, Object> network = gson.fromJson(json, HashMap.class);
-        if (network != null && network.containsKey("sBuffer")) {
-            // A non-string sBuffer throws ClassCastException here, which is not caught in this
-            // method.
-            String body2 = (String)network.get("sBuffer");
-            Map<String, Object> body3 = gson.fromJson(body2, HashMap.class);
-            if (body3 != null && body3.containsKey("tRsp")) {
-                Object tRsp = body3.get("tRsp");
-                // Re-serializing turns integers into doubles, e.g. 5 becomes 5.0.
-                String s = gson.toJson(tRsp);
-                return s.getBytes();
+        try {
+            Map<String, Object> network = gson.fromJson(json, HashMap.class);
+            if (network != null && network.containsKey("sBuffer")) {
+                // A non-string sBuffer throws ClassCastException here, which is not caught in this
+                // method.
+                String body2 = (String)network.get("sBuffer");
+                Map<String, Object> body3 = gson.fromJson(body2, HashMap.class);
+                if (body3 != null && body3.containsKey("tRsp")) {
+                    Object tRsp = body3.get("tRsp");
+                    // Re-serializing turns integers into doubles, e.g. 5 becomes 5.0.
+                    String s = gson.toJson(tRsp);
+                    return s.getBytes();
+                }
             }
+        } catch (JsonParseException e) {
+            return null;
         }
         return null;
     }
