@@ -124,7 +124,7 @@ public abstract class y3_2 implements app.text.segment.BoundaryDelegate {
      */
     public static boolean o(File file, File root) throws IOException {
         File canonical = file.getCanonicalFile();
-        String rootPath = root.getPath() + File.separator;
+        String rootPath = root.getCanonicalPath() + File.separator;
         if (!canonical.getPath().startsWith(rootPath)) {
             return false;
         }
