@@ -34,8 +34,11 @@ class CacheManager(private val diskCache: DiskCache) {
         return try {
             val snapshot = cache.snapshot(key)
             if (snapshot != null) {
-                val stream = snapshot.streams[0]
-                (ObjectInputStream(stream).readObject() as Entry).toResponse(request)
+                snapshot.use { snap ->
+                    ObjectInputStream(snap.streams[0]).use { stream ->
+                        (stream.readObject() as Entry).toResponse(request)
+                    }
+                }
             } else {
                 null
             }
