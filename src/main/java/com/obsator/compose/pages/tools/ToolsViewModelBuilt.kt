@@ -281,6 +281,13 @@ class ToolsViewModel : ViewModel() {
             contentWindow.attributes = attributes
         }
         dialog.setCancelable(true)
+        // Any dismissal (back key, outside tap) drops the holder's dialog and listener.
+        dialog.setOnDismissListener {
+            if (TagDialogHolder.dialog === dialog) {
+                TagDialogHolder.listener = null
+                TagDialogHolder.dialog = null
+            }
+        }
         try {
             dialog.show()
             TagDialogHolder.dialog = dialog
