@@ -655,6 +655,15 @@ public final class AccelerateResultActivity extends BaseActivity {
         }
         BoostTimer.INSTANCE.getListeners().remove(this.boosterCallback);
         AccelerationState.activityHolders.remove(this.regionListener);
+        NetworkStateCallback netListener = this.networkListener;
+        if (netListener != null) {
+            SolteZoManager manager = this.solteZo;
+            huhu.BoosterSdk booster = manager != null ? manager.solteZo : null;
+            if (booster != null) {
+                booster.listeners.remove(netListener);
+            }
+            this.networkListener = null;
+        }
     }
 
     @Override
