@@ -121,10 +121,10 @@ public final class MeFragment extends BaseFragment {
                         // A null or empty class name is logged as not running without querying the
                         // service list again.
                         if (!"".equals(className) && className != null) {
-                            // Only one running service is asked for here, so the match succeeds
-                            // only when that single entry has the same class name.
+                            // Up to 1000 running services are asked for here, the same limit as
+                            // the list above, and any entry with the same class name matches.
                             ArrayList<ActivityManager.RunningServiceInfo> runningServices = (ArrayList) ((ActivityManager) appContext.getSystemService("activity"))
-                                    .getRunningServices(1);
+                                    .getRunningServices(1000);
                             for (int i = 0; i < runningServices.size(); i++) {
                                 if (runningServices.get(i).service.getClassName().equals(className)) {
                                     running = true;
