@@ -47,18 +47,18 @@ import app.booster3.requestGetOneTimeToken
 class MeFragment : BaseFragment() {
 
     /**
-     * No comments are needed on the fields below. The lazy views call requireView(), so they must
-     * first be read after onCreateView has returned. The view found then is kept for the whole
-     * fragment instance.
+     * No comments are needed on the fields below. The view getters call requireView(), so they must
+     * only be read after onCreateView has returned. Each read looks the view up in the current
+     * view hierarchy.
      */
     val logger = VerificationLogger("MeFragmentLog")
-    val userInfoView: PZMeUserInfoView by lazy { requireView().findViewById(R.id.view_me_user_info) }
-    val boostInfoView: PZMeBoostInfoView by lazy { requireView().findViewById(R.id.view_me_boost_info) }
-    private val firstEntryView: View by lazy { requireView().findViewById(R.id.view_first) }
-    private val versionText: TextView by lazy { requireView().findViewById(R.id.me_version_text) }
-    private val thirdEntryView: View by lazy { requireView().findViewById(R.id.view_third) }
-    private val fourthEntryView: View by lazy { requireView().findViewById(R.id.fivth) }
-    private val secondEntryView: View by lazy { requireView().findViewById(R.id.view_second) }
+    val userInfoView: PZMeUserInfoView get() = requireView().findViewById(R.id.view_me_user_info)
+    val boostInfoView: PZMeBoostInfoView get() = requireView().findViewById(R.id.view_me_boost_info)
+    private val firstEntryView: View get() = requireView().findViewById(R.id.view_first)
+    private val versionText: TextView get() = requireView().findViewById(R.id.me_version_text)
+    private val thirdEntryView: View get() = requireView().findViewById(R.id.view_third)
+    private val fourthEntryView: View get() = requireView().findViewById(R.id.fivth)
+    private val secondEntryView: View get() = requireView().findViewById(R.id.view_second)
     private var lastClickTime: Long = 0
     /**
      * Starts as none/"" and is set in onCreateView. The impression report in onResume and the
@@ -224,7 +224,7 @@ class MeFragment : BaseFragment() {
         if ("" != className && className != null) {
             @Suppress("UNCHECKED_CAST")
             val runningServices = (AppBootstrap.appContext.getSystemService("activity") as ActivityManager)
-                .getRunningServices(1) as ArrayList<ActivityManager.RunningServiceInfo>
+                .getRunningServices(1000) as ArrayList<ActivityManager.RunningServiceInfo>
             for (index in 0 until runningServices.size) {
                 if (runningServices[index].service.className == className) {
                     return true
