@@ -1,5 +1,6 @@
 package com.obsator.page.minigame
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  * starts each launch the view model prepares through the fragment's launcher (SwitchLambda 26,
  * which needs the fragment's context), and composes the page's lists.
  */
+@Composable
 fun MiniGameScreen(viewModel: MiniGameViewModel) {
     val view = currentComposer.consume(LocalView)
     val page = viewModel.pageState.collectAsState().value
