@@ -136,6 +136,9 @@ public final class SearchListAdapter extends i0_2 {
             return;
         }
         this.loading = z2;
+        if (this.endReached) {
+            return;
+        }
         // The footer row sits at index items.size(), right after the last result.
         j0_2 observable = a;
         if (z2) {
@@ -218,6 +221,8 @@ public final class SearchListAdapter extends i0_2 {
                 String packageName = info.packageName;
                 if (packageName != null) {
                     button.packageName = packageName;
+                } else {
+                    button.packageName = null;
                 }
                 Context buttonContext = button.getContext();
                 String buttonPackage = button.packageName;
