@@ -61,7 +61,7 @@ public final class LanguageSelectionActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(8192);
         // The adapter is created once per onCreate, and the saved language is read at that moment.
         this.languageAdapter = new LanguageAdapter(LanguageManager.SUPPORTED_LANGUAGES, LanguageManager.getSavedLanguage(this), new ResultCallback(this, 13));
-        ((RecyclerView) this.recyclerView$delegate.getValue()).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) this.recyclerView$delegate.getValue()).setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView = (RecyclerView) this.recyclerView$delegate.getValue();
         LanguageAdapter languageAdapter = this.languageAdapter;
         recyclerView.setAdapter(languageAdapter);
