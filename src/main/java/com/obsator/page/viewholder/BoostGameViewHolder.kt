@@ -187,8 +187,10 @@ class BoostGameViewHolder(val rootView: View) :
                     "position: $position, " +
                     "region: $regionDisplay")
         val currentInfo = viewModel.gameInfo
-        // An empty package name skips manager lookup. In that case solteZoManager keeps
-        // whatever the previous bind set.
+        solteZoManager?.removeListener(statusChangeListener)
+        solteZoManager = null
+        // An empty package name skips manager lookup. In that case solteZoManager stays
+        // null until a later bind sets it.
         if (currentInfo != null && currentInfo.packageName.isNotEmpty()) {
             solteZoManager = BoosterSessions.createManager(viewModel.gameInfo!!)
             viewModel.solteZoManager = solteZoManager!!
