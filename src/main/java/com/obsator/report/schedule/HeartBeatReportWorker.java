@@ -15,7 +15,6 @@ import analytics.Reporter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import platform.AppContextProvider;
 import platform.Continuation;
 
 import work.WorkOptions;
@@ -48,7 +47,7 @@ public final class HeartBeatReportWorker extends CoroutineWorker {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(HeartBeatReportWorker.class).i(WorkOptions.HEART_BEAT).build();
         Context appContext = a;
         Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", appContext);
-        AppContextProvider workManager = WorkManagerImpl.getInstance(appContext);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(appContext);
         Intrinsics.checkNotNullExpressionValue("getInstance(context)", workManager);
         // It is enqueued before Success is returned, so the chain stops only if the enqueue is
         // never reached.
