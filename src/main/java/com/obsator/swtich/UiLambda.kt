@@ -287,17 +287,17 @@ class UiLambda(
             }
             9 -> {
                 val selectionState = captured as t2.g
-                val start = arg1 as Int
-                val end = arg2 as Int
+                var start = arg1 as Int
+                var end = arg2 as Int
                 val relativeToOriginal = arg3 as Boolean
 
                 var accepted = true
                 // v.f sees start and end only when the range is not relative to the original.
                 if (!relativeToOriginal) {
-                    selectionState.v.f(start)
+                    start = selectionState.v.f(start)
                 }
                 if (!relativeToOriginal) {
-                    selectionState.v.f(end)
+                    end = selectionState.v.f(end)
                 }
 
                 // The result is true only when flag u is set, the range differs from the current
