@@ -77,6 +77,7 @@ class PZMainNormalItemView(context: Context, attr: AttributeSet?) : ConstraintLa
                     BoostTimer.start(packageName, zoneName)
                 }
                 val status = item.currentServer.name
+                view.boostAreaView.visibility = View.VISIBLE
                 val delay = boosterStatus.delayTime
                 val increase = boosterStatus.increment
                 view.boostSpeedTvView.text = "" + delay + "ms"
