@@ -92,6 +92,7 @@ class RoundRectLinearLayout @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         this.canvas = canvas
+        super.onDraw(canvas)
     }
 
     override fun draw(canvas: Canvas) {
