@@ -31,9 +31,9 @@ public final class ToolsListView extends FrameLayout {
         RecyclerView recyclerView2 = (RecyclerView) findViewById;
         this.recyclerView = recyclerView2;
         // Two fixed columns; item spacing is set by the decoration added next.
-        recyclerView2.setLayoutManager(new GridLayoutManager(2));
+        recyclerView2.setLayoutManager(new GridLayoutManager(context, 2));
         // Spacing between grid items is 8dp, converted to pixels
-        recyclerView2.h(new GridSpacingDecoration((int) (getResources().getDisplayMetrics().density * 8)));
+        recyclerView2.addItemDecoration(new GridSpacingDecoration((int) (getResources().getDisplayMetrics().density * 8)));
         // The adapter is built before inflation so it can be attached here and kept in a final
         // field for setPackageName.
         recyclerView2.setAdapter(this.adapter);
