@@ -90,6 +90,9 @@ class WebChannel : PayChannel, ASDKPublic {
             "2" -> {
                 val intent = Intent(context, PayWebViewHalfScreenActivity::class.java)
                 intent.data = Uri.parse(payUrl)
+                if (context is Application) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
                 context.startActivity(intent)
             }
             "1" -> {
@@ -105,6 +108,9 @@ class WebChannel : PayChannel, ASDKPublic {
             "null" -> {
                 val intent = Intent(context, PayWebViewHalfScreenActivity::class.java)
                 intent.data = Uri.parse(payUrl)
+                if (context is Application) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
                 context.startActivity(intent)
             }
             else -> {
