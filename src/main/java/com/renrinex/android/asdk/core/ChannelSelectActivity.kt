@@ -31,8 +31,8 @@ import kotlinx.serialization.builtins.nullable
 
 class ChannelSelectActivity : Activity() {
   /**
-   * Shared static state; instance points at the latest created activity and is not cleared in
-   * onDestroy.
+   * Shared static state; instance points at the latest created activity and is cleared in
+   * onDestroy when it still points at that activity.
    */
   companion object {
     @JvmField val logger = LoggerFactory.getLogger("ChannelSelectActivityLog")
@@ -206,6 +206,9 @@ class ChannelSelectActivity : Activity() {
   override fun onDestroy() {
     super.onDestroy()
     logger.debug("onDestroy")
+    if (instance === this) {
+      instance = null
+    }
   }
 
   override fun onPause() {
