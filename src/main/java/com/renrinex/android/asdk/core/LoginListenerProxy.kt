@@ -10,11 +10,14 @@ class LoginListenerProxy(
   override fun onSucceed(loginId: String, userInfo: LoginUserInfo) {
     // Only openId is logged from userInfo.
     ASDKManager.logger.info("log onSucceed,loginId:$loginId,userInfo:${userInfo.openId}")
-    listener.onSucceed(loginId, userInfo)
-    ASDKManager.reportLoginResult(loginId, null, userInfo)
-    // The in-progress flag is cleared last on both paths, after the caller's listener and the
-    // login report have run.
-    ASDKManager.loginInProgress = false
+    try {
+      listener.onSucceed(loginId, userInfo)
+    } finally {
+      ASDKManager.reportLoginResult(loginId, null, userInfo)
+      // The in-progress flag is cleared last on both paths, after the caller's listener and the
+      // login report have run.
+      ASDKManager.loginInProgress = false
+    }
   }
 
   override fun onFailed(loginId: String, error: Throwable) {
