@@ -75,6 +75,7 @@ abstract class LoginTask(
         fun getConstDelayTime(count: Int) = retryDelays[kotlin.math.min(count, retryDelays.size - 1)]
 
         var index = 0
+        try {
         // Worst case is 3 requests with a 1 s wait after each, about 3 s plus request time, before
         // onTimeOut.
         while (index < 3) {
@@ -114,8 +115,10 @@ abstract class LoginTask(
         if (!success) {
             onTimeOut()
         }
-        // Cleared after both success and timeout, once the listener has been notified.
+        } finally {
+        // Cleared on every exit: after success, timeout or cancellation.
         LoginManager.isNowFetchingLoginResult = false
+        }
     }
 
     suspend fun onTimeOut() {
