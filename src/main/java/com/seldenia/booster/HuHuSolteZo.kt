@@ -99,6 +99,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.net.ServerSocket
 import java.net.URISyntaxException
+import java.util.Collections
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -184,7 +185,7 @@ object HuHuSolteZo {
      * The map is keyed by package name. Later lists overwrite entries with the same package, and
      * nothing is ever removed.
      */
-    private var gameMap: MutableMap<String, GameInfo> = LinkedHashMap()
+    private var gameMap: MutableMap<String, GameInfo> = Collections.synchronizedMap(LinkedHashMap())
 
     private fun deliverAccFailure(target: AccelerationSession, code: Int, msg: String) {
         val costTimeMs = SystemClock.elapsedRealtime() - target.startElapsed
