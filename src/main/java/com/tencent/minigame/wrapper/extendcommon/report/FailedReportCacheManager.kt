@@ -19,7 +19,7 @@ import org.json.JSONObject
  * 1. 每次上报先直接发送，成功则不缓存
  * 2. 上报失败时，将本次上报数据JSON缓存到 SharedPreferences（以 log_id 为 key）
  * 3. 延迟任务统一对所有log_id缓存数据进行批量重试
- * 4. 重试成功后清空该log_id对应的缓存
+ * 4. 重试成功后从该log_id对应的缓存中移除已发送的条目
  */
 object FailedReportCacheManager {
 
@@ -203,6 +203,36 @@ object FailedReportCacheManager {
     }
 
     /**
+     * 从缓存中移除已发送的条目，保留发送期间新缓存的条目
+     */
+    private fun removeSentEntries(context: Context, logId: Int, sent: JSONArray) {
+        synchronized(lock) {
+            try {
+                val sp = context.applicationContext
+                    .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+                val key = cacheKey(logId)
+                val sentList = mutableListOf<String>()
+                for (i in 0 until sent.length()) {
+                    sentList.add(sent.optJSONObject(i)?.toString() ?: continue)
+                }
+                val current = parseCacheArray(sp, key)
+                val remaining = JSONArray()
+                for (i in 0 until current.length()) {
+                    val entry = current.optJSONObject(i) ?: continue
+                    if (!sentList.remove(entry.toString())) remaining.put(entry)
+                }
+                if (remaining.length() == 0) {
+                    sp.edit { remove(key) }
+                } else {
+                    sp.edit { putString(key, remaining.toString()) }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "removeSentEntries: 移除缓存失败, logId=$logId", e)
+            }
+        }
+    }
+
+    /**
      * 从 SharedPreferences 读取缓存 JSON 数组
      */
     private fun parseCacheArray(sp: SharedPreferences, key: String): JSONArray {
@@ -213,7 +243,7 @@ object FailedReportCacheManager {
     /**
      * 对指定 log_id 的待重试数据进行批量重试
      *
-     * 重试成功后清空该 log_id 的缓存；重试失败则保留缓存等待下次重试。
+     * 重试成功后从该 log_id 的缓存中移除已发送的条目；重试失败则保留缓存等待下次重试。
      *
      * @param context Android 上下文
      * @param logId 上报 log_id
@@ -258,7 +288,7 @@ object FailedReportCacheManager {
 
         val success = OfflineReportUtil.reportSync(batchJson)
         if (success) {
-            clearCache(context, logId)
+            removeSentEntries(context, logId, pendingArray)
             Log.i(TAG, "flushPendingReports: 批量重试成功，已清空缓存, logId=$logId")
         } else {
             Log.w(TAG, "flushPendingReports: 批量重试失败，保留缓存, logId=$logId")
