@@ -591,8 +591,15 @@ object DownloadModuleController {
             isLoadingShowed = isLoadingShowed
         ).report()
         isLoadingShowed = false
-        handler.post { notifyDownloadFailed() }
-        postProgress(-1, "Download failed: ${state.errorCode()}")
+        val errorCode = state.errorCode()
+        handler.post {
+            notifyDownloadFailed()
+            // Without a UI listener, pending callers learn about the failure directly.
+            if (downloadUiListener == null) {
+                finishPendingListeners(false, "Download failed: $errorCode")
+            }
+        }
+        postProgress(-1, "Download failed: $errorCode")
     }
 
     private fun handleCanceled(state: SplitInstallSessionState, elapsedMs: Long) {
