@@ -255,6 +255,9 @@ class OrbitAnimView @JvmOverloads constructor(
         if (executor.isShutdown) {
             executor = Executors.newSingleThreadExecutor()
         }
+        if (width > 0 && height > 0) {
+            loadOrbitBitmaps(minOf(width, height))
+        }
     }
 
     override fun onDetachedFromWindow() {
