@@ -209,9 +209,10 @@ public class ProcessUtils {
         tempDir.mkdirs(); 
       File libFile = new File(tempDir, "lib" + libName + ".so");
       String apkPath = getSpliteApkPath(context, moduleName);
-      // Extraction runs only when the file is absent, so a later call reuses the copy left by an
-      // earlier run.
-      if (!libFile.exists()) {
+      // Extraction runs when the file is absent or older than the split APK; otherwise a later
+      // call reuses the copy left by an earlier run.
+      if (!libFile.exists() || libFile.lastModified() < new File(apkPath).lastModified()) {
+        File partFile = null;
         try {
           // An empty apkPath makes ZipFile throw, which lands in the catch below and skips
           // loading.
@@ -222,9 +223,10 @@ public class ProcessUtils {
             ZipEntry zipEntry = zipFile.getEntry("lib/" + "arm64-v8a" + "/lib" + libName + ".so");
             if (zipEntry == null)
               throw new IllegalArgumentException("No such so in APK: " + libName); 
+            partFile = File.createTempFile("lib" + libName, ".tmp", tempDir);
             InputStream inputStream = zipFile.getInputStream(zipEntry);
             try {
-              FileOutputStream fileOutputStream = new FileOutputStream(libFile);
+              FileOutputStream fileOutputStream = new FileOutputStream(partFile);
               try {
                 byte[] buffer = new byte[1024];
                 while (true) {
@@ -240,11 +242,15 @@ public class ProcessUtils {
             } finally {
               inputStream.close();
             } 
+            if (!partFile.renameTo(libFile))
+              throw new IllegalStateException("Cannot move extracted lib" + libName + ".so into place"); 
             libFile.getAbsolutePath();
           } finally {
             zipFile.close();
           } 
         } catch (Throwable extractError) {
+          if (partFile != null)
+            partFile.delete(); 
           Log.e("ProcessUtils", "Failed to extract lib" + libName + ".so from " + apkPath, extractError);
           // If extraction fails, no load from the temp dir is attempted.
           return;
