@@ -318,6 +318,7 @@ object WxaApiManager {
             // directly.
             miniGameApi?.init(params.builder, listener)
         } catch (t: Throwable) {
+            miniGameApi = null
             Log.e(TAG, "createApi: init error", t)
             PluginSdkInitReport(
                 PluginSdkInitReport.State.DFM_CREATE_API_FAIL,
