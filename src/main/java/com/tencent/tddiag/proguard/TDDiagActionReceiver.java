@@ -96,7 +96,12 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
             }
             Executor executor = DiagCore.scheduler;
             if (executor != null) {
-                executor.execute(() -> DiagCore.loggerAdapter.flushLog());
+                executor.execute(() -> {
+                    LoggerAdapter adapter = DiagCore.loggerAdapter;
+                    if (adapter != null) {
+                        adapter.flushLog();
+                    }
+                });
                 return;
             } else {
                 l_2.o("executor");
