@@ -14,11 +14,7 @@ public final class DeviceIdCallback implements AdapterIdentifiersCallback {
     public final void onError(final String message) {
         TaggedLogger logger = this.state.logger;
         if (logger.enabled) {
-            String fullTag = new StringBuilder("Varioqub-").append(logger.tag).append("/[IdentifierProvider]").toString();
-            int length = fullTag.length();
-            String shortTag = fullTag.substring(0, 23 <= length ? 23 : length);
-            String prefix = "Varioqub-" + logger.tag + "/[IdentifierProvider]";
-            logger.logError(shortTag, prefix + " : " + message, null);
+            logger.logError("[IdentifierProvider]", message, null);
         }
         this.state.stats.recordElapsed(TimingEvent.DEVICE_ID_ACQUIRE_TIME);
     }
