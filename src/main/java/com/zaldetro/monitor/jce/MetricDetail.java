@@ -107,7 +107,8 @@ public class MetricDetail extends CosUploader implements Cloneable, Parcelable {
         }
         MetricDetail other = (MetricDetail) o;
         return EndpointType.areEqual(this.name, other.name) && EndpointType.areEqual(this.dimensions, other.dimensions)
-                && EndpointType.areEqual(this.values, other.values) && this.timestamp == other.timestamp;
+                && EndpointType.areEqual(this.values, other.values) && this.timestamp == other.timestamp
+                && EndpointType.areEqual(this.extraDimensions, other.extraDimensions);
     }
 
     @Override
