@@ -98,13 +98,14 @@ object ZipUtil {
                     }
                     closeQuietly(input)
                 } catch (e: FileNotFoundException) {
-                    // A file that cannot be opened or read is logged and skipped, and the walk
+                    // A file that cannot be opened is logged and skipped, and the walk
                     // goes on with the other entries.
                     log.logErrorWithStack("writeZip:$entryPrefix", e)
                     closeQuietly(input)
                 } catch (e: IOException) {
                     log.logErrorWithStack("writeZip:$entryPrefix", e)
                     closeQuietly(input)
+                    throw e
                 } catch (th: Throwable) {
                     // Any other throwable still closes the input before it propagates.
                     closeQuietly(input)
