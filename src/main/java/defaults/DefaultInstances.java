@@ -64,7 +64,8 @@ public final class DefaultInstances
                 return 0.0F;
             else if ( cls.equals( String.class ) )
                 return "";
-            else if ( isBean( cls ) ) {
+            else if ( isBean( cls ) && !cls.equals( Character.class )
+                    && cls.getDeclaredConstructors().length > 0 ) {
                 // Only the first declared constructor drives argument building, and declaration
                 // order is not fixed by reflection, so the chosen arguments can vary between runs.
                 Class[] paramClasses = cls.getDeclaredConstructors()[ 0 ].getParameterTypes();
@@ -203,9 +204,10 @@ public final class DefaultInstances
 
                     if ( obj == null ) {
                         value = defaultValue( fieldType );
-                        // A null default such as for Character would reach fillFields and throw on
-                        // getClass; object graphs with cycles recurse without end.
-                        fillFields( value );
+                        // A null default such as for Character is stored as is; object graphs with
+                        // cycles recurse without end.
+                        if ( value != null )
+                            fillFields( value );
                         try {
                             field.set( instance, value );
                         }
