@@ -118,7 +118,7 @@ public final class TddiagConfigManager {
      * Added to JsonUtils.now() to set the next check time after a failed update, in whatever unit
      * now() returns.
      */
-    private static final long EXPIRED_HOUR = 360L;
+    private static final long EXPIRED_HOUR = 3600L;
 
     /**
      * Volatile so that a thread skipping the lock in getInstance sees a fully constructed object.
