@@ -381,10 +381,10 @@ public abstract class CosMultipart {
         Intrinsics.g("msg", keyTime);
         // Two-step HMAC. The secret key signs keyTime, and the hex result then signs src.
         String signKey = HashHelper.bytesToHex(HashHelper.hmac("HmacSHA1", keyTime, secretKey));
-        h_2.n("signKey=".concat(signKey));
+        h_2.n("signKey derived");
         Intrinsics.g("msg", src);
         String signature = HashHelper.bytesToHex(HashHelper.hmac("HmacSHA1", src, signKey));
-        h_2.n("signature=".concat(signature));
+        h_2.n("signature computed");
         String paramKeys = "";
         if (param != null) {
             Set keys = param.keySet();
