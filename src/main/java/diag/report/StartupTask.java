@@ -118,6 +118,7 @@ public final class StartupTask implements Runnable {
                 if (!FileUtil.tryLock(ctx, "processing_record_lock")) {
                     Log2.detail("Failed to lock file for uploading processing record.");
                 } else {
+                    try {
 
                     File file = new File(str2);
                     if (!file.exists()) {
@@ -135,9 +136,8 @@ public final class StartupTask implements Runnable {
                             if (file2.isFile() && file2.exists()) {
                                 Log2.log(LogLevel.INFO, "Crash processing record file exist, path: %s", file2.toString());
                                 List<String> recsAsStrings = new ArrayList();
-                                try {
-                                    InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file2));
-                                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                                try (InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file2));
+                                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
                                     while (true) {
                                         String snippet = bufferedReader.readLine();
                                         if (snippet == null) {
@@ -269,7 +269,9 @@ public final class StartupTask implements Runnable {
                     } else {
                         Log2.info("No crash processing file exist.");
                     }
-                    FileUtil.unlock(ctx, "processing_record_lock");
+                    } finally {
+                        FileUtil.unlock(ctx, "processing_record_lock");
+                    }
                 }
             }
             break;
