@@ -42,7 +42,7 @@ class DiskCache(private val store: DiskLruCache) {
         @JvmStatic
         @Throws(IOException::class)
         fun completeEdit(cache: DiskCache, editor: DiskEditor, success: Boolean) {
-            if (success) editor.editor.commit() else editor.editor.abort()
+            if (success && !editor.hasErrors) editor.editor.commit() else editor.editor.abort()
         }
     }
 }
