@@ -18,11 +18,13 @@ public final class ElriRia {
     public Runnable task;
 
     public ElriRia() {
-        // The check-then-set is not atomic, so two first instances built at once on different
-        // threads can both call start, and the second start throws.
-        if (!threadStarted) {
-            threadStarted = true;
-            thread.start();
+        // The check-then-set holds the thread's lock, so only one of two first instances built
+        // at once on different threads calls start.
+        synchronized (thread) {
+            if (!threadStarted) {
+                threadStarted = true;
+                thread.start();
+            }
         }
         // Every timer posts to the same looper, so one slow task delays all timers.
         handler = new Handler(thread.getLooper(), new TimerCallback(this, 0));
