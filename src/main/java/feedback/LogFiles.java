@@ -27,6 +27,9 @@ public abstract class LogFiles {
      */
     public static List listHysdkFiles() {
         File outDir = appContext.getExternalFilesDir("log");
+        if (outDir == null) {
+            return null;
+        }
         File hysdkDir = new File(outDir.getAbsolutePath() + "/hysdk");
         if (!hysdkDir.exists()) {
             return null;
