@@ -31,6 +31,7 @@ public abstract class CachedRequestBase extends PairHandler {
         HandlerThread handlerThread = new HandlerThread("http_function_read_cache");
         handlerThread.start();
         new Handler(handlerThread.getLooper());
+        handlerThread.quit();
     }
 
     @Override
