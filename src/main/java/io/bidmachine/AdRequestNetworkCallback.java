@@ -101,10 +101,9 @@ public final class AdRequestNetworkCallback implements NetworkRequest.Callback, 
      * this returns null.
      */
     public ApiRequestListener takeRequest() {
-        if (this.finished.get() || this.canceled.get() || this.requestRef.get() == null) {
+        if (this.finished.get() || this.requestRef.get() == null || !this.canceled.compareAndSet(false, true)) {
             return null;
         }
-        this.canceled.set(true);
         return requestRef.get();
     }
 }
