@@ -16,7 +16,9 @@ import com.zaldetro.monitor.jce.MetricDetail;
 
 import app.text.StringFormatter;
 
+import java.util.Collections;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public final class HybridMonitor implements MetricReporter {
 
@@ -25,6 +27,9 @@ public final class HybridMonitor implements MetricReporter {
     public Object monitor;
 
     public volatile boolean initialized;
+
+    /** The activities already observed; weak, so a finished activity is not kept. */
+    private final Set<FragmentActivity> observed = Collections.newSetFromMap(new WeakHashMap<>());
 
     public HybridMonitor() {
         initialized = false;
@@ -106,10 +111,10 @@ public final class HybridMonitor implements MetricReporter {
 
     @Override
     public void onActivityAttached(FragmentActivity activity) {
-        if (initialized) {
+        if (!initialized) {
             return;
         }
-        if (!((Set)monitor).add(activity)) {
+        if (!observed.add(activity)) {
             return;
         }
         View decorView = activity.getWindow().getDecorView();
