@@ -30,6 +30,8 @@ object AppVersionHelper {
     @JvmField
     var metaDataParsed = false
 
+    private var checkedVersion = ""
+
     /**
      * Runs the lookup only while appVersion is empty. The manifest versionName is applied
      * first and a non-empty meta-data version then overrides it, so meta-data wins when both
@@ -67,7 +69,7 @@ object AppVersionHelper {
         // A version set by the user is returned as is, without the version-code suffix.
         if (userSetVersion) {
             Logger2.INSTANCE.i("VelleVel_AppVersionHelper", "checkAppVersion for userSetVersion is true")
-        } else if (appVersion.isNotEmpty()) {
+        } else if (appVersion.isNotEmpty() && appVersion != checkedVersion) {
             var n = 0
             for (ch in appVersion.toCharArray()) {
                 if (ch == '.') {
@@ -81,7 +83,8 @@ object AppVersionHelper {
                 Logger2.INSTANCE.i("VelleVel_AppVersionHelper", "checkAppVersion, old:$appVersion, new: $s")
                 appVersion = s
             }
-        } else {
+            checkedVersion = appVersion
+        } else if (appVersion.isEmpty()) {
             Logger2.INSTANCE.i("VelleVel_AppVersionHelper", "checkAppVersion for versionName is null or empty")
         }
         return appVersion
