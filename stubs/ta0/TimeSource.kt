@@ -1,12 +1,13 @@
 // Stand-in: RxJava's Scheduler clock under the minified name ta0.TimeSource that the code names: now(unit)
-// reads the wall clock in the given unit, as the served Scheduler.now does.
+// (on a given source, or on the class) reads the wall clock in the given unit, as the served Scheduler.now does.
 package ta0
 
 import java.util.concurrent.TimeUnit
 
 open class TimeSource {
+    open fun now(unit: TimeUnit): Long = Companion.now(unit)
+
     companion object {
-        @JvmStatic
         fun now(unit: TimeUnit): Long = unit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS)
     }
 }

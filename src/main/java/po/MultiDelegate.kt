@@ -145,7 +145,8 @@ class MultiDelegate : DataEncoder<Any>, ByteReader, AdEventListener, InstanceSou
                 // For this kind, target must be a TimeUnit, and each value is stamped with the
                 // current time in that unit.
                 val unit = target as TimeUnit
-                return TimedValue(value, TimeSource.now(unit), unit)
+                val source = timeSource
+                return TimedValue(value, source?.now(unit) ?: TimeSource.now(unit), unit)
             }
         }
     }
@@ -532,8 +533,11 @@ class MultiDelegate : DataEncoder<Any>, ByteReader, AdEventListener, InstanceSou
         target = arcs
     }
 
+    private var timeSource: TimeSource? = null
+
     constructor(unit: TimeUnit, timeSource: TimeSource) {
         kind = 17
         target = unit
+        this.timeSource = timeSource
     }
 }
