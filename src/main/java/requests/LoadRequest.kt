@@ -20,7 +20,8 @@ class LoadRequest private constructor(builder: Builder) {
     @JvmField val target: ImageTarget? = builder.target
     @JvmField val defaults: RequestDefaults = builder.defaults
     @JvmField val resolvedValue: SizeResolver? =
-        builder.resolvedValue ?: if (builder.sizeResolver == null) resolveSizeResolver(builder.target) else null
+        builder.resolvedValue?.takeIf { builder.target === builder.source?.target || it !== builder.source?.resolvedValue }
+            ?: if (builder.sizeResolver == null) resolveSizeResolver(builder.target) else null
     @JvmField val lifecycle: Lifecycle? = builder.lifecycle ?: ContextSupport.lifecycleOf(builder.context)
 
     private val requestSizeResolver = builder.sizeResolver
@@ -49,6 +50,7 @@ class LoadRequest private constructor(builder: Builder) {
         @JvmField var bitmapConfig: Bitmap.Config? = null
         @JvmField var defaults: RequestDefaults = RequestDefaults()
         @JvmField var resolvedValue: SizeResolver? = null
+        internal var source: LoadRequest? = null
 
         internal constructor(request: LoadRequest) : this(request.context) {
             data = request.data
@@ -62,6 +64,7 @@ class LoadRequest private constructor(builder: Builder) {
             bitmapConfig = request.requestBitmapConfig
             defaults = request.defaults
             resolvedValue = request.resolvedValue
+            source = request
         }
 
         fun build(): LoadRequest = LoadRequest(this)
