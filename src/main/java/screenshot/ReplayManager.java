@@ -355,7 +355,9 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
                 // Detach and drop the root before recycling the bitmaps. The recycled checks make
                 // a repeated close harmless for them.
                 ScreenshotRecorder recorder = this.recorder;
+                this.recorder = null;
                 if (recorder != null) {
+                    recorder.idle.set(false);
                     Bitmap front = recorder.frontBitmap;
                     Bitmap back = recorder.backBitmap;
 
