@@ -62,6 +62,7 @@ public final class ViewObserverList extends CopyOnWriteArrayList {
         LockGuard lockGuard = new LockGuard(recursiveLock);
 
         Throwable failure = null;
+        boolean added = false;
         try {
             // Under the owner's lock, every view already tracked is handed to the new observer
             // before it joins the list. A newcomer therefore starts with the current views.
@@ -73,6 +74,8 @@ public final class ViewObserverList extends CopyOnWriteArrayList {
                     buglyReplayManager.trackView(view, true);
                 }
             }
+            // The add happens before the lock is released.
+            added = super.add(buglyReplayManager);
         } catch (Throwable error) {
             // The failure is recorded while the guard is closed, then rethrown. The observer is
             // not added.
@@ -87,7 +90,6 @@ public final class ViewObserverList extends CopyOnWriteArrayList {
 
         ReportUtils.closeWithSuppressed(lockGuard, (Throwable) null);
 
-        // The add happens after the lock is released.
-        return super.add(buglyReplayManager);
+        return added;
     }
 }
