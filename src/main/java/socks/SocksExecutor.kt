@@ -37,6 +37,11 @@ class SocksExecutor(
                 future.get(START_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             } catch (e: java.util.concurrent.ExecutionException) {
                 throw e.cause ?: e
+            } catch (e: java.util.concurrent.TimeoutException) {
+                future.cancel(true)
+                runCatching { pfd.close() }
+                runCatching { executor.submit<Boolean> { confirmStopped() } }
+                throw e
             }
         }
     }
