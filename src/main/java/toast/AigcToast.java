@@ -67,12 +67,25 @@ public abstract class AigcToast {
          imageView.setImageResource(iconId);
          if (type == ToastType.Loading) {
             // spin the loading icon endlessly
-            ObjectAnimator rotateAnim = ObjectAnimator.ofFloat(imageView, "rotation", 0.0F, -359.0F);
+            final ObjectAnimator rotateAnim = ObjectAnimator.ofFloat(imageView, "rotation", 0.0F, -359.0F);
             // A repeat count of -1 means repeat forever.
             rotateAnim.setRepeatCount(-1);
             rotateAnim.setDuration(1500L);
             rotateAnim.setInterpolator(new LinearInterpolator());
             rotateAnim.start();
+            imageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+               @Override
+               public void onViewAttachedToWindow(View v) {
+                  if (!rotateAnim.isStarted()) {
+                     rotateAnim.start();
+                  }
+               }
+
+               @Override
+               public void onViewDetachedFromWindow(View v) {
+                  rotateAnim.cancel();
+               }
+            });
          }
       }
 
