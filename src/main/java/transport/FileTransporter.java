@@ -55,8 +55,9 @@ public final class FileTransporter extends BaseTransporter {
             synchronized (cacheHelper) {
                 cacheHelper.reserveSpace(entry.data.length);
                 File file = new File(cacheHelper.directory, DiskCache.toFileName(cacheKey));
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     DiskCacheWriter writer = new DiskCacheWriter(cacheKey, entry);
                     // When the header write fails, the stream is closed and the throw sends
                     // control to the delete below.
@@ -72,6 +73,12 @@ public final class FileTransporter extends BaseTransporter {
                     // write never leaves an index entry.
                     cacheHelper.put(cacheKey, writer);
                 } catch (IOException e) {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     // A failed write deletes the partial file, and a failed delete is ignored.
                     if (!file.delete()) {
                         file.getAbsolutePath();
