@@ -88,8 +88,8 @@ public final class UploadManager {
             File file = new File(path);
             db.beginTransaction();
             try {
-                // SQLite does not shrink the file on delete, so this stops once the table is empty.
-                while (file.length() > 15728640L && queryCount(db) > 0) {
+                // SQLite does not shrink the file on delete, so the freed pages are taken off its length.
+                while (file.length() - freeBytes(db) > 15728640L && queryCount(db) > 0) {
                     db.execSQL("DELETE FROM metric_data WHERE rowid IN (SELECT rowid FROM metric_data ORDER BY id LIMIT ?)", new Object[]{CHUNK});
                 }
                 db.setTransactionSuccessful();
@@ -98,6 +98,13 @@ public final class UploadManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static long freeBytes(SQLiteDatabase db) {
+        try (Cursor free = db.rawQuery("PRAGMA freelist_count", null);
+             Cursor size = db.rawQuery("PRAGMA page_size", null)) {
+            return free.moveToFirst() && size.moveToFirst() ? free.getLong(0) * size.getLong(0) : 0L;
         }
     }
 
