@@ -277,7 +277,10 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             // every attempt.
             val handler = orderHandlers[orderId]
             repeat(maxAttempts) {
-                if (TabRegistry.syncRepository?.snapshot?.version != session?.version) return@launch
+                if (TabRegistry.syncRepository?.snapshot?.version != session?.version) {
+                    clearOrderPolling()
+                    return@launch
+                }
                 handler?.invoke(orderId)
                 delay(pollInterval)
             }
@@ -327,9 +330,13 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             }
         })
         coroutineContext.ensureActive()
-        // Returns without any event or cleanup when the login session version changed while
-        // confirm was running. The result belongs to the old session.
-        if (TabRegistry.syncRepository?.snapshot?.version != session?.version) return
+        // Returns without any event when the login session version changed while confirm was
+        // running, releasing the in-flight flag unless polling still runs. The result belongs to
+        // the old session.
+        if (TabRegistry.syncRepository?.snapshot?.version != session?.version) {
+            if (orderPollJob?.isActive != true) _isOrderInFlight.value = recoveredOrders.isNotEmpty()
+            return
+        }
 
         val newOrderId = confirmedOrderId
         if (newOrderId != null) {
@@ -349,7 +356,10 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
             }
             // Keyed by purchase token. A second confirmation of the same token stops here, after
             // the analytics rewrite but before any new polling.
-            if (!handledOrderIds.add(order.token)) return
+            if (!handledOrderIds.add(order.token)) {
+                if (orderPollJob?.isActive != true) _isOrderInFlight.value = recoveredOrders.isNotEmpty()
+                return
+            }
             // Moves the reporter and the paid handler to the confirmed id, because polling looks
             // up orderHandlers by the id it is given.
             if (newOrderId != order.orderId) {
@@ -665,6 +675,8 @@ class VipRechargeViewModel : ViewModel(), LifecycleEventObserver {
                 errorMessage = "CreateMembershipOrder returned an empty order_id",
                 errorSource = "VipRechargeViewModel.registerCreatedOrder",
             )
+            _isOrderInFlight.update { false }
+            return
         }
         orderTrackers[orderId] = reporter
         if (onPaid != null) {
