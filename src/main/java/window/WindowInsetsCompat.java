@@ -97,8 +97,8 @@ public final class WindowInsetsCompat {
     }
 
     /**
-     * The four values are passed as-is to the builder, and nothing is subtracted from the current
-     * insets. Level 28 has no builder of its own and uses the legacy one.
+     * The four values are subtracted from the current insets, clamped at zero, before being passed
+     * to the builder. Level 28 has no builder of its own and uses the legacy one.
      */
     public final WindowInsetsCompat inset(int i, int i2, int i3, int i4) {
         InsetsBuilder builder;
@@ -111,7 +111,7 @@ public final class WindowInsetsCompat {
         } else {
             builder = new InsetsBuilderLegacy(this);
         }
-        builder.setInsets(Insets2.of(i, i2, i3, i4));
+        builder.setInsets(subtract(this.impl.getInsets(), i, i2, i3, i4));
         return builder.build();
     }
 
