@@ -99,11 +99,12 @@ public final class ReportTask implements Runnable {
                     try {
                         SQLiteDatabase writableDatabase = ((LocalDbHelper) storage.dbHelper).getWritableDatabase();
                         writableDatabase.beginTransaction();
-                        writableDatabase.execSQL("DELETE FROM metric_data WHERE createTime<? OR sendCount>=?", new Object[]{Long.valueOf(max), 3});
-                        writableDatabase.setTransactionSuccessful();
-                        // endTransaction is skipped if execSQL throws; the exception is only
-                        // printed.
-                        writableDatabase.endTransaction();
+                        try {
+                            writableDatabase.execSQL("DELETE FROM metric_data WHERE createTime<? OR sendCount>=?", new Object[]{Long.valueOf(max), 3});
+                            writableDatabase.setTransactionSuccessful();
+                        } finally {
+                            writableDatabase.endTransaction();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
