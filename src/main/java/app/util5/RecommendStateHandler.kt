@@ -37,11 +37,12 @@ class RecommendStateHandler(
             when (result) {
                 is FailureResult -> {
                     log.log(4, "refreshFailView, $source, $result")
-                    // Only a load-more failure puts the footer in error, but the error view
-                    // replaces the list for every failure.
+                    // A load-more failure puts only the footer in error, so it can offer a retry;
+                    // other failures replace the list with the error view.
                     if (source == InstallEventType.loadMore) {
                         log.log(4, "refreshEmptyView, 加载更多, 加载失败.")
                         fragment.adapterHolder.loadState.setLoadState(LoadStateError(result.error))
+                        return Unit
                     }
                     fragment.errorView.setErrorText(fragment.context?.getString(R.string.network_error) ?: "")
                     fragment.errorView.visibility = View.VISIBLE
