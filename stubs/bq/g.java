@@ -1,5 +1,7 @@
-// Stand-in for the Open Measurement SDK's owner type under its minified name (not served): a type only.
+// Stand-in for the Open Measurement SDK's owner type under its minified name (not served): the owner
+// that the code compares with.
 package bq;
 
-public class g {
+public enum g {
+    NATIVE
 }

@@ -595,7 +595,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
     companion object {
         @JvmStatic
         fun create(type: bq.d_2, owner: bq.g): CosUploader {
-            if (type == bq.d_2.DEFINED_BY_JAVASCRIPT) {
+            if (type == bq.d_2.DEFINED_BY_JAVASCRIPT && owner == bq.g.NATIVE) {
                 throw IllegalArgumentException("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript")
             }
             return CosUploader(type, owner, false, 4)
