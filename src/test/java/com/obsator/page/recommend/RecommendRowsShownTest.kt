@@ -3,6 +3,7 @@ package com.obsator.page.recommend
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.paging.state.LoadStateError
 import com.obsator.R
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -70,5 +71,37 @@ class RecommendRowsShownTest {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
         }
         assertFalse(fragment.getRefreshLayout().isRefreshing)
+    }
+
+    /** The next page's request fails: only the footer marks it (to retry); the rows already shown stay, with no full-page error. */
+    @Test
+    fun failedLoadMoreKeepsTheShownList() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val nextPage = !String(exchange.requestBody.readAllBytes()).contains("\"page_index\":1,") && exchange.requestURI.path == "/goml"
+                val items = listOf("a", "b", "c", "d").joinToString(",") { item(it) }
+                val out = (if (!nextPage) """{"code":0,"msg":"","items":[$items]}""" else """{"code":1,"msg":"busy","items":[]}""").toByteArray()
+                exchange.sendResponseHeaders(200, out.size.toLong())
+                exchange.responseBody.write(out)
+                exchange.close()
+            }
+            start()
+        }
+        System.setProperty("obsator.api.host", "http://127.0.0.1:" + server!!.address.port)
+        val fragment = RecommendFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        repeat(50) {
+            if ((fragment.gamesRecyclerView.adapter?.itemCount ?: 0) >= 4) return@repeat
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+        }
+        RecommendFragment.loadMore(fragment)
+        repeat(50) {
+            if (fragment.adapterHolder.loadState.loadState is LoadStateError) return@repeat
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(fragment.adapterHolder.loadState.loadState is LoadStateError)
+        assertEquals(View.VISIBLE, fragment.getRefreshLayout().visibility)
+        assertFalse(fragment.errorView.visibility == View.VISIBLE)
     }
 }
