@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.paging.state.LoadStateError
+import app.soltezo.AutoZoneHolder
+import booster.GameInfoParser
+import com.jalravia.network.json.Item
 import com.obsator.R
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -103,5 +106,12 @@ class RecommendRowsShownTest {
         assertTrue(fragment.adapterHolder.loadState.loadState is LoadStateError)
         assertEquals(View.VISIBLE, fragment.getRefreshLayout().visibility)
         assertFalse(fragment.errorView.visibility == View.VISIBLE)
+    }
+
+    /** A game that a page lists with no zones keeps the auto zone, and the page's parse goes on. */
+    @Test
+    fun gameWithNoZonesKeepsTheAutoZone() {
+        val game = GameInfoParser.parseGameInfo(Item("a", "{}", "{}", "[]", "", "[]", "{}", 0))
+        assertEquals(AutoZoneHolder.AUTO_ZONE.display, game.currentServer.display)
     }
 }
