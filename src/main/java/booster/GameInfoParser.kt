@@ -66,7 +66,7 @@ object GameInfoParserRoles {
     // Tools without a localized text are skipped.
     private fun parseGameTools(gameTool: String, lang: String): List<GameTool> {
         // Non-array input gives an empty list, non-object elements are dropped, and parse errors
-        // yield an empty list without logging.
+        // are logged and yield an empty list.
         return try {
             val jsonElement: JsonElement = JsonHolder.json.parseToJsonElement(gameTool)
             (jsonElement as? JsonArray).orEmpty().mapNotNull { item ->
@@ -79,7 +79,8 @@ object GameInfoParserRoles {
                     icon = LocalizedJson.getString("icon", jsonObject)
                 )
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            log.w("parseGameTool, origin: $gameTool, ${e.message}, reason: ${Log.getStackTraceString(e)}")
             emptyList()
         }
     }
