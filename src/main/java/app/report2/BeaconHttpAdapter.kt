@@ -257,20 +257,24 @@ class BeaconHttpAdapter : AbstractNetAdapter() {
                     // The host request makes one attempt with no retry. HttpURLConnection's
                     // getInputStream throws on error statuses, so those surface as a failure.
                     val conn = openConnection(finalUrl, header)
-                    conn.instanceFollowRedirects = false
-                    conn.connect()
-                    val os = conn.outputStream
-                    if (os != null && contentBody != null) {
-                        os.write(contentBody)
-                        os.close()
-                    }
+                    try {
+                        conn.instanceFollowRedirects = false
+                        conn.connect()
+                        val os = conn.outputStream
+                        if (os != null && contentBody != null) {
+                            os.write(contentBody)
+                            os.close()
+                        }
 
-                    val code = conn.responseCode
-                    val message = conn.responseMessage
-                    val responseBody = readAll(conn.inputStream)
-                    val bResponse = BResponse(conn.headerFields, code, message, responseBody)
-                    response = bResponse
-                    applyServerTime(bResponse)
+                        val code = conn.responseCode
+                        val message = conn.responseMessage
+                        val responseBody = readAll(conn.inputStream)
+                        val bResponse = BResponse(conn.headerFields, code, message, responseBody)
+                        response = bResponse
+                        applyServerTime(bResponse)
+                    } finally {
+                        conn.disconnect()
+                    }
                 }
             }
 
