@@ -46,6 +46,7 @@ class SearchResultAdapter(
     fun setLoading(isLoading: Boolean) {
         if (isLoading == loading) return
         this.loading = isLoading
+        if (endReached) return
         if (this.loading)
             notifyItemInserted(items.size)
         else
