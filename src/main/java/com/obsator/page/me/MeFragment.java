@@ -20,8 +20,6 @@ import async.Schedulers;
 import async.TaskLauncher;
 import app.bootstrap2.AppBootstrap;
 import compress.CompressLogsTask;
-import kotlin.Lazy;
-import core.TaskQueue;
 import diagnostics.LogArchiver;
 import diagnostics.ServiceRecorder;
 import app.log.Logger2;
@@ -58,11 +56,6 @@ public final class MeFragment extends BaseFragment {
     public final j4_2 sceneInfo;
     public long lastClickTime;
     public final Logger2 logger = new Logger2("MeFragmentLog");
-    public final Lazy firstActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 0));
-    public final Lazy versionText$delegate = TaskQueue.create(new SettingsViewFinder(this, 1));
-    public final Lazy thirdActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 2));
-    public final Lazy secondActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 3));
-    public final Lazy fourthActionView$delegate = TaskQueue.create(new SettingsViewFinder(this, 4));
 
     public MeFragment() {
         j4_2 info = new j4_2((byte) 0, 13);
@@ -92,11 +85,11 @@ public final class MeFragment extends BaseFragment {
     @Override
     public final void H(View view) {
         l_2.f("view", view);
-        ((View) this.firstActionView$delegate.getValue()).setOnClickListener(new SettingsClickListener(this, 0));
-        ((View) this.secondActionView$delegate.getValue()).setOnClickListener(new SettingsClickListener(this, 1));
-        ((View) this.fourthActionView$delegate.getValue()).setOnClickListener(new SettingsClickListener(this, 2));
-        ((View) this.thirdActionView$delegate.getValue()).setOnClickListener(new SettingsClickListener(this, 3));
-        ((TextView) this.versionText$delegate.getValue()).setText("1.06.05");
+        ((View) new SettingsViewFinder(this, 0).invoke()).setOnClickListener(new SettingsClickListener(this, 0));
+        ((View) new SettingsViewFinder(this, 3).invoke()).setOnClickListener(new SettingsClickListener(this, 1));
+        ((View) new SettingsViewFinder(this, 4).invoke()).setOnClickListener(new SettingsClickListener(this, 2));
+        ((View) new SettingsViewFinder(this, 2).invoke()).setOnClickListener(new SettingsClickListener(this, 3));
+        ((TextView) new SettingsViewFinder(this, 1).invoke()).setText("1.06.05");
         // Clicks less than 500 ms after the previous one only move the timestamp forward, so
         // repeated taps keep extending the quiet window and start no second dump or zip job.
         if (System.currentTimeMillis() - this.lastClickTime < 500) {
