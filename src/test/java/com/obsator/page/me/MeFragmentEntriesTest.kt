@@ -28,4 +28,22 @@ class MeFragmentEntriesTest {
 
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
+
+    @Test
+    fun aboutRowOpensAboutPageInAViewMadeAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MeFragment()
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Detached and attached again (as on the back stack): the fragment makes a new view.
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rows = ArrayList<View>()
+        fragment.requireView().findViewsWithText(rows, "About", View.FIND_VIEWS_WITH_TEXT)
+        (rows.single() as TextView).parent.let { it as View }.performClick()
+
+        assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
 }
