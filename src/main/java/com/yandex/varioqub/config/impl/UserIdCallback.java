@@ -17,11 +17,7 @@ public final class UserIdCallback implements AdapterIdentifiersCallback {
         this.state.latch.countDown();
         TaggedLogger logger = this.state.logger;
         if (logger.enabled) {
-            String fullTag = new StringBuilder("Varioqub-").append(logger.tag).append("/[IdentifierProvider]").toString();
-            int length = fullTag.length();
-            String shortTag = fullTag.substring(0, 23 <= length ? 23 : length);
-            String prefix = "Varioqub-" + logger.tag + "/[IdentifierProvider]";
-            logger.logError(shortTag, prefix + " : " + message, null);
+            logger.logError("[IdentifierProvider]", message, null);
         }
     }
 
