@@ -170,7 +170,7 @@ internal object CosUploader {
         val signKey = HashHelper.bytesToHex(HashHelper.hmac("HmacSHA1", signTime, ticket.secretKey!!))
         Logger.d("signKey=***")
         val signature = HashHelper.bytesToHex(HashHelper.hmac("HmacSHA1", src, signKey))
-        Logger.d("signature=$signature")
+        Logger.d("signature=***")
         // Joined with ';' in the same sorted order as formatString. This is empty when cosParams
         // is null.
         val paramKeys = cosParams?.keys?.joinToString(";") ?: ""
