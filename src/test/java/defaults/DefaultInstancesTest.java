@@ -2,6 +2,7 @@ package defaults;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,12 @@ public class DefaultInstancesTest {
         public Integer count;
         public Inner inner;
         public String kept;
+    }
+
+    public static class Tagged {
+        public Character grade;
+        public Runnable action;
+        public String name;
     }
 
     @Test
@@ -46,5 +53,16 @@ public class DefaultInstancesTest {
         assertSame(Response.class, value.getClass());
         DefaultInstances.fillFields(value);
         assertEquals("", ((Response) value).name);
+    }
+
+    @Test
+    public void leavesCharacterAndInterfaceFieldsNullAndFillsTheRest() throws Exception {
+        Tagged tagged = new Tagged();
+
+        DefaultInstances.fillFields(tagged);
+
+        assertNull(tagged.grade);
+        assertNull(tagged.action);
+        assertEquals("", tagged.name);
     }
 }
