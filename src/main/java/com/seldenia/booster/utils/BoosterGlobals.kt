@@ -160,11 +160,14 @@ object BoosterGlobals {
         val buffer = ByteArray(8192)
         var bytesRead: Int
         val inputStream = java.io.FileInputStream(file)
-        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-            digest.update(buffer, 0, bytesRead)
-            onProgress()
+        try {
+            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                digest.update(buffer, 0, bytesRead)
+                onProgress()
+            }
+        } finally {
+            inputStream.close()
         }
-        inputStream.close()
         return digest.digest().joinToString("") { Integer.toHexString((it.toInt() and 0xFF) + 0x100).substring(1) }
     }
 
