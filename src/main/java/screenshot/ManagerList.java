@@ -24,6 +24,7 @@ public final class ManagerList extends CopyOnWriteArrayList {
         ReplayManager it = (ReplayManager) element;
         ReplaySession session = this.owner;
         LockGuard guard = session.lock.lockAndGet();
+        boolean added = false;
         try {
             Iterator iterator = session.viewList.iterator();
             while (iterator.hasNext()) {
@@ -32,6 +33,8 @@ public final class ManagerList extends CopyOnWriteArrayList {
                     it.trackView(view, true);
                 }
             }
+            // The add happens before the lock is released, so no view added meanwhile is missed.
+            added = super.add(it);
         } catch (Throwable th) {
             try {
                 throw th;
@@ -40,7 +43,7 @@ public final class ManagerList extends CopyOnWriteArrayList {
             }
         }
         AppContextProvider.closeWithSuppression(guard, null);
-        return super.add(it);
+        return added;
     }
 
     @Override
