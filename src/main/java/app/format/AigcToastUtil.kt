@@ -61,6 +61,13 @@ abstract class AigcToastUtil {
                         interpolator = LinearInterpolator()
                     }
                     animation.start()
+                    iconView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            if (!animation.isStarted) animation.start()
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) = animation.cancel()
+                    })
                 }
             }
 
