@@ -1223,7 +1223,8 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
             long length = file.length();
             SQLiteDatabase writableDatabase = ((DatabaseHelper) this.primary).getWritableDatabase();
             // 15728640 bytes is 15 MiB. Each pass deletes and commits the 400 rows with the lowest
-            // id and then rereads the file size, stopping once the table is empty.
+            // id and then rereads the size in use (pages less free pages, as the file does not
+            // shrink on delete), stopping once the table is empty.
             while (length > 15728640) {
                 writableDatabase.beginTransaction();
                 try {
@@ -1235,7 +1236,8 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
                 if (DatabaseUtils.queryNumEntries(writableDatabase, "metric_data") == 0) {
                     break;
                 }
-                length = file.length();
+                length = (DatabaseUtils.longForQuery(writableDatabase, "PRAGMA page_count", null)
+                        - DatabaseUtils.longForQuery(writableDatabase, "PRAGMA freelist_count", null)) * writableDatabase.getPageSize();
             }
         } catch (Exception e) {
             e.printStackTrace();
