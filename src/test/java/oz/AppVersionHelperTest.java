@@ -41,6 +41,13 @@ public class AppVersionHelperTest {
     }
 
     @Test
+    public void versionCodeIsAppendedOnlyOnce() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.2";
+        assertEquals("1.2.7", AppVersionHelper.getAppVersion(app));
+        assertEquals("1.2.7", AppVersionHelper.getAppVersion(app));
+    }
+
+    @Test
     public void versionSetByTheUserIsKeptAsIs() {
         AppVersionHelper.appVersion = "3.1";
         AppVersionHelper.userSetVersion = true;
