@@ -427,8 +427,8 @@ public final class MetricStore
 
   public com.bumptech.glide.p getRequestManager(
       Context context, com.bumptech.glide.b_2 glide, s lifecycle, a1 fragmentManager, boolean start) {
-    jf.l.a();
-    jf.l.a();
+    com.bumptech.glide.util.Util.assertMainThread();
+    com.bumptech.glide.util.Util.assertMainThread();
     HashMap managers = (HashMap) this.first;
     com.bumptech.glide.p manager = (com.bumptech.glide.p) managers.get(lifecycle);
     // One manager is cached per lifecycle. start only affects a newly created manager; an existing
