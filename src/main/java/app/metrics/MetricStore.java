@@ -149,7 +149,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jf.j;
+import com.bumptech.glide.util.MultiClassKey;
 
 import k8.c_2;
 import k8.o;
@@ -466,7 +466,7 @@ public final class MetricStore
   public void registerEntry(Class modelClass, Class resourceClass, Class transcodeClass, List entries) {
     // Locks on the map itself, so writers that take the same lock never interleave with this put.
     synchronized ((s1.e) this.second) {
-      ((s1.e) this.second).put(new j(modelClass, resourceClass, transcodeClass), entries);
+      ((s1.e) this.second).put(new MultiClassKey(modelClass, resourceClass, transcodeClass), entries);
     }
   }
 
