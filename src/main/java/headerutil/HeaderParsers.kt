@@ -1,7 +1,7 @@
 package headerutil
 
 import com.bumptech.glide.load.ImageHeaderParser
-import com.google.android.gms.internal.ads.qj0
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import headers.HeaderParser
 import java.io.IOException
 import java.io.InputStream
@@ -13,7 +13,7 @@ object HeaderParsers {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun getType(parsers: List<*>, stream: InputStream?, arrayPool: qj0): ImageHeaderParser.ImageType {
+    fun getType(parsers: List<*>, stream: InputStream?, arrayPool: ArrayPool): ImageHeaderParser.ImageType {
         if (stream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN
         }
@@ -37,7 +37,7 @@ object HeaderParsers {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun getOrientation(parsers: List<*>, stream: InputStream?, arrayPool: qj0): Int {
+    fun getOrientation(parsers: List<*>, stream: InputStream?, arrayPool: ArrayPool): Int {
         if (stream == null) {
             return ImageHeaderParser.UNKNOWN_ORIENTATION
         }
@@ -46,7 +46,7 @@ object HeaderParsers {
             val orientation = try {
                 when (parser) {
                     is HeaderParser -> parser.getOrientation(stream, arrayPool)
-                    is ImageHeaderParser -> parser.getOrientation(stream, arrayPool.pool)
+                    is ImageHeaderParser -> parser.getOrientation(stream, arrayPool)
                     else -> ImageHeaderParser.UNKNOWN_ORIENTATION
                 }
             } finally {

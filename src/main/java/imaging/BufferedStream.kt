@@ -1,6 +1,6 @@
 package imaging
 
-import com.google.android.gms.internal.ads.qj0
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import java.io.BufferedInputStream
 import java.io.InputStream
 
@@ -8,9 +8,9 @@ import java.io.InputStream
  * A buffered stream whose buffer comes from the byte-array pool, so that an image's header can be read,
  * marked and read again.
  */
-class BufferedStream(source: InputStream?, arrayPool: qj0) : BufferedInputStream(source, 1) {
+class BufferedStream(source: InputStream?, arrayPool: ArrayPool) : BufferedInputStream(source, 1) {
     init {
-        buf = arrayPool.e(ByteArray::class.java, DEFAULT_BUFFER_SIZE)
+        buf = arrayPool.get(DEFAULT_BUFFER_SIZE, ByteArray::class.java)
     }
 
     /** How far the stream may be read past the mark and still be reset. */

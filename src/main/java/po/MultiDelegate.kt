@@ -18,7 +18,7 @@ import com.jalravia.network.json.GetOverseaMobileBannerListRsp
 import com.bumptech.glide.load.data.f
 import vm.ByteReader.EndOfFileException
 import com.google.android.gms.internal.ads.n10_2
-import com.google.android.gms.internal.ads.qj0
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.google.gson.JsonIOException
 import ad.rendering.PermissionResponseListener as SuccessHandler
 import params.ParamsFactory as HeaderUtils
@@ -181,9 +181,9 @@ class MultiDelegate : DataEncoder<Any>, ByteReader, AdEventListener, InstanceSou
 
     override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
         val stream = data as InputStream
-        val pool = target as qj0
+        val pool = target as ArrayPool
         // The 64 KiB buffer is borrowed from the pool and always returned in the finally block.
-        val buffer = pool.e(ByteArray::class.java, 65536) as ByteArray
+        val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var out: OutputStream? = null
         try {
@@ -208,7 +208,7 @@ class MultiDelegate : DataEncoder<Any>, ByteReader, AdEventListener, InstanceSou
                 } catch (ignored: IOException) {
                 }
             }
-            pool.j(buffer)
+            pool.put(buffer)
         }
         return success
     }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.h
-import com.google.android.gms.internal.ads.qj0
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import component.Component
 import factory.MultiFactory
 import functional.BiConsumer
@@ -94,7 +94,7 @@ class UploadDispatcher : UploadCallback, ImageReader, Factory, BiConsumer {
         primary = name
     }
 
-    constructor(stream: SourceStream?, parsers: ArrayList<*>?, arrayPool: qj0?) {
+    constructor(stream: SourceStream?, parsers: ArrayList<*>?, arrayPool: ArrayPool?) {
         // Both checks run before the fields are assigned, so a null argument throws before any
         // field is set.
         Preconditions.checkNotNull(arrayPool, "Argument must not be null")
@@ -171,7 +171,7 @@ class UploadDispatcher : UploadCallback, ImageReader, Factory, BiConsumer {
         val parsers = current as List<*>
         val stream = (primary as h).c as BufferedStream
         stream.reset()
-        val arrayPool = secondary as qj0
+        val arrayPool = secondary as ArrayPool
         // Allow rewinding over the first 5 MB while each parser inspects the header.
         stream.mark(5242880)
         val size = parsers.size
@@ -271,7 +271,7 @@ class UploadDispatcher : UploadCallback, ImageReader, Factory, BiConsumer {
         val stream = (primary as h).c as BufferedStream
         // The reset lets reading start from the mark, whatever earlier reads consumed.
         stream.reset()
-        return HeaderParsers.getOrientation(parsers, stream, secondary as qj0)
+        return HeaderParsers.getOrientation(parsers, stream, secondary as ArrayPool)
     }
 
     override fun get(): Any {
@@ -292,6 +292,6 @@ class UploadDispatcher : UploadCallback, ImageReader, Factory, BiConsumer {
         val parsers = current as List<*>
         val stream = (primary as h).c as BufferedStream
         stream.reset()
-        return HeaderParsers.getType(parsers, stream, secondary as qj0)
+        return HeaderParsers.getType(parsers, stream, secondary as ArrayPool)
     }
 }

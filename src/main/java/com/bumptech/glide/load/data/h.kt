@@ -1,6 +1,6 @@
 package com.bumptech.glide.load.data
 
-import com.google.android.gms.internal.ads.qj0
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import imaging.BufferedStream
 import stream.SourceStream
 
@@ -8,7 +8,7 @@ import stream.SourceStream
  * Puts an image's source stream behind a pooled buffer marked at its start (5 MB may be read past the mark),
  * so that the image reader can read the header and then the pixels from the start again.
  */
-class h(stream: SourceStream?, arrayPool: qj0?) {
+class h(stream: SourceStream?, arrayPool: ArrayPool?) {
     /** The buffered stream. */
     @JvmField
     val c: BufferedStream = BufferedStream(stream, requireNotNull(arrayPool) { "Argument must not be null" })
