@@ -1,6 +1,5 @@
 package app.coroutine2
 
-import app.action.Action
 import app.animation.AnimationRunner
 import app.auth2.ScreenLambda
 import app.compose.menu.AnchorNodeHolder
@@ -44,7 +43,7 @@ suspend fun CoroutineScope.runTaskAfterDelay(delayTime: Long, task: Runnable, co
     }
 }
 
-internal suspend fun ContextMenuAnchorProvider.performAnchor(anchorNodeHolder: AnchorNodeHolder, action: Action) {
+internal suspend fun ContextMenuAnchorProvider.performAnchor(anchorNodeHolder: AnchorNodeHolder, action: () -> Any?) {
     // The optional beforeAction always runs before the action.
     anchorNodeHolder.beforeAction?.invoke()
     action.perform(this)

@@ -1,7 +1,5 @@
 package app.dialog
 
-import app.action.Action
-
 /**
  * 对话框按钮
  */
@@ -9,5 +7,5 @@ data class DialogButton(
     val text: String,
     val textColor: Int,
     val backgroundColor: Int,
-    val onClick: Action?
+    val onClick: (() -> Any?)?
 )

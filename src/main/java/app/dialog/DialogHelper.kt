@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.action.Action
 import display.Dimensions
 
 import com.obsator.base_view.R
@@ -188,8 +187,8 @@ public class DialogHelper {
             message: String,
             confirmText: String,
             cancelText: String,
-            onConfirm: Action,
-            onCancel: Action? = null
+            onConfirm: () -> Any?,
+            onCancel: (() -> Any?)? = null
         ) {
             // Confirm comes first with the blue drawable, and cancel second with the gray one. The
             // dialog has no close icon.
@@ -223,7 +222,7 @@ public class DialogHelper {
             title: String,
             message: String,
             buttonText: String,
-            onClick: Action?
+            onClick: (() -> Any?)?
         ) {
             // This dialog has a close icon in addition to its single button.
             val config = DialogConfig(

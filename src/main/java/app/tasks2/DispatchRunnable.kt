@@ -11,7 +11,6 @@ import android.util.Pair
 import android.view.LayoutInflater
 import androidx.lifecycle.f1_2
 
-import app.action.Action
 import app.carrier.CarrierTabMediator
 import app.compat.PermissionChecker
 import app.dispatch.IndexedCallback
@@ -72,7 +71,7 @@ class DispatchRunnableRoles private constructor(
      */
     override fun run() {
         when (kind) {
-            0 -> Q.a(first as Q, value, second as Action)
+            0 -> Q.a(first as Q, value, second as () -> Any?)
             1 -> MaxAdPlacer.b(first as MaxAdPlacer, value, second as Collection<*>)
             2 -> MiniGameToast.c(first as Context, second as CharSequence, value)
             3 -> SdkProperties.d(first as InitializationListener, value, second as String)
