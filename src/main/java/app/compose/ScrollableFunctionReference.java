@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.ScrollableNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import app.continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import hf0.CoroutineBuilders;
 import kotlin.jvm.functions.Function2;
 import app.gestures.FlingTask;
@@ -32,7 +32,7 @@ public final class ScrollableFunctionReference extends BoundFunctionReference im
                 return Unit.INSTANCE;
             default:
                 long j = ((PackedVelocity) obj).packedValue;
-                SuspendContinuation continuation = (SuspendContinuation) obj2;
+                Continuation continuation = (Continuation) obj2;
                 ScrollableNode scrollableNode = (ScrollableNode) this.receiver;
                 // The fling is handed to CoroutineBuilders.launch and Unit is returned at once.
                 // The continuation is never used, so the caller does not wait for the fling to
