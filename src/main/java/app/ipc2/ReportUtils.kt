@@ -34,8 +34,6 @@ import java.util.Random
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 
-import app.function.BoostListener
-
 import org.json.JSONObject
 
 import app.monitor5.ActivityTracker
@@ -452,7 +450,7 @@ object ReportUtilsRoles {
     /**
      * 异步执行 并返回  协程结果Deferred
      */
-    fun createDataStore(context: CoroutineContext, block: BoostListener): Deferred<Any?> {
+    fun createDataStore(context: CoroutineContext, block: (Any?, Any?) -> Any?): Deferred<Any?> {
         return CoroutineStarter.start(r9_2(context, CoroutineStart.DEFAULT, block))
     }
 
