@@ -18,7 +18,6 @@ import app.download.DownloadRequest
 import app.download.DownloadResult
 import app.events.EventLogger
 import app.experiment.ExpTask
-import app.functions.Action
 import app.media.Callback2
 import app.media.PlayerState
 import app.media.Subscriber
@@ -45,7 +44,7 @@ class WorkerTaskRoles(val kind: Int, val first: Any?, val second: Any?, val thir
         when (kind) {            1 -> {
                 val stopped = first as AtomicBoolean
                 val callback = second as ResultCallback
-                val action = third as Action
+                val action = third as () -> Any?
                 // stopped is read once before the action runs, so setting it later does not
                 // suppress the callback.
                 if (!stopped.get()) {
@@ -59,7 +58,7 @@ class WorkerTaskRoles(val kind: Int, val first: Any?, val second: Any?, val thir
             2 -> {
                 val stopped = first as AtomicBoolean
                 val callback = second as ResultCallback
-                val action = third as Action
+                val action = third as () -> Any?
                 if (!stopped.get()) {
                     try {
                         callback.onResult(action.invoke())
@@ -106,7 +105,7 @@ class WorkerTaskRoles(val kind: Int, val first: Any?, val second: Any?, val thir
             5 -> {
                 val watcher = first as MaxBannerAd
                 val player = second as MaxAdView
-                val planner = third as Action
+                val planner = third as () -> Any?
                 // Runs only while the banner is alive and still shows this view. A view that was
                 // replaced or destroyed is ignored.
                 if (!watcher.destroyed && watcher.maxAdView === player) {
@@ -145,6 +144,6 @@ class WorkerTaskRoles(val kind: Int, val first: Any?, val second: Any?, val thir
         }
     }
 
-    constructor(stopped: AtomicBoolean, callback: ResultCallback, action: Action) :
+    constructor(stopped: AtomicBoolean, callback: ResultCallback, action: () -> Any?) :
             this(2, stopped, callback, action)
 }

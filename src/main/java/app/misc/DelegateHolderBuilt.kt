@@ -8,7 +8,6 @@ import com.seldenia.booster.utils.BoosterGlobals
 import com.seldenia.booster.utils.HttpCallback
 import com.seldenia.booster.utils.HttpResult
 import com.seldenia.booster.utils.SessionStore
-import app.functions.AdmissionCheck
 import booster.request.RequestManager
 import java.util.LinkedHashSet
 
@@ -51,7 +50,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                     }
 
                     handled = true
-                    (delegate as AdmissionCheck).invoke(false, "fromJson failed, code: $code, msg: $msg", code, null)
+                    (delegate as (Boolean, String?, Int, Int?) -> Unit).invoke(false, "fromJson failed, code: $code, msg: $msg", code, null)
                 } else {
                     if (RequestManager.isSuccess(loginRes.status)) {
                         // A success status still fails when session_id is empty, because no
@@ -72,7 +71,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                             SessionStore.setSessionId(loginRes.session_id)
 
                             handled = true
-                            (delegate as AdmissionCheck).invoke(true, null, code, loginRes.status.code)
+                            (delegate as (Boolean, String?, Int, Int?) -> Unit).invoke(true, null, code, loginRes.status.code)
                         } else {
                             val errorLogTag = "loginVerify request failed, session_id is empty"
 
@@ -85,7 +84,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                             }
 
                             handled = true
-                            (delegate as AdmissionCheck).invoke(false, "session_id is empty", code, loginRes.status.code)
+                            (delegate as (Boolean, String?, Int, Int?) -> Unit).invoke(false, "session_id is empty", code, loginRes.status.code)
                         }
                     } else {
                         val errorMsg = "errorCode: ${loginRes.status.code}, errorMsg: ${loginRes.status.msg}"
@@ -100,7 +99,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                         }
 
                         handled = true
-                        (delegate as AdmissionCheck).invoke(false, errorMsg, code, loginRes.status.code)
+                        (delegate as (Boolean, String?, Int, Int?) -> Unit).invoke(false, errorMsg, code, loginRes.status.code)
                     }
                 }
             } catch (e2: Exception) {
@@ -117,7 +116,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                 }
 
                 if (!handled) {
-                    (delegate as AdmissionCheck).invoke(false, errorLogTag, code, null)
+                    (delegate as (Boolean, String?, Int, Int?) -> Unit).invoke(false, errorLogTag, code, null)
                 }
             }
         } finally {
@@ -141,7 +140,7 @@ class DelegateHolder(@JvmField val delegate: Any?) : HttpCallback {
                 Log.e(TAG, errorLogTag)
             }
 
-            (delegate as AdmissionCheck).invoke(false, msg, -1, null)
+            (delegate as (Boolean, String?, Int, Int?) -> Unit).invoke(false, msg, -1, null)
         } finally {
             RequestManager.finishLogin()
         }

@@ -8,8 +8,6 @@ import app.booster5.NodeProbeCallback
 import app.booster5.ReportCallback
 import app.compose.bridge.ComposableCallback
 import app.dispatch.MultiHandler
-import app.functions.AdmissionCheck
-import app.functions.ComposableFunction
 import app.misc.DelegateHolder
 import app.vpn2.VpnClient
 import booster.request.StartAccListener as pr_2
@@ -265,7 +263,7 @@ internal object RequestManager {
         ApiNetwork.enqueueRequest(jsonPayload, mapOf("X-CMD" to "StartAccelerate"), StartAccelerateCallback(taskContext, shouldGzip, gameId, gamePkgName, region))
     }
 
-    fun stopAccelerate(sessionId: String, callback: ComposableFunction) {
+    fun stopAccelerate(sessionId: String, callback: (Boolean, String?, Int) -> Unit) {
         val msg = "stopGameAccelerate sessionId: $sessionId"
         BoosterGlobals.logHook?.invoke(Log.DEBUG, "RequestManager", msg)
         BoosterGlobals.logger?.d("RequestManager", msg)
@@ -275,9 +273,9 @@ internal object RequestManager {
     }
 
     /** The names HuHuSolteZo calls these requests by. */
-    fun login(token: String, callback: AdmissionCheck) = loginVerify(token, callback)
+    fun login(token: String, callback: (Boolean, String?, Int, Int?) -> Unit) = loginVerify(token, callback)
 
-    fun stopBackend(sessionId: String, callback: ComposableFunction) = stopAccelerate(sessionId, callback)
+    fun stopBackend(sessionId: String, callback: (Boolean, String?, Int) -> Unit) = stopAccelerate(sessionId, callback)
 
     fun requestStartAcc(gameId: String, gamePkgName: String, region: String, sessionId: String, shouldGzip: Boolean, taskContext: pr_2) =
         startAccelerate(gameId, gamePkgName, region, sessionId, shouldGzip, taskContext)
@@ -290,7 +288,7 @@ internal object RequestManager {
         lock.withLock { loginCondition.signalAll() }
     }
 
-    fun loginVerify(token: String, callback: AdmissionCheck) {
+    fun loginVerify(token: String, callback: (Boolean, String?, Int, Int?) -> Unit) {
         // The token is masked so it never appears in logs.
         val msg = "loginVerify token: ***"
         BoosterGlobals.logHook?.invoke(Log.DEBUG, "RequestManager", msg)

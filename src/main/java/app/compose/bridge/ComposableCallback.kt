@@ -1,7 +1,6 @@
 package app.compose.bridge
 
 import android.util.Log
-import app.functions.ComposableFunction
 import booster.request.RequestManager
 import com.seldenia.booster.dto.StopAccRes
 import com.seldenia.booster.utils.ApiNetwork
@@ -17,7 +16,7 @@ class ComposableCallback(private val callback: Any?, private val kind: Int) : Ht
 
     override fun onSuccess(result: HttpResult) {
         when (kind) {
-            21 -> onStopReply(callback as ComposableFunction, result)
+            21 -> onStopReply(callback as (Boolean, String?, Int) -> Unit, result)
             else -> throw IllegalArgumentException("ComposableCallback kind $kind")
         }
     }
@@ -28,14 +27,14 @@ class ComposableCallback(private val callback: Any?, private val kind: Int) : Ht
                 val msg = e.message.toString()
                 logError("stopGameAccelerate request failed, errorMsg: $msg")
                 // -1: no HTTP response.
-                (callback as ComposableFunction).invoke(false, msg, -1)
+                (callback as (Boolean, String?, Int) -> Unit).invoke(false, msg, -1)
             }
             else -> throw IllegalArgumentException("ComposableCallback kind $kind")
         }
     }
 
     /** Acknowledged only for a parsed reply whose status is success and not an expired login. */
-    private fun onStopReply(stopped: ComposableFunction, result: HttpResult) {
+    private fun onStopReply(stopped: (Boolean, String?, Int) -> Unit, result: HttpResult) {
         val code = result.code
         try {
             val res: StopAccRes? = ApiNetwork.gson.fromJson(result.content, StopAccRes::class.java)

@@ -6,9 +6,6 @@ import app.collections.EmptyList
 import app.descriptor.Descriptor
 import app.descriptor.DescriptorKind
 import app.descriptorimpl.EnumTypeDescriptor
-import app.functions.Action
-import app.functions.BoostListener
-import app.functions.ResultCallback
 import app.ipc2.Sequences
 import app.lang.LazyHolder
 import app.tools.JumpData
@@ -22,7 +19,7 @@ class DeferredTask private constructor(
     @JvmField val index: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : Action {
+) : () -> Any? {
 
     /**
      * This constructor always selects kind 4, with [index] used as an element count.
@@ -44,18 +41,18 @@ class DeferredTask private constructor(
         // last branch.
         when (kind) {
             0 -> {
-                val listener = target as BoostListener
+                val listener = target as (Any?, Any?) -> Any?
                 val text = payload as String
                 listener.invoke(index, text)
             }
             1 -> {
                 val manager = target as SolteZoManager
-                val action = payload as Action
+                val action = payload as () -> Any?
                 // [payload] runs only when the manager accepts [index]; otherwise nothing happens.
                 if (manager.selectNode(index)) action.invoke()
             }
             2 -> {
-                val callback = target as ResultCallback
+                val callback = target as (Any?) -> Any?
                 val link = (payload as AppItem).link
                 val type = JumpType.AppItem
                 val position = index
@@ -63,7 +60,7 @@ class DeferredTask private constructor(
                 callback.invoke(JumpData(link, type, position))
             }
             3 -> {
-                val callback = target as ResultCallback
+                val callback = target as (Any?) -> Any?
                 val link = (payload as FunctionItem).link
                 val type = JumpType.FunctionItem
                 val position = index

@@ -2,7 +2,6 @@ package app.minigame.loading
 
 import android.os.Handler
 import android.os.Looper
-import app.functions.Action
 import kotlin.Pair
 import app.log.VerificationLogger
 import app.task.TaskRunnable
@@ -106,7 +105,7 @@ object DfmInstallQueue {
 
     // Runs [task]; if it throws, the error is logged and the slot of [module] is released.
     @JvmStatic
-    fun runGuarded(module: String, task: Action) {
+    fun runGuarded(module: String, task: () -> Any?) {
         // Any Throwable, Errors included, is caught and not rethrown; release only has an effect
         // if [module] still owns the slot.
         try {

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.functions.Action
-import app.functions.BoostListener
 import app.layout.appendStrings
 import app.log.VerificationLogger
 import app.text.StringFormatter
@@ -23,7 +21,7 @@ object DfmModuleInstaller {
     val HANDLER = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun runOnMain(r: Action) {
+    fun runOnMain(r: () -> Any?) {
         // Runs inline on the main thread and posts otherwise, so callbacks always run on the main
         // looper.
         if (Looper.myLooper() == Looper.getMainLooper()) r.invoke() else HANDLER.post(MainActionRunner(0, r))
@@ -38,8 +36,8 @@ object DfmModuleInstaller {
     @JvmField @Volatile var lastError: String? = null
 
     @JvmField @Volatile var installing: Boolean = false
-    @JvmField @Volatile var completion: BoostListener? = null
-    @JvmField @Volatile var pendingCallback: BoostListener? = null
+    @JvmField @Volatile var completion: ((Any?, Any?) -> Any?)? = null
+    @JvmField @Volatile var pendingCallback: ((Any?, Any?) -> Any?)? = null
     @JvmField @Volatile var activity: Activity? = null
     @JvmField @Volatile var currentModule: String? = null
 
@@ -60,7 +58,7 @@ object DfmModuleInstaller {
     // Finishes the active install of [module]: clears its state, frees the queue slot,
     // updates the statistics and reports the result on the main thread.
     fun recordResult(module: String, errorMessage: String?, success: Boolean) {
-        val savedCompletion: BoostListener?
+        val savedCompletion: ((Any?, Any?) -> Any?)?
         synchronized(this) {
             // Only the active install is recorded; late or repeated results for another module are
             // ignored, so each install is counted once.
@@ -98,7 +96,7 @@ object DfmModuleInstaller {
         runOnMain(com.tencent.minigame_bridge.h(savedCompletion, success, errorMessage, 2))
     }
 
-    fun install(context: Context, module: String, listener: BoostListener, onResult: BoostListener) {
+    fun install(context: Context, module: String, listener: (Any?, Any?) -> Any?, onResult: (Any?, Any?) -> Any?) {
         val logger = LOG
         val applicationContext = context.applicationContext
         val manager = try {

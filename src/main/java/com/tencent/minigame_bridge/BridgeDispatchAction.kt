@@ -12,9 +12,6 @@ import androidx.compose.runtime.b1
 import androidx.compose.runtime.v
 import app.auth2.ScreenLambda
 import app.booster2.SolteZoManager
-import app.functions.Action
-import app.functions.BoostListener
-import app.functions.ResultCallback
 import app.dispatch4.ClickDispatcher
 import app.registry.TabRegistry as LazyFactory
 import app.minigame.LaunchFlowAction
@@ -43,7 +40,7 @@ class BridgeDispatchAction private constructor(
     private val flag: Boolean,
     private val valueA: Any?,
     private val valueB: Any?,
-) : Action {
+) : () -> Any? {
 
     /**
      * This constructor always selects case 1, with the context in valueA and the listener in
@@ -59,7 +56,7 @@ class BridgeDispatchAction private constructor(
         0 -> DownloadModuleController.onPrepareAllowed(
             valueB as InitResultListener?,
             flag,
-            valueA as Action?,
+            valueA as (() -> Any?)?,
         )
 
         1 -> DownloadModuleController.startModuleDownloadStatic(
@@ -69,7 +66,7 @@ class BridgeDispatchAction private constructor(
         )
 
         2 -> {
-            (valueB as BoostListener?)?.invoke(flag, valueA as String?)
+            (valueB as ((Any?, Any?) -> Any?)?)?.invoke(flag, valueA as String?)
             Unit
         }
 
@@ -80,7 +77,7 @@ class BridgeDispatchAction private constructor(
 
         4 -> {
             val request = valueB as b1
-            val callback = valueA as ResultCallback
+            val callback = valueA as (Any?) -> Any?
             val payload = request.value as RankedItem?
             if (payload != null) {
                 // Nothing is dispatched while the request holds no item; flag picks PayAction over

@@ -1,7 +1,6 @@
 package com.tencent.minigame_bridge
 
 import android.content.Context
-import app.functions.ResultCallback
 import app.format.AigcToastUtil
 import toast.ToastType
 import app.launch.MiniGameLauncher
@@ -17,7 +16,7 @@ import yads.pp3
 class BridgeLaunchHandler(
     private val context: Context,
     private val caseId: Int,
-) : ResultCallback {
+) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         return when (caseId) {

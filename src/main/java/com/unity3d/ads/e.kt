@@ -1,6 +1,5 @@
 package com.unity3d.ads
 
-import app.functions.BoostListener
 import app.minigame.loading.DfmInstallQueue
 
 /**
@@ -12,7 +11,7 @@ import app.minigame.loading.DfmInstallQueue
 class e(
     private val module: String,
     private val installTask: () -> Any?,
-    private val listener: BoostListener,
+    private val listener: (Any?, Any?) -> Any?,
 ) : Runnable {
 
     override fun run() {

@@ -1,7 +1,6 @@
 package com.tencent.minigame.wrapper.extendcommon
 
 import android.view.View
-import app.functions.ResultCallback
 
 /**
  * Returned by MiniGameDialogViewProvider.createDialogView; onUpdate is optional and defaults to
@@ -11,5 +10,5 @@ data class MiniGameDialogViewHolder(
     val rootView: View,
     val confirmClickView: View,
     val cancelClickView: View,
-    val onUpdate: ResultCallback? = null
+    val onUpdate: ((Any?) -> Any?)? = null
 )

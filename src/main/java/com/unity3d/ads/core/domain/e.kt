@@ -4,7 +4,6 @@ import ad.rendering.AdaptiveParamsLoader
 import android.app.Activity
 import android.content.Context
 import androidx.viewpager2.widget.o
-import app.functions.BoostListener
 import app.minigame.loading.DfmModuleInstaller
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallRequest
@@ -19,8 +18,8 @@ class e(
     private val context: Context,
     private val manager: SplitInstallManager,
     private val module: String,
-    private val listener: BoostListener,
-    private val onResult: BoostListener,
+    private val listener: (Any?, Any?) -> Any?,
+    private val onResult: (Any?, Any?) -> Any?,
     private val kind: Int,
 ) : () -> Any? {
 
