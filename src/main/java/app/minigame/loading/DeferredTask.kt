@@ -7,7 +7,6 @@ import app.descriptor.Descriptor
 import app.descriptor.DescriptorKind
 import app.descriptorimpl.EnumTypeDescriptor
 import app.ipc2.Sequences
-import app.lang.LazyHolder
 import app.tools.JumpData
 import app.tools.JumpSource as JumpType
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.AppItem
@@ -33,7 +32,7 @@ class DeferredTask private constructor(
     constructor(target: Any?, index: Int, payload: Any?, kind: Int) :
         this(kind, index, target, payload)
 
-    constructor(target: LazyHolder, payload: Any?, index: Int, kind: Int) :
+    constructor(target: Lazy<Any?>, payload: Any?, index: Int, kind: Int) :
         this(kind, index, target, payload)
 
     override fun invoke(): Any? {
