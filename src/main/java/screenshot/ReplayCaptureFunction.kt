@@ -19,9 +19,9 @@ import androidx.compose.ui.window.PopupLayout
 import androidx.lifecycle.Lifecycle
 import androidx.work.impl.WorkerStoppedException
 import anim.AnimatedValueHolder
-import async.CoroutineHost
-import async.ResultDeferred
-import async.ScopeJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import app.callbacks.CallbackFunction
 import app.callbacks.InitTask
 import channel.BufferedQueue
@@ -299,7 +299,7 @@ public class ReplayCaptureFunction(public val id: Int, public val target: Any?, 
                 return k1_2(7, context, callbacks)
             }
             9 -> {
-                val scope = p1 as CoroutineHost
+                val scope = p1 as CoroutineScope
                 val inputTarget = target as InputTarget
                 val platformSession = arg as PlatformInputSession
                 return InputSession(inputTarget, InitTask(platformSession, 28))
@@ -400,7 +400,7 @@ public class ReplayCaptureFunction(public val id: Int, public val target: Any?, 
                     }
                 } else {
                     // A null cause means normal completion, so the deferred already holds a value.
-                    completer.set((arg as ResultDeferred).getCompleted())
+                    completer.set((arg as Deferred<*>).getCompleted())
                 }
                 return Unit
             }
@@ -448,7 +448,7 @@ public class ReplayCaptureFunction(public val id: Int, public val target: Any?, 
             }
             else -> {
                 val it = p1 as EventPayload
-                (target as ScopeJob).cancel(null)
+                (target as Job).cancel(null)
                 val invoke = arg as EventChannel
                 invoke.offer(it)
                 return Unit
