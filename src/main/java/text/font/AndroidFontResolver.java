@@ -3,7 +3,7 @@ package text.font;
 import androidx.compose.foundation.lazy.layout.z;
 
 import hf0.CoroutineBuilders;
-import async.JobElement;
+import kotlinx.coroutines.SupervisorKt;
 
 import bridge.OmidAttestationBridge;
 
@@ -40,7 +40,7 @@ public final class AndroidFontResolver implements FontResolver {
         Object defaultStrategy = FontResolverLock.defaultStrategy;
         ObjectHolder typefaceCache = FontCaches.typefaceCache;
         FontResolverLock lock = new FontResolverLock();
-        CoroutineBuilders.create(FontResolverLock.defaultStrategy.plus(SchedulingContext.instance).plus(EmptyCoroutineContext.INSTANCE).plus(new JobElement(null)));
+        CoroutineBuilders.create(FontResolverLock.defaultStrategy.plus(SchedulingContext.instance).plus(EmptyCoroutineContext.INSTANCE).plus(SupervisorKt.SupervisorJob(null)));
         MultiTypeHolder factoryHolder = new MultiTypeHolder(4);
         this.dnsService = dnsService;
         this.interceptor = androidFontResolveInterceptor;
