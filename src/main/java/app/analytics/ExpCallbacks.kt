@@ -3,7 +3,6 @@ package app.analytics
 import app.access.AccessConfigProvider
 import app.misc.DelegateHolder
 import app.util4.ObjectWrapper
-import callbacks.BoostListener
 import callback.ResponseCallback
 import gate.TimeGate
 import java.util.LinkedHashMap
@@ -28,7 +27,7 @@ class ExpCallbacks(
      */
     fun dispatchError(code: Int, error: String) {
         failureListener?.let {
-            (it.delegate as BoostListener).invoke(code, error)
+            (it.delegate as (Any?, Any?) -> Any?).invoke(code, error)
         }
     }
 
