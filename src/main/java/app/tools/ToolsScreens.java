@@ -47,8 +47,7 @@ import app.ui.delegates.LoadingRestartLambda;
 import app.ui.delegates.RestartLambda;
 import colors.ColorValue;
 import composables.ComposableLambdas;
-import coroutines.EmptyExecutionContext;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import draw.Clipping;
 import flows.UiStateFlow;
 import fonts.TextWeight;
@@ -565,7 +564,7 @@ public abstract class ToolsScreens {
             keys[1] = lifecycle;
             androidx.lifecycle.k_2 minState = androidx.lifecycle.k_2.STARTED;
             keys[2] = minState;
-            EmptyExecutionContext context = EmptyExecutionContext.INSTANCE;
+            EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
             keys[3] = context;
             boolean producerChanged = group.changedInstance(lifecycle) | group.changed(3)
                     | group.changedInstance(context) | group.changedInstance(uiState);
