@@ -2,7 +2,6 @@ package ad.rendering
 
 import android.content.Context
 import app.banner.ClickHandler
-import functions.Action
 import io.bidmachine.internal.g
 import io.bidmachine.rendering.Rendering
 import io.bidmachine.rendering.internal.view.privacy.b_2
@@ -12,7 +11,7 @@ import io.bidmachine.util.getLocation
 class LazyServiceSupplier(
     val context: Context,
     val type: Int,
-) : Action {
+) : () -> Any? {
     // Produces the value selected by type.
     override operator fun invoke(): Any? {
         // Any type outside 0 to 3 falls to the else branch; type 3 also attaches a ClickHandler(0)

@@ -3,14 +3,13 @@ package ad.rendering
 
 import app.analytics.ApiResponse
 import callback.ResponseCallback
-import functions.ResultCallback
 import io.bidmachine.internal.h
 import io.bidmachine.protobuf.rendering.RenderingTaskPermission
 import io.bidmachine.util.network.NetworkError
 import io.bidmachine.util.network.NetworkRequest
 
 class PermissionResponseListenerRoles(
-    val callback: ResultCallback
+    val callback: (Any?) -> Any?
 ) : NetworkRequest.Listener, ResponseCallback {
 
     override fun onResponse(response: ApiResponse) {

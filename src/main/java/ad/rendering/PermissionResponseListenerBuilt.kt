@@ -2,7 +2,6 @@ package ad.rendering
 
 import app.analytics.ApiResponse
 import callback.ResponseCallback
-import functions.ResultCallback
 
 /**
  * Hands a client-channel response to the wrapped callback. Its BidMachine request-listener role
@@ -10,7 +9,7 @@ import functions.ResultCallback
  * PermissionResponseListenerRoles.
  */
 class PermissionResponseListener(
-    val callback: ResultCallback
+    val callback: (Any?) -> Any?
 ) : ResponseCallback {
 
     override fun onResponse(response: ApiResponse) {

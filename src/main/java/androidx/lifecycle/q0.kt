@@ -44,8 +44,6 @@ import coroutines.JobKey
 import coroutines.LaunchedJob
 import errors.ErrorListener
 import execution.RpcTask
-import functions.Function1
-import functions.Function2
 import handlers.CancellationHandler
 import history.MiniGameHistoryLoad
 import imaging.ImageLoaders
@@ -103,7 +101,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * built, by app/splash/ShortcutHelper), with their constructors, create/invoke branches and bodies.
  */
 class q0Roles {
-    constructor(lifecycle: s?, state: r?, scope: CoroutineScope?, block: Function2?, completion: Continuation?) : super(2, completion) {
+    constructor(lifecycle: s?, state: r?, scope: CoroutineScope?, block: ((Any?, Any?) -> Any?)?, completion: Continuation?) : super(2, completion) {
         l_2 = 0
         p_2 = lifecycle
         q_2 = state
@@ -119,7 +117,7 @@ class q0Roles {
             expectedState: LoginState,
             token: String?,
             continuation: CancellableContinuationImpl,
-            callback: Function1?,
+            callback: ((Any?) -> Any?)?,
             membership: MembershipResult
         ) {
             // Only the first caller wins this flag. The response handler, error handler,
@@ -165,7 +163,7 @@ class q0Roles {
         when (caseId) {
             0 -> return q0(
                 this.p_2 as s?, this.q_2 as r?, third as CoroutineScope?,
-                (fourth as SuspendLambda?) as Function2?, completion
+                (fourth as SuspendLambda?) as ((Any?, Any?) -> Any?)?, completion
             )
             1 -> return q0(
                 this.o_2 as WorkDatabase_Impl?, this.p_2 as TableObserver?, this.q_2 as BufferedChannel?,
@@ -192,7 +190,7 @@ class q0Roles {
             }
             6 -> return q0(
                 this.o_2 as VipMemberApi?, this.p_2 as LoginState?, this.q_2 as GetMembershipInfoReq?,
-                third as Function1?, fourth as String?, completion, 6
+                third as ((Any?) -> Any?)?, fourth as String?, completion, 6
             )
             7 -> {
                 val lambda = q0(
@@ -212,7 +210,7 @@ class q0Roles {
             }
             else -> {
                 val priority = MutatePriority.Default
-                val lambda = q0(third as MutatorMutex?, (fourth as SuspendLambda?) as Function1?, completion)
+                val lambda = q0(third as MutatorMutex?, (fourth as SuspendLambda?) as ((Any?) -> Any?)?, completion)
                 lambda.q_2 = value
                 return lambda
             }
@@ -271,7 +269,7 @@ class q0Roles {
                         val mutex = MutexFactory.create()
                         // The observer receives jobRef, so a job it stores there is cancelled by
                         // this coroutine's cleanup.
-                        val observer = p0(startEvent, jobRef, scope, cancelEvent, continuation, mutex, block as Function2)
+                        val observer = p0(startEvent, jobRef, scope, cancelEvent, continuation, mutex, block as (Any?, Any?) -> Any?)
                         observerRef.b = observer
                         lifecycle.addObserver(observer)
                         // The coroutine stays suspended until this continuation is resumed, while
@@ -677,7 +675,7 @@ class q0Roles {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    val callback = this.n_2 as Function1?
+                    val callback = this.n_2 as ((Any?) -> Any?)?
                     androidx.appcompat.app.a_2.q(result)
                     outcome = result
                 } else {
@@ -685,7 +683,7 @@ class q0Roles {
                     val api = this.o_2 as VipMemberApi
                     val loginState = this.p_2 as LoginState
                     val request = this.q_2 as GetMembershipInfoReq
-                    val callback = this.r_2 as Function1?
+                    val callback = this.r_2 as ((Any?) -> Any?)?
                     val token = this.s as String?
                     this.n_2 = callback
                     this.m_2 = 1
@@ -910,7 +908,7 @@ class q0Roles {
                     }
                 } else if (label == 1) {
                     mutatorMutex = this.p_2 as MutatorMutex
-                    block = this.o_2 as Function1
+                    block = this.o_2 as (Any?) -> Any?
                     mutex = this.n_2 as Mutex
                     mutator = this.q_2 as Mutator
                     androidx.appcompat.app.a_2.q(result)
@@ -934,7 +932,7 @@ class q0Roles {
                         this.o_2 = mutatorMutex
                         this.p_2 = null
                         this.m_2 = 2
-                        (block as Function1).invoke(this)
+                        (block as (Any?) -> Any?).invoke(this)
                     }
                 } catch (e: Throwable) {
                     try {
@@ -1031,7 +1029,7 @@ class q0Roles {
         s = trackingCallback
     }
 
-    constructor(mutatorMutex: MutatorMutex?, block: Function1?, completion: Continuation?) : super(2, completion) {
+    constructor(mutatorMutex: MutatorMutex?, block: ((Any?) -> Any?)?, completion: Continuation?) : super(2, completion) {
         l_2 = 9
         val priority = MutatePriority.Default
         r_2 = mutatorMutex

@@ -1,7 +1,6 @@
 package app.event
 
 import android.database.Cursor
-import functions.Action
 import kotlin.jvm.internal.Lambda
 import model.EventRecord
 
@@ -10,7 +9,7 @@ class EventFieldLoader(
     @JvmField val `$event`: EventRecord,
     @JvmField val `$cursor`: Cursor,
     @JvmField val `$caseIndex`: Int,
-) : Lambda<Any?>(0), Action {
+) : Lambda<Any?>(0), () -> Any? {
     /**
      * getColumnIndex returns -1 when the cursor lacks the named column.
      */

@@ -2,8 +2,6 @@ package app.minigame
 
 import app.auth2.LoginManager
 import com.tencent.minigame.wrapper.extendcommon.GetAuthCodeCallback
-import functions.Action0
-import functions.ResultCallback
 import app.report.MiniGameTracker
 import text.StringUtils
 import util.DisplayUtils
@@ -11,12 +9,12 @@ import util.DisplayUtils
 /** Supplies the SDK with an auth code, or an empty code when none can be issued. */
 class AuthCodeCallback(
     @JvmField val tracker: MiniGameTracker?,
-    @JvmField val launchCheck: Action0<Boolean>,
+    @JvmField val launchCheck: () -> Boolean,
     @JvmField val requireHostLogin: Boolean,
     @JvmField val authScene: String
 ) : GetAuthCodeCallback {
 
-    override fun execute(callback: ResultCallback) {
+    override fun execute(callback: (Any?) -> Any?) {
         // A finished tracker or an unready runtime answers with an empty code at once, so the SDK
         // is never left waiting.
         if (tracker?.finished?.get() == true || !MiniGameRuntime.isSupportedRuntime() || !MiniGameRuntime.unityInitialized) {

@@ -1,11 +1,10 @@
 package compose.input
 
-import functions.ResultCallback
 import node.NodeElement
 
 internal class CallbackPairElement(
-    val onEvent: ResultCallback?,
-    val onPreviewEvent: ResultCallback?
+    val onEvent: ((Any?) -> Any?)?,
+    val onPreviewEvent: ((Any?) -> Any?)?
 ) : NodeElement<CallbackPairNode>() {
 
     override fun create(): CallbackPairNode {

@@ -1,12 +1,11 @@
 package app.booster.metrics
 
 import android.os.SystemClock
-import functions.Action
 
 /**
  * Boot-relative time that keeps counting in sleep, so wall clock changes do not affect intervals.
  */
-class ElapsedRealtimeClock: Action {
+class ElapsedRealtimeClock: () -> Any? {
     override fun invoke(): Long = SystemClock.elapsedRealtime()
 
     companion object {

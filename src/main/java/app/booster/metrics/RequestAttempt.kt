@@ -1,14 +1,13 @@
 package app.booster.metrics
 
 import com.seldenia.booster.utils.RequestEndpoint
-import functions.Action
 
 class RequestAttempt(
     var index: Int,
     val requestUrl: String,
     val endpoint: RequestEndpoint?,
     val startMs: Long,
-    private val clock: Action,
+    private val clock: () -> Any?,
 ) {
     var status: String = "unknown"
     lateinit var metrics: TimingEventListener
