@@ -6,6 +6,7 @@ import app.launch.PlayEvent
 import app.home.sections.MiniGameItemUiModel
 import pointer.SuspendPointerHandler
 import app.report.GameSection as ReportType
+import kotlinx.coroutines.CoroutineScope
 
 // Shared three-argument callback; the selector chooses which behaviour runs.
 class m(private val c: (Any?) -> Unit, private val b: Int) : (Any?, Any?, Any?) -> Any? {
@@ -48,7 +49,7 @@ class m(private val c: (Any?) -> Unit, private val b: Int) : (Any?, Any?, Any?) 
                     scopeHolder = androidx.compose.runtime.k.n(composer)
                     composer.h0(scopeHolder)
                 }
-                val scope = scopeHolder as d0
+                val scope = scopeHolder as CoroutineScope
                 var stateHolder = composer.L()
                 if (stateHolder === empty) {
                     stateHolder = androidx.compose.runtime.k.A(null)

@@ -348,7 +348,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     androidx.appcompat.app.a_2.q(value)
                 } else {
                     androidx.appcompat.app.a_2.q(value)
-                    val scope = firstArg as hf0.d0
+                    val scope = firstArg as kotlinx.coroutines.CoroutineScope
                     // The running entry pairs a job taken from the scope's context with the value
                     // that the factory in secondArg produces for the scope.
                     running = o3.r(hf0.f0.u(scope.coroutineContext), (secondArg as mc0.l).invoke(scope))
@@ -438,18 +438,18 @@ class SuspendBlockRunner : dc0.i, mc0.p {
     private fun collectWhileVisible(result: Any?): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val scale: kotlin.jvm.internal.a0
-        val scope: hf0.d0
+        val scope: kotlinx.coroutines.CoroutineScope
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 scale = firstArg as kotlin.jvm.internal.a0
-                scope = secondArg as hf0.d0
+                scope = secondArg as kotlinx.coroutines.CoroutineScope
                 androidx.appcompat.app.a_2.q(result)
             } else {
                 scale = firstArg as kotlin.jvm.internal.a0
-                scope = secondArg as hf0.d0
+                scope = secondArg as kotlinx.coroutines.CoroutineScope
                 androidx.appcompat.app.a_2.q(result)
                 // On a label-1 resume the frame has just finished. A scale of 0 means the method
                 // waits on the flow before the loop continues.
@@ -466,7 +466,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             }
         } else {
             androidx.appcompat.app.a_2.q(result)
-            scope = secondArg as hf0.d0
+            scope = secondArg as kotlinx.coroutines.CoroutineScope
             scale = kotlin.jvm.internal.a0()
             // The scale starts at 1, so the first pass runs a frame before any waiting.
             scale.b = 1.0f
@@ -785,7 +785,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     androidx.appcompat.app.a_2.q(result)
                 } else {
                     androidx.appcompat.app.a_2.q(result)
-                    val scope = firstArg as hf0.d0
+                    val scope = firstArg as kotlinx.coroutines.CoroutineScope
                     val dispatcher = mf0.m.a.h
                     // The lifecycle work from q0 runs on the dispatcher taken from mf0.m.a.
                     val block = q0(thirdArg as Lifecycle, fourthArg as Lifecycle.State, scope, secondArg as mc0.p, null)
@@ -997,7 +997,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     outcome = scoped
                 } else {
                     androidx.appcompat.app.a_2.q(result)
-                    hf0.f0.p((firstArg as hf0.d0).coroutineContext)
+                    hf0.f0.p((firstArg as kotlinx.coroutines.CoroutineScope).coroutineContext)
                     val owner = fourthArg as mk0
                     val block = thirdArg as dc0.i
                     val lock = owner.c as qf0.c_2
@@ -1445,7 +1445,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 // Waits up to the timeout in pr_2.b for an admission decision, then acts on it.
                 // onFinished is called on every exit path, including cancellation and failure.
                 val callbacks = thirdArg as AdmissionCallbacks
-                val scope = firstArg as hf0.d0
+                val scope = firstArg as kotlinx.coroutines.CoroutineScope
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 lateinit var failure: Throwable
                 run failedFinally@{
@@ -1653,7 +1653,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     androidx.appcompat.app.a_2.q(result)
                 } else {
                     androidx.appcompat.app.a_2.q(result)
-                    val scope = firstArg as hf0.d0
+                    val scope = firstArg as kotlinx.coroutines.CoroutineScope
                     val tracker = z1.i1_2(pointerInput)
                     val block = i2_2(scope, thirdArg as mc0.q, fourthArg as mc0.l, tracker, null)
                     label = 1

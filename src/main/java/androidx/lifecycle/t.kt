@@ -121,7 +121,7 @@ class t : dc0.i, mc0.p {
         return when (caseId) {
             0 -> {
                 androidx.appcompat.app.a_2.q(result)
-                val scope = receiver as hf0.d0
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val owner = arg as u
                 val lifecycle = owner.b
                 // The observer is added only when the state does not compare below r.INITIALIZED.
@@ -221,7 +221,7 @@ class t : dc0.i, mc0.p {
             }
             13 -> {
                 androidx.appcompat.app.a_2.q(result)
-                val context = (receiver as hf0.d0).coroutineContext
+                val context = (receiver as kotlinx.coroutines.CoroutineScope).coroutineContext
                 val block = arg as mc0.a_2
                 try {
                     val coroutine = hf0.f2_2()
@@ -383,15 +383,15 @@ class t : dc0.i, mc0.p {
             }
             27 -> {
                 androidx.appcompat.app.a_2.q(result)
-                val scope = receiver as hf0.d0
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val launcher = arg as SerialJobLauncher
                 // The old job is taken and cleared first, so the new job's JobSwapTask gets it as
                 // previous.
-                val previous = launcher.currentJob.getAndSet(null) as hf0.i1_2?
+                val previous = launcher.currentJob.getAndSet(null) as kotlinx.coroutines.Job?
                 val current = launcher.currentJob
                 // The job is launched before the store is tried, so it starts even when this
                 // branch returns false.
-                val job: hf0.a2_2 = hf0.f0.C(scope, null, null, JobSwapTask(previous, launcher, null, 2), 3)
+                val job: kotlinx.coroutines.Job = hf0.f0.C(scope, null, null, JobSwapTask(previous, launcher, null, 2), 3)
                 var stored = false
                 // Retries only when the store fails and the slot then reads null again. If another
                 // job is already stored, the result is false.

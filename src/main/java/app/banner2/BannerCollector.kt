@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.view.BannerView
 import coroutine.CatchingBlock
-import hf0.i1_2
+import kotlinx.coroutines.Job
 import listing.ListState
 import logtext.logCount
 import pagerscroll.PagerScrollTask
@@ -59,7 +59,7 @@ class BannerCollector(
 			// next, so at most one job runs at a time.
 			3 -> {
 				val previous = first as kotlin.jvm.internal.d0
-				val job = previous.b as i1_2?
+				val job = previous.b as Job?
 				if (job != null) {
 					job.cancel(ChildCancelledException())
 					job.join()
@@ -67,9 +67,9 @@ class BannerCollector(
 				// The job starts UNDISPATCHED, so it runs in the caller until its first
 				// suspension.
 				previous.b = hf0.f0.C(
-					second as hf0.d0,
+					second as kotlinx.coroutines.CoroutineScope,
 					null,
-					hf0.e0.UNDISPATCHED,
+					kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
 					lf0.g(third as lf0.i, fourth as kf0.i, value, null),
 					1,
 				)

@@ -11,7 +11,7 @@ class BannerPagerLoop(
 	val currentId: MutableState<String?>,
 	val visible: MutableState<Boolean>,
 ) {
-	suspend fun run(scope: hf0.d0) {
+	suspend fun run(scope: kotlinx.coroutines.CoroutineScope) {
 		val lastShownId = currentId.value
 		// A single id gives page 0. Otherwise the page is the index of the last shown id plus 1,
 		// or page 1 if it is absent. For example, ids [a, b, c] with b last shown give page 2.

@@ -4,7 +4,7 @@ import app.dispatch3.AdRequestBuilder
 import app.language.LanguageSelectionCallback
 import app.ui.compose.ProviderFactory
 import com.obsator.swtich.UiLambda
-import hf0.d0
+import kotlinx.coroutines.CoroutineScope
 import hf0.f0
 import app.splash2.q1_2
 
@@ -17,7 +17,7 @@ class PaymentSyncCoroutine(
     private val store: PaymentStore,
     private val variant: Int,
 ) {
-    suspend operator fun invoke(coroutineScope: d0) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
         when (variant) {
             0 -> f0.m(PaymentStoreTask(store, scope, 8))
             1 -> q1_2.e(scope, PaymentStoreTask(store, null, 0))

@@ -1,13 +1,13 @@
 package app.continuation
 
 import androidx.compose.runtime.b1
-import hf0.d0
+import kotlinx.coroutines.CoroutineScope
 import hf0.f0
 import u3.b_2
 import app.splash2.i1_2
 
 class StateChangeCollector(
-    private val scope: d0,
+    private val scope: CoroutineScope,
     private val holder: b1,
 ) {
     suspend operator fun invoke(source: i1_2, duration: b_2) {

@@ -51,7 +51,7 @@ class ValueMapperRoles(@JvmField val opcode: Int) : (Any?) -> Any? {
             h2.c_2(intValue, floatValue, h2.b_2(values, 0))
         }
         // A bc0.g that is not an hf0.z gives null. Any other input throws.
-        13 -> (p1 as bc0.g) as? hf0.z
+        13 -> (p1 as bc0.g) as? kotlinx.coroutines.CoroutineDispatcher
         14 -> po_2.a(p1 as String)
         15 -> po_2.a(p1 as ByteArray)
         16 -> tf.a(p1 as String)

@@ -13,7 +13,7 @@ class DataStoreDelegate internal constructor(
     val name: String,
     private val corruptionHandler: af.c_2?,
     private val produceMigrations: (Context) -> List<Any?>,
-    private val scope: hf0.d0
+    private val scope: kotlinx.coroutines.CoroutineScope
 ) : ReadOnlyProperty<Context, k7.d_2> {
     private val lock = Any()
 

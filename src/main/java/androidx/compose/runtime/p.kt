@@ -272,7 +272,7 @@ class pRoles {
         }
         25 -> {
             val sheetState = arg0 as x2.q1_2
-            val scope = arg1 as hf0.d0
+            val scope = arg1 as kotlinx.coroutines.CoroutineScope
             val target = arg2 as x2.q1_2
 
             // The sheet is launched only when its confirm callback accepts Expanded. The branch
@@ -306,7 +306,7 @@ class pRoles {
         else -> {
             // Every id not listed above, including negatives, lands here.
             val controller = arg0 as x2.f2_2
-            val scope = arg1 as hf0.d0
+            val scope = arg1 as kotlinx.coroutines.CoroutineScope
             val visible = arg2 as b1
             if (controller.b()) {
                 hf0.f0.C(scope, null, null, b30.d_2(controller, null, 20), 3)

@@ -398,8 +398,8 @@ class vRoles {
                 val key = element.key
                 val collectElement = collector.m_2.get(key)
                 if (key === hf0.h1.b) {
-                    val collectionJob = collectElement as hf0.i1_2?
-                    var emissionJob = element as hf0.i1_2?
+                    val collectionJob = collectElement as kotlinx.coroutines.Job?
+                    var emissionJob = element as kotlinx.coroutines.Job?
                     // Climb through scope coroutines to the job that actually emitted.
                     while (true) {
                         if (emissionJob == null) {

@@ -660,7 +660,7 @@ class x0Roles {
             } catch (throwable: Throwable) {
               // On failure, the throwable is resumed into helper through B when the context has
               // this element, and through resumeWith otherwise.
-              val factory = helper.f_3.get(hf0.z.d) as hf0.z?
+              val factory = helper.f_3.get(kotlinx.coroutines.CoroutineDispatcher.d) as kotlinx.coroutines.CoroutineDispatcher?
 
               if (factory != null) {
                 val delegate =
@@ -696,7 +696,7 @@ class x0Roles {
 
           // A successful result is resumed through C when the element is present, and through
           // resumeWith otherwise.
-          val factory = helper.f_3.get(hf0.z.d) as hf0.z?
+          val factory = helper.f_3.get(kotlinx.coroutines.CoroutineDispatcher.d) as kotlinx.coroutines.CoroutineDispatcher?
 
           if (factory != null) {
             helper.C(factory, outcome)
