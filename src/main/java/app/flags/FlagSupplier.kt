@@ -41,7 +41,6 @@ import experiment.ExpTask
 import fileinfo.MetricListener
 import filter.Post
 import booster.GameInfoParser
-import lang.Pair2
 import loader.ModuleLoader
 import loader.ModuleVersions
 import logging.Logger2
@@ -333,9 +332,9 @@ class FlagSupplier(@JvmField val id: Int) : ValueSupplier, SettingsParser, Analy
                 MapUtils.plus(
                     params,
                     MapUtils.mapOf(
-                        Pair2("package_name", dialog.gameInfo?.packageName.toString()),
-                        Pair2("pop_type", "oversea_gp_booster_cut_server"),
-                        Pair2("scene", "9002")
+                        kotlin.Pair("package_name", dialog.gameInfo?.packageName.toString()),
+                        kotlin.Pair("pop_type", "oversea_gp_booster_cut_server"),
+                        kotlin.Pair("scene", "9002")
                     )
                 )
             )
