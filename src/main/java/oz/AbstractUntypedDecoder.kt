@@ -186,7 +186,7 @@ abstract class AbstractUntypedDecoderRoles : vf0.c_2, vf0.a_2 {
         @Composable
         fun showContent(
             spCard: CosUploader,
-            buffer: mc0.a_2,
+            buffer: () -> Any?,
             enabled: Boolean,
             modifier: o3.p,
             selected: Boolean,

@@ -89,7 +89,7 @@ import app.splash2.i2_2
  * Coroutine body shared by several suspend blocks; [stateCase] selects the block that runs and the
  * four argument slots hold the values it captured.
  */
-class SuspendBlockRunner : dc0.i, mc0.p {
+class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
     /**
      * Selects which block's body runs; it is fixed at construction and never changes afterwards.
      * The other slots and label are shared between the blocks, and each block gives them its own
@@ -351,7 +351,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     val scope = firstArg as kotlinx.coroutines.CoroutineScope
                     // The running entry pairs a job taken from the scope's context with the value
                     // that the factory in secondArg produces for the scope.
-                    running = o3.r(hf0.f0.u(scope.coroutineContext), (secondArg as mc0.l).invoke(scope))
+                    running = o3.r(hf0.f0.u(scope.coroutineContext), (secondArg as (Any?) -> Any?).invoke(scope))
                     // getAndSet installs this run before the previous one is cancelled. A run
                     // started concurrently therefore finds this entry and cancels it in turn.
                     val previous = jobs.getAndSet(running) as o3.r?
@@ -367,7 +367,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     }
                 }
                 try {
-                    val block = fourthArg as mc0.p
+                    val block = fourthArg as (Any?, Any?) -> Any?
                     val state = running.b
                     firstArg = running
                     label = 2
@@ -423,7 +423,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
         // The listener is read only after the animation step, so a listener that was replaced
         // while the animation ran is the one that gets called.
         val listenerState = fourthArg as b1
-        val listener = listenerState.value as mc0.l?
+        val listener = listenerState.value as ((Any?) -> Any?)?
         if (listener != null) {
             listener.invoke(transition.d())
         }
@@ -593,9 +593,9 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      */
     public override fun create(value: Any?, completion: bc0.d_2): bc0.d_2 {
         return when (stateCase) {
-            0 -> SuspendBlockRunner(fourthArg as qf0.c_2, thirdArg as mc0.p, completion)
+            0 -> SuspendBlockRunner(fourthArg as qf0.c_2, thirdArg as (Any?, Any?) -> Any?, completion)
             1 -> {
-                val copy = SuspendBlockRunner(thirdArg as Lifecycle, fourthArg as Lifecycle.State, secondArg as mc0.p, completion)
+                val copy = SuspendBlockRunner(thirdArg as Lifecycle, fourthArg as Lifecycle.State, secondArg as (Any?, Any?) -> Any?, completion)
                 copy.firstArg = value
                 copy
             }
@@ -611,7 +611,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             4 -> SuspendBlockRunner(firstArg as PayApi, secondArg as String, thirdArg as PayChannelInfo, fourthArg as String, completion, 4)
             5 -> SuspendBlockRunner(firstArg as sb.u, secondArg as bc.p, thirdArg as cc.r, fourthArg as Context, completion, 5)
             6 -> {
-                val copy = SuspendBlockRunner(fourthArg as mk0, thirdArg as mc0.p, completion)
+                val copy = SuspendBlockRunner(fourthArg as mk0, thirdArg as (Any?, Any?) -> Any?, completion)
                 copy.firstArg = value
                 copy
             }
@@ -636,8 +636,8 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             )
             // Case 12 passes label along as the index, because that constructor keeps the index in
             // label.
-            12 -> SuspendBlockRunner(firstArg as Set<*>, secondArg as String, thirdArg as mc0.p, fourthArg, label, completion)
-            13 -> SuspendBlockRunner(firstArg as f2.a0, secondArg as List<*>, thirdArg as Set<*>, fourthArg as mc0.p, completion, 13)
+            12 -> SuspendBlockRunner(firstArg as Set<*>, secondArg as String, thirdArg as (Any?, Any?) -> Any?, fourthArg, label, completion)
+            13 -> SuspendBlockRunner(firstArg as f2.a0, secondArg as List<*>, thirdArg as Set<*>, fourthArg as (Any?, Any?) -> Any?, completion, 13)
             14 -> {
                 val copy = SuspendBlockRunner(secondArg as kf0.h, thirdArg as kf0.q0, fourthArg, completion)
                 copy.firstArg = value
@@ -663,12 +663,12 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 fourthArg as String, completion, 20,
             )
             21 -> {
-                val copy = SuspendBlockRunner(secondArg as mc0.l, thirdArg as AtomicReference<Any?>, fourthArg as mc0.p, completion)
+                val copy = SuspendBlockRunner(secondArg as (Any?) -> Any?, thirdArg as AtomicReference<Any?>, fourthArg as (Any?, Any?) -> Any?, completion)
                 copy.firstArg = value
                 copy
             }
             22 -> {
-                val copy = SuspendBlockRunner(secondArg as mc0.l, thirdArg as t2.b_2, fourthArg as t2.n, completion, 22)
+                val copy = SuspendBlockRunner(secondArg as (Any?) -> Any?, thirdArg as t2.b_2, fourthArg as t2.n, completion, 22)
                 copy.firstArg = value
                 copy
             }
@@ -686,7 +686,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             }
             26 -> SuspendBlockRunner(firstArg as wm.d_2, secondArg, thirdArg as rv.c_2, fourthArg as v1_2, completion, 26)
             else -> {
-                val copy = SuspendBlockRunner(secondArg as h4.v, thirdArg as mc0.q, fourthArg as mc0.l, completion, 27)
+                val copy = SuspendBlockRunner(secondArg as h4.v, thirdArg as (Any?, Any?, Any?) -> Any?, fourthArg as (Any?) -> Any?, completion, 27)
                 copy.firstArg = value
                 copy
             }
@@ -722,7 +722,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 lateinit var mutex: qf0.a_2
                 run locked@{
-                    val block: mc0.p
+                    val block: (Any?, Any?) -> Any?
                     if (label != 0) {
                         if (label != 1) {
                             if (label != 2) {
@@ -739,13 +739,13 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                                 throw e
                             }
                         }
-                        block = secondArg as mc0.p
+                        block = secondArg as (Any?, Any?) -> Any?
                         mutex = firstArg as qf0.a_2
                         androidx.appcompat.app.a_2.q(result)
                     } else {
                         androidx.appcompat.app.a_2.q(result)
                         val lock = fourthArg as qf0.c_2
-                        block = thirdArg as mc0.p
+                        block = thirdArg as (Any?, Any?) -> Any?
                         // The lock and the block are stored before acquiring, because the label-1
                         // resume reads them back.
                         firstArg = lock
@@ -788,7 +788,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     val scope = firstArg as kotlinx.coroutines.CoroutineScope
                     val dispatcher = mf0.m.a.h
                     // The lifecycle work from q0 runs on the dispatcher taken from mf0.m.a.
-                    val block = q0(thirdArg as Lifecycle, fourthArg as Lifecycle.State, scope, secondArg as mc0.p, null)
+                    val block = q0(thirdArg as Lifecycle, fourthArg as Lifecycle.State, scope, secondArg as (Any?, Any?) -> Any?, null)
                     label = 1
                     if (hf0.f0.N(dispatcher, block, this) == suspended) {
                         returned = suspended
@@ -975,7 +975,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                             qf0.d_2.c(semaphore)
                             throw failure
                         }
-                        val block = secondArg as mc0.p
+                        val block = secondArg as (Any?, Any?) -> Any?
                         semaphore = firstArg as qf0.a_2
                         androidx.appcompat.app.a_2.q(result)
                         try {
@@ -1251,7 +1251,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
             12 -> {
                 androidx.appcompat.app.a_2.q(result)
                 if ((firstArg as MutableSet<Any?>).add(secondArg as String)) {
-                    val callback = thirdArg as mc0.p
+                    val callback = thirdArg as (Any?, Any?) -> Any?
                     callback.invoke(fourthArg, label)
                 }
                 returned
@@ -1267,7 +1267,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     androidx.appcompat.app.a_2.q(result)
                     val source = firstArg as f2.a0
                     val flow = kf0.k.m(androidx.compose.runtime.k.H(f2.d_2(source, 2)))
-                    val collector = ju.l0(0, secondArg as List<*>, thirdArg as Set<*>, fourthArg as mc0.p)
+                    val collector = ju.l0(0, secondArg as List<*>, thirdArg as Set<*>, fourthArg as (Any?, Any?) -> Any?)
                     label = 1
                     if (flow.collect(collector, this) == suspended) {
                         returned = suspended
@@ -1602,7 +1602,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                 } else {
                     androidx.appcompat.app.a_2.q(result)
                     val scope = firstArg as o4.o0
-                    val block = w1_2(scope, secondArg as mc0.l, thirdArg as t2.b_2, fourthArg as t2.n, null, 11)
+                    val block = w1_2(scope, secondArg as (Any?) -> Any?, thirdArg as t2.b_2, fourthArg as t2.n, null, 11)
                     label = 1
                     if (hf0.f0.m(block, this) == suspended) {
                         return suspended
@@ -1655,7 +1655,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
                     androidx.appcompat.app.a_2.q(result)
                     val scope = firstArg as kotlinx.coroutines.CoroutineScope
                     val tracker = z1.i1_2(pointerInput)
-                    val block = i2_2(scope, thirdArg as mc0.q, fourthArg as mc0.l, tracker, null)
+                    val block = i2_2(scope, thirdArg as (Any?, Any?, Any?) -> Any?, fourthArg as (Any?) -> Any?, tracker, null)
                     label = 1
                     if (z1.q1_2.e(pointerInput, block, this) == suspended) {
                         returned = suspended
@@ -1670,7 +1670,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      * This constructor is for case 1. The block is kept in secondArg, and create() puts the scope
      * in firstArg.
      */
-    constructor(lifecycle: Lifecycle, state: Lifecycle.State, block: mc0.p, completion: bc0.d_2?) : super(2, completion) {
+    constructor(lifecycle: Lifecycle, state: Lifecycle.State, block: (Any?, Any?) -> Any?, completion: bc0.d_2?) : super(2, completion) {
         stateCase = 1
         thirdArg = lifecycle
         fourthArg = state
@@ -1681,7 +1681,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      * This constructor is for case 6. The owner goes into fourthArg, and its c field is used as
      * the lock.
      */
-    constructor(owner: mk0, block: mc0.p, completion: bc0.d_2?) : super(2, completion) {
+    constructor(owner: mk0, block: (Any?, Any?) -> Any?, completion: bc0.d_2?) : super(2, completion) {
         stateCase = 6
         fourthArg = owner
         thirdArg = block
@@ -1710,7 +1710,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      * This constructor is for case 12. The index is stored in label, so this case's body never
      * treats label as a resume point.
      */
-    constructor(seen: Set<*>, key: String, callback: mc0.p, value: Any?, index: Int, completion: bc0.d_2?) : super(2, completion) {
+    constructor(seen: Set<*>, key: String, callback: (Any?, Any?) -> Any?, value: Any?, index: Int, completion: bc0.d_2?) : super(2, completion) {
         stateCase = 12
         firstArg = seen
         secondArg = key
@@ -1738,7 +1738,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
         fourthArg = initialValue
     }
 
-    constructor(factory: mc0.l, reference: AtomicReference<Any?>, block: mc0.p, completion: bc0.d_2?) : super(2, completion) {
+    constructor(factory: (Any?) -> Any?, reference: AtomicReference<Any?>, block: (Any?, Any?) -> Any?, completion: bc0.d_2?) : super(2, completion) {
         stateCase = 21
         secondArg = factory
         thirdArg = reference
@@ -1749,7 +1749,7 @@ class SuspendBlockRunner : dc0.i, mc0.p {
      * This constructor is for case 0. The lock is released by f(null) on every path through the
      * body.
      */
-    constructor(lock: qf0.c_2, block: mc0.p, completion: bc0.d_2?) : super(2, completion) {
+    constructor(lock: qf0.c_2, block: (Any?, Any?) -> Any?, completion: bc0.d_2?) : super(2, completion) {
         stateCase = 0
         fourthArg = lock
         thirdArg = block

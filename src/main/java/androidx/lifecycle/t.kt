@@ -56,7 +56,7 @@ import app.vip.MembershipResult.Unavailable as VipPending
  * Several suspend lambdas sharing one class; [caseId] selects which body runs.
  */
 @Suppress("UNCHECKED_CAST")
-class t : dc0.i, mc0.p {
+class t : dc0.i, (Any?, Any?) -> Any? {
     val caseId: Int
     val arg: Any?
     var receiver: Any? = null
@@ -222,7 +222,7 @@ class t : dc0.i, mc0.p {
             13 -> {
                 androidx.appcompat.app.a_2.q(result)
                 val context = (receiver as kotlinx.coroutines.CoroutineScope).coroutineContext
-                val block = arg as mc0.a_2
+                val block = arg as () -> Any?
                 try {
                     val coroutine = hf0.f2_2()
                     coroutine.g = hf0.f0.x(hf0.f0.u(context), true, coroutine)

@@ -42,7 +42,7 @@ class BannerCollector(
 			1 -> {
 				// 滑到列表末尾且还有更多时触发回调
 				if ((value as Number).toInt() >= (first as List<*>).size && (second as ListState).hasMore) {
-					(third as mc0.l).invoke(fourth as ListAction)
+					(third as (Any?) -> Any?).invoke(fourth as ListAction)
 				}
 			}
 			2 -> {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 class MiniGameItemContent(
 	val items: List<Any?>,
 	val shape: j2.d_2,
-	val itemContent: mc0.p,
+	val itemContent: (Any?, Any?) -> Any?,
 	val variant: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 	override fun invoke(scope: Any?, index: Any?, composerArg: Any?, changed: Any?): Any? {

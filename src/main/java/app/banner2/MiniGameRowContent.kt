@@ -7,9 +7,9 @@ package app.banner2
 class MiniGameRowContent(
 	val items: List<Any?>,
 	val lazyItems: j2.d_2,
-	val itemContent: mc0.p,
+	val itemContent: (Any?, Any?) -> Any?,
 	val kind: Int,
-) : mc0.l {
+) : (Any?) -> Any? {
 	override fun invoke(it: Any?): Any {
 		val scope = it as f2.i
 		when (kind) {

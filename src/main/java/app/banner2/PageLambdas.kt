@@ -21,7 +21,7 @@ class PageLambdas(
 	val handler: Any?,
 	val extra: Any?,
 	val kind: Int,
-) : mc0.q {
+) : (Any?, Any?, Any?) -> Any? {
 
 	override fun invoke(
 		scope: Any?,
@@ -32,7 +32,7 @@ class PageLambdas(
 			0 -> {
 				val hexColor = content as f2.a0
 				val items = data as List<*>
-				val itemContent = handler as mc0.q
+				val itemContent = handler as (Any?, Any?, Any?) -> Any?
 				val listState = extra as ListState
 				val composer = composerArg as u
 				val bits = changed as Int
@@ -62,7 +62,7 @@ class PageLambdas(
 					null,
 					false,
 					null,
-					rememberedValue as mc0.l,
+					rememberedValue as (Any?) -> Any?,
 					composer,
 					24576,
 					493,
@@ -107,7 +107,7 @@ class PageLambdas(
 						composer.h0(effect)
 					}
 					// This effect is keyed on text and range, so it restarts when either changes.
-					androidx.compose.runtime.k.g(text, range, effect as mc0.p, composer)
+					androidx.compose.runtime.k.g(text, range, effect as (Any?, Any?) -> Any?, composer)
 					val drawChanged = composer.h(cursorState) or composer.h(mapping) or
 						composer.f(textValue) or composer.h(manager) or composer.f(brush)
 					var draw = composer.L()
@@ -115,7 +115,7 @@ class PageLambdas(
 						draw = f2_2(cursorState, mapping, textValue, manager, brush, 16)
 						composer.h0(draw)
 					}
-					result = s3.g.e(modifier, draw as mc0.l)
+					result = s3.g.e(modifier, draw as (Any?) -> Any?)
 					composer.p(false)
 				} else {
 					// This branch opens and closes its own empty group, so each branch has a
@@ -128,9 +128,9 @@ class PageLambdas(
 				return result
 			}
 			else -> {
-				val name = content as mc0.p
-				val max = handler as mc0.q
-				val step = extra as mc0.a_2
+				val name = content as (Any?, Any?) -> Any?
+				val max = handler as (Any?, Any?, Any?) -> Any?
+				val step = extra as () -> Any?
 				val inputState = scope as y1.c_2
 				val composer = composerArg as u
 				var bits = changed as Int

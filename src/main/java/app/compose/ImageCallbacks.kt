@@ -11,7 +11,7 @@ import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.sqrt
 
-class ImageCallbacks(val state: b1, val kind: Int) : mc0.l {
+class ImageCallbacks(val state: b1, val kind: Int) : (Any?) -> Any? {
   override fun invoke(o: Any?): Any? {
     return when (kind) {
       0 -> {
@@ -110,7 +110,7 @@ class ImageCallbacks(val state: b1, val kind: Int) : mc0.l {
         o as l0?
         a0(state, 5)
       }
-      4 -> { val offset = o as u3.b_2?; val callback = state.getValue() as mc0.l; callback.invoke(offset); Unit }
+      4 -> { val offset = o as u3.b_2?; val callback = state.getValue() as (Any?) -> Any?; callback.invoke(offset); Unit }
       5 -> { val coordinates = o as l4.w?; state.setValue(coordinates); Unit }
       6 -> { val coordinates = o as l4.w?; state.setValue(coordinates); Unit }
       7 -> { val coordinates = o as l4.w?; state.setValue(coordinates); Unit }
@@ -118,7 +118,7 @@ class ImageCallbacks(val state: b1, val kind: Int) : mc0.l {
       9 -> { val coordinates = o as l4.w?; state.setValue(coordinates); Unit }
       else -> {
         val value = o as Float
-        val adapter = state.getValue() as mc0.l
+        val adapter = state.getValue() as (Any?) -> Any?
         (adapter.invoke(value) as Number).toFloat()
       }
     }

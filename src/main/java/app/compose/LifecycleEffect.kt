@@ -6,7 +6,7 @@ import androidx.compose.runtime.l0
 import androidx.lifecycle.LifecycleOwner
 
 class LifecycleEffect(val lifecycleOwner: LifecycleOwner, val state: b1, val kind: Int) :
-    mc0.l {
+    (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         it as l0
         return when (kind) {

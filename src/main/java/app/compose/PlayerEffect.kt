@@ -9,7 +9,7 @@ import io.bidmachine.internal.A
  * The constructor is private so kind is set only by the typed constructors. This keeps target
  * matching the cast made for that kind in invoke.
  */
-class PlayerEffect private constructor(val kind: Int, val flag: Boolean, val target: Any) : mc0.l {
+class PlayerEffect private constructor(val kind: Int, val flag: Boolean, val target: Any) : (Any?) -> Any? {
 
     constructor(player: ExoPlayer, flag: Boolean) : this(0, flag, player)
 

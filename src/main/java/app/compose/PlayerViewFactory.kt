@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.obsator.R
 
-class PlayerViewFactory(val player: ExoPlayer, val kind: Int) : mc0.l {
+class PlayerViewFactory(val player: ExoPlayer, val kind: Int) : (Any?) -> Any? {
 
   constructor(player: ExoPlayer) : this(player, 3) {
     MiniGameRuntime.Crop

@@ -512,7 +512,7 @@ class TaggedHolderRoles : af.a_2, j7_2, b_2, e, nl.b_2, nl.a_2, f, c_2, ps.c_2, 
         val key = secondary as String
         val listeners = store.k(key) as MutableList<Any?>?
         if (listeners != null) {
-            listeners.remove(tertiary as mc0.a_2)
+            listeners.remove(tertiary as () -> Any?)
         }
         if (listeners != null && !listeners.isEmpty()) {
             store.m(key, listeners)

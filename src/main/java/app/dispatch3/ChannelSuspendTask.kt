@@ -196,7 +196,7 @@ public class ChannelSuspendTask(
                 val evaluator = EvalScope(screen, 3)
                 Effects.execute(
                     evaluator,
-                    StateMachineLambda(second as mc0.q, screen, null, 22),
+                    StateMachineLambda(second as (Any?, Any?, Any?) -> Any?, screen, null, 22),
                 )
                 Unit
             }

@@ -12,7 +12,7 @@ class ResumeContinuation(
     
     var state: GameSyncRepository? = null
     var ref: kotlin.jvm.internal.d0? = null
-    var block: mc0.a_2? = null
+    var block: (() -> Any?)? = null
     var result: Any? = null
     var label = 0
     var elapsed = 0L

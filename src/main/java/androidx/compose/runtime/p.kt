@@ -174,15 +174,15 @@ class pRoles {
             val itemProvider = androidx.compose.foundation.lazy.layout.o1_2(range, info)
             f2.k(provider, info, scope, itemProvider)
         }
-        5 -> ny1.a(arg0 as mc0.l, arg1 as ny1, arg2 as ty1)
+        5 -> ny1.a(arg0 as (Any?) -> Any?, arg1 as ny1, arg2 as ty1)
         6 -> sl3.a(arg0 as m54, arg1 as lj2, arg2 as sl3)
         7 -> xx3.a(arg0 as xx3, arg1 as g81, arg2 as List<*>)
         8 -> {
             val first = arg0 as b1
             val second = arg1 as b1
-            val counter = arg2 as mc0.a_2
+            val counter = arg2 as () -> Any?
             val value = first.value as mc0.r
-            val value1 = second.value as mc0.l
+            val value1 = second.value as (Any?) -> Any?
             // The counter is read on every call and truncated to Int.
             val intValue = (counter.invoke() as Number).toInt()
             h2.s(value, value1, intValue)
@@ -277,7 +277,7 @@ class pRoles {
 
             // The sheet is launched only when its confirm callback accepts Expanded. The branch
             // returns true either way.
-            if ((sheetState.d.d as mc0.l).invoke(x2.r1_2.Expanded) as Boolean) {
+            if ((sheetState.d.d as (Any?) -> Any?).invoke(x2.r1_2.Expanded) as Boolean) {
                 hf0.f0.C(scope, null, null, x2.p0(target, null, 6), 3)
             }
             true

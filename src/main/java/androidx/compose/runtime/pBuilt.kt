@@ -45,7 +45,7 @@ class p(
     @JvmField val arg0: Any?,
     @JvmField val arg1: Any?,
     @JvmField val arg2: Any?,
-) : mc0.a_2 {
+) : () -> Any? {
 
     /**
      * The result depends on the branch: Unit for side-effect actions, a Boolean, a String, or
@@ -106,7 +106,7 @@ class p(
         14 -> {
             val source = arg0 as String
             val completed = arg1 as AtomicBoolean
-            val callback = arg2 as mc0.l?
+            val callback = arg2 as ((Any?) -> Any?)?
             try {
                 val rawConfig = Varioqub.getString("bootstrap_route_envelope", "").trim()
                 // An unpublished key yields the empty default, so nothing is applied and only a
@@ -137,7 +137,7 @@ class p(
             Unit
         }
         19 -> {
-            val callback = arg0 as mc0.l?
+            val callback = arg0 as ((Any?) -> Any?)?
             val gameId = arg1 as String
             val error = arg2 as Exception
             if (callback != null) {

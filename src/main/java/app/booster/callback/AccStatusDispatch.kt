@@ -1,7 +1,6 @@
 package app.booster.callback
 
 import com.seldenia.booster.api.IAccStatusListener
-import mc0.l
 
 class AccStatusDispatch(
     val boosterId: String,
@@ -9,7 +8,7 @@ class AccStatusDispatch(
     val msg: String,
     /** 0: 断连后恢复, 1: 加速中断, else: 加速失败 */
     val kind: Int,
-) : l {
+) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any {
         val listener = arg as IAccStatusListener
         when (kind) {

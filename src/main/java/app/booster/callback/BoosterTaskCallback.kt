@@ -16,7 +16,6 @@ import app.boost2.BoostTimeUtils
 import app.text.BuilderAppender
 import androidx.core.math.MathUtils
 import androidx.core.text.BidiFormatter
-import mc0.l
 
 class BoosterTaskCallback private constructor(
     val kind: Int,
@@ -24,7 +23,7 @@ class BoosterTaskCallback private constructor(
     val requestDay: String,
     val flag: Boolean,
     val target: Any,
-) : l {
+) : (Any?) -> Any? {
 
     constructor(
         sequence: Int,

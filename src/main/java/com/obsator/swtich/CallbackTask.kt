@@ -15,7 +15,7 @@ import kotlin.Unit
 class CallbackTask(
     val payload: String,
     val mode: Int,
-) : mc0.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         val text = payload
         return when (mode) {

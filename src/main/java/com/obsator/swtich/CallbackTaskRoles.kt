@@ -11,7 +11,7 @@ import io.bidmachine.iab.mraid.MraidWebViewController
 class CallbackTaskRoles(
     val payload: String,
     val mode: Int,
-) : mc0.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         val text = payload
         return when (mode) {

@@ -22,7 +22,6 @@ import app.continuation.u0
 import k5.l
 import app.state.value.o0
 import app.state.value.r0
-import mc0.q
 import compose.layout.p
 import app.compose.bridge.h1
 import app.compose.PlayerCard
@@ -48,7 +47,7 @@ import y4.n0
 class UiLambda(
     val captured: Any?,
     val mode: Int,
-) : q {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * This builds the mode 6 instance. The owner argument is not kept.
      */
@@ -155,7 +154,7 @@ class UiLambda(
                     cachedMeasure = UiLambda(minSize, 4)
                     composer.h0(cachedMeasure)
                 }
-                val content = l4.b0.j(companion, cachedMeasure as q)
+                val content = l4.b0.j(companion, cachedMeasure as (Any?, Any?, Any?) -> Any?)
                 composer.p(false)
                 content
             }
@@ -211,7 +210,7 @@ class UiLambda(
             }
             8 -> {
                 val text = captured as b1
-                val innerTextField = arg1 as mc0.p
+                val innerTextField = arg1 as (Any?, Any?) -> Any?
                 val composer = arg2 as u
                 var changed = arg3 as Int
                 // When the bits under mask 6 are unset, they are filled from
@@ -362,7 +361,7 @@ class UiLambda(
                     cachedCenter = su.h(5, manager, magnifierSize)
                     composer.h0(cachedCenter)
                 }
-                val sourceCenter = cachedCenter as mc0.a_2
+                val sourceCenter = cachedCenter as () -> Any?
 
                 val densityChanged = composer.f(density)
                 var cachedSizeUpdate = composer.L()
@@ -370,7 +369,7 @@ class UiLambda(
                     cachedSizeUpdate = z0_2(density, magnifierSize, 0)
                     composer.h0(cachedSizeUpdate)
                 }
-                val onSizeChanged = cachedSizeUpdate as mc0.l
+                val onSizeChanged = cachedSizeUpdate as (Any?) -> Any?
 
                 val content = o3.a_2.a(modifier, n(4, sourceCenter, onSizeChanged))
                 composer.p(false)

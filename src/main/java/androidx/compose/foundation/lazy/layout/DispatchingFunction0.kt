@@ -48,7 +48,7 @@ class DispatchingFunction0(
     @JvmField val opcode: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : mc0.a_2 {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (opcode) {
@@ -176,7 +176,7 @@ class DispatchingFunction0(
             }
             9 -> {
                 @Suppress("UNCHECKED_CAST")
-                val callback = first as mc0.p
+                val callback = first as (Any?, Any?) -> Any?
                 val error = second as Throwable
                 // A null error message appears as the text "null" in this string.
                 val message = "动态模块服务不可用: ${error.message}"

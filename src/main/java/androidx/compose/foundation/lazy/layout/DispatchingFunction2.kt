@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Each opcode selects one two-argument function; its branch casts both arguments to the types it
  * expects, and a mismatch throws ClassCastException.
  */
-class DispatchingFunction2(@JvmField val opcode: Int) : mc0.p {
+class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (opcode) {

@@ -37,7 +37,7 @@ class e0Roles {
     constructor(
         first: Any?,
         modifier: o3.p?,
-        callback: mc0.l?,
+        callback: ((Any?) -> Any?)?,
         changed: Int
     ) {
         b = 2
@@ -50,7 +50,7 @@ class e0Roles {
     constructor(
         modifier: o3.p?,
         value: y1.c_2?,
-        callback: mc0.l?,
+        callback: ((Any?) -> Any?)?,
         changed: Int,
         defaults: Int
     ) {
@@ -83,7 +83,7 @@ class e0Roles {
             }
             2 -> {
                 val modifier = e as o3.p
-                val callback = f_3 as mc0.l
+                val callback = f_3 as (Any?) -> Any?
                 val composer = first as androidx.compose.runtime.u
                 eu.d_2.a(c, modifier, callback, composer, androidx.compose.runtime.k.J(d or 1))
             }
@@ -101,7 +101,7 @@ class e0Roles {
             7 -> {
                 val node = e as n2.g
                 val data = c as r2.d_2
-                val action = f_3 as mc0.a_2
+                val action = f_3 as () -> Any?
                 val composer = first as androidx.compose.runtime.u
                 p2.j.c(node, data, action, composer, androidx.compose.runtime.k.J(d or 1))
             }
@@ -115,7 +115,7 @@ class e0Roles {
             10 -> {
                 val modifier = e as o3.p
                 val value = c as y1.c_2
-                val callback = f_3 as mc0.l
+                val callback = f_3 as (Any?) -> Any?
                 val composer = first as androidx.compose.runtime.u
                 y1.f.b(modifier, value, callback, composer, androidx.compose.runtime.k.J(1), d)
             }

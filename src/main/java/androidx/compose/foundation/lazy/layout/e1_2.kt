@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy.layout
 import n4.w0
 
 internal class e1_2(
-    @JvmField val b: mc0.a_2,
+    @JvmField val b: () -> Any?,
     @JvmField val c: d1,
     @JvmField val d: z1.f1_2,
     @JvmField val e: Boolean

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
 class i1_2(
-    @JvmField var p: mc0.a_2,
+    @JvmField var p: () -> Any?,
     @JvmField var q: d1,
     @JvmField var r: z1.f1_2,
     @JvmField var s: Boolean

@@ -348,7 +348,7 @@ class x0Roles {
           val block =
             SuspendBlock(singleton, null, 5)
           val upstream =
-            kf0.e0(block as mc0.p, null)
+            kf0.e0(block as (Any?, Any?) -> Any?, null)
           val singleDelivery =
             lf0.i(upstream, source, bc0.j.b, -2, jf0.a_2.SUSPEND)
           singleDelivery.collect(StateCollector(
@@ -1150,7 +1150,7 @@ class x0Roles {
         8 -> {
           hf0.f0.n(5000L)
 
-          (this.savedArg as mc0.a_2).invoke()
+          (this.savedArg as () -> Any?).invoke()
 
           Unit
         }
