@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Suspend lambda shared by several call sites; the field f selects which body runs.
  */
-class z_2 : lo.i_2, uo.e_2 {
+class z_2 : lo.i_2, (Any?, Any?) -> Any? {
   // 0 - not started, 1 - suspending
   @JvmField
   var g: Int = 0
@@ -14,7 +14,7 @@ class z_2 : lo.i_2, uo.e_2 {
   val f: Int
 
   @JvmField
-  val h: uo.e_2
+  val h: (Any?, Any?) -> Any?
 
   @JvmField
   var i: Any? = null
@@ -23,13 +23,13 @@ class z_2 : lo.i_2, uo.e_2 {
    * This constructor fixes the variant at 1 and keeps the argument in i, which c passes on to each
    * new instance.
    */
-  constructor(block: uo.e_2, argument: Any?, completion: jo.d_2?) : super(2, completion) {
+  constructor(block: (Any?, Any?) -> Any?, argument: Any?, completion: jo.d_2?) : super(2, completion) {
     f = 1
     h = block
     i = argument
   }
 
-  constructor(block: uo.e_2, completion: jo.d_2?, variant: Int) : super(2, completion) {
+  constructor(block: (Any?, Any?) -> Any?, completion: jo.d_2?, variant: Int) : super(2, completion) {
     f = variant
     h = block
   }

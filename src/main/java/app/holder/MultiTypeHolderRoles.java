@@ -596,7 +596,7 @@ public final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Acc
                     Log.e("RequestManager", msg);
                 }
 
-                ((uo.e_2) this.target).invoke(Boolean.FALSE, "fromJson failed, code: " + response.e + ", msg: " + response.d);
+                ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, "fromJson failed, code: " + response.e + ", msg: " + response.d);
             } else {
                 if (AccelerateRequests.isSuccess(loginVerifyRes.getStatus())) {
                     if (TextUtils.isEmpty(loginVerifyRes.getSession_id())) {
@@ -607,7 +607,7 @@ public final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Acc
                             Log.e("RequestManager", msg);
                         }
 
-                        ((uo.e_2) this.target).invoke(Boolean.FALSE, "session_id is empty");
+                        ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, "session_id is empty");
                     } else {
                         msg = "loginVerify request success";
                         if (h_2.c != null) {
@@ -624,7 +624,7 @@ public final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Acc
                             SessionStore.getPreferences().edit().putString("session_id", sessionId).apply();
                         }
 
-                        ((uo.e_2) this.target).invoke(Boolean.TRUE, null);
+                        ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.TRUE, null);
                     }
                 } else {
                     String error = "errorCode: " + loginVerifyRes.getStatus().getCode() + ", errorMsg: "
@@ -636,7 +636,7 @@ public final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Acc
                         Log.e("RequestManager", msg);
                     }
 
-                    ((uo.e_2) this.target).invoke(Boolean.FALSE, error);
+                    ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, error);
                 }
             }
         } catch (Exception e) {
@@ -649,7 +649,7 @@ public final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Acc
                 Log.i("RequestManager", msg);
             }
 
-            ((uo.e_2) this.target).invoke(Boolean.FALSE, msg);
+            ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, msg);
         }
         AccelerateRequests.tokenLatch.countDown();
     }
@@ -1034,7 +1034,7 @@ public final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Acc
             Log.e("RequestManager", msg);
         }
 
-        ((uo.e_2) this.target).invoke(Boolean.FALSE, errorMsg);
+        ((kotlin.jvm.functions.Function2) this.target).invoke(Boolean.FALSE, errorMsg);
         AccelerateRequests.tokenLatch.countDown();
     }
 

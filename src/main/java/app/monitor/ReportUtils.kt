@@ -659,7 +659,7 @@ class ReportUtilsRoles {
         @JvmStatic
         fun KClass<*>.createSerializer(
             typeParameterSerializers: ArrayList<qp.a_2>,
-            kClassProvider: uo.a_2
+            kClassProvider: () -> Any?
         ): qp.a_2? {
             // typeParameterSerializers must hold one serializer per type argument, in declaration
             // order. Index 0 is the element or key, and index 1 is the value.

@@ -31,7 +31,7 @@ class b : jp.g_2 {
   /**
    * Always variant 4; an action that is not an i_2 throws ClassCastException here.
    */
-  constructor(upstream: jp.g_2, action: uo.e_2) {
+  constructor(upstream: jp.g_2, action: (Any?, Any?) -> Any?) {
     b = 4
     c = upstream
     d = action as i_2
@@ -187,7 +187,7 @@ class b : jp.g_2 {
         return if (value !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else value
       }
       4 -> {
-        val downstream = w0_2(collector, this.d as uo.e_2)
+        val downstream = w0_2(collector, this.d as (Any?, Any?) -> Any?)
         val value = this.c.b(downstream, completion)
         return if (value !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else value
       }

@@ -7,7 +7,7 @@ class y_2(
   worker: b0_2,
   completion: jo.d_2?,
   variant: Int,
-) : lo.i_2(2, completion), uo.e_2 {
+) : lo.i_2(2, completion), (Any?, Any?) -> Any? {
   @JvmField
   var g: Int = 0
 
