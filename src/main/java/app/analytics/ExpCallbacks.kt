@@ -23,7 +23,7 @@ class ExpCallbacks(
 
     /**
      * Does nothing when no failure listener was given; otherwise its delegate must be a
-     * BoostListener, or the cast throws.
+     * (Any?, Any?) -> Any? function, or the cast throws.
      */
     fun dispatchError(code: Int, error: String) {
         failureListener?.let {

@@ -50,7 +50,7 @@ class ValueMapperRoles(@JvmField val opcode: Int) : (Any?) -> Any? {
             val floatValue = values[1] as Float
             h2.c_2(intValue, floatValue, h2.b_2(values, 0))
         }
-        // A bc0.g that is not an hf0.z gives null. Any other input throws.
+        // A bc0.g that is not a CoroutineDispatcher gives null. Any other input throws.
         13 -> (p1 as bc0.g) as? kotlinx.coroutines.CoroutineDispatcher
         14 -> po_2.a(p1 as String)
         15 -> po_2.a(p1 as ByteArray)
