@@ -733,7 +733,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
             res = (second as mv.a_2).apply(o1)
             ya0.d_2.b(res, "The mapper function returned a null value.")
         } catch (e1: Throwable) {
-            oc0.a_2.y(e1)
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e1)
             onError(e1)
             return
         }
