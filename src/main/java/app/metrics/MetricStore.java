@@ -169,7 +169,7 @@ import app.ipc2.h;
 
 import xb0.p;
 
-import ya0.d_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class MetricStore
     implements i,
@@ -237,7 +237,7 @@ public final class MetricStore
   public Object apply(Object upstream) throws Exception {
     io.reactivex.Observable observable = (io.reactivex.Observable) upstream;
     Object selected = ((Function) this.first).apply(observable);
-    d_2.b(selected, "The selector returned a null ObservableSource");
+    ObjectHelper.requireNonNull(selected, "The selector returned a null ObservableSource");
     io.reactivex.Observable wrapped = io.reactivex.Observable.wrap((io.reactivex.ObservableSource) selected);
     Scheduler scheduler = (Scheduler) this.second;
     return wrapped.observeOn(scheduler);

@@ -332,9 +332,9 @@ abstract class BoosterUtilsRoles : StateCallback {
             onError: wa0.f<Throwable>,
             onComplete: wa0.a_2
         ) {
-            ya0.d_2.b(onNext, "onNext is null")
-            ya0.d_2.b(onError, "onError is null")
-            ya0.d_2.b(onComplete, "onComplete is null")
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onNext, "onNext is null")
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null")
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(onComplete, "onComplete is null")
             blockingSubscribe(observable, ab0.l(onNext, onError, onComplete, ya0.d_2.d))
         }
 

@@ -731,7 +731,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         val res: Any?
         try {
             res = (second as mv.a_2).apply(o1)
-            ya0.d_2.b(res, "The mapper function returned a null value.")
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(res, "The mapper function returned a null value.")
         } catch (e1: Throwable) {
             io.reactivex.exceptions.Exceptions.throwIfFatal(e1)
             onError(e1)
