@@ -94,7 +94,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class CosUploader(@JvmField val kind: Int) : a5.d_2,
-    g9_2, MediationAdLoadCallback<Any?, Any?>, u90_2, na1, ws0, zs0, dg0, m6.x, NSDnsApi, ta0.y<Any?>, ex.a_2, ha.s,
+    g9_2, MediationAdLoadCallback<Any?, Any?>, u90_2, na1, ws0, zs0, dg0, m6.x, NSDnsApi, io.reactivex.SingleObserver<Any?>, ex.a_2, ha.s,
     io.bidmachine.rendering.internal.controller.g {
     @JvmField
     var second: Any? = null
@@ -373,7 +373,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         return null
     }
 
-    override fun onError(e1: Throwable) = (first as ta0.y<Any?>).onError(e1)
+    override fun onError(e1: Throwable) = (first as io.reactivex.SingleObserver<Any?>).onError(e1)
 
     override fun onFailure(adError: AdError) {
         try {
@@ -401,7 +401,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         }
     }
 
-    override fun onSubscribe(disposable: ua0.b_2) = (first as ta0.y<Any?>).onSubscribe(disposable)
+    override fun onSubscribe(disposable: ua0.b_2) = (first as io.reactivex.SingleObserver<Any?>).onSubscribe(disposable)
 
     override fun onSuccess_2(o1: Any?): Any? {
         val callback = first as rs_2
@@ -737,7 +737,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
             onError(e1)
             return
         }
-        (first as ta0.y<Any?>).onSuccess(res)
+        (first as io.reactivex.SingleObserver<Any?>).onSuccess(res)
     }
 
     override fun a(params: PrivacySheetParams?) {
