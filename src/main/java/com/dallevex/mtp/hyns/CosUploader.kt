@@ -401,7 +401,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         }
     }
 
-    override fun onSubscribe(disposable: ua0.b_2) = (first as io.reactivex.SingleObserver<Any?>).onSubscribe(disposable)
+    override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) = (first as io.reactivex.SingleObserver<Any?>).onSubscribe(disposable)
 
     override fun onSuccess_2(o1: Any?): Any? {
         val callback = first as rs_2
