@@ -730,7 +730,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
     override fun onSuccess(o1: Any) {
         val res: Any?
         try {
-            res = (second as mv.a_2).apply(o1)
+            res = (second as io.reactivex.functions.Function<Any, Any>).apply(o1)
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(res, "The mapper function returned a null value.")
         } catch (e1: Throwable) {
             io.reactivex.exceptions.Exceptions.throwIfFatal(e1)
