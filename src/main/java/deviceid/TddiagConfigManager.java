@@ -48,7 +48,7 @@ import common.maps.EmptyMap;
 import common.maps.MapUtils;
 import platform.ContextProvider;
 import platform.PlatformHolder;
-import streams.Streams;
+import okio.Okio;
 import text.StringUtils;
 import okio.BufferedSource;
 import okio.ByteString;
@@ -850,7 +850,7 @@ public final class TddiagConfigManager {
             throw new IOException("Platform applicationContext not initialized. Startup Initializer possibly disabled, call OkHttp.initialize before test.");
         }
         InputStream stream = manager.open((String) executor);
-        return Streams.source(stream);
+        return Okio.source(stream);
     }
 
     /**
@@ -969,7 +969,7 @@ public final class TddiagConfigManager {
      */
     public void loadSuffixList() throws IOException {
         try {
-            BufferedSource source = Streams.buffer(openSuffixListSource());
+            BufferedSource source = Okio.buffer(openSuffixListSource());
             ByteString list;
             ByteString exceptions;
             try {
