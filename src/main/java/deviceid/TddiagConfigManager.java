@@ -65,7 +65,7 @@ import dns.network.NetworkMonitor;
 import dns.record.DnsRecord;
 import dns.record.DnsStats;
 import dns.record.DnsEventListener;
-import http.internal.HeaderRedactor;
+import okhttp3.internal.Util;
 import okhttp3.CacheControl;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -1019,7 +1019,7 @@ public final class TddiagConfigManager {
                             }
                             builder.append(name);
                             builder.append(':');
-                            if (HeaderRedactor.isSensitiveHeader(name)) {
+                            if (Util.isSensitiveHeader(name)) {
                                 value = "\u2588\u2588";
                             }
                             builder.append(value);
