@@ -5,7 +5,7 @@ package cq;
 
 import java.util.concurrent.TimeUnit;
 
-import bq.TaskRunnerSource;
+import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.connection.RealConnectionPool;
 import yp.HttpClientConfig;
 
@@ -14,9 +14,9 @@ public final class IdleConnectionPool {
     public final TaskRunnerDefaults listener;
     public final HttpClientConfig config;
 
-    public IdleConnectionPool(TaskRunnerSource taskRunner, int maxIdleConnections, long keepAliveDuration, TimeUnit timeUnit,
+    public IdleConnectionPool(TaskRunner taskRunner, int maxIdleConnections, long keepAliveDuration, TimeUnit timeUnit,
             TaskRunnerDefaults listener, HttpClientConfig config) {
-        this.pool = new RealConnectionPool(taskRunner.runner, maxIdleConnections, keepAliveDuration, timeUnit);
+        this.pool = new RealConnectionPool(taskRunner, maxIdleConnections, keepAliveDuration, timeUnit);
         this.listener = listener;
         this.config = config;
     }

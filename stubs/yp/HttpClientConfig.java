@@ -3,7 +3,7 @@
 package yp;
 
 import androidx.fragment.app.o_2;
-import bq.TaskRunnerSource;
+import okhttp3.internal.concurrent.TaskRunner;
 
 public final class HttpClientConfig {
     public final int connectTimeoutMillis;
@@ -12,12 +12,12 @@ public final class HttpClientConfig {
     public final int callTimeoutMillis;
     public final int pingIntervalMillis;
     public final o_2 options;
-    public final TaskRunnerSource taskRunner;
+    public final TaskRunner taskRunner;
     public final boolean followRedirects;
     public final boolean retryOnConnectionFailure;
 
     public HttpClientConfig(int connectTimeoutMillis, int readTimeoutMillis, int writeTimeoutMillis, int callTimeoutMillis,
-            int pingIntervalMillis, o_2 options, TaskRunnerSource taskRunner, boolean followRedirects,
+            int pingIntervalMillis, o_2 options, TaskRunner taskRunner, boolean followRedirects,
             boolean retryOnConnectionFailure) {
         this.connectTimeoutMillis = connectTimeoutMillis;
         this.readTimeoutMillis = readTimeoutMillis;

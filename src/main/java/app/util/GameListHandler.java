@@ -22,7 +22,7 @@ import h8.JsonParser2;
 import bp.TypeProjection;
 import bp.Variance;
 
-import bq.TaskRunnerSource;
+import okhttp3.internal.concurrent.TaskRunner;
 
 import cq.IdleConnectionPool;
 import cq.TaskRunnerDefaults;
@@ -354,7 +354,7 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public GameListHandler(int connectTimeoutMillis, int readTimeoutMillis, int writeTimeoutMillis, int callTimeoutMillis, int defaultsMask, androidx.fragment.app.o_2 options, TaskRunnerSource taskRunner, boolean followRedirects, boolean retryOnConnectionFailure) {
+    public GameListHandler(int connectTimeoutMillis, int readTimeoutMillis, int writeTimeoutMillis, int callTimeoutMillis, int defaultsMask, androidx.fragment.app.o_2 options, TaskRunner taskRunner, boolean followRedirects, boolean retryOnConnectionFailure) {
         // Keep-alive is counted in seconds unless bit 4 switches it to minutes.
         TimeUnit timeUnit = TimeUnit.SECONDS;
         int maxIdleConnections = (defaultsMask & 1) != 0 ? 5 : 10;
@@ -363,9 +363,9 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
             timeUnit = TimeUnit.MINUTES;
         }
 
-        TaskRunnerSource runner;
+        TaskRunner runner;
         if ((defaultsMask & 8) != 0) {
-            runner = TaskRunnerSource.INSTANCE;
+            runner = TaskRunner.INSTANCE;
         } else {
             runner = taskRunner;
         }
