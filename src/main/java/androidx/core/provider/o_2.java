@@ -21,7 +21,7 @@ import pipeline.Request;
 import com.dallevex.mtp.hyns.volley.VolleyNetService;
 import com.dallevex.mtp.hyns.volley.VolleyRequest;
 import errors.ErrorInfo;
-import httpcore.NetRequestQueue;
+import com.android.volley.RequestQueue;
 import netrequest.HttpRequest;
 import transport.BaseTransporter;
 import transport.ConsumerListener;
@@ -117,7 +117,7 @@ public final class o_2 implements Runnable {
     private void send() {
         VolleyNetService service = (VolleyNetService) first;
         ConsumerListener listener = (ConsumerListener) third;
-        NetRequestQueue queue = VolleyNetService.requestQueue;
+        RequestQueue queue = VolleyNetService.requestQueue;
         if (queue == null) {
             listener.onError(new ErrorInfo("NS HTTP request queue not set up (no context)"), service);
             return;

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 
 import common.ConfigHolder;
-import httpcore.NetRequestQueue;
+import com.android.volley.RequestQueue;
 import network.ThreadHolder;
 import stack.HttpUrlStack;
 
@@ -27,9 +27,9 @@ public final class t_2 {
      * A started request queue over stack, caching in the app's cache dir ("volley"), answering on
      * the delivery thread that config (kind 10) holds.
      */
-    public static NetRequestQueue r(Context context, HttpUrlStack stack, ConfigHolder config) {
+    public static RequestQueue r(Context context, HttpUrlStack stack, ConfigHolder config) {
         File cacheDir = new File(context.getCacheDir(), "volley");
-        NetRequestQueue queue = new NetRequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(stack),
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(stack),
                 NETWORK_THREADS, new ExecutorDelivery(((ThreadHolder) config.owner).handler));
         queue.start();
         return queue;

@@ -24,10 +24,10 @@ import transport.ConsumerListener;
 
 import foundation.LogHolder;
 
-import httpcore.NetRequestQueue;
+import com.android.volley.RequestQueue;
 
 public final class VolleyNetService extends LinkSessionBase {
-    public static NetRequestQueue requestQueue;
+    public static RequestQueue requestQueue;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public VolleyNetService() {
