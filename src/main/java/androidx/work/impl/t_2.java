@@ -9,7 +9,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import common.ConfigHolder;
 import com.android.volley.RequestQueue;
 import network.ThreadHolder;
-import stack.HttpUrlStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public final class t_2 {
      * A started request queue over stack, caching in the app's cache dir ("volley"), answering on
      * the delivery thread that config (kind 10) holds.
      */
-    public static RequestQueue r(Context context, HttpUrlStack stack, ConfigHolder config) {
+    public static RequestQueue r(Context context, HurlStack stack, ConfigHolder config) {
         File cacheDir = new File(context.getCacheDir(), "volley");
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(stack),
                 NETWORK_THREADS, new ExecutorDelivery(((ThreadHolder) config.owner).handler));

@@ -18,7 +18,7 @@ import network.ThreadHolder;
 
 import common.ConfigHolder;
 
-import stack.HttpUrlStack;
+import com.android.volley.toolbox.HurlStack;
 
 import transport.ConsumerListener;
 
@@ -33,7 +33,7 @@ public final class VolleyNetService extends LinkSessionBase {
     public VolleyNetService() {
         // the queue is only created once a context is available
         if (requestQueue == null && LogHolder.contextHolder.getContext() != null) {
-            requestQueue = t_2.r(LogHolder.contextHolder.getContext(), new HttpUrlStack(),
+            requestQueue = t_2.r(LogHolder.contextHolder.getContext(), new HurlStack(),
                     new ConfigHolder(ThreadHolder.instance, 10));
         }
     }
