@@ -44,8 +44,8 @@ import jn.o_2;
 
 import logging.Logger2;
 
-import oq.g_2;
-import oq.x_2;
+import okio.Buffer;
+import okio.Path;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,17 +117,17 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
     // Each protocol name is written as a length byte followed by its text.
     public static byte[] encodeProtocols(List list) {
         l_2.f("protocols", list);
-        g_2 buffer = new g_2();
+        Buffer buffer = new Buffer();
         // Uses the list already filtered by stream, so HTTP/1.0 is never written.
         for (String protocol : (ArrayList<String>) stream(list)) {
             // The length is taken from the String, which counts chars and not encoded bytes. This
             // only matches the written text when every char is single-byte, as with names such as
             // "h2" (02 'h' '2').
-            buffer.T(protocol.length());
-            buffer.Z(protocol);
+            buffer.writeByte(protocol.length());
+            buffer.writeUtf8(protocol);
         }
-        // Reads buffer.c bytes, so the whole buffer is returned.
-        return buffer.D(buffer.c);
+        // Reads buffer.size() bytes, so the whole buffer is returned.
+        return buffer.readByteArray();
     }
 
     /**
@@ -144,19 +144,19 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
     /**
      * The path text is copied into a buffer and passed to c_2.d with false.
      */
-    public static x_2 pathOf(String path) {
+    public static Path pathOf(String path) {
         l_2.f("<this>", path);
-        oq.j_2 separator = c_2.a;
-        g_2 buffer = new g_2();
-        buffer.Z(path);
+        okio.ByteString separator = c_2.a;
+        Buffer buffer = new Buffer();
+        buffer.writeUtf8(path);
         return c_2.d(buffer, false);
     }
 
     /**
      * Converts through the File's string form, so a relative File stays relative.
      */
-    public static x_2 getFilePath(File file) {
-        String str = x_2.c;
+    public static Path getFilePath(File file) {
+        String str = Path.DIRECTORY_SEPARATOR;
         String string = file.toString();
         l_2.e("toString(...)", string);
         return pathOf(string);
