@@ -292,7 +292,7 @@ public final class TextLayoutInfo
         // list in place with the stored comparator and returns the same list.
         switch (this.tag) {
             case 4:
-                return (androidx.activity.result.g_2) this.value;
+                return (androidx.activity.result.ActivityResultRegistry) this.value;
             default:
                 List list = (List) obj;
                 Collections.sort(list, (Comparator) this.value);
