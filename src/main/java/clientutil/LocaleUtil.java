@@ -5,8 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
-import androidx.core.os.f;
-import androidx.core.os.h_2;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
 
@@ -20,17 +19,17 @@ public abstract class LocaleUtil {
         try {
             Configuration configuration = Resources.getSystem().getConfiguration();
 
-            f localeCompat;
+            LocaleListCompat localeCompat;
             // LocaleList exists only from API 24; older levels expose a single
             // configuration.locale.
             if (Build.VERSION.SDK_INT >= 24) {
                 LocaleList list = androidx.core.content.a_2.i(configuration);
-                localeCompat = new f(new h_2(list));
+                localeCompat = LocaleListCompat.wrap(list);
             } else {
                 Locale locale = configuration.locale;
-                localeCompat = f.a(locale);
+                localeCompat = LocaleListCompat.create(locale);
             }
-            Locale locale = localeCompat.d(0);
+            Locale locale = localeCompat.get(0);
             l_2.c(locale);
 
             return locale;
