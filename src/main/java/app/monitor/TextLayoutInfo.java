@@ -410,7 +410,7 @@ public final class TextLayoutInfo
         State state = (State) this.value;
         if (state != null) {
             return state;
-        } else if (androidx.emoji2.text.i_2.d()) {
+        } else if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
             State createFontLoadState = createFontLoadState();
             this.value = createFontLoadState;
             return createFontLoadState;
@@ -420,14 +420,14 @@ public final class TextLayoutInfo
     }
 
     public State createFontLoadState() {
-        androidx.emoji2.text.i_2 emoji = androidx.emoji2.text.i_2.a();
+        androidx.emoji2.text.EmojiCompat emoji = androidx.emoji2.text.EmojiCompat.get();
         // State 1 means already loaded, so a fixed true state is enough; otherwise a mutable false
         // state is flipped by the init callback.
-        if (emoji.c() == 1) {
+        if (emoji.getLoadState() == 1) {
             return new ConstantState(true);
         }
         MutableState state = androidx.compose.runtime.j_2.w(Boolean.FALSE);
-        emoji.h(new DefaultImpl$getFontLoadState$initCallback$1(state, this));
+        emoji.registerInitCallback(new DefaultImpl$getFontLoadState$initCallback$1(state, this));
         return state;
     }
 
