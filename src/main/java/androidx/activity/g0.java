@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import androidx.fragment.app.a1;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ public final class g0 extends v {
         this.e = callback;
     }
 
-    public g0(a1 manager) {
+    public g0(FragmentManager manager) {
         super(false);
         this.d = 1;
         this.e = manager;
@@ -33,7 +33,7 @@ public final class g0 extends v {
                 ((Function1)this.e).invoke(this);
                 return;
             default:
-                a1 fragmentManager = (a1)this.e;
+                FragmentManager fragmentManager = (FragmentManager)this.e;
                 // Pending work runs first, and h.a then chooses between M() and g_2.b().
                 fragmentManager.x(true);
                 if (fragmentManager.h.a) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Pair
-import androidx.fragment.app.a1
+import androidx.fragment.app.FragmentManager
 import androidx.media3.common.Format
 import app.report.BannerSource
 import app.report.DialogTags
@@ -294,7 +294,7 @@ class FlagSupplier(@JvmField val id: Int) : ValueSupplier, SettingsParser, Analy
         @JvmStatic
         fun showSelectNodeDialog(
             gameInfo: ServiceGameInfo,
-            fullscreenManager: a1?,
+            fullscreenManager: FragmentManager?,
             reason: ChannelViewHolder?
         ) {
             SelectNodeBottomDialog.logger.log(

@@ -21,7 +21,7 @@ import android.util.SparseArray;
 
 import androidx.compose.runtime.i;
 import androidx.compose.runtime.m2_2;
-import androidx.fragment.app.a1;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.f1_2;
 import androidx.lifecycle.s;
 
@@ -426,7 +426,7 @@ public final class MetricStore
   }
 
   public com.bumptech.glide.p getRequestManager(
-      Context context, com.bumptech.glide.b_2 glide, s lifecycle, a1 fragmentManager, boolean start) {
+      Context context, com.bumptech.glide.b_2 glide, s lifecycle, FragmentManager fragmentManager, boolean start) {
     com.bumptech.glide.util.Util.assertMainThread();
     com.bumptech.glide.util.Util.assertMainThread();
     HashMap managers = (HashMap) this.first;
