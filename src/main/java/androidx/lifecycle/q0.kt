@@ -101,7 +101,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * built, by app/splash/ShortcutHelper), with their constructors, create/invoke branches and bodies.
  */
 class q0Roles {
-    constructor(lifecycle: s?, state: r?, scope: CoroutineScope?, block: ((Any?, Any?) -> Any?)?, completion: Continuation?) : super(2, completion) {
+    constructor(lifecycle: s?, state: Lifecycle.State?, scope: CoroutineScope?, block: ((Any?, Any?) -> Any?)?, completion: Continuation?) : super(2, completion) {
         l_2 = 0
         p_2 = lifecycle
         q_2 = state
@@ -162,7 +162,7 @@ class q0Roles {
         val fourth = this.s
         when (caseId) {
             0 -> return q0(
-                this.p_2 as s?, this.q_2 as r?, third as CoroutineScope?,
+                this.p_2 as s?, this.q_2 as Lifecycle.State?, third as CoroutineScope?,
                 (fourth as SuspendLambda?) as ((Any?, Any?) -> Any?)?, completion
             )
             1 -> return q0(
@@ -248,7 +248,7 @@ class q0Roles {
                 if (label == 0) {
                     androidx.appcompat.app.a_2.q(result)
                     // An already destroyed lifecycle returns at once, with no observer added.
-                    if (lifecycle.getCurrentState() == r.DESTROYED) {
+                    if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
                         return unit
                     }
                     // The references are created before the observer so the cleanup paths can
@@ -256,7 +256,7 @@ class q0Roles {
                     jobRef = kotlin.jvm.internal.d0(0)
                     observerRef = kotlin.jvm.internal.d0(0)
                     val outcome = try {
-                        val targetState = this.q_2 as r
+                        val targetState = this.q_2 as Lifecycle.State
                         val scope = this.r_2 as CoroutineScope
                         val block = this.s as SuspendLambda
                         this.n_2 = jobRef

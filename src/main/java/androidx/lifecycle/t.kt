@@ -124,9 +124,9 @@ class t : dc0.i, (Any?, Any?) -> Any? {
                 val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val owner = arg as u
                 val lifecycle = owner.b
-                // The observer is added only when the state does not compare below r.INITIALIZED.
+                // The observer is added only when the state does not compare below Lifecycle.State.INITIALIZED.
                 // Otherwise the scope's context goes to hf0.f0.j and nothing is registered.
-                if (lifecycle.currentState.compareTo(r.INITIALIZED) >= 0) {
+                if (lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(owner)
                 } else {
                     hf0.f0.j(scope.coroutineContext, null)

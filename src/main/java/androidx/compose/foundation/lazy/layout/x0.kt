@@ -824,13 +824,13 @@ class x0Roles {
           // a state at or past RESUMED navigates at once.
           if (!isDispatchNeeded) {
             if (lifecycle.currentState
-              == androidx.lifecycle.r.DESTROYED
+              == androidx.lifecycle.Lifecycle.State.DESTROYED
             ) {
               throw LifecycleDestroyedException()
             }
 
             if (lifecycle.currentState
-                .compareTo(androidx.lifecycle.r.RESUMED) >= 0
+                .compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0
             ) {
               splashActivity.navigateNext()
 
@@ -847,7 +847,7 @@ class x0Roles {
 
           androidx.lifecycle.x0.n(
             lifecycle,
-            androidx.lifecycle.r.RESUMED,
+            androidx.lifecycle.Lifecycle.State.RESUMED,
             isDispatchNeeded,
             rawLambda,
             continuation,
@@ -1098,7 +1098,7 @@ class x0Roles {
 
           androidx.lifecycle.x0.k(
             activity,
-            androidx.lifecycle.r.RESUMED,
+            androidx.lifecycle.Lifecycle.State.RESUMED,
             ResumedBlock(
               activity,
               null,
