@@ -5,7 +5,6 @@
 package androidx.compose.runtime
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.k_2
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -14,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class v1_2(
     private val lifecycle: Lifecycle?,
-    private val minState: k_2?,
+    private val minState: Lifecycle.State?,
     private val context: CoroutineContext?,
     private val flow: Flow<Any?>?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -36,7 +35,7 @@ class v1_2(
         when (kind) {
             -1 -> {
                 val producer = scope as ProduceStateScopeImpl<Any?>
-                lifecycle!!.repeatOnLifecycle(minState!!.state) {
+                lifecycle!!.repeatOnLifecycle(minState!!) {
                     withContext(context!!) {
                         flow!!.collect { producer.value = it }
                     }

@@ -562,7 +562,7 @@ public abstract class ToolsScreens {
             Object[] keys = new Object[4];
             keys[0] = uiState;
             keys[1] = lifecycle;
-            androidx.lifecycle.k_2 minState = androidx.lifecycle.k_2.STARTED;
+            androidx.lifecycle.Lifecycle.State minState = androidx.lifecycle.Lifecycle.State.STARTED;
             keys[2] = minState;
             EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
             keys[3] = context;
