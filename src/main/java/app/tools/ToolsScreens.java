@@ -33,7 +33,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider$special$$inlined$Key$1;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.lifecycle.m0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -520,7 +520,7 @@ public abstract class ToolsScreens {
                     // The fallback resolves the owner from the current View tree. Separate
                     // replace-group keys keep the two branches from sharing slots.
                     group.startReplaceGroup(1260197608);
-                    owner = i0_2.c((View) group.consume(j0_2.f));
+                    owner = ViewTreeViewModelStoreOwner.get((View) group.consume(j0_2.f));
                 } else {
                     group.startReplaceGroup(1260196492);
                 }
