@@ -3,7 +3,7 @@
 // to the operation's state and completes its future the same way. kind 10 is the only kind built.
 package c30;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.Operation;
 
 import kotlin.jvm.functions.Function0;
@@ -12,11 +12,11 @@ public final class a_2 implements Runnable {
     public final sb.w operation;
     public final String label;
     public final Function0 work;
-    public final i0 state;
+    public final MutableLiveData state;
     public final p5.i completer;
     public final int kind;
 
-    public a_2(sb.w operation, String label, Function0 work, i0 state, p5.i completer, int kind) {
+    public a_2(sb.w operation, String label, Function0 work, MutableLiveData state, p5.i completer, int kind) {
         this.operation = operation;
         this.label = label;
         this.work = work;
@@ -29,10 +29,10 @@ public final class a_2 implements Runnable {
     public void run() {
         try {
             work.invoke();
-            state.j(sb.w.b);
+            state.postValue(sb.w.b);
             completer.a(sb.w.b);
         } catch (Throwable t) {
-            state.j(new Operation.State.FAILURE(t));
+            state.postValue(new Operation.State.FAILURE(t));
             completer.b(t);
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.shared2.SharedResources;
 import app.util.ApiClientHolder;
@@ -76,12 +76,12 @@ public class MessageHandler extends Handler {
                         } else if (!apiClientHolder2.abandoned) {
                             SystemClock.uptimeMillis();
                             apiClientHolder2.task = null;
-                            i0 listener = apiClientHolder2.listener;
+                            MutableLiveData listener = apiClientHolder2.listener;
                             if (listener != null) {
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
                                     listener.i(obj);
                                 } else {
-                                    listener.j(obj);
+                                    listener.postValue(obj);
                                 }
                             }
                         }

@@ -240,7 +240,7 @@ class DispatchTaskRoles : Runnable {
             10 -> {
                 val channelSnapshot = fourthArg as String
                 val selectedQuotedPriceResult = secondArg as () -> Any?
-                val onDetailsResponse = thirdArg as androidx.lifecycle.i0
+                val onDetailsResponse = thirdArg as androidx.lifecycle.MutableLiveData<Any?>
                 val productFuture = fifthArg as p5.i
                 // Read once, so the begin and end of the trace section follow the same decision.
                 val inTraceSection = vg.a_2.o()
@@ -251,10 +251,10 @@ class DispatchTaskRoles : Runnable {
                     try {
                         selectedQuotedPriceResult.invoke()
                         val selectedQuotedPriceResult = sb.w.b
-                        onDetailsResponse.j(selectedQuotedPriceResult)
+                        onDetailsResponse.postValue(selectedQuotedPriceResult)
                         productFuture.a(selectedQuotedPriceResult)
                     } catch (e: Throwable) {
-                        onDetailsResponse.j(sb.y(e))
+                        onDetailsResponse.postValue(sb.y(e))
                         productFuture.b(e)
                     }
                 } finally {

@@ -41,7 +41,7 @@ public final class InitExecutable implements Executable, p5.j {
             @NonNull sb.w requestData,
             @NonNull String sessionId,
             @NonNull kotlin.jvm.functions.Function0 initResponse,
-            @NonNull androidx.lifecycle.i0 restrictionMode
+            @NonNull androidx.lifecycle.MutableLiveData restrictionMode
     ) {
         this.owner = owner;
         this.requestData = requestData;
@@ -87,7 +87,7 @@ public final class InitExecutable implements Executable, p5.j {
      */
     @Override
     public Object i(p5.i completer) {
-        ((Executor) owner).execute(new c30.a_2((sb.w) this.requestData, sessionId, (kotlin.jvm.functions.Function0) this.initResponse, (androidx.lifecycle.i0) this.restrictionMode, completer, 10));
+        ((Executor) owner).execute(new c30.a_2((sb.w) this.requestData, sessionId, (kotlin.jvm.functions.Function0) this.initResponse, (androidx.lifecycle.MutableLiveData) this.restrictionMode, completer, 10));
         return kotlin.Unit.INSTANCE;
     }
 
