@@ -3,13 +3,13 @@ package viewholder;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.monitor2.MonitorBridge;
 
 import flags.FlagSupplier;
 
-public final class FrameViewHolder extends q2_2 implements FlagSupplier {
+public final class FrameViewHolder extends RecyclerView.ViewHolder implements FlagSupplier {
     public static final int VIEW_TYPE = 0;
     public final FrameLayout frameLayout;
 

@@ -2,12 +2,12 @@ package app.banner;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps a typed reference to the same ImageView that is handed to super.
  */
-public final class ImageViewHolder extends q2_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView imageView;
 
