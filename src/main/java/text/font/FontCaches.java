@@ -3,7 +3,7 @@ package text.font;
 import com.google.android.gms.internal.ads.f0;
 
 import collection.ArrayConstants;
-import collection.Container;
+import androidx.collection.SimpleArrayMap;
 
 import app.monitor5.ObjectHolder;
 
@@ -18,6 +18,6 @@ public abstract class FontCaches {
     static {
         new f0(16);
         long[] longs = ArrayConstants.longs;
-        new Container();
+        new SimpleArrayMap<>();
     }
 }
