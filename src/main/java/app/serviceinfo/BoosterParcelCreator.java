@@ -22,7 +22,7 @@ import com.tencent.bugly.crashreport.crash.CrashDetailBean;
 import vellevel.AppInfo;
 import app.monitor.FileUtil;
 import codec.ByteBufferReader;
-import qh.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import vo.l_2;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                 return gameDesc;
             }
             case 12: {
-                int end = e_2.W(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intField1 = 0;
                 String stringField2 = null;
                 int intField3 = 0;
@@ -59,18 +59,18 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
-                                e_2.T(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                             }
-                            intField3 = e_2.N(parcel, header);
+                            intField3 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
-                        stringField2 = e_2.q(parcel, header);
+                        stringField2 = SafeParcelReader.createString(parcel, header);
                         continue;
                     }
-                    intField1 = e_2.N(parcel, header);
+                    intField1 = SafeParcelReader.readInt(parcel, header);
                 }
-                e_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 FavaDiagnosticsEntity favaDiagnosticsEntity = new FavaDiagnosticsEntity(intField1, stringField2, intField3);
                 return favaDiagnosticsEntity;
             }
@@ -237,7 +237,7 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                 return item;
             }
             case 7: {
-                int end = e_2.W(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList features = null;
                 String stringField4 = null;
                 boolean boolField2 = false;
@@ -250,21 +250,21 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
                                 if (fieldId != '\u0004') {
-                                    e_2.T(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                     continue;
                                 }
-                                stringField4 = e_2.q(parcel, header);
+                                stringField4 = SafeParcelReader.createString(parcel, header);
                                 continue;
                             }
-                            stringField3 = e_2.q(parcel, header);
+                            stringField3 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
-                        boolField2 = e_2.L(parcel, header);
+                        boolField2 = SafeParcelReader.readBoolean(parcel, header);
                         continue;
                     }
-                    features = e_2.t(parcel, header, Feature.CREATOR);
+                    features = SafeParcelReader.createTypedList(parcel, header, Feature.CREATOR);
                 }
-                e_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ApiFeatureRequest request = new ApiFeatureRequest(features, boolField2, stringField3, stringField4);
                 return request;
             }
