@@ -72,7 +72,7 @@ class ImageCallbacks(val state: b1, val kind: Int) : (Any?) -> Any? {
           val arr = IntArray(bitmap.width * bitmap.height); bitmap.getPixels(arr, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
           // Only the scaled copy is recycled. The caller's bitmap is never touched.
           val palette = ma.b_2(arr, if (areas.isEmpty()) null else areas.toTypedArray()); if (bitmap != source) { bitmap.recycle(); }
-          val usedSwatches = SparseBooleanArray(); val result = s1.e(0)
+          val usedSwatches = SparseBooleanArray(); val result = androidx.collection.ArrayMap<Any?, Any?>(0)
           val dominantSwatch = palette.c.maxByOrNull { (it as ma.d_2).e } as ma.d_2?
           filters.forEach { filter ->
             // Normalize the positive weights so they sum to one

@@ -465,8 +465,8 @@ public final class MetricStore
 
   public void registerEntry(Class modelClass, Class resourceClass, Class transcodeClass, List entries) {
     // Locks on the map itself, so writers that take the same lock never interleave with this put.
-    synchronized ((s1.e) this.second) {
-      ((s1.e) this.second).put(new MultiClassKey(modelClass, resourceClass, transcodeClass), entries);
+    synchronized ((androidx.collection.ArrayMap) this.second) {
+      ((androidx.collection.ArrayMap) this.second).put(new MultiClassKey(modelClass, resourceClass, transcodeClass), entries);
     }
   }
 
@@ -1541,7 +1541,7 @@ public final class MetricStore
         return;
       case 20:
         this.first = new AtomicReference<>();
-        this.second = new s1.e(0);
+        this.second = new androidx.collection.ArrayMap(0);
         return;
       default:
         this.first = new ConcurrentLinkedQueue<>();
