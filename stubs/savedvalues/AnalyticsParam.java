@@ -5,7 +5,7 @@ package savedvalues;
 import java.util.LinkedHashMap;
 
 import flow.ValueFlowImpl;
-import savedstate.StateProvider;
+import androidx.savedstate.SavedStateRegistry;
 
 public final class AnalyticsParam {
 
@@ -13,7 +13,7 @@ public final class AnalyticsParam {
     public final LinkedHashMap<String, Object> values = new LinkedHashMap<>();
 
     /** Providers whose state is saved under their key. */
-    public final LinkedHashMap<String, StateProvider> providers = new LinkedHashMap<>();
+    public final LinkedHashMap<String, SavedStateRegistry.SavedStateProvider> providers = new LinkedHashMap<>();
 
     /** Flows of saved values, by key. */
     public final LinkedHashMap<String, ValueFlowImpl<Object>> flows = new LinkedHashMap<>();

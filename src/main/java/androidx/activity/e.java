@@ -18,7 +18,7 @@ import saveable.SaveableRegistry;
 
 import flow.ValueFlowImpl;
 
-import savedstate.StateProvider;
+import androidx.savedstate.SavedStateRegistry;
 
 import kotlin.Pair;
 
@@ -28,7 +28,7 @@ import collections.MapUtils;
  * a picks the saved form: 0 for an activity, 1 for a saveable registry, and anything else for
  * analytics params.
  */
-public final class e implements StateProvider {
+public final class e implements SavedStateRegistry.SavedStateProvider {
 
     public final int a;
     public final Object b;
@@ -69,7 +69,7 @@ public final class e implements StateProvider {
                 // Providers are written after flows, so on a shared key the provider's state is
                 // set last.
                 for(Map.Entry entry: (Set<Map.Entry>) MapUtils.toMap((LinkedHashMap)params.providers).entrySet()) {
-                    params.set(((StateProvider)entry.getValue()).saveState(), (String)entry.getKey());
+                    params.set(((SavedStateRegistry.SavedStateProvider)entry.getValue()).saveState(), (String)entry.getKey());
                 }
 
                 LinkedHashMap values = (LinkedHashMap)params.values;
