@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.j4_2;
 
 import java.util.Arrays;
 
-import ua.ObjectsUtil;
+import com.google.android.gms.common.internal.Objects;
 import ua.Resolver;
 
 public final class CacheKey {
@@ -36,15 +36,15 @@ public final class CacheKey {
             CacheKey other = (CacheKey) o;
             // Two keys are equal only when all three fields match, the same fields that feed the
             // hash, so equal keys always share a hash.
-            if (!ObjectsUtil.areEqual(this.event, other.event)) {
+            if (!Objects.equal(this.event, other.event)) {
                 return false;
             }
 
-            if (!ObjectsUtil.areEqual(this.source, other.source)) {
+            if (!Objects.equal(this.source, other.source)) {
                 return false;
             }
 
-            if (!ObjectsUtil.areEqual(this.tag, other.tag)) {
+            if (!Objects.equal(this.tag, other.tag)) {
                 return false;
             }
 
