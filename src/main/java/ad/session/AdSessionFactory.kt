@@ -65,7 +65,7 @@ import specs.WorkDefinition
 
 import state.PlayerState
 
-import styles.Logger2
+import com.google.android.material.resources.MaterialResources
 
 import tasks.WorkTaskExecutor
 
@@ -172,7 +172,7 @@ class AdSessionFactory : ca1, j7_2 {
         this.scriptResources = xa0_2.f(context, obtainStyledAttributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0))
         // This is read before the recycle at the end. A TypedArray must not be used once recycled,
         // so any new attribute read belongs above that line.
-        val rangeFillColor: ColorStateList = Logger2.getColorStateList(context, obtainStyledAttributes, R.styleable.MaterialCalendar_rangeFillColor)
+        val rangeFillColor: ColorStateList = MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.MaterialCalendar_rangeFillColor)!!
         this.scriptResourcesById = xa0_2.f(context, obtainStyledAttributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0))
         this.scriptContent = xa0_2.f(context, obtainStyledAttributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0))
         this.customReferenceData = xa0_2.f(context, obtainStyledAttributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0))

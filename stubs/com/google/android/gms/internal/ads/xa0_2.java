@@ -87,9 +87,9 @@ public class xa0_2 {
         TypedArray a = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         try {
             return new xa0_2(styleResId,
-                    styles.Logger2.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialCalendarItem_itemFillColor),
-                    styles.Logger2.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialCalendarItem_itemTextColor),
-                    styles.Logger2.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeColor),
+                    com.google.android.material.resources.MaterialResources.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialCalendarItem_itemFillColor),
+                    com.google.android.material.resources.MaterialResources.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialCalendarItem_itemTextColor),
+                    com.google.android.material.resources.MaterialResources.getColorStateList(context, a, com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeColor),
                     a.getDimensionPixelSize(com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeWidth, 0));
         } finally {
             a.recycle();
