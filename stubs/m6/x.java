@@ -3,5 +3,5 @@
 package m6;
 
 public interface x {
-    window.b2_2 l(android.view.View view, window.b2_2 insets);
+    androidx.core.view.WindowInsetsCompat l(android.view.View view, androidx.core.view.WindowInsetsCompat insets);
 }

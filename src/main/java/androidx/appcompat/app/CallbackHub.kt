@@ -84,7 +84,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 
-import window.b2_2
+import androidx.core.view.WindowInsetsCompat
 
 import app.monitor5.fa
 import app.monitor5.s5_2
@@ -780,7 +780,7 @@ class CallbackHub : m1.u, na1, ws0, x00.d_2, com.google.android.material.interna
         return random < rate
     }
 
-    override fun h(view: View, insets: b2_2, initialPadding: hn0): b2_2 {
+    override fun h(view: View, insets: WindowInsetsCompat, initialPadding: hn0): WindowInsetsCompat {
         val impl = insets.a
         val barInsets = impl.g(519)
         val gestureInsets = impl.g(32)

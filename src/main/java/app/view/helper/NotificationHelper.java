@@ -41,7 +41,7 @@ import java.util.WeakHashMap;
 
 import app.booster.ui2.BoostTimeUpdater;
 
-import window.b2_2;
+import androidx.core.view.WindowInsetsCompat;
 import window.x;
 import window.x0;
 import window.y1_2;
@@ -593,7 +593,7 @@ public class NotificationHelper implements Callback, IdSupplier, Initializer, Re
     }
 
     @Override
-    public b2_2 l(View view, b2_2 insets) {
+    public WindowInsetsCompat l(View view, WindowInsetsCompat insets) {
         y1_2 impl = insets.a;
         CoordinatorLayout layout = (CoordinatorLayout) delegate;
         if (!Objects.equals(layout.n, insets)) {

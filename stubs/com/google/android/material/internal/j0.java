@@ -3,5 +3,5 @@
 package com.google.android.material.internal;
 
 public interface j0 {
-    window.b2_2 h(android.view.View view, window.b2_2 insets, com.google.android.gms.internal.ads.hn0 initialPadding);
+    androidx.core.view.WindowInsetsCompat h(android.view.View view, androidx.core.view.WindowInsetsCompat insets, com.google.android.gms.internal.ads.hn0 initialPadding);
 }

@@ -88,7 +88,7 @@ import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 
-import window.b2_2
+import androidx.core.view.WindowInsetsCompat
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -295,7 +295,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         return offset
     }
 
-    override fun l(view: View, insets: b2_2): b2_2 {
+    override fun l(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val listener = first as j0
         val padding = second as hn0
         val copy = hn0()
