@@ -44,13 +44,13 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
 
-import config.WorkConfiguration
+import androidx.work.Configuration
 
 import display.ViewSize
 
 import extras.RuntimeState
 
-import foreground.ForegroundWorkProcessor
+import androidx.work.impl.foreground.ForegroundProcessor
 
 import measurement.MeasurementPartner
 import measurement.MeasurementResource
@@ -61,13 +61,13 @@ import partner.PartnerInfo
 import app.monitor5.RecordDatabase
 import app.monitor5.ServiceHub
 
-import specs.WorkDefinition
+import androidx.work.impl.model.WorkSpec
 
 import state.PlayerState
 
 import com.google.android.material.resources.MaterialResources
 
-import tasks.WorkTaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 import theme.ThemeResolver
 
@@ -261,7 +261,7 @@ class AdSessionFactory : ca1, j7_2 {
     /**
      * The entries list is stored as given, not copied, so later changes to it show through.
      */
-    constructor(context: Context, workConfiguration: WorkConfiguration?, taskExecutor: WorkTaskExecutor?, foregroundProcessor: ForegroundWorkProcessor?, workDatabase: WorkDatabase?, workDefinition: WorkDefinition?, entries: ArrayList<*>?) {
+    constructor(context: Context, workConfiguration: Configuration?, taskExecutor: TaskExecutor?, foregroundProcessor: ForegroundProcessor?, workDatabase: WorkDatabase?, workDefinition: WorkSpec?, entries: ArrayList<*>?) {
         this.partner = workConfiguration
         this.webView = taskExecutor
         this.scriptResourcesById = foregroundProcessor
