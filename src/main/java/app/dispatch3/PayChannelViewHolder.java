@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
 
-import app.lazy.LazyFactory;
+import kotlin.LazyKt;
 
 public final class PayChannelViewHolder extends RecyclerView.ViewHolder {
     public final Lazy primaryView;
@@ -18,7 +18,7 @@ public final class PayChannelViewHolder extends RecyclerView.ViewHolder {
      */
     public PayChannelViewHolder(View view) {
         super(view);
-        this.primaryView = LazyFactory.lazy(new ChannelViewSupplier(view, 0));
-        this.secondaryView = LazyFactory.lazy(new ChannelViewSupplier(view, 1));
+        this.primaryView = LazyKt.lazy(new ChannelViewSupplier(view, 0));
+        this.secondaryView = LazyKt.lazy(new ChannelViewSupplier(view, 1));
     }
 }
