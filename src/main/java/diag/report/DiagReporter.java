@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import base.TaskQueue;
+import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
@@ -39,12 +39,12 @@ public final class DiagReporter {
 
    static {
       sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-      executor = TaskQueue.lazy(ValueProvider.h);
-      testMode = TaskQueue.lazy(ValueProvider.k);
-      appKey = TaskQueue.lazy(ValueProvider.appKeyInit);
-      guid = TaskQueue.lazy(ValueProvider.guidInit);
-      installId = TaskQueue.lazy(ValueProvider.l);
-      deviceInfo = TaskQueue.lazy(ValueProvider.g);
+      executor = LazyKt.lazy(ValueProvider.h);
+      testMode = LazyKt.lazy(ValueProvider.k);
+      appKey = LazyKt.lazy(ValueProvider.appKeyInit);
+      guid = LazyKt.lazy(ValueProvider.guidInit);
+      installId = LazyKt.lazy(ValueProvider.l);
+      deviceInfo = LazyKt.lazy(ValueProvider.g);
       deviceTdid = "";
    }
 
