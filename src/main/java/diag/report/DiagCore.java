@@ -17,7 +17,7 @@ import com.tencent.tddiag.proguard.TDDiagActionReceiver;
 import com.tencent.tddiag.upload.UploadTask;
 
 import kotlin.Lazy;
-import common.TaskQueue;
+import kotlin.LazyKt;
 import deviceid.TddiagConfigManager;
 import com.tencent.tddiag.protocol.DeviceInfoAdapter;
 import app.hook.HookDispatcher;
@@ -41,7 +41,7 @@ public final class DiagCore {
 
     public static final DiagCore INSTANCE = new DiagCore();
 
-    public static final Lazy mainHandler = TaskQueue.lazy(ValueProvider.m);
+    public static final Lazy mainHandler = LazyKt.lazy(ValueProvider.m);
 
     public static Context appContext;
 

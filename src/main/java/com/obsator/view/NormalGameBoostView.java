@@ -41,7 +41,7 @@ import com.obsator.booster.Zone;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import common.TaskQueue;
+import kotlin.LazyKt;
 
 import maputil.MapUtils;
 
@@ -71,19 +71,19 @@ import report.EventMapBuilder;
 public final class NormalGameBoostView extends FrameLayout {
    public static final int $stable = 0;
    public final Logger2 logger = new Logger2("NormalGameBoostViewLog");
-   public final Lazy bottomPartContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 0));
-   public final Lazy selectNodeContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 7));
-   public final Lazy selectNodeText$delegate = TaskQueue.lazy(new ViewLookup(this, 8));
-   public final Lazy icon$delegate = TaskQueue.lazy(new ViewLookup(this, 9));
-   public final Lazy title$delegate = TaskQueue.lazy(new ViewLookup(this, 10));
-   public final Lazy button$delegate = TaskQueue.lazy(new ViewLookup(this, 11));
-   public final Lazy buttonText$delegate = TaskQueue.lazy(new ViewLookup(this, 12));
-   public final Lazy bottomNotice$delegate = TaskQueue.lazy(new ViewLookup(this, 1));
-   public final Lazy circularProgressBar$delegate = TaskQueue.lazy(new ViewLookup(this, 2));
-   public final Lazy multiListView$delegate = TaskQueue.lazy(new ViewLookup(this, 3));
-   public final Lazy bannerContainer$delegate = TaskQueue.lazy(new ViewLookup(this, 4));
-   public final Lazy bannerText$delegate = TaskQueue.lazy(new ViewLookup(this, 5));
-   public final Lazy bannerArrow$delegate = TaskQueue.lazy(new ViewLookup(this, 6));
+   public final Lazy bottomPartContainer$delegate = LazyKt.lazy(new ViewLookup(this, 0));
+   public final Lazy selectNodeContainer$delegate = LazyKt.lazy(new ViewLookup(this, 7));
+   public final Lazy selectNodeText$delegate = LazyKt.lazy(new ViewLookup(this, 8));
+   public final Lazy icon$delegate = LazyKt.lazy(new ViewLookup(this, 9));
+   public final Lazy title$delegate = LazyKt.lazy(new ViewLookup(this, 10));
+   public final Lazy button$delegate = LazyKt.lazy(new ViewLookup(this, 11));
+   public final Lazy buttonText$delegate = LazyKt.lazy(new ViewLookup(this, 12));
+   public final Lazy bottomNotice$delegate = LazyKt.lazy(new ViewLookup(this, 1));
+   public final Lazy circularProgressBar$delegate = LazyKt.lazy(new ViewLookup(this, 2));
+   public final Lazy multiListView$delegate = LazyKt.lazy(new ViewLookup(this, 3));
+   public final Lazy bannerContainer$delegate = LazyKt.lazy(new ViewLookup(this, 4));
+   public final Lazy bannerText$delegate = LazyKt.lazy(new ViewLookup(this, 5));
+   public final Lazy bannerArrow$delegate = LazyKt.lazy(new ViewLookup(this, 6));
    public ServiceGameInfo gameInfo;
    public BoostViewModel boostGameViewModel;
    public ServiceGameInfo displayedGameInfo;

@@ -21,7 +21,7 @@ import com.obsator.base.BaseActivity;
 import com.obsator.booster.ServiceGameInfo;
 
 import kotlin.Lazy;
-import common.TaskQueue;
+import kotlin.LazyKt;
 
 import units.LooperHolder;
 
@@ -45,7 +45,7 @@ public final class PZBoostButton extends AppCompatTextView {
    public PZBoostButton(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       // The live data is created on first use, either in initLiveData or in setState.
-      this.stateLiveDataLazy = TaskQueue.lazy(new LazyDefaultsFactory(2));
+      this.stateLiveDataLazy = LazyKt.lazy(new LazyDefaultsFactory(2));
       this.label = "";
       this.setWidth(LooperHolder.dp(context, 81));
       this.setHeight(LooperHolder.dp(context, 32));
