@@ -50,7 +50,8 @@ import org.json.JSONObject;
 import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 import callbacks.ResponseDispatcher;
 import callbacks.ResponseListener;
-import concurrent.TaskQueue;
+import kotlin.ExceptionsKt;
+import kotlin.LazyKt;
 import config.SessionConfig;
 import connect.ConnectOutcome;
 import connect.ConnectPlan;
@@ -127,7 +128,7 @@ public final class TextLayoutInfo
                 this.value = new LongSparseMap(null);
                 return;
             case 22:
-                this.value = TaskQueue.lazyOf(new UiUtils2(this, 16));
+                this.value = LazyKt.lazy(new UiUtils2(this, 16));
                 return;
             default:
                 this.value = Collections.newSetFromMap(new ConcurrentHashMap());
@@ -268,7 +269,7 @@ public final class TextLayoutInfo
                         if (firstFailure == null) {
                             firstFailure = e;
                         } else {
-                            TaskQueue.addSuppressed(firstFailure, e);
+                            ExceptionsKt.addSuppressed(firstFailure, e);
                         }
                         if (!planner.canRetry(null)) {
                             throw firstFailure;
