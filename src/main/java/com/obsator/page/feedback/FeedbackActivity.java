@@ -24,7 +24,7 @@ import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
 import kotlin.Lazy;
-import core.TaskQueue;
+import kotlin.LazyKt;
 
 import report.EventMapBuilder;
 
@@ -64,39 +64,39 @@ public final class FeedbackActivity extends BaseActivity {
     /**
      * 工具栏
      */
-    public final Lazy toolbar = TaskQueue.lazy(new FeedbackViewFinder(this, 0));
+    public final Lazy toolbar = LazyKt.lazy(new FeedbackViewFinder(this, 0));
 
     /**
      * Views are looked up lazily on first getValue, so no accessor may run before setContentView
      * in onCreate.
      */
-    public final Lazy radioGroup = TaskQueue.lazy(new FeedbackViewFinder(this, 1));
+    public final Lazy radioGroup = LazyKt.lazy(new FeedbackViewFinder(this, 1));
 
     /**
      * 反馈内容输入区域
      */
-    public final Lazy contentInput = TaskQueue.lazy(new FeedbackViewFinder(this, 2));
+    public final Lazy contentInput = LazyKt.lazy(new FeedbackViewFinder(this, 2));
 
-    public final Lazy imageList = TaskQueue.lazy(new FeedbackViewFinder(this, 3));
+    public final Lazy imageList = LazyKt.lazy(new FeedbackViewFinder(this, 3));
 
     /**
      * 联系方式 输入区域
      */
-    public final Lazy contactInput = TaskQueue.lazy(new FeedbackViewFinder(this, 4));
+    public final Lazy contactInput = LazyKt.lazy(new FeedbackViewFinder(this, 4));
 
-    public final Lazy photoGrid = TaskQueue.lazy(new FeedbackViewFinder(this, 5));
+    public final Lazy photoGrid = LazyKt.lazy(new FeedbackViewFinder(this, 5));
 
     /**
      * 提交按钮
      */
-    public final Lazy submitButton = TaskQueue.lazy(new FeedbackViewFinder(this, 6));
+    public final Lazy submitButton = LazyKt.lazy(new FeedbackViewFinder(this, 6));
 
-    public final Lazy progressBar = TaskQueue.lazy(new FeedbackViewFinder(this, 7));
+    public final Lazy progressBar = LazyKt.lazy(new FeedbackViewFinder(this, 7));
 
     /**
      * 提交按钮容器
      */
-    public final Lazy submitContainer = TaskQueue.lazy(new FeedbackViewFinder(this, 8));
+    public final Lazy submitContainer = LazyKt.lazy(new FeedbackViewFinder(this, 8));
 
     public final Logger2 logger2 = new Logger2("FeedbackActivityLog");
 

@@ -23,7 +23,7 @@ import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
 import kotlin.Lazy;
-import core.TaskQueue;
+import kotlin.LazyKt;
 
 import coroutines.BackgroundTask;
 import coroutines.Launcher;
@@ -67,16 +67,16 @@ import vo.x_2;
  */
 @StabilityInferred(parameters = 0)
 public final class ObsaTorMainActivity extends BaseActivity {
-    public final Lazy tabLayout = TaskQueue.lazy(new MainTabViewProvider(this, 0));
-    public final Lazy viewPager = TaskQueue.lazy(new MainTabViewProvider(this, 1));
-    public final Lazy toolbar = TaskQueue.lazy(new MainTabViewProvider(this, 2));
-    public final Lazy firstPage = TaskQueue.lazy(new MainTabViewProvider(this, 3));
-    public final Lazy secondPage = TaskQueue.lazy(new MainTabViewProvider(this, 4));
-    public final Lazy thirdPage = TaskQueue.lazy(new MainTabViewProvider(this, 5));
-    public final Lazy fourthPage = TaskQueue.lazy(new MainTabViewProvider(this, 6));
-    public final Lazy contentView = TaskQueue.lazy(new MainTabViewProvider(this, 7));
-    public final Lazy normalBar = TaskQueue.lazy(new MainTabViewProvider(this, 8));
-    public final Lazy boostBar = TaskQueue.lazy(new MainTabViewProvider(this, 9));
+    public final Lazy tabLayout = LazyKt.lazy(new MainTabViewProvider(this, 0));
+    public final Lazy viewPager = LazyKt.lazy(new MainTabViewProvider(this, 1));
+    public final Lazy toolbar = LazyKt.lazy(new MainTabViewProvider(this, 2));
+    public final Lazy firstPage = LazyKt.lazy(new MainTabViewProvider(this, 3));
+    public final Lazy secondPage = LazyKt.lazy(new MainTabViewProvider(this, 4));
+    public final Lazy thirdPage = LazyKt.lazy(new MainTabViewProvider(this, 5));
+    public final Lazy fourthPage = LazyKt.lazy(new MainTabViewProvider(this, 6));
+    public final Lazy contentView = LazyKt.lazy(new MainTabViewProvider(this, 7));
+    public final Lazy normalBar = LazyKt.lazy(new MainTabViewProvider(this, 8));
+    public final Lazy boostBar = LazyKt.lazy(new MainTabViewProvider(this, 9));
     public final ViewModelDelegate viewModel;
     public ViewPager2.OnPageChangeCallback pageChangeCallback;
     public TabPagerMediator tabLayoutMediator;

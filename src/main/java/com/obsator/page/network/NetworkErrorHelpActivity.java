@@ -13,7 +13,7 @@ import tech.fendalix.NetworkErrorReportCache;
 import tech.fendalix.NetworkErrorReportUtils;
 import kotlin.Lazy;
 import kotlin.Pair;
-import core.TaskQueue;
+import kotlin.LazyKt;
 import app.log.Logger2;
 import clientutil.TitleBar;
 
@@ -33,7 +33,7 @@ public final class NetworkErrorHelpActivity extends BaseActivity {
 
     public static final int STABILITY = 0;
 
-    public final Lazy toolbar$delegate = TaskQueue.create(new e_2(this, 27));
+    public final Lazy toolbar$delegate = LazyKt.lazy(new e_2(this, 27));
 
     /**
      * Toolbar up navigation is handled as a back press and always reported as consumed.

@@ -20,7 +20,7 @@ import analytics.PageType;
 import analytics.Reporter;
 import async.TaskLauncher;
 import kotlin.Lazy;
-import core.TaskQueue;
+import kotlin.LazyKt;
 import feed.RecommendCoroutine;
 import app.recommend.RecommendLazyProvider;
 import app.recommend.RecommendObserver;
@@ -53,18 +53,18 @@ public final class RecommendFragment extends BaseFragment {
     public final Logger2 logger = new Logger2("RecommendFragmentLog");
     public final MultiItemGameAdapter adapter = new MultiItemGameAdapter(0);
 
-    public final Lazy recyclerView$delegate = TaskQueue.create(new RecommendLazyProvider(this, 0));
+    public final Lazy recyclerView$delegate = LazyKt.lazy(new RecommendLazyProvider(this, 0));
 
-    public final Lazy errorView$delegate = TaskQueue.create(new RecommendLazyProvider(this, 1));
+    public final Lazy errorView$delegate = LazyKt.lazy(new RecommendLazyProvider(this, 1));
 
-    public final Lazy gameAdapterHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 2));
-    public final Lazy swipeRefresh$delegate = TaskQueue.create(new RecommendLazyProvider(this, 3));
+    public final Lazy gameAdapterHolder$delegate = LazyKt.lazy(new RecommendLazyProvider(this, 2));
+    public final Lazy swipeRefresh$delegate = LazyKt.lazy(new RecommendLazyProvider(this, 3));
 
-    public final Lazy noticeHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 4));
+    public final Lazy noticeHolder$delegate = LazyKt.lazy(new RecommendLazyProvider(this, 4));
 
-    public final Lazy extraHolder$delegate = TaskQueue.create(new RecommendLazyProvider(this, 5));
+    public final Lazy extraHolder$delegate = LazyKt.lazy(new RecommendLazyProvider(this, 5));
 
-    public final Lazy viewModel$delegate = TaskQueue.create(new RecommendLazyProvider(this, 6));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new RecommendLazyProvider(this, 6));
 
     public RecommendFragment() {
         PageReportInfo info = new PageReportInfo(16, false);

@@ -10,7 +10,7 @@ import androidx.lifecycle.i0_2;
 
 import async.TaskLauncher;
 import kotlin.Lazy;
-import core.TaskQueue;
+import kotlin.LazyKt;
 import app.recommend.PagingState;
 import loading.PageLoadSource;
 import app.log.Logger2;
@@ -46,7 +46,7 @@ public final class RecommendViewModel extends AndroidViewModel {
         this.stateData = this.stateLiveData;
         // The paging state is created lazily on first getDataSource() and kept for the view
         // model's life.
-        this.dataSource$delegate = TaskQueue.create(new ConfigTask(22));
+        this.dataSource$delegate = LazyKt.lazy(new ConfigTask(22));
     }
 
     public final void dispatchAction(PageLoadSource pageLoadSource) {
