@@ -13,7 +13,7 @@ import com.obsator.view.PZMainNormalItemView;
 import app.item.ItemData;
 
 import kotlin.Lazy;
-import delegates.TaskQueue;
+import kotlin.LazyKt;
 
 import callbacks.LocaleListener;
 
@@ -38,7 +38,7 @@ public final class RecommendNormalGameHolder extends BaseViewHolder<ItemData> {
         this.view = view;
         // The container is resolved through this delegate; getContainerView casts whatever it
         // yields to FrameLayout.
-        this.containerViewDelegate = TaskQueue.lazy(new LocaleListener(this, 15));
+        this.containerViewDelegate = LazyKt.lazy(new LocaleListener(this, 15));
     }
 
     // Called by the lazy initializer of the container view.

@@ -16,7 +16,7 @@ import com.obsator.view.PZMainPodiumThirdView;
 import app.item.ItemData;
 
 import kotlin.Lazy;
-import delegates.TaskQueue;
+import kotlin.LazyKt;
 
 import callbacks.LocaleListener;
 
@@ -38,7 +38,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData
         super(view);
         Intrinsics.checkNotNullParameter("view", view);
         this.view = view;
-        this.containerViewDelegate = TaskQueue.lazy(new LocaleListener(this, 16));
+        this.containerViewDelegate = LazyKt.lazy(new LocaleListener(this, 16));
     }
 
     // Called by the lazy initializer of the container view.
