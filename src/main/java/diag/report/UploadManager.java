@@ -28,7 +28,7 @@ import dk.RejectedHandler;
 import dp.StringUtils;
 
 import kotlin.Lazy;
-import eo.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Pair;
 
 import fn.JsonUtils;
@@ -115,11 +115,11 @@ public final class UploadManager {
         priorityPool.allowCoreThreadTimeOut(true);
         this.priorityExecutor = priorityPool;
         this.pendingTasks = new HashMap<>();
-        this.mainHandler = LazyFactory.lazy(ValueProvider.n);
-        this.rateLimiter = LazyFactory.lazy(new d0_2(this, 10));
-        this.ticketStore = LazyFactory.lazy(new ResetAction(this, config, 0));
-        this.cosSecretStore = LazyFactory.lazy(new ResetAction(this, config, 2));
-        this.pendingStore = LazyFactory.lazy(new ResetAction(this, config, 1));
+        this.mainHandler = LazyKt.lazy(ValueProvider.n);
+        this.rateLimiter = LazyKt.lazy(new d0_2(this, 10));
+        this.ticketStore = LazyKt.lazy(new ResetAction(this, config, 0));
+        this.cosSecretStore = LazyKt.lazy(new ResetAction(this, config, 2));
+        this.pendingStore = LazyKt.lazy(new ResetAction(this, config, 1));
         this.uploadExecutor.execute(new UploadResumeTask(this, 0));
     }
 
