@@ -24,7 +24,7 @@ import app.monitor.TrackedLock;
 import app.work2.AppContextProvider;
 
 import kotlin.Lazy;
-import eo.TaskQueue;
+import kotlin.LazyKt;
 
 import fm.MetricSettings;
 import fo.CollectionsKt;
@@ -87,7 +87,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
         this.running = atomicBoolean;
         this.views = new ArrayList();
         this.helper = new TrackedLock();
-        this.executor = TaskQueue.lazy(ValueProvider.SCHEDULER);
+        this.executor = LazyKt.lazy(ValueProvider.SCHEDULER);
         this.frameCache = new AppInitHelper(0);
         ReplayResources replayResources = new ReplayResources(context);
         this.resources = replayResources;

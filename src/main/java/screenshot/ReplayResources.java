@@ -7,7 +7,7 @@ import app.monitor.TrackedLock;
 import app.work2.AppContextProvider;
 
 import kotlin.Lazy;
-import eo.TaskQueue;
+import kotlin.LazyKt;
 
 import provider.ValueProvider;
 
@@ -32,12 +32,12 @@ public final class ReplayResources implements Closeable {
         this.closed = new AtomicBoolean(false);
         this.lock = new TrackedLock();
         new TrackedLock();
-        this.replayDir = TaskQueue.lazy(ValueProvider.REPLAY_DIR);
+        this.replayDir = LazyKt.lazy(ValueProvider.REPLAY_DIR);
         ArrayList arrayList = new ArrayList();
         this.frames = arrayList;
         this.maxFrames = 30;
         new LinkedHashMap();
-        TaskQueue.lazy(new d0_2(this, 15));
+        LazyKt.lazy(new d0_2(this, 15));
     }
 
     @Override
