@@ -36,7 +36,7 @@ import com.obsator.view.PZBoostButton;
 import imageoptions.ImageOptions;
 
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class SearchListAdapter extends i0_2 {
 
         public EndFooterVH(View view) {
             super(view);
-            this.footerView$delegate = LazyFactory.create(new androidx.activity.e_2(view, 29));
+            this.footerView$delegate = LazyKt.lazy(new androidx.activity.e_2(view, 29));
         }
     }
 
@@ -97,10 +97,10 @@ public final class SearchListAdapter extends i0_2 {
             this.activity = baseActivity;
             this.itemView = view;
             this.query = str;
-            this.iconView$delegate = LazyFactory.create(new ItemViewProvider(this, 0));
-            this.titleView$delegate = LazyFactory.create(new ItemViewProvider(this, 1));
-            this.subtitleView$delegate = LazyFactory.create(new ItemViewProvider(this, 2));
-            this.boostButton$delegate = LazyFactory.create(new ItemViewProvider(this, 3));
+            this.iconView$delegate = LazyKt.lazy(new ItemViewProvider(this, 0));
+            this.titleView$delegate = LazyKt.lazy(new ItemViewProvider(this, 1));
+            this.subtitleView$delegate = LazyKt.lazy(new ItemViewProvider(this, 2));
+            this.boostButton$delegate = LazyKt.lazy(new ItemViewProvider(this, 3));
         }
 
         public final ImageView getIconView() {

@@ -18,7 +18,7 @@ import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * About screen: privacy and license rows open their pages, and the email row shows the support
@@ -42,10 +42,10 @@ public final class AboutActivity extends BaseActivity {
         licenseUrl = "https://static.mobile-app.example/static/license-service-agreement.html";
         // AboutViewLookup indexes 0 to 3 map to privacy row, license row, email row and email
         // text, matching the click indexes below.
-        privacyRow = LazyFactory.create(new AboutViewLookup(this, 0));
-        licenseRow$delegate = LazyFactory.create(new AboutViewLookup(this, 1));
-        emailRow$delegate = LazyFactory.create(new AboutViewLookup(this, 2));
-        emailText$delegate = LazyFactory.create(new AboutViewLookup(this, 3));
+        privacyRow = LazyKt.lazy(new AboutViewLookup(this, 0));
+        licenseRow$delegate = LazyKt.lazy(new AboutViewLookup(this, 1));
+        emailRow$delegate = LazyKt.lazy(new AboutViewLookup(this, 2));
+        emailText$delegate = LazyKt.lazy(new AboutViewLookup(this, 3));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import callback.ResultCallback;
 
@@ -37,7 +37,7 @@ public final class LanguageSelectionActivity extends BaseActivity {
     public static final int DEFAULT_LANGUAGE_FLAG = 0;
     public LanguageAdapter languageAdapter;
     public final Logger2 logger = new Logger2("LanguageSelectionActivityLog");
-    public final Lazy recyclerView$delegate = LazyFactory.create(new ViewLookup(this, 5));
+    public final Lazy recyclerView$delegate = LazyKt.lazy(new ViewLookup(this, 5));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

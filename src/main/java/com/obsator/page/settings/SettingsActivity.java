@@ -25,7 +25,7 @@ import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -36,10 +36,10 @@ import java.util.Map;
 @StabilityInferred(parameters = 0)
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_SETTINGS_FLAG = 0;
-    public final Lazy autoStartSwitch = LazyFactory.create(new SettingsViewLookup(this, 0));
-    public final Lazy languageRow = LazyFactory.create(new SettingsViewLookup(this, 1));
-    public final Lazy languageText = LazyFactory.create(new SettingsViewLookup(this, 2));
-    public final Lazy toolbar = LazyFactory.create(new SettingsViewLookup(this, 3));
+    public final Lazy autoStartSwitch = LazyKt.lazy(new SettingsViewLookup(this, 0));
+    public final Lazy languageRow = LazyKt.lazy(new SettingsViewLookup(this, 1));
+    public final Lazy languageText = LazyKt.lazy(new SettingsViewLookup(this, 2));
+    public final Lazy toolbar = LazyKt.lazy(new SettingsViewLookup(this, 3));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
