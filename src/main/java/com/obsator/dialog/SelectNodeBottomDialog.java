@@ -41,7 +41,7 @@ import com.obsator.booster.StartSolteZoSource;
 import com.obsator.booster.Zone;
 
 import kotlin.Lazy;
-import lazy.TaskQueue;
+import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -308,11 +308,11 @@ public final class SelectNodeBottomDialog extends BaseBottomDialog {
      */
     public SelectNodeBottomDialog() {
         super();
-        this.closeButton = TaskQueue.create(new DialogViewLookup(this, 0));
-        this.gameIconView = TaskQueue.create(new DialogViewLookup(this, 1));
-        this.serverNameView = TaskQueue.create(new DialogViewLookup(this, 2));
-        this.recyclerView = TaskQueue.create(new DialogViewLookup(this, 3));
-        this.selectDialogBody = TaskQueue.create(new DialogViewLookup(this, 4));
+        this.closeButton = LazyKt.lazy(new DialogViewLookup(this, 0));
+        this.gameIconView = LazyKt.lazy(new DialogViewLookup(this, 1));
+        this.serverNameView = LazyKt.lazy(new DialogViewLookup(this, 2));
+        this.recyclerView = LazyKt.lazy(new DialogViewLookup(this, 3));
+        this.selectDialogBody = LazyKt.lazy(new DialogViewLookup(this, 4));
     }
 
     static {
