@@ -4,7 +4,7 @@ import app.constants.EnvironmentSupplier;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class RecorderStates {
     public static final Object windowField;
@@ -14,7 +14,7 @@ public abstract class RecorderStates {
         // Two holders with mode NONE are created for the decor view class and its window field.
         // The suppliers are passed in here, not called.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        decorViewClass =  LazyFactory.lazyWith(mode, EnvironmentSupplier.decorViewClass);
-        windowField =  LazyFactory.lazyWith(mode, EnvironmentSupplier.windowField);
+        decorViewClass =  LazyKt.lazy(mode, EnvironmentSupplier.decorViewClass);
+        windowField =  LazyKt.lazy(mode, EnvironmentSupplier.windowField);
     }
 }

@@ -4,7 +4,7 @@ import app.constants.EnvironmentSupplier;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public final class RecorderTags {
     public static final Object viewsField;
@@ -15,9 +15,9 @@ public final class RecorderTags {
         // Three holders with mode NONE are created for the window manager class, its instance
         // getter and its views field. The suppliers are passed in here, not called.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        windowManagerGlobalClass = LazyFactory.lazyWith(mode, EnvironmentSupplier.windowManagerGlobalClass);
-        getInstanceMethod = LazyFactory.lazyWith(mode, EnvironmentSupplier.getInstanceMethod);
-        viewsField = LazyFactory.lazyWith(mode, EnvironmentSupplier.viewsField);
+        windowManagerGlobalClass = LazyKt.lazy(mode, EnvironmentSupplier.windowManagerGlobalClass);
+        getInstanceMethod = LazyKt.lazy(mode, EnvironmentSupplier.getInstanceMethod);
+        viewsField = LazyKt.lazy(mode, EnvironmentSupplier.viewsField);
 
     }
 }

@@ -17,12 +17,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public final class ScreenRecorder implements Closeable {
 
     public final ImageRequest config;
-    public final Lazy lazyScope = LazyFactory.lazy(EnvironmentSupplier.replayDirectory);
+    public final Lazy lazyScope = LazyKt.lazy(EnvironmentSupplier.replayDirectory);
     public final int frameRateLimit;
     public final ArrayList frames;
     public final AtomicBoolean closed;
@@ -37,7 +37,7 @@ public final class ScreenRecorder implements Closeable {
         this.lock=new TrackedLock();
         new TrackedLock();
         new LinkedHashMap<>();
-        LazyFactory.lazy(new InitTask(this, 5));
+        LazyKt.lazy(new InitTask(this, 5));
     }
 
     @Override // java.io.Closeable, java.lang.AutoCloseable

@@ -34,7 +34,6 @@ import app.boost.dialog.NodeType as DialogKind
 import app.network.AppHelper as BoostDialogLauncher
 import display.dpToPx
 import app.ui.booster.RoundedCornerTransform
-import lazyinit.LazyFactory
 import app.log.VerificationLogger
 import app.report.BannerSource
 import app.report.DialogTags
@@ -50,7 +49,7 @@ class NormalGameBoostView : FrameLayout {
 
     /** The view NormalGameBoostViewProvider looks up for [kind], found on first use. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> providedView(kind: Int): Lazy<T> = LazyFactory.create { NormalGameBoostViewProvider(this, kind).invoke() as T }
+    private fun <T> providedView(kind: Int): Lazy<T> = lazy { NormalGameBoostViewProvider(this, kind).invoke() as T }
 
     private val bottomPartContainer: LinearLayout by providedView(0)
 

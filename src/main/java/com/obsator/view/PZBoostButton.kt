@@ -13,7 +13,6 @@ import app.booster.ui2.StateItem
 import com.dalbemex.sysavik.BaseActivity
 import com.obsator.booster.ServiceGameInfo
 import display.dpToPx
-import lazyinit.LazyFactory
 import app.item.ComponentFactory
 
 /**
@@ -26,7 +25,7 @@ class PZBoostButton : AppCompatTextView {
     var statusHandler: SolteZoManager? = null
     var clickListener: Marker? = null
     @Suppress("UNCHECKED_CAST")
-    private val stateLiveData: MutableLiveData<StateItem> by LazyFactory.create { ComponentFactory(9)() as MutableLiveData<StateItem> }
+    private val stateLiveData: MutableLiveData<StateItem> by lazy { ComponentFactory(9)() as MutableLiveData<StateItem> }
     var label: String = ""
 
     @JvmOverloads
