@@ -13,7 +13,7 @@ import app.booster.network.BoosterExecutors;
 import app.booster.network.ResponseCallback;
 import app.booster.network.ResponseResult;
 import pairs.EventParam;
-import pairs.TaskQueue;
+import kotlin.TuplesKt;
 import app.booster3.BoosterReporter;
 import text.StringUtils;
 
@@ -66,7 +66,7 @@ public final class c_2 implements Runnable {
                         Exception failure = null;
                         try {
                             if (!isReport) {
-                                BoosterReporter.INSTANCE.track("huhubooster.post_start", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
+                                BoosterReporter.INSTANCE.track("huhubooster.post_start", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag())));
                             }
                             // A response that is not successful is not an exception, so it is
                             // recorded below and the request moves on to the IP fallback.
@@ -74,7 +74,7 @@ public final class c_2 implements Runnable {
                             BoosterManager boosterManager = BoosterManager.INSTANCE;
                             if (postJson.isSuccessful()) {
                                 if (!isReport) {
-                                    BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
+                                    BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag())));
                                 }
                                 responseCallback.onSuccess(new ResponseResult(postJson));
                                 return;
@@ -82,7 +82,7 @@ public final class c_2 implements Runnable {
                             final String failMessage = new StringBuilder("request ").append(str).append(" fail, cmd: ").append(str3).append(", code: ").append(postJson.code()).append(", msg: ").append(postJson.message()).toString();
                             lastError = new Exception(failMessage);
                             if (!isReport) {
-                                BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", failMessage)));
+                                BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", failMessage)));
                             }
                         } catch (Exception e) {
                             failure = e;
@@ -104,12 +104,12 @@ public final class c_2 implements Runnable {
                                     }
                                     lastError = failure;
                                     if (!isReport) {
-                                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", "SSL/TLS handshake failed: " + failure.getMessage())));
+                                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", "SSL/TLS handshake failed: " + failure.getMessage())));
                                     }
                                 } else {
                                     lastError = failure;
                                     if (!isReport) {
-                                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", "request exception: " + lastError.getMessage())));
+                                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", "request exception: " + lastError.getMessage())));
                                     }
                                 }
                             } else if (failure.getMessage() != null && dp.k_2.a0(failure.getMessage(), "connect") && ApiClient.switchToBackup()) {
@@ -122,7 +122,7 @@ public final class c_2 implements Runnable {
                                     postJson = ApiClient.postJson(str, str2, map);
                                     if (postJson.isSuccessful()) {
                                         if (!isReport) {
-                                            BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
+                                            BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag())));
                                         }
                                         responseCallback.onSuccess(new ResponseResult(postJson));
                                         return;
@@ -130,7 +130,7 @@ public final class c_2 implements Runnable {
                                 } catch (Exception e5) {
                                     lastError = e5;
                                     if (!isReport) {
-                                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", "retry fail: " + lastError.getMessage())));
+                                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", "retry fail: " + lastError.getMessage())));
                                     }
                                 }
                             }
@@ -185,7 +185,7 @@ public final class c_2 implements Runnable {
                                 str = str4 + "[" + address + "]/api";
                             }
                             if (!isReport) {
-                                BoosterReporter.INSTANCE.track("huhubooster.post_start", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_type", "ip"), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
+                                BoosterReporter.INSTANCE.track("huhubooster.post_start", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_type", "ip"), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag())));
                             }
                             Response postJson2 = null;
                             boolean succeeded = false;
@@ -194,7 +194,7 @@ public final class c_2 implements Runnable {
                                     postJson2 = ApiClient.postJson(str, str2, headers);
                                     if (postJson2.isSuccessful()) {
                                         if (!isReport) {
-                                            BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_type", "ip"), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag())));
+                                            BoosterReporter.INSTANCE.track("huhubooster.post_success", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_type", "ip"), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag())));
                                         }
                                         responseCallback.onSuccess(new ResponseResult(postJson2));
                                         succeeded = true;
@@ -202,13 +202,13 @@ public final class c_2 implements Runnable {
                                         final String str7 = "request " + str + " fail, cmd: " + str3 + ", code: " + postJson2.code() + ", msg: " + postJson2.message();
                                         lastError = new Exception(str7);
                                         if (!isReport) {
-                                            BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", "ip"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", str7)));
+                                            BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", "ip"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", str7)));
                                         }
                                     }
                                 } catch (Exception e8) {
                                     lastError = e8;
                                     if (!isReport) {
-                                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", "ip"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", "ip request exception: " + lastError.getMessage())));
+                                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", "ip"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", "ip request exception: " + lastError.getMessage())));
                                     }
                                 }
                             } finally {
@@ -225,7 +225,7 @@ public final class c_2 implements Runnable {
                             }
                         }
                         if (!isReport) {
-                            BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", "ip"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", "ip fail: " + lastError)));
+                            BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", "ip"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", "ip fail: " + lastError)));
                         }
                         if (lastError == null) {
                             lastError = new Exception("Finally fail");
@@ -235,7 +235,7 @@ public final class c_2 implements Runnable {
                     }
                     // Reached only when there is no candidate IP at all.
                     if (!isReport) {
-                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TaskQueue.pair("booster_request_url", str), TaskQueue.pair("booster_request_cmd", str3), TaskQueue.pair("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TaskQueue.pair("booster_acc_entry_ip", BoosterConfig.getTag()), TaskQueue.pair("booster_msg", "http dns result is empty")));
+                        BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", "http dns result is empty")));
                     }
                     if (lastError == null) {
                         lastError = new Exception("http dns result is empty");

@@ -22,7 +22,7 @@ import app.booster.network.BoosterExecutors;
 import app.booster.network.ResponseCallback;
 import app.booster.network.ResponseResult;
 import pairs.EventParam;
-import pairs.TaskQueue;
+import kotlin.TuplesKt;
 import queue.EventQueue;
 import app.booster3.BoosterReporter;
 import scheduling.EventDispatcher;
