@@ -12,7 +12,7 @@ import app.booster.network.ApiClient;
 import app.booster.network.BoosterExecutors;
 import app.booster.network.ResponseCallback;
 import app.booster.network.ResponseResult;
-import pairs.EventParam;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import app.booster3.BoosterReporter;
 import text.StringUtils;
@@ -149,16 +149,16 @@ public final class c_2 implements Runnable {
                     String host = Uri.parse("https://api.accel.example/api").getHost();
                     vo.l_2.c(host);
                     for (String ip : (CopyOnWriteArraySet<String>) BoosterConfig.getVpnListeners()) {
-                        mutableList.add(new EventParam(ip, host));
+                        mutableList.add(new Pair(ip, host));
                     }
                     for (String ip : (CopyOnWriteArraySet<String>) BoosterConfig.statusListeners) {
-                        mutableList.add(new EventParam(ip, host));
+                        mutableList.add(new Pair(ip, host));
                     }
                     String backupHost = Uri.parse(BoosterConfig.apiBaseUrl).getHost();
                     // If backupApiUrl has no host, node listener IPs are left out.
                     if (backupHost != null) {
                         for (String ip : (CopyOnWriteArraySet<String>) BoosterConfig.nodeListeners) {
-                            mutableList.add(new EventParam(ip, backupHost));
+                            mutableList.add(new Pair(ip, backupHost));
                         }
                     }
                     if (!mutableList.isEmpty()) {
@@ -170,9 +170,9 @@ public final class c_2 implements Runnable {
                         while (!mutableList.isEmpty()) {
                             Object item = mutableList.get(0);
                             vo.l_2.e("get(...)", item);
-                            EventParam eventParam = (EventParam) item;
-                            String address = (String) eventParam.first;
-                            String str6 = (String) eventParam.second;
+                            Pair eventParam = (Pair) item;
+                            String address = (String) eventParam.getFirst();
+                            String str6 = (String) eventParam.getSecond();
                             // Each attempt works on a copy, so the Host override never changes the
                             // caller's map.
                             final Map headers = MapUtils.mutableCopy(map);

@@ -21,7 +21,7 @@ import app.booster.network.ApiClient;
 import app.booster.network.BoosterExecutors;
 import app.booster.network.ResponseCallback;
 import app.booster.network.ResponseResult;
-import pairs.EventParam;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import queue.EventQueue;
 import app.booster3.BoosterReporter;
