@@ -27,7 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import fm.MetricSettings;
-import fo.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.lifecycle.ActivityCallbacks;
 import lifecycle.AppStatusHelper;
@@ -141,10 +141,10 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
                     recorder2.detachFromView(root);
                 }
 
-                CollectionsKt.U0(views, new ComposeCallback(root, 20));
+                CollectionsKt.removeAll(views, (kotlin.jvm.functions.Function1) new ComposeCallback(root, 20));
                 // After removing root, if the picked remaining entry still holds a live view other
                 // than root, the recorder is moved onto it.
-                WeakReference last = (WeakReference) CollectionsKt.Q0(views);
+                WeakReference last = (WeakReference) CollectionsKt.lastOrNull(views);
                 View rootView = last != null ? (View) last.get() : null;
 
                 if (rootView != null) {

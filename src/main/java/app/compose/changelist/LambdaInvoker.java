@@ -33,7 +33,7 @@ import app.monitor.ea_2;
 
 import kotlin.Unit;
 
-import fo.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import gp.x_2;
 
@@ -89,7 +89,7 @@ public final class LambdaInvoker implements Function0 {
                     slots.a(slots.c(anchor) - slots.t);
                 }
                 List elements = p1.b.a(slots, null, slots.t, null);
-                p1.c_2 lastElement = (p1.c_2) CollectionsKt.Q0(elements);
+                p1.c_2 lastElement = (p1.c_2) CollectionsKt.lastOrNull(elements);
                 Integer groupKey = null;
                 if (lastElement != null) {
                     groupKey = lastElement.c;
@@ -98,15 +98,15 @@ public final class LambdaInvoker implements Function0 {
                 // The trace is rewritten only when a group key exists and at least one frame was
                 // built. The result lists the slot elements first, then the trace.
                 if (groupKey != null && !stackTrace.isEmpty()) {
-                    p1.c_2 top = (p1.c_2) CollectionsKt.J0(stackTrace);
-                    List rest = CollectionsKt.F0((Iterable) stackTrace, 1);
+                    p1.c_2 top = (p1.c_2) CollectionsKt.first(stackTrace);
+                    List rest = CollectionsKt.drop((Iterable) stackTrace, 1);
                     int topIndex = top.a;
                     v0_2 sourceInfo = top.b;
                     // Replace the top frame with one carrying the group key of the last slot element.
-                    stackTrace = CollectionsKt.S0((Collection) ea_2.j0(new p1.c_2(topIndex, sourceInfo, groupKey)),
+                    stackTrace = CollectionsKt.plus((Collection) ea_2.j0(new p1.c_2(topIndex, sourceInfo, groupKey)),
                             (Iterable) rest);
                 }
-                return new p1.a_2(CollectionsKt.S0((Collection) elements, (Iterable) stackTrace));
+                return new p1.a_2(CollectionsKt.plus((Collection) elements, (Iterable) stackTrace));
             }
             case 1: {
                 SolteZoManager solteZoManager = (SolteZoManager) p02;
