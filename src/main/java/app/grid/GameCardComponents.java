@@ -35,7 +35,7 @@ import app.click.ComposeLambda;
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GameProfileCard;
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GameStats;
 
-import app.monitor.ea_2;
+import kotlin.collections.CollectionsKt;
 
 import g0.i1_2;
 import g0.r_2;
@@ -492,7 +492,7 @@ public abstract class GameCardComponents {
             long endColorValue = f6.b.d(4278479607L);
             // The button uses a two-stop gradient background, with a height and corner radius both
             // equal to the field height of 32, so it matches the input box.
-            Modifier buttonModifier = k1_2.b(s_2.c(companion, od.c_2.E(ea_2.k0(new x1.o_2[]{startColor, new x1.o_2(endColorValue)})), f0.e_2.a(fieldHeight), 4), fieldHeight);
+            Modifier buttonModifier = k1_2.b(s_2.c(companion, od.c_2.E(CollectionsKt.listOf(new x1.o_2[]{startColor, new x1.o_2(endColorValue)})), f0.e_2.a(fieldHeight), 4), fieldHeight);
             // The submit callback is rebuilt only when onBind changes. It reads the text from the
             // shared state at click time, not a copy taken during composition.
             boolean bindChanged = (dirty & 14) == 4;
@@ -600,7 +600,7 @@ public abstract class GameCardComponents {
             long bottomRight = (long) Float.floatToRawIntBits(outlineOffset) << 32 | Float.floatToRawIntBits(outlineOffset) & 4294967295L;
             // The eight offsets run row by row around the centre, and the centre (0, 0) itself is
             // excluded. Their order does not affect the result, since all use the same colour.
-            List offsets = ea_2.k0(new l3.g_2[]{topLeftOffset, topOffset, topRightOffset, leftOffset, rightOffset, bottomLeftOffset, bottomOffset, new l3.g_2(bottomRight)});
+            List offsets = CollectionsKt.listOf(new l3.g_2[]{topLeftOffset, topOffset, topRightOffset, leftOffset, rightOffset, bottomLeftOffset, bottomOffset, new l3.g_2(bottomRight)});
             int shiftedFlags = allFlags >> 3;
             // The box centres its children, so the shifted copies and the main text share one
             // anchor point.

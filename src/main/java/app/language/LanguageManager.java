@@ -20,7 +20,7 @@ import app.log.Logger2;
 
 import app.util.StringUtils;
 
-import app.monitor.ea_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class LanguageManager implements SystemLanguageListener {
     public static final LanguageManager INSTANCE = new LanguageManager();
     public static final Logger2 logger = new Logger2("LanguageManagerLog");
 
-    public static final List SUPPORTED_LANGUAGES = ea_2.k0(new LanguageInfo[]{
+    public static final List SUPPORTED_LANGUAGES = CollectionsKt.listOf(new LanguageInfo[]{
             new LanguageInfo("auto", "Auto", "Auto"), new LanguageInfo("en", "English", "English"),
             new LanguageInfo("zh_tw", "繁體中文", "繁體中文"), new LanguageInfo("ru", "Russian", "Русский")
     });

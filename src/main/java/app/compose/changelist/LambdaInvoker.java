@@ -29,7 +29,6 @@ import com.obsator.view.NormalGameBoostView;
 import com.obsator.view.PZMainNormalItemView;
 import com.obsator.view.PZMainPodiumBaseView;
 
-import app.monitor.ea_2;
 
 import kotlin.Unit;
 
@@ -103,7 +102,7 @@ public final class LambdaInvoker implements Function0 {
                     int topIndex = top.a;
                     v0_2 sourceInfo = top.b;
                     // Replace the top frame with one carrying the group key of the last slot element.
-                    stackTrace = CollectionsKt.plus((Collection) ea_2.j0(new p1.c_2(topIndex, sourceInfo, groupKey)),
+                    stackTrace = CollectionsKt.plus((Collection) CollectionsKt.listOf(new p1.c_2(topIndex, sourceInfo, groupKey)),
                             (Iterable) rest);
                 }
                 return new p1.a_2(CollectionsKt.plus((Collection) elements, (Iterable) stackTrace));
