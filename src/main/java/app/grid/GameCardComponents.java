@@ -271,7 +271,7 @@ public abstract class GameCardComponents {
             // stats must be non-null, but an empty array is fine and simply yields an empty stats
             // row.
             vo.l_2.e("stats", gameStatsArr);
-            Iterable iterable = (Iterable) fo.l_2.j0(gameStatsArr);
+            Iterable iterable = (Iterable) kotlin.collections.ArraysKt.asIterable(gameStatsArr);
             ArrayList arrayList = new ArrayList<>();
             List shownStats = arrayList;
             // Only stats with an http icon and a non-blank value are shown, at most five.
