@@ -295,7 +295,7 @@ public abstract class GameCardComponents {
             // For example, 7 valid stats yields the first 5 in their original order. With 5 or
             // fewer, the filtered list is used as is.
             if (arrayList.size() > 5) {
-                shownStats = fo.m_2.a1(shownStats, 5);
+                shownStats = CollectionsKt.take(shownStats, 5);
             }
             Arrangement$SpacedAligned statsArrangement = androidx.compose.foundation.layout.e_2.g(itemSpacing);
             RowMeasurePolicy statsPolicy = e1_2.a(statsArrangement, androidx.compose.ui.b.k, startRestartGroup, 54);

@@ -57,7 +57,7 @@ import custom.CustomData;
 
 import theme.WindowExtensionsLoader;
 
-import fo.m_2;
+import kotlin.collections.CollectionsKt;
 import fo.n_2;
 import kotlin.Pair;
 
@@ -583,7 +583,7 @@ public abstract class RangeChecks {
             }
             lengths = runningLengths;
         }
-        float totalLength = ((Number) m_2.P0(lengths)).floatValue();
+        float totalLength = ((Number) CollectionsKt.last(lengths)).floatValue();
         int lengthCount = lengths.size();
         MutableFloatList progressList = new MutableFloatList(lengthCount);
         int count = lengths.size();
