@@ -35,7 +35,7 @@ import fn.JsonUtils;
 
 import diag.report.FuseLimiter;
 import fo.IterableUtils;
-import fo.ListUtils;
+import kotlin.collections.CollectionsKt;
 import fo.MapUtils;
 
 import app.hook.HookDispatcher;
@@ -265,7 +265,7 @@ public final class UploadManager {
             }
             if (totalSize > limit) {
                 // keep the files that fit into the limit, drop the rest
-                ListUtils.sort(entries);
+                CollectionsKt.sort(entries);
                 int size = entries.size();
                 for (int i = 0; i < size; i++) {
                     packedSize += entries.get(i).size;
