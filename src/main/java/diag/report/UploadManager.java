@@ -36,7 +36,7 @@ import fn.JsonUtils;
 import diag.report.FuseLimiter;
 import fo.IterableUtils;
 import kotlin.collections.CollectionsKt;
-import fo.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.hook.HookDispatcher;
 import setup.BaseRecord;
@@ -722,7 +722,7 @@ public final class UploadManager {
                     Pair reasonPair = new Pair("extra1", reason);
                     String label = task.label;
                     String labelValue = label != null ? label : "";
-                    DiagReporter.report(529, MapUtils.mapOf(taskIdPair, reasonPair, new Pair("extra2", labelValue)));
+                    DiagReporter.report(529, MapsKt.mapOf(taskIdPair, reasonPair, new Pair("extra2", labelValue)));
                     return;
                 }
             }
@@ -909,7 +909,7 @@ public final class UploadManager {
         Integer retryCount = task.retryCount;
         Pair retryPair = new Pair("extra3", retryCount);
         String detailText = JsonUtils.truncate(500, detail);
-        DiagReporter.report(515, MapUtils.mapOf(statusPair, costPair, sourcePair, taskIdPair, uploadTypePair,
+        DiagReporter.report(515, MapsKt.mapOf(statusPair, costPair, sourcePair, taskIdPair, uploadTypePair,
                 retryPair, new Pair("extra4", detailText)));
     }
 
