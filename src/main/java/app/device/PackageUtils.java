@@ -12,7 +12,7 @@ import android.os.Build;
 import android.util.Log;
 
 import fo.n_2;
-import fo.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -203,7 +203,7 @@ public abstract class PackageUtils {
 
     /**
      * Unlike collectInstalledPackages, this builds a fresh list on each call. It falls back to
-     * MAIN-activity packages when at most one non-system app is found, and returns r_2.b_3 if
+     * MAIN-activity packages when at most one non-system app is found, and returns CollectionsKt.emptyList() if
      * anything throws.
      */
     public static List getInstalledPackages(Context context) {
@@ -224,7 +224,7 @@ public abstract class PackageUtils {
             }
             return arrayList;
         } catch (Throwable th) {
-            return r_2.b_3;
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -18,7 +18,7 @@ import coil.compose.AsyncImagePainter;
 
 import app.core.AppContext;
 
-import fo.r_2;
+import kotlin.collections.CollectionsKt;
 
 import games.GameListStore;
 

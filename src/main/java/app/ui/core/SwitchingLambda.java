@@ -139,10 +139,10 @@ public final class SwitchingLambda implements uo.c_2 {
                 handled.b = true;
                 // Entries from nextIndex through the handled entry are passed on, and nextIndex
                 // moves past it. For [A, B, C] with nextIndex 1 and entry C, the list is [B, C]
-                // and nextIndex becomes 3. An entry not in the list passes fo.r_2.b_3 and leaves
+                // and nextIndex becomes 3. An entry not in the list passes kotlin.collections.CollectionsKt.emptyList() and leaves
                 // nextIndex unchanged. subList throws if nextIndex exceeds indexOf + 1.
                 int indexOf = entries.indexOf(arg);
-                List subList = indexOf != -1 ? entries.subList(nextIndex.b, indexOf + 1) : fo.r_2.b_3;
+                List subList = indexOf != -1 ? entries.subList(nextIndex.b, indexOf + 1) : kotlin.collections.CollectionsKt.emptyList();
                 nextIndex.b = indexOf != -1 ? indexOf + 1 : nextIndex.b;
                 target.a(((NavBackStackEntry) arg).c, bundle, (NavBackStackEntry) arg, subList);
                 return unitResult;
