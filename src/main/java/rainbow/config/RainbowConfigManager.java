@@ -13,7 +13,7 @@ import com.dallevex.lorvavel.wrapper.MapTypeToken;
 import com.obsator.booster.pb.pz_config.nano.PzConfigReq;
 import com.obsator.booster.pb.pz_config.nano.PzConfigRsp;
 
-import fo.s_2;
+import kotlin.collections.MapsKt;
 
 import i5.SourceTagLambda;
 
@@ -66,7 +66,7 @@ public abstract class RainbowConfigManager {
             // callers just queue their listener.
             fetching = true;
             Long startTime = System.currentTimeMillis();
-            CoreTechReportUtils.doReport("start_fetch_rainbow", s_2.b);
+            CoreTechReportUtils.doReport("start_fetch_rainbow", MapsKt.emptyMap());
             PzConfigReq req = new PzConfigReq();
             p3_2 appExtension = new p3_2(5, false);
             appExtension.b_3 = "ac";

@@ -21,7 +21,7 @@ import com.google.android.material.button.i_2;
 import com.obsator.R;
 import com.obsator.base.BaseActivity;
 
-import fo.s_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -79,7 +79,7 @@ public final class NetworkErrorHelpActivity extends BaseActivity {
         // With reporting enabled, the impression is sent right away; otherwise it is queued under
         // the same key and params and sent later by the cache.
         if (NetworkErrorReportCache.enabled) {
-            Reporter.reportEvent(s_2.b, "dt_imp/network_error/scene", params);
+            Reporter.reportEvent(MapsKt.emptyMap(), "dt_imp/network_error/scene", params);
             logger2.log(3, "impNetworkErrorEntrance: reported immediately");
             return;
         }
