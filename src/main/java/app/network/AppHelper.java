@@ -241,7 +241,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
         ServiceGameInfo shownInfo = selectNodeBottomDialog.gameInfo;
         // String.valueOf turns a missing game info into the text "null" and not an empty value.
         String packageName = String.valueOf(shownInfo != null ? shownInfo.packageName : null);
-        app.report.ObsaTorReporter.report("dt_imp/cut_server/pop", fo.x_2.C(params, fo.x_2.A(new eo.l_2("package_name", packageName), new eo.l_2("pop_type", "oversea_gp_booster_cut_server"), new eo.l_2("scene", "9002"))));
+        app.report.ObsaTorReporter.report("dt_imp/cut_server/pop", kotlin.collections.MapsKt.plus(params, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("package_name", packageName), new kotlin.Pair("pop_type", "oversea_gp_booster_cut_server"), new kotlin.Pair("scene", "9002"))));
     }
 
     @Override
