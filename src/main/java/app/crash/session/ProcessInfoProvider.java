@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -88,7 +87,7 @@ public final class ProcessInfoProvider {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager == null ? null : activityManager.getRunningAppProcesses();
         // A missing ActivityManager or a null process list both become an empty list, and null
         // entries are dropped.
-        ArrayList arrayList = CollectionUtils.filterNotNull((Iterable) (runningAppProcesses == null ? EmptyList.INSTANCE : runningAppProcesses));
+        ArrayList arrayList = (ArrayList) CollectionsKt.filterNotNull((Iterable) (runningAppProcesses == null ? EmptyList.INSTANCE : runningAppProcesses));
         ArrayList sameUidInfos = new ArrayList();
         for (Object next : arrayList) {
             if (((ActivityManager.RunningAppProcessInfo) next).uid == uid) {
