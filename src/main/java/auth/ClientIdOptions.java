@@ -4,7 +4,7 @@ import credentials.RequestOption;
 
 import oz.AbstractUntypedDecoder;
 
-import collections.EmptyCollections;
+import kotlin.collections.SetsKt;
 
 public final class ClientIdOptions extends RequestOption {
 
@@ -14,7 +14,7 @@ public final class ClientIdOptions extends RequestOption {
     public ClientIdOptions(String clientId) {
         // clientId builds two bundles. The flag true and the value 2000 are what set this apart
         // from ServerClientOptions.
-        super(AbstractUntypedDecoder.createSignInBundle(clientId), AbstractUntypedDecoder.createSignInBundle(clientId), true, EmptyCollections.EMPTY_SET, 2000);
+        super(AbstractUntypedDecoder.createSignInBundle(clientId), AbstractUntypedDecoder.createSignInBundle(clientId), true, SetsKt.emptySet(), 2000);
         this.hardcodedClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
         this.clientId = clientId;
     }

@@ -4,7 +4,7 @@ import credentials.RequestOption;
 
 import googleid.MathUtil;
 
-import collections.EmptyCollections;
+import kotlin.collections.SetsKt;
 
 public final class ServerClientOptions extends RequestOption {
 
@@ -14,7 +14,7 @@ public final class ServerClientOptions extends RequestOption {
     public ServerClientOptions(String clientId, String serverClientId) {
         // The same two ids build both request-data arguments, with the flag false and the value
         // 500.
-        super(MathUtil.createRequestData(clientId, serverClientId), MathUtil.createRequestData(clientId, serverClientId), false, EmptyCollections.EMPTY_SET, 500);
+        super(MathUtil.createRequestData(clientId, serverClientId), MathUtil.createRequestData(clientId, serverClientId), false, SetsKt.emptySet(), 500);
         this.clientId = clientId;
         this.serverClientId = serverClientId;
         // The superclass has already built its request data before an empty serverClientId is rejected.
