@@ -44,7 +44,7 @@ import fn.JsonUtils;
 import common.LazyFactory;
 import common.LazyValue;
 import kotlin.Pair;
-import common.maps.EmptyMap;
+import kotlin.collections.MapsKt;
 import common.maps.MapUtils;
 import platform.ContextProvider;
 import platform.PlatformHolder;
@@ -859,7 +859,7 @@ public final class TddiagConfigManager {
      */
     public RequestBuilder newBuilder() {
         RequestBuilder builder = new RequestBuilder(false, 18);
-        Object emptyTags = builder.tags = EmptyMap.INSTANCE;
+        Object emptyTags = builder.tags = MapsKt.emptyMap();
         builder.url = (HttpUrl) prefs;
         builder.method = (String) shortTermColorState;
         builder.body = (RequestBody) appId;
