@@ -2,7 +2,6 @@ package app.minigame.loading
 
 import app.boost.ui.BoosterContentLambda
 import app.booster2.SolteZoManager
-import app.collections.EmptyList
 import app.descriptor.Descriptor
 import app.descriptor.DescriptorKind
 import app.descriptorimpl.EnumTypeDescriptor
@@ -85,7 +84,7 @@ class DeferredTask private constructor(
             else -> {
                 val content = target as BoosterContentLambda
                 val text = payload as String
-                content.submit(false, text, EmptyList.INSTANCE, index)
+                content.submit(false, text, emptyList<Nothing>(), index)
             }
         }
         return Unit
