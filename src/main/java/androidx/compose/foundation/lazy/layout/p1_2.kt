@@ -2,7 +2,6 @@ package androidx.compose.foundation.lazy.layout
 
 import callback.ResultCallback
 import kotlin.jvm.internal.Ref
-import lists.ListFactory
 import node.TraversableNode
 import node.TraversalAction
 import payload.Payload
@@ -25,7 +24,7 @@ class p1_2(ref: Ref.ObjectRef<Any?>, kind: Int) : (Any?) -> Any? {
                 if (states != null) {
                     states.add(state)
                 } else {
-                    states = ListFactory.mutableOf(arrayOf(state))
+                    states = mutableListOf(state)
                 }
                 ref.element = states
                 return TraversalAction.SkipSubtreeAndContinueTraversal
