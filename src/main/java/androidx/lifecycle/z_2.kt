@@ -63,7 +63,7 @@ class z_2 : lo.i_2, (Any?, Any?) -> Any? {
           eo.a_2.e(result)
         } else {
           eo.a_2.e(result)
-          val scope = this.i as gp.u_2?
+          val scope = this.i as kotlinx.coroutines.CoroutineScope?
           this.g = 1
           // The label is set before the call so a resume after suspension takes the label-1 branch
           // and skips the block.
@@ -119,8 +119,8 @@ class z_2 : lo.i_2, (Any?, Any?) -> Any? {
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     when (f) {
-      0 -> return (c(p1 as gp.u_2?, p2 as jo.d_2) as z_2).f(Unit)
-      1 -> return (c(p1 as gp.u_2?, p2 as jo.d_2) as z_2).f(Unit)
+      0 -> return (c(p1 as kotlinx.coroutines.CoroutineScope?, p2 as jo.d_2) as z_2).f(Unit)
+      1 -> return (c(p1 as kotlinx.coroutines.CoroutineScope?, p2 as jo.d_2) as z_2).f(Unit)
       else -> return (c(p1 as MutablePreferences?, p2 as jo.d_2) as z_2).f(Unit)
     }
   }

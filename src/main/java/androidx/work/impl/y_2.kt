@@ -19,7 +19,7 @@ class y_2(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val variant = this.f
-    val scope = p1 as gp.u_2?
+    val scope = p1 as kotlinx.coroutines.CoroutineScope?
     val completion = p2 as jo.d_2
     when (variant) {
       0 -> return (c(scope, completion) as y_2).f(Unit)

@@ -222,7 +222,7 @@ public final class LambdaInvoker implements Function0 {
             }
             case 9: {
                 TooltipState tooltipState = (TooltipState) p02;
-                gp.u_2 scope = (gp.u_2) p12;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p12;
                 MutableState visibleState = (MutableState) p22;
                 // Nothing happens while the tooltip is hidden. Otherwise a coroutine is launched
                 // on scope and visibleState is set to false.

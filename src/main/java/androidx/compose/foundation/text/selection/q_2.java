@@ -51,13 +51,13 @@ public final class q_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.f_3) {
             case 0:
-                return ((q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion)).f(unit);
+                return ((q_2) c((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).f(unit);
             case 1:
-                q_2 lambda = (q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion);
+                q_2 lambda = (q_2) c((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
                 lambda.f(unit);
                 return unit;
             case 2:
-                q_2 lambda2 = (q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion);
+                q_2 lambda2 = (q_2) c((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
                 lambda2.f(unit);
                 return unit;
             case 3:
@@ -65,9 +65,9 @@ public final class q_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
                 lambda3.f(unit);
                 return unit;
             case 4:
-                return ((q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion)).f(unit);
+                return ((q_2) c((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).f(unit);
             default:
-                q_2 lambda4 = (q_2) c((gp.u_2) scope, (kotlin.coroutines.Continuation) completion);
+                q_2 lambda4 = (q_2) c((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
                 lambda4.f(unit);
                 return unit;
         }
