@@ -113,7 +113,7 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 gp.x_2.u(
                         scope,
                         null,
-                        gp.v_2.UNDISPATCHED,
+                        kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
                         new DragObserverTask(pointerInput, dragObserver, null, 0),
                         1
                 );
@@ -121,7 +121,7 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 gp.x_2.u(
                         scope,
                         null,
-                        gp.v_2.UNDISPATCHED,
+                        kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
                         new androidx.compose.foundation.text.selection.p_2(pointerInput, textSelection, null, 11),
                         1
                 );
