@@ -38,7 +38,7 @@ import app.boost2.BoostTimer;
 import boost.Dispatcher;
 import collections.MapUtils;
 import dialogs.BoostViewSwitchAction;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.LooperHolder;
 import report.EventMapBuilder;
 import kotlin.Pair;
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ServiceGameInfo gameInfo = (ServiceGameInfo) this.payload;
                 int i = NormalGameBoostView.defaultValue;
                 Context context = boostView.getContext();
-                Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 LooperHolder.openGamePage(context, gameInfo.packageName);
                 return;
             }
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             Logger2 dispatcherLog = Dispatcher.log;
                             Context context2 = boostView.getContext();
-                            Intrinsics.checkNotNullExpressionValue("getContext(...)", context2);
+                            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                             // When the dispatcher does not handle the URL, a warning is logged and
                             // the URL is offered to the system as a VIEW intent.
                             if (Dispatcher.dispatch(context2, new MultiAdapter(actionUrl))) {
@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         notice = currentActivity.getString(R.string.change_connecting_game_notice_back);
                                     } else {
                                         String format = currentActivity.getString(R.string.change_connecting_game_notice);
-                                        Intrinsics.checkNotNullExpressionValue("getString(...)", format);
+                                        Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                                         notice = String.format(format, Arrays.copyOf(new Object[]{connectingName, targetName}, 2));
                                     }
                                     Intrinsics.checkNotNull(notice);
@@ -257,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Reached when the game is not installed; it opens the store page and
                         // reports a download click.
                         Context context5 = boostView.getContext();
-                        Intrinsics.checkNotNullExpressionValue("getContext(...)", context5);
+                        Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                         LooperHolder.openGamePage(context5, packageName);
                         List list3 = Reporter.commonKeys;
                         Reporter.report("dt_clck/page_oversea_gp_booster_booster/button",
@@ -275,7 +275,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String packageName = (String) this.payload;
                 int i2 = PZMainNormalItemView.NONE;
                 Context context7 = itemView.getContext();
-                Intrinsics.checkNotNullExpressionValue("getContext(...)", context7);
+                Intrinsics.checkNotNullExpressionValue(context7, "getContext(...)");
                 LooperHolder.openGamePage(context7, packageName);
                 return;
             }
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ServiceGameInfo gameInfo4 = (ServiceGameInfo) this.payload;
                 int i3 = SearchListAdapter.ItemVH.DEFAULT;
                 Context context9 = holder.getRoot().getContext();
-                Intrinsics.checkNotNullExpressionValue("getContext(...)", context9);
+                Intrinsics.checkNotNullExpressionValue(context9, "getContext(...)");
                 LooperHolder.openGamePage(context9, gameInfo4.packageName);
                 return;
             }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import analytics.Reporter;
 import collections.MapUtils;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.LooperHolder;
 import kotlin.Pair;
 import app.boost2.BoostTimer;
@@ -69,7 +69,7 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                             new Pair("curpage", "search_result"), new Pair("curlocation", "download")));
                 }
                 Context context = button.getContext();
-                Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The store page opens whether or not the search click was reported.
                 LooperHolder.openGamePage(context, button.packageName);
                 return;
@@ -79,7 +79,7 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                 if (gameInfo != null) {
                     Logger2 log = AccelerateResultActivity.log;
                     Context context = button.getContext();
-                    Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The false flag passed here marks the open action, while the boost branch
                     // passes true.
                     com.bumptech.glide.f.z(context, gameInfo, false);
@@ -173,7 +173,7 @@ public final class BoostButtonClickListener implements View.OnClickListener {
                         if (gameInfo != null) {
                             Logger2 log = AccelerateResultActivity.log;
                             Context context = button.getContext();
-                            Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             com.bumptech.glide.f.z(context, gameInfo, true);
                         }
                     }

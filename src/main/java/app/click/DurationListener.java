@@ -10,7 +10,7 @@ import com.obsator.view.PZMainPodiumBaseView;
 
 import app.boost2.BoostTimer;
 import boost.BoostListener;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes boost-duration ticks to one of several views; action fixes the runtime type of callback.

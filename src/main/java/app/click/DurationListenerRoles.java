@@ -6,7 +6,7 @@ import com.obsator.booster.SolteZoStatus$Prepare;
 import com.obsator.booster.ServiceGameInfo;
 import com.obsator.view.NormalGameBoostView;
 import app.boost2.BoostTimer;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.BoostGameViewModel;
 
 public class DurationListenerRoles {

@@ -1,6 +1,6 @@
 package app.click;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object compared on state and text, so equal pairs hash the same.

@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import http.HttpResponse;
 import http.ResponseBody;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.TaggedLog;
 
@@ -99,7 +99,7 @@ public final class AccelRequestCallback implements ResponseCallback {
         StringBuilder sb = new StringBuilder("startGameAccelerate request failed, errorMsg: ");
         sb.append(message);
         String failure = sb.toString();
-        Intrinsics.checkNotNullParameter("msg", failure);
+        Intrinsics.checkNotNullParameter(failure, "msg");
         // TaggedLog is used only when h_2.c is set; otherwise it falls back to android.util.Log.
         if (com.bumptech.glide.h_2.c != null) {
             TaggedLog.error("hy_acc_RequestManager", failure);
@@ -198,7 +198,7 @@ public final class AccelRequestCallback implements ResponseCallback {
             errorBuilder.append(", error: ");
             errorBuilder.append(e);
             String error = errorBuilder.toString();
-            Intrinsics.checkNotNullParameter("msg", error);
+            Intrinsics.checkNotNullParameter(error, "msg");
             if (com.bumptech.glide.h_2.c != null) {
                 TaggedLog.info("hy_acc_RequestManager", error);
             } else {

@@ -95,7 +95,7 @@ import java.util.Map;
 import java.util.Set;
 
 import lang.BooleanRef;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import modifier.ContentNode;
@@ -360,7 +360,7 @@ public final class ComposeCallbackRoles extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 20:
                 WeakReference weakReference = (WeakReference) obj;
-                Intrinsics.checkNotNullParameter("it", weakReference);
+                Intrinsics.checkNotNullParameter(weakReference, "it");
                 // Matches references whose referent equals the captured view.
                 return Boolean.valueOf(Intrinsics.areEqual(weakReference.get(), (View) target));
             case 21:
