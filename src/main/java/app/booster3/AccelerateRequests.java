@@ -18,7 +18,7 @@ import app.collections.CollectionUtils;
 import collections.MapUtils;
 import kotlin.jvm.functions.Function2;
 import app.holder.LoginVerifyCallback;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.TaggedLog;
 import app.monitor.ConfigManager;
 import app.alvinia.ComposeUtils;
@@ -88,12 +88,12 @@ public final class AccelerateRequests {
      * 获取游戏信息
      */
     public static void fetchGameInfo(String sessionId, boolean accHomeOpened, q1_2 callback) {
-        Intrinsics.checkNotNullParameter("sessionId", sessionId);
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         // Merging with plus adds session_id to the common parameters.
         LinkedHashMap params = MapUtils.plus(buildCommonParams(), MapUtils.mapOf(new Pair("session_id", sessionId)));
         String url = ApiClient.resolveBaseUrl();
         String json = ApiClient.gson.toJson(params);
-        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         Map headers = MapUtils.mapOf(new Pair("X-CMD", "GetGameInfo"));
         ApiClient.postAsync(url, json, headers, new s1_2(callback, 4, accHomeOpened));
     }
@@ -102,10 +102,10 @@ public final class AccelerateRequests {
      * 获取会话ID
      */
     public static void requestSessionId(String loginToken, Function2 callback) {
-        Intrinsics.checkNotNullParameter("token", loginToken);
+        Intrinsics.checkNotNullParameter(loginToken, "token");
         // The token is never logged; only a fixed placeholder message is written.
         String msg = "loginVerify token: <hidden>";
-        Intrinsics.checkNotNullParameter("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Logs go through TaggedLog with the "hy_acc_" prefix when h_2.c is set, and to Log.d
         // otherwise; the other request methods do the same.
         if (h_2.c != null) {
@@ -128,7 +128,7 @@ public final class AccelerateRequests {
         String url = ApiClient.resolveBaseUrl();
 
         String json = ApiClient.gson.toJson(params);
-        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
 
         Map headers = MapUtils.mapOf(new Pair("X-CMD", "GetSessionId"));
         ApiClient.postAsync(url, json, headers, new LoginVerifyCallback(callback));
@@ -138,9 +138,9 @@ public final class AccelerateRequests {
      * 查询游戏区域
      */
     public static void requestGameRegion(String gameId, String regionCode, String sessionId, boolean accHomeOpened, PingResultCallback callback) {
-        Intrinsics.checkNotNullParameter("gameId", gameId);
-        Intrinsics.checkNotNullParameter("region", regionCode);
-        Intrinsics.checkNotNullParameter("sessionId", sessionId);
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(regionCode, "region");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         BoosterManager boosterManager = BoosterManager.INSTANCE;
 
         // The region is sent as a one-element array here, but as a plain string in
@@ -157,7 +157,7 @@ public final class AccelerateRequests {
         // fetchGameInfo and requestSessionId.
         Gson gson = new Gson();
         String json = gson.toJson(plus);
-        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
 
         Map headers = MapUtils.mapOf(new Pair("X-CMD", "GetGameRegion"));
         ApiClient.postAsync(url, json, headers, new GameRegionCallback(callback, accHomeOpened, regionCode, gameId));
@@ -167,16 +167,16 @@ public final class AccelerateRequests {
      * 启动加速
      */
     public static void startAccelerate(String gameId, String pkgName, String regionCode, String sessionId, boolean accHomeOpened, StartAccRetryCallback callback) {
-        Intrinsics.checkNotNullParameter("gameId", gameId);
-        Intrinsics.checkNotNullParameter("gamePkgName", pkgName);
-        Intrinsics.checkNotNullParameter("region", regionCode);
-        Intrinsics.checkNotNullParameter("sessionId", sessionId);
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(pkgName, "gamePkgName");
+        Intrinsics.checkNotNullParameter(regionCode, "region");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
         StringBuilder sb = new StringBuilder("startGameAccelerate gameId: ");
         ComposeUtils.appendFour(sb, gameId, ", gamePkgName: ", pkgName, ", region: ");
         sb.append(regionCode).append(", sessionId: ").append(sessionId);
         String msg = sb.toString();
-        Intrinsics.checkNotNullParameter("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (h_2.c != null) {
             TaggedLog.debug("hy_acc_".concat("RequestManager"), msg);
         } else {
@@ -194,7 +194,7 @@ public final class AccelerateRequests {
 
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
 
         Map headers = MapUtils.mapOf(new Pair("X-CMD", "StartAccelerate"));
 
@@ -215,9 +215,9 @@ public final class AccelerateRequests {
      * 停止加速
      */
     public static void stopAccelerate(String sessionId, boolean accHomeOpened, r1_2 callback) {
-        Intrinsics.checkNotNullParameter("sessionId", sessionId);
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         String msg = "stopGameAccelerate sessionId: ".concat(sessionId);
-        Intrinsics.checkNotNullParameter("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         if (h_2.c != null) {
             TaggedLog.debug("hy_acc_".concat("RequestManager"), msg);
@@ -233,7 +233,7 @@ public final class AccelerateRequests {
 
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        Intrinsics.checkNotNullExpressionValue("toJson(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
 
         Map headers = MapUtils.mapOf(new Pair("X-CMD", "StopAccelerate"));
 

@@ -13,7 +13,7 @@ import app.booster.BoosterConfig;
 import app.booster.BoosterManager;
 import app.booster.network.ApiClient;
 import app.booster.network.SessionStore;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.LifecycleTracker;
 import app.metric.SwitchState;
 import app.monitor2.MonitorExecutors;
@@ -140,7 +140,7 @@ public final class BoosterReporter {
         long currentTimeMillis = System.currentTimeMillis();
         linkedHashMap.put("booster_event_timestamp", currentTimeMillis);
         String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(new Date(currentTimeMillis));
-        Intrinsics.checkNotNullExpressionValue("format(...)", str);
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         linkedHashMap.put("booster_event_time", str);
         // Caller params are added after the timestamps, so a caller key named booster_event_time
         // replaces the generated one.
@@ -213,7 +213,7 @@ public final class BoosterReporter {
 
         MonitorHub reporter = BoosterReporter.reporter;
         if (reporter != null) {
-            Intrinsics.checkNotNullParameter("event", eventName);
+            Intrinsics.checkNotNullParameter(eventName, "event");
         }
 
         reportMetric(eventName, params);

@@ -9,7 +9,7 @@ import app.booster.BoosterManager;
 import app.booster.network.BoosterExecutors;
 import booster.request.NetworkSetupCallback;
 import com.seldenia.booster.HuHuSolteZo;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 动态网络状态监听回调
@@ -22,7 +22,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
      */
     @Override
     public final void onAvailable(Network network) {
-        Intrinsics.checkNotNullParameter("network", network);
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
 
         // Skip this callback once when the flag is set
@@ -43,7 +43,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onLost(Network network) {
-        Intrinsics.checkNotNullParameter("network", network);
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         // Lost and unavailable go to the fixed thread pool rather than the main handler used by
         // onAvailable.
