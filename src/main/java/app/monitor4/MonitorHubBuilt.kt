@@ -15,7 +15,7 @@ import com.bumptech.glide.h_2
 
 import digest.AppContextProvider
 
-import intrinsics.Intrinsics
+import kotlin.jvm.internal.Intrinsics
 
 import logging.Logger2
 
@@ -88,13 +88,13 @@ class MonitorHub(@JvmField val mode: Int) : TimeSource {
                         if (app != null && !ThreadUtil.isMainProcess(app)) {
                             val processName: String = ThreadUtil.getProcessName()
                             val nameBytes = processName.toByteArray(text.Charsets.UTF_8)
-                            Intrinsics.e("this as java.lang.String).getBytes(charset)", nameBytes)
+                            Intrinsics.checkNotNullExpressionValue(nameBytes, "this as java.lang.String).getBytes(charset)")
                             val hashed: String? = AppContextProvider.hash(nameBytes)
                             if (hashed != null) {
                                 newRootDir = hashed
                             } else if (StringSearch.contains(processName, ":", false)) {
                                 val suffix = processName.substring(StringSearch.indexOf(6, processName, ":") + 1)
-                                Intrinsics.e("this as java.lang.String).substring(startIndex)", suffix)
+                                Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)")
                                 newRootDir = suffix
                             }
                         }
@@ -201,7 +201,7 @@ class MonitorHub(@JvmField val mode: Int) : TimeSource {
             reader.close()
 
             val text = buffer.toString()
-            Intrinsics.e("sb.toString()", text)
+            Intrinsics.checkNotNullExpressionValue(text, "sb.toString()")
             return text
         }
 

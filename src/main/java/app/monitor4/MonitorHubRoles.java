@@ -51,7 +51,7 @@ import fade.TransitionUtils;
 
 import filewalk.FileWalkDirection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import diag.report.DispatchLambda;
 
@@ -271,13 +271,13 @@ public final class MonitorHubRoles implements
                     if (Monitors.context != null && !IdGenerator.isMainProcess(Monitors.context)) {
                         String fullProcessName = IdGenerator.getProcessName();
                         byte[] nameBytes = fullProcessName.getBytes(Charsets.UTF_8);
-                        Intrinsics.e("this as java.lang.String).getBytes(charset)", nameBytes);
+                        Intrinsics.checkNotNullExpressionValue(nameBytes, "this as java.lang.String).getBytes(charset)");
                         String hashed = AppContextProvider.hash(nameBytes);
                         if (hashed != null) {
                             processName = hashed;
                         } else if (StringSearch.contains(fullProcessName, ":", false)) {
                             String suffix = fullProcessName.substring(StringSearch.indexOf(6, fullProcessName, ":") + 1);
-                            Intrinsics.e("this as java.lang.String).substring(startIndex)", suffix);
+                            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
                             processName = suffix;
                         }
                     }
@@ -345,13 +345,13 @@ public final class MonitorHubRoles implements
                     if (app != null && !IdGenerator.isMainProcess(app)) {
                         String processName = IdGenerator.getProcessName();
                         byte[] nameBytes = processName.getBytes(Charsets.UTF_8);
-                        Intrinsics.e("this as java.lang.String).getBytes(charset)", nameBytes);
+                        Intrinsics.checkNotNullExpressionValue(nameBytes, "this as java.lang.String).getBytes(charset)");
                         String hashed = AppContextProvider.hash(nameBytes);
                         if (hashed != null) {
                             newRootDir = hashed;
                         } else if (StringSearch.contains(processName, ":", false)) {
                             String suffix = processName.substring(StringSearch.indexOf(6, processName, ":") + 1);
-                            Intrinsics.e("this as java.lang.String).substring(startIndex)", suffix);
+                            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
                             newRootDir = suffix;
                         }
                     }
@@ -636,7 +636,7 @@ public final class MonitorHubRoles implements
      * nothing.
      */
     public static void deleteOldFiles(String dirPath) {
-        Intrinsics.f("dir", dirPath);
+        Intrinsics.checkNotNullParameter(dirPath, "dir");
         try {
             if (!TextUtils.isEmpty(dirPath) && new File(dirPath).exists()) {
                 long now = System.currentTimeMillis();
@@ -662,7 +662,7 @@ public final class MonitorHubRoles implements
      * empty directory gives an empty list.
      */
     public static List listDirFiles(String dir) {
-        Intrinsics.f("dir", dir);
+        Intrinsics.checkNotNullParameter(dir, "dir");
         File[] files = new File(dir).listFiles();
         if (files != null) {
             Sequence sequence = files.length == 0 ? EmptySequence.a : new n2_2(files, 2);
@@ -744,7 +744,7 @@ public final class MonitorHubRoles implements
         }
 
         String text = buffer.toString();
-        Intrinsics.e("sb.toString()", text);
+        Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
         return text;
     }
 
@@ -823,7 +823,7 @@ public final class MonitorHubRoles implements
         reader.close();
 
         String text = buffer.toString();
-        Intrinsics.e("sb.toString()", text);
+        Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
         return text;
     }
 
@@ -835,7 +835,7 @@ public final class MonitorHubRoles implements
      */
     public static boolean zipFiles(String outputPath, List inputFilePathList) {
         try {
-            Intrinsics.f("outputPath", outputPath);
+            Intrinsics.checkNotNullParameter(outputPath, "outputPath");
 
             ZipOutputStream zipStream;
             try {

@@ -12,7 +12,7 @@ import crashmodel.ProcessDetails;
 import crashmodel.ProcessDetailsBuilder;
 import crashmodel.ProcessDetailsValue;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class ProcessInfoProvider {
      * lacks it, a record is built from the pid and the best process name the API level offers.
      */
     public final ProcessDetails getCurrentProcess(Context context) {
-        Intrinsics.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         int pid = android.os.Process.myPid();
         ArrayList<ProcessDetails> sameUidProcesses = ProcessInfoProvider.getSameUidProcesses(context);
         Iterator<ProcessDetails> it = sameUidProcesses.iterator();
@@ -52,7 +52,7 @@ public final class ProcessInfoProvider {
             // which may return null and is mapped to "".
             if (sdkInt >= 33) {
                 processName = android.os.Process.myProcessName();
-                Intrinsics.checkExpressionNotNull("{\n      Process.myProcessName()\n    }", processName);
+                Intrinsics.checkNotNullExpressionValue(processName, "{\n      Process.myProcessName()\n    }");
             } else if (sdkInt >= 28) {
                 processName = Application.getProcessName();
                 if (processName == null) {
@@ -62,7 +62,7 @@ public final class ProcessInfoProvider {
                 // Below API 28 there is no direct call, so the name stays empty.
                 processName = "";
             }
-            Intrinsics.checkParameterNotNull("processName", processName);
+            Intrinsics.checkNotNullParameter(processName, "processName");
             ProcessDetailsBuilder builder = new ProcessDetailsBuilder();
             builder.processName = processName;
             builder.pid = pid;
@@ -79,7 +79,7 @@ public final class ProcessInfoProvider {
      * application's main process name is flagged as the default process.
      */
     public static ArrayList getSameUidProcesses(Context context) {
-        Intrinsics.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String str = context.getApplicationInfo().processName;
         Object systemService = context.getSystemService("activity");
