@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.monitor.AppUtils;
 
 public final class IntRef {
@@ -12,7 +12,7 @@ public final class IntRef {
         AppUtils.checkRadix(16);
         // Hash is written in base 16, e.g. 255 becomes "ff"; a negative hash keeps its minus sign.
         String num = Integer.toString(hashCode, 16);
-        Intrinsics.checkNotNull("toString(...)", num);
+        Intrinsics.checkNotNull(num, "toString(...)");
         return "IntRef(element = " + this.element + ")@" + num;
     }
 }
