@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation;
 import hf0.CoroutineBuilders;
 import kotlin.jvm.functions.Function2;
 import app.gestures.FlingTask;
-import app.internal.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import app.unit.PackedVelocity;
 
-public final class ScrollableFunctionReference extends BoundFunctionReference implements Function2 {
+public final class ScrollableFunctionReference extends FunctionReferenceImpl implements Function2 {
     public final int kind;
 
     public ScrollableFunctionReference(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
+        super(i, obj, cls, str, str2, i2);
         this.kind = i3;
     }
 
