@@ -46,7 +46,7 @@ import http.Callback;
 import http.Headers;
 import http.Response;
 import inject.Provider;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logconfig.LogConfig;
 import logging.Logger2;
 import logsink.LogSink;
@@ -299,8 +299,8 @@ public final class AppInitHelper implements Callback, OaidSource, AccessibilityV
         BaseRecord baseRecord = (BaseRecord) this.data;
         String str = baseRecord.tag;
         String str2 = "request failure, exception: " + iOException.getMessage();
-        Intrinsics.checkNotNullParameter("tag", str);
-        Intrinsics.checkNotNullParameter("message", str2);
+        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(str2, "message");
         LogSink logSink = LogConfig.sink;
         if (logSink != null) {
             logSink.error("ClientChannel|".concat(str), str2);
@@ -320,8 +320,8 @@ public final class AppInitHelper implements Callback, OaidSource, AccessibilityV
         BaseRecord baseRecord = (BaseRecord) this.data;
         String str2 = baseRecord.tag;
         String str3 = "request had response,code: " + response.code + ", message: " + response.message + ", ";
-        Intrinsics.checkNotNullParameter("tag", str2);
-        Intrinsics.checkNotNullParameter("message", str3);
+        Intrinsics.checkNotNullParameter(str2, "tag");
+        Intrinsics.checkNotNullParameter(str3, "message");
         LogSink logSink = LogConfig.sink;
         if (logSink != null) {
             logSink.info("ClientChannel|".concat(str2), str3);
@@ -332,8 +332,8 @@ public final class AppInitHelper implements Callback, OaidSource, AccessibilityV
         sb.append(headers);
         sb.append("], \n");
         String sb2 = sb.toString();
-        Intrinsics.checkNotNullParameter("tag", str2);
-        Intrinsics.checkNotNullParameter("message", sb2);
+        Intrinsics.checkNotNullParameter(str2, "tag");
+        Intrinsics.checkNotNullParameter(sb2, "message");
         LogSink logSink2 = LogConfig.sink;
         if (logSink2 != null) {
             logSink2.debug("ClientChannel|".concat(str2), sb2);
@@ -402,7 +402,7 @@ public final class AppInitHelper implements Callback, OaidSource, AccessibilityV
                 return;
             default:
                 Looper mainLooper = Looper.getMainLooper();
-                Intrinsics.checkNotNullExpressionValue("getMainLooper()", mainLooper);
+                Intrinsics.checkNotNullExpressionValue(mainLooper, "getMainLooper()");
                 this.data = new Handler(mainLooper);
                 return;
         }
@@ -411,7 +411,7 @@ public final class AppInitHelper implements Callback, OaidSource, AccessibilityV
     public AppInitHelper(Context context) {
         try {
             this.$id = 12;
-            Intrinsics.checkNotNullParameter("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
             Object obj = Bundle.EMPTY;
             // Passing 128 (GET_META_DATA) is what fills metaData. With no metadata, an empty
             // bundle is used so data is never null.

@@ -9,7 +9,7 @@ import composables.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazygrid.CardClickAction;
 
@@ -26,7 +26,7 @@ public abstract class AppGridCardComposables {
      * Shows the app grid card in a 250dp frame whose content is the three-column grid.
      */
     public static final void AppGridCard(AppGridItem appGridItem, Function1 jumpOut, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter("jumpOut", jumpOut);
+        Intrinsics.checkNotNullParameter(jumpOut, "jumpOut");
         Composer composerStartRestartGroup = composer.startRestartGroup(949880735);
         // Bits 4/2 record whether appGridItem changed and 32/16 whether jumpOut changed, merged
         // with the caller's flags.

@@ -9,7 +9,7 @@ import composables.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazygrid.CardClickAction;
 
@@ -22,7 +22,7 @@ public abstract class FunctionGridCardComposables {
      * Same flow as AppGridCard but with a 170dp frame and the two-column function grid.
      */
     public static final void FunctionGridCard(FunctionGridItem functionGridItem, Function1 jumpOut, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter("jumpOut", jumpOut);
+        Intrinsics.checkNotNullParameter(jumpOut, "jumpOut");
         Composer composerStartRestartGroup = composer.startRestartGroup(1428573708);
         int flags = (composerStartRestartGroup.changedInstance(functionGridItem) ? 4 : 2) | changed
                 | (composerStartRestartGroup.changedInstance(jumpOut) ? 32 : 16);

@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function4;
 
 import imageload.LocationUpdateEvent;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import material.Texts;
 
@@ -94,7 +94,7 @@ public final class GridItemContent implements Function4 {
                 int index = (Integer) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = (Integer) obj4;
-                Intrinsics.checkNotNullParameter("$this$items", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$items");
                 // When the caller did not report whether index changed (bits 0x30 clear), ask the
                 // composer and record 32 for changed or 16 for unchanged.
                 if ((changed & 0x30) == 0) {
@@ -137,8 +137,8 @@ public final class GridItemContent implements Function4 {
                         composer.updateRememberedValue(exposureValue);
                     }
                     Function0 exposureCallback = (Function0) exposureValue;
-                    Intrinsics.checkNotNullParameter("<this>", clickableModifier);
-                    Intrinsics.checkNotNullParameter("callback", exposureCallback);
+                    Intrinsics.checkNotNullParameter(clickableModifier, "<this>");
+                    Intrinsics.checkNotNullParameter(exposureCallback, "callback");
                     // The exposure modifier wraps the clickable one, so the exposure hook sees the
                     // whole clickable card.
                     Modifier exposureModifier = z_2.h(clickableModifier, exposureCallback);
@@ -180,7 +180,7 @@ public final class GridItemContent implements Function4 {
                     LocationUpdateEvent.asyncImage(iconUrl, null, iconModifier, androidx.compose.ui.layout.m_2.b, composer, 1572912);
                     String name = appItem.name;
                     // Throws if the server item has no name.
-                    Intrinsics.checkNotNullExpressionValue("name", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "name");
                     long fontSize = TextUnits.sp(10);
                     long lineHeight = TextUnits.sp(10);
                     // Name text is capped at 2 lines with ellipsis-style overflow flag 1 in a 10sp
@@ -198,7 +198,7 @@ public final class GridItemContent implements Function4 {
                 int index = (Integer) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = (Integer) obj4;
-                Intrinsics.checkNotNullParameter("$this$items", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$items");
                 // Same change-flag fill-in as the AppItem branch, kept in a separate variable.
                 int flags = (changed & 0x30) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed;
                 if (composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
@@ -287,7 +287,7 @@ public final class GridItemContent implements Function4 {
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     String title = functionItem.title;
                     // A null title throws here, whereas a null or blank desc is simply omitted.
-                    Intrinsics.checkNotNullExpressionValue("title", title);
+                    Intrinsics.checkNotNullExpressionValue(title, "title");
                     long titleFontSize = TextUnits.sp(10);
                     long titleLineHeight = TextUnits.sp(12);
                     Texts.text(title, null, foreground, titleFontSize, FontWeights.strong, 0L, new TextAlignValue(5), titleLineHeight, 2, false, 1, 0, null, composer,
@@ -298,7 +298,7 @@ public final class GridItemContent implements Function4 {
                         // without-description shapes apart.
                         composer.startReplaceGroup(-1194652334);
                         String descText = functionItem.desc;
-                        Intrinsics.checkNotNullExpressionValue("desc", descText);
+                        Intrinsics.checkNotNullExpressionValue(descText, "desc");
                         long descColor = Colors.withAlpha(0.45F, foreground);
                         long descFontSize = TextUnits.sp(10);
                         long descLineHeight = TextUnits.sp(12);

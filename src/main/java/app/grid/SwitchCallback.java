@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tools.GameProfileItem;
 import app.tools.JumpData;
@@ -37,7 +37,7 @@ public final class SwitchCallback implements Function0 {
             case 0: {
                 SwitchInfo switchInfo = this.gameProfileItem.getGameProfile().bindConf;
                 // Throws if the profile has no bindConf, before the callback runs.
-                Intrinsics.checkNotNullExpressionValue("bindConf", switchInfo);
+                Intrinsics.checkNotNullExpressionValue(switchInfo, "bindConf");
                 this.callback.invoke(switchInfo);
                 break;
             }

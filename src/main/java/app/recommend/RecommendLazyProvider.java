@@ -26,7 +26,7 @@ import adapterhelper.GameAdapterPair;
 import banner.BannerRequestParam;
 import kotlin.jvm.functions.Function0;
 import app.core.AppContext;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.Reflection;
 import kotlin.Unit;
 import app.viewmodel.ViewModelFactories;
@@ -63,7 +63,7 @@ public final class RecommendLazyProvider implements Function0 {
                 MultiItemGameAdapter multiItemGameAdapter = recommendFragment.adapter;
                 // Throws if the fragment's adapter is null, so the adapter must exist before this
                 // pair is built.
-                Intrinsics.checkNotNullParameter("contentAdapter", multiItemGameAdapter);
+                Intrinsics.checkNotNullParameter(multiItemGameAdapter, "contentAdapter");
                 TrailingLoadCallback trailingLoadCallback = new TrailingLoadCallback(recommendFragment, 22);
                 DefaultTrailingLoadStateAdapter defaultTrailingLoadStateAdapter = new DefaultTrailingLoadStateAdapter(0);
                 // The trailing adapter calls back into the fragment to fetch the next page when

@@ -20,7 +20,7 @@ import app.core.SimpleResult;
 import app.core.SimpleSuccess;
 import app.item.ItemType;
 import gameitem.RecommendGameItem;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -172,7 +172,7 @@ public final class RecommendObserver implements Function1 {
                                     ServiceGameInfo info = (ServiceGameInfo) element;
                                     // Position across the whole list; the first three are shown on the podium.
                                     int position = i + (source == loadMore ? adapter.items.size() : 0);
-                                    Intrinsics.checkNotNullParameter("<this>", info);
+                                    Intrinsics.checkNotNullParameter(info, "<this>");
                                     items.add(new RecommendGameItem(info, info.gameId,
                                             position < 3 ? ItemType.TYPE_RECOMMEND_PODIUM_GAME : ItemType.TYPE_RECOMMEND_NORMAL_GAME,
                                             position));

@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import graphics.WindowExtensionsLoader;
 import jvm.FunctionHandle;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.KClass;
 import jvm.Reflection;
 import kotlin.Unit;
@@ -96,7 +96,7 @@ public abstract class ToolsScreens {
      * the caller marks it unchanged and bit 0 is clear.
      */
     public static final void emptyState(Function0 actionCallback, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter("onRetry", actionCallback);
+        Intrinsics.checkNotNullParameter(actionCallback, "onRetry");
         Composer group = composer.startRestartGroup(-2144726153);
         // Bits 1–2 describe actionCallback: 4 means it differs from the last composition and 2
         // means it is the same instance. Any bits the caller already set in changed are kept.
@@ -249,7 +249,7 @@ public abstract class ToolsScreens {
      * depends only on the actionCallback bits.
      */
     public static final void errorState(String message, Function0 actionCallback, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter("onRetry", actionCallback);
+        Intrinsics.checkNotNullParameter(actionCallback, "onRetry");
         Composer group = composer.startRestartGroup(-1886950935);
         // Here actionCallback is the second parameter, so its state uses bits 4–5: 32 means
         // changed and 16 means unchanged.
@@ -447,9 +447,9 @@ public abstract class ToolsScreens {
      */
     public static final void toolsList(List list, boolean isRefreshing, Function0 actionCallback,
             Function1 clickCallback, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter("items", list);
-        Intrinsics.checkNotNullParameter("onRefresh", actionCallback);
-        Intrinsics.checkNotNullParameter("onAction", clickCallback);
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(actionCallback, "onRefresh");
+        Intrinsics.checkNotNullParameter(clickCallback, "onAction");
         Composer group = composer.startRestartGroup(-2005207326);
         int dirty;
         // Each parameter is compared only when the caller left its bits at 0 (unknown). When the
@@ -681,8 +681,8 @@ public abstract class ToolsScreens {
      */
     public static final void toolsContent(ToolsPageUiState toolsPageUiState, Function1 clickCallback,
             Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter("state", toolsPageUiState);
-        Intrinsics.checkNotNullParameter("onAction", clickCallback);
+        Intrinsics.checkNotNullParameter(toolsPageUiState, "state");
+        Intrinsics.checkNotNullParameter(clickCallback, "onAction");
         Composer group = composer.startRestartGroup(1451233586);
         int dirty = (group.changedInstance(toolsPageUiState) ? 4 : 2) | changed
                 | (group.changedInstance(clickCallback) ? 32 : 16);
