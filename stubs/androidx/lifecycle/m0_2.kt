@@ -5,7 +5,7 @@ package androidx.lifecycle
 class m0_2(@JvmField val provider: ViewModelProvider) {
     /** The view model of [modelClass] kept in the provider's store (created on first ask). */
     @Suppress("UNCHECKED_CAST")
-    fun a(modelClass: jvm.KClass): ViewModel = provider.get(modelClass.jClass as Class<ViewModel>)
+    fun a(modelClass: kotlin.reflect.KClass<*>): ViewModel = provider.get(modelClass.java as Class<ViewModel>)
 
     companion object {
         @JvmField

@@ -27,7 +27,7 @@ import banner.BannerRequestParam;
 import kotlin.jvm.functions.Function0;
 import app.core.AppContext;
 import kotlin.jvm.internal.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import app.viewmodel.ViewModelFactories;
 
