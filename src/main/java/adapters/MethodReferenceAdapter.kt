@@ -2,7 +2,6 @@ package adapters
 
 import app.tools.Marker
 import com.obsator.compose.pages.tools.ToolsViewModel
-import jvm.FunctionHandle
 
 /**
  * A bound method reference of the program's composables (a receiver's method as a one-argument
@@ -17,7 +16,7 @@ class MethodReferenceAdapter(
     @JvmField val signature: String,
     @JvmField val flags: Int,
     @JvmField val kind: Int,
-) : (Any?) -> Unit, FunctionHandle {
+) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {
         when (kind) {
             7 -> (receiver as ToolsViewModel).onAction(argument as Marker)

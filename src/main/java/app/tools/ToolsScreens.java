@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import graphics.WindowExtensionsLoader;
-import jvm.FunctionHandle;
+import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -664,7 +664,7 @@ public abstract class ToolsScreens {
                 group.updateRememberedValue(reference);
                 onAction = reference;
             }
-            toolsContent(pageState, (Function1) (FunctionHandle) onAction, group, 0);
+            toolsContent(pageState, (Function1) (Function) onAction, group, 0);
         } else {
             group.skipToGroupEnd();
             model = toolsViewModel;
