@@ -13,7 +13,7 @@ import app.monitor.AppUtils;
 import app.monitor5.Codec;
 import app.monitor.ZenneNix;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.CacheConfig;
 
@@ -71,7 +71,7 @@ public abstract class BuglyIdManager {
         // concat throws if str is null.
         LOG.log(4, "builder.uniqueId---updateUniqueId--".concat(str));
         String alsaraVersion = AlsaraManager.getInstance().getAlsara36Cache();
-        Intrinsics.checkNotNullExpressionValue("getAlsara36Version(...)", alsaraVersion);
+        Intrinsics.checkNotNullExpressionValue(alsaraVersion, "getAlsara36Version(...)");
         AlsaraSync.update(alsaraVersion);
     }
 }

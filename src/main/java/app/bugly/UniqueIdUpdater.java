@@ -2,7 +2,7 @@ package app.bugly;
 
 import app.log.Logger2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import alsara.Alsara36Callback;
 import alsara.AlsaraManager;
@@ -15,7 +15,7 @@ public final class UniqueIdUpdater implements Alsara36Callback {
     public final void onAlsara36Get() {
         Logger2 logger2 = BuglyIdManager.LOG;
         String alsaraVersion = AlsaraManager.getInstance().getAlsara36Cache();
-        Intrinsics.checkNotNullExpressionValue("getAlsara36Version(...)", alsaraVersion);
+        Intrinsics.checkNotNullExpressionValue(alsaraVersion, "getAlsara36Version(...)");
         // updateUniqueId only logs an error if monitoring is not yet initialised.
         BuglyIdManager.updateUniqueId(alsaraVersion);
     }

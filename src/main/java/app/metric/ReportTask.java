@@ -20,7 +20,7 @@ import app.monitor2.ReportPrefs;
 import app.storage.LocalDbHelper;
 import cacheentry.CacheEntry;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.Exceptions;
 
@@ -170,7 +170,7 @@ public final class ReportTask implements Runnable {
                                 ReportPrefs prefs = ReportPrefs.ioLimiter.get(initConfig.context);
                                 long currentTimeMillis2 = System.currentTimeMillis();
                                 SharedPreferences.Editor edit = prefs.prefs.edit();
-                                Intrinsics.checkExpressionValueIsNotNull("mPref.edit()", edit);
+                                Intrinsics.checkNotNullExpressionValue(edit, "mPref.edit()");
                                 edit.putLong("SP_KEY_LAST_SEND_SUCCESS_TIME", currentTimeMillis2);
                                 edit.apply();
                                 this.owner.retryCount = 0;

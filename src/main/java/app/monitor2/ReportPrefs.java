@@ -3,7 +3,7 @@ package app.monitor2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.StatReporter;
 
 /**
@@ -18,7 +18,7 @@ public final class ReportPrefs {
     
     public ReportPrefs(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("monitor.report.sp", 0);
-        Intrinsics.checkNotNullExpressionValue("con.getSharedPreferences\u2026    Context.MODE_PRIVATE)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "con.getSharedPreferences\u2026    Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 

@@ -1,6 +1,6 @@
 package app.tools;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.SwitchInfo;
 
@@ -28,19 +28,19 @@ public final class ToolsItemClickHandler implements Function1 {
             case 0:
                 // Kind 0 takes a non-null tag and emits BindTag for the item's toolId.
                 String str = (String) obj;
-                Intrinsics.checkParameterIsNotNull("tag", str);
+                Intrinsics.checkNotNullParameter(str, "tag");
                 this.$callback.invoke(new BindTag(this.$item.getToolId(), str));
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 opens the change-tag dialog with the given switch info.
                 SwitchInfo switchInfo = (SwitchInfo) obj;
-                Intrinsics.checkParameterIsNotNull("switchInfo", switchInfo);
+                Intrinsics.checkNotNullParameter(switchInfo, "switchInfo");
                 this.$callback.invoke(new ShowChangeTagDialog(this.$item.getToolId(), switchInfo));
                 return Unit.INSTANCE;
             default:
                 // Every other kind treats the argument as JumpData and emits JumpOut.
                 JumpData jumpData = (JumpData) obj;
-                Intrinsics.checkParameterIsNotNull("jumpData", jumpData);
+                Intrinsics.checkNotNullParameter(jumpData, "jumpData");
                 this.$callback.invoke(new JumpOut(jumpData, this.$item));
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.tools;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -17,8 +17,8 @@ public final class ToolsPageUiState {
     public final PageState pageState;
 
     public ToolsPageUiState(PageState pageState, List<ToolsItem> list, boolean z) {
-        Intrinsics.checkParameterIsNotNull("pageState", pageState);
-        Intrinsics.checkParameterIsNotNull("items", list);
+        Intrinsics.checkNotNullParameter(pageState, "pageState");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.pageState = pageState;
         this.items = list;
         this.isRefreshing = z;
@@ -38,8 +38,8 @@ public final class ToolsPageUiState {
         // An unset bit 4 forces refreshing on rather than copying the old flag.
         boolean z = (i & 4) != 0 ? toolsPageUiState.isRefreshing : true;
         toolsPageUiState.getClass();
-        Intrinsics.checkParameterIsNotNull("pageState", pageState);
-        Intrinsics.checkParameterIsNotNull("items", list);
+        Intrinsics.checkNotNullParameter(pageState, "pageState");
+        Intrinsics.checkNotNullParameter(list, "items");
         return new ToolsPageUiState(pageState, list, z);
     }
 

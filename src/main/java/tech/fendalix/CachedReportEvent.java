@@ -1,6 +1,6 @@
 package tech.fendalix;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.MapsKt;
 

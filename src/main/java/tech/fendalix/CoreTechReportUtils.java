@@ -4,7 +4,7 @@ import analytics.Reporter;
 
 import app.log.Logger2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.MapUtils;
 
@@ -29,8 +29,8 @@ public abstract class CoreTechReportUtils {
     }
 
     public static void reportFetchError(String errorCode, String errorMsg, long j) {
-        Intrinsics.checkParameterIsNotNull("errorCode", errorCode);
-        Intrinsics.checkParameterIsNotNull("errorMsg", errorMsg);
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         // return_code "1" marks a failure; cost holds the given duration as a string.
         doReport("fetch_rainbow_result", MapUtils.mapOf(new Pair("return_code", "1"), new Pair("error_code", errorCode), new Pair("error_msg", errorMsg), new Pair("cost", String.valueOf(j))));
     }
