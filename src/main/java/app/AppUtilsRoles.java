@@ -12,7 +12,7 @@ import app.monitor.LayoutConstraints;
 import app.referrer.DispatchTask;
 import bitmaps.BitmapConfigs;
 import bitmaputil.BitmapUtils;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.h_2;
 import com.google.android.gms.internal.measurement.j4_2;
 import com.google.gson.JsonSyntaxException;
@@ -59,9 +59,9 @@ final class AppUtilsRoles {
             boolean isColorState,
             String version
     ) {
-        ParamChecks.checkNotNull("appId", appId);
-        ParamChecks.checkNotNull("appKey", appKey);
-        ParamChecks.checkNotNull("version", version);
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appKey, "appKey");
+        Intrinsics.checkNotNullParameter(version, "version");
         ReqGetLogConfig reqGetLogConfig =
                 new ReqGetLogConfig();
         reqGetLogConfig.clientInfo = clientInfo;
@@ -76,7 +76,7 @@ final class AppUtilsRoles {
         String funcName = "log_config/trpc.rconfig.log_task_svr.GetLogConfigService/GetLogConfig";
 
         String content = "getLogConfig req=".concat(requestBody);
-        ParamChecks.checkNotNull("msg", content);
+        Intrinsics.checkNotNullParameter(content, "msg");
         // The adapter is read again before each log call, so an adapter set between the request
         // and the response is used for the second message.
         LoggerAdapter loggerAdapter = diag.report.DiagCore.loggerAdapter;
@@ -90,7 +90,7 @@ final class AppUtilsRoles {
 
         // The response is logged before parsing, so it is recorded even when parsing fails.
         content = "getLogConfig rsp=".concat(result);
-        ParamChecks.checkNotNull("msg", content);
+        Intrinsics.checkNotNullParameter(content, "msg");
 
         loggerAdapter = diag.report.DiagCore.loggerAdapter;
         if (loggerAdapter != null) {
@@ -131,9 +131,9 @@ final class AppUtilsRoles {
 
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
-                int targetWidth = ParamChecks.areEqual(size, TargetSize.ORIGINAL) ? w :
+                int targetWidth = Intrinsics.areEqual(size, TargetSize.ORIGINAL) ? w :
                         BitmapUtils.toPx(size.width, scale);
-                int targetHeight = ParamChecks.areEqual(size, TargetSize.ORIGINAL) ? h :
+                int targetHeight = Intrinsics.areEqual(size, TargetSize.ORIGINAL) ? h :
                         BitmapUtils.toPx(size.height, scale);
 
                 double multiplier = SharedHelpers.computeScale(w, h, targetWidth, targetHeight, scale);
@@ -163,9 +163,9 @@ final class AppUtilsRoles {
             h = 512;
         }
 
-        int targetWidth = ParamChecks.areEqual(size, TargetSize.ORIGINAL) ? w :
+        int targetWidth = Intrinsics.areEqual(size, TargetSize.ORIGINAL) ? w :
                 BitmapUtils.toPx(size.width, scale);
-        int targetHeight = ParamChecks.areEqual(size, TargetSize.ORIGINAL) ? h :
+        int targetHeight = Intrinsics.areEqual(size, TargetSize.ORIGINAL) ? h :
                 BitmapUtils.toPx(size.height, scale);
 
         double multiplier = SharedHelpers.computeScale(w, h, targetWidth, targetHeight, scale);
