@@ -1,6 +1,6 @@
 package result;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Failure implements Result {
    public final Exception exception;
@@ -15,8 +15,8 @@ public final class Failure implements Result {
          if (other instanceof Failure) {
             Failure failure = (Failure)other;
             // Two failures are equal when their exceptions compare equal through
-            // RuntimeChecks.isEqual.
-            if (RuntimeChecks.isEqual(this.exception, failure.exception)) {
+            // Intrinsics.areEqual.
+            if (Intrinsics.areEqual(this.exception, failure.exception)) {
                return true;
             }
          }

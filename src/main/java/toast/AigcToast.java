@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import com.obsator.base_view.R;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.toast.ToastCompat;
 import kotlin.NotImplementedError;
 import app.log.Logger2;
@@ -94,7 +94,7 @@ public abstract class AigcToast {
 
    public static final Dialog createLoadingDialog(Context context, int msgResId) {
       String msg = context.getString(msgResId);
-      RuntimeChecks.checkExpressionNotNull("getString(...)", msg);
+      Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
       // The decor view serves only as the inflation parent for layout params; the view is attached
       // by setContentView.
       Dialog dialog = new Dialog(context, R.style.DialogTranslucentNoTitle);
@@ -155,7 +155,7 @@ public abstract class AigcToast {
    }
 
     public static final void show(Context context, String msg, ToastType type) {
-        RuntimeChecks.checkParameterNotNull("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         View view = createView(context, msg, type, null);
 
         try {
