@@ -5,7 +5,7 @@ package androidx.activity
 import com.zaldetro.monitor.jce.MetricDetailSet
 import com.dallevex.mtp.hyns.volley.VolleyRequest
 
-import checks.Checks
+import kotlin.jvm.internal.Intrinsics
 import diag.report.InitBuglyReference
 import httpcore.RequestError
 import app.monitor2.MonitorExecutors
@@ -86,7 +86,7 @@ class l_2(obj: Any?, i: Int) : Runnable {
                     TddiagConfigManager.loadColorInfo(this.c as TddiagConfigManager)
                     return
                 } catch (th3: Throwable) {
-                    if (!Checks.areEqual(com.bumptech.glide.e_2.a, false)) {
+                    if (!Intrinsics.areEqual(com.bumptech.glide.e_2.a, false)) {
                         throw th3
                     }
                     th3.printStackTrace()

@@ -32,7 +32,7 @@ import com.tencent.bugly.matrix.memguard.MemGuard;
 
 import base.AttributeUtils;
 import base.ConfigHolder;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import config.AppConfig;
 import data.ReportData;
 import diag.report.InitBuglyReference;
@@ -166,7 +166,7 @@ public final class l_2Roles implements Runnable {
                     currentThread.setName(task.name);
                     Logger logger = ((TaskRunnerSource) this.c).logger;
                     TaskQueue queue = task.queue;
-                    Checks.checkNotNull(queue);
+                    Intrinsics.checkNotNull(queue);
                     boolean isLoggable = logger.isLoggable(Level.FINE);
                     // -1 marks "not timed"; nanoTime is only read when FINE logging is on, so
                     // elapsed times are logged only for runs that logged "starting".
@@ -598,7 +598,7 @@ public final class l_2Roles implements Runnable {
                     PendingTask.execute((PendingTask) this.c);
                     return;
                 } catch (Throwable th3) {
-                    if (!Checks.areEqual(com.bumptech.glide.e_2.a, Boolean.FALSE)) {
+                    if (!Intrinsics.areEqual(com.bumptech.glide.e_2.a, Boolean.FALSE)) {
                         throw th3;
                     }
                     th3.printStackTrace();

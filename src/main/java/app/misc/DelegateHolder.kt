@@ -17,7 +17,6 @@ import anim.FloatSpecs
 import anim.FloatSpring
 import binding.ComposeContentBinder
 import category.DeviceCategories
-import checks.Checks
 import coil.memory.MemoryCache
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.measurement.AppMeasurementReceiver
@@ -201,7 +200,7 @@ class DelegateHolderRoles(@JvmField val delegate: Any?) :
 
     override fun getEventTime(index: Int): Long {
         // Only index 0 exists.
-        Checks.checkArgument(index == 0)
+        require(index == 0)
         return 0
     }
 
