@@ -15,7 +15,7 @@ import config.ConfigManager;
 import logging.Logger2;
 import threads.LooperHolder;
 import strings.StringHelper;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -237,7 +237,7 @@ public final class LooperStackMonitor extends MonitorBase {
       }
     }
     Looper looper = LooperHolder.monitorLooper;
-    Checks.checkNotNull(looper);
+    Intrinsics.checkNotNull(looper);
     this.handler = new Handler(looper);
     return true;
   }

@@ -51,7 +51,6 @@ import player.CombinedTimeline
 import player.SourceSnapshot
 import player.TabRegistry
 
-import util.Checks
 
 /**
  * One Runnable holding a type code and two untyped slots. Each type casts target and argument to
@@ -316,7 +315,7 @@ class TaskDispatcherRoles(
                         val list = (timeline as CombinedTimeline).timelines.asList()
                         // The combined timeline must hold one child per source snapshot. A size
                         // mismatch throws before any source snapshot is changed.
-                        Checks.checkArgument(list.size == registry.sourceSnapshots.size)
+                        require(list.size == registry.sourceSnapshots.size)
                         for (i in list.indices) {
                             (registry.sourceSnapshots[i] as SourceSnapshot).timeline = list[i] as MediaTimeline
                         }
