@@ -22,7 +22,7 @@ import deviceid.TddiagConfigManager;
 import com.tencent.tddiag.protocol.DeviceInfoAdapter;
 import app.hook.HookDispatcher;
 import provider.ValueProvider;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import setup.BaseRecord;
 import state.TDDiagInstallState;
 import xo.RoundingUtil;
@@ -75,7 +75,7 @@ public final class DiagCore {
      */
     public static void applyColorLevel(int i, boolean to) {
         String msg = "setColorLevel " + i;
-        Checks.checkParameter("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog("tddiag.core", msg, null);
@@ -84,7 +84,7 @@ public final class DiagCore {
         }
         LoggerAdapter adapter = DiagCore.loggerAdapter;
         if (adapter == null) {
-            Checks.throwUninitialized("loggerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("loggerAdapter");
             throw null;
         }
         adapter.setColorLevel(i);
@@ -99,7 +99,7 @@ public final class DiagCore {
                 // Forward the new level to the other processes of this package
                 Context context = getContext();
                 Intent intent = new Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL").putExtra("level", i);
-                Checks.checkExpression("Intent(ACTION_SET_COLOR_\u2026utExtra(KEY_LEVEL, level)", intent);
+                Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_SET_COLOR_\u2026utExtra(KEY_LEVEL, level)");
                 String packageName = context.getPackageName();
                 intent.setPackage(packageName);
                 // Receivers must hold the package-scoped permission. That is the same permission
@@ -116,7 +116,7 @@ public final class DiagCore {
      */
     public static void uploadLog(UploadTask uT, boolean z) {
         String msg = "uploadLogInternal sync=" + z;
-        Checks.checkParameter("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog("tddiag.core", msg, null);
@@ -166,18 +166,18 @@ public final class DiagCore {
                     if (uuid == null) {
                         uuid = UUID.randomUUID().toString();
                         sharedPreferences.edit().putString("uuid", uuid).apply();
-                        Checks.checkExpression("UUID.randomUUID().toStri\u2026apply()\n                }", uuid);
+                        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toStri\u2026apply()\n                }");
                     }
                     g_2.a = uuid;
                 }
                 String deviceUuid = g_2.a;
                 if (deviceUuid == null) {
-                    Checks.throwUninitialized("value");
+                    Intrinsics.throwUninitializedPropertyAccessException("value");
                     throw null;
                 }
                 DeviceInfoAdapter adapter = deviceInfoAdapter;
                 if (adapter == null) {
-                    Checks.throwUninitialized("deviceInfoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceInfoAdapter");
                     throw null;
                 }
                 // Empty guid: this ClientInfo identifies the device only by its uuid.
@@ -195,7 +195,7 @@ public final class DiagCore {
                     RoundingUtil.prepare(uT);
                     RoundingUtil.saveTask(uT, uploadManager.context, true);
                 } else {
-                    Checks.throwUninitialized("uploadManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("uploadManager");
                     throw null;
                 }
             } else {
@@ -204,12 +204,12 @@ public final class DiagCore {
                     uploadManager.uploadExecutor.execute(new UploadRunnable(uploadManager, uT, 2));
                     return;
                 } else {
-                    Checks.throwUninitialized("uploadManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("uploadManager");
                     throw null;
                 }
             }
         } else {
-            Checks.throwUninitialized("clientInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("clientInfo");
             throw null;
         }
     }
@@ -220,7 +220,7 @@ public final class DiagCore {
      */
     public static void setGuid(String str) {
         String msg = "setGuid ".concat(str);
-        Checks.checkParameter("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoggerAdapter logger = DiagCore.loggerAdapter;
         if (logger != null) {
             logger.printDiagnoseLog("tddiag.core", msg, null);
@@ -235,7 +235,7 @@ public final class DiagCore {
             throw new IllegalStateException("call on host process only");
         }
         ClientInfo info = clientInfo;
-        if (info != null && Checks.areEqual(info.guid, str)) {
+        if (info != null && Intrinsics.areEqual(info.guid, str)) {
             return;
         }
         // DiagReporter.guid is updated before the ClientInfo is rebuilt. If the rebuild throws,
@@ -254,18 +254,18 @@ public final class DiagCore {
             if (uuid == null) {
                 uuid = UUID.randomUUID().toString();
                 sharedPreferences.edit().putString("uuid", uuid).apply();
-                Checks.checkExpression("UUID.randomUUID().toStri\u2026apply()\n                }", uuid);
+                Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toStri\u2026apply()\n                }");
             }
             g_2.a = uuid;
         }
         String deviceUuid = g_2.a;
         if (deviceUuid == null) {
-            Checks.throwUninitialized("value");
+            Intrinsics.throwUninitializedPropertyAccessException("value");
             throw null;
         }
         DeviceInfoAdapter adapter = deviceInfoAdapter;
         if (adapter == null) {
-            Checks.throwUninitialized("deviceInfoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceInfoAdapter");
             throw null;
         }
         ClientInfo newI = new ClientInfo(context, str, deviceUuid, adapter, null);
@@ -274,7 +274,7 @@ public final class DiagCore {
         if (str.length() > 0) {
             TddiagConfigManager mgr = configManager;
             if (mgr == null) {
-                Checks.throwUninitialized("configManager");
+                Intrinsics.throwUninitializedPropertyAccessException("configManager");
                 throw null;
             }
 
@@ -319,7 +319,7 @@ public final class DiagCore {
         if (loggerAdapter != null) {
             DiagCore.loggerAdapter = loggerAdapter;
             String msg = "init host=" + z;
-            Checks.checkParameter("msg", msg);
+            Intrinsics.checkNotNullParameter(msg, "msg");
             LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.core", msg, null);
@@ -343,7 +343,7 @@ public final class DiagCore {
                         // The same single-thread scheduler backs the SettingsManager, so config
                         // tasks run one at a time.
                         ScheduledExecutorService e = Executors.newSingleThreadScheduledExecutor();
-                        Checks.checkExpression("Executors.newSingleThreadScheduledExecutor()", e);
+                        Intrinsics.checkNotNullExpressionValue(e, "Executors.newSingleThreadScheduledExecutor()");
                         scheduler = e;
                         String aI = (String) pm.appId;
                         if (aI != null) {
@@ -380,21 +380,21 @@ public final class DiagCore {
                                 }
                                 return;
                             }
-                            Checks.throwUninitialized("appKey");
+                            Intrinsics.throwUninitializedPropertyAccessException("appKey");
                             throw null;
                         }
-                        Checks.throwUninitialized("appId");
+                        Intrinsics.throwUninitializedPropertyAccessException("appId");
                         throw null;
                     }
-                    Checks.throwUninitialized("deviceInfoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceInfoAdapter");
                     throw null;
                 }
-                Checks.throwUninitialized("loggerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("loggerAdapter");
                 throw null;
             }
             throw new IllegalStateException("host process already set");
         }
-        Checks.throwUninitialized("loggerAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("loggerAdapter");
         throw null;
     }
 

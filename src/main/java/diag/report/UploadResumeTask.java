@@ -9,7 +9,7 @@ import com.tencent.tddiag.upload.UploadTask;
 
 import kotlin.Pair;
 import collections.MapUtils;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import xo.RoundingUtil;
 import fn.JsonUtils;
 
@@ -47,7 +47,7 @@ public final class UploadResumeTask implements Runnable {
                     {
                         {
                             String msg = "loaded task loaded=" + list.size() + " dropped=" + dropped.size();
-                            Checks.checkParameter("msg", msg);
+                            Intrinsics.checkNotNullParameter(msg, "msg");
                             LoggerAdapter logger = DiagCore.loggerAdapter;
                             if (logger != null) {
                                 logger.printDiagnoseLog("tddiag.upMgr", msg, null);
@@ -74,7 +74,7 @@ public final class UploadResumeTask implements Runnable {
                         for (UploadTask uploadTask : list) {
                             String taskKey = uploadTask.taskKey;
                             if (taskKey == null) {
-                                Checks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             // Tasks are registered as pending before the network check, so they
@@ -105,7 +105,7 @@ public final class UploadResumeTask implements Runnable {
 
                     // Errors are only printed when e_2.a is FALSE. Otherwise they are rethrown to
                     // the executor.
-                    if (Checks.areEqual(e_2.a, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(e_2.a, Boolean.FALSE)) {
                         bd.printStackTrace();
                     } else {
                         throw bd;
@@ -117,7 +117,7 @@ public final class UploadResumeTask implements Runnable {
                 try {
                     ((FuseLimiter) uploadManager.rateLimiter.getValue()).recordOutcome(false);
                 } catch (Throwable bd) {
-                    if (Checks.areEqual(e_2.a, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(e_2.a, Boolean.FALSE)) {
                         bd.printStackTrace();
                     } else {
                         throw bd;
