@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function class that serves several lazily built values of the diagnosis SDK; index picks which value
@@ -70,7 +70,7 @@ public final class ValueProvider extends Lambda implements Function0 {
                     }
                     // throwUninitialized is expected to throw; the throw null after it only ends
                     // the branch for the compiler.
-                    NullChecks.throwUninitialized("deviceInfoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceInfoAdapter");
                     throw null;
                 case 4:
                     TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -111,7 +111,7 @@ public final class ValueProvider extends Lambda implements Function0 {
                             // apply writes in the background, so a crash right after may lose the
                             // new id; the in-memory copy is still used for this process.
                             sharedPreferences.edit().putString("uuid", str).apply();
-                            NullChecks.checkExpressionValue("UUID.randomUUID().toStri\u2026apply()\n                }", str);
+                            Intrinsics.checkNotNullExpressionValue(str, "UUID.randomUUID().toStri\u2026apply()\n                }");
                         }
                         com.bumptech.glide.g_2.a = str;
                     }
@@ -119,7 +119,7 @@ public final class ValueProvider extends Lambda implements Function0 {
                     if (str2 != null) {
                         return str2;
                     }
-                    NullChecks.throwUninitialized("value");
+                    Intrinsics.throwUninitializedPropertyAccessException("value");
                     throw null;
                 case 9:
                     // Cases 9 and 10 each return a new main-looper Handler on every call.

@@ -38,7 +38,7 @@ import registry.ItemRegistry;
 import registry.RegistryItem;
 
 import runtime.BaseFunction;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import screenshot.WindowManagerSpy;
 import screenshot.WindowSpy;
@@ -177,7 +177,7 @@ final class ValueProviderRoles extends BaseFunction implements Function0 {
                     }
                     // throwUninitialized is expected to throw; the throw null after it only ends
                     // the branch for the compiler.
-                    NullChecks.throwUninitialized("deviceInfoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceInfoAdapter");
                     throw null;
                 case 4:
                     TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -218,7 +218,7 @@ final class ValueProviderRoles extends BaseFunction implements Function0 {
                             // apply writes in the background, so a crash right after may lose the
                             // new id; the in-memory copy is still used for this process.
                             sharedPreferences.edit().putString("uuid", str).apply();
-                            NullChecks.checkExpressionValue("UUID.randomUUID().toStri\u2026apply()\n                }", str);
+                            Intrinsics.checkNotNullExpressionValue(str, "UUID.randomUUID().toStri\u2026apply()\n                }");
                         }
                         com.bumptech.glide.g_2.a = str;
                     }
@@ -226,7 +226,7 @@ final class ValueProviderRoles extends BaseFunction implements Function0 {
                     if (str2 != null) {
                         return str2;
                     }
-                    NullChecks.throwUninitialized("value");
+                    Intrinsics.throwUninitializedPropertyAccessException("value");
                     throw null;
                 case 9:
                     // Cases 9 and 10 each return a new main-looper Handler on every call.
@@ -262,7 +262,7 @@ final class ValueProviderRoles extends BaseFunction implements Function0 {
                         // Returns null instead of throwing when TLS or the trust manager setup
                         // fails; callers must allow for a null context.
                         obj = SSLContext.getInstance("TLS");
-                        NullChecks.checkNotNullValue("getInstance(\"TLS\")", obj);
+                        Intrinsics.checkNotNullExpressionValue(obj, "getInstance(\"TLS\")");
                         TaggedValue.initTrustManager((SSLContext) obj);
                         return obj;
                     } catch (Throwable e2) {
