@@ -12,7 +12,7 @@ import com.obsator.view.PZMainTabLabelView;
 
 import text.StringUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tabs.TabSelectionListener;
 
@@ -46,7 +46,7 @@ public final class MainTabSelectionListener implements TabSelectionListener {
         if (this.kind == 0) {
             // Only the activity branch checks the tab for null; the other kinds read tab.d
             // directly.
-            Intrinsics.checkParameterNotNull("tab", tab);
+            Intrinsics.checkNotNullParameter(tab, "tab");
             ObsaTorMainActivity activity = (ObsaTorMainActivity) this.target;
             activity.logger3.log(4, "onTabReselected, index: " + tab.d);
             // Reselecting reapplies the content definition for the tab, the same way selection
@@ -81,7 +81,7 @@ public final class MainTabSelectionListener implements TabSelectionListener {
     @Override
     public final void onTabUnselected(b tab) {
         if (this.kind == 0) {
-            Intrinsics.checkParameterNotNull("tab", tab);
+            Intrinsics.checkNotNullParameter(tab, "tab");
             ObsaTorMainActivity activity = (ObsaTorMainActivity) this.target;
             activity.logger3.log(4, "onTabUnselected, index: " + tab.d);
             // Only a custom view of type PZMainTabLabelView gets the posted reset; other custom

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.log.Logger2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 public abstract class PackageNameMapper {
@@ -32,8 +32,8 @@ public abstract class PackageNameMapper {
      * list order, else the main package anyway.
      */
     public static String findInstalledPackageName(AccelerateResultActivity activity, String mainPackageName, List<String> channelPackageNames) {
-        Intrinsics.checkParameter("mainPackageName", mainPackageName);
-        Intrinsics.checkParameter("channelPackageNames", channelPackageNames);
+        Intrinsics.checkNotNullParameter(mainPackageName, "mainPackageName");
+        Intrinsics.checkNotNullParameter(channelPackageNames, "channelPackageNames");
         PackageManager packageManager = activity.getPackageManager();
         // Throws when the activity returns no package manager.
         Intrinsics.checkNotNull(packageManager);
@@ -68,7 +68,7 @@ public abstract class PackageNameMapper {
     }
 
     public static String mapPackageName(String packageName) {
-        Intrinsics.checkParameter("packageName", packageName);
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         String mappedName = (String) aliases.get(packageName);
         if (mappedName == null) {
             return packageName;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps locale tags to the app's language codes, with both keys and values lowercased.
@@ -146,14 +146,14 @@ public abstract class LanguageAliases {
         LinkedHashMap destination = new LinkedHashMap(MapUtils.capacityFor(map.size()));
         for (Map.Entry entry : (java.util.Set<Map.Entry>) map.entrySet()) {
             String lowerCase = ((String) entry.getKey()).toLowerCase(Locale.ROOT);
-            Intrinsics.checkExpression("toLowerCase(...)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             destination.put(lowerCase, entry.getValue());
         }
         // Values are lowercased in a second pass so that keys and values share one case.
         LinkedHashMap destination2 = new LinkedHashMap(MapUtils.capacityFor(destination.size()));
         for (Map.Entry entry2 : (java.util.Set<Map.Entry>) destination.entrySet()) {
             String lowerCase2 = ((String) entry2.getValue()).toLowerCase(Locale.ROOT);
-            Intrinsics.checkExpression("toLowerCase(...)", lowerCase2);
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
             destination2.put(entry2.getKey(), lowerCase2);
         }
         aliases = destination2;

@@ -2,7 +2,7 @@ package app.language;
 
 import com.tencent.beacon.pack.Strings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 /**

@@ -14,7 +14,7 @@ import java.util.List;
 
 import collections.MapUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click handler for the search page; {@code id} selects feedback (0), cancel (1) or clear (other). */
 public final class SearchActionListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class SearchActionListener implements View.OnClickListener {
             case 0:
                 SearchActivity searchActivity = this.activity;
                 int i = SearchActivity.START_PAGE;
-                Intrinsics.checkNotNullParameter("context", searchActivity);
+                Intrinsics.checkNotNullParameter(searchActivity, "context");
                 // Opening feedback sends no analytics event, unlike the other two actions.
                 searchActivity.startActivity(new Intent(searchActivity, FeedbackActivity.class));
                 return;

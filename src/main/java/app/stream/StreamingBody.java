@@ -7,7 +7,7 @@ import okio.Okio;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.BufferedSink;
 import sink.WrappedSink;

@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import provider.ValueProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 
@@ -61,7 +61,7 @@ public final class DiagReporter {
    public static void report(int code, Map params) {
       int flags;
       Looper mainLooper = Looper.getMainLooper();
-      Intrinsics.checkExpressionValueIsNotNull("Looper.getMainLooper()", mainLooper);
+      Intrinsics.checkNotNullExpressionValue(mainLooper, "Looper.getMainLooper()");
       boolean testing = true;
       if (mainLooper.getThread() == Thread.currentThread()) {
          flags = 1;
@@ -87,7 +87,7 @@ public final class DiagReporter {
    }
 
    public static void reportPackResult(boolean success, UploadTask task, int errorCode, String message) {
-      Intrinsics.checkNotNullParameter("msg", message);
+      Intrinsics.checkNotNullParameter(message, "msg");
       Pair status = new Pair("status", success ? 1 : 0);
       Pair cost = new Pair("cost", SystemClock.elapsedRealtime() - task.getPackStartTime());
       int uploadType = task.uploadType;
@@ -131,7 +131,7 @@ public final class DiagReporter {
    }
 
    public static void reportUploadResult(boolean success, UploadTask task, int errorCode, String message) {
-      Intrinsics.checkNotNullParameter("msg", message);
+      Intrinsics.checkNotNullParameter(message, "msg");
       Pair status = new Pair("status", success ? 1 : 0);
       Pair cost = new Pair("cost", SystemClock.elapsedRealtime() - task.getUploadStartTime());
       int uploadType = task.uploadType;

@@ -8,7 +8,7 @@ import java.io.File;
 
 import model.Item;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.ValueRef;
 
@@ -43,10 +43,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
             ((HoverIconModifierNode)value).getClass();
             return true;
          case 2:
-            Intrinsics.checkParameterIsNotNull("", (Item)value);
+            Intrinsics.checkNotNullParameter((Item)value, "");
             return ((Item)value).value;
          case 3:
-            Intrinsics.checkParameterIsNotNull("", (File)value);
+            Intrinsics.checkNotNullParameter((File)value, "");
             return ((File)value).isFile();
          case 4:
             return Boolean.valueOf(((File)value).exists());

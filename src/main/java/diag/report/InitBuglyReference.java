@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import kotlin.reflect.KDeclarationContainer;
 
 import kotlin.jvm.internal.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class InitBuglyReference extends FunctionReference implements Function0 {

@@ -24,7 +24,7 @@ import okhttp3.Response;
 
 
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportRunnable implements Runnable {
    // 0 sends a report, 1 forwards upload progress, anything else delivers a call result
@@ -60,7 +60,7 @@ public final class ReportRunnable implements Runnable {
                }
 
                String url = builder.build().toString();
-               Intrinsics.checkExpressionValueIsNotNull("Uri.parse(\"https://h.tra\u2026              .toString()", url);
+               Intrinsics.checkNotNullExpressionValue(url, "Uri.parse(\"https://h.tra\u2026              .toString()");
                Request.Builder record = new Request.Builder();
                record.url(url);
                record.get();
@@ -70,7 +70,7 @@ public final class ReportRunnable implements Runnable {
                   Response response = new OkHttpClient.Builder().build().newCall(request).execute();
                   try {
                      String message = "report " + url + " code=" + response.code();
-                     Intrinsics.checkNotNull("msg", message);
+                     Intrinsics.checkNotNull(message, "msg");
                      LoggerAdapter logger = DiagCore.loggerAdapter;
                      if (logger != null) {
                         logger.printDiagnoseLog("tddiag.report", message, null);
@@ -85,7 +85,7 @@ public final class ReportRunnable implements Runnable {
                   response.close();
                } catch (IOException e) {
                   String message = "report " + url + " error";
-                  Intrinsics.checkNotNull("msg", message);
+                  Intrinsics.checkNotNull(message, "msg");
                   LoggerAdapter logger = DiagCore.loggerAdapter;
                   if (logger != null) {
                      logger.printDiagnoseLog("tddiag.report", message, e);

@@ -19,7 +19,7 @@ import com.obsator.booster.GameTool;
 import java.util.List;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal list of GameTool items backed by a RecyclerView that is inflated from
@@ -39,7 +39,7 @@ public final class HorizontalMultiFunctionListView extends FrameLayout {
     }
 
     public final void setItems(List<GameTool> list) {
-        Intrinsics.checkNotNullParameter("data", list);
+        Intrinsics.checkNotNullParameter(list, "data");
         // Items are applied in a task posted to the RecyclerView, so they take effect on a later
         // pass of the UI thread, not during this call.
         this.recyclerView.post(new TaskRunnable(0, this, list));
@@ -52,17 +52,17 @@ public final class HorizontalMultiFunctionListView extends FrameLayout {
 
     public HorizontalMultiFunctionListView(Context context) {
         this(context, null, 0, 6, null);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public HorizontalMultiFunctionListView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public HorizontalMultiFunctionListView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.adapter = new AdaptiveAdapter(context);
         // 100 dp in pixels, truncated toward zero, e.g. 275 px at density 2.75.
         this.itemSize = (int) (getResources().getDisplayMetrics().density * 100);
@@ -70,7 +70,7 @@ public final class HorizontalMultiFunctionListView extends FrameLayout {
         // R.id.recyclerView can be found below.
         LayoutInflater.from(context).inflate(R.layout.view_adaptive_list, this, true);
         View findViewById = findViewById(R.id.recyclerView);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.recyclerView = recyclerView;
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.

@@ -59,7 +59,7 @@ import units.LooperHolder;
 
 import viewmodel.BoostViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.AppHelper;
 

@@ -11,7 +11,7 @@ import app.common2.DurationCallback;
 
 import com.obsator.booster.ServiceGameInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a result row's button in step with the running acceleration timer.

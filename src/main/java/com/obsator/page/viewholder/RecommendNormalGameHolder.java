@@ -19,7 +19,7 @@ import callbacks.LocaleListener;
 
 import util.LooperHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one recommended game that is not on the podium, as a single PZMainNormalItemView inside
@@ -34,7 +34,7 @@ public final class RecommendNormalGameHolder extends BaseViewHolder<ItemData> {
 
     public RecommendNormalGameHolder(View view) {
         super(view);
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         // The container is resolved through this delegate; getContainerView casts whatever it
         // yields to FrameLayout.
@@ -54,7 +54,7 @@ public final class RecommendNormalGameHolder extends BaseViewHolder<ItemData> {
     public final FrameLayout getContainerView() {
         Object value = this.containerViewDelegate.getValue();
         // A null container fails here, before any cast or layout call.
-        Intrinsics.checkNotNullExpressionValue("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FrameLayout) value;
     }
 
@@ -73,7 +73,7 @@ public final class RecommendNormalGameHolder extends BaseViewHolder<ItemData> {
 
     @Override
     public void refresh(ItemData game) {
-        Intrinsics.checkNotNullParameter("game", game);
+        Intrinsics.checkNotNullParameter(game, "game");
         ServiceGameInfo gameInfo = game.getData();
         // Clears the previous child first, so the container holds at most one item view.
         if (getContainerView().getChildCount() != 0) {
@@ -83,7 +83,7 @@ public final class RecommendNormalGameHolder extends BaseViewHolder<ItemData> {
         // Left, right and bottom padding are kept; only the top padding is set.
         int paddingLeft = getContainerView().getPaddingLeft();
         Context context = getContext();
-        Intrinsics.checkNotNullExpressionValue("<get-context>(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "<get-context>(...)");
         // The top padding is 16 dp in pixels, e.g. 48 px at density 3.0. It is set again on every
         // refresh rather than added, so repeated binds do not grow it.
         int paddingTop = LooperHolder.dpToPx(context, 16);
@@ -93,7 +93,7 @@ public final class RecommendNormalGameHolder extends BaseViewHolder<ItemData> {
                 getContainerView().getPaddingRight(), getContainerView().getPaddingBottom());
 
         Context context2 = getContext();
-        Intrinsics.checkNotNullExpressionValue("<get-context>(...)", context2);
+        Intrinsics.checkNotNullExpressionValue(context2, "<get-context>(...)");
         // The trailing 2 and null use the view's default for the attribute set, which the Kotlin
         // default-argument bitmask marks as omitted.
         PZMainNormalItemView pZMainNormalItemView = new PZMainNormalItemView(context2, null);

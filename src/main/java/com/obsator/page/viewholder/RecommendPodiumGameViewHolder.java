@@ -22,7 +22,7 @@ import callbacks.LocaleListener;
 
 import util.LooperHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one of the three podium slots, choosing the view class from the item's position.
@@ -36,7 +36,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData
 
     public RecommendPodiumGameViewHolder(View view) {
         super(view);
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.containerViewDelegate = LazyKt.lazy(new LocaleListener(this, 16));
     }
@@ -52,7 +52,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData
 
     public final FrameLayout getContainerView() {
         Object value = this.containerViewDelegate.getValue();
-        Intrinsics.checkNotNullExpressionValue("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FrameLayout) value;
     }
 
@@ -71,7 +71,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData
 
     @Override
     public void refresh(ItemData game) {
-        Intrinsics.checkNotNullParameter("game", game);
+        Intrinsics.checkNotNullParameter(game, "game");
         // Fields are read before anything is cleared, so the null check on game runs first.
         ServiceGameInfo gameInfo = game.getData();
         String packageName = gameInfo.packageName;
@@ -83,7 +83,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData
             getContainerView().removeAllViews();
         }
         Context context = getContext();
-        Intrinsics.checkNotNullExpressionValue("<get-context>(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "<get-context>(...)");
         // Every podium view is 276 dp tall, e.g. 828 px at density 3.0, and fills the width (-1 is
         // MATCH_PARENT).
         int podiumHeight = LooperHolder.dpToPx(context, 276);
@@ -96,7 +96,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData
         int position = game.getTruePosition();
         if (position == 0) {
             Context viewContext = getContext();
-            Intrinsics.checkNotNullExpressionValue("<get-context>(...)", viewContext);
+            Intrinsics.checkNotNullExpressionValue(viewContext, "<get-context>(...)");
             PZMainPodiumBaseView podiumView = new PZMainPodiumSecondView(viewContext, null);
             podiumView.setIcon(gameIcon);
             podiumView.setName(gameName);
@@ -113,7 +113,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData
                 throw sneakyThrow(new Exception("podium data not support other position"));
             }
             Context viewContext = getContext();
-            Intrinsics.checkNotNullExpressionValue("<get-context>(...)", viewContext);
+            Intrinsics.checkNotNullExpressionValue(viewContext, "<get-context>(...)");
             PZMainPodiumBaseView podiumView = new PZMainPodiumThirdView(viewContext, null);
             podiumView.setIcon(gameIcon);
             podiumView.setName(gameName);
@@ -123,7 +123,7 @@ public final class RecommendPodiumGameViewHolder extends BaseViewHolder<ItemData
             return;
         }
         Context viewContext = getContext();
-        Intrinsics.checkNotNullExpressionValue("<get-context>(...)", viewContext);
+        Intrinsics.checkNotNullExpressionValue(viewContext, "<get-context>(...)");
         PZMainPodiumBaseView podiumView = new PZMainPodiumFirstView(viewContext, null);
         podiumView.setIcon(gameIcon);
         podiumView.setName(gameName);

@@ -10,7 +10,7 @@ import app.log.Logger2;
 
 import platform.Continuation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Worker that only logs and reports success; it reports nothing and schedules no follow-up.
@@ -21,8 +21,8 @@ public final class AcceleratingHeartBeatReportWorker extends CoroutineWorker {
 
     public AcceleratingHeartBeatReportWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("params", workerParameters);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
         this.logger = new Logger2("AcceleratingHeartBeatReportLog");
     }
 

@@ -19,7 +19,7 @@ import platform.Continuation;
 
 import work.WorkOptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one heartbeat event, then enqueues a fresh one-time request for itself, so heartbeats
@@ -31,8 +31,8 @@ public final class HeartBeatReportWorker extends CoroutineWorker {
 
     public HeartBeatReportWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("params", workerParameters);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
         this.logger = new Logger2("HeartBeatReportLog");
     }
 
@@ -46,9 +46,9 @@ public final class HeartBeatReportWorker extends CoroutineWorker {
         // alive.
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(HeartBeatReportWorker.class).i(WorkOptions.HEART_BEAT).build();
         Context appContext = a;
-        Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", appContext);
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(appContext);
-        Intrinsics.checkNotNullExpressionValue("getInstance(context)", workManager);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
         // It is enqueued before Success is returned, so the chain stops only if the enqueue is
         // never reached.
         workManager.enqueue(request);
