@@ -10,7 +10,7 @@ import model.Item;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import runtime.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 import strings.StringUtils;
 
@@ -29,7 +29,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
       this.kind = kind;
    }
 
-   public DispatchLambda(ValueRef ref) {
+   public DispatchLambda(Ref.ObjectRef ref) {
       super(1);
       this.kind = 1;
    }
