@@ -3,7 +3,7 @@ package text.span;
 import android.graphics.Paint;
 import android.text.style.LineHeightSpan;
 
-import diagnostics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This forces lines to lineHeight and splits the difference by topRatio. fixTop keeps the first
@@ -43,7 +43,7 @@ public final class TopRatioLineHeightSpan implements LineHeightSpan {
         // -1 means the ratio comes from the font's own ascent share.
         if (!(0.0f <= topRatio && topRatio <= 1.0f)) {
             if (topRatio != -1.0f) {
-                Checks.fail("topRatio should be in [0..1] range or -1");
+                Intrinsics.throwIllegalArgument("topRatio should be in [0..1] range or -1");
             }
         }
     }
