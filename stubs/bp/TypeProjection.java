@@ -3,21 +3,22 @@
 package bp;
 
 import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
 import vo.KTypeImpl;
 
 public final class TypeProjection {
     /** Kotlin's KTypeProjection.Companion, as the program's code reads it (an unused int there). */
     public static final int stable = 0;
 
-    public final Variance variance;
+    public final KVariance variance;
     public final KTypeImpl type;
 
-    public TypeProjection(Variance variance, KTypeImpl type) {
+    public TypeProjection(KVariance variance, KTypeImpl type) {
         this.variance = variance;
         this.type = type;
     }
 
     public KTypeProjection toKotlin() {
-        return new KTypeProjection(variance.kotlin, type.toKType());
+        return new KTypeProjection(variance, type.toKType());
     }
 }

@@ -20,7 +20,7 @@ import ha.ExceptionInfo;
 import h8.JsonParser2;
 
 import bp.TypeProjection;
-import bp.Variance;
+import kotlin.reflect.KVariance;
 
 import okhttp3.internal.concurrent.TaskRunner;
 
@@ -216,7 +216,7 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
         List emptyList = Collections.EMPTY_LIST;
         reflectionFactory.getClass();
         KTypeImpl typeImpl = new KTypeImpl(clsClass, emptyList);
-        TypeProjection projectionObj = new TypeProjection(Variance.INVARIANT, typeImpl);
+        TypeProjection projectionObj = new TypeProjection(KVariance.INVARIANT, typeImpl);
         KClass listClass = Reflection.a(List.class);
         List emptyListObj = Collections.singletonList(projectionObj);
         KTypeImpl listTypeImpl = new KTypeImpl(listClass, emptyListObj);
