@@ -23,7 +23,7 @@ class ReportFunctionRef(
     signature: String,
     flags: Int,
     private val mode: Int,
-) : kotlin.jvm.internal.k(arity, flags, ownerClass, boundReceiver, name, signature), (Any?, Any?, Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, ownerClass, name, signature, flags), (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (mode) {
             0 -> {
