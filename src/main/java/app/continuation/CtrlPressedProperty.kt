@@ -1,7 +1,7 @@
 package app.continuation
 
 class CtrlPressedProperty(owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.v(owner, name, signature, flags) {
+    kotlin.jvm.internal.PropertyReference1Impl(owner, name, signature, flags) {
 
     override fun get(receiver: Any?): Any? {
         // The receiver must be an f4.b_2; any other type throws ClassCastException.
