@@ -102,21 +102,21 @@ class BannerCollector(
 				// start has been matched by its end, and a press can end either through b2.l or
 				// through b2.j.
 				val interaction = value as b2.h
-				val focusCount = third as kotlin.jvm.internal.b0
-				val hoverCount = second as kotlin.jvm.internal.b0
-				val pressCount = first as kotlin.jvm.internal.b0
+				val focusCount = third as kotlin.jvm.internal.Ref.IntRef
+				val hoverCount = second as kotlin.jvm.internal.Ref.IntRef
+				val pressCount = first as kotlin.jvm.internal.Ref.IntRef
 				when (interaction) {
-					is b2.k -> pressCount.b++
-					is b2.l -> pressCount.b--
-					is b2.j -> pressCount.b--
-					is b2.f -> hoverCount.b++
-					is b2.g -> hoverCount.b--
-					is b2.d_2 -> focusCount.b++
-					is b2.e -> focusCount.b--
+					is b2.k -> pressCount.element++
+					is b2.l -> pressCount.element--
+					is b2.j -> pressCount.element--
+					is b2.f -> hoverCount.element++
+					is b2.g -> hoverCount.element--
+					is b2.d_2 -> focusCount.element++
+					is b2.e -> focusCount.element--
 				}
-				val pressed = pressCount.b > 0
-				val hovered = hoverCount.b > 0
-				val focused = focusCount.b > 0
+				val pressed = pressCount.element > 0
+				val hovered = hoverCount.element > 0
+				val focused = focusCount.element > 0
 				val node = fourth as x1.b0
 				var changed = false
 				if (node.q != pressed) {

@@ -205,11 +205,11 @@ class pRoles {
         12 -> {
             val scope = arg0 as i3.b_2
             val owner = arg1 as a20.b_2
-            val ref = arg2 as kotlin.jvm.internal.b0
+            val ref = arg2 as kotlin.jvm.internal.Ref.IntRef
             // scope.a() runs before the counter is touched.
             scope.a()
             val counter = owner.e_3 as i3.a_2
-            val expected = ref.b
+            val expected = ref.element
             // decrement only while the 4-bit field at bit 27 still matches
             do {
                 val current = counter.get()
