@@ -437,23 +437,23 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      */
     private fun collectWhileVisible(result: Any?): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        val scale: kotlin.jvm.internal.a0
+        val scale: kotlin.jvm.internal.Ref.FloatRef
         val scope: kotlinx.coroutines.CoroutineScope
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                scale = firstArg as kotlin.jvm.internal.a0
+                scale = firstArg as kotlin.jvm.internal.Ref.FloatRef
                 scope = secondArg as kotlinx.coroutines.CoroutineScope
                 androidx.appcompat.app.a_2.q(result)
             } else {
-                scale = firstArg as kotlin.jvm.internal.a0
+                scale = firstArg as kotlin.jvm.internal.Ref.FloatRef
                 scope = secondArg as kotlinx.coroutines.CoroutineScope
                 androidx.appcompat.app.a_2.q(result)
                 // On a label-1 resume the frame has just finished. A scale of 0 means the method
                 // waits on the flow before the loop continues.
-                if (scale.b == 0.0f) {
+                if (scale.element == 0.0f) {
                     val flow = androidx.compose.runtime.k.H(ow.g(scope, 16))
                     val predicate = v1.c0(2, null)
                     secondArg = scope
@@ -467,9 +467,9 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
         } else {
             androidx.appcompat.app.a_2.q(result)
             scope = secondArg as kotlinx.coroutines.CoroutineScope
-            scale = kotlin.jvm.internal.a0()
+            scale = kotlin.jvm.internal.Ref.FloatRef()
             // The scale starts at 1, so the first pass runs a frame before any waiting.
-            scale.b = 1.0f
+            scale.element = 1.0f
         }
         while (true) {
             val state = thirdArg as b1
@@ -488,7 +488,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
             if (androidx.compose.runtime.k.t(context).a(frame, this) == suspended) {
                 break
             }
-            if (scale.b == 0.0f) {
+            if (scale.element == 0.0f) {
                 val flow = androidx.compose.runtime.k.H(ow.g(scope, 16))
                 val predicate = v1.c0(2, null)
                 secondArg = scope

@@ -46,9 +46,9 @@ class ScreenLambda(
         7 -> {
             // An animateBy frame (TaskDelayCoroutine): scroll by the change since the last frame;
             // the scrolled amount moves the last value on.
-            val last = first as kotlin.jvm.internal.a0
-            val delta = (p1 as Float) - last.b
-            last.b += (second as app.splash2.Animatable).scrollBy(delta, third as app.splash2.AnimationScope?)
+            val last = first as kotlin.jvm.internal.Ref.FloatRef
+            val delta = (p1 as Float) - last.element
+            last.element += (second as app.splash2.Animatable).scrollBy(delta, third as app.splash2.AnimationScope?)
             Unit
         }
         else -> throw IllegalArgumentException("ScreenLambda kind $kind")

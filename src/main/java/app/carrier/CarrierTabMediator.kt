@@ -370,10 +370,10 @@ class CarrierTabMediatorRoles : TokenCallback {
                 mediator.trackVelocity(pending)
                 deltaRef.b = (deltaRef.b as DataHolder).merge(pending)
             }
-            val targetRef = kotlin.jvm.internal.a0()
-            targetRef.b = scrollLogic.axisValue(scrollLogic.reverseOffset((deltaRef.b as DataHolder).offset))
+            val targetRef = kotlin.jvm.internal.Ref.FloatRef()
+            targetRef.element = scrollLogic.axisValue(scrollLogic.reverseOffset((deltaRef.b as DataHolder).offset))
             // A negligible target returns early, and the fling callback is not invoked.
-            if (DeltaChecks.isNegligible(targetRef.b)) {
+            if (DeltaChecks.isNegligible(targetRef.element)) {
                 return
             }
             val animationStateRef = kotlin.jvm.internal.d0(0)
@@ -391,8 +391,8 @@ class CarrierTabMediatorRoles : TokenCallback {
                 // When no velocity was measured, it is estimated from distance. For example, a
                 // target of 300 with maxDuration 2 gives min(3, 2) = 2, so speed is ±2000 along
                 // the scroll axis.
-                val min = Math.min(Math.abs(targetRef.b) / 100, maxDuration)
-                val speed = scrollLogic.reverseDelta(Math.signum(targetRef.b)) * min * 1000
+                val min = Math.min(Math.abs(targetRef.element) / 100, maxDuration)
+                val speed = scrollLogic.reverseDelta(Math.signum(targetRef.element)) * min * 1000
                 velocity = if (speed == 0.0f) {
                     0L
                 } else {
@@ -407,7 +407,7 @@ class CarrierTabMediatorRoles : TokenCallback {
         suspend fun awaitNextDelta(
             mediator: CarrierTabMediator,
             deltaRef: kotlin.jvm.internal.d0,
-            targetRef: kotlin.jvm.internal.a0,
+            targetRef: kotlin.jvm.internal.Ref.FloatRef,
             scrollLogic: ScrollLogic,
             animationStateRef: kotlin.jvm.internal.d0,
             timeoutMillis: Long
@@ -425,12 +425,12 @@ class CarrierTabMediatorRoles : TokenCallback {
                 // The new delta replaces the old one but keeps its applyImmediately value. The
                 // animation state restarts from zero for the new target.
                 deltaRef.b = DataHolder(offset, timeMillis, applyImmediately)
-                targetRef.b = scrollLogic.mainAxisValue(scrollLogic.reverseOffset(offset))
+                targetRef.element = scrollLogic.mainAxisValue(scrollLogic.reverseOffset(offset))
                 animationStateRef.b = AnimationStateFactory.create(0.0f, 0.0f, 30)
                 mediator.trackVelocity(next)
                 // Returns false both on timeout and when the new target is negligible, which ends
                 // the animation loop.
-                return !DeltaChecks.isNegligible(targetRef.b)
+                return !DeltaChecks.isNegligible(targetRef.element)
             }
             return false
         }

@@ -11,7 +11,7 @@ import app.splash2.Animatable
 import app.splash2.AnimationScope
 import io.bidmachine.util.taskmanager.SuspendCancellableTask
 import io.bidmachine.util.taskmanager.coroutine.CoroutineTaskManager
-import kotlin.jvm.internal.a0
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -60,7 +60,7 @@ suspend fun EventFlow.emitTimedAndRetried(job: Job, time: Long) {
 }
 
 internal suspend fun Animatable.animateBy(
-    offset: Long, model: a0, scope: AnimationScope
+    offset: Long, model: Ref.FloatRef, scope: AnimationScope
 ) {
     val target = targetFor(offset)
     // The animation goes from 0 to the offset's target, starting with zero velocity.

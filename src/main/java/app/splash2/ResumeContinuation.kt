@@ -12,7 +12,7 @@ class ResumeContinuation(completion: Continuation<Any?>?) : dc0.c_2(completion) 
 
     var seqRef: kotlin.jvm.internal.d0? = null
 
-    var timeRef: kotlin.jvm.internal.a0? = null
+    var timeRef: kotlin.jvm.internal.Ref.FloatRef? = null
 
     var adSession: SessionState? = null
 
