@@ -3,7 +3,7 @@
 package yads;
 
 public final class di2 {
-    public static kotlin.Unit a(kotlin.jvm.internal.y ref, ti2 target) {
+    public static kotlin.Unit a(kotlin.jvm.internal.Ref.BooleanRef ref, ti2 target) {
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -161,28 +161,28 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
         val activity = thirdArg as ComponentActivity
         val store = secondArg as VipSessionStore
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        lateinit var navigated: kotlin.jvm.internal.y
+        lateinit var navigated: kotlin.jvm.internal.Ref.BooleanRef
         run awaitingSession@{
             // On resume from either label, the navigated holder is read back from firstArg, where
             // it was stored before suspending.
             if (label != 0) {
                 if (label == 1) {
-                    navigated = firstArg as kotlin.jvm.internal.y
+                    navigated = firstArg as kotlin.jvm.internal.Ref.BooleanRef
                     androidx.appcompat.app.a_2.q(result)
                     return@awaitingSession
                 }
                 if (label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                navigated = firstArg as kotlin.jvm.internal.y
+                navigated = firstArg as kotlin.jvm.internal.Ref.BooleanRef
                 androidx.appcompat.app.a_2.q(result)
             } else {
                 androidx.appcompat.app.a_2.q(result)
                 // A new holder starts as false, so a fresh run always waits on the session flow at
                 // least once before it can navigate.
-                navigated = kotlin.jvm.internal.y(0)
+                navigated = kotlin.jvm.internal.Ref.BooleanRef()
             }
-            if (navigated.b) {
+            if (navigated.element) {
                 return Unit
             }
             val sessions = store.sessionState
@@ -219,7 +219,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                         // loop goes back to waiting on the session flow.
                         if (VipNavigator.admissionOf(session) != Admission.WAIT) {
                             VipNavigator.navigate(activity, entry, session)
-                            navigated.b = true
+                            navigated.element = true
                         }
                         return@checked
                     }
@@ -233,7 +233,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
             }
             // This is checked after both the inline path and the NavigateWhenStartedAction path,
             // since either one can set navigated.
-            if (navigated.b) {
+            if (navigated.element) {
                 return Unit
             }
             val sessions = store.sessionState

@@ -11,7 +11,7 @@ import app.vip.VipMemberState
 import app.vip.VipStateRepository
 import com.google.android.gms.internal.ads.pr_2
 import com.obsator.booster.ConnectCloseReason
-import kotlin.jvm.internal.y
+import kotlin.jvm.internal.Ref
 
 /**
  * Three checks chosen by kind. The activity constructor always sets kind 2.
@@ -47,12 +47,12 @@ class AdmissionConditionRoles : Function0<Any> {
             }
             1 -> {
                 val manager = owner as SolteZoManager
-                val flag = session as y
+                val flag = session as Ref.BooleanRef
                 val target = expected as SolteZoManager
-                // Acts only for the current generation. flag.b chooses between connecting the node
+                // Acts only for the current generation. flag.element chooses between connecting the node
                 // and closing with ShowCloseOtherSelectCancel.
                 if (requestId == manager.generation) {
-                    if (flag.b) {
+                    if (flag.element) {
                         SolteZoManager.connectNode(
                             manager,
                             ManagerAction(target, 0),

@@ -221,9 +221,9 @@ class TaskLambdaRoles(
                 SlotPath(list)
             }
             7 -> {
-                val visible = target as kotlin.jvm.internal.y
+                val visible = target as kotlin.jvm.internal.Ref.BooleanRef
                 val activity = arg as ComponentActivity?
-                visible.b && activity != null && !activity.isFinishing && !activity.isDestroyed &&
+                visible.element && activity != null && !activity.isFinishing && !activity.isDestroyed &&
                     activity.lifecycle.currentState >= Lifecycle.State.RESUMED &&
                     ActivityHolder.current() === activity
             }

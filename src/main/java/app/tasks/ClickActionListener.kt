@@ -12,7 +12,7 @@ import com.renrinex.android.asdk.channel.web.WebChannel
 import io.bidmachine.media3.common.Player
 import io.bidmachine.media3.common.TrackGroup
 import io.bidmachine.media3.common.TrackSelectionOverride
-import kotlin.jvm.internal.y
+import kotlin.jvm.internal.Ref
 import media.PlaybackPlayer
 import media.TrackGroupInfo
 import media.TrackOverride
@@ -37,7 +37,7 @@ class ClickActionListener(
         when (action) {
             0 -> {
                 WebChannel.onRetryClicked(
-                    this.arg1 as y,
+                    this.arg1 as Ref.BooleanRef,
                     this.arg2 as Dialog,
                     this.arg3 as WebChannel,
                     this.arg4 as Context,
@@ -46,7 +46,7 @@ class ClickActionListener(
             }
             1 -> {
                 WebChannel.onCloseClicked(
-                    this.arg1 as y,
+                    this.arg1 as Ref.BooleanRef,
                     this.arg2 as Dialog,
                     this.arg3 as WebChannel,
                     this.arg4 as Payment,

@@ -52,7 +52,7 @@ import compose.input.KeyEventTypes
 import compose.input.KeyEventWrapper
 import io.bidmachine.s2_2
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.y
+import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -99,8 +99,8 @@ class VipRechargeCallbackAdapterRoles(val receiver: Any?, val kind: Int) {
                     val keyCommand = m.keyMapping.map(event)
                     // Commands that need an editable field are ignored on read-only fields.
                     if (keyCommand != null && (!keyCommand.requiresEditable || editable)) {
-                        val consumed = y(0)
-                        consumed.b = true
+                        val consumed = Ref.BooleanRef()
+                        consumed.element = true
                         val action = CommandAction(18, keyCommand, m, consumed)
                         val current = m.value
                         val buffer = EditBuffer(current, m.transform, m.layoutState.snapshot(), state)
@@ -109,7 +109,7 @@ class VipRechargeCallbackAdapterRoles(val receiver: Any?, val kind: Int) {
                         if (!TextAlign.rangesEqual(buffer.selection, current.selection) || buffer.text != current.text) m.onValueChange.invoke(TextValue.copyWith(current, buffer.text, buffer.selection, 4))
                         m.session?.let { it.changed = true }
                         // The result is the consumed flag, which the action may clear.
-                        consumed.b
+                        consumed.element
                     } else false
                 } else false
             }

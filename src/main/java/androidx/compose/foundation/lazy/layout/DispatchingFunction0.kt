@@ -216,7 +216,7 @@ class DispatchingFunction0(
                 return cj5.a(imageView, view)
             }
             15 -> {
-                val ref = first as kotlin.jvm.internal.y
+                val ref = first as kotlin.jvm.internal.Ref.BooleanRef
                 val target = second as ti2
                 return di2.a(ref, target)
             }

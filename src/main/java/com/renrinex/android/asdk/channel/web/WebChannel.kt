@@ -245,18 +245,18 @@ class WebChannel : PayChannel, ASDKPublic {
          * ([clicked]); the dialog closes and the payment is queried again.
          */
         @JvmStatic
-        fun onRetryClicked(clicked: kotlin.jvm.internal.y, dialog: Dialog, channel: WebChannel, context: Context, view: View) {
-            if (clicked.b) return
-            clicked.b = true
+        fun onRetryClicked(clicked: kotlin.jvm.internal.Ref.BooleanRef, dialog: Dialog, channel: WebChannel, context: Context, view: View) {
+            if (clicked.element) return
+            clicked.element = true
             dialog.dismiss()
             channel.retryPay(context)
         }
 
         /** The payment result dialog's close button (ClickActionListener kind 1): handled once; the payment ends as canceled. */
         @JvmStatic
-        fun onCloseClicked(clicked: kotlin.jvm.internal.y, dialog: Dialog, channel: WebChannel, payment: Payment, view: View) {
-            if (clicked.b) return
-            clicked.b = true
+        fun onCloseClicked(clicked: kotlin.jvm.internal.Ref.BooleanRef, dialog: Dialog, channel: WebChannel, payment: Payment, view: View) {
+            if (clicked.element) return
+            clicked.element = true
             dialog.dismiss()
             channel.notifyPayFailed(PaymentCanceledException(payment.orderId, null))
         }
