@@ -22,12 +22,12 @@ public final class y61 {
     }
 
     /** The SDK's handler for a captured value (PairedInvoker); the ad graph is not rebuilt. */
-    public static Object a(kotlin.jvm.internal.d0 ref, f81 target, nr_2 value) {
+    public static Object a(kotlin.jvm.internal.Ref.ObjectRef ref, f81 target, nr_2 value) {
         return null;
     }
 
     /** The same handler's other form (PairedInvoker's other kind). */
-    public static Object a(kotlin.jvm.internal.d0 ref, f81 target, sm2 value) {
+    public static Object a(kotlin.jvm.internal.Ref.ObjectRef ref, f81 target, sm2 value) {
         return null;
     }
 
@@ -45,7 +45,7 @@ public final class y61 {
     }
 
     /** The SDK's step that CaptureInvoker's other kind runs; the ad graph is not rebuilt. */
-    public static Object a(t61 first, kotlin.jvm.internal.d0 ref, f81 target, android.text.method.KeyListener keyListener,
+    public static Object a(t61 first, kotlin.jvm.internal.Ref.ObjectRef ref, f81 target, android.text.method.KeyListener keyListener,
             ty1 shared, kotlin.jvm.functions.Function1<?, ?> callback, androidx.compose.runtime.v composer, qu1 last, Object value) {
         return null;
     }

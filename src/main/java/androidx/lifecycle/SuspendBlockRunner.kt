@@ -1372,7 +1372,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                 val binder = fourthArg as GameProfileBinder
                 val toolsId = secondArg as String
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-                val loading: kotlin.jvm.internal.d0
+                val loading: kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 var bound: Any? = null
                 if (label != 0) {
                     if (label != 1) {
@@ -1382,17 +1382,17 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                         androidx.appcompat.app.a_2.q(result)
                         return returned
                     }
-                    loading = firstArg as kotlin.jvm.internal.d0
+                    loading = firstArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                     androidx.appcompat.app.a_2.q(result)
                     bound = result
                 } else {
                     androidx.appcompat.app.a_2.q(result)
-                    loading = kotlin.jvm.internal.d0(0)
+                    loading = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                     val activity = ActivityTracker.currentActivity()
-                    // Without a current activity, no dialog is shown and loading.b stays null. The
+                    // Without a current activity, no dialog is shown and loading.element stays null. The
                     // dismiss step below then does nothing.
                     if (activity != null) {
-                        loading.b = Feedback.showLoading(activity, R.string.brvah_loading)
+                        loading.element = Feedback.showLoading(activity, R.string.brvah_loading)
                     }
                     val keyword = thirdArg as String
                     firstArg = loading
@@ -1403,7 +1403,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                     }
                 }
                 val outcome = bound as BindResult<*>
-                val loadingDialog = loading.b as Dialog?
+                val loadingDialog = loading.element as Dialog?
                 if (loadingDialog != null) {
                     loadingDialog.dismiss()
                 }

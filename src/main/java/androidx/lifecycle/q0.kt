@@ -194,7 +194,7 @@ class q0Roles {
             )
             7 -> {
                 val lambda = q0(
-                    this.n_2 as kotlin.jvm.internal.d0?, this.p_2 as z1_2?, this.q_2 as z?,
+                    this.n_2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>?, this.p_2 as z1_2?, this.q_2 as z?,
                     third as WindowLifecycleObserver?, fourth as View?, completion
                 )
                 lambda.o_2 = value
@@ -241,8 +241,8 @@ class q0Roles {
                 val lifecycle = this.p_2 as s
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = this.m_2
-                val jobRef: kotlin.jvm.internal.d0
-                val observerRef: kotlin.jvm.internal.d0
+                val jobRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val observerRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // m_2 is set before each suspending call, so on resume the label picks the branch
                 // that restores the saved locals.
                 if (label == 0) {
@@ -253,8 +253,8 @@ class q0Roles {
                     }
                     // The references are created before the observer so the cleanup paths can
                     // reach whatever was stored in them, even if adding the observer fails.
-                    jobRef = kotlin.jvm.internal.d0(0)
-                    observerRef = kotlin.jvm.internal.d0(0)
+                    jobRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                    observerRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                     val outcome = try {
                         val targetState = this.q_2 as Lifecycle.State
                         val scope = this.r_2 as CoroutineScope
@@ -270,17 +270,17 @@ class q0Roles {
                         // The observer receives jobRef, so a job it stores there is cancelled by
                         // this coroutine's cleanup.
                         val observer = p0(startEvent, jobRef, scope, cancelEvent, continuation, mutex, block as (Any?, Any?) -> Any?)
-                        observerRef.b = observer
+                        observerRef.element = observer
                         lifecycle.addObserver(observer)
                         // The coroutine stays suspended until this continuation is resumed, while
                         // the observer reacts to lifecycle events.
                         continuation.getResult()
                     } catch (e: Throwable) {
-                        val job = jobRef.b as Job?
+                        val job = jobRef.element as Job?
                         if (job != null) {
                             job.cancel(null)
                         }
-                        val observer = observerRef.b as x?
+                        val observer = observerRef.element as x?
                         if (observer != null) {
                             lifecycle.removeObserver(observer)
                         }
@@ -293,16 +293,16 @@ class q0Roles {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    observerRef = this.o_2 as kotlin.jvm.internal.d0
-                    jobRef = this.n_2 as kotlin.jvm.internal.d0
+                    observerRef = this.o_2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                    jobRef = this.n_2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                     try {
                         androidx.appcompat.app.a_2.q(result)
                     } catch (e: Throwable) {
-                        val job = jobRef.b as Job?
+                        val job = jobRef.element as Job?
                         if (job != null) {
                             job.cancel(null)
                         }
-                        val observer = observerRef.b as x?
+                        val observer = observerRef.element as x?
                         if (observer != null) {
                             lifecycle.removeObserver(observer)
                         }
@@ -311,11 +311,11 @@ class q0Roles {
                 }
                 // Whether the coroutine finishes normally, fails or is cancelled, the stored job
                 // is cancelled and the observer is removed.
-                val job = jobRef.b as Job?
+                val job = jobRef.element as Job?
                 if (job != null) {
                     job.cancel(null)
                 }
-                val observer = observerRef.b as x?
+                val observer = observerRef.element as x?
                 if (observer != null) {
                     lifecycle.removeObserver(observer)
                 }
@@ -744,7 +744,7 @@ class q0Roles {
                     val scope = this.o_2 as CoroutineScope
                     scaleJob = null
                     var outcome = try {
-                        val durationScale = (this.n_2 as kotlin.jvm.internal.d0).b as DurationScaleHolder?
+                        val durationScale = (this.n_2 as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as DurationScaleHolder?
                         if (durationScale != null) {
                             val scaleFlow = AnimationScale.observe((this.s as View).context.applicationContext)
                             // The current scale is applied before collection starts, so the first
@@ -1002,7 +1002,7 @@ class q0Roles {
     }
 
     constructor(
-        scaleRef: kotlin.jvm.internal.d0?,
+        scaleRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>?,
         recomposer: z1_2?,
         owner: z?,
         observer: WindowLifecycleObserver?,

@@ -135,7 +135,7 @@ class t : dc0.i, (Any?, Any?) -> Any? {
             }
             1 -> {
                 androidx.appcompat.app.a_2.q(result)
-                (receiver as PublicPurchaseListener).onFailed((arg as kotlin.jvm.internal.d0).b as Throwable)
+                (receiver as PublicPurchaseListener).onFailed((arg as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as Throwable)
                 unit
             }
             2 -> {

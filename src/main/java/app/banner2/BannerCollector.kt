@@ -58,15 +58,15 @@ class BannerCollector(
 			// Each value cancels the previous job and waits for it to finish before launching the
 			// next, so at most one job runs at a time.
 			3 -> {
-				val previous = first as kotlin.jvm.internal.d0
-				val job = previous.b as Job?
+				val previous = first as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+				val job = previous.element as Job?
 				if (job != null) {
 					job.cancel(ChildCancelledException())
 					job.join()
 				}
 				// The job starts UNDISPATCHED, so it runs in the caller until its first
 				// suspension.
-				previous.b = hf0.f0.C(
+				previous.element = hf0.f0.C(
 					second as kotlinx.coroutines.CoroutineScope,
 					null,
 					kotlinx.coroutines.CoroutineStart.UNDISPATCHED,

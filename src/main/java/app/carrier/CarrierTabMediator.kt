@@ -360,24 +360,24 @@ class CarrierTabMediatorRoles : TokenCallback {
             threshold: Float,
             maxDuration: Float
         ) {
-            val deltaRef = kotlin.jvm.internal.d0(0)
+            val deltaRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             // Deltas already queued are merged into the first one, so a burst of wheel events
             // animates as one scroll.
-            deltaRef.b = delta
+            deltaRef.element = delta
             mediator.trackVelocity(delta)
             val pending = combineAll(mediator.mNetworkOperatorName as MessageChannel)
             if (pending != null) {
                 mediator.trackVelocity(pending)
-                deltaRef.b = (deltaRef.b as DataHolder).merge(pending)
+                deltaRef.element = (deltaRef.element as DataHolder).merge(pending)
             }
             val targetRef = kotlin.jvm.internal.Ref.FloatRef()
-            targetRef.element = scrollLogic.axisValue(scrollLogic.reverseOffset((deltaRef.b as DataHolder).offset))
+            targetRef.element = scrollLogic.axisValue(scrollLogic.reverseOffset((deltaRef.element as DataHolder).offset))
             // A negligible target returns early, and the fling callback is not invoked.
             if (DeltaChecks.isNegligible(targetRef.element)) {
                 return
             }
-            val animationStateRef = kotlin.jvm.internal.d0(0)
-            animationStateRef.b = AnimationStateFactory.create(0.0f, 0.0f, 30)
+            val animationStateRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            animationStateRef.element = AnimationStateFactory.create(0.0f, 0.0f, 30)
             val block = ScrollAnimationBlock(targetRef, animationStateRef, deltaRef, threshold, mediator, maxDuration, scrollLogic, null)
             mediator.awaitSettle(scrollLogic, block)
 
@@ -406,10 +406,10 @@ class CarrierTabMediatorRoles : TokenCallback {
         @JvmStatic
         suspend fun awaitNextDelta(
             mediator: CarrierTabMediator,
-            deltaRef: kotlin.jvm.internal.d0,
+            deltaRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
             targetRef: kotlin.jvm.internal.Ref.FloatRef,
             scrollLogic: ScrollLogic,
-            animationStateRef: kotlin.jvm.internal.d0,
+            animationStateRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
             timeoutMillis: Long
         ): Boolean {
             // A negative timeout means the wait is already over, so it returns false without
@@ -419,14 +419,14 @@ class CarrierTabMediatorRoles : TokenCallback {
             }
             val next = CoroutineBuilders.withTimeoutOrNull(timeoutMillis, ChannelReceiveBlock(mediator, null, 7)) as DataHolder?
             if (next != null) {
-                val applyImmediately = (deltaRef.b as DataHolder).applyImmediately
+                val applyImmediately = (deltaRef.element as DataHolder).applyImmediately
                 val offset = next.offset
                 val timeMillis = next.timeMillis
                 // The new delta replaces the old one but keeps its applyImmediately value. The
                 // animation state restarts from zero for the new target.
-                deltaRef.b = DataHolder(offset, timeMillis, applyImmediately)
+                deltaRef.element = DataHolder(offset, timeMillis, applyImmediately)
                 targetRef.element = scrollLogic.mainAxisValue(scrollLogic.reverseOffset(offset))
-                animationStateRef.b = AnimationStateFactory.create(0.0f, 0.0f, 30)
+                animationStateRef.element = AnimationStateFactory.create(0.0f, 0.0f, 30)
                 mediator.trackVelocity(next)
                 // Returns false both on timeout and when the new target is negligible, which ends
                 // the animation loop.

@@ -74,7 +74,7 @@ class CaptureInvoker : (Any?) -> Any? {
         )
         else -> y61.a(
             first as t61,
-            second as kotlin.jvm.internal.d0,
+            second as kotlin.jvm.internal.Ref.ObjectRef<Any?>,
             third as f81,
             fourth as KeyListener,
             shared,
@@ -87,7 +87,7 @@ class CaptureInvoker : (Any?) -> Any? {
 
     constructor(
         first: t61,
-        second: kotlin.jvm.internal.d0,
+        second: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
         third: f81,
         fourth: KeyListener,
         shared: ty1,

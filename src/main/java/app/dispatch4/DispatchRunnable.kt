@@ -52,7 +52,7 @@ class DispatchRunnableRoles(val target: Any, val kind: Int) {
         when (kind) {
             0 -> qm1.a(target as qm1)
             1 -> qr3.a(target as sr3)
-            2 -> s51.a(target as kotlin.jvm.internal.d0)
+            2 -> s51.a(target as kotlin.jvm.internal.Ref.ObjectRef<Any?>)
             3 -> (target as sd4).b()
             4 -> (target as uh0).d()
             5 -> we.a(target as AdTask)

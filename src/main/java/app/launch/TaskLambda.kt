@@ -272,7 +272,7 @@ class TaskLambdaRoles(
             14 -> {
                 val readerRunnable = target as Http2Connection.ReaderRunnable
                 val settings = arg as Settings
-                val settingsRef = kotlin.jvm.internal.d0(0)
+                val settingsRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val connection = readerRunnable.`this$0`
                 var streams: Array<Http2Stream>? = null
                 var delta = 0L
@@ -284,7 +284,7 @@ class TaskLambdaRoles(
                         val merged = Settings()
                         merged.merge(previous)
                         merged.merge(settings)
-                        settingsRef.b = merged
+                        settingsRef.element = merged
                         // Example: a previous window of 65535 merged to 131070 gives a delta of
                         // 65535, which is added to every open stream's write limit.
                         delta = merged.initialWindowSize.toLong() - previous.initialWindowSize
@@ -293,7 +293,7 @@ class TaskLambdaRoles(
                         if (delta != 0L && !connection.streams.isEmpty()) {
                             streams = connection.streams.values.toTypedArray()
                         }
-                        connection.peerSettings = settingsRef.b as Settings
+                        connection.peerSettings = settingsRef.element as Settings
                         // onSettings runs later on the settings queue, through kind 15, instead of
                         // on this reader thread.
                         connection.settingsListenerQueue.execute(connection.connectionName + " onSettings") {
@@ -301,7 +301,7 @@ class TaskLambdaRoles(
                         }
                     }
                     try {
-                        connection.writer.applyAndAckSettings(settingsRef.b as Settings)
+                        connection.writer.applyAndAckSettings(settingsRef.element as Settings)
                     } catch (e: IOException) {
                         val code = ErrorCode.PROTOCOL_ERROR
                         connection.close(code, code, e)
@@ -325,13 +325,13 @@ class TaskLambdaRoles(
             }
             15 -> {
                 val connection = target as Http2Connection
-                val settingsRef = arg as kotlin.jvm.internal.d0
-                connection.listener.onSettings(connection, settingsRef.b as Settings)
+                val settingsRef = arg as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                connection.listener.onSettings(connection, settingsRef.element as Settings)
                 Unit
             }
             16 -> {
                 (target as InitGate).complete(
-                    (arg as kotlin.jvm.internal.d0).b as InitRequest,
+                    (arg as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as InitRequest,
                     InitResult(false, "CLIENT_SDK_INIT_TIMEOUT", "SDK initialization did not become ready in time")
                 )
                 Unit

@@ -62,7 +62,7 @@ import java.net.Proxy
 import java.util.HashMap
 import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.d0
+import kotlin.jvm.internal.Ref
 import ui.KeyedRunnable
 
 /**
@@ -96,11 +96,11 @@ open class ProcessAwareTaskRoles : CallbackResultCallback, AuthCodeWorker, Resul
      * never overwrite each other's holder.
      */
     override fun onFailed(netError: Throwable?) {
-        (obj2 as d0<Any?>).b = netError
+        (obj2 as Ref.ObjectRef<Any?>).element = netError
     }
 
     override fun onSucceed(orderId: String) {
-        (obj as d0<Any?>).b = orderId
+        (obj as Ref.ObjectRef<Any?>).element = orderId
     }
 
     /**

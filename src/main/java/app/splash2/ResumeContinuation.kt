@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation
 class ResumeContinuation(completion: Continuation<Any?>?) : dc0.c_2(completion) {
     var owner: CarrierTabMediator? = null
 
-    var seqRef: kotlin.jvm.internal.d0? = null
+    var seqRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
 
     var timeRef: kotlin.jvm.internal.Ref.FloatRef? = null
 
     var adSession: SessionState? = null
 
-    var countRef: kotlin.jvm.internal.d0? = null
+    var countRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
 
     var result: Any? = null
 

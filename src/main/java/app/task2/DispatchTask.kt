@@ -69,7 +69,6 @@ import yads.o73
 import yads.s51
 import yads.u63
 
-import kotlin.jvm.internal.d0
 import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
@@ -92,11 +91,11 @@ class DispatchTaskRoles(@JvmField val target: Any?, @JvmField val arg1: Any?, @J
             11 -> com.applovin.impl.sdk.d_2.b(target as com.applovin.impl.sdk.d_2, arg1 as File, arg2 as com.applovin.impl.sdk.d_2.c_2, arg3 as com.applovin.impl.sdk.d_2.a_2)
             12 -> ImageViewUtils.b(arg3 as String, target as l, arg1 as ImageView, arg2 as Uri)
             13 -> com.applovin.impl.v2_2.y(target as AppLovinAdViewEventListener, arg1 as AppLovinAd, arg2 as AppLovinAdView, arg3 as AppLovinAdViewDisplayErrorCode)
-            14 -> SetupLoader.applyConfigTask(target as SetupLoader, arg1 as Config, arg2 as Ref.BooleanRef, arg3 as d0<*>)
-            15 -> OrbitAnimView.applyBitmaps(target as OrbitAnimView, arg1 as d0<*>?, arg2 as d0<*>?, arg3 as d0<*>?)
+            14 -> SetupLoader.applyConfigTask(target as SetupLoader, arg1 as Config, arg2 as Ref.BooleanRef, arg3 as Ref.ObjectRef<*>)
+            15 -> OrbitAnimView.applyBitmaps(target as OrbitAnimView, arg1 as Ref.ObjectRef<*>?, arg2 as Ref.ObjectRef<*>?, arg3 as Ref.ObjectRef<*>?)
             16 -> ca_2.a(target as o04, arg3 as String, arg1 as MutableMap<String, Any?>, arg2 as hc4)
             17 -> (target as n73).a(arg1 as o73, arg2 as k73, arg3 as u63)
-            18 -> s51.a(target as d0<*>, arg1 as s51, arg3 as String, arg2 as n51)
+            18 -> s51.a(target as Ref.ObjectRef<*>, arg1 as s51, arg3 as String, arg2 as n51)
             19 -> {
                 val scheduler = target as hh.a_2
                 val context = arg1 as ch.i

@@ -11,7 +11,7 @@ class ResumeContinuation(
 ) : dc0.c_2(completion) {
     
     var state: GameSyncRepository? = null
-    var ref: kotlin.jvm.internal.d0? = null
+    var ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var block: (() -> Any?)? = null
     var result: Any? = null
     var label = 0

@@ -23,7 +23,7 @@ class w1_2(
     /** The auth-code request form: session token, result box, game id, latch. */
     constructor(
         token: Any?,
-        resultRef: kotlin.jvm.internal.d0,
+        resultRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
         gameId: String,
         latch: CountDownLatch,
         completion: Continuation<*>?,
@@ -35,7 +35,7 @@ class w1_2(
                 val latch = fourth as CountDownLatch
                 try {
                     val outcome: AuthCodeOutcome = MiniGameAuthCodeBridge.fetchAuthCode(third as String)
-                    (second as kotlin.jvm.internal.d0).b = outcome
+                    (second as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = outcome
                 } finally {
                     latch.countDown()
                 }

@@ -255,10 +255,10 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                         if (cached != null) {
                             MiniGameAuthCodeBridge.LOG.logRaw(4, "authCode cache expired, refetch on demand, gameId=$gameId")
                         }
-                        val resultRef = kotlin.jvm.internal.d0(0)
+                        val resultRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                         // The timeout outcome is preset, so it is returned if the latch opens
                         // without the coroutine writing a result.
-                        resultRef.b = AuthCodeOutcome(errorCode = "CLIENT_AUTH_TIMEOUT", errorMessage = "get auth code timeout")
+                        resultRef.element = AuthCodeOutcome(errorCode = "CLIENT_AUTH_TIMEOUT", errorMessage = "get auth code timeout")
                         val latch = CountDownLatch(1)
                         val job = hf0.f0.C(
                             MiniGameAuthCodeBridge.scope,
@@ -274,7 +274,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                                 MiniGameAuthCodeBridge.LOG.logRaw(5, "authCode fetch exceeded 4000ms, gameId=$gameId")
                                 AuthCodeOutcome(errorCode = "CLIENT_AUTH_TIMEOUT", errorMessage = "get auth code timeout")
                             } else {
-                                resultRef.b as AuthCodeOutcome
+                                resultRef.element as AuthCodeOutcome
                             }
                         } catch (interrupted: InterruptedException) {
                             // The interrupt flag is restored so callers further up still see the
