@@ -30,7 +30,7 @@ class PaymentSyncCoroutine(
                 val languageCallback = LanguageSelectionCallback(firstCallback, 14)
                 val provider = ProviderFactory(24)
                 val defaultValue = z1.c0.a
-                val ref = kotlin.jvm.internal.c0()
+                val ref = kotlin.jvm.internal.Ref.LongRef()
                 q1_2.e(
                     scope,
                     z1.a0(provider, ref, null, uiLambda, storeFunction, secondCallback, languageCallback, null)
