@@ -4,7 +4,7 @@ import filtering.FilterItem
 import fileinfo.FileInfo
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref.ObjectRef as d0
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * kind selects what invoke does. Kind 4 returns isDirectory; any kind above 5 returns isFile.
@@ -16,7 +16,7 @@ class ConvertFunction(arity: Int, @JvmField val kind: Int) :
     /**
      * Kind 2 only casts p1 to FilterItem, throwing on other types, and returns true.
      */
-    constructor(ref: d0<*>) : this(1, 2)
+    constructor(ref: ObjectRef<*>) : this(1, 2)
 
     override fun invoke(p1: Any?): Any? =
         when (kind) {
