@@ -9,7 +9,7 @@ import app.booster.GateResultEmpty
 import app.booster.MembershipExpired
 import app.cache.CacheEventLogger
 import app.dispatch4.ActionDispatcher
-import app.booster2.VIPBoostAdmissionGate as pr_2
+import app.booster2.VIPBoostAdmissionGate
 import com.obsator.booster.ConnectCloseReason
 import com.obsator.booster.ConnectFailureReason
 import com.obsator.booster.SolteZoStatus
@@ -26,7 +26,7 @@ class AdmissionResultHandler(
     val strictMode: Boolean,
     val logger: CacheEventLogger?,
     val target: SolteZoManager?,
-    val state: pr_2,
+    val state: VIPBoostAdmissionGate,
     val onAllowed: Function0<Unit>,
 ) : Function1<Any, Unit> {
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import checks.AccountSnapshotCheck
 import checks.ResultRelay
 import checks.StateSnapshotCheck
-import app.booster2.VIPBoostAdmissionGate as pr_2
+import app.booster2.VIPBoostAdmissionGate
 import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.view.BannerView
 import com.renrinex.android.asdk.base.MiniGameProductContext
@@ -112,13 +112,13 @@ class BoostAdmissionTask private constructor(
     ) : this(1, lifecycleOwner, stateFlow, adController, container, fragment, bannerView, bannerContainer, visibility)
 
     constructor(
-        gate: pr_2,
+        gate: VIPBoostAdmissionGate,
         packageName: String,
         isAllowed: () -> Boolean,
     ) : this(2, packageName, null, null, null, null, null, gate, isAllowed)
 
     constructor(
-        gate: pr_2,
+        gate: VIPBoostAdmissionGate,
         release: GateAction,
         packageName: String,
         condition: SwitchCondition,
@@ -195,7 +195,7 @@ class BoostAdmissionTask private constructor(
     }
 
     private suspend fun checkAdmission(): Any? {
-        val gate = listener as pr_2
+        val gate = listener as VIPBoostAdmissionGate
         (gate.c as VipAdmissionState).loadState.first(v1_2(2, null, 5) as suspend (Any?) -> Boolean)
         val holder = gate.c as VipAdmissionState
         // The snapshot is taken under the holder's lock so the state, both versions and the
@@ -241,7 +241,7 @@ class BoostAdmissionTask private constructor(
         var result: AdmissionResult?
         try {
             result = evaluateAdmission(state, packageName, stillAllowed) as AdmissionResult?
-                ?: pr_2.a(gate, state) as AdmissionResult?
+                ?: VIPBoostAdmissionGate.a(gate, state) as AdmissionResult?
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -265,7 +265,7 @@ class BoostAdmissionTask private constructor(
         val toggle = reference as p
         val packageName = this.packageName as String
         val denied = Denied
-        val gate = owner as pr_2
+        val gate = owner as VIPBoostAdmissionGate
         val onResult = listener as AdmissionCallback
         val stillVisible = product as GateAction
         val condition = context as SwitchCondition

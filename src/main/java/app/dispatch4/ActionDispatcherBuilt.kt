@@ -3,7 +3,7 @@ package app.dispatch4
 import app.booster.Allowed
 import app.booster.DurationMarker
 import app.ads.AdState
-import app.booster2.VIPBoostAdmissionGate as pr_2
+import app.booster2.VIPBoostAdmissionGate
 
 /**
  * kind selects both the casts and the call: 28 is the boost admission's pending check
@@ -15,7 +15,7 @@ class ActionDispatcher(private val kind: Int, private val receiver: Any, private
     override fun invoke(): Boolean {
         return when (kind) {
             28 -> {
-                val startState = receiver as pr_2
+                val startState = receiver as VIPBoostAdmissionGate
                 val isOpened = argument as DurationMarker
                 // Requires the registered current state to be this very instance, not just an
                 // equal one. The condition is evaluated only when that holds.

@@ -68,7 +68,7 @@ import app.vip.VipInitTask
 import app.vip.VipPaymentTrace
 import app.vip.VipReportHelper
 import com.applovin.impl.l9_2
-import app.refresh.StateRefresher as pr_2
+import app.refresh.StateRefresher
 import com.google.android.gms.internal.play_billing.s1_2
 import com.ixtatix.qsea.sdk.QseaSDK
 import com.obsator.ObsaTorApp
@@ -195,7 +195,7 @@ object AppBootstrap {
 
         // 4) VIP 状态定时刷新（间隔 10 秒）
         val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        val stateRefresher = pr_2()
+        val stateRefresher = StateRefresher()
         stateRefresher.c = vipRepository
         stateRefresher.d = refreshScope
         stateRefresher.b = 10.seconds

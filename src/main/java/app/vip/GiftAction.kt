@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleObserver
 import app.boost.dialog.TrialGiftDialog
-import booster.request.StartAccListener as pr_2
+import booster.request.StartAccListener
 import com.seldenia.booster.dto.StartAccRes
 import com.tencent.minigame.wrapper.extendcommon.LaunchGameResult
 import java.io.Serializable
@@ -59,7 +59,7 @@ class GiftAction private constructor(
     )
 
     constructor(
-        reporter: pr_2,
+        reporter: StartAccListener,
         label: String,
         code: Int,
         res: StartAccRes,
@@ -102,7 +102,7 @@ class GiftAction private constructor(
                 callback?.invoke(LaunchGameResult(gameId, -204, context.getString(code)))
             }
             else -> {
-                val reporter = slot0 as pr_2
+                val reporter = slot0 as StartAccListener
                 val label = slot1 as String
                 // The status code is read from the response when this runs.
                 val statusCode = (ctx as StartAccRes).status.code

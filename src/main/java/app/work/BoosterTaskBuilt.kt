@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.booster2.BoosterSessions
 import app.booster2.SolteZoManager
-import booster.request.StartAccListener as pr_2
+import booster.request.StartAccListener
 import com.seldenia.booster.utils.SessionStore
 import kotlin.jvm.internal.Ref
 import booster.request.RequestManager
@@ -48,7 +48,7 @@ class BoosterTask(val first: Any?, val second: Any?, val third: Any?, val fourth
                 val roleString = third as String
                 // The session id is read at call time, not when the task was created.
                 val sessionIdString = SessionStore.currentSessionId()
-                RequestManager.startAccelerate(argumentString, imeiString, roleString, sessionIdString, false, fourth as pr_2)
+                RequestManager.startAccelerate(argumentString, imeiString, roleString, sessionIdString, false, fourth as StartAccListener)
                 return Unit
             }
         }

@@ -10,7 +10,7 @@ import app.compose.bridge.ComposableCallback
 import app.dispatch.MultiHandler
 import app.misc.DelegateHolder
 import app.vpn2.VpnClient
-import booster.request.StartAccListener as pr_2
+import booster.request.StartAccListener
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.dto.GameInfo
 import com.seldenia.booster.dto.Status
@@ -219,7 +219,7 @@ internal object RequestManager {
         region: String,
         sessionId: String,
         shouldGzip: Boolean,
-        taskContext: pr_2
+        taskContext: StartAccListener
     ) {
         val msg = "startGameAccelerate gameId: $gameId, gamePkgName: $gamePkgName, region: $region, sessionId: $sessionId"
         BoosterGlobals.logHook?.invoke(Log.DEBUG, "RequestManager", msg)
@@ -277,7 +277,7 @@ internal object RequestManager {
 
     fun stopBackend(sessionId: String, callback: (Boolean, String?, Int) -> Unit) = stopAccelerate(sessionId, callback)
 
-    fun requestStartAcc(gameId: String, gamePkgName: String, region: String, sessionId: String, shouldGzip: Boolean, taskContext: pr_2) =
+    fun requestStartAcc(gameId: String, gamePkgName: String, region: String, sessionId: String, shouldGzip: Boolean, taskContext: StartAccListener) =
         startAccelerate(gameId, gamePkgName, region, sessionId, shouldGzip, taskContext)
 
     internal fun finishLogin() {

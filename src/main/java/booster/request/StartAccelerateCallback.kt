@@ -3,7 +3,7 @@ package booster.request
 import android.util.Log
 import app.vip.GiftAction
 import app.work.BoosterTask
-import booster.request.StartAccListener as pr_2
+import booster.request.StartAccListener
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.dto.StartAccRes
 import com.seldenia.booster.utils.ApiNetwork
@@ -13,7 +13,7 @@ import com.seldenia.booster.utils.HttpResult
 import kotlin.math.max
 
 class StartAccelerateCallback(
-    val listener: pr_2,
+    val listener: StartAccListener,
     val retryEnabled: Boolean,
     val accountId: String,
     val sessionToken: String,

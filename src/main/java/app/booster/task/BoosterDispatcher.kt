@@ -30,7 +30,7 @@ import booster.request.AnalyticsEvents
 import booster.request.MetricReport
 import booster.request.ReportDispatcher
 import exp.manager.ExpManager
-import kotlinx.coroutines.ThreadContextElement as d2_2
+import kotlinx.coroutines.ThreadContextElement
 import app.task3.MonitorCore
 import metric.report.HybridMonitor
 import app.tracking.ViewTracker as Reporter
@@ -63,21 +63,21 @@ class BoosterDispatcher(
         when (mode) {
             0 -> {
                 // This is a fold step over the context elements. The accumulator starts at 0, so
-                // the first d2_2 found returns the element itself. A non-Int accumulator, meaning
+                // the first ThreadContextElement found returns the element itself. A non-Int accumulator, meaning
                 // an element stored earlier, counts as 1, so the second match gives 2.
                 val session = param2 as CoroutineContext.Element
-                return if (session is d2_2<*>) {
+                return if (session is ThreadContextElement<*>) {
                     val count = param1 as? Int ?: 1
                     if (count == 0) session else count + 1
                 } else param1
             }
 
-            // Only the first d2_2 met is kept, because a non-null accumulator is returned
+            // Only the first ThreadContextElement met is kept, because a non-null accumulator is returned
             // unchanged.
             1 -> {
-                val ref = param1 as d2_2<*>?
+                val ref = param1 as ThreadContextElement<*>?
                 val session = param2 as CoroutineContext.Element
-                return ref ?: (session as? d2_2<*>)
+                return ref ?: (session as? ThreadContextElement<*>)
             }
 
             2 -> {
@@ -85,9 +85,9 @@ class BoosterDispatcher(
                 val session = param2 as CoroutineContext.Element
 
                 // The previous value and its element are written at the same index, so values and
-                // elements stay parallel. Both arrays must hold as many slots as there are d2_2
+                // elements stay parallel. Both arrays must hold as many slots as there are ThreadContextElement
                 // elements.
-                if (session is d2_2<*>) {
+                if (session is ThreadContextElement<*>) {
                     val old = session.updateThreadContext(holder.context)
                     val idx = holder.index
                     holder.values[idx] = old

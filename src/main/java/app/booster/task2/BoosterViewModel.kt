@@ -1,7 +1,7 @@
 package app.booster.task2
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData as i0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -18,14 +18,14 @@ import com.obsator.booster.ServiceGameInfo
 
 class BoosterViewModel(application: Application) : androidx.lifecycle.AndroidViewModel(application) {
 	val logger: VerificationLogger = VerificationLogger("BoosterViewModelLog")
-	val loadingState: i0<Any?> = i0()
+	val loadingState: MutableLiveData<Any?> = MutableLiveData()
 	/**
 	 * state and event are the same objects as loadingState and eventState, exposed under a second
 	 * name.
 	 */
-	val state: i0<Any?> = loadingState
-	val eventState: i0<Any?> = i0()
-	val event: i0<Any?> = eventState
+	val state: MutableLiveData<Any?> = loadingState
+	val eventState: MutableLiveData<Any?> = MutableLiveData()
+	val event: MutableLiveData<Any?> = eventState
 	var currentRewardId: String = ""
 
 	/** The package of the last boost that started while this list was shown (SolteZoManager.onConnecting). */
