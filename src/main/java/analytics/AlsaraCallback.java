@@ -10,8 +10,7 @@ import app.booster5.GameListStore;
 
 import alsara.Alsara36Callback;
 import alsara.AlsaraManager;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alsara listener whose action is chosen by type: 0 publishes the payload string as a public param,
@@ -49,7 +48,7 @@ public final class AlsaraCallback implements Alsara36Callback {
                 }
                 GameListStore manager = (GameListStore) this.payload;
                 String alsaraStr = AlsaraManager.getInstance().getAlsara36Cache();
-                l_2.e("getAlsara36Cache(...)", alsaraStr);
+                Intrinsics.checkNotNullExpressionValue(alsaraStr, "getAlsara36Cache(...)");
                 manager.logger.log(4, "updateUserId, ".concat(alsaraStr));
                 BoosterManager bm = BoosterManager.INSTANCE;
                 // customAddress is set even when the Alsara36 value is empty.

@@ -41,9 +41,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-
-import vo.l_2;
 
 public abstract class Reporter {
     /**
@@ -111,16 +110,16 @@ public abstract class Reporter {
     }
 
     public static void report(String event, Map map) {
-        l_2.f("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         // Plain reports carry an empty repo map.
         Map emptyRepo = MapsKt.emptyMap();
         reportEvent(emptyRepo, event, map);
     }
 
     public static void reportEvent(Map repo, String event, Map common) {
-        l_2.f("event", event);
-        l_2.f("repo", repo);
-        l_2.f("common", common);
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(common, "common");
         // Until init completes, each report is held as a DeferredTask in pendingCallbacks and
         // replayed in order.
         if (!initialized) {
@@ -155,7 +154,7 @@ public abstract class Reporter {
             // Keys are matched lowercase against commonKeys but stored with their original case; a
             // non-String key throws ClassCastException.
             String keyLowerCase = ((String)key_).toLowerCase(Locale.ROOT);
-            l_2.e("toLowerCase(...)", keyLowerCase);
+            Intrinsics.checkNotNullExpressionValue(keyLowerCase, "toLowerCase(...)");
             if (commonKeys.contains(keyLowerCase)) {
                 commonPrams.put(entry.getKey(), entry.getValue());
             } else {

@@ -3,8 +3,7 @@ package clientutil;
 import android.util.Log;
 
 import channellog.ChannelLogger;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientChannelLog {
     /**
@@ -12,8 +11,8 @@ public final class ClientChannelLog {
      * consulted here.
      */
     public final void logDebug(String str, String msg) {
-        l_2.f("tag", str);
-        l_2.f("message", msg);
+        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(msg, "message");
         ChannelLogger delegate = logger;
         if (delegate != null) {
             delegate.debug("ClientChannel|" + str, msg);

@@ -5,8 +5,7 @@ import com.google.gson.Gson;
 import app.bootstrap2.Initializers;
 
 import kotlin.Lazy;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonUtil {
     /**
@@ -14,7 +13,7 @@ public abstract class JsonUtil {
      * failure yields the empty object "{}".
      */
     public static String toJson2(final Object src) {
-        l_2.f("src", src);
+        Intrinsics.checkNotNullParameter(src, "src");
         try {
             String json;
             if (src instanceof String) {
@@ -22,7 +21,7 @@ public abstract class JsonUtil {
             } else {
                 json = ((Gson) gsonLazy.getValue()).toJson(src);
             }
-            l_2.c(json);
+            Intrinsics.checkNotNull(json);
 
             return json;
         } catch (Throwable ignored) {

@@ -8,8 +8,7 @@ import android.os.LocaleList;
 import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocaleUtil {
     /**
@@ -30,7 +29,7 @@ public abstract class LocaleUtil {
                 localeCompat = LocaleListCompat.create(locale);
             }
             Locale locale = localeCompat.get(0);
-            l_2.c(locale);
+            Intrinsics.checkNotNull(locale);
 
             return locale;
         } catch (Exception e) {
@@ -40,10 +39,10 @@ public abstract class LocaleUtil {
             // same way.
             if (Build.VERSION.SDK_INT >= 24) {
                 fallback = LocaleList.getDefault().get(0);
-                l_2.c(fallback);
+                Intrinsics.checkNotNull(fallback);
             } else {
                 fallback = Locale.getDefault();
-                l_2.c(fallback);
+                Intrinsics.checkNotNull(fallback);
             }
             return fallback;
         }

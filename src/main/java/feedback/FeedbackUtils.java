@@ -28,11 +28,10 @@ import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogHolder;
 
 import text.StringUtils;
-
-import vo.l_2;
 
 public abstract class FeedbackUtils {
     public static final Gson GSON = new Gson();
@@ -87,7 +86,7 @@ public abstract class FeedbackUtils {
         try {
             Context ctx = AppBootstrap.getAppContext();
             String androidId = Settings.Secure.getString(ctx.getContentResolver(), "android_id");
-            l_2.e("getString(...)", androidId);
+            Intrinsics.checkNotNullExpressionValue(androidId, "getString(...)");
             return androidId;
         } catch (Exception e) {
             // A fixed fallback id is returned whenever reading the setting throws.

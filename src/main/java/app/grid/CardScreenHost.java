@@ -14,6 +14,7 @@ import l3.SizeValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CardScreenHost {
     public static final Logger2 log = new Logger2("LotteryCardLog");
@@ -23,7 +24,7 @@ public abstract class CardScreenHost {
      * opens.
      */
     public static final void showCardScreen(LotteryItem cardInfo, Function1 jumpOut, Composer composer, int changedFlags) {
-        vo.l_2.f("jumpOut", jumpOut);
+        Intrinsics.checkNotNullParameter(jumpOut, "jumpOut");
         Composer restartComposer = composer.startRestartGroup(-142828519);
         // Bits 4/2 record whether cardInfo changed, 32/16 whether jumpOut changed, merged with the
         // caller's flags.

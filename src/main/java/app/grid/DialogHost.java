@@ -20,6 +20,7 @@ import j1.ComposableLambdas;
 import l3.SizeValue;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import v0.CardColorSet;
 import v0.ClickableCard;
@@ -38,7 +39,7 @@ public abstract class DialogHost {
      */
     public static final void showDialog(DialogState dialogState, Function0 jumpOut, SizeValue sizeLimit, ComposableLambdaImpl content, Composer composer, int changedFlags, int defaultFlags) {
         int dirtyFlags;
-        vo.l_2.f("jumpOut", jumpOut);
+        Intrinsics.checkNotNullParameter(jumpOut, "jumpOut");
         Composer restartComposer = composer.startRestartGroup(1255340644);
         // Bits 2/4 track dialogState, 16/32 jumpOut, 128/256 sizeLimit; these feed the skip check
         // below.

@@ -36,6 +36,7 @@ import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_sv
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GameStats;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.i1_2;
 import g0.r_2;
@@ -67,9 +68,9 @@ import convert.e0_2;
 
 public abstract class GameCardComponents {
     public static final void GameCardItem(GameProfileItem gameItem, kotlin.jvm.functions.Function1 onBind, kotlin.jvm.functions.Function1 onUpdateTag, kotlin.jvm.functions.Function1 jumpOut, Composer composer, int changed) {
-        vo.l_2.f("onBind", onBind);
-        vo.l_2.f("onUpdateTag", onUpdateTag);
-        vo.l_2.f("jumpOut", jumpOut);
+        Intrinsics.checkNotNullParameter(onBind, "onBind");
+        Intrinsics.checkNotNullParameter(onUpdateTag, "onUpdateTag");
+        Intrinsics.checkNotNullParameter(jumpOut, "jumpOut");
         // Each parameter takes a 3-bit slot in the change mask, starting at bit 1: gameItem in
         // bits 1-3, onBind in bits 4-6, onUpdateTag in bits 7-9, jumpOut in bits 10-12. Within a
         // slot, 2 means "same as last time" and 4 means "changed". Bit 0 forces execution.
@@ -120,7 +121,7 @@ public abstract class GameCardComponents {
 
     public static final void GameProfileSection(GameProfileItem gameItem, kotlin.jvm.functions.Function0 onUpdateTag, Composer composer, int changed) {
         GameProfileCard gameProfileCard = gameItem.gameProfile;
-        vo.l_2.f("onUpdateTag", onUpdateTag);
+        Intrinsics.checkNotNullParameter(onUpdateTag, "onUpdateTag");
         Composer startRestartGroup = composer.startRestartGroup(620987195);
         // Same slot scheme as above, but with only two parameters: gameItem in bits 1-3 and
         // onUpdateTag in bits 4-6.
@@ -255,14 +256,14 @@ public abstract class GameCardComponents {
             String nickname = gameProfileCard.nickname;
             // nickname and accountTag must be non-null here. The check throws before anything is
             // drawn for this column.
-            vo.l_2.e("nickname", nickname);
+            Intrinsics.checkNotNullExpressionValue(nickname, "nickname");
             long nicknameSize = gb.g_2.k(12);
             b3.l_2 boldWeight = b3.l_2.f;
             // Mask 114 marks parameters 1, 4, 5 and 6 as defaulted (2 + 16 + 32 + 64). Weight is
             // passed explicitly even though the default would be the same value.
             StatText(nickname, null, nicknameSize, boldWeight, 0L, 0L, 0.0f, startRestartGroup, 3456, 114);
             String accountTag = gameProfileCard.accountTag;
-            vo.l_2.e("accountTag", accountTag);
+            Intrinsics.checkNotNullExpressionValue(accountTag, "accountTag");
             StatText(accountTag, null, gb.g_2.k(11), boldWeight, 0L, 0L, 0.0f, startRestartGroup, 3456, 114);
             startRestartGroup.endNode();
             // A 1-wide, 16-high divider between the name column and the stats, drawn at 10% alpha.
@@ -270,7 +271,7 @@ public abstract class GameCardComponents {
             GameStats[] gameStatsArr = gameProfileCard.stats;
             // stats must be non-null, but an empty array is fine and simply yields an empty stats
             // row.
-            vo.l_2.e("stats", gameStatsArr);
+            Intrinsics.checkNotNullExpressionValue(gameStatsArr, "stats");
             Iterable iterable = (Iterable) kotlin.collections.ArraysKt.asIterable(gameStatsArr);
             ArrayList arrayList = new ArrayList<>();
             List shownStats = arrayList;
@@ -351,7 +352,7 @@ public abstract class GameCardComponents {
                 Modifier statIconSize = k1_2.e(companion, 20);
                 q_2.a(statIcon, null, statIconSize, androidx.compose.ui.layout.m_2.b, startRestartGroup, 1573296);
                 String statValue = gameStats2.value;
-                vo.l_2.e("value", statValue);
+                Intrinsics.checkNotNullExpressionValue(statValue, "value");
                 long statTextSize = gb.g_2.k(11);
                 b3.l_2 statWeight = b3.l_2.f;
                 // Each value is given a width between 36 and 50. With mask 112, only parameters 4,
@@ -374,7 +375,7 @@ public abstract class GameCardComponents {
     }
 
     public static final void SearchInput(uo.c_2 onBind, Composer composer, int changed) {
-        vo.l_2.f("onBind", onBind);
+        Intrinsics.checkNotNullParameter(onBind, "onBind");
         Composer startRestartGroup = composer.startRestartGroup(-194768027);
         int dirty;
         // When the caller has already reported onBind's state in bits 1-2, no comparison is made.
@@ -519,7 +520,7 @@ public abstract class GameCardComponents {
     }
 
     public static final void StatText(String text, Modifier modifier, long fontSize, b3.l_2 fontWeight, long color, long outlineColor, float outlineOffset, Composer composer, int changed, int defaultMask) {
-        vo.l_2.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         Composer startRestartGroup = composer.startRestartGroup(1821683438);
         int dirty;
         if ((changed & 6) == 0) {

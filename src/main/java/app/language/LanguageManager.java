@@ -28,8 +28,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageManager implements SystemLanguageListener {
 
@@ -67,7 +66,7 @@ public final class LanguageManager implements SystemLanguageListener {
                 break;
         }
         Locale locale = Locale.forLanguageTag(languageCode);
-        l_2.e("forLanguageTag(...)", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(...)");
         return locale;
     }
 
@@ -99,10 +98,10 @@ public final class LanguageManager implements SystemLanguageListener {
         Locale locale;
         if (Build.VERSION.SDK_INT >= 24) {
             locale = LocaleList.getDefault().get(0);
-            l_2.c(locale);
+            Intrinsics.checkNotNull(locale);
         } else {
             locale = Locale.getDefault();
-            l_2.c(locale);
+            Intrinsics.checkNotNull(locale);
         }
         return locale;
     }
@@ -156,7 +155,7 @@ public final class LanguageManager implements SystemLanguageListener {
      * change still sees it. When silent is true, registered listeners are not notified.
      */
     public static void setLanguage(Context context, String languageCode, boolean silent) {
-        l_2.f("languageCode", languageCode);
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
         logger.log(4, "Setting language to: ".concat(languageCode));
         context.getSharedPreferences("app_acc_sp", 0).edit().putString("app_language", languageCode).commit();
         Locale locale = null;

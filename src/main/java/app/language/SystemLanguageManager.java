@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.log.Logger2;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SystemLanguageManager {
     public static final Logger2 logger = new Logger2("SystemLanguageManagerLog");
@@ -35,17 +34,17 @@ public abstract class SystemLanguageManager {
 
         // A non-Chinese locale returns its bare language code, for example "ru" for ru-RU, with no
         // country.
-        if(!l_2.a(locale.getLanguage(), "zh")) {
+        if(!Intrinsics.areEqual(locale.getLanguage(), "zh")) {
             String language = locale.getLanguage();
 
-            l_2.e("getLanguage(...)", language);
+            Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
             return language;
         } else {
             String script = locale.getScript();
 
             // The script and country checks have no effect on the result; every branch reaches the
             // same return.
-            if(!l_2.a(script, "Hant") && !l_2.a(script, "Hans")) {
+            if(!Intrinsics.areEqual(script, "Hant") && !Intrinsics.areEqual(script, "Hans")) {
                 String country = locale.getCountry();
                 if (country != null) {
                     switch (country) {

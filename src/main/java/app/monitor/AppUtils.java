@@ -55,6 +55,7 @@ import logging.MessageTuple;
 import app.monitor5.BuglyContext;
 import text.StringUtils;
 import threads.LooperHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for posting work to background handler threads, zipping log files, HTTP posting,
@@ -100,7 +101,7 @@ public abstract class AppUtils {
     }
 
     public static void postToDumpThread(long delayMillis, Runnable runnable) {
-        vo.l_2.f("task", runnable);
+        Intrinsics.checkNotNullParameter(runnable, "task");
         // The looper is created lazily with double-checked locking, so only one "VelleVel_Dump"
         // thread is ever started. The handler itself is assigned without a lock, so two threads
         // racing here may each create a Handler on that same looper; that is harmless.
@@ -115,14 +116,14 @@ public abstract class AppUtils {
                 }
             }
             Looper looper = LooperHolder.dumpLooper;
-            vo.l_2.c(looper);
+            Intrinsics.checkNotNull(looper);
             LooperHolder.dumpHandler = new Handler(looper);
         }
         postTask(runnable, delayMillis, LooperHolder.dumpHandler);
     }
 
     public static void postToMonitorThread(long delayMillis, Runnable runnable) {
-        vo.l_2.f("task", runnable);
+        Intrinsics.checkNotNullParameter(runnable, "task");
         if (LooperHolder.monitorHandler == null) {
             // This uses the same lazily created monitor looper as getMonitorLooper, so repeated
             // calls share a single "VelleVel_Monitor" thread.
@@ -297,7 +298,7 @@ public abstract class AppUtils {
      * this directory cannot be listed, files is null.
      */
     public static void zipDirectory(File file, String name, ZipOutputStream zipOutputStream) throws IOException {
-        vo.l_2.f("baseName", name);
+        Intrinsics.checkNotNullParameter(name, "baseName");
         File[] files = file.listFiles();
         byte[] buffer = new byte[1024];
         java.util.Iterator it = kotlin.jvm.internal.ArrayIteratorKt.iterator(files);
@@ -440,11 +441,11 @@ public abstract class AppUtils {
     }
 
     public static final void throwSerializerNotFound(kotlinx.serialization.internal.AbstractPolymorphicSerializer serializationContext, kotlinx.serialization.encoding.CompositeDecoder composableFn, String name) {
-        vo.l_2.f("<this>", serializationContext);
+        Intrinsics.checkNotNullParameter(serializationContext, "<this>");
         kotlinx.serialization.modules.SerializersModule module = composableFn.getSerializersModule();
         kotlin.reflect.KClass baseClassRef = serializationContext.getBaseClass();
         module.getClass();
-        vo.l_2.f("baseClass", baseClassRef);
+        Intrinsics.checkNotNullParameter(baseClassRef, "baseClass");
         kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(null, 1);
         kotlinx.serialization.internal.AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(name, baseClassRef);
         // The call above is expected to throw, so reaching this line throws a
@@ -453,12 +454,12 @@ public abstract class AppUtils {
     }
 
     public static final void throwSerializerForValue(kotlinx.serialization.internal.AbstractPolymorphicSerializer serializationContext, kotlinx.serialization.encoding.Encoder valueContext, Object instance) {
-        vo.l_2.f("<this>", serializationContext);
-        vo.l_2.f("value", instance);
+        Intrinsics.checkNotNullParameter(serializationContext, "<this>");
+        Intrinsics.checkNotNullParameter(instance, "value");
         kotlinx.serialization.modules.SerializersModule module = valueContext.getSerializersModule();
         kotlin.reflect.KClass baseClassRef = serializationContext.getBaseClass();
         module.getClass();
-        vo.l_2.f("baseClass", baseClassRef);
+        Intrinsics.checkNotNullParameter(baseClassRef, "baseClass");
         if (baseClassRef.isInstance(instance)) {
             kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(null, 1);
         }
@@ -542,21 +543,21 @@ public abstract class AppUtils {
                 // The tag matches case-insensitively, because the lowercased tag is compared
                 // against "bugly-unmask".
                 String lowerStr = tagStr.toLowerCase();
-                vo.l_2.e("this as java.lang.String).toLowerCase()", lowerStr);
+                Intrinsics.checkNotNullExpressionValue(lowerStr, "this as java.lang.String).toLowerCase()");
                 if (dp.k_2.Y(lowerStr, "bugly-unmask", false)) {
                     masked = false;
                 }
             }
             if (masked) {
-                if (vo.l_2.a(view.getTag(3689), "unmask")) {
+                if (Intrinsics.areEqual(view.getTag(3689), "unmask")) {
                     masked = false;
                 } else {
                     if (view.getParent() != null) {
-                        vo.l_2.e("this.parent", view.getParent());
+                        Intrinsics.checkNotNullExpressionValue(view.getParent(), "this.parent");
                     }
                     Class current = view.getClass();
                     CopyOnWriteArraySet unmaskClasses = (CopyOnWriteArraySet) options.c;
-                    vo.l_2.e("options.unmaskViewClasses", unmaskClasses);
+                    Intrinsics.checkNotNullExpressionValue(unmaskClasses, "options.unmaskViewClasses");
                     while (true) {
                         if (current == null) {
                             break;
@@ -653,13 +654,13 @@ public abstract class AppUtils {
                 int size = fileList.size();
                 for (int i = 0; i < size; i++) {
                     Object obj = fileList.get(i);
-                    vo.l_2.e("get(...)", obj);
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     if (obj instanceof String) {
                         String str = (String) obj;
                         File file = new File(str);
                         if (file.exists()) {
                             String name = file.getName();
-                            vo.l_2.e("getName(...)", name);
+                            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                             zipFileEntry(file, name, zipOutputStream, i);
                         }
                     }
@@ -670,7 +671,7 @@ public abstract class AppUtils {
             File file2 = new File(logFilePath);
             if (file2.exists()) {
                 String name2 = file2.getName();
-                vo.l_2.e("getName(...)", name2);
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 zipDirectory(file2, name2, zipOutputStream);
             }
             // On an IOException the streams stay open, and the method returns null instead of the
@@ -700,7 +701,7 @@ public abstract class AppUtils {
             }
         }
         Looper looper = LooperHolder.monitorLooper;
-        vo.l_2.c(looper);
+        Intrinsics.checkNotNull(looper);
         return looper;
     }
 
@@ -738,7 +739,7 @@ public abstract class AppUtils {
     public static String computePublicKeyPin(X509Certificate certificate) {
         okio.ByteString digest = okio.ByteString.EMPTY;
         byte[] array = certificate.getPublicKey().getEncoded();
-        vo.l_2.e("getEncoded(...)", array);
+        Intrinsics.checkNotNullExpressionValue(array, "getEncoded(...)");
         int length = array.length;
         // Hashes the encoded public key, not the whole certificate, so the pin still matches when
         // the certificate is renewed with the same key.

@@ -16,6 +16,7 @@ import lifecycle.AppStatusHelper;
 import app.report.ExitReport;
 import app.settings.ConfigManager;
 import threads.LooperHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks foreground and background time across app state changes, using a shared monitor thread.
@@ -124,7 +125,7 @@ public final class ForegroundTimer implements ActivityCallbacks {
          }
       }
 
-      vo.l_2.c(LooperHolder.monitorLooper);
+      Intrinsics.checkNotNull(LooperHolder.monitorLooper);
       this.handler = new androidx.appcompat.app.f(this, LooperHolder.monitorLooper, 2);
       this.batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
       batteryInterval = ConfigManager.INSTANCE.getConfig("battery_metric").interval;

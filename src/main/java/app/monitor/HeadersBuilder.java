@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import checks.ConfigValue;
 import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadersBuilder {
     public static volatile HeadersBuilder instance;
@@ -35,8 +36,8 @@ public final class HeadersBuilder {
      * The name is validated, then the value together with the name, before the pair is appended.
      */
     public void addHeader(String str, String str2) {
-        vo.l_2.f("name", str);
-        vo.l_2.f("value", str2);
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "value");
         ConfigValue.checkName(str);
 
         ConfigValue.checkValue(str2, str);
@@ -45,8 +46,8 @@ public final class HeadersBuilder {
     }
 
     public void setHeader(String str, String str2) {
-        vo.l_2.f("name", str);
-        vo.l_2.f("value", str2);
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "value");
         ConfigValue.checkName(str);
 
         ConfigValue.checkValue(str2, str);

@@ -11,6 +11,7 @@ import config.ConfigStore;
 import settings.AppConfig;
 import text.StringUtils;
 import threads.LooperHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ZenneNix {
     public static final AppConfig meta = config.ConfigHolder.appConfig;
@@ -36,7 +37,7 @@ public abstract class ZenneNix {
                 }
             }
         Looper looper = LooperHolder.monitorLooper;
-        vo.l_2.c(looper);
+        Intrinsics.checkNotNull(looper);
 
         Handler handler = fetcher.handler;
         // The handler is rebuilt only when it is missing or bound to another looper.
@@ -59,7 +60,7 @@ public abstract class ZenneNix {
         }
         if (valid) {
             AppConfig config = meta;
-            vo.l_2.f("value", mode);
+            Intrinsics.checkNotNullParameter(mode, "value");
             config.appVersionMode = mode;
         }
         // Logged even when the mode is rejected.
@@ -72,7 +73,7 @@ public abstract class ZenneNix {
         AppConfig config = meta;
         // Returns false for an empty value or an unchanged one, so true means the config changed.
         if (TextUtils.equals(value, config.uniqueId)) return false;
-        vo.l_2.f("uniqueID", value);
+        Intrinsics.checkNotNullParameter(value, "uniqueID");
         config.uniqueId = value;
         Logger2.INSTANCE.d("VelleVel_meta", StringUtils.concat("setDeviceID, deviceID: ", value));
         return true;

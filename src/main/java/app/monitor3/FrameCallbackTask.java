@@ -1,6 +1,6 @@
 package app.monitor3;
 
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one listener change as a Runnable so it can be posted to another thread. The listener and
@@ -21,11 +21,11 @@ public final class FrameCallbackTask implements Runnable {
         switch (this.mode) {
             case 0:
                 FrameListener frameListener = this.listener;
-                l_2.f("$listener", frameListener);
+                Intrinsics.checkNotNullParameter(frameListener, "$listener");
                 vsync.ConfigValue.register(frameListener);
                 return;
             default:
-                l_2.f("$listener", this.listener);
+                Intrinsics.checkNotNullParameter(this.listener, "$listener");
                 vsync.ConfigValue.unregister(this.listener);
                 return;
         }

@@ -8,9 +8,8 @@ import dp.r_2;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-
-import vo.l_2;
 
 public final class MonitorPrinter implements Printer {
     public final Printer delegate;
@@ -26,7 +25,7 @@ public final class MonitorPrinter implements Printer {
 
     @Override
     public final void println(String str) {
-        l_2.f("x", str);
+        Intrinsics.checkNotNullParameter(str, "x");
         LooperMonitor looperMonitor = this.monitor;
         // Only the printer currently installed on the monitor acts; a replaced instance stays
         // silent.

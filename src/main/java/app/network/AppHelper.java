@@ -62,9 +62,8 @@ import report.EventMapBuilder;
 
 import v8.g0_2;
 
-import vo.l_2;
-
 import yp.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single helper that callbacks from several libraries are routed to; most of its overrides only
@@ -78,7 +77,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
      * input order. An empty list gives an empty result.
      */
     public static ArrayList stream(List list) {
-        l_2.f("protocols", list);
+        Intrinsics.checkNotNullParameter(list, "protocols");
         Iterable iterable = (Iterable) list;
         ArrayList filtered = new ArrayList();
         for (Object obj : iterable) {
@@ -101,8 +100,8 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
      * params are replaced.
      */
     public static ExitReport mapToEventParams(String launchId, String processLaunchId, JSONObject body) throws JSONException {
-        l_2.f("launchID", launchId);
-        l_2.f("processLaunchID", processLaunchId);
+        Intrinsics.checkNotNullParameter(launchId, "launchID");
+        Intrinsics.checkNotNullParameter(processLaunchId, "processLaunchID");
         JSONObject attributes = AppUtils.buildAttributes(AppUtils.defaultKeys);
         Application application = ConfigHolder.appInstance;
         AppConfig appConfig = ConfigHolder.appConfig;
@@ -116,7 +115,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
 
     // Each protocol name is written as a length byte followed by its text.
     public static byte[] encodeProtocols(List list) {
-        l_2.f("protocols", list);
+        Intrinsics.checkNotNullParameter(list, "protocols");
         Buffer buffer = new Buffer();
         // Uses the list already filtered by stream, so HTTP/1.0 is never written.
         for (String protocol : (ArrayList<String>) stream(list)) {
@@ -145,7 +144,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
      * The path text is copied into a buffer and passed to c_2.d with false.
      */
     public static Path pathOf(String path) {
-        l_2.f("<this>", path);
+        Intrinsics.checkNotNullParameter(path, "<this>");
         okio.ByteString separator = c_2.a;
         Buffer buffer = new Buffer();
         buffer.writeUtf8(path);
@@ -158,7 +157,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
     public static Path getFilePath(File file) {
         String str = Path.DIRECTORY_SEPARATOR;
         String string = file.toString();
-        l_2.e("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return pathOf(string);
     }
 
@@ -191,7 +190,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
      */
     public static void showNodeSelectDialog(ServiceGameInfo serviceGameInfo, FragmentManager fragmentManager, NodeType nodeType) {
         Logger2 dialogLogger = SelectNodeBottomDialog.logger;
-        l_2.f("gameInfo", serviceGameInfo);
+        Intrinsics.checkNotNullParameter(serviceGameInfo, "gameInfo");
         SelectNodeBottomDialog.logger.log(4, "showDialog, package " + GameInfoUtilKt.describeRegion(serviceGameInfo));
         SelectNodeBottomDialog selectNodeBottomDialog = new SelectNodeBottomDialog();
         selectNodeBottomDialog.nodeSelectListener = nodeType;
@@ -279,7 +278,7 @@ public class AppHelper implements vf.a_2, dd.a_2, j7_2, o_2, jn.d_2, ProfileInst
      * context is the one kept.
      */
     public gm.b getStore(Context context) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         gm.b store = gm.b.g;
         if (store == null) {
             synchronized (this) {

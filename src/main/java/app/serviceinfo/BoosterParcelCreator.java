@@ -23,13 +23,13 @@ import vellevel.AppInfo;
 import app.monitor.FileUtil;
 import codec.ByteBufferReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import vo.l_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoosterParcelCreator implements Parcelable.Creator {
     // Selects which Parcelable type this creator builds.
@@ -43,7 +43,7 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                l_2.f("parcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 GameDesc gameDesc = new GameDesc(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
                 return gameDesc;
             }
@@ -272,17 +272,17 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                 return new PlugInBean(parcel);
             }
             case 5: {
-                l_2.f("parcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Zone zone = new Zone(parcel.readString(), parcel.readString());
                 return zone;
             }
             case 4: {
-                l_2.f("parcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 TerminalInfo terminalInfo = new TerminalInfo(parcel.readString(), parcel.readString(), parcel.readString());
                 return terminalInfo;
             }
             case 3: {
-                l_2.f("parcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String string = parcel.readString();
                 int count = parcel.readInt();
                 Map<String, String> map = new LinkedHashMap<>(count);
@@ -339,12 +339,12 @@ public final class BoosterParcelCreator implements Parcelable.Creator {
                 return new ServiceGameInfo(string, map, map1, string1, zones, originGameTools, terminals, intValue, map2, string2, terminalInfo, string3, string4, stringList, string5, string6, string7, gameTools, zone, intValue2, map3);
             }
             case 2: {
-                l_2.f("parcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 OriginGameTool originGameTool = new OriginGameTool(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
                 return originGameTool;
             }
             case 1: {
-                l_2.f("parcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 GameTool gameTool = new GameTool(parcel.readString(), parcel.readString(), parcel.readString());
                 return gameTool;
             }

@@ -2,6 +2,7 @@ package app.serviceinfo;
 
 import com.obsator.booster.OriginGameTool;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -12,8 +13,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-
-import vo.l_2;
 
 /**
  * Generated-style serializer for OriginGameTool with six optional string elements, one per
@@ -118,32 +117,32 @@ public final class OriginGameToolSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object object) {
         OriginGameTool originGameTool = (OriginGameTool)object;
         // A null value fails here before any element is written.
-        l_2.f("value", originGameTool);
+        Intrinsics.checkNotNullParameter(originGameTool, "value");
         SerialDescriptor serialDescriptor = OriginGameToolSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Elements equal to their empty default are written only when defaults are encoded.
         String s = originGameTool.nameEn;
-        if(composite.shouldEncodeElementDefault(serialDescriptor, 0) || !l_2.a(s, "")) {
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(s, "")) {
             composite.encodeStringElement(serialDescriptor, 0, s);
         }
         String s1 = originGameTool.nameZh;
-        if(composite.shouldEncodeElementDefault(serialDescriptor, 1) || !l_2.a(s1, "")) {
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(s1, "")) {
             composite.encodeStringElement(serialDescriptor, 1, s1);
         }
         String s2 = originGameTool.nameZhTw;
-        if(composite.shouldEncodeElementDefault(serialDescriptor, 2) || !l_2.a(s2, "")) {
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(s2, "")) {
             composite.encodeStringElement(serialDescriptor, 2, s2);
         }
         String s3 = originGameTool.nameRu;
-        if(composite.shouldEncodeElementDefault(serialDescriptor, 3) || !l_2.a(s3, "")) {
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(s3, "")) {
             composite.encodeStringElement(serialDescriptor, 3, s3);
         }
         String s4 = originGameTool.link;
-        if(composite.shouldEncodeElementDefault(serialDescriptor, 4) || !l_2.a(s4, "")) {
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(s4, "")) {
             composite.encodeStringElement(serialDescriptor, 4, s4);
         }
         String s5 = originGameTool.icon;
-        if(composite.shouldEncodeElementDefault(serialDescriptor, 5) || !l_2.a(s5, "")) {
+        if(composite.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(s5, "")) {
             composite.encodeStringElement(serialDescriptor, 5, s5);
         }
         // Closing the composite after all six elements completes the encoded object.

@@ -13,8 +13,7 @@ import app.soltezo.InstallPhase;
 import app.soltezo.InstalledPackageHolder;
 
 import java.util.ArrayList;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemPackageEvent$Receiver extends BroadcastReceiver {
     public boolean isRegistered;
@@ -34,7 +33,7 @@ public final class SystemPackageEvent$Receiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // Fails on a null intent before any action is read.
-        l_2.f("intent", intent);
+        Intrinsics.checkNotNullParameter(intent, "intent");
         boolean equals = "android.intent.action.PACKAGE_ADDED".equals(intent.getAction());
         boolean manifestRegistered = this.isManifestRegistered;
         BoosterManagerFactory boosterManagerFactory = this.listener;
@@ -42,7 +41,7 @@ public final class SystemPackageEvent$Receiver extends BroadcastReceiver {
         if (equals) {
             if (!manifestRegistered) {
                 // Requires a non-null listener; this check runs before the package name is read.
-                l_2.c(boosterManagerFactory);
+                Intrinsics.checkNotNull(boosterManagerFactory);
                 Uri data = intent.getData();
                 if (data != null) {
                     // For package intents the scheme-specific part of the data URI is the package
@@ -62,7 +61,7 @@ public final class SystemPackageEvent$Receiver extends BroadcastReceiver {
             }
         } else if ("android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
             if (!manifestRegistered) {
-                l_2.c(boosterManagerFactory);
+                Intrinsics.checkNotNull(boosterManagerFactory);
                 Uri data = intent.getData();
                 if (data != null) {
                     // The name is read but not used, so a removal changes no state.
@@ -71,7 +70,7 @@ public final class SystemPackageEvent$Receiver extends BroadcastReceiver {
                 return;
             }
         } else if ("android.intent.action.PACKAGE_REPLACED".equals(intent.getAction()) && !manifestRegistered) {
-            l_2.c(boosterManagerFactory);
+            Intrinsics.checkNotNull(boosterManagerFactory);
             Uri data = intent.getData();
             if (data != null) {
                 packageName = data.getSchemeSpecificPart();

@@ -6,11 +6,10 @@ import com.tencent.tddiag.protocol.LoggerAdapter;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import vo.l_2;
 
 public final class RetryInterceptor implements Interceptor {
    public int retryCount;
@@ -40,7 +39,7 @@ public final class RetryInterceptor implements Interceptor {
                builder.append(delay);
                builder.append("");
                String message = builder.toString();
-               l_2.f("msg", message);
+               Intrinsics.checkNotNullParameter(message, "msg");
                LoggerAdapter logger = DiagCore.loggerAdapter;
                if (logger != null) {
                   logger.printDiagnoseLog("tddiag.retry", message, null);

@@ -1,5 +1,7 @@
 package androidx.compose.runtime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SourceInformationSlotTableGroupIdentity {
     public final Object parentIdentity;
     public final int index;
@@ -18,9 +20,9 @@ public final class SourceInformationSlotTableGroupIdentity {
             return false;
         }
         SourceInformationSlotTableGroupIdentity other = (SourceInformationSlotTableGroupIdentity) obj;
-        // Two identities are equal when the parents match under vo.l_2.a and the index is the
+        // Two identities are equal when the parents match under Intrinsics.areEqual and the index is the
         // same.
-        return vo.l_2.a(this.parentIdentity, other.parentIdentity) && this.index == other.index;
+        return Intrinsics.areEqual(this.parentIdentity, other.parentIdentity) && this.index == other.index;
     }
 
     @Override

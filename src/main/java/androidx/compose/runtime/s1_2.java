@@ -18,6 +18,7 @@ import app.booster3.BoosterReporter;
 
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared implementation of several callbacks; {@code b_3} selects the role and {@code d} holds its target.
@@ -47,9 +48,9 @@ public class s1_2 implements ResponseCallback {
                 ResponseBody body = response.body();
                 String errorMsg = response.message();
                 int code = response.code();
-                vo.l_2.c(body);
+                Intrinsics.checkNotNull(body);
                 String json; try { json = body.string(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
-                vo.l_2.c(json);
+                Intrinsics.checkNotNull(json);
                 // Logs go through TaggedLog when it is configured and through android.util.Log
                 // otherwise. The same pattern repeats below.
                 if (com.bumptech.glide.h_2.c != null) {
@@ -95,7 +96,7 @@ public class s1_2 implements ResponseCallback {
                 } catch (Exception e) {
                     str2 = "getGameInfo request error, code: " + code + ", msg: " + errorMsg + ", body: " + json + ", error: " + e;
                 }
-                vo.l_2.f("msg", str2);
+                Intrinsics.checkNotNullParameter(str2, "msg");
                 if (com.bumptech.glide.h_2.c != null) {
                     TaggedLog.info("hy_acc_".concat("RequestManager"), str2);
                 } else {
@@ -109,7 +110,7 @@ public class s1_2 implements ResponseCallback {
                 ResponseBody body2 = response2.body();
                 String errorMsg2 = response2.message();
                 int code2 = response2.code();
-                vo.l_2.c(body2);
+                Intrinsics.checkNotNull(body2);
                 String json2; try { json2 = body2.string(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
                 try {
                     StopAccRes stopAccRes = (StopAccRes) ApiClient.gson.fromJson(json2, StopAccRes.class);
@@ -117,7 +118,7 @@ public class s1_2 implements ResponseCallback {
                     if (stopAccRes == null) {
                         str = "fromJson failed, code: " + code2 + ", msg: " + errorMsg2;
                         String failure = "stopGameAccelerate request failed, " + str;
-                        vo.l_2.f("msg", failure);
+                        Intrinsics.checkNotNullParameter(failure, "msg");
                         if (com.bumptech.glide.h_2.c != null) {
                             TaggedLog.error("hy_acc_".concat("RequestManager"), failure);
                         } else {
@@ -132,7 +133,7 @@ public class s1_2 implements ResponseCallback {
                         if (AccelerateRequests.isSessionExpired(stopAccRes.getStatus())) {
                             if (!this.c) {
                                 String failure = "stopGameAccelerate request failed, " + str2;
-                                vo.l_2.f("msg", failure);
+                                Intrinsics.checkNotNullParameter(failure, "msg");
                                 if (com.bumptech.glide.h_2.c != null) {
                                     TaggedLog.info("hy_acc_".concat("RequestManager"), failure);
                                 } else {
@@ -156,7 +157,7 @@ public class s1_2 implements ResponseCallback {
                     }
                     str = "errorCode: " + stopAccRes.getStatus().getCode() + ", errorMsg: " + stopAccRes.getStatus().getMsg();
                     String failure = "stopGameAccelerate request failed, " + str;
-                    vo.l_2.f("msg", failure);
+                    Intrinsics.checkNotNullParameter(failure, "msg");
                     if (com.bumptech.glide.h_2.c != null) {
                         TaggedLog.error("hy_acc_".concat("RequestManager"), failure);
                     } else {
@@ -167,7 +168,7 @@ public class s1_2 implements ResponseCallback {
                 } catch (Exception e2) {
                     str2 = "stopGameAccelerate request error, code: " + code2 + ", msg: " + errorMsg2 + ", body: " + json2 + ", error: " + e2;
                 }
-                vo.l_2.f("msg", str2);
+                Intrinsics.checkNotNullParameter(str2, "msg");
                 if (com.bumptech.glide.h_2.c != null) {
                     TaggedLog.info("hy_acc_".concat("RequestManager"), str2);
                 } else {
@@ -186,7 +187,7 @@ public class s1_2 implements ResponseCallback {
                 // callback never get null.
                 String message = String.valueOf(exc.getMessage());
                 String failure = "getGameInfo request failed, errorMsg: ".concat(message);
-                vo.l_2.f("msg", failure);
+                Intrinsics.checkNotNullParameter(failure, "msg");
                 if (com.bumptech.glide.h_2.c != null) {
                     TaggedLog.error("hy_acc_".concat("RequestManager"), failure);
                 } else {
@@ -197,7 +198,7 @@ public class s1_2 implements ResponseCallback {
             default:
                 String message2 = String.valueOf(exc.getMessage());
                 String failure2 = "stopGameAccelerate request failed, errorMsg: ".concat(message2);
-                vo.l_2.f("msg", failure2);
+                Intrinsics.checkNotNullParameter(failure2, "msg");
                 if (com.bumptech.glide.h_2.c != null) {
                     TaggedLog.error("hy_acc_".concat("RequestManager"), failure2);
                 } else {

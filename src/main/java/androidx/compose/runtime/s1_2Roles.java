@@ -42,6 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The roles of s1_2 that nothing builds or calls: the looper monitor (mode 2, c()), the main-thread handler
@@ -213,7 +214,7 @@ public final class s1_2Roles {
     }
 
     public void k(String v) {
-        vo.l_2.f("v", v);
+        Intrinsics.checkNotNullParameter(v, "v");
         ((TextBuffer) this.d).write(v);
     }
 
@@ -290,7 +291,7 @@ public final class s1_2Roles {
      * escapes reserve more as they are found.
      */
     public void n(String value) {
-        vo.l_2.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         TextBuffer buffer = (TextBuffer) this.d;
         int needed = value.length() + 2;
         buffer.ensureCapacity(buffer.size, needed);
@@ -322,7 +323,7 @@ public final class s1_2Roles {
                         if (marker != 0) {
                             if (marker == 1) {
                                 String replacement = EscapeTables.replacements[charAt];
-                                vo.l_2.c(replacement);
+                                Intrinsics.checkNotNull(replacement);
                                 buffer.ensureCapacity(pos, replacement.length());
                                 char[] out = (char[]) buffer.chars;
                                 replacement.getChars(0, replacement.length(), out, pos);

@@ -14,6 +14,7 @@ import app.booster.network.ResponseCallback;
 import app.booster.network.ResponseResult;
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.booster3.BoosterReporter;
 import text.StringUtils;
 
@@ -56,7 +57,7 @@ public final class c_2 implements Runnable {
                     ResponseCallback responseCallback = (ResponseCallback) this.fourth;
                     ApiClient apiClient = ApiClient.INSTANCE;
                     // When X-CMD equals "Report", no tracking events are sent on any path below.
-                    boolean isReport = vo.l_2.a(map.get("X-CMD"), "Report");
+                    boolean isReport = Intrinsics.areEqual(map.get("X-CMD"), "Report");
                     String str3 = (String) map.get("X-CMD");
                     // lastError keeps the latest failure across the domain attempt, the retry and
                     // every IP attempt; onError receives it at the end.
@@ -96,7 +97,7 @@ public final class c_2 implements Runnable {
                                 // being recorded.
                                 if ((failure.getMessage() != null && dp.k_2.a0(failure.getMessage(), "SSL")) || (failure.getMessage() != null && dp.k_2.a0(failure.getMessage(), "TLS"))) {
                                     String handshakeMessage = "SSL/TLS handshake failed for URL: " + str + ", " + failure;
-                                    vo.l_2.f("msg", handshakeMessage);
+                                    Intrinsics.checkNotNullParameter(handshakeMessage, "msg");
                                     if (com.bumptech.glide.h_2.c != null) {
                                         TaggedLog.error("hy_acc_".concat("NetAccelApp"), handshakeMessage);
                                     } else {
@@ -147,7 +148,7 @@ public final class c_2 implements Runnable {
                     ApiClient.getDefaultBaseUrl();
                     // Only the host part of this URL is kept, for the Host header.
                     String host = Uri.parse("https://api.accel.example/api").getHost();
-                    vo.l_2.c(host);
+                    Intrinsics.checkNotNull(host);
                     for (String ip : (CopyOnWriteArraySet<String>) BoosterConfig.getVpnListeners()) {
                         mutableList.add(new Pair(ip, host));
                     }
@@ -169,7 +170,7 @@ public final class c_2 implements Runnable {
                         BoosterManager boosterManager2 = BoosterManager.INSTANCE;
                         while (!mutableList.isEmpty()) {
                             Object item = mutableList.get(0);
-                            vo.l_2.e("get(...)", item);
+                            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                             Pair eventParam = (Pair) item;
                             String address = (String) eventParam.getFirst();
                             String str6 = (String) eventParam.getSecond();

@@ -1,6 +1,7 @@
 package androidx.work.impl;
 
 import androidx.work.impl.model.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one i_2 id, set once in the constructor.
@@ -9,7 +10,7 @@ public final class e_2 {
     public final i_2 a;
 
     public e_2(i_2 id) {
-        vo.l_2.f("id", id);
+        Intrinsics.checkNotNullParameter(id, "id");
         this.a = id;
     }
 }

@@ -2,6 +2,7 @@ package androidx.work.impl
 
 import androidx.work.`Logger$LogcatLogger`
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Intrinsics
 
 class y_2(
   worker: b0_2,
@@ -86,7 +87,7 @@ class y_2(
         }
         // The transaction runs for every outcome, including the cancelled and failed ones.
         val transactionResult = worker.h.n(x_2(0, resolution, worker))
-        vo.l_2.e("workDatabase.runInTransa\u2026          }\n            )", transactionResult)
+        Intrinsics.checkNotNullExpressionValue(transactionResult, "workDatabase.runInTransa\u2026          }\n            )")
         return transactionResult
       }
     }

@@ -8,8 +8,7 @@ import android.view.View;
 import com.obsator.R;
 
 import kotlin.jvm.functions.Function0;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that runs its action on click and draws in the main color.
@@ -27,13 +26,13 @@ public final class AgreementClickableSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        l_2.f("widget", view);
+        Intrinsics.checkNotNullParameter(view, "widget");
         this.action.invoke();
     }
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        l_2.f("ds", textPaint);
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // The super call applies link styling first; the color and underline settings after it
         // override it.
         super.updateDrawState(textPaint);

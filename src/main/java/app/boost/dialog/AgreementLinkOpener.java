@@ -7,8 +7,7 @@ import android.net.Uri;
 
 
 import kotlin.jvm.functions.Function0;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the privacy policy (index 0) or the service agreement (any other index) in a browser. */
 public final class AgreementLinkOpener implements Function0 {
@@ -30,7 +29,7 @@ public final class AgreementLinkOpener implements Function0 {
         switch (this.linkIndex) {
             case 0:
                 Activity activity = this.activity;
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://static.app.example/static/privacy-policy.html"));
                 // FLAG_ACTIVITY_NEW_TASK lets the browser start in its own task.
                 intent.addFlags(268435456);
@@ -38,7 +37,7 @@ public final class AgreementLinkOpener implements Function0 {
                 break;
             default:
                 Activity agreementActivity = this.activity;
-                l_2.f("activity", agreementActivity);
+                Intrinsics.checkNotNullParameter(agreementActivity, "activity");
                 Intent agreementIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://static.app.example/static/license-service-agreement.html"));
                 agreementIntent.addFlags(268435456);
                 agreementActivity.startActivity(agreementIntent);

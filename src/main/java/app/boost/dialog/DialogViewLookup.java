@@ -11,8 +11,7 @@ import com.obsator.R;
 import com.obsator.dialog.SelectNodeBottomDialog;
 
 import kotlin.jvm.functions.Function0;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Looks up one of the node selection dialog's views; {@code viewIndex} picks which one. */
 public final class DialogViewLookup implements Function0 {
@@ -39,37 +38,37 @@ public final class DialogViewLookup implements Function0 {
                 if (view != null) {
                     return view.findViewById(R.id.btn_close);
                 }
-                // rootView is unset here, so l_2.o reports the missing "rootView" and the throw
+                // rootView is unset here, so Intrinsics.throwUninitializedPropertyAccessException reports the missing "rootView" and the throw
                 // keeps the branch from returning.
-                l_2.o("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             case 1:
                 View view2 = this.dialog.rootView;
                 if (view2 != null) {
                     return (ImageView) view2.findViewById(R.id.iv_game_icon);
                 }
-                l_2.o("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             case 2:
                 View view3 = this.dialog.rootView;
                 if (view3 != null) {
                     return (TextView) view3.findViewById(R.id.tv_game_title);
                 }
-                l_2.o("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             case 3:
                 View view4 = this.dialog.rootView;
                 if (view4 != null) {
                     return (RecyclerView) view4.findViewById(R.id.rv_server_list);
                 }
-                l_2.o("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             default:
                 View view5 = this.dialog.rootView;
                 if (view5 != null) {
                     return (ViewGroup) view5.findViewById(R.id.select_dialog_body);
                 }
-                l_2.o("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
         }
     }

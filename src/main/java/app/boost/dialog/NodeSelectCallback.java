@@ -31,9 +31,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import vo.l_2;
-
 import app.boost2.BoostTimer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -64,8 +63,8 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
             case 0:
                 BoosterStatus boosterStatus = (BoosterStatus) first;
                 Object serviceGameInfo = second;
-                l_2.f("status", boosterStatus);
-                l_2.f("gameInfo", serviceGameInfo);
+                Intrinsics.checkNotNullParameter(boosterStatus, "status");
+                Intrinsics.checkNotNullParameter(serviceGameInfo, "gameInfo");
                 if (selectNodeBottomDialog.boostManager == null) {
                     SelectNodeBottomDialog.logger.log(5, "updateBoostBtn, manager is null.");
                 }
@@ -73,7 +72,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
             default:
                 String key = (String) first;
                 int intValue = ((Integer) second).intValue();
-                l_2.f("key", key);
+                Intrinsics.checkNotNullParameter(key, "key");
                 Logger2 logger = SelectNodeBottomDialog.logger;
                 logger.log(3, "click: " + key + ", position: " + intValue);
                 // Clicking the node already selected only closes the dialog, so no node change or
@@ -89,7 +88,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                     if (solteZoManager != null) {
                         SolteZoStatusHolder statusMachine = solteZoManager.statusHolder;
                         booster.GameRecord managerGameInfo = solteZoManager.gameInfo;
-                        l_2.f("<this>", managerGameInfo);
+                        Intrinsics.checkNotNullParameter(managerGameInfo, "<this>");
                         String oldDisplay = managerGameInfo.currentServer.display;
                         List<Zone> list = managerGameInfo.getZones();
                         boolean changed = true;
@@ -100,7 +99,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                             changed = false;
                         } else {
                             Zone zone = list.get(intValue);
-                            l_2.f("<set-?>", zone);
+                            Intrinsics.checkNotNullParameter(zone, "<set-?>");
                             managerGameInfo.currentServer = zone;
                             String newDisplay = zone.display;
                             Logger2 gameInfoLog = GameInfoUtilKt.LOG;
@@ -133,7 +132,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                             // Only when a stop is active for another package is the user asked
                             // about a game still starting; otherwise the result page opens
                             // directly.
-                            if (BoostTimer.INSTANCE.getRunning() && !l_2.a(BoostTimer.INSTANCE.getPkgName(), selectedGameInfo.packageName)) {
+                            if (BoostTimer.INSTANCE.getRunning() && !Intrinsics.areEqual(BoostTimer.INSTANCE.getPkgName(), selectedGameInfo.packageName)) {
                                 String stoppedPackage = BoostTimer.INSTANCE.getPkgName();
                                 // The first manager found for the stopped package that is
                                 // Connecting or Prepare is the one the user is warned about.
@@ -146,7 +145,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                                         SolteZoManager candidate = (SolteZoManager) next;
                                         BoosterStatus candidateStatus = candidate.statusHolder.status;
                                         if ((candidateStatus instanceof SolteZoStatus.Connecting || candidateStatus instanceof SolteZoStatus.Prepare)
-                                                && l_2.a(candidate.gameInfo.getPackageName(), stoppedPackage)) {
+                                                && Intrinsics.areEqual(candidate.gameInfo.getPackageName(), stoppedPackage)) {
                                             found = next;
                                             break;
                                         }
@@ -161,7 +160,7 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                                 if (connectingManager == null) {
                                     Logger2 resultLog = AccelerateResultActivity.LOG;
                                     FragmentActivity fragmentActivity = selectNodeBottomDialog.getActivity();
-                                    l_2.e("mActivity", fragmentActivity);
+                                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "mActivity");
                                     com.bumptech.glide.f.z(fragmentActivity, selectedGameInfo, true);
                                 } else {
                                     Logger2 activityManagerLog = PZActivityManager.log;
@@ -174,14 +173,14 @@ public final class NodeSelectCallback implements kotlin.jvm.functions.Function2 
                                         // If either game name is empty the generic notice is used,
                                         // because the formatted one needs both names.
                                         String string = (connectingName.length() == 0 || selectedName.length() == 0) ? topActivity.getString(R.string.change_connecting_game_notice_back) : String.format(topActivity.getString(R.string.change_connecting_game_notice), Arrays.copyOf(new Object[]{connectingName, selectedName}, 2));
-                                        l_2.c(string);
+                                        Intrinsics.checkNotNull(string);
                                         androidx.appcompat.app.a_2.p(string, topActivity, new CallbackGroup(connectingManager, selectNodeBottomDialog, selectedGameInfo, 11), new HandlerGroup(18));
                                     }
                                 }
                             } else {
                                 Logger2 resultLog = AccelerateResultActivity.LOG;
                                 FragmentActivity fragmentActivity = selectNodeBottomDialog.getActivity();
-                                l_2.e("mActivity", fragmentActivity);
+                                Intrinsics.checkNotNullExpressionValue(fragmentActivity, "mActivity");
                                 com.bumptech.glide.f.z(fragmentActivity, selectedGameInfo, true);
                             }
                         }

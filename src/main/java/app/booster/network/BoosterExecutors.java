@@ -9,8 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared pools for booster work; rejected tasks from any pool fall back to a single handler
@@ -53,7 +52,7 @@ public abstract class BoosterExecutors {
         // new one; idle threads end after 60 seconds.
         cachedThreadPool = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory(1), new FallbackRejectionHandler(2));
         ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(2);
-        l_2.e("newScheduledThreadPool(...)", scheduledExecutorService);
+        Intrinsics.checkNotNullExpressionValue(scheduledExecutorService, "newScheduledThreadPool(...)");
         scheduledPool = scheduledExecutorService;
     }
 }

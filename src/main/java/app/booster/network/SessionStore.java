@@ -3,8 +3,7 @@ package app.booster.network;
 import android.content.SharedPreferences;
 
 import kotlin.Lazy;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each getter caches its preference value in a volatile field after the first read.
@@ -19,7 +18,7 @@ public abstract class SessionStore {
 
     public static SharedPreferences getPreferences() {
         Object value = preferences.getValue();
-        l_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SharedPreferences) value;
     }
 

@@ -8,8 +8,7 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrustAllCertificates implements javax.net.ssl.X509TrustManager {
     public TrustAllCertificates() {
@@ -17,14 +16,14 @@ public final class TrustAllCertificates implements javax.net.ssl.X509TrustManage
 
     @Override
     public final void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) {
-        l_2.f("chain", chain);
-        l_2.f("authType", authType);
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
     }
 
     @Override
     public final void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
-        l_2.f("chain", chain);
-        l_2.f("authType", authType);
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         systemTrustManager().checkServerTrusted(chain, authType);
     }
 

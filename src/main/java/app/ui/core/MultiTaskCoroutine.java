@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.zip.ZipOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body with three tasks chosen by kind. Kind 0 launches two pointer-input tasks, kind 1
@@ -139,11 +140,11 @@ public final class MultiTaskCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 // preferences have been frozen.
                 if (value != null) {
                     mutablePrefs.getClass();
-                    vo.l_2.f("key", keyObj);
+                    Intrinsics.checkNotNullParameter(keyObj, "key");
                     mutablePrefs.set(keyObj, value);
                 } else {
                     mutablePrefs.getClass();
-                    vo.l_2.f("key", keyObj);
+                    Intrinsics.checkNotNullParameter(keyObj, "key");
                     if (PreferenceStore.isFrozen(mutablePrefs)) {
                         throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
                     }

@@ -13,6 +13,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument lambda with four behaviours chosen by kind. Kind 0 draws the cursor, kind 1 handles
@@ -135,7 +136,7 @@ public final class SwitchingLambda implements uo.c_2 {
                 vo.u_2 nextIndex = (vo.u_2) stateValue;
                 i5.f target = (i5.f) layoutValue;
                 Bundle bundle = (Bundle) brushValue;
-                vo.l_2.f("entry", (NavBackStackEntry) arg);
+                Intrinsics.checkNotNullParameter((NavBackStackEntry) arg, "entry");
                 handled.b = true;
                 // Entries from nextIndex through the handled entry are passed on, and nextIndex
                 // moves past it. For [A, B, C] with nextIndex 1 and entry C, the list is [B, C]

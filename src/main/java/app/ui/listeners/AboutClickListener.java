@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obsator.page.settings.AboutActivity;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three About rows, chosen by index: 0 privacy policy, 1 service
@@ -33,8 +32,8 @@ public final class AboutClickListener implements View.OnClickListener {
                     return;
                 default:
                     int i2 = AboutActivity.STATE;
-                    // The view is passed to l_2.c before use; this runs only on the email branch.
-                    l_2.c(view);
+                    // The view is passed to Intrinsics.checkNotNull before use; this runs only on the email branch.
+                    Intrinsics.checkNotNull(view);
                     aboutActivity.logger.log(3, "Email clicked: " + aboutActivity.supportEmail);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");

@@ -15,8 +15,7 @@ import app.push.MultiAdapter;
 import com.obsator.page.settings.WebViewActivity;
 
 import dp.r_2;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the progress bar while a page loads and hides it on finish or error; every callback
@@ -41,9 +40,9 @@ public final class WebPageClient extends WebViewClient {
                 webViewActivity.logger4.log(3, "Page finished loading: " + url);
                 return;
             }
-            // Reached only when progressBar is still null; l_2.o is given the field name and the
+            // Reached only when progressBar is still null; Intrinsics.throwUninitializedPropertyAccessException is given the field name and the
             // throw ends the callback.
-            l_2.o("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
 
@@ -58,7 +57,7 @@ public final class WebPageClient extends WebViewClient {
                 webViewActivity.logger4.log(3, "Page started loading: " + url);
                 return;
             }
-            l_2.o("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
 
@@ -73,7 +72,7 @@ public final class WebPageClient extends WebViewClient {
                         "WebView Error: Code=" + errorCode + ", Desc=" + description + ", URL=" + failingUrl);
                 return;
             }
-            l_2.o("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
 

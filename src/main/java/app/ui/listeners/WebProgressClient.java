@@ -6,8 +6,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.obsator.page.settings.WebViewActivity;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors load progress onto the activity's progress bar and hides it at 100.
@@ -35,15 +34,15 @@ public final class WebProgressClient extends WebChromeClient {
                     progressView.setVisibility(8);
                     return;
                 } else {
-                    l_2.o("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
             }
             return;
         }
-        // A null progressBar ends here: l_2.o is given the field name and the throw stops the
+        // A null progressBar ends here: Intrinsics.throwUninitializedPropertyAccessException is given the field name and the throw stops the
         // update.
-        l_2.o("progressBar");
+        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
         throw null;
     }
 }

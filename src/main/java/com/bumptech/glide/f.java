@@ -63,6 +63,7 @@ import java.util.Set;
 import app.work2.s_2;
 
 import x1.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class f {
     // Lower-case hexadecimal digits used by f(byte[]).
@@ -73,7 +74,7 @@ public abstract class f {
     public abstract void y(Object obj, float value);
 
     public static final int A(s_2 state) {
-        vo.l_2.f("state", state);
+        Intrinsics.checkNotNullParameter(state, "state");
         // Ordinals 0 to 5 map to the same ints. u performs the reverse mapping, so the two must
         // stay in step.
         switch (state.ordinal()) {
@@ -134,7 +135,7 @@ public abstract class f {
             }
             try {
                 Object newInstance = declaredConstructor.newInstance(null);
-                vo.l_2.c(newInstance);
+                Intrinsics.checkNotNull(newInstance);
                 return (h0_2) newInstance;
             } catch (InstantiationException e) {
                 throw new RuntimeException("Cannot create an instance of " + cls, e);
@@ -149,10 +150,10 @@ public abstract class f {
     }
 
     public static final String l(String value) {
-        vo.l_2.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
             String encoded = URLEncoder.encode(value, "UTF-8");
-            vo.l_2.e("{\n            URLEncoder\u2026value, \"UTF-8\")\n        }", encoded);
+            Intrinsics.checkNotNullExpressionValue(encoded, "{\n            URLEncoder\u2026value, \"UTF-8\")\n        }");
             return encoded;
         } catch (Throwable error) {
             // Any encoding failure yields an empty string rather than an exception.
@@ -177,8 +178,8 @@ public abstract class f {
     }
 
     public static final void C(com.google.android.material.tabs.b tab, MainTab tabDefine) {
-        vo.l_2.f("<this>", tab);
-        vo.l_2.f("tabDefine", tabDefine);
+        Intrinsics.checkNotNullParameter(tab, "<this>");
+        Intrinsics.checkNotNullParameter(tabDefine, "tabDefine");
         PZMainTabLabelView labelView = null;
         View view = tab.e;
         if (view instanceof PZMainTabLabelView) {
@@ -194,7 +195,7 @@ public abstract class f {
     // Serialized as: transport count, transports, capability count, capabilities.
     public static final byte[] n(androidx.work.impl.utils.h_2 requestCompat) {
         try {
-            vo.l_2.f("requestCompat", requestCompat);
+            Intrinsics.checkNotNullParameter(requestCompat, "requestCompat");
             int sdkInt = Build.VERSION.SDK_INT;
             // Below API 28 the request is stored as zero bytes, and D turns zero bytes back into a
             // request holding null.
@@ -274,7 +275,7 @@ public abstract class f {
             // buffers its output and only a flush or close pushes the last ints into the byte
             // stream.
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            vo.l_2.e("outputStream.toByteArray()", byteArray);
+            Intrinsics.checkNotNullExpressionValue(byteArray, "outputStream.toByteArray()");
             return byteArray;
         } catch (Throwable error) {
             throw rethrowUnchecked(error);
@@ -283,7 +284,7 @@ public abstract class f {
 
     public static final androidx.work.impl.utils.h_2 D(byte[] bytes) {
         try {
-            vo.l_2.f("bytes", bytes);
+            Intrinsics.checkNotNullParameter(bytes, "bytes");
             // Zero bytes, or a device below API 28, yields a request holding null, which mirrors
             // what n writes in those cases.
             if (Build.VERSION.SDK_INT >= 28 && bytes.length != 0) {
@@ -334,7 +335,7 @@ public abstract class f {
 
     public static final byte[] x(Set set) {
         try {
-            vo.l_2.f("triggers", set);
+            Intrinsics.checkNotNullParameter(set, "triggers");
             // An empty set is stored as zero bytes, and e maps zero bytes back to an empty set.
             if (set.isEmpty()) {
                 return new byte[0];
@@ -367,7 +368,7 @@ public abstract class f {
             }
             byteArrayOutputStream.close();
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            vo.l_2.e("outputStream.toByteArray()", byteArray);
+            Intrinsics.checkNotNullExpressionValue(byteArray, "outputStream.toByteArray()");
             return byteArray;
         } catch (Throwable error) {
             throw rethrowUnchecked(error);
@@ -376,7 +377,7 @@ public abstract class f {
 
     public static final LinkedHashSet e(byte[] bytes) {
         try {
-            vo.l_2.f("bytes", bytes);
+            Intrinsics.checkNotNullParameter(bytes, "bytes");
             LinkedHashSet triggers = new LinkedHashSet();
             if (bytes.length == 0) {
                 return triggers;
@@ -390,7 +391,7 @@ public abstract class f {
                         for (int index = 0; index < count; index++) {
                             Uri uri = Uri.parse(objectInputStream.readUTF());
                             boolean readBoolean = objectInputStream.readBoolean();
-                            vo.l_2.e("uri", uri);
+                            Intrinsics.checkNotNullExpressionValue(uri, "uri");
                             triggers.add(new p6.c_2(readBoolean, uri));
                         }
                     } catch (Throwable error) {
@@ -488,7 +489,7 @@ public abstract class f {
     public static void c(File file, String str, ArrayList arrayList) {
         if (!file.canRead()) {
             String message = t_2.b("can not read ").append(file.getAbsolutePath()).toString();
-            vo.l_2.g("msg", message);
+            Intrinsics.checkNotNullParameter(message, "msg");
             LoggerAdapter loggerAdapter = diag.report.DiagCore.loggerAdapter;
             if (loggerAdapter != null) {
                 loggerAdapter.printDiagnoseLog("tddiag.pack", message, null);
@@ -508,7 +509,7 @@ public abstract class f {
             // nothing.
             if (listFiles != null) {
                 for (File child : listFiles) {
-                    vo.l_2.b("it", child);
+                    Intrinsics.checkNotNullParameter(child, "it");
                     c(child, str, arrayList);
                 }
                 return;
@@ -516,7 +517,7 @@ public abstract class f {
             return;
         }
         String message = t_2.b("Invalid file type ").append(file.getAbsolutePath()).toString();
-        vo.l_2.g("msg", message);
+        Intrinsics.checkNotNullParameter(message, "msg");
         LoggerAdapter loggerAdapter = diag.report.DiagCore.loggerAdapter;
         if (loggerAdapter != null) {
             loggerAdapter.printDiagnoseLog("tddiag.pack", message, null);
@@ -553,7 +554,7 @@ public abstract class f {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("MD5");
                 byte[] bytes = str.getBytes(dp.a_2.a);
-                vo.l_2.e("this as java.lang.String).getBytes(charset)", bytes);
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 messageDigest.update(bytes);
                 return f(messageDigest.digest());
             } catch (NoSuchAlgorithmException e) {
@@ -726,7 +727,7 @@ public abstract class f {
             ArrayList prefixes = StackUtil.a;
             // Frames whose class starts with one of the filtered prefixes are left out.
             for (Object prefix : prefixes) {
-                vo.l_2.e("className", className);
+                Intrinsics.checkNotNullExpressionValue(className, "className");
                 if (dp.k_2.Y(className, (String) prefix, false)) {
                     continue frames;
                 }
@@ -739,13 +740,13 @@ public abstract class f {
             stringBuffer.append('\n');
         }
         String result = stringBuffer.toString();
-        vo.l_2.e("sb.toString()", result);
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 
     public static void z(Context context, ServiceGameInfo serviceGameInfo, boolean checkOthers) {
-        vo.l_2.f("context", context);
-        vo.l_2.f("gameInfo", serviceGameInfo);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(serviceGameInfo, "gameInfo");
         // When checkOthers is set, the launch is skipped if any booster for a different game is in
         // the Prepare status. Every registered booster is checked.
         if (checkOthers) {

@@ -2,12 +2,13 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Parcelable creator for the singleton default source. */
 public final class DefaultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        vo.l_2.f("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Read only to step past one int; the shared instance is returned whatever the value.
         parcel.readInt();
         return StartSolteZoSource.Default.instance;

@@ -2,6 +2,7 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reconstructs a [StartSolteZoSource.GuideDefault] value from a [Parcel].
@@ -9,7 +10,7 @@ import android.os.Parcelable;
 public final class GuideDefaultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        vo.l_2.f("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The string is passed through as read, so a null written to the parcel stays null.
         return new StartSolteZoSource.GuideDefault(parcel.readString());
     }

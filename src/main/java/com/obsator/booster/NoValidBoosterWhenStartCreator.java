@@ -2,11 +2,12 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoValidBoosterWhenStartCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      vo.l_2.f("parcel", parcel);
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The int is read only to advance the parcel; the returned value is always the shared
       // singleton instance.
       parcel.readInt();

@@ -2,11 +2,12 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoValidTimeCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      vo.l_2.f("parcel", parcel);
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Skips the placeholder int so the read position matches the write; the result is always the
       // singleton.
       parcel.readInt();

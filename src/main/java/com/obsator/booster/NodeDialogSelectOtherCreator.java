@@ -2,6 +2,7 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creator that reconstructs the singleton "select other node" dialog source from a [Parcel].
@@ -9,7 +10,7 @@ import android.os.Parcelable;
 public final class NodeDialogSelectOtherCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        vo.l_2.f("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Read only to step past one int; the singleton is returned whatever the value, so nothing
         // else is restored.
         parcel.readInt();

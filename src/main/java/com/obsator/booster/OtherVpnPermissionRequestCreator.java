@@ -2,11 +2,12 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherVpnPermissionRequestCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      vo.l_2.f("parcel", parcel);
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The int is consumed only to keep the parcel position in step; the result is always the
       // singleton.
       parcel.readInt();

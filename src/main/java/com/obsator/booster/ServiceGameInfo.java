@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import app.serviceinfo.BoosterParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record for one game; writeToParcel fixes the field order that any reader of this
@@ -40,25 +41,25 @@ public final class ServiceGameInfo implements Parcelable {
    public static final Creator<ServiceGameInfo> CREATOR = new BoosterParcelCreator(3);
 
    /**
-    * Fields without a vo.l_2.f call (the language maps, androidInfo, gameTools, reportMap) are
+    * Fields without an Intrinsics.checkNotNullParameter call (the language maps, androidInfo, gameTools, reportMap) are
     * stored as given, but equals, hashCode and writeToParcel dereference all of them except
     * androidInfo.
     */
    public ServiceGameInfo(String gameId, Map<String, String> gameNameAllLanguage, Map<String, String> gameTagAllLanguage, String gameIcon, List<Zone> zone, List<OriginGameTool> originGameTool, Map<String, TerminalInfo> terminalList, int weight, Map<String, String> gameDescAllLanguage, String gameDescUrl, TerminalInfo androidInfo, String packageName, String downloadLink, List<String> channelPackageName, String gameName, String gameTag, String gameDesc, ArrayList<GameTool> gameTools, Zone currentServer, int gameIdInt, LinkedHashMap<String, String> reportMap) {
-      vo.l_2.f("gameId", gameId);
-      vo.l_2.f("gameIcon", gameIcon);
-      vo.l_2.f("zone", zone);
-      vo.l_2.f("originGameTool", originGameTool);
-      vo.l_2.f("terminalList", terminalList);
-      vo.l_2.f("gameDescAllLanguage", gameDescAllLanguage);
-      vo.l_2.f("gameDescUrl", gameDescUrl);
-      vo.l_2.f("packageName", packageName);
-      vo.l_2.f("downloadLink", downloadLink);
-      vo.l_2.f("channelPackageName", channelPackageName);
-      vo.l_2.f("gameName", gameName);
-      vo.l_2.f("gameTag", gameTag);
-      vo.l_2.f("gameDesc", gameDesc);
-      vo.l_2.f("currentServer", currentServer);
+      Intrinsics.checkNotNullParameter(gameId, "gameId");
+      Intrinsics.checkNotNullParameter(gameIcon, "gameIcon");
+      Intrinsics.checkNotNullParameter(zone, "zone");
+      Intrinsics.checkNotNullParameter(originGameTool, "originGameTool");
+      Intrinsics.checkNotNullParameter(terminalList, "terminalList");
+      Intrinsics.checkNotNullParameter(gameDescAllLanguage, "gameDescAllLanguage");
+      Intrinsics.checkNotNullParameter(gameDescUrl, "gameDescUrl");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(downloadLink, "downloadLink");
+      Intrinsics.checkNotNullParameter(channelPackageName, "channelPackageName");
+      Intrinsics.checkNotNullParameter(gameName, "gameName");
+      Intrinsics.checkNotNullParameter(gameTag, "gameTag");
+      Intrinsics.checkNotNullParameter(gameDesc, "gameDesc");
+      Intrinsics.checkNotNullParameter(currentServer, "currentServer");
       this.gameId = gameId;
       this.gameNameAllLanguage = gameNameAllLanguage;
       this.gameTagAllLanguage = gameTagAllLanguage;
@@ -89,7 +90,7 @@ public final class ServiceGameInfo implements Parcelable {
             ServiceGameInfo info = (ServiceGameInfo)other;
             // Compares every field, including the mutable currentServer, so changing currentServer
             // changes equality.
-            if (!vo.l_2.a(this.gameId, info.gameId) || !this.gameNameAllLanguage.equals(info.gameNameAllLanguage) || !this.gameTagAllLanguage.equals(info.gameTagAllLanguage) || !vo.l_2.a(this.gameIcon, info.gameIcon) || !vo.l_2.a(this.zone, info.zone) || !vo.l_2.a(this.originGameTool, info.originGameTool) || !vo.l_2.a(this.terminalList, info.terminalList) || this.weight != info.weight || !vo.l_2.a(this.gameDescAllLanguage, info.gameDescAllLanguage) || !vo.l_2.a(this.gameDescUrl, info.gameDescUrl) || !vo.l_2.a(this.androidInfo, info.androidInfo) || !vo.l_2.a(this.packageName, info.packageName) || !vo.l_2.a(this.downloadLink, info.downloadLink) || !vo.l_2.a(this.channelPackageName, info.channelPackageName) || !vo.l_2.a(this.gameName, info.gameName) || !vo.l_2.a(this.gameTag, info.gameTag) || !vo.l_2.a(this.gameDesc, info.gameDesc) || !this.gameTools.equals(info.gameTools) || !vo.l_2.a(this.currentServer, info.currentServer) || this.gameIdInt != info.gameIdInt || !this.reportMap.equals(info.reportMap)) {
+            if (!Intrinsics.areEqual(this.gameId, info.gameId) || !this.gameNameAllLanguage.equals(info.gameNameAllLanguage) || !this.gameTagAllLanguage.equals(info.gameTagAllLanguage) || !Intrinsics.areEqual(this.gameIcon, info.gameIcon) || !Intrinsics.areEqual(this.zone, info.zone) || !Intrinsics.areEqual(this.originGameTool, info.originGameTool) || !Intrinsics.areEqual(this.terminalList, info.terminalList) || this.weight != info.weight || !Intrinsics.areEqual(this.gameDescAllLanguage, info.gameDescAllLanguage) || !Intrinsics.areEqual(this.gameDescUrl, info.gameDescUrl) || !Intrinsics.areEqual(this.androidInfo, info.androidInfo) || !Intrinsics.areEqual(this.packageName, info.packageName) || !Intrinsics.areEqual(this.downloadLink, info.downloadLink) || !Intrinsics.areEqual(this.channelPackageName, info.channelPackageName) || !Intrinsics.areEqual(this.gameName, info.gameName) || !Intrinsics.areEqual(this.gameTag, info.gameTag) || !Intrinsics.areEqual(this.gameDesc, info.gameDesc) || !this.gameTools.equals(info.gameTools) || !Intrinsics.areEqual(this.currentServer, info.currentServer) || this.gameIdInt != info.gameIdInt || !this.reportMap.equals(info.reportMap)) {
                return false;
             }
          } else {
@@ -180,7 +181,7 @@ public final class ServiceGameInfo implements Parcelable {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       // Rejects a null destination parcel before anything is written.
-      vo.l_2.f("dest", parcel);
+      Intrinsics.checkNotNullParameter(parcel, "dest");
       parcel.writeString(this.gameId);
       // Each map is written as a count followed by key/value pairs in iteration order; the reader
       // must consume exactly that many pairs.

@@ -2,6 +2,7 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of start sources: the private constructor limits subclasses to the nested types
@@ -74,7 +75,7 @@ public abstract class StartSolteZoSource implements Parcelable {
 
       @Override
       public final void writeToParcel(Parcel parcel, int flags) {
-         vo.l_2.f("dest", parcel);
+         Intrinsics.checkNotNullParameter(parcel, "dest");
          // Writes a single placeholder int so the parcel is never empty; the creator must read it
          // back.
          parcel.writeInt(1);
@@ -86,7 +87,7 @@ public abstract class StartSolteZoSource implements Parcelable {
       public static final Parcelable.Creator<StartSolteZoSource.ActiveClickByFail> CREATOR = new ActiveClickByFailCreator();
 
       public ActiveClickByFail(ConnectFailureReason failure) {
-         vo.l_2.f("failure", failure);
+         Intrinsics.checkNotNullParameter(failure, "failure");
          super(0);
          this.failure = failure;
       }
@@ -104,7 +105,7 @@ public abstract class StartSolteZoSource implements Parcelable {
             return false;
          } else {
             StartSolteZoSource.ActiveClickByFail fail = (StartSolteZoSource.ActiveClickByFail)other;
-            return vo.l_2.a(this.failure, fail.failure);
+            return Intrinsics.areEqual(this.failure, fail.failure);
          }
       }
 
@@ -120,7 +121,7 @@ public abstract class StartSolteZoSource implements Parcelable {
 
       @Override
       public final void writeToParcel(Parcel parcel, int flags) {
-         vo.l_2.f("dest", parcel);
+         Intrinsics.checkNotNullParameter(parcel, "dest");
          // Writes the failure together with its class name so the matching creator can be found on
          // read.
          parcel.writeParcelable(this.failure, flags);
@@ -142,7 +143,7 @@ public abstract class StartSolteZoSource implements Parcelable {
 
       @Override
       public final void writeToParcel(Parcel parcel, int flags) {
-         vo.l_2.f("dest", parcel);
+         Intrinsics.checkNotNullParameter(parcel, "dest");
          parcel.writeInt(1);
       }
    }
@@ -152,7 +153,7 @@ public abstract class StartSolteZoSource implements Parcelable {
       public static final Parcelable.Creator<StartSolteZoSource.GuideDefault> CREATOR = new GuideDefaultCreator();
 
       public GuideDefault(String serviceConfigSource) {
-         vo.l_2.f("serviceConfigSource", serviceConfigSource);
+         Intrinsics.checkNotNullParameter(serviceConfigSource, "serviceConfigSource");
          super(0);
          this.serviceConfigSource = serviceConfigSource;
       }
@@ -170,7 +171,7 @@ public abstract class StartSolteZoSource implements Parcelable {
             return false;
          } else {
             StartSolteZoSource.GuideDefault guide = (StartSolteZoSource.GuideDefault)other;
-            return vo.l_2.a(this.serviceConfigSource, guide.serviceConfigSource);
+            return Intrinsics.areEqual(this.serviceConfigSource, guide.serviceConfigSource);
          }
       }
 
@@ -186,7 +187,7 @@ public abstract class StartSolteZoSource implements Parcelable {
 
       @Override
       public final void writeToParcel(Parcel parcel, int flags) {
-         vo.l_2.f("dest", parcel);
+         Intrinsics.checkNotNullParameter(parcel, "dest");
          parcel.writeString(this.serviceConfigSource);
       }
    }
@@ -216,7 +217,7 @@ public abstract class StartSolteZoSource implements Parcelable {
             return false;
          } else {
             StartSolteZoSource.NodeDialog dialog = (StartSolteZoSource.NodeDialog)other;
-            return vo.l_2.a(this.lastSource, dialog.lastSource);
+            return Intrinsics.areEqual(this.lastSource, dialog.lastSource);
          }
       }
 
@@ -240,7 +241,7 @@ public abstract class StartSolteZoSource implements Parcelable {
 
       @Override
       public final void writeToParcel(Parcel parcel, int flags) {
-         vo.l_2.f("dest", parcel);
+         Intrinsics.checkNotNullParameter(parcel, "dest");
          // writeParcelable accepts null, so a missing lastSource round-trips.
          parcel.writeParcelable(this.lastSource, flags);
       }
@@ -261,7 +262,7 @@ public abstract class StartSolteZoSource implements Parcelable {
 
       @Override
       public final void writeToParcel(Parcel parcel, int flags) {
-         vo.l_2.f("dest", parcel);
+         Intrinsics.checkNotNullParameter(parcel, "dest");
          parcel.writeInt(1);
       }
    }
@@ -281,7 +282,7 @@ public abstract class StartSolteZoSource implements Parcelable {
 
       @Override
       public final void writeToParcel(Parcel parcel, int flags) {
-         vo.l_2.f("dest", parcel);
+         Intrinsics.checkNotNullParameter(parcel, "dest");
          parcel.writeInt(1);
       }
    }

@@ -11,6 +11,7 @@ import app.serviceinfo.BoosterStatus;
 import app.serviceinfo.GameInfoUtilKt;
 import app.toast.ToastCompat;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the booster status of a game, reports status transitions and notifies a listener on each change.
@@ -26,7 +27,7 @@ public final class StatusMachine {
      * Every holder starts Idle, and the listener is not invoked for this initial status.
      */
     public StatusMachine(ServiceGameInfo serviceGameInfo, Function0 reportMapProvider, Function0 notifyListeners) {
-        vo.l_2.f("simpleGameInfo", serviceGameInfo);
+        Intrinsics.checkNotNullParameter(serviceGameInfo, "simpleGameInfo");
         this.gameInfo = serviceGameInfo;
         this.reportMapProvider = reportMapProvider;
         this.notifyListeners = notifyListeners;
@@ -60,7 +61,7 @@ public final class StatusMachine {
             // Extra params are added after the game-info params, so on a shared key the extra
             // value wins.
             Map extraParams = (Map) boosterStatusHolder.reportMapProvider.invoke();
-            vo.l_2.f("gameInfo", serviceGameInfo);
+            Intrinsics.checkNotNullParameter(serviceGameInfo, "gameInfo");
             LinkedHashMap params = new LinkedHashMap(GameReportParams.of(serviceGameInfo));
             params.putAll(extraParams);
             GameReportParams.report("PrepareBooster", params);
@@ -123,7 +124,7 @@ public final class StatusMachine {
         } else {
             string = AppContext.getApplication().getString(R.string.game_boost_connect_fail);
         }
-        vo.l_2.c(string);
+        Intrinsics.checkNotNull(string);
         ToastCompat.show(AppContext.getApplication(), string);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import util.StringUtils;
 import app.serviceinfo.BoosterParcelCreator;
 import app.serviceinfo.TerminalInfoCompanion;
+import kotlin.jvm.internal.Intrinsics;
 
 @kotlinx.serialization.Serializable
 public final class TerminalInfo implements Parcelable {
@@ -15,9 +16,9 @@ public final class TerminalInfo implements Parcelable {
    public static final Creator<TerminalInfo> CREATOR = new BoosterParcelCreator(4);
 
    public TerminalInfo(String packageName, String channelPackageName, String downloadLink) {
-      vo.l_2.f("packageName", packageName);
-      vo.l_2.f("channelPackageName", channelPackageName);
-      vo.l_2.f("downloadLink", downloadLink);
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(channelPackageName, "channelPackageName");
+      Intrinsics.checkNotNullParameter(downloadLink, "downloadLink");
       this.packageName = packageName;
       this.channelPackageName = channelPackageName;
       this.downloadLink = downloadLink;
@@ -54,7 +55,7 @@ public final class TerminalInfo implements Parcelable {
       if (this != other) {
          if (other instanceof TerminalInfo) {
             TerminalInfo info = (TerminalInfo)other;
-            if (!vo.l_2.a(this.packageName, info.packageName) || !vo.l_2.a(this.channelPackageName, info.channelPackageName) || !vo.l_2.a(this.downloadLink, info.downloadLink)) {
+            if (!Intrinsics.areEqual(this.packageName, info.packageName) || !Intrinsics.areEqual(this.channelPackageName, info.channelPackageName) || !Intrinsics.areEqual(this.downloadLink, info.downloadLink)) {
                return false;
             }
          } else {
@@ -83,7 +84,7 @@ public final class TerminalInfo implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      vo.l_2.f("dest", parcel);
+      Intrinsics.checkNotNullParameter(parcel, "dest");
       // The read side must use the same order: package, channel, link.
       parcel.writeString(this.packageName);
       parcel.writeString(this.channelPackageName);

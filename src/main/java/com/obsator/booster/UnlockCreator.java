@@ -2,6 +2,7 @@ package com.obsator.booster;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creator implementation for [ConnectFailureReason.Unlock] that reconstructs an unlock instance from a Parcel.
@@ -9,7 +10,7 @@ import android.os.Parcelable;
 public final class UnlockCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        vo.l_2.f("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The int is read only to move past it; Unlock is a singleton, so its value is ignored.
         parcel.readInt();
         return ConnectFailureReason.Unlock.INSTANCE;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.serviceinfo.BoosterParcelCreator;
 import app.serviceinfo.ZoneCompanion;
+import kotlin.jvm.internal.Intrinsics;
 
 @kotlinx.serialization.Serializable
 public final class Zone implements Parcelable {
@@ -13,8 +14,8 @@ public final class Zone implements Parcelable {
    public static final Creator<Zone> CREATOR = new BoosterParcelCreator(5);
 
    public Zone(String name, String display) {
-      vo.l_2.f("name", name);
-      vo.l_2.f("display", display);
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(display, "display");
       this.name = name;
       this.display = display;
    }
@@ -44,7 +45,7 @@ public final class Zone implements Parcelable {
       if (this != other) {
          if (other instanceof Zone) {
             Zone zone = (Zone)other;
-            if (!vo.l_2.a(this.name, zone.name) || !vo.l_2.a(this.display, zone.display)) {
+            if (!Intrinsics.areEqual(this.name, zone.name) || !Intrinsics.areEqual(this.display, zone.display)) {
                return false;
             }
          } else {
@@ -69,7 +70,7 @@ public final class Zone implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      vo.l_2.f("dest", parcel);
+      Intrinsics.checkNotNullParameter(parcel, "dest");
       // Read order must match: name first, then display.
       parcel.writeString(this.name);
       parcel.writeString(this.display);

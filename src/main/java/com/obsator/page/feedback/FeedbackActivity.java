@@ -25,6 +25,7 @@ import com.obsator.base.BaseActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import report.EventMapBuilder;
 
@@ -39,8 +40,6 @@ import java.util.Map;
 import app.log.Logger2;
 
 import text.StringSearch;
-
-import vo.l_2;
 
 /**
  * 反馈页面
@@ -110,34 +109,34 @@ public final class FeedbackActivity extends BaseActivity {
     public boolean sending = false;
 
     /**
-     * The value from getValue is passed to l_2.e under the label "getValue(...)" before the cast
+     * The value from getValue is passed to Intrinsics.checkNotNullExpressionValue under the label "getValue(...)" before the cast
      * to EditText.
      */
     public final EditText getContentInput()
     {
         Object value = this.contentInput.getValue();
-        l_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (EditText) value;
     }
 
     public final EditText getContactInput()
     {
         Object value = this.contactInput.getValue();
-        l_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (EditText) value;
     }
 
     public final RadioGroup getRadioGroup()
     {
         Object value = this.radioGroup.getValue();
-        l_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (RadioGroup) value;
     }
 
     public final Button getSubmitButton()
     {
         Object value = this.submitButton.getValue();
-        l_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Button) value;
     }
 
@@ -186,7 +185,7 @@ public final class FeedbackActivity extends BaseActivity {
 
         // 设置工具栏
         Toolbar toolbar = (Toolbar) this.toolbar.getValue();
-        l_2.e("getValue(...)", toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "getValue(...)");
         setSupportActionBar(toolbar);
 
         ActionBarHelper actionBarHelper = getSupportActionBar();
@@ -224,7 +223,7 @@ public final class FeedbackActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        l_2.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean result;
 
         if (item.getItemId() == android.R.id.home) {
@@ -283,7 +282,7 @@ public final class FeedbackActivity extends BaseActivity {
         // 设置 FrameLayout 样式变化
         Lazy lazySubmitContainer = this.submitContainer;
         Object value = lazySubmitContainer.getValue();
-        l_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         ((FrameLayout) value).setEnabled(enabled);
 
         Lazy lazyProgressBar;
@@ -298,7 +297,7 @@ public final class FeedbackActivity extends BaseActivity {
             // 设置进度条
             lazyProgressBar = this.progressBar;
             Object progressBar = lazyProgressBar.getValue();
-            l_2.e("getValue(...)", progressBar);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "getValue(...)");
             visibility = View.VISIBLE;
             ((ProgressBar) progressBar).setVisibility(visibility);
         } else {
@@ -310,13 +309,13 @@ public final class FeedbackActivity extends BaseActivity {
             // 设置进度条
             lazyProgressBar = this.progressBar;
             Object progressBar = lazyProgressBar.getValue();
-            l_2.e("getValue(...)", progressBar);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "getValue(...)");
             ((ProgressBar) progressBar).setVisibility(View.GONE);
         }
 
         // 设置可点击状态
         value = lazySubmitContainer.getValue();
-        l_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         ((FrameLayout) value).setClickable(enabled);
     }
 }

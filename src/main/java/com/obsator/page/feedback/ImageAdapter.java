@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsator.R;
 
 import app.feedback.SearchBoxClickListener;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class ImageAdapter extends RecyclerView.Adapter {
@@ -56,8 +55,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             case 0:
                 inflate = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.pz_item_add_image, parent, false);
-                l_2.c(inflate);
-                l_2.f("onAddImageClick", null);
+                Intrinsics.checkNotNull(inflate);
+                Intrinsics.checkNotNullParameter(null, "onAddImageClick");
                 viewHolder = new ImageAdapter.AddImageViewHolder(inflate);
                 // The click listener keeps a reference to this holder, so the holder must be built
                 // before the listener.
@@ -66,14 +65,14 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             case 1:
                 View imageContainer = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.pz_item_feedback_image, parent, false);
-                l_2.c(imageContainer);
-                l_2.f("onRemoveImageClick", null);
+                Intrinsics.checkNotNull(imageContainer);
+                Intrinsics.checkNotNullParameter(null, "onRemoveImageClick");
                 viewHolder = new ImageAdapter.ImageViewHolder(imageContainer);
                 View logoIcon = imageContainer.findViewById(R.id.image_view);
-                l_2.e("findViewById(...)", logoIcon);
+                Intrinsics.checkNotNullExpressionValue(logoIcon, "findViewById(...)");
                 ImageView imageView = (ImageView) logoIcon;
                 View titleLabel = imageContainer.findViewById(R.id.remove_button);
-                l_2.e("findViewById(...)", titleLabel);
+                Intrinsics.checkNotNullExpressionValue(titleLabel, "findViewById(...)");
                 final ImageView removeButton = (ImageView) titleLabel;
 
                 break;

@@ -24,6 +24,7 @@ import com.obsator.base.BaseActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.BackgroundTask;
 import coroutines.Launcher;
@@ -59,7 +60,6 @@ import app.tools.ToolsReport;
 
 import viewmodel.ViewModelDelegate;
 
-import vo.l_2;
 import vo.x_2;
 
 /**
@@ -133,8 +133,8 @@ public final class ObsaTorMainActivity extends BaseActivity {
 
                     StackTraceTrimmer navHelper = ObsaTorMainActivity.this.navigationHelper;
                     navHelper.getClass();
-                    l_2.f("oldMainTabContentDefine", lastMainTabContentDefine);
-                    l_2.f("newMainTabContentDefine", mainTabContentDefine);
+                    Intrinsics.checkNotNullParameter(lastMainTabContentDefine, "oldMainTabContentDefine");
+                    Intrinsics.checkNotNullParameter(mainTabContentDefine, "newMainTabContentDefine");
                     PageType pageType = PageType.tools_page;
                     // Maps the old tab's ordinal to the page type for the click event. Ordinal 3
                     // keeps tools_page, and any other ordinal throws.
@@ -188,13 +188,13 @@ public final class ObsaTorMainActivity extends BaseActivity {
 
     public final View getContentView() {
         View v = (View) this.contentView.getValue();
-        l_2.e("getValue(...)", v);
+        Intrinsics.checkNotNullExpressionValue(v, "getValue(...)");
         return v;
     }
 
     public final TabLayout getTabLayout() {
         TabLayout v = (TabLayout) this.tabLayout.getValue();
-        l_2.e("getValue(...)", v);
+        Intrinsics.checkNotNullExpressionValue(v, "getValue(...)");
         return v;
     }
 
@@ -210,7 +210,7 @@ public final class ObsaTorMainActivity extends BaseActivity {
      */
     public final ViewPager2 getViewPager() {
         ViewPager2 v = (ViewPager2) this.viewPager.getValue();
-        l_2.e("getValue(...)", v);
+        Intrinsics.checkNotNullExpressionValue(v, "getValue(...)");
         return v;
     }
 
@@ -225,7 +225,7 @@ public final class ObsaTorMainActivity extends BaseActivity {
         if (!((List) mainTabs.getValue()).contains(navDefine)) {
             String title = "navigateToDefine " + navDefine + ", over range.";
             List defaultTabs = MainTabs.defaultTabs;
-            l_2.f("title", title);
+            Intrinsics.checkNotNullParameter(title, "title");
             viewModel.logger.log(5, "navigateToDefine, " + title);
         } else {
             targetPosition = ((List) mainTabs.getValue()).indexOf(navDefine);

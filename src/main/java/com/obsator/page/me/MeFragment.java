@@ -40,8 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 设置
@@ -84,7 +83,7 @@ public final class MeFragment extends BaseFragment {
 
     @Override
     public final void H(View view) {
-        l_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ((View) new SettingsViewFinder(this, 0).invoke()).setOnClickListener(new SettingsClickListener(this, 0));
         ((View) new SettingsViewFinder(this, 3).invoke()).setOnClickListener(new SettingsClickListener(this, 1));
         ((View) new SettingsViewFinder(this, 4).invoke()).setOnClickListener(new SettingsClickListener(this, 2));
@@ -170,7 +169,7 @@ public final class MeFragment extends BaseFragment {
             String str = "DyeLog_" + new SimpleDateFormat("yyyyMMddHHmm").format(date) + ".zip";
             Logger2 archiveLogger = LogArchiver.LOG;
             ZipCallback callback = new ZipCallback(compressDir, str, context);
-            l_2.f("sourceFilePath", logDir);
+            Intrinsics.checkNotNullParameter(logDir, "sourceFilePath");
             Scheduler scheduler = Schedulers.primary;
             BackgroundScheduler backgroundScheduler = BackgroundScheduler.INSTANCE;
             // Compression of the log directory into the archive runs on the background scheduler;
@@ -184,7 +183,7 @@ public final class MeFragment extends BaseFragment {
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Setting the scene here means impressions reported after the view exists carry the
         // "setting" page instead of the defaults.
-        l_2.f("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         j4_2 info = this.sceneInfo;
         info.getClass();
         info.c = PageType.setting;

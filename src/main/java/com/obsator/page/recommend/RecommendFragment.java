@@ -21,6 +21,7 @@ import analytics.Reporter;
 import async.TaskLauncher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import feed.RecommendCoroutine;
 import app.recommend.RecommendLazyProvider;
 import app.recommend.RecommendObserver;
@@ -38,8 +39,6 @@ import com.obsator.page.adapter.MultiItemGameAdapter;
 import com.obsator.page.view.ErrorView;
 
 import java.util.List;
-
-import vo.l_2;
 
 /**
  * 推荐
@@ -119,9 +118,9 @@ public final class RecommendFragment extends BaseFragment {
 
     @Override
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.pz_fragment_recommond, viewGroup, false);
-        l_2.e("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.rootView = inflate;
         getSwipeRefresh().setOnRefreshListener(new a1_2(this, 16));
         Object gridDefaults = GridLayoutManager.P;
@@ -159,7 +158,7 @@ public final class RecommendFragment extends BaseFragment {
             return view;
         }
         // Unreachable after a successful inflate; it throws if rootView was never set.
-        l_2.o("rootView");
+        Intrinsics.throwUninitializedPropertyAccessException("rootView");
         throw null;
     }
 }

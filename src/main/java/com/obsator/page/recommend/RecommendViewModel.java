@@ -11,12 +11,11 @@ import androidx.lifecycle.i0_2;
 import async.TaskLauncher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.recommend.PagingState;
 import loading.PageLoadSource;
 import app.log.Logger2;
 import tasks.ConfigTask;
-
-import vo.l_2;
 
 @StabilityInferred(parameters = 0)
 public final class RecommendViewModel extends AndroidViewModel {
@@ -39,7 +38,7 @@ public final class RecommendViewModel extends AndroidViewModel {
 
     public RecommendViewModel(Application application) {
         super(application);
-        l_2.f("application", application);
+        Intrinsics.checkNotNullParameter(application, "application");
         this.listLiveData = new MutableLiveData<>();
         this.listData = this.listLiveData;
         this.stateLiveData = new MutableLiveData<>();

@@ -18,15 +18,14 @@ import fn.JsonUtils;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TDDiagActionReceiver extends BroadcastReceiver {
     public static final AtomicBoolean installed = new AtomicBoolean(false);
     @Override
     public final void onReceive(Context context, Intent intent) {
-        l_2.g("context", context);
-        l_2.g("intent", intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         if (action == null) {
             return;
@@ -48,7 +47,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
                         // saveSync defaults to false when the extra is absent.
                         boolean booleanExtra = intent.getBooleanExtra("saveSync", false);
                         String g = "onReceive uploadLog " + stringExtra;
-                        l_2.g("msg", g);
+                        Intrinsics.checkNotNullParameter(g, "msg");
                         LoggerAdapter loggerAdapter = DiagCore.loggerAdapter;
                         if (loggerAdapter != null) {
                             loggerAdapter.printDiagnoseLog("tddiag.receiver", g, null);
@@ -104,7 +103,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
                 });
                 return;
             } else {
-                l_2.o("executor");
+                Intrinsics.throwUninitializedPropertyAccessException("executor");
                 throw null;
             }
         }
@@ -122,7 +121,7 @@ public final class TDDiagActionReceiver extends BroadcastReceiver {
         // A missing level defaults to 0, which the range check below rejects.
         int intExtra = intent.getIntExtra("level", 0);
         String g2 = "onReceive setColorLevel " + intExtra;
-        l_2.g("msg", g2);
+        Intrinsics.checkNotNullParameter(g2, "msg");
         LoggerAdapter loggerAdapter4 = DiagCore.loggerAdapter;
         if (loggerAdapter4 != null) {
             loggerAdapter4.printDiagnoseLog("tddiag.receiver", g2, null);

@@ -3,8 +3,7 @@ package com.tencent.tddiag.protocol;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a label, an optional summary and query infos serialized under "index_map_infos"; label
@@ -18,7 +17,7 @@ public final class AutoLogInfo {
     public List<ExtQueryInfo> queryInfoList;
 
     public AutoLogInfo(String label, String summary, List<ExtQueryInfo> queryInfoList) {
-        l_2.g("label", label);
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.summary = summary;
         this.queryInfoList = queryInfoList;

@@ -5,8 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.google.gson.annotations.SerializedName;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientInfo {
     public int platform;
@@ -49,10 +48,10 @@ public final class ClientInfo {
      * guid, uuid, context and deviceInfo must be non-null; uuid is stored as appInstanceId.
      */
     public ClientInfo(Context context, String guid, String uuid, DeviceInfoAdapter deviceInfo, String appVersion) {
-        l_2.g("context", context);
-        l_2.g("guid", guid);
-        l_2.g("uuid", uuid);
-        l_2.g("deviceInfo", deviceInfo);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(guid, "guid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
         this.platform = 1;
         this.sdkVersion = "0.4.11";
         String packageName = context.getPackageName();

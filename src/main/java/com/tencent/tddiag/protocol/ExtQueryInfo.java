@@ -2,10 +2,10 @@ package com.tencent.tddiag.protocol;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import vo.f;
-import vo.l_2;
 
 public final class ExtQueryInfo {
     @SerializedName("index_key")
@@ -21,8 +21,8 @@ public final class ExtQueryInfo {
      * 512.
      */
     public ExtQueryInfo(String queryKey, String source, String extInfo, String jumpUrl) {
-        l_2.g("queryKey", queryKey);
-        l_2.g("source", source);
+        Intrinsics.checkNotNullParameter(queryKey, "queryKey");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.queryKey = StringsKt.take(queryKey, 128);
         this.source = StringsKt.take(source, 128);
         this.extInfo = extInfo != null ? StringsKt.take(extInfo, 512) : null;

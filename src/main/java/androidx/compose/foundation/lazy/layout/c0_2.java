@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches one composable lambda per key so recomposition gets the same instance while index and
@@ -26,7 +27,7 @@ public final class c0_2 {
         b0_2 cached = (b0_2) cache.d(key);
         // Reuse needs both the same index and an equal content type; otherwise a new entry
         // replaces the old one under the same key.
-        if (cached != null && cached.c == index && vo.l_2.a(cached.b, contentType)) {
+        if (cached != null && cached.c == index && Intrinsics.areEqual(cached.b, contentType)) {
             ComposableLambdaImpl content = cached.d;
             if (content == null) {
                 c0_2 owner = cached.e;

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import v0.m2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One three-argument callback whose body is chosen by b_3, with c holding the object that body
@@ -53,7 +54,7 @@ public final class q1_2 implements kotlin.jvm.functions.Function3 {
                 boolean success = ((Boolean) first).booleanValue();
                 String message = (String) second;
                 List list = (List) third;
-                vo.l_2.f("gameList", list);
+                Intrinsics.checkNotNullParameter(list, "gameList");
                 // The message is attached only to the failure event; a success is tracked with no
                 // extra data.
                 if (success) {
@@ -76,7 +77,7 @@ public final class q1_2 implements kotlin.jvm.functions.Function3 {
                 kotlin.jvm.functions.Function2 innerTextField = (kotlin.jvm.functions.Function2) first;
                 Composer composer3 = (Composer) second;
                 int changedFlags = ((Integer) third).intValue();
-                vo.l_2.f("innerTextField", innerTextField);
+                Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
                 // If bits 1 and 2 are both clear, the change state of innerTextField is computed
                 // here: 4 when it changed, 2 when not.
                 if ((changedFlags & 6) == 0) {

@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import v0.m2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kinds of q1_2 that nothing builds (0-3, 5-7 and the default branch; built: 4 BoosterCallbackAdapter,
@@ -151,7 +152,7 @@ public final class q1_2Roles {
                 // If any of the five inputs differs, f is recomputed in place. The holder's
                 // identity never changes, so the check at changedInstance2 stays false and the
                 // measure lambda is kept.
-                if (layoutDirection != minSize.a || !vo.l_2.a(density2, minSize.b) || !vo.l_2.a(resolver, minSize.c) || !vo.l_2.a(resolvedStyle, minSize.d) || !vo.l_2.a(value2, minSize.e)) {
+                if (layoutDirection != minSize.a || !Intrinsics.areEqual(density2, minSize.b) || !Intrinsics.areEqual(resolver, minSize.c) || !Intrinsics.areEqual(resolvedStyle, minSize.d) || !Intrinsics.areEqual(value2, minSize.e)) {
                     minSize.a = layoutDirection;
                     minSize.b = density2;
                     minSize.c = resolver;

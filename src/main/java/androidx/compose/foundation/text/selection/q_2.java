@@ -12,6 +12,7 @@ import com.obsator.page.feedback.FeedbackActivity;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine body chosen by f_3, with g holding its target; c and invoke must stay in step with
@@ -122,7 +123,7 @@ public final class q_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
                             File[] listFiles = canonicalFile.listFiles();
                             if (listFiles != null) {
                                 for (File child : listFiles) {
-                                    vo.l_2.c(child);
+                                    Intrinsics.checkNotNull(child);
                                     if (!com.bumptech.glide.h_2.o(child, canonicalFile)) {
                                         break check;
                                     }

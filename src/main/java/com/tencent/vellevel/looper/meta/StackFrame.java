@@ -3,8 +3,7 @@ package com.tencent.vellevel.looper.meta;
 import androidx.annotation.Keep;
 
 import com.tencent.bugly.common.utils.RecyclablePool;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 一段栈帧
@@ -70,7 +69,7 @@ public final class StackFrame extends RecyclablePool.Recyclable {
      * zero duration.
      */
     public final void init(int frameIndex, StackTraceElement[] stackTrace) {
-        l_2.f("stackTrace", stackTrace);
+        Intrinsics.checkNotNullParameter(stackTrace, "stackTrace");
         this.frameIndex = frameIndex;
         startTime = System.currentTimeMillis();
         endTime = startTime;
@@ -83,13 +82,13 @@ public final class StackFrame extends RecyclablePool.Recyclable {
      * null stored stack never matches.
      */
     public final boolean isSameStackTrace(StackTraceElement[] fromStack) {
-        l_2.f("fromStack", fromStack);
+        Intrinsics.checkNotNullParameter(fromStack, "fromStack");
         StackTraceElement[] stackTraceElementArr = stack;
         if (stackTraceElementArr != null && stackTraceElementArr.length == fromStack.length) {
             int length = stackTraceElementArr.length;
             int i = 0;
             while (i < length) {
-                if (!l_2.a(stackTraceElementArr[i], fromStack[i])) {
+                if (!Intrinsics.areEqual(stackTraceElementArr[i], fromStack[i])) {
                     return false;
                 }
                 i++;

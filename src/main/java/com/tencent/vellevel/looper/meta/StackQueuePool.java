@@ -1,8 +1,7 @@
 package com.tencent.vellevel.looper.meta;
 
 import com.tencent.bugly.common.utils.RecyclablePool;
-
-import vo.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goes through the caller thread's pool, so a queue should be recycled from the same kind of
@@ -11,12 +10,12 @@ import vo.l_2;
 public final class StackQueuePool {
     public static StackQueue obtainStackQueue() {
         RecyclablePool pool = StackQueue.poolProvider.getPool();
-        l_2.e("poolProvider.pool", pool);
+        Intrinsics.checkNotNullExpressionValue(pool, "poolProvider.pool");
         return (StackQueue)pool.obtain(StackQueue.class);
     }
     public static void recycleStackQueue(StackQueue obj) {
         RecyclablePool pool = StackQueue.poolProvider.getPool();
-        l_2.e("poolProvider.pool", pool);
+        Intrinsics.checkNotNullExpressionValue(pool, "poolProvider.pool");
         pool.recycle(obj);
     }
 }
