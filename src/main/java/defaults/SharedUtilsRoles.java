@@ -87,11 +87,10 @@ import app.shape.ArcEdgeTreatment;
 import app.shape.BoundedList;
 import app.shape.ShapeState;
 
-import vo.Intrinsics;
-
 import w1.Bounds;
 
 import zl.Codec;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SharedUtilsRoles {
     public static int screenWidth;
@@ -137,7 +136,7 @@ public abstract class SharedUtilsRoles {
         PoolThreadFactory factory = new PoolThreadFactory(flag);
         int availableProcessors = Runtime.getRuntime().availableProcessors();
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(Math.max(2, Math.min(availableProcessors - 1, 4)), factory);
-        Intrinsics.e("newFixedThreadPool(\n    \u2026)),\n        factory\n    )", newFixedThreadPool);
+        Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "newFixedThreadPool(\n    \u2026)),\n        factory\n    )");
         return newFixedThreadPool;
     }
 

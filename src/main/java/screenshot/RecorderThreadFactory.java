@@ -1,8 +1,7 @@
 package screenshot;
 
 import java.util.concurrent.ThreadFactory;
-
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecorderThreadFactory implements ThreadFactory {
 
@@ -10,7 +9,7 @@ public final class RecorderThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable r) {
-        Intrinsics.f("r", r);
+        Intrinsics.checkNotNullParameter(r, "r");
         Thread thread = new Thread(r, "BuglyWindowRecorder-" + (threadCount++));
         // Daemon threads, so the recorder's scheduler never keeps the process alive.
         thread.setDaemon(true);

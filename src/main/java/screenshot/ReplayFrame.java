@@ -1,8 +1,7 @@
 package screenshot;
 
 import java.io.File;
-
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one captured screen. screenshot must be non-null because hashCode dereferences
@@ -24,9 +23,9 @@ public final class ReplayFrame {
         if (this == other) return true;
         if (!(other instanceof ReplayFrame)) return false;
         ReplayFrame frame = (ReplayFrame) other;
-        if (!Intrinsics.a(this.screenshot, frame.screenshot)) return false;
+        if (!Intrinsics.areEqual(this.screenshot, frame.screenshot)) return false;
         if (this.timestamp != frame.timestamp) return false;
-        return Intrinsics.a(this.screen, frame.screen);
+        return Intrinsics.areEqual(this.screen, frame.screen);
     }
 
     @Override

@@ -28,6 +28,7 @@ import kotlin.LazyKt;
 
 import fm.MetricSettings;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ActivityCallbacks;
 import lifecycle.AppStatusHelper;
@@ -37,8 +38,6 @@ import logging.Logger2;
 import provider.ValueProvider;
 
 import tk.LooperHolder;
-
-import vo.Intrinsics;
 
 import java.io.Closeable;
 import java.lang.ref.Reference;
@@ -103,7 +102,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
         JsonFeatureParser config = MetricSettings.INSTANCE.getConfig("replay_report");
         if (config != null && (config instanceof ReplayReportConfig)) {
             Boolean replayReportEnabled = ((ReplayReportConfig) config).replayReportEnabled;
-            Intrinsics.e("replayReportConfig.isReplayReportEnabled()", replayReportEnabled);
+            Intrinsics.checkNotNullExpressionValue(replayReportEnabled, "replayReportConfig.isReplayReportEnabled()");
             if (replayReportEnabled) {
                 enabled = true;
             }
@@ -125,7 +124,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
      * throughout. add=true appends a weak reference and attaches the recorder to the new root.
      */
     public final void trackView(View root, boolean add) {
-        Intrinsics.f("root", root);
+        Intrinsics.checkNotNullParameter(root, "root");
         LockGuard guard = helper.lockAndGet();
         try {
             ArrayList views = this.views;
@@ -178,7 +177,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
             Logger2.INSTANCE.w("BuglyReplayManager", "start: not enabled");
         } else if (!running.getAndSet(true)) {
             Context applicationContext = ContextHolder.getGlobalContext();
-            Intrinsics.e("getGlobalContext()", applicationContext);
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getGlobalContext()");
 
             ScreenshotRecorderConfig dimensions = RequestBuilder.build(applicationContext, context);
             config = dimensions;
@@ -189,13 +188,12 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
             // drops them, so nothing is reused across cycles.
             ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor(new RecorderThreadFactory());
 
-            Intrinsics.e("newSingleThreadScheduled\u2026orServiceThreadFactory())",
-                    newSingleThreadScheduledExecutor);
+            Intrinsics.checkNotNullExpressionValue(newSingleThreadScheduledExecutor, "newSingleThreadScheduled\u2026orServiceThreadFactory())");
 
             TaggedValue callback = this.callback;
             recorder = new ScreenshotRecorder(dimensions, host, frameCache, newSingleThreadScheduledExecutor, callback);
 
-            Intrinsics.f("task", resumeTask);
+            Intrinsics.checkNotNullParameter(resumeTask, "task");
 
             // Drop any pending captureTask on LooperHolder.handler before re-posting it with a
             // delay of 100. When that handler is null, nothing is removed.
@@ -257,7 +255,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
                 recorder.idle.set(true);
             }
 
-            Intrinsics.f("task", resumeTask);
+            Intrinsics.checkNotNullParameter(resumeTask, "task");
 
             Handler handler = LooperHolder.handler;
             if (handler != null) {
@@ -287,7 +285,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
             }
 
             GuidQueryTask captureTask = this.captureTask;
-            Intrinsics.f("task", captureTask);
+            Intrinsics.checkNotNullParameter(captureTask, "task");
 
             Handler handler = LooperHolder.handler;
             if (handler != null) {
@@ -385,7 +383,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
                 this.running.set(false);
 
                 GuidQueryTask captureTask = this.captureTask;
-                Intrinsics.f("task", captureTask);
+                Intrinsics.checkNotNullParameter(captureTask, "task");
 
                 Handler handler = LooperHolder.handler;
                 if (handler != null) {
@@ -395,7 +393,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
         }
 
         ExecutorService getValue = (ScheduledExecutorService) this.executor.getValue();
-        Intrinsics.e("capturer", getValue);
+        Intrinsics.checkNotNullExpressionValue(getValue, "capturer");
         // Graceful shutdown first, then force it after 2000 ms. If the wait is interrupted, force
         // it and restore the thread's interrupt flag.
         synchronized (getValue) {
@@ -414,7 +412,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
         }
 
         GuidQueryTask captureTask = this.captureTask;
-        Intrinsics.f("task", captureTask);
+        Intrinsics.checkNotNullParameter(captureTask, "task");
 
         Handler handler = LooperHolder.handler;
         if (handler != null) {
@@ -428,37 +426,37 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
      */
     @Override
     public final void onActivityCreated(Activity activity) {
-        Intrinsics.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Intrinsics.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Intrinsics.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Intrinsics.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Intrinsics.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity) {
-        Intrinsics.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Intrinsics.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**

@@ -8,7 +8,7 @@ import common.LazyValue;
 
 import kotlin.jvm.functions.Function0;
 
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ReplayRenderTask extends Lambda implements Function0 {
@@ -31,7 +31,7 @@ public final class ReplayRenderTask extends Lambda implements Function0 {
                 return matrix;
             default:
                 Object value = ((LazyValue) screenshotRecorder.drawLock).getValue();
-                Intrinsics.e("<get-singlePixelBitmap>(...)", value);
+                Intrinsics.checkNotNullExpressionValue(value, "<get-singlePixelBitmap>(...)");
                 return new Canvas((Bitmap) value);
         }
     }

@@ -2,11 +2,10 @@ package screenshot;
 
 import android.view.View;
 
-import vo.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view list that mirrors each change to every registered manager through trackView.
@@ -21,7 +20,7 @@ public final class ViewList extends ArrayList {
     @Override
     public final boolean add(Object element) {
         View view = (View) element;
-        Intrinsics.f("element", view);
+        Intrinsics.checkNotNullParameter(view, "element");
         ReplaySession session = this.owner;
         Iterator it = session.managers.iterator();
         while (it.hasNext()) {
@@ -32,7 +31,7 @@ public final class ViewList extends ArrayList {
 
     @Override
     public final boolean addAll(Collection elements) {
-        Intrinsics.f("elements", elements);
+        Intrinsics.checkNotNullParameter(elements, "elements");
         ReplaySession session = this.owner;
         for (ReplayManager tracker : (Iterable<ReplayManager>) session.managers) {
             Iterator it = elements.iterator();
@@ -61,7 +60,7 @@ public final class ViewList extends ArrayList {
     @Override
     public final Object remove(int i) {
         Object obj = super.remove(i);
-        Intrinsics.e("super.removeAt(index)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "super.removeAt(index)");
         View view = (View) obj;
         Iterator it = ((ReplaySession) this.owner).managers.iterator();
         while (it.hasNext()) {

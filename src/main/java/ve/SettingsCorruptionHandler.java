@@ -10,7 +10,7 @@ import te.ProcessInfo;
 
 import kotlin.jvm.functions.Function1;
 
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SettingsCorruptionHandler extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class SettingsCorruptionHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         CorruptionException exception = (CorruptionException) obj;
-        Intrinsics.f("ex", exception);
+        Intrinsics.checkNotNullParameter(exception, "ex");
         Log.w("SessionsSettings", "CorruptionException in settings DataStore in " + ProcessInfo.processName() + '.', exception);
         return new MutablePreferences(new java.util.LinkedHashMap<>(), true);
     }

@@ -4,8 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacing for a two-column grid; it assumes the span count is exactly 2.
@@ -19,9 +18,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.f("outRect", outRect);
-        Intrinsics.f("view", view);
-        Intrinsics.f("state", state);
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         int absoluteAdapterPosition = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
         // Views being removed or not yet bound have no adapter position and get no offsets.

@@ -31,7 +31,7 @@ import qb.TaskCompletionSource;
 import sd.CompletionListener;
 import analytics.PageType;
 import kotlin.jvm.functions.Function0;
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.serviceinfo.BoosterStatus;
 import app.serviceinfo.GameInfoUtilKt;
@@ -149,8 +149,8 @@ public final class TaskRunnable2Roles implements Runnable {
                 DefaultSpecialEffectsController controller = (DefaultSpecialEffectsController) this.target;
                 View view = (View) this.payload;
                 androidx.fragment.app.d_2 animationInfo = (androidx.fragment.app.d_2) this.extra;
-                Intrinsics.f("this$0", controller);
-                Intrinsics.f("$animationInfo", animationInfo);
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
                 // Ends the transition that kept the view attached during its exit animation, then
                 // completes the animation info.
                 controller.a.endViewTransition(view);
@@ -176,7 +176,7 @@ public final class TaskRunnable2Roles implements Runnable {
                 String gameName = GameInfoUtilKt.getGameName(nodeInfo);
                 // True when either the game name or the zone differs from what AccelerationStopper
                 // last recorded.
-                boolean gameZoneChanged = !Intrinsics.a(AccelerationStopper.currentGameName, gameName) || !Intrinsics.a(AccelerationStopper.currentZone, zone);
+                boolean gameZoneChanged = !Intrinsics.areEqual(AccelerationStopper.currentGameName, gameName) || !Intrinsics.areEqual(AccelerationStopper.currentZone, zone);
                 // The network listener is set up lazily, only once per activity while the field
                 // stays non-null.
                 if (activity.networkListener == null) {

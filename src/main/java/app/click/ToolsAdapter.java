@@ -22,9 +22,9 @@ import fo.EmptyList;
 import s6.Coil;
 import s6.ImageLoader;
 import analytics.PageType;
-import vo.Intrinsics;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tool list for a boost page; page must be set before views are created, since it picks both the
@@ -104,7 +104,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
             layoutId = R.layout.pz_item_tools_entry_boost_result;
         }
         View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        Intrinsics.c(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new ToolEntryVH(inflate);
     }
 }

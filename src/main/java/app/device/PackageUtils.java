@@ -13,6 +13,7 @@ import android.util.Log;
 
 import fo.n_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -21,8 +22,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import vo.Intrinsics;
 
 /**
  * Each collectInstalledPackages call clears and refills the installed-app and user-package lists.
@@ -46,10 +45,10 @@ public abstract class PackageUtils {
             userPackageNames.clear();
             installedApplications.addAll(packageManager.getInstalledApplications(0));
             Iterator iterator = installedApplications.iterator();
-            Intrinsics.e("iterator(...)", iterator);
+            Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                Intrinsics.e("next(...)", next);
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 ApplicationInfo applicationInfo = (ApplicationInfo) next;
                 // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so zero means a non-system app.
                 if ((applicationInfo.flags & 1) == 0) {
@@ -76,7 +75,7 @@ public abstract class PackageUtils {
         Intent intent = new Intent("android.intent.action.MAIN");
         long currentTimeMillis = System.currentTimeMillis();
         List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
-        Intrinsics.e("queryIntentActivities(...)", queryIntentActivities);
+        Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
         Iterable<ResolveInfo> iterable = queryIntentActivities;
         ArrayList arrayList2 = new ArrayList(n_2.x0(iterable, 10));
         for (ResolveInfo resolveInfo : iterable) {
@@ -143,13 +142,13 @@ public abstract class PackageUtils {
             String readLine = bufferedReader.readLine();
             // An empty file gives a null line, and the failure that follows lands in the catch
             // below with obj still null.
-            Intrinsics.e("readLine(...)", readLine);
+            Intrinsics.checkNotNullExpressionValue(readLine, "readLine(...)");
             // strip leading and trailing characters up to ' '
             int end = readLine.length() - 1;
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean isBlank = Intrinsics.h(readLine.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(readLine.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!isBlank) {
                         startFound = true;
@@ -211,11 +210,11 @@ public abstract class PackageUtils {
         ArrayList arrayList = new ArrayList();
         try {
             List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(0);
-            Intrinsics.e("getInstalledApplications(...)", installedApplications);
+            Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
             for (ApplicationInfo applicationInfo : installedApplications) {
                 if ((applicationInfo.flags & 1) == 0) {
                     String packageName = applicationInfo.packageName;
-                    Intrinsics.e("packageName", packageName);
+                    Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                     arrayList.add(packageName);
                 }
             }

@@ -134,7 +134,7 @@ import rk.ReportHeader;
 import sd.CrashHandlerCore;
 import sd.CrashReportTask;
 import kotlin.jvm.functions.Function1;
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vo.Reflection;
 
 import org.json.JSONException;
@@ -471,8 +471,8 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
     }
 
     public static void uploadFileReport(ExitReport reportData, String str, qk.ReportCallback callback) throws MalformedURLException {
-        Intrinsics.checkNotNullParameter("reportData", reportData);
-        Intrinsics.checkNotNullParameter("url", str);
+        Intrinsics.checkNotNullParameter(reportData, "reportData");
+        Intrinsics.checkNotNullParameter(str, "url");
         AccelerateSession session = new AccelerateSession(reportData, callback);
         sk.FileUploader fileUploader = new sk.FileUploader(new URL(str), reportData, session);
         // Checks run in order (blocked, network, then content), and each failure returns before
@@ -502,13 +502,13 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
         HashMap hashMap = new HashMap();
         // The key is the random UUID with its hyphens removed, which leaves 32 hex characters.
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue("randomUUID().toString()", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         String key = "";
         if (!TextUtils.isEmpty(uuid)) {
             Pattern compile = Pattern.compile("-");
-            Intrinsics.checkNotNullExpressionValue("compile(...)", compile);
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             key = compile.matcher(uuid).replaceAll("");
-            Intrinsics.checkNotNullExpressionValue("replaceAll(...)", key);
+            Intrinsics.checkNotNullExpressionValue(key, "replaceAll(...)");
         }
         hashMap.put("Content-Type", "multipart/form-data; boundary=27182818284590452353602874713526");
         hashMap.put("Content-Encoding", "encrypt");
@@ -519,9 +519,9 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
             String encryptedKey;
             try {
                 byte[] bytes = key.getBytes(Charsets.UTF_8);
-                Intrinsics.checkNotNullExpressionValue("this as java.lang.String).getBytes(charset)", bytes);
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 encryptedKey = Base64.encodeToString(Log2.encrypt(bytes), 2);
-                Intrinsics.checkNotNullExpressionValue("encodeToString(encryptedData, Base64.NO_WRAP)", encryptedKey);
+                Intrinsics.checkNotNullExpressionValue(encryptedKey, "encodeToString(encryptedData, Base64.NO_WRAP)");
             } catch (Exception e) {
                 e.printStackTrace();
                 h_2.g(fileUploader.callback, "fail", report, 603, e.getMessage(), 0);
@@ -565,8 +565,8 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
      * uploadType 1.
      */
     public static void uploadJsonReport(ExitReport reportData, String str, UploadCallback callback) throws MalformedURLException {
-        Intrinsics.checkNotNullParameter("reportData", reportData);
-        Intrinsics.checkNotNullParameter("url", str);
+        Intrinsics.checkNotNullParameter(reportData, "reportData");
+        Intrinsics.checkNotNullParameter(str, "url");
         AccelerateSession session = new AccelerateSession(reportData, callback);
         sk.JsonUploader jsonUploader = new sk.JsonUploader(new URL(str), reportData, session);
         if (jsonUploader.isBlocked()) {
@@ -585,13 +585,13 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
         dispatcher.collectLinkage(params);
         HashMap hashMap = new HashMap();
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue("randomUUID().toString()", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         String key = "";
         if (!TextUtils.isEmpty(uuid)) {
             Pattern compile = Pattern.compile("-");
-            Intrinsics.checkNotNullExpressionValue("compile(...)", compile);
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             key = compile.matcher(uuid).replaceAll("");
-            Intrinsics.checkNotNullExpressionValue("replaceAll(...)", key);
+            Intrinsics.checkNotNullExpressionValue(key, "replaceAll(...)");
         }
         hashMap.put("Content-Encoding", "gzip, encrypt");
         int i = report.uploadType;
@@ -602,9 +602,9 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
             String encryptedKey;
             try {
                 byte[] bytes = key.getBytes(Charsets.UTF_8);
-                Intrinsics.checkNotNullExpressionValue("this as java.lang.String).getBytes(charset)", bytes);
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 encryptedKey = Base64.encodeToString(Log2.encrypt(bytes), 2);
-                Intrinsics.checkNotNullExpressionValue("encodeToString(encryptedData, Base64.NO_WRAP)", encryptedKey);
+                Intrinsics.checkNotNullExpressionValue(encryptedKey, "encodeToString(encryptedData, Base64.NO_WRAP)");
             } catch (Exception e) {
                 e.printStackTrace();
                 h_2.g(jsonUploader.callback, "fail", report, 603, e.getMessage(), 0);
@@ -642,7 +642,7 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
      * lack client_identify.
      */
     public static String buildQuery(ExitReport reportData) {
-        Intrinsics.checkNotNullParameter("reportData", reportData);
+        Intrinsics.checkNotNullParameter(reportData, "reportData");
         long currentTimeMillis = System.currentTimeMillis();
         String optString = reportData.params.optString("client_identify", "clientidnull");
         StringBuilder sb = new StringBuilder();
@@ -1250,7 +1250,7 @@ public class UploadManager implements OnApplyWindowInsetsListener, OnSessionTrac
         if (items == null || !items.isEmpty()) {
             for (Object next : items) {
                 int i = BaseNodeAdapter.i;
-                Intrinsics.checkNotNullParameter("item1", next);
+                Intrinsics.checkNotNullParameter(next, "item1");
                 if (next == item) {
                     return true;
                 }

@@ -3,8 +3,8 @@ package app.tools;
 import analytics.PageType;
 import app.alvinia.ComposeUtils;
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.AppGridCard;
+import kotlin.jvm.internal.Intrinsics;
 import ne.StringUtils;
-import vo.Intrinsics;
 
 /**
  * Grid item backed by an app card; all fields are non-null and fixed at construction.
@@ -39,18 +39,18 @@ public final class AppGridItem extends GridItem {
      */
     public AppGridItem(String id, int type, String toolsName, String toolId, String backgroundImage, String ipImage, String patternImage, String gameIconUrl, String mainUrl, PageType pageSource, AppGridCard appGridCard) {
         super();
-        Intrinsics.checkParamNotNull("id", id);
-        Intrinsics.checkParamNotNull("toolsName", toolsName);
-        Intrinsics.checkParamNotNull("toolId", toolId);
-        Intrinsics.checkParamNotNull("backgroundImage", backgroundImage);
-        Intrinsics.checkParamNotNull("ipImage", ipImage);
-        Intrinsics.checkParamNotNull("patternImage", patternImage);
-        Intrinsics.checkParamNotNull("gameIconUrl", gameIconUrl);
-        Intrinsics.checkParamNotNull("mainUrl", mainUrl);
-        Intrinsics.checkParamNotNull("pageSource", pageSource);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(toolsName, "toolsName");
+        Intrinsics.checkNotNullParameter(toolId, "toolId");
+        Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
+        Intrinsics.checkNotNullParameter(ipImage, "ipImage");
+        Intrinsics.checkNotNullParameter(patternImage, "patternImage");
+        Intrinsics.checkNotNullParameter(gameIconUrl, "gameIconUrl");
+        Intrinsics.checkNotNullParameter(mainUrl, "mainUrl");
+        Intrinsics.checkNotNullParameter(pageSource, "pageSource");
         // The label "appGrid" names the field, not the parameter, so a failure message refers to
         // the field.
-        Intrinsics.checkParamNotNull("appGrid", appGridCard);
+        Intrinsics.checkNotNullParameter(appGridCard, "appGrid");
         this.id = id;
         this.type = type;
         this.toolsName = toolsName;

@@ -1,6 +1,6 @@
 package app.tools;
 
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action asking to bind a tag to a tool; both fields are non-null.
@@ -12,8 +12,8 @@ public final class BindTag implements ToolsAction {
     public final String tag;
 
     public BindTag(String toolId, String tag) {
-        Intrinsics.checkParamNotNull("toolId", toolId);
-        Intrinsics.checkParamNotNull("tag", tag);
+        Intrinsics.checkNotNullParameter(toolId, "toolId");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.toolId = toolId;
         this.tag = tag;
     }

@@ -3,8 +3,8 @@ package app.tools;
 import analytics.PageType;
 import app.alvinia.ComposeUtils;
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.FunctionGridCard;
+import kotlin.jvm.internal.Intrinsics;
 import ne.StringUtils;
-import vo.Intrinsics;
 
 /**
  * Grid item backed by a function card; every field is non-null and fixed at construction.
@@ -39,17 +39,17 @@ public final class FunctionGridItem extends GridItem {
      */
     public FunctionGridItem(String id, int type, String toolsName, String toolId, String backgroundImage, String ipImage, String patternImage, String gameIconUrl, String mainUrl, PageType pageType, FunctionGridCard functionGridCard) {
         super();
-        Intrinsics.checkParamNotNull("id", id);
-        Intrinsics.checkParamNotNull("toolsName", toolsName);
-        Intrinsics.checkParamNotNull("toolId", toolId);
-        Intrinsics.checkParamNotNull("backgroundImage", backgroundImage);
-        Intrinsics.checkParamNotNull("ipImage", ipImage);
-        Intrinsics.checkParamNotNull("patternImage", patternImage);
-        Intrinsics.checkParamNotNull("gameIconUrl", gameIconUrl);
-        Intrinsics.checkParamNotNull("mainUrl", mainUrl);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(toolsName, "toolsName");
+        Intrinsics.checkNotNullParameter(toolId, "toolId");
+        Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
+        Intrinsics.checkNotNullParameter(ipImage, "ipImage");
+        Intrinsics.checkNotNullParameter(patternImage, "patternImage");
+        Intrinsics.checkNotNullParameter(gameIconUrl, "gameIconUrl");
+        Intrinsics.checkNotNullParameter(mainUrl, "mainUrl");
         // The check label is "pageSource", the field name, while the parameter is called pageType.
-        Intrinsics.checkParamNotNull("pageSource", pageType);
-        Intrinsics.checkParamNotNull("functionGrid", functionGridCard);
+        Intrinsics.checkNotNullParameter(pageType, "pageSource");
+        Intrinsics.checkNotNullParameter(functionGridCard, "functionGrid");
         this.id = id;
         this.type = type;
         this.toolsName = toolsName;

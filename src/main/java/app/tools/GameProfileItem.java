@@ -3,8 +3,8 @@ package app.tools;
 import analytics.PageType;
 import app.alvinia.ComposeUtils;
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.GameProfileCard;
+import kotlin.jvm.internal.Intrinsics;
 import ne.StringUtils;
-import vo.Intrinsics;
 
 /**
  * Grid item backed by a game profile card; every field is non-null and fixed at construction.
@@ -39,17 +39,17 @@ public final class GameProfileItem extends GridItem {
      */
     public GameProfileItem(String id, int type, String toolsName, String toolId, String backgroundImage, String ipImage, String patternImage, String gameIconUrl, String mainUrl, PageType pageType, GameProfileCard gameProfileCard) {
         super();
-        Intrinsics.checkParamNotNull("id", id);
-        Intrinsics.checkParamNotNull("toolsName", toolsName);
-        Intrinsics.checkParamNotNull("toolId", toolId);
-        Intrinsics.checkParamNotNull("backgroundImage", backgroundImage);
-        Intrinsics.checkParamNotNull("ipImage", ipImage);
-        Intrinsics.checkParamNotNull("patternImage", patternImage);
-        Intrinsics.checkParamNotNull("gameIconUrl", gameIconUrl);
-        Intrinsics.checkParamNotNull("mainUrl", mainUrl);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(toolsName, "toolsName");
+        Intrinsics.checkNotNullParameter(toolId, "toolId");
+        Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
+        Intrinsics.checkNotNullParameter(ipImage, "ipImage");
+        Intrinsics.checkNotNullParameter(patternImage, "patternImage");
+        Intrinsics.checkNotNullParameter(gameIconUrl, "gameIconUrl");
+        Intrinsics.checkNotNullParameter(mainUrl, "mainUrl");
         // The label is "pageSource", the field name, while the parameter is called pageType.
-        Intrinsics.checkParamNotNull("pageSource", pageType);
-        Intrinsics.checkParamNotNull("gameProfile", gameProfileCard);
+        Intrinsics.checkNotNullParameter(pageType, "pageSource");
+        Intrinsics.checkNotNullParameter(gameProfileCard, "gameProfile");
         this.id = id;
         this.type = type;
         this.toolsName = toolsName;

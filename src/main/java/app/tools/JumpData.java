@@ -1,6 +1,6 @@
 package app.tools;
 
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a jump request: the url, the kind of card it came from and the position of that
@@ -16,7 +16,7 @@ public final class JumpData {
 
     public JumpData(String url, JumpSource jumpSource, int position) {
         // Only url is checked for null; jumpSource is not, yet hashCode dereferences it.
-        Intrinsics.checkParamNotNull("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.jumpSource = jumpSource;
         this.position = position;

@@ -1,6 +1,6 @@
 package app.tools;
 
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action for leaving the page with jump data and the grid item it came from.
@@ -12,7 +12,7 @@ public final class JumpOut implements ToolsAction {
     public final GridItem item;
 
     public JumpOut(JumpData jumpData, GridItem gridItem) {
-        Intrinsics.checkParamNotNull("jumpData", jumpData);
+        Intrinsics.checkNotNullParameter(jumpData, "jumpData");
         this.jumpData = jumpData;
         // item is not null-checked; equals tolerates null, but hashCode throws if item is null.
         this.item = gridItem;

@@ -1,7 +1,7 @@
 package app.tools;
 
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.SwitchInfo;
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action requesting the tag-change dialog for one tool with its switch settings.
@@ -13,9 +13,9 @@ public final class ShowChangeTagDialog implements ToolsAction {
     public final SwitchInfo switchInfo;
 
     public ShowChangeTagDialog(String toolId, SwitchInfo switchInfo) {
-        Intrinsics.checkParamNotNull("toolId", toolId);
+        Intrinsics.checkNotNullParameter(toolId, "toolId");
         // Both fields are required here because equals and hashCode use them directly.
-        Intrinsics.checkParamNotNull("switchInfo", switchInfo);
+        Intrinsics.checkNotNullParameter(switchInfo, "switchInfo");
         this.toolId = toolId;
         this.switchInfo = switchInfo;
     }

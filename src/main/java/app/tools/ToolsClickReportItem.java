@@ -1,8 +1,8 @@
 package app.tools;
 
 import analytics.ActionType;
+import kotlin.jvm.internal.Intrinsics;
 import ne.StringUtils;
-import vo.Intrinsics;
 
 /**
  * Click-report data: event id, current location, reported element and module name.

@@ -6,10 +6,10 @@ import analytics.PageType;
 import analytics.Reporter;
 import app.log.Logger2;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import collections.MapUtils;
 import java.util.Map;
 import report.EventMapBuilder;
-import vo.Intrinsics;
 
 public abstract class ToolsReport {
     public static final Logger2 logger = new Logger2("ToolsViewReportHelpeLog");

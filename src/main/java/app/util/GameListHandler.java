@@ -44,6 +44,7 @@ import t6.PainterState;
 import tech.fendalix.BoosterTechReportUtils;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import v8.ByteReader;
 import v8.EndOfStreamException;
@@ -52,7 +53,6 @@ import vc.IntValue;
 
 import vo.KClass;
 import vo.KTypeImpl;
-import vo.Intrinsics;
 import vo.Reflection;
 import vo.ReflectionFactory;
 
@@ -157,7 +157,7 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
     public void notifyGameListUpdated(String errorMsg, List gameList, boolean success) {
         GameListStore store = (GameListStore) this.wrapped;
 
-        Intrinsics.f("gameList", gameList);
+        Intrinsics.checkNotNullParameter(gameList, "gameList");
 
         // On failure the stored map and pending callbacks are left untouched, so callers keep
         // waiting until a later success.
@@ -385,8 +385,8 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
             resolvedOptions = options;
         }
 
-        Intrinsics.f("timeUnit", timeUnit);
-        Intrinsics.f("taskRunner", runner);
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(runner, "taskRunner");
         HttpClientConfig config = new HttpClientConfig(connectTimeout, readTimeout, writeTimeout, callTimeout, pingInterval, resolvedOptions, runner, followRedirects, retryOnConnectionFailure);
         TaskRunnerDefaults defaults = TaskRunnerDefaults.INSTANCE;
         // The config and the pool share the same task runner.

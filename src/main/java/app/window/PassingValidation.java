@@ -2,9 +2,8 @@ package app.window;
 
 import androidx.window.core.Logger;
 
-import vo.Intrinsics;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chain state that has passed every check so far. It keeps the tag, level and logger so that a
@@ -17,7 +16,7 @@ public final class PassingValidation extends WindowLogConfig {
     public final Logger logger;
 
     public PassingValidation(Object value, String tag, LogLevel2 logLevel, Logger logger) {
-        Intrinsics.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.tag = tag;
         this.logLevel = logLevel;

@@ -4,8 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 import app.work2.t_2;
-
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs a dynamic proxy for an interface with a one-argument boolean "test". The handler answers
@@ -22,22 +21,22 @@ public abstract class PredicateProxyHandler implements InvocationHandler {
 
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) {
-        Intrinsics.f("obj", proxy);
-        Intrinsics.f("method", method);
-        if (Intrinsics.a(method.getName(), "test") && method.getReturnType().equals(Boolean.TYPE) && args != null && args.length == 1) {
+        Intrinsics.checkNotNullParameter(proxy, "obj");
+        Intrinsics.checkNotNullParameter(method, "method");
+        if (Intrinsics.areEqual(method.getName(), "test") && method.getReturnType().equals(Boolean.TYPE) && args != null && args.length == 1) {
             Object arg = args[0];
             // The argument is checked against valueClass through t_2.d before evaluate sees it.
             t_2.d(this.valueClass, arg);
             return evaluate(proxy, arg);
-        } else if (Intrinsics.a(method.getName(), "equals") && method.getReturnType().equals(Boolean.TYPE) && args != null && args.length == 1) {
+        } else if (Intrinsics.areEqual(method.getName(), "equals") && method.getReturnType().equals(Boolean.TYPE) && args != null && args.length == 1) {
             Object obj = args[0];
-            Intrinsics.c(obj);
+            Intrinsics.checkNotNull(obj);
             // Proxies compare by identity, so a proxy equals only itself.
             return proxy == obj;
-        } else if (Intrinsics.a(method.getName(), "hashCode") && method.getReturnType().equals(Integer.TYPE) && args == null) {
+        } else if (Intrinsics.areEqual(method.getName(), "hashCode") && method.getReturnType().equals(Integer.TYPE) && args == null) {
             return Integer.valueOf(hashCode());
         } else {
-            if (Intrinsics.a(method.getName(), "toString") && method.getReturnType().equals(String.class) && args == null) {
+            if (Intrinsics.areEqual(method.getName(), "toString") && method.getReturnType().equals(String.class) && args == null) {
                 return toString();
             }
             // Any other method is rejected, including test with the wrong argument count or return

@@ -1,10 +1,9 @@
 package app.window;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigInteger;
-
-import vo.Intrinsics;
 
 /**
  * Ordering uses bigIntegerValue, which is computed lazily on first comparison. Equality and hash
@@ -37,12 +36,12 @@ public final class SemanticVersion implements Comparable {
     public final int compareTo(Object obj) {
         // Throws ClassCastException when the argument is not a SemanticVersion.
         SemanticVersion other = (SemanticVersion) obj;
-        Intrinsics.f("other", other);
+        Intrinsics.checkNotNullParameter(other, "other");
         Object value = this.bigIntegerValue.getValue();
-        Intrinsics.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         BigInteger lh = (BigInteger) value;
         Object value2 = other.bigIntegerValue.getValue();
-        Intrinsics.e("getValue(...)", value2);
+        Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
         return lh.compareTo((BigInteger) value2);
     }
 

@@ -3,9 +3,8 @@ package app.window;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import vo.Intrinsics;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WindowLogConfig {
     public static final LogLevel2 mode = LogLevel2.QUIET;
@@ -45,12 +44,12 @@ public abstract class WindowLogConfig {
         if (preRelease == null) {
             preRelease = "";
         }
-        Intrinsics.c(preRelease);
+        Intrinsics.checkNotNull(preRelease);
         return new SemanticVersion(majorInt, minorInt, patchInt, preRelease);
     }
 
     public static String describe(String message, Object obj) {
-        Intrinsics.f("value", obj);
+        Intrinsics.checkNotNullParameter(obj, "value");
         return message + " value: " + obj;
     }
 

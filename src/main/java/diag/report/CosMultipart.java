@@ -39,11 +39,11 @@ import okhttp3.ResponseBody;
 
 
 
-import vo.Intrinsics;
 import ne.StringUtils;
 import fn.JsonUtils;
 import dp.Charsets;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for a multipart upload to a COS bucket with temporary credentials: list, upload and
@@ -64,9 +64,9 @@ public abstract class CosMultipart {
     public static String[] listParts(TmpCosSecretInfo ticket, String cosPath, String uploadId, int totalParts) {
         try {
             String str = "cosPath";
-            Intrinsics.g("ticket", ticket);
-            Intrinsics.g(str, cosPath);
-            Intrinsics.g("uploadId", uploadId);
+            Intrinsics.checkNotNullParameter(ticket, "ticket");
+            Intrinsics.checkNotNullParameter(cosPath, str);
+            Intrinsics.checkNotNullParameter(uploadId, "uploadId");
             String message = "list multipart upload";
             LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
@@ -102,7 +102,7 @@ public abstract class CosMultipart {
                         if (securityToken2 != null) {
                             request.header("x-cos-security-token", securityToken2);
                         } else {
-                            Intrinsics.n();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -156,18 +156,18 @@ public abstract class CosMultipart {
         try {
             int eventType = parser.next();
             // Stops at the closing Part so the outer loop resumes after this element.
-            while (eventType != 1 && (eventType != 3 || !Intrinsics.a(parser.getName(), "Part"))) {
-                if (eventType != 2 || !Intrinsics.a(parser.getName(), "PartNumber")) {
-                    if (eventType == 2 && Intrinsics.a(parser.getName(), "ETag") && parser.next() == 4) {
+            while (eventType != 1 && (eventType != 3 || !Intrinsics.areEqual(parser.getName(), "Part"))) {
+                if (eventType != 2 || !Intrinsics.areEqual(parser.getName(), "PartNumber")) {
+                    if (eventType == 2 && Intrinsics.areEqual(parser.getName(), "ETag") && parser.next() == 4) {
                         String text = parser.getText();
-                        Intrinsics.b("parser.text", text);
+                        Intrinsics.checkNotNullExpressionValue(text, "parser.text");
                         eTag = text;
                     }
                     eventType = parser.next();
                 } else {
                     if (parser.next() == 4) {
                         String text2 = parser.getText();
-                        Intrinsics.b("parser.text", text2);
+                        Intrinsics.checkNotNullExpressionValue(text2, "parser.text");
                         partNum = Integer.parseInt(text2);
                     }
                     eventType = parser.next();
@@ -186,12 +186,12 @@ public abstract class CosMultipart {
         try {
             String str = "uploadId";
             String str2 = "partId";
-            Intrinsics.g("ticket", ticket);
-            Intrinsics.g("cosPath", cosPath);
-            Intrinsics.g(str, uploadId);
-            Intrinsics.g(str2, partId);
+            Intrinsics.checkNotNullParameter(ticket, "ticket");
+            Intrinsics.checkNotNullParameter(cosPath, "cosPath");
+            Intrinsics.checkNotNullParameter(uploadId, str);
+            Intrinsics.checkNotNullParameter(partId, str2);
             String message = "upload part " + partId + " of " + cosPath;
-            Intrinsics.g("msg", message);
+            Intrinsics.checkNotNullParameter(message, "msg");
             LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.cos", message, null);
@@ -219,7 +219,7 @@ public abstract class CosMultipart {
                     // Flag 2 is Base64.NO_WRAP. A line break inside the header value would corrupt
                     // it.
                     String contentMd5 = Base64.encodeToString(HashHelper.hash("MD5", data), 2);
-                    Intrinsics.b("Base64.encodeToString(this, Base64.NO_WRAP)", contentMd5);
+                    Intrinsics.checkNotNullExpressionValue(contentMd5, "Base64.encodeToString(this, Base64.NO_WRAP)");
                     addHeader("Content-MD5", contentMd5, request, header);
                     request.header("Authorization", buildAuthorization("put", path, param, header, ticket));
                     String securityToken = ticket.securityToken;
@@ -228,7 +228,7 @@ public abstract class CosMultipart {
                         if (securityToken2 != null) {
                             request.header("x-cos-security-token", securityToken2);
                         } else {
-                            Intrinsics.n();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -256,7 +256,7 @@ public abstract class CosMultipart {
                         }
                         if (eTag != null) {
                             String message2 = "upload part finish " + partId + " cost " + (SystemClock.elapsedRealtime() - time) + "ms";
-                            Intrinsics.g("msg", message2);
+                            Intrinsics.checkNotNullParameter(message2, "msg");
                             LoggerAdapter logger2 = DiagCore.loggerAdapter;
                             if (logger2 != null) {
                                 logger2.printDiagnoseLog("tddiag.cos", message2, null);
@@ -298,13 +298,13 @@ public abstract class CosMultipart {
      * raises IOException with the raw XML attached.
      */
     public static String parseUploadId(String xml) throws IOException {
-        Intrinsics.g("xml", xml);
+        Intrinsics.checkNotNullParameter(xml, "xml");
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(new StringReader(xml));
             int eventType = parser.getEventType();
             while (eventType != 1) {
-                if (eventType != 2 || !Intrinsics.a(parser.getName(), "UploadId")) {
+                if (eventType != 2 || !Intrinsics.areEqual(parser.getName(), "UploadId")) {
                     eventType = parser.next();
                 } else if (parser.next() != 4) {
                     break;
@@ -329,12 +329,12 @@ public abstract class CosMultipart {
      * gives "get\n/a\nuploadid=x\nhost=h\n".
      */
     public static String buildAuthorization(String method, String path, TreeMap param, TreeMap header, TmpCosSecretInfo ticket) {
-        Intrinsics.g("ticket", ticket);
+        Intrinsics.checkNotNullParameter(ticket, "ticket");
         // The key time runs from now to the credential expiry. It is used both as the HMAC input
         // and in q-sign-time.
         String keyTime = JsonUtils.currentTime() + ";" + ticket.expiredTime;
         String message = "keyTIme=" + keyTime;
-        Intrinsics.g("msg", message);
+        Intrinsics.checkNotNullParameter(message, "msg");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(method);
         stringBuilder.append('\n');
@@ -365,9 +365,9 @@ public abstract class CosMultipart {
         stringBuilder.append('\n');
         h_2.n("formatString=" + stringBuilder);
         String formatString = stringBuilder.toString();
-        Intrinsics.b("formatString.toString()", formatString);
+        Intrinsics.checkNotNullExpressionValue(formatString, "formatString.toString()");
         byte[] bytes = formatString.getBytes(Charsets.a);
-        Intrinsics.b("(this as java.lang.String).getBytes(charset)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         String formatSha1 = HashHelper.bytesToHex(HashHelper.hash("SHA-1", bytes));
         h_2.n("formatSha1=".concat(formatSha1));
         // String to sign: "sha1\n" + keyTime + "\n" + hex SHA-1 of the format string + "\n".
@@ -375,14 +375,14 @@ public abstract class CosMultipart {
         h_2.n("src=" + src);
         String secretKey = ticket.secretKey;
         if (secretKey == null) {
-            Intrinsics.n();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.g("msg", keyTime);
+        Intrinsics.checkNotNullParameter(keyTime, "msg");
         // Two-step HMAC. The secret key signs keyTime, and the hex result then signs src.
         String signKey = HashHelper.bytesToHex(HashHelper.hmac("HmacSHA1", keyTime, secretKey));
         h_2.n("signKey derived");
-        Intrinsics.g("msg", src);
+        Intrinsics.checkNotNullParameter(src, "msg");
         String signature = HashHelper.bytesToHex(HashHelper.hmac("HmacSHA1", src, signKey));
         h_2.n("signature computed");
         String paramKeys = "";
@@ -399,7 +399,7 @@ public abstract class CosMultipart {
         }
         h_2.n("paramKeys=".concat(paramKeys));
         Set headerKeys = header.keySet();
-        Intrinsics.b("headerMap.keys", headerKeys);
+        Intrinsics.checkNotNullExpressionValue(headerKeys, "headerMap.keys");
         String headerList = TextUtils.join(";", headerKeys);
         h_2.n("headerKeys=" + headerList);
         StringBuilder authorization = new StringBuilder("q-sign-algorithm=sha1&q-ak=");
@@ -414,12 +414,12 @@ public abstract class CosMultipart {
      */
     public static void completeMultipartUpload(TmpCosSecretInfo ticket, String cosPath, String uploadId, String[] etagList) {
         try {
-            Intrinsics.g("ticket", ticket);
-            Intrinsics.g("cosPath", cosPath);
-            Intrinsics.g("uploadId", uploadId);
-            Intrinsics.g("etagList", etagList);
+            Intrinsics.checkNotNullParameter(ticket, "ticket");
+            Intrinsics.checkNotNullParameter(cosPath, "cosPath");
+            Intrinsics.checkNotNullParameter(uploadId, "uploadId");
+            Intrinsics.checkNotNullParameter(etagList, "etagList");
             String message = "complete multipart upload of " + cosPath;
-            Intrinsics.g("msg", message);
+            Intrinsics.checkNotNullParameter(message, "msg");
             LoggerAdapter logger = DiagCore.loggerAdapter;
             if (logger != null) {
                 logger.printDiagnoseLog("tddiag.cos", message, null);
@@ -458,7 +458,7 @@ public abstract class CosMultipart {
                         serializer.endDocument();
                         stringWriter.flush();
                         xmlBody = stringWriter.toString();
-                        Intrinsics.b("it.toString()", xmlBody);
+                        Intrinsics.checkNotNullExpressionValue(xmlBody, "it.toString()");
                     } catch (Throwable e) {
                         com.bumptech.glide.f.i(stringWriter, e);
                         throw e;
@@ -468,10 +468,10 @@ public abstract class CosMultipart {
                     // The ETag text and XML here are expected to stay ASCII.
                     addHeader("Content-Length", String.valueOf(xmlBody.length()), request, header);
                     byte[] bytes = xmlBody.getBytes(Charsets.a);
-                    Intrinsics.b("(this as java.lang.String).getBytes(charset)", bytes);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                     // The MD5 is taken over the same UTF-8 bytes sent as the body.
                     String contentMd5 = Base64.encodeToString(HashHelper.hash("MD5", bytes), 2);
-                    Intrinsics.b("Base64.encodeToString(this, Base64.NO_WRAP)", contentMd5);
+                    Intrinsics.checkNotNullExpressionValue(contentMd5, "Base64.encodeToString(this, Base64.NO_WRAP)");
                     addHeader("Content-MD5", contentMd5, request, header);
                     request.header("Authorization", buildAuthorization("post", path, param, header, ticket));
                     String securityToken = ticket.securityToken;
@@ -480,7 +480,7 @@ public abstract class CosMultipart {
                         if (securityToken2 != null) {
                             request.header("x-cos-security-token", securityToken2);
                         } else {
-                            Intrinsics.n();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -530,22 +530,22 @@ public abstract class CosMultipart {
      * URL-encoded in the signing map. A duplicate key replaces the earlier value.
      */
     public static void addHeader(String key, String value, Request.Builder request, TreeMap header) throws UnsupportedEncodingException {
-        Intrinsics.g("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         if (request != null) {
             request.header(key, value);
         }
         String lowerCase = key.toLowerCase();
-        Intrinsics.b("(this as java.lang.String).toLowerCase()", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
         // URLEncoder uses form encoding, so spaces become '+'.
         header.put(lowerCase, URLEncoder.encode(value, "UTF-8"));
     }
 
     public static void addParam(String key, String value, TreeMap param) throws UnsupportedEncodingException {
-        Intrinsics.g("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         String lowerCase = key.toLowerCase();
-        Intrinsics.b("(this as java.lang.String).toLowerCase()", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
         String encode = URLEncoder.encode(value, "UTF-8");
-        Intrinsics.b("URLEncoder.encode(value, \"UTF-8\")", encode);
+        Intrinsics.checkNotNullExpressionValue(encode, "URLEncoder.encode(value, \"UTF-8\")");
         param.put(lowerCase, encode);
     }
 
@@ -554,7 +554,7 @@ public abstract class CosMultipart {
      * whole list is rejected. A later duplicate number overwrites an earlier one.
      */
     public static String[] parseUploadList(int totalParts, String xml) throws IOException {
-        Intrinsics.g("xml", xml);
+        Intrinsics.checkNotNullParameter(xml, "xml");
         // A new array is already all nulls. The loop below only makes that explicit.
         String[] etagList = new String[totalParts];
         for (int i = 0; i < totalParts; i++) {
@@ -565,7 +565,7 @@ public abstract class CosMultipart {
             parser.setInput(new StringReader(xml));
             int eventType = parser.getEventType();
             while (eventType != 1) {
-                if (eventType == 2 && Intrinsics.a(parser.getName(), "Part")) {
+                if (eventType == 2 && Intrinsics.areEqual(parser.getName(), "Part")) {
                     Pair it = parsePart(parser);
                     int partNum = ((Number) it.getFirst()).intValue();
                     String eTag = (String) it.getSecond();

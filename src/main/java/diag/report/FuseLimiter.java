@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.concurrent.TimeUnit;
-
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts consecutive upload failures, persisted across restarts. The count resets after a success
@@ -30,11 +29,11 @@ public final class FuseLimiter {
 
     public FuseLimiter(Context context) {
         SharedPreferences sp = context.getSharedPreferences("tddiag_fuse_limiter", 0);
-        Intrinsics.b("context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)", sp);
+        Intrinsics.checkNotNullExpressionValue(sp, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sp;
         loadFuses();
         String message = "FuseLimiter upload_fuse events=" + this.events + " time=" + this.lastEventTime;
-        Intrinsics.g("msg", message);
+        Intrinsics.checkNotNullParameter(message, "msg");
     }
 
     private void loadFuses() {
@@ -43,7 +42,7 @@ public final class FuseLimiter {
             // differs discards the old counts.
             String sign = "10" + '/' + this.windowMillis;
             String preSign = this.prefs.getString("upload_fuse_sign", null);
-            if (Intrinsics.a(sign, preSign)) {
+            if (Intrinsics.areEqual(sign, preSign)) {
                 this.events = this.prefs.getInt("upload_fuse_events", 0);
                 this.lastEventTime = this.prefs.getLong("upload_fuse_time", 0L);
             } else {

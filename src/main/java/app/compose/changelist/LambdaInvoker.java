@@ -47,10 +47,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import analytics.Reporter;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import v.x1_2;
 
-import vo.Intrinsics;
 import vo.u_2;
 
 import yp.g_2;
@@ -142,7 +142,7 @@ public final class LambdaInvoker implements Function0 {
                 yp.a_2 target = (yp.a_2) p22;
                 e_2 delegate = owner.b;
                 // owner.b is checked before use.
-                Intrinsics.c(delegate);
+                Intrinsics.checkNotNull(delegate);
                 List items = source.a();
                 return delegate.m(target.h.d, items);
             }

@@ -19,8 +19,7 @@ import app.ui.listeners.WebProgressClient;
 
 import com.obsator.R;
 import com.dalbemex.sysavik.BaseActivity;
-
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen page that loads the URL from the "extra_url" extra and titles its toolbar from
@@ -106,7 +105,7 @@ public final class WebViewActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         String defaultUserAgent = WebSettings.getDefaultUserAgent(AppContext.getContext());
-        vo.Intrinsics.e("getDefaultUserAgent(...)", defaultUserAgent);
+        Intrinsics.checkNotNullExpressionValue(defaultUserAgent, "getDefaultUserAgent(...)");
         // Drop the WebView marker from the default agent and append the app's own tag
         String customUserAgent = StringsKt.S(defaultUserAgent, "; wv", "") + " ObsaTor/1.06.05 (ObsaTor)";
         settings.setUserAgentString(customUserAgent);

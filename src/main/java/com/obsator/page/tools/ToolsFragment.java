@@ -11,9 +11,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import com.obsator.page.BaseFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import rj.d_2;
-
-import vo.Intrinsics;
 
 /**
  * Tools tab whose whole UI is a single Compose view.
@@ -22,7 +21,7 @@ import vo.Intrinsics;
 public final class ToolsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ComposeView view = new ComposeView(M(), null, 0, 6, null);
         // The composition is disposed when the view tree's lifecycle is destroyed, so it is

@@ -25,8 +25,7 @@ import com.obsator.R;
 
 import java.util.ArrayList;
 import java.util.Map;
-
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the banner carousel: one image per banner, with an impression report and a click
@@ -80,8 +79,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             String bannerId = String.valueOf(((BannerItem) arrayList.get(index)).getBannerId());
             PageType pageValue = page;
             impressionTracker.getClass();
-            Intrinsics.f("page", pageValue);
-            Intrinsics.f("bannerId", bannerId);
+            Intrinsics.checkNotNullParameter(pageValue, "page");
+            Intrinsics.checkNotNullParameter(bannerId, "bannerId");
 
             // Report each banner's impression only once
             ArrayList entries = impressionTracker.entries;

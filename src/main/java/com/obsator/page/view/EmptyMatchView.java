@@ -18,7 +18,7 @@ import listener.RetryClickListener;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty-result view with an icon, message text and retry button, inflated from
@@ -31,32 +31,32 @@ public final class EmptyMatchView extends LinearLayout {
 
     public EmptyMatchView(Context context) {
         this(context, null, 0, 6, null);
-        Intrinsics.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public EmptyMatchView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        Intrinsics.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public EmptyMatchView(Context context, AttributeSet attributeSet, int defaultInt) {
         super(context, attributeSet, defaultInt);
-        Intrinsics.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Inflating with this view as root attaches the layout's children directly, so the lookups
         // below search this view.
         LayoutInflater.from(context).inflate(R.layout.pz_view_empty_match, this, true);
 
         View findViewById = findViewById(R.id.ivErrorIcon);
-        Intrinsics.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById;
 
         View findViewById2 = findViewById(R.id.tvErrorText);
-        Intrinsics.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         errorText = (TextView) findViewById2;
 
         View findViewById3 = findViewById(R.id.btnRetry);
-        Intrinsics.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         retryButton = (Button) findViewById3;
     }
 
@@ -69,12 +69,12 @@ public final class EmptyMatchView extends LinearLayout {
     }
 
     public final void setErrorText(String text) {
-        Intrinsics.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         errorText.setText(text);
     }
 
     public final void setBtnText(String text) {
-        Intrinsics.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         retryButton.setText(text);
     }
 
@@ -83,7 +83,7 @@ public final class EmptyMatchView extends LinearLayout {
      * 0, unlike the one in ErrorView.
      */
     public final void setOnRetryClickListener(Function0 callback) {
-        Intrinsics.f("callback", callback);
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RetryClickListener listener = new RetryClickListener(callback, 0);
         retryButton.setOnClickListener(listener);
     }

@@ -18,7 +18,7 @@ import listener.RetryClickListener;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network-error view with the same icon, message and retry button ids as EmptyMatchView, but
@@ -43,20 +43,20 @@ public final class ErrorView extends LinearLayout {
 
     public ErrorView(Context context, AttributeSet attributeSet, int defaultInt) {
         super(context, attributeSet, defaultInt);
-        Intrinsics.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater.from(context).inflate(R.layout.pz_view_network_error, this, true);
 
         View findViewById = findViewById(R.id.ivErrorIcon);
-        Intrinsics.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById;
 
         View findViewById2 = findViewById(R.id.tvErrorText);
-        Intrinsics.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         errorText = (TextView) findViewById2;
 
         View findViewById3 = findViewById(R.id.btnRetry);
-        Intrinsics.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         retryButton = (Button) findViewById3;
     }
 
@@ -69,12 +69,12 @@ public final class ErrorView extends LinearLayout {
     }
 
     public final void setErrorText(String text) {
-        Intrinsics.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         errorText.setText(text);
     }
 
     public final void setBtnText(String text) {
-        Intrinsics.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         retryButton.setText(text);
     }
 
@@ -83,7 +83,7 @@ public final class ErrorView extends LinearLayout {
      * 0 used in EmptyMatchView.
      */
     public final void setOnRetryClickListener(Function0 callback) {
-        Intrinsics.f("callback", callback);
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RetryClickListener listener = new RetryClickListener(callback, 1);
         retryButton.setOnClickListener(listener);
     }
