@@ -1,8 +1,7 @@
 package app.lag;
 
 import java.util.concurrent.atomic.AtomicInteger;
-
-import vo.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderedTask implements Comparable {
     public final qk.ReportConfig config;
@@ -26,7 +25,7 @@ public final class OrderedTask implements Comparable {
     @Override
     public final int compareTo(Object o) {
         OrderedTask orderedTask = (OrderedTask) o;
-        NullChecks.requireParam("other", orderedTask);
+        Intrinsics.checkNotNullParameter(orderedTask, "other");
     	if (OrderedTask.this.order > orderedTask.order)
     		return 1;
     	if (OrderedTask.this.order < orderedTask.order)

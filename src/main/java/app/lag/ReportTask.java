@@ -4,10 +4,10 @@ import gm.MonitorContext;
 import gm.StatsCounter;
 import hm.ReportTypes;
 import im.ConfigHolder;
+import kotlin.jvm.internal.Intrinsics;
 import lf.EventMapBuilder;
 import logging.Logger2;
 import rk.ExitReport;
-import vo.NullChecks;
 
 public final class ReportTask implements Runnable {
     public final int kind;
@@ -28,7 +28,7 @@ public final class ReportTask implements Runnable {
         switch (kind) {
             case 0:
                 // hand the report over to the queue
-                NullChecks.requireParam("$reportData", exitReport);
+                Intrinsics.checkNotNullParameter(exitReport, "$reportData");
                 ReportQueue.instance.handle(exitReport);
                 return;
             default:
