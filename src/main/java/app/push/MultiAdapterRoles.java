@@ -36,6 +36,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method reads target as a different type, so an instance serves only the role matching what
@@ -438,7 +439,7 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
     }
 
     public MultiAdapterRoles(String endpoint) {
-        vo.ParamChecks.checkNotNull("url", endpoint);
+        Intrinsics.checkNotNullParameter(endpoint, "url");
         this.target = endpoint;
     }
 
