@@ -5,9 +5,9 @@ import androidx.compose.runtime.u1_2
 import jp.j_2
 import jp.m_2
 import jp.o_2
+import kotlin.jvm.internal.Ref
 import lo.i_2
 import te.a0_2
-import vo.s_2
 
 /**
  * Flow operator shared by several call sites; the field b selects which operator runs.
@@ -181,8 +181,8 @@ class b : jp.g_2 {
         }
       }
       3 -> {
-        val ref = s_2()
-        // Variant 3 requires the upstream to be a kp.j_2 and uses a fresh s_2 for each collection.
+        val ref = Ref.BooleanRef()
+        // Variant 3 requires the upstream to be a kp.j_2 and uses a fresh Ref.BooleanRef for each collection.
         val value = (this.c as kp.j_2).b(o_2(ref, collector, this.d as u1_2), completion)
         return if (value !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else value
       }

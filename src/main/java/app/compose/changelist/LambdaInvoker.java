@@ -48,10 +48,9 @@ import analytics.Reporter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import v.x1_2;
-
-import vo.u_2;
 
 import yp.g_2;
 import yp.n_2;
@@ -155,11 +154,11 @@ public final class LambdaInvoker implements Function0 {
             case 6: {
                 j1.b callbacks = (j1.b) p02;
                 ac.b holder = (ac.b) p12;
-                u_2 ref = (u_2) p22;
+                Ref.IntRef ref = (Ref.IntRef) p22;
                 // callbacks.a() runs before the counter is touched.
                 callbacks.a();
                 AtomicInteger counter = (j1.a_2) holder.e;
-                int expected = ref.b;
+                int expected = ref.element;
                 int current;
                 // Decrement only while the tag stored in bits 27-30 still matches.
                 do {

@@ -14,6 +14,7 @@ import androidx.navigation.NavBackStackEntry;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One-argument lambda with four behaviours chosen by kind. Kind 0 draws the cursor, kind 1 handles
@@ -131,20 +132,20 @@ public final class SwitchingLambda implements uo.c_2 {
                 }
                 return unitResult;
             case 1:
-                vo.s_2 handled = (vo.s_2) adapterValue;
+                Ref.BooleanRef handled = (Ref.BooleanRef) adapterValue;
                 ArrayList entries = (ArrayList) mappingValue;
-                vo.u_2 nextIndex = (vo.u_2) stateValue;
+                Ref.IntRef nextIndex = (Ref.IntRef) stateValue;
                 i5.f target = (i5.f) layoutValue;
                 Bundle bundle = (Bundle) brushValue;
                 Intrinsics.checkNotNullParameter((NavBackStackEntry) arg, "entry");
-                handled.b = true;
+                handled.element = true;
                 // Entries from nextIndex through the handled entry are passed on, and nextIndex
                 // moves past it. For [A, B, C] with nextIndex 1 and entry C, the list is [B, C]
                 // and nextIndex becomes 3. An entry not in the list passes kotlin.collections.CollectionsKt.emptyList() and leaves
                 // nextIndex unchanged. subList throws if nextIndex exceeds indexOf + 1.
                 int indexOf = entries.indexOf(arg);
-                List subList = indexOf != -1 ? entries.subList(nextIndex.b, indexOf + 1) : kotlin.collections.CollectionsKt.emptyList();
-                nextIndex.b = indexOf != -1 ? indexOf + 1 : nextIndex.b;
+                List subList = indexOf != -1 ? entries.subList(nextIndex.element, indexOf + 1) : kotlin.collections.CollectionsKt.emptyList();
+                nextIndex.element = indexOf != -1 ? indexOf + 1 : nextIndex.element;
                 target.a(((NavBackStackEntry) arg).c, bundle, (NavBackStackEntry) arg, subList);
                 return unitResult;
             case 2:
@@ -166,23 +167,23 @@ public final class SwitchingLambda implements uo.c_2 {
                 return unitResult;
             default:
                 n5.b dragState = (n5.b) adapterValue;
-                vo.w_2 pendingRef = (vo.w_2) mappingValue;
-                vo.t_2 consumedRef = (vo.t_2) stateValue;
+                Ref.ObjectRef pendingRef = (Ref.ObjectRef) mappingValue;
+                Ref.FloatRef consumedRef = (Ref.FloatRef) stateValue;
                 ScrollingLogic scrollingLogic = (ScrollingLogic) layoutValue;
-                vo.s_2 changedRef = (vo.s_2) brushValue;
+                Ref.BooleanRef changedRef = (Ref.BooleanRef) brushValue;
                 float delta = ((Number) arg).floatValue();
                 // A null result ends the step and the lambda returns false. Otherwise the next
                 // value is merged into the pending one and turned into a consumed amount.
                 v.j0_2 next = n5.b.h((ip.e_2) dragState.f);
                 if (next != null) {
                     dragState.i(next);
-                    v.j0_2 combined = ((v.j0_2) pendingRef.b).a(next);
-                    pendingRef.b = combined;
+                    v.j0_2 combined = ((v.j0_2) pendingRef.element).a(next);
+                    pendingRef.element = combined;
                     float consumed = scrollingLogic.h(scrollingLogic.d(combined.a));
-                    consumedRef.b = consumed;
+                    consumedRef.element = consumed;
                     // Records the negation of v.i0_2.a applied to the gap between consumed and
                     // requested delta.
-                    changedRef.b = !v.i0_2.a(consumed - delta);
+                    changedRef.element = !v.i0_2.a(consumed - delta);
                 }
                 if (next == null) {
                     result = false;
