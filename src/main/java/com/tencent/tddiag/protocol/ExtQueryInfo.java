@@ -2,10 +2,9 @@ package com.tencent.tddiag.protocol;
 
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import vo.f;
 
 public final class ExtQueryInfo {
     @SerializedName("index_key")
@@ -33,7 +32,7 @@ public final class ExtQueryInfo {
      * mask bit 4 drops extInfo and bit 8 drops jumpUrl; e.g. mask 12 keeps only queryKey and
      * source.
      */
-    public ExtQueryInfo(String queryKey, String source, String extInfo, String jumpUrl, int mask, f marker) {
+    public ExtQueryInfo(String queryKey, String source, String extInfo, String jumpUrl, int mask, DefaultConstructorMarker marker) {
         this(queryKey, source, (mask & 4) != 0 ? null : extInfo, (mask & 8) != 0 ? null : jumpUrl);
     }
 
