@@ -2,8 +2,7 @@ package app.window;
 
 import android.util.Pair;
 
-import app.work2.t_2;
-
+import kotlin.reflect.KClasses;
 import vo.Reflection;
 
 /**
@@ -26,9 +25,9 @@ public final class PairPredicateHandler extends PredicateProxyHandler {
     public final boolean evaluate(Object proxy, Object value) {
         Pair pair = (Pair) value;
         Object first = pair.first;
-        t_2.d(this.firstValueClass, first);
+        KClasses.cast(this.firstValueClass, first);
         Object second = pair.second;
-        t_2.d(this.secondValueClass, second);
+        KClasses.cast(this.secondValueClass, second);
         return ((Boolean) this.predicate.invoke(first, second)).booleanValue();
     }
 

@@ -3,8 +3,8 @@ package app.window;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import app.work2.t_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClasses;
 
 /**
  * Backs a dynamic proxy for an interface with a one-argument boolean "test". The handler answers
@@ -25,8 +25,8 @@ public abstract class PredicateProxyHandler implements InvocationHandler {
         Intrinsics.checkNotNullParameter(method, "method");
         if (Intrinsics.areEqual(method.getName(), "test") && method.getReturnType().equals(Boolean.TYPE) && args != null && args.length == 1) {
             Object arg = args[0];
-            // The argument is checked against valueClass through t_2.d before evaluate sees it.
-            t_2.d(this.valueClass, arg);
+            // The argument is checked against valueClass through KClasses.cast before evaluate sees it.
+            KClasses.cast(this.valueClass, arg);
             return evaluate(proxy, arg);
         } else if (Intrinsics.areEqual(method.getName(), "equals") && method.getReturnType().equals(Boolean.TYPE) && args != null && args.length == 1) {
             Object obj = args[0];
