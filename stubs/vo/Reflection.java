@@ -2,6 +2,7 @@
 // (a = the reflection factory / getOrCreateKotlinClass); hands on to Kotlin's own.
 package vo;
 
+import kotlin.jvm.internal.ReflectionFactory;
 
 public final class Reflection {
     public static final ReflectionFactory a = new ReflectionFactory();

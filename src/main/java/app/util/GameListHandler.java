@@ -45,6 +45,7 @@ import tech.fendalix.BoosterTechReportUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import v8.ByteReader;
 import v8.EndOfStreamException;
@@ -54,7 +55,6 @@ import vc.IntValue;
 import vo.KClass;
 import vo.KTypeImpl;
 import vo.Reflection;
-import vo.ReflectionFactory;
 
 import vp.JsonSerializer;
 import vp.JsonSerializerImpl;
