@@ -29,7 +29,7 @@ import cq.TaskRunnerDefaults;
 
 import e7.ReadableStream;
 
-import fo.CollectionsKtHelper;
+import kotlin.collections.CollectionsKt;
 
 import qb.Task;
 
@@ -189,7 +189,7 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
         // sequence.
         Iterable iterable = (Iterable) gameList;
         ArrayList packageList = new ArrayList(
-                CollectionsKtHelper.collectionSizeOrDefault(iterable, 10)
+                CollectionsKt.collectionSizeOrDefault(iterable, 10)
         );
 
         Iterator it = iterable.iterator();
@@ -247,7 +247,7 @@ public final class GameListHandler implements ReadableStream, ByteReader, com.bu
         }
 
         ArrayList packageList2 = new ArrayList(
-                CollectionsKtHelper.collectionSizeOrDefault(iterable, 10)
+                CollectionsKt.collectionSizeOrDefault(iterable, 10)
         );
 
         Iterator it3 = iterable.iterator();

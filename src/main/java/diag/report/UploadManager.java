@@ -34,7 +34,6 @@ import kotlin.Pair;
 import fn.JsonUtils;
 
 import diag.report.FuseLimiter;
-import fo.IterableUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -157,7 +156,7 @@ public final class UploadManager {
             }
             List<String> extraPathList = task.extraPathList;
             if (extraPathList != null && !extraPathList.isEmpty()) {
-                ArrayList<File> extraFiles = new ArrayList<>(IterableUtils.collectionSizeOrDefault(extraPathList, 10));
+                ArrayList<File> extraFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraPathList, 10));
                 for (String extraPath : extraPathList) {
                     extraFiles.add(new File(extraPath));
                 }
