@@ -268,7 +268,7 @@ class t : dc0.i, (Any?, Any?) -> Any? {
                     val value = Settings.Global.getString((receiver as Context).contentResolver, "bmsdk_dfp")
                     if (value != null) {
                         file.parentFile?.mkdirs()
-                        ic0.i.C(file, value)
+                        file.writeText(value)
                     }
                 } catch (e: Throwable) {
                     Log.w("Debugger", e)
