@@ -65,6 +65,7 @@ import app.tools.GameProfileItem;
 import x1.p0_2;
 
 import convert.e0_2;
+import kotlin.text.StringsKt;
 
 public abstract class GameCardComponents {
     public static final void GameCardItem(GameProfileItem gameItem, kotlin.jvm.functions.Function1 onBind, kotlin.jvm.functions.Function1 onUpdateTag, kotlin.jvm.functions.Function1 jumpOut, Composer composer, int changed) {
@@ -281,13 +282,13 @@ public abstract class GameCardComponents {
                 Object next = it.next();
                 GameStats gameStats = (GameStats) next;
                 String statIconUrl = gameStats.iconUrl;
-                if (statIconUrl != null && !dp.k_2.j0(statIconUrl)) {
+                if (statIconUrl != null && !StringsKt.isBlank(statIconUrl)) {
                     String checkedIconUrl = gameStats.iconUrl;
                     // The icon must be non-blank and also start with "http". A relative path or a
                     // blank string drops the whole stat rather than showing it without an icon.
                     if (checkedIconUrl != null && dp.r_2.U(checkedIconUrl, "http", false)) {
                         String statValue = gameStats.value;
-                        if (statValue != null && !dp.k_2.j0(statValue)) {
+                        if (statValue != null && !StringsKt.isBlank(statValue)) {
                             arrayList.add(next);
                         }
                     }

@@ -53,6 +53,7 @@ import settings.AppConfig;
 import logging.Logger2;
 import logging.MessageTuple;
 import app.monitor5.BuglyContext;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 import threads.LooperHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -544,7 +545,7 @@ public abstract class AppUtils {
                 // against "bugly-unmask".
                 String lowerStr = tagStr.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerStr, "this as java.lang.String).toLowerCase()");
-                if (dp.k_2.Y(lowerStr, "bugly-unmask", false)) {
+                if (StringsKt.startsWith(lowerStr, "bugly-unmask", false)) {
                     masked = false;
                 }
             }

@@ -2,6 +2,7 @@ package app.window;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.math.BigInteger;
 
@@ -60,12 +61,12 @@ public final class SemanticVersion implements Comparable {
 
     /**
      * Gives major.minor.patch. A qualifier built from "-" and preRelease is added only when
-     * dp.k_2.j0 is false for preRelease.
+     * StringsKt.isBlank is false for preRelease.
      */
     public final String toString() {
         String qualifier;
         String str = this.preRelease;
-        if (!dp.k_2.j0(str)) {
+        if (!StringsKt.isBlank(str)) {
             qualifier = com.tencent.beacon.pack.d_2.n("-", str);
         } else {
             qualifier = "";

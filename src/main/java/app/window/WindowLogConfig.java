@@ -5,17 +5,18 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class WindowLogConfig {
     public static final LogLevel2 mode = LogLevel2.QUIET;
 
     /**
-     * Returns null for null input, for input where dp.k_2.j0 is true, or for text not shaped
+     * Returns null for null input, for input where StringsKt.isBlank is true, or for text not shaped
      * major.minor.patch with an optional "-suffix". For example, "1.2.3-beta" gives 1, 2, 3 and
      * "beta".
      */
     public static SemanticVersion parseVersion(String version) {
-        if (version == null || dp.k_2.j0(version)) {
+        if (version == null || StringsKt.isBlank(version)) {
             return null;
         }
         Matcher matcher = Pattern.compile("(\\d+)(?:\\.(\\d+))(?:\\.(\\d+))(?:-(.+))?").matcher(version);

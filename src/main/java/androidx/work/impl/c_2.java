@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of three jobs picked by kind, each reading its inputs from first to fourth: 0 cancels a
@@ -95,7 +96,7 @@ public final class c_2 implements Runnable {
                             if (!(failure instanceof SocketTimeoutException)) {
                                 // Messages containing SSL or TLS also get an error log before
                                 // being recorded.
-                                if ((failure.getMessage() != null && dp.k_2.a0(failure.getMessage(), "SSL")) || (failure.getMessage() != null && dp.k_2.a0(failure.getMessage(), "TLS"))) {
+                                if ((failure.getMessage() != null && StringsKt.contains(failure.getMessage(), "SSL", false)) || (failure.getMessage() != null && StringsKt.contains(failure.getMessage(), "TLS", false))) {
                                     String handshakeMessage = "SSL/TLS handshake failed for URL: " + str + ", " + failure;
                                     Intrinsics.checkNotNullParameter(handshakeMessage, "msg");
                                     if (com.bumptech.glide.h_2.c != null) {
@@ -113,7 +114,7 @@ public final class c_2 implements Runnable {
                                         BoosterReporter.INSTANCE.track("huhubooster.post_fail", MapUtils.of(TuplesKt.to("booster_request_url", str), TuplesKt.to("booster_request_cmd", str3), TuplesKt.to("booster_request_type", ApiClient.isBackupActive() ? "domain2" : "domain"), TuplesKt.to("booster_acc_entry_ip", BoosterConfig.getTag()), TuplesKt.to("booster_msg", "request exception: " + lastError.getMessage())));
                                     }
                                 }
-                            } else if (failure.getMessage() != null && dp.k_2.a0(failure.getMessage(), "connect") && ApiClient.switchToBackup()) {
+                            } else if (failure.getMessage() != null && StringsKt.contains(failure.getMessage(), "connect", false) && ApiClient.switchToBackup()) {
                                 // The backup call is asynchronous and gets the same callback.
                                 ApiClient.postAsync(ApiClient.resolveBaseUrl(), str2, map, responseCallback);
                                 return;
@@ -178,7 +179,7 @@ public final class c_2 implements Runnable {
                             // caller's map.
                             final Map headers = MapUtils.mutableCopy(map);
                             headers.put("Host", str6);
-                            if (dp.k_2.a0(address, ".")) {
+                            if (StringsKt.contains(address, ".", false)) {
                                 // Reassigning str means later tracking reports the last IP URL
                                 // tried.
                                 str = StringUtils.concat(str4, address, "/api");

@@ -61,6 +61,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.work2.s_2;
+import kotlin.text.StringsKt;
 
 import x1.m0_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -728,7 +729,7 @@ public abstract class f {
             // Frames whose class starts with one of the filtered prefixes are left out.
             for (Object prefix : prefixes) {
                 Intrinsics.checkNotNullExpressionValue(className, "className");
-                if (dp.k_2.Y(className, (String) prefix, false)) {
+                if (StringsKt.startsWith(className, (String) prefix, false)) {
                     continue frames;
                 }
             }

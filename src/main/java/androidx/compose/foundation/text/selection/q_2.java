@@ -13,6 +13,7 @@ import com.obsator.page.feedback.FeedbackActivity;
 import java.io.File;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine body chosen by f_3, with g holding its target; c and invoke must stay in step with
@@ -110,7 +111,7 @@ public final class q_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
                 // early.
                 check:
                 do {
-                    if (logDir == null || dp.k_2.j0(logDir)) {
+                    if (logDir == null || StringsKt.isBlank(logDir)) {
                         break;
                     }
                     File file = new File(logDir);
