@@ -61,6 +61,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.work2.s_2;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import x1.m0_2;
@@ -554,7 +555,7 @@ public abstract class f {
         if (str != null) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-                byte[] bytes = str.getBytes(dp.a_2.a);
+                byte[] bytes = str.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 messageDigest.update(bytes);
                 return f(messageDigest.digest());
