@@ -41,7 +41,7 @@ import okhttp3.ResponseBody;
 
 import ne.StringUtils;
 import fn.JsonUtils;
-import dp.Charsets;
+import kotlin.text.Charsets;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -366,7 +366,7 @@ public abstract class CosMultipart {
         h_2.n("formatString=" + stringBuilder);
         String formatString = stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(formatString, "formatString.toString()");
-        byte[] bytes = formatString.getBytes(Charsets.a);
+        byte[] bytes = formatString.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         String formatSha1 = HashHelper.bytesToHex(HashHelper.hash("SHA-1", bytes));
         h_2.n("formatSha1=".concat(formatSha1));
@@ -467,7 +467,7 @@ public abstract class CosMultipart {
                     // This uses the character count, which equals the byte count only for ASCII.
                     // The ETag text and XML here are expected to stay ASCII.
                     addHeader("Content-Length", String.valueOf(xmlBody.length()), request, header);
-                    byte[] bytes = xmlBody.getBytes(Charsets.a);
+                    byte[] bytes = xmlBody.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                     // The MD5 is taken over the same UTF-8 bytes sent as the body.
                     String contentMd5 = Base64.encodeToString(HashHelper.hash("MD5", bytes), 2);
