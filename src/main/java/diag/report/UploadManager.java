@@ -25,7 +25,7 @@ import com.tencent.tddiag.upload.UploadTask;
 
 import dk.RejectedHandler;
 
-import dp.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -312,7 +312,7 @@ public final class UploadManager {
                             // Entry names are cut from the path using the base length. A path that
                             // does not start with its base would produce a wrong name, so packing
                             // stops instead.
-                            if (!StringUtils.startsWith(path, entryBase, false)) {
+                            if (!StringsKt.startsWith(path, entryBase, false)) {
                                 throw new IllegalStateException("base not match");
                             }
                             String entryName = path.substring(entryBase.length());
