@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.AppContext;
-import dp.StringsKt;
+import kotlin.text.StringsKt;
 import androidx.appcompat.app.ActionBar;
 import app.log.Logger2;
 import app.ui.listeners.WebPageClient;
@@ -107,7 +107,7 @@ public final class WebViewActivity extends BaseActivity {
         String defaultUserAgent = WebSettings.getDefaultUserAgent(AppContext.getContext());
         Intrinsics.checkNotNullExpressionValue(defaultUserAgent, "getDefaultUserAgent(...)");
         // Drop the WebView marker from the default agent and append the app's own tag
-        String customUserAgent = StringsKt.S(defaultUserAgent, "; wv", "") + " ObsaTor/1.06.05 (ObsaTor)";
+        String customUserAgent = StringsKt.replace(defaultUserAgent, "; wv", "", false) + " ObsaTor/1.06.05 (ObsaTor)";
         settings.setUserAgentString(customUserAgent);
 
         // Both clients take this activity, so the page client and the progress client can reach
