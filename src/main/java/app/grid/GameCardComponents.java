@@ -286,7 +286,7 @@ public abstract class GameCardComponents {
                     String checkedIconUrl = gameStats.iconUrl;
                     // The icon must be non-blank and also start with "http". A relative path or a
                     // blank string drops the whole stat rather than showing it without an icon.
-                    if (checkedIconUrl != null && dp.r_2.U(checkedIconUrl, "http", false)) {
+                    if (checkedIconUrl != null && StringsKt.startsWith(checkedIconUrl, "http", false)) {
                         String statValue = gameStats.value;
                         if (statValue != null && !StringsKt.isBlank(statValue)) {
                             arrayList.add(next);

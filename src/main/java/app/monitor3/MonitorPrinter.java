@@ -3,7 +3,7 @@ package app.monitor3;
 import android.os.SystemClock;
 import android.util.Printer;
 
-import dp.r_2;
+import kotlin.text.StringsKt;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -42,12 +42,12 @@ public final class MonitorPrinter implements Printer {
             if (!this.validCheck) {
                 // Decided once, from the first line only. If that line lacks both markers, no
                 // dispatch is ever reported by this instance.
-                this.isValid = r_2.U(str, ">>", false) || r_2.U(str, "<<", false);
+                this.isValid = StringsKt.startsWith(str, ">>", false) || StringsKt.startsWith(str, "<<", false);
                 this.validCheck = true;
                 Logger2.logger.debug("VelleVel_looper_Printer", "println, isValid: " + this.isValid + ", x: " + str);
             }
             if (this.isValid) {
-                boolean startsWith = r_2.U(str, ">>", false);
+                boolean startsWith = StringsKt.startsWith(str, ">>", false);
                 HashSet hashSet = looperMonitor.listeners;
                 if (startsWith) {
                     // Uptime excludes deep sleep, so durations measure only awake time.

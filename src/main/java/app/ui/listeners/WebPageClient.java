@@ -14,8 +14,8 @@ import app.push.MultiAdapter;
 
 import com.obsator.page.settings.WebViewActivity;
 
-import dp.r_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the progress bar while a page loads and hides it on finish or error; every callback
@@ -86,7 +86,7 @@ public final class WebPageClient extends WebViewClient {
             if (url == null || url.length() == 0) {
                 return false;
             }
-            if (r_2.U(url, "intent://", false)) {
+            if (StringsKt.startsWith(url, "intent://", false)) {
                 try {
                     Uri uri = Uri.parse(url);
                     String urlParam = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
@@ -126,7 +126,7 @@ public final class WebPageClient extends WebViewClient {
                     logger.errorWithStack("Failed to handle intent:// URL: ".concat(url), e);
                 }
             }
-            if (r_2.U(url, "market://", false)) {
+            if (StringsKt.startsWith(url, "market://", false)) {
                 try {
                     String packageName2 = Uri.parse(url).getQueryParameter("id");
                     if (packageName2 != null && packageName2.length() != 0) {
