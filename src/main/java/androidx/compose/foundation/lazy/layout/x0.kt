@@ -714,7 +714,7 @@ class x0Roles {
             UUID.randomUUID().toString()
 
           val requestBytes =
-            requestId.toByteArray(ef0.a_2.a)
+            requestId.toByteArray(Charsets.UTF_8)
 
           val buffer =
             pg.a_2.e
