@@ -87,7 +87,7 @@ class MonitorHub(@JvmField val mode: Int) : TimeSource {
                         val app: Application? = com.bumptech.glide.e_2.f_3
                         if (app != null && !ThreadUtil.isMainProcess(app)) {
                             val processName: String = ThreadUtil.getProcessName()
-                            val nameBytes = processName.toByteArray(text.Charsets.UTF_8)
+                            val nameBytes = processName.toByteArray(Charsets.UTF_8)
                             Intrinsics.checkNotNullExpressionValue(nameBytes, "this as java.lang.String).getBytes(charset)")
                             val hashed: String? = AppContextProvider.hash(nameBytes)
                             if (hashed != null) {

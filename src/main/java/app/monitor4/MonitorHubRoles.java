@@ -109,7 +109,7 @@ import tags.TagUtils;
 import tasks.ResultContinuation;
 import tasks.Task;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringSearch;
 
 import timeout.AsyncTimeout;
