@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 import java.util.Collection;
 import java.util.List;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import uri.UriHelper;
 
@@ -56,7 +56,7 @@ public final class UriMapper {
                         path = "";
                     }
                     // Needs an absolute path with at least one segment; "/" alone yields null.
-                    if (!StringSearch.startsWith(path, '/') || ListHelper.elementOrNull(uri.getPathSegments()) == null) {
+                    if (!StringsKt.startsWith(path, '/', false) || ListHelper.elementOrNull(uri.getPathSegments()) == null) {
                         return null;
                     }
                     // Only reached with a null scheme, so the whole string is the path.
@@ -89,7 +89,7 @@ public final class UriMapper {
                         return null;
                     }
                     String authority = uri2.getAuthority();
-                    if (authority == null || StringSearch.isBlank(authority) || ((Collection) uri2.getPathSegments()).size() != 2) {
+                    if (authority == null || StringsKt.isBlank(authority) || ((Collection) uri2.getPathSegments()).size() != 2) {
                         return null;
                     }
                     String authority2 = uri2.getAuthority();

@@ -55,7 +55,7 @@ import nodes.NodeSetters;
 
 import shapes.RoundedShapes;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import textstyle.TextAlignValue;
 
@@ -262,7 +262,7 @@ public final class GridItemContent implements Function4 {
                     a0_2 textColumnModifier = k1_2.b_3;
                     String desc = functionItem.desc;
                     // Title and description get a small gap only when a description is shown.
-                    ColumnMeasurePolicy columnPolicy = r_2.a(desc != null && !StringSearch.isBlank(desc)
+                    ColumnMeasurePolicy columnPolicy = r_2.a(desc != null && !StringsKt.isBlank(desc)
                             ? androidx.compose.foundation.layout.e_2.g(2) : androidx.compose.foundation.layout.e_2.c,
                             androidx.compose.ui.b.n, composer, 48);
                     long columnKeyHashCode = composer.getCompositeKeyHashCode();
@@ -293,7 +293,7 @@ public final class GridItemContent implements Function4 {
                     Texts.text(title, null, foreground, titleFontSize, FontWeights.strong, 0L, new TextAlignValue(5), titleLineHeight, 2, false, 1, 0, null, composer,
                             1597824, 25008, 238506);
                     String currentDesc = functionItem.desc;
-                    if (currentDesc != null && !StringSearch.isBlank(currentDesc)) {
+                    if (currentDesc != null && !StringsKt.isBlank(currentDesc)) {
                         // Distinct group keys keep the slot tables of the with-description and
                         // without-description shapes apart.
                         composer.startReplaceGroup(-1194652334);

@@ -21,7 +21,6 @@ import logging.Logger2
 
 import text.font.ThreadUtil
 
-import text.StringSearch
 
 import java.io.BufferedInputStream
 import java.io.BufferedReader
@@ -92,8 +91,8 @@ class MonitorHub(@JvmField val mode: Int) : TimeSource {
                             val hashed: String? = AppContextProvider.hash(nameBytes)
                             if (hashed != null) {
                                 newRootDir = hashed
-                            } else if (StringSearch.contains(processName, ":", false)) {
-                                val suffix = processName.substring(StringSearch.indexOf(6, processName, ":") + 1)
+                            } else if (processName.contains(":", false)) {
+                                val suffix = processName.substring(processName.indexOf(":") + 1)
                                 Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)")
                                 newRootDir = suffix
                             }

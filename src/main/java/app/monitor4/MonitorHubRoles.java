@@ -110,7 +110,7 @@ import tasks.ResultContinuation;
 import tasks.Task;
 
 import kotlin.text.Charsets;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import timeout.AsyncTimeout;
 
@@ -275,8 +275,8 @@ public final class MonitorHubRoles implements
                         String hashed = AppContextProvider.hash(nameBytes);
                         if (hashed != null) {
                             processName = hashed;
-                        } else if (StringSearch.contains(fullProcessName, ":", false)) {
-                            String suffix = fullProcessName.substring(StringSearch.indexOf(6, fullProcessName, ":") + 1);
+                        } else if (StringsKt.contains(fullProcessName, ":", false)) {
+                            String suffix = fullProcessName.substring(StringsKt.indexOf(fullProcessName, ":", 0, false) + 1);
                             Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
                             processName = suffix;
                         }
@@ -349,8 +349,8 @@ public final class MonitorHubRoles implements
                         String hashed = AppContextProvider.hash(nameBytes);
                         if (hashed != null) {
                             newRootDir = hashed;
-                        } else if (StringSearch.contains(processName, ":", false)) {
-                            String suffix = processName.substring(StringSearch.indexOf(6, processName, ":") + 1);
+                        } else if (StringsKt.contains(processName, ":", false)) {
+                            String suffix = processName.substring(StringsKt.indexOf(processName, ":", 0, false) + 1);
                             Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
                             newRootDir = suffix;
                         }

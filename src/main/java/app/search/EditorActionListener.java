@@ -19,7 +19,7 @@ import java.util.List;
 
 import collections.MapUtils;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /** Starts a search when the keyboard's search action is pressed. */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -38,7 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         if (actionId == 3) {
             SearchActivity psi = this.activity;
             // The query is trimmed first, so input of only whitespace counts as empty.
-            String obj = StringSearch.trim(psi.getSearchInput().getText().toString()).toString();
+            String obj = StringsKt.trim(psi.getSearchInput().getText().toString()).toString();
             List events = Reporter.events;
             // The confirm event is reported even when the query is empty.
             Reporter.report("dt_clck/search_result/confirm_search", MapUtils.mapOf(new Pair("report_element", "confirm_search"), new Pair("pg_id", "search_result"), new Pair("scene", "9008"), new Pair("search_input_keyword", obj), new Pair("event_code", "dt_clck"), new Pair("curpage", "search_result"), new Pair("curlocation", "confirm_search")));

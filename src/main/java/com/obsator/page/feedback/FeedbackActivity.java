@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.log.Logger2;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * 反馈页面
@@ -147,8 +147,8 @@ public final class FeedbackActivity extends BaseActivity {
      */
     public final boolean isInputValid()
     {
-        String content = StringSearch.trim(this.getContentInput().getText().toString()).toString();
-        String contact = StringSearch.trim(this.getContactInput().getText().toString()).toString();
+        String content = StringsKt.trim(this.getContentInput().getText().toString()).toString();
+        String contact = StringsKt.trim(this.getContactInput().getText().toString()).toString();
         if ( content.length() > 0 && content.length() <= 600 )
         {
             return contact.length() > 0 && contact.length() <= 200;
