@@ -14,7 +14,6 @@ import fling.FloatDecaySpec as NotificationHelper
 import decay.DecayConstants
 import decay.DecayCurve
 import fling.DecaySpec
-import math.MathUtils
 import metrics.BoundedStats
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -133,8 +132,7 @@ class MetricStore : MetricListener, MatrixVirtualMachine, ILayoutNode {
         val m = endVelocity.getSize()
         while (j < m) {
             // Both bounds are zero, so every stored end-velocity component is brought to zero.
-            val clampedVelocity = MathUtils.clamp(
-                endVelocity.get(j),
+            val clampedVelocity = endVelocity.get(j).coerceIn(
                 -0.0f,
                 0.0f
             )

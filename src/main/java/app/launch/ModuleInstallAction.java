@@ -50,7 +50,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import node.NodeFactory;
 import node.NodeUpdaters;
@@ -131,7 +131,7 @@ implements Function2 {
                     } else {
                         // The clamp of 100 to the range 0..100 yields 100, so progress shows as
                         // complete.
-                        SudModuleLoadingActivity.pendingProgress = MathUtils.clamp(100, 0, 100);
+                        SudModuleLoadingActivity.pendingProgress = RangesKt.coerceIn(100, 0, 100);
                         SudModuleLoadingActivity activity = SudModuleLoadingActivity.instance;
                         if (activity != null) {
                             activity.runOnUiThread(new LoadingTask(activity, 0));

@@ -1,7 +1,6 @@
 package color.space
 
 import callbacks.ResultCallback
-import math.MathUtils
 
 class ColorConverter(val state: ColorConverterState, val precision: Int) : ResultCallback {
 
@@ -13,7 +12,7 @@ class ColorConverter(val state: ColorConverterState, val precision: Int) : Resul
             0 -> {
                 var x: Double = (key as Number).toDouble()
 
-                x = MathUtils.clamp(x, state.minValue, state.maxValue)
+                x = x.coerceIn(state.minValue, state.maxValue)
                 x = state.outputConverter.convert(x)
 
                 return x
@@ -23,7 +22,7 @@ class ColorConverter(val state: ColorConverterState, val precision: Int) : Resul
                 var x: Double = (key as Number).toDouble()
 
                 x = state.inputConverter.convert(x)
-                x = MathUtils.clamp(x, state.minValue, state.maxValue)
+                x = x.coerceIn(state.minValue, state.maxValue)
 
                 return x
             }

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dispatch7.MultiTypeHolder;
 
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import app.monitor5.ObjectHolder;
 
@@ -108,7 +108,7 @@ public final class AndroidFontResolver implements FontResolver {
         // A value of 0 or Integer.MAX_VALUE leaves the weight unchanged. Otherwise, for example,
         // 400 + 300 = 700, and 900 + 300 clamps to 1000.
         if (adjustment != 0 && adjustment != Integer.MAX_VALUE) {
-            int weight = MathUtils.clamp(fontWeight.getValue() + adjustment, 1, 1000);
+            int weight = RangesKt.coerceIn(fontWeight.getValue() + adjustment, 1, 1000);
             adjustedWeight = new FontWeight(weight);
         } else {
             adjustedWeight = fontWeight;
