@@ -171,10 +171,10 @@ class UiLambda(
                 val bounds = constraints.a_5
                 val placeable = measurable.O(
                     k5.a_2.a(
-                        zh.e.h((size shr 32).toInt(), minWidth, k5.a_2.h(bounds)),
+                        (size shr 32).toInt().coerceIn(minWidth, k5.a_2.h(bounds)),
                         value,
                         0,
-                        zh.e.h((0xffffffffL and size).toInt(), k5.a_2.i(bounds), k5.a_2.g(bounds)),
+                        (0xffffffffL and size).toInt().coerceIn(k5.a_2.i(bounds), k5.a_2.g(bounds)),
                         0,
                         10
                     )

@@ -193,7 +193,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 val page = pagerState.d.c()
                 // The saved offset fraction is always clamped to between -0.5 and 0.5 before
                 // saving.
-                val offsetFraction = zh.e.g(pagerState.d.d(), -0.5f, 0.5f)
+                val offsetFraction = pagerState.d.d().coerceIn(-0.5f, 0.5f)
                 val pageCount = pagerState.m()
                 val saved = iv.e.t(page, offsetFraction, pageCount)
                 saved
@@ -322,7 +322,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 val status = second as String
                 // Progress is clamped to 0..100. The value stays pending when no activity instance
                 // exists to show it.
-                SudModuleLoadingActivity.pendingProgress = zh.e.h(progress, 0, 100)
+                SudModuleLoadingActivity.pendingProgress = progress.coerceIn(0, 100)
                 val activity = SudModuleLoadingActivity.instance
                 activity?.runOnUiThread(LoadingTask(activity, 0))
                 Unit

@@ -1,5 +1,7 @@
 package io.bidmachine.rendering.internal.meanbackground;
 
+import kotlin.ranges.RangesKt;
+
 public interface SampleSizeCalculator {
 
     int computeSampleSize(int width, int height, int density);
@@ -22,7 +24,7 @@ public interface SampleSizeCalculator {
             // The third argument is at least 1 even for zero or negative density. A divisor of 0
             // does not throw: the result becomes Infinity or NaN, and the cast turns that into
             // Integer.MAX_VALUE or 0.
-            return zh.e.h(
+            return RangesKt.coerceIn(
                     (int) (density * (Math.min(width, height) / divisor)),
                     1,
                     Math.max(1, density)
