@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import kotlin.math.MathKt;
 
 /**
  * Two actions chosen by kind. Kind 0 draws an image, shifted and rotated, over the content. Kind 1
@@ -92,7 +93,7 @@ public final class DrawAction implements uo.c_2 {
                 // A zero scale jumps straight to the end of the animation
                 long playTime = scale == 0.0f
                         ? animation.a.getDurationNanos(new AnimationVector1D(animation.e), targetVector, animation.c)
-                        : xo.a_2.D((frameTime - animation.b) / scale);
+                        : MathKt.roundToLong((frameTime - animation.b) / scale);
                 AnimationVector1D current = (AnimationVector1D) animation.a.getValueFromNanos(playTime, startVector, targetVector, animation.c);
                 // The velocity is kept so the next frame continues from it.
                 animation.c = (AnimationVector1D) animation.a.getVelocityFromNanos(playTime, startVector, targetVector, animation.c);
