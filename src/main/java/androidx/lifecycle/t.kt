@@ -256,7 +256,7 @@ class t : dc0.i, (Any?, Any?) -> Any? {
             }
             14 -> {
                 androidx.appcompat.app.a_2.q(result)
-                (receiver as io.bidmachine.o).i.onCollected(arg as yb0.e)
+                (receiver as io.bidmachine.o).i.onCollected(arg as MutableMap<Any?, Any?>)
                 unit
             }
             15 -> {

@@ -234,7 +234,7 @@ class pRoles {
         }
         16 -> {
             val order = arg0 as nw.t1_2
-            val fields = arg1 as yb0.e
+            val fields = arg1 as MutableMap<Any?, Any?>
             val discardReason = arg2 as String?
             val orderId = order.b
             val purchaseUid = order.a
