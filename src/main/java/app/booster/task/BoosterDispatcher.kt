@@ -31,6 +31,7 @@ import booster.request.MetricReport
 import booster.request.ReportDispatcher
 import exp.manager.ExpManager
 import kotlinx.coroutines.ThreadContextElement
+import kotlinx.serialization.modules.EmptySerializersModule
 import app.task3.MonitorCore
 import metric.report.HybridMonitor
 import app.tracking.ViewTracker as Reporter
@@ -153,7 +154,7 @@ class BoosterDispatcher(
             7 -> {
                 val k = param1 as KClass<*>
                 val args = param2 as List<*>
-                val projections = zk.r.E(zf0.a_2.a, args, true)!!
+                val projections = zk.r.E(EmptySerializersModule(), args, true)!!
                 return zk.r.z(k, projections, TypeFilter(args, 3))
             }
 
@@ -162,7 +163,7 @@ class BoosterDispatcher(
             8 -> {
                 val k = param1 as KClass<*>
                 val typeParams = param2 as List<*>
-                val projections = zk.r.E(zf0.a_2.a, typeParams, true)!!
+                val projections = zk.r.E(EmptySerializersModule(), typeParams, true)!!
                 val builder = TypeFilter(typeParams, 4)
                 val type = zk.r.z(k, projections, builder)
                 return if (type != null) pk.w.V(type) else null
