@@ -170,7 +170,7 @@ class pRoles {
             val provider = arg1 as f2.a0
             val scope = arg2 as f2.c_2
             val info = state.value as f2.i
-            val range = provider.e.f.value as sc0.h
+            val range = provider.e.f.value as IntRange
             val itemProvider = androidx.compose.foundation.lazy.layout.o1_2(range, info)
             f2.k(provider, info, scope, itemProvider)
         }

@@ -277,7 +277,7 @@ class vRoles {
                     }
                     // A negative startIndex falls back to 0.
                     index = if (startIndex >= 0) startIndex else index
-                    val range: sc0.f = sc0.h(index, sequence.length, 1)
+                    val range: sc0.f = IntRange(index, sequence.length, 1)
                     val step = range.d
                     val last = range.c
                     if (sequence is String) {

@@ -188,7 +188,7 @@ class DispatchingFunction0(
                 val contentState = first as androidx.compose.runtime.i0
                 val gridState = second as g2.w
                 val content = contentState.value as g2.g
-                val range = gridState.d.f.value as sc0.h
+                val range = gridState.d.f.value as IntRange
                 // The pool is built from the grid state's current range and the current content
                 // value.
                 val pool = o1_2(range, content)
