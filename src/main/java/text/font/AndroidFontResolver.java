@@ -15,7 +15,7 @@ import kotlin.ranges.RangesKt;
 
 import app.monitor5.ObjectHolder;
 
-import scheduling.SchedulingContext;
+import kotlinx.coroutines.Dispatchers;
 
 import app.store.DnsService;
 
@@ -40,7 +40,7 @@ public final class AndroidFontResolver implements FontResolver {
         Object defaultStrategy = FontResolverLock.defaultStrategy;
         ObjectHolder typefaceCache = FontCaches.typefaceCache;
         FontResolverLock lock = new FontResolverLock();
-        CoroutineBuilders.create(FontResolverLock.defaultStrategy.plus(SchedulingContext.instance).plus(EmptyCoroutineContext.INSTANCE).plus(SupervisorKt.SupervisorJob(null)));
+        CoroutineBuilders.create(FontResolverLock.defaultStrategy.plus(Dispatchers.getDefault()).plus(EmptyCoroutineContext.INSTANCE).plus(SupervisorKt.SupervisorJob(null)));
         MultiTypeHolder factoryHolder = new MultiTypeHolder(4);
         this.dnsService = dnsService;
         this.interceptor = androidFontResolveInterceptor;
