@@ -11,7 +11,6 @@ import app.logutil.LogHelper
 import app.splash2.ActivityHolder
 import app.splash2.AppStateRegistry
 import app.splash2.ForegroundState
-import app.text.TextMatch
 import com.google.android.gms.internal.ads.h10_2
 import ads.interstitial2.InterstitialManager
 import ads.interstitial2.InterstitialShowTask
@@ -34,8 +33,7 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
                 }
             }
             1 -> {
-                if (TextMatch.matches(
-                        activity.javaClass.name,
+                if (activity.javaClass.name.equals(
                         "com.tencent.wechat.weapp.activity.FullscreenGameActivity",
                         false
                     )
@@ -134,8 +132,7 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
                 }
             }
             1 -> {
-                if (TextMatch.matches(
-                        activity.javaClass.name,
+                if (activity.javaClass.name.equals(
                         "com.tencent.wechat.weapp.activity.FullscreenGameActivity",
                         false
                     )

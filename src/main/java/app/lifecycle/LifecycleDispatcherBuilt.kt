@@ -11,7 +11,6 @@ import app.dispatch4.ClearPendingTask
 import text.BuilderUtil
 import app.minigame.FrameCommitRunnable
 import app.minigame.WxMiniGameLauncher
-import app.text.TextMatch
 import com.obsator.SplashActivity
 import java.lang.ref.WeakReference
 
@@ -81,8 +80,7 @@ class LifecycleDispatcher(val kind: Int) : Application.ActivityLifecycleCallback
                 // A weak reference keeps a finished activity collectable; stop and destroy clear
                 // it only when it still points at that same instance.
                 WxMiniGameLauncher.hostActivityRef = WeakReference(activity)
-                val isGameActivity = TextMatch.matches(
-                    activity.javaClass.name,
+                val isGameActivity = activity.javaClass.name.equals(
                     "com.tencent.wechat.weapp.activity.FullscreenGameActivity",
                     false
                 )
