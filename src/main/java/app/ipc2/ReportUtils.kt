@@ -50,7 +50,7 @@ import app.diag2.MiscUtils
 
 import app.layout.LayoutUtils
 
-import app.descriptor.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.descriptor.LeafSource
 import app.wrapped.SplashUserState
 
@@ -280,7 +280,7 @@ object ReportUtilsRoles {
      * Unwraps nested SplashUserState wrappers until a LeafSource is reached. Any other descriptor
      * yields null.
      */
-    fun findSource(next: Descriptor): ClassRef? {
+    fun findSource(next: SerialDescriptor): ClassRef? {
         return when (next) {
             is LeafSource -> {
                 next.sourceClass

@@ -2,8 +2,8 @@ package app.minigame.loading
 
 import app.boost.ui.BoosterContentLambda
 import app.booster2.SolteZoManager
-import app.descriptor.Descriptor
-import app.descriptor.DescriptorKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 import app.descriptorimpl.EnumTypeDescriptor
 import app.ipc2.Sequences
 import app.tools.JumpData
@@ -70,11 +70,11 @@ class DeferredTask private constructor(
                 val count = index
                 // A zero count gives an empty array, a negative count throws, and a count above
                 // elementNames.size fails inside the loop.
-                val elements = arrayOfNulls<Descriptor>(count)
+                val elements = arrayOfNulls<SerialDescriptor>(count)
                 for (i in 0 until count) {
                     val element = Sequences.build(
                         name + "." + descriptor.elementNames[i],
-                        DescriptorKind.OBJECT, arrayOf<Descriptor>()
+                        StructureKind.OBJECT, arrayOf<SerialDescriptor>()
                     )
                     elements[i] = element
                 }
