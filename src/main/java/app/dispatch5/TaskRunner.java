@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-import hf0.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import io.appmetrica.analytics.AdRevenue;
 import io.appmetrica.analytics.AnrListener;
@@ -108,7 +108,7 @@ public final class TaskRunner implements Runnable {
         boolean discontinuity = true;
         switch (i) {
             case 0:
-                ((CancellableContinuation) this.target).completeResume((HandlerDispatcher) this.argument, Unit.INSTANCE);
+                ((CancellableContinuation) this.target).resumeUndispatched((HandlerDispatcher) this.argument, Unit.INSTANCE);
                 return;
             case 1:
                 JobService jobService = (JobInfoSchedulerService) this.target;

@@ -82,7 +82,7 @@ import com.dallevex.lorvavel.core.LinkCallback
 import com.dallevex.lorvavel.core.ResponseCallback
 import com.dallevex.mtp.hyns.Endpoint
 import config.ReportConfig
-import hf0.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import defaults.Defaults
 import dynamic.WrappedObject
 import futures.FutureCompleter

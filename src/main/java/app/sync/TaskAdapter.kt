@@ -68,7 +68,7 @@ import animation.AnimationVector
 import api.callback.ResponseTask
 import captcha.RecaptchaConfigCache
 import clients.RecaptchaClientProvider
-import hf0.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import hf0.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import hf0.Job
