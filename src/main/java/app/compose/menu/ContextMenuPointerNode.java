@@ -7,7 +7,7 @@ import app.minigame.DeferredAction;
 import app.state.value.Coordinates;
 import app.vip.subscription.cancel.SizeSpec;
 
-import hf0.Deferred;
+import kotlinx.coroutines.Job;
 
 import menufilter.ContextMenuFilter;
 
@@ -23,7 +23,7 @@ import geometry.AdSize2;
 import selection.Placement;
 
 public final class ContextMenuPointerNode extends LayoutNodeBase implements LayoutMarker, ContextMenuProvider {
-    public Deferred job;
+    public Job job;
     public PointerParams params;
     public SizeSpec sizeSpec;
     public Placement placement;
