@@ -78,7 +78,7 @@ class c_2Roles {
                 // next l() create a fresh deferred.
                 node.p?.b()
                 node.p = null
-                element.c?.G(Unit)
+                element.c?.complete(Unit)
                 element.c = null
                 Unit
             }

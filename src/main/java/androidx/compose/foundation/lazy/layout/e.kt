@@ -1,12 +1,14 @@
 package androidx.compose.foundation.lazy.layout
 
+import kotlinx.coroutines.CompletableDeferred
+
 class e : n4.w0<d_2>() {
 
     @JvmField
     var b: d_2? = null
 
     @JvmField
-    var c: hf0.u? = null
+    var c: CompletableDeferred<Unit>? = null
 
     /**
      * Identity equality, so no two instances are equal.
@@ -27,7 +29,7 @@ class e : n4.w0<d_2>() {
         // await one deferred.
         var deferred = this.c
         if (deferred == null) {
-            deferred = hf0.u()
+            deferred = CompletableDeferred()
             this.c = deferred
             val node = this.b
             // A detached node starts no observation.
@@ -36,6 +38,6 @@ class e : n4.w0<d_2>() {
                 node.p = l4.b0.n(node, c_2(0, node, element))
             }
         }
-        deferred.m()
+        deferred.await()
     }
 }

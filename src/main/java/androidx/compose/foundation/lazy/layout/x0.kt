@@ -82,6 +82,7 @@ import request.RequestSpec
 import restore.PendingPurchase
 import app.result.ApiFailure
 import app.result.ApiSuccess
+import kotlinx.coroutines.CompletableDeferred
 import result.AppEnv
 import sdkstore.DatabaseProvider
 import sdkverify.VerifyScene
@@ -1110,8 +1111,8 @@ class x0Roles {
         }
         else -> {
           ((this.savedArg as JobHolder)
-            .job as hf0.u)
-            .m()
+            .job as CompletableDeferred<Unit>)
+            .await()
 
           true
         }
