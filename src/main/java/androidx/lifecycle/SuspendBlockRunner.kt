@@ -84,6 +84,7 @@ import vip.VipNavigator
 import vip.VipSession
 import vip.VipSessionStore
 import app.splash2.i2_2
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine body shared by several suspend blocks; [stateCase] selects the block that runs and the
@@ -111,7 +112,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      * This constructor is for case 25. The receiver given to create() goes into secondArg rather
      * than firstArg.
      */
-    constructor(state: b1, animation: v1.d0, completion: bc0.d_2?) : super(2, completion) {
+    constructor(state: b1, animation: v1.d0, completion: Continuation?) : super(2, completion) {
         stateCase = 25
         thirdArg = state
         fourthArg = animation
@@ -591,7 +592,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      * `value`, the receiver passed by the caller goes into the slot that the body reads as its
      * receiver.
      */
-    public override fun create(value: Any?, completion: bc0.d_2): bc0.d_2 {
+    public override fun create(value: Any?, completion: Continuation): Continuation {
         return when (stateCase) {
             0 -> SuspendBlockRunner(fourthArg as qf0.c_2, thirdArg as (Any?, Any?) -> Any?, completion)
             1 -> {
@@ -697,7 +698,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
         return when (stateCase) {
             // For case 12 the return value is always Unit, whatever the body returns.
             12 -> {
-                val next = create(receiver, continuation as bc0.d_2) as SuspendBlockRunner
+                val next = create(receiver, continuation as Continuation) as SuspendBlockRunner
                 val unit = Unit
                 next.invokeSuspend(unit)
                 unit
@@ -705,10 +706,10 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
             // Cases 22 and 25 always report COROUTINE_SUSPENDED to the caller. Case 25 loops
             // without end, and case 22 throws KotlinNothingValueException after its block returns.
             22, 25 -> {
-                (create(receiver, continuation as bc0.d_2) as SuspendBlockRunner).invokeSuspend(Unit)
+                (create(receiver, continuation as Continuation) as SuspendBlockRunner).invokeSuspend(Unit)
                 kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
-            else -> (create(receiver, continuation as bc0.d_2) as SuspendBlockRunner).invokeSuspend(Unit)
+            else -> (create(receiver, continuation as Continuation) as SuspendBlockRunner).invokeSuspend(Unit)
         }
     }
 
@@ -1670,7 +1671,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      * This constructor is for case 1. The block is kept in secondArg, and create() puts the scope
      * in firstArg.
      */
-    constructor(lifecycle: Lifecycle, state: Lifecycle.State, block: (Any?, Any?) -> Any?, completion: bc0.d_2?) : super(2, completion) {
+    constructor(lifecycle: Lifecycle, state: Lifecycle.State, block: (Any?, Any?) -> Any?, completion: Continuation?) : super(2, completion) {
         stateCase = 1
         thirdArg = lifecycle
         fourthArg = state
@@ -1681,7 +1682,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      * This constructor is for case 6. The owner goes into fourthArg, and its c field is used as
      * the lock.
      */
-    constructor(owner: mk0, block: (Any?, Any?) -> Any?, completion: bc0.d_2?) : super(2, completion) {
+    constructor(owner: mk0, block: (Any?, Any?) -> Any?, completion: Continuation?) : super(2, completion) {
         stateCase = 6
         fourthArg = owner
         thirdArg = block
@@ -1691,14 +1692,14 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      * firstArg starts as null here. The cases that use this constructor either fill it through
      * create() or do not read it.
      */
-    constructor(second: Any?, third: Any?, fourth: Any?, completion: bc0.d_2?, case: Int) : super(2, completion) {
+    constructor(second: Any?, third: Any?, fourth: Any?, completion: Continuation?, case: Int) : super(2, completion) {
         stateCase = case
         secondArg = second
         thirdArg = third
         fourthArg = fourth
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: bc0.d_2?, case: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation?, case: Int) : super(2, completion) {
         stateCase = case
         firstArg = first
         secondArg = second
@@ -1710,7 +1711,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      * This constructor is for case 12. The index is stored in label, so this case's body never
      * treats label as a resume point.
      */
-    constructor(seen: Set<*>, key: String, callback: (Any?, Any?) -> Any?, value: Any?, index: Int, completion: bc0.d_2?) : super(2, completion) {
+    constructor(seen: Set<*>, key: String, callback: (Any?, Any?) -> Any?, value: Any?, index: Int, completion: Continuation?) : super(2, completion) {
         stateCase = 12
         firstArg = seen
         secondArg = key
@@ -1723,14 +1724,14 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      * This constructor is for case 14. The command is set into firstArg by create(), and fourthArg
      * is the value used when shared is reset.
      */
-    constructor(upstream: kf0.h, shared: kf0.q0, initialValue: Any?, completion: bc0.d_2?) : super(2, completion) {
+    constructor(upstream: kf0.h, shared: kf0.q0, initialValue: Any?, completion: Continuation?) : super(2, completion) {
         stateCase = 14
         secondArg = upstream
         thirdArg = shared
         fourthArg = initialValue
     }
 
-    constructor(started: kf0.b1, upstream: kf0.h, shared: kf0.q0, initialValue: Any?, completion: bc0.d_2?) : super(2, completion) {
+    constructor(started: kf0.b1, upstream: kf0.h, shared: kf0.q0, initialValue: Any?, completion: Continuation?) : super(2, completion) {
         stateCase = 15
         firstArg = started
         secondArg = upstream
@@ -1738,7 +1739,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
         fourthArg = initialValue
     }
 
-    constructor(factory: (Any?) -> Any?, reference: AtomicReference<Any?>, block: (Any?, Any?) -> Any?, completion: bc0.d_2?) : super(2, completion) {
+    constructor(factory: (Any?) -> Any?, reference: AtomicReference<Any?>, block: (Any?, Any?) -> Any?, completion: Continuation?) : super(2, completion) {
         stateCase = 21
         secondArg = factory
         thirdArg = reference
@@ -1749,7 +1750,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
      * This constructor is for case 0. The lock is released by f(null) on every path through the
      * body.
      */
-    constructor(lock: qf0.c_2, block: (Any?, Any?) -> Any?, completion: bc0.d_2?) : super(2, completion) {
+    constructor(lock: qf0.c_2, block: (Any?, Any?) -> Any?, completion: Continuation?) : super(2, completion) {
         stateCase = 0
         fourthArg = lock
         thirdArg = block

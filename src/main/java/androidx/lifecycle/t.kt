@@ -37,6 +37,7 @@ import java.util.concurrent.CancellationException
 import jobs.SerialJobLauncher
 
 import kotlin.NoWhenBranchMatchedException
+import kotlin.coroutines.Continuation
 
 import app.launch.MiniGameViewModel as MiniGameCategoryViewModel
 import network.ApiResponse
@@ -61,25 +62,25 @@ class t : dc0.i, (Any?, Any?) -> Any? {
     val arg: Any?
     var receiver: Any? = null
 
-    constructor(arg: Any?, completion: bc0.d_2<*>?, caseId: Int) : super(2, completion as bc0.d_2<Any?>?) {
+    constructor(arg: Any?, completion: Continuation<*>?, caseId: Int) : super(2, completion as Continuation<Any?>?) {
         this.caseId = caseId
         this.arg = arg
     }
 
-    constructor(receiver: Any?, arg: Any?, completion: bc0.d_2<*>?, caseId: Int) : super(2, completion as bc0.d_2<Any?>?) {
+    constructor(receiver: Any?, arg: Any?, completion: Continuation<*>?, caseId: Int) : super(2, completion as Continuation<Any?>?) {
         this.caseId = caseId
         this.receiver = receiver
         this.arg = arg
     }
 
     // The flag only sets this argument order apart from the constructor above.
-    constructor(arg: Any?, receiver: Any?, completion: bc0.d_2<*>?, caseId: Int, swapped: Boolean) : super(2, completion as bc0.d_2<Any?>?) {
+    constructor(arg: Any?, receiver: Any?, completion: Continuation<*>?, caseId: Int, swapped: Boolean) : super(2, completion as Continuation<Any?>?) {
         this.caseId = caseId
         this.arg = arg
         this.receiver = receiver
     }
 
-    override fun create(value: Any?, completion: bc0.d_2<*>): bc0.d_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (caseId) {
             // These ids take the value passed to create as receiver. 17 and 19 copy both fields,
             // and the last group copies receiver and arg. Any id not listed is rebuilt as 28,
@@ -94,7 +95,7 @@ class t : dc0.i, (Any?, Any?) -> Any? {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val completion = p2 as bc0.d_2<*>
+        val completion = p2 as Continuation<*>
         val unit = Unit
         return when (caseId) {
             // These ids ignore p1 and return unit whatever the body yields.

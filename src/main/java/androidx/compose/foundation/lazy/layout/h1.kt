@@ -1,5 +1,6 @@
 package androidx.compose.foundation.lazy.layout
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import google.login.GoogleOriginLoginTask as PlayServicesChecker
 
@@ -7,7 +8,7 @@ import google.login.GoogleOriginLoginTask as PlayServicesChecker
 class h1(
     @JvmField val o: Any?,
     @JvmField val n: Int,
-    completion: bc0.d_2<Unit>?,
+    completion: Continuation<Unit>?,
     @JvmField val l: Int
 ) : dc0.i(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -74,9 +75,9 @@ class h1(
         }
     }
 
-    override fun create(value: Any?, completion: bc0.d_2<*>): bc0.d_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        val continuation = completion as bc0.d_2<Unit>?
+        val continuation = completion as Continuation<Unit>?
         return when (this.l) {
             0 -> h1(this.o, this.n, continuation, 0)
             1 -> h1(this.o, this.n, continuation, 1)
@@ -86,7 +87,7 @@ class h1(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val continuation = completion as bc0.d_2<Unit>
+        val continuation = completion as Continuation<Unit>
         return when (this.l) {
             0 -> (create(value, continuation) as h1).invokeSuspend(Unit)
             1 -> h1(this.o, this.n, continuation, 1).invokeSuspend(Unit)
