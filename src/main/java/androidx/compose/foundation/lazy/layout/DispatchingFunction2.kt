@@ -27,6 +27,7 @@ import java.io.File
 import java.util.LinkedHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Each opcode selects one two-argument function; its branch casts both arguments to the types it
@@ -83,7 +84,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 // The interceptor-keyed element is pulled out and placed outermost, wrapping the
                 // new element and whatever remains.
                 val combined = if (remaining === empty) element else {
-                    val interceptorKey = bc0.e.b
+                    val interceptorKey = ContinuationInterceptor.Key
                     val interceptor = remaining.get(interceptorKey) as bc0.f?
                     if (interceptor == null) {
                         bc0.c_2(element, remaining)
