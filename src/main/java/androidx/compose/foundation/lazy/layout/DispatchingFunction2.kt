@@ -85,7 +85,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 // new element and whatever remains.
                 val combined = if (remaining === empty) element else {
                     val interceptorKey = ContinuationInterceptor.Key
-                    val interceptor = remaining.get(interceptorKey) as bc0.f?
+                    val interceptor = remaining.get(interceptorKey) as ContinuationInterceptor?
                     if (interceptor == null) {
                         bc0.c_2(element, remaining)
                     } else {
