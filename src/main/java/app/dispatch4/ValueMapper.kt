@@ -3,6 +3,7 @@ package app.dispatch4
 
 import io.appmetrica.analytics.impl.po_2
 import io.appmetrica.analytics.impl.tf
+import kotlin.coroutines.CoroutineContext
 
 import yads.k52
 import yads.z02
@@ -50,8 +51,8 @@ class ValueMapperRoles(@JvmField val opcode: Int) : (Any?) -> Any? {
             val floatValue = values[1] as Float
             h2.c_2(intValue, floatValue, h2.b_2(values, 0))
         }
-        // A bc0.g that is not a CoroutineDispatcher gives null. Any other input throws.
-        13 -> (p1 as bc0.g) as? kotlinx.coroutines.CoroutineDispatcher
+        // A CoroutineContext.Element that is not a CoroutineDispatcher gives null. Any other input throws.
+        13 -> (p1 as CoroutineContext.Element) as? kotlinx.coroutines.CoroutineDispatcher
         14 -> po_2.a(p1 as String)
         15 -> po_2.a(p1 as ByteArray)
         16 -> tf.a(p1 as String)

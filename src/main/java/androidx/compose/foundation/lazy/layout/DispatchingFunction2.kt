@@ -28,6 +28,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Each opcode selects one two-argument function; its branch casts both arguments to the types it
@@ -69,7 +70,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
             }
             3 -> {
                 val acc = first as String
-                val element = second as bc0.g
+                val element = second as CoroutineContext.Element
                 // The first element gets no separator, so folding a then b gives "a" and then "a,
                 // b".
                 val joined = if (acc.length == 0) element.toString() else "$acc, $element"
@@ -77,7 +78,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
             }
             4 -> {
                 val acc = first as bc0.i
-                val element = second as bc0.g
+                val element = second as CoroutineContext.Element
                 // The element's key is removed first, so the combined context holds each key once.
                 val remaining = acc.minusKey(element.key)
                 val empty = bc0.j.b
@@ -201,19 +202,19 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
             }
             19 -> {
                 val result = first as Boolean
-                val element = second as bc0.g
+                val element = second as CoroutineContext.Element
                 // The element is ignored and the accumulated value passes through unchanged.
                 result
             }
             20 -> {
                 val context = first as bc0.i
-                val element = second as bc0.g
+                val element = second as CoroutineContext.Element
                 val combined = context.plus(element)
                 combined
             }
             21 -> {
                 val context = first as bc0.i
-                val element = second as bc0.g
+                val element = second as CoroutineContext.Element
                 val combined = context.plus(element)
                 combined
             }
@@ -399,7 +400,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
             else -> {
                 // Each folded element adds one to the count.
                 val count = first as Int
-                val element = second as bc0.g
+                val element = second as CoroutineContext.Element
                 val next = count + 1
                 next
             }
