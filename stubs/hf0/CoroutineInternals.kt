@@ -6,12 +6,13 @@
 
 package hf0
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.DisposableHandle
 
 typealias z0_2 = kotlinx.coroutines.CoroutineDispatcher
 
-abstract class a_2(context: bc0.i, active: Boolean) : AbstractCoroutine<Any?>(context, true, active) {
+abstract class a_2(context: CoroutineContext, active: Boolean) : AbstractCoroutine<Any?>(context, true, active) {
     /** Runs once the coroutine has completed, with its final state. */
     open fun k(state: Any?) {
     }

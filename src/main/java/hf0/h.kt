@@ -1,9 +1,10 @@
 package hf0
 
 import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.CoroutineContext
 
 class h(
-    context: bc0.i,
+    context: CoroutineContext,
     val e: Thread,
     val f: z0_2?
 ) : a_2(context, true) {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.u
 import app.image.ImagePlaceholder
 import app.locale.c_2
+import kotlin.coroutines.CoroutineContext
 import lc.e
 import lc.f
 import v2.r
@@ -36,7 +37,7 @@ class ImageSlotLambda(val kind: Int) : mc0.r {
       5 -> { scope as lc.u; it as e; composer as u; changed as Int
         if (composer.O(changed and 1, (changed and 0x81) != 128)) { ImagePlaceholder.Placeholder(0, 0, 0L, composer) } else composer.R();
         return Unit }
-      else -> { val parentContext = scope as bc0.i; val context = it as Context; val config = composer as t; val extra = changed as c_2
+      else -> { val parentContext = scope as CoroutineContext; val context = it as Context; val config = composer as t; val extra = changed as c_2
         return r(parentContext, context, config, extra)
  }
     }

@@ -77,7 +77,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 joined
             }
             4 -> {
-                val acc = first as bc0.i
+                val acc = first as CoroutineContext
                 val element = second as CoroutineContext.Element
                 // The element's key is removed first, so the combined context holds each key once.
                 val remaining = acc.minusKey(element.key)
@@ -207,13 +207,13 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 result
             }
             20 -> {
-                val context = first as bc0.i
+                val context = first as CoroutineContext
                 val element = second as CoroutineContext.Element
                 val combined = context.plus(element)
                 combined
             }
             21 -> {
-                val context = first as bc0.i
+                val context = first as CoroutineContext
                 val element = second as CoroutineContext.Element
                 val combined = context.plus(element)
                 combined
