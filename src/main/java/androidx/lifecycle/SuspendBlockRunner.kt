@@ -85,6 +85,7 @@ import vip.VipSession
 import vip.VipSessionStore
 import app.splash2.i2_2
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Coroutine body shared by several suspend blocks; [stateCase] selects the block that runs and the
@@ -806,7 +807,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                     androidx.appcompat.app.a_2.q(result)
                 } else {
                     androidx.appcompat.app.a_2.q(result)
-                    val collector = firstArg as kf0.i
+                    val collector = firstArg as FlowCollector<Any?>
                     val block = w1_2(secondArg as WorkDatabase_Impl, collector, thirdArg as Array<String>, fourthArg as bc.r, null, 1)
                     label = 1
                     if (hf0.f0.m(block, this) == suspended) {
@@ -1305,7 +1306,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                     } else {
                         val upstream = secondArg as kf0.h
                         label = 1
-                        if (upstream.collect(shared as kf0.i, this) == suspended) {
+                        if (upstream.collect(shared as FlowCollector<Any?>, this) == suspended) {
                             returned = suspended
                         }
                     }
@@ -1337,7 +1338,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                     val started = firstArg as kf0.b1
                     if (started == kf0.a1.a) {
                         label = 1
-                        if (upstream.collect(shared as kf0.i, this) == suspended) {
+                        if (upstream.collect(shared as FlowCollector<Any?>, this) == suspended) {
                             return suspended
                         }
                         return returned
@@ -1361,7 +1362,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                     }
                 }
                 label = 3
-                if (upstream.collect(shared as kf0.i, this) != suspended) {
+                if (upstream.collect(shared as FlowCollector<Any?>, this) != suspended) {
                     return returned
                 }
                 returned = suspended

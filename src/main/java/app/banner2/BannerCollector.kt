@@ -8,6 +8,7 @@ import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.view.BannerView
 import coroutine.CatchingBlock
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import listing.ListState
 import logtext.logCount
 import pagerscroll.PagerScrollTask
@@ -23,7 +24,7 @@ class BannerCollector(
 	val third: Any?,
 	val fourth: Any?,
 	val kind: Int,
-) : kf0.i {
+) : FlowCollector<Any?> {
 
 	/**
 	 * Kind 0 stores pages, bannerIds, pagerState and currentId in that slot order, and syncTitle
@@ -70,7 +71,7 @@ class BannerCollector(
 					second as kotlinx.coroutines.CoroutineScope,
 					null,
 					kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
-					lf0.g(third as lf0.i, fourth as kf0.i, value, null),
+					lf0.g(third as lf0.i, fourth as FlowCollector<Any?>, value, null),
 					1,
 				)
 			}
