@@ -86,6 +86,7 @@ import vip.VipSessionStore
 import app.splash2.i2_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Coroutine body shared by several suspend blocks; [stateCase] selects the block that runs and the
@@ -1268,7 +1269,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                 } else {
                     androidx.appcompat.app.a_2.q(result)
                     val source = firstArg as f2.a0
-                    val flow = kf0.k.m(androidx.compose.runtime.k.H(f2.d_2(source, 2)))
+                    val flow = androidx.compose.runtime.k.H(f2.d_2(source, 2)).distinctUntilChanged()
                     val collector = ju.l0(0, secondArg as List<*>, thirdArg as Set<*>, fourthArg as (Any?, Any?) -> Any?)
                     label = 1
                     if (flow.collect(collector, this) == suspended) {
@@ -1344,9 +1345,9 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                         return returned
                     }
                     if (started != kf0.a1.b) {
-                        // Repeated commands are collapsed by kf0.k.m before each one is handled by
+                        // Repeated commands are collapsed by distinctUntilChanged before each one is handled by
                         // a case-14 runner.
-                        val commands = kf0.k.m(started.a(shared.h()))
+                        val commands = started.a(shared.h()).distinctUntilChanged()
                         val block = SuspendBlockRunner(upstream, shared as kf0.q0, fourthArg, null)
                         label = 4
                         if (kf0.k.k(commands, block, this) == suspended) {

@@ -2,6 +2,8 @@ package app.banner2
 
 import androidx.compose.runtime.MutableState
 import coroutine.CatchingBlock
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import pagerstate.PagerSnapshot
 
 class BannerPagerLoop(
@@ -21,7 +23,7 @@ class BannerPagerLoop(
 		// scope is no longer active.
 		while (hf0.f0.z(scope)) {
 			// 等待觉醒
-			kf0.k.o(PagerFlow(androidx.compose.runtime.k.H(h2.d_2(pagerState, 2)), 0))
+			PagerFlow(androidx.compose.runtime.k.H(h2.d_2(pagerState, 2)), 0).first()
 			if (pagerState.p() == startPage) {
 				break
 			}
@@ -32,9 +34,8 @@ class BannerPagerLoop(
 
 		currentId.value = bannerIds[realPageIndex(startPage, pages.size)]
 
-		kf0.k.m(
-			PagerFlow(androidx.compose.runtime.k.H(PagerSnapshot(1, pagerState, visible)), 1),
-		).collect(BannerCollector(pages, pagerState, bannerIds, currentId))
+		PagerFlow(androidx.compose.runtime.k.H(PagerSnapshot(1, pagerState, visible)), 1)
+			.distinctUntilChanged().collect(BannerCollector(pages, pagerState, bannerIds, currentId))
 	}
 
 	private fun firstPageFor(lastShownId: String?): Int {
