@@ -42,7 +42,7 @@ class ValueMapperRoles(@JvmField val opcode: Int) : (Any?) -> Any? {
             parts[1] = oc0.a_2.g(record.type)
             parts[2] = oc0.a_2.g(record.code)
             parts[3] = oc0.a_2.g(record.message)
-            (iv.e.t(*parts) as Iterable<*>).joinToString("|")
+            (listOf(*parts) as Iterable<*>).joinToString("|")
         }
         12 -> {
             val values = p1 as List<*>

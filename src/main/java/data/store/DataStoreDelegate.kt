@@ -34,7 +34,7 @@ class DataStoreDelegate internal constructor(
                 val storage = f0(k7.h.a, g7.d0.j, a4.j0(produceFile, 23))
                 // When no corruption handler was given, ll.b_2() is used as the default.
                 val corruption: g7.b_2 = handler ?: ll.b_2()
-                val initializers = iv.e.s(a30.h(migrations, null))
+                val initializers = listOf(a30.h(migrations, null))
                 val dataStore = a0(storage, initializers, corruption, scope)
                 store = k7.d_2(k7.d_2(dataStore))
             }

@@ -114,7 +114,7 @@ class pRoles {
             if (key != null && !preceding.isEmpty()) {
                 val edge = xb0.p.Z(preceding) as n3.b_2
                 val rest = xb0.p.U(preceding as Iterable<*>, 1)
-                preceding = xb0.p.p0(rest as Iterable<*>, iv.e.s(n3.b_2(edge.a, null, key)) as Collection<*>)
+                preceding = xb0.p.p0(rest as Iterable<*>, listOf(n3.b_2(edge.a, null, key)) as Collection<*>)
             }
             n3.a_2(xb0.p.p0(preceding as Iterable<*>, following as Collection<*>))
         }

@@ -456,14 +456,14 @@ class vRoles {
                     if (old == null) {
                         updated = changed
                     } else if (old is Set<*>) {
-                        updated = iv.e.t(arrayOf<Set<*>>(old, changed)) as Collection<*>
+                        updated = listOf(arrayOf<Set<*>>(old, changed)) as Collection<*>
                     } else {
                         if (old !is List<*>) {
                             w.b("Unexpected notification")
                             throw KotlinNothingValueException()
                         }
                         val previous = old as Collection<*>
-                        updated = xb0.p.p0(iv.e.s(changed) as Iterable<*>, previous)
+                        updated = xb0.p.p0(listOf(changed) as Iterable<*>, previous)
                     }
                     do {
                         // If the swap fails while the slot still holds old, it is retried. If

@@ -134,7 +134,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 val listState = second as f2.a0
                 val index = listState.e.a()
                 val offset = listState.e.b()
-                val saved = iv.e.t(index, offset)
+                val saved = listOf(index, offset)
                 saved
             }
             10 -> {
@@ -148,7 +148,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 val gridState = second as g2.w
                 val index = gridState.d.a()
                 val offset = gridState.d.b()
-                val saved = iv.e.t(index, offset)
+                val saved = listOf(index, offset)
                 saved
             }
             12 -> {
@@ -186,7 +186,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 val range = second as FloatRange
                 val current = range.currentValue()
                 val stateValue = (range.valueState as t2_2).value as Float
-                val saved = iv.e.t(current, stateValue)
+                val saved = listOf(current, stateValue)
                 saved
             }
             18 -> {
@@ -197,7 +197,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 // saving.
                 val offsetFraction = pagerState.d.d().coerceIn(-0.5f, 0.5f)
                 val pageCount = pagerState.m()
-                val saved = iv.e.t(page, offsetFraction, pageCount)
+                val saved = listOf(page, offsetFraction, pageCount)
                 saved
             }
             19 -> {
@@ -335,7 +335,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                 val offset = position.a()
                 val orientation = (position.f as t2_2).value as z1.f1_2
                 val vertical = orientation === z1.f1_2.Vertical
-                val saved = iv.e.t(offset, vertical)
+                val saved = listOf(offset, vertical)
                 saved
             }
             26 -> {
