@@ -167,7 +167,7 @@ import io.reactivex.functions.Function;
 
 import app.ipc2.h;
 
-import xb0.p;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -230,7 +230,7 @@ public final class MetricStore
       return groups;
     }
     Collection children = (Collection) h.f(writer, group, parent, writer.E(parent, writer.b));
-    return p.p0((Iterable) groups, children);
+    return CollectionsKt.plus((Iterable) groups, children);
   }
 
   @Override

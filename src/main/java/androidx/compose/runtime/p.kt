@@ -114,9 +114,9 @@ class pRoles {
             if (key != null && !preceding.isEmpty()) {
                 val edge = xb0.p.Z(preceding) as n3.b_2
                 val rest = xb0.p.U(preceding as Iterable<*>, 1)
-                preceding = xb0.p.p0(rest as Iterable<*>, listOf(n3.b_2(edge.a, null, key)) as Collection<*>)
+                preceding = (rest as Iterable<*>).plus(listOf(n3.b_2(edge.a, null, key)) as Collection<*>)
             }
-            n3.a_2(xb0.p.p0(preceding as Iterable<*>, following as Collection<*>))
+            n3.a_2((preceding as Iterable<*>).plus(following as Collection<*>))
         }
         2 -> {
             val updater = arg0 as cc.s

@@ -463,7 +463,7 @@ class vRoles {
                             throw KotlinNothingValueException()
                         }
                         val previous = old as Collection<*>
-                        updated = xb0.p.p0(listOf(changed) as Iterable<*>, previous)
+                        updated = (listOf(changed) as Iterable<*>).plus(previous)
                     }
                     do {
                         // If the swap fails while the slot still holds old, it is retried. If
