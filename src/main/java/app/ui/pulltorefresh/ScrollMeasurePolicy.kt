@@ -9,7 +9,6 @@ import app.state.value.p0
 import app.state.value.q0
 import app.state.value.r0
 
-import xb0.v
 
 /**
  * 测量策略：首个子项与其余子项以不同约束测量，结果交给 [ScrollOffsetLayout] 放置。
@@ -47,7 +46,7 @@ class ScrollMeasurePolicy(
         return measureScope.Z(
             h,
             g,
-            v.b,
+            emptyMap<Any?, Any?>(),
             ScrollOffsetLayout(
                 measurePlaceables,
                 scrollState,

@@ -36,7 +36,6 @@ import vpn.clientId
 import app.vpn2.VpnClient
 import kotlin.Unit
 import app.ui.compose.x1_2
-import xb0.v
 import y4.d0
 import y4.n0
 
@@ -183,7 +182,7 @@ class UiLambda(
                 val height = placeable.c
                 val placeBlock = androidx.compose.foundation.lazy.layout.m(placeable, 6)
                 // The layout takes exactly the placeable's measured width and height.
-                measureScope.Z(width, height, v.b, placeBlock)
+                measureScope.Z(width, height, emptyMap<Any?, Any?>(), placeBlock)
             }
             5 -> {
                 val sliceableList = captured as ArrayList<*>
