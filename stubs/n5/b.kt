@@ -3,9 +3,10 @@
 // being applied.
 package n5
 
+import kotlinx.coroutines.channels.Channel
 import v.j0_2
 
-class b(@JvmField val f: ip.e_2) {
+class b(@JvmField val f: Channel<Any?>) {
     @JvmField
     var last: j0_2? = null
 
@@ -15,6 +16,6 @@ class b(@JvmField val f: ip.e_2) {
 
     companion object {
         @JvmStatic
-        fun h(channel: ip.e_2): j0_2? = channel.tryReceive().getOrNull() as? j0_2
+        fun h(channel: Channel<Any?>): j0_2? = channel.tryReceive().getOrNull() as? j0_2
     }
 }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * One-argument lambda with four behaviours chosen by kind. Kind 0 draws the cursor, kind 1 handles
@@ -174,7 +175,7 @@ public final class SwitchingLambda implements uo.c_2 {
                 float delta = ((Number) arg).floatValue();
                 // A null result ends the step and the lambda returns false. Otherwise the next
                 // value is merged into the pending one and turned into a consumed amount.
-                v.j0_2 next = n5.b.h((ip.e_2) dragState.f);
+                v.j0_2 next = n5.b.h((Channel) dragState.f);
                 if (next != null) {
                     dragState.i(next);
                     v.j0_2 combined = ((v.j0_2) pendingRef.element).a(next);
