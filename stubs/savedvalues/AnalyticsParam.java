@@ -4,7 +4,7 @@ package savedvalues;
 
 import java.util.LinkedHashMap;
 
-import flow.ValueFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.savedstate.SavedStateRegistry;
 
 public final class AnalyticsParam {
@@ -16,12 +16,12 @@ public final class AnalyticsParam {
     public final LinkedHashMap<String, SavedStateRegistry.SavedStateProvider> providers = new LinkedHashMap<>();
 
     /** Flows of saved values, by key. */
-    public final LinkedHashMap<String, ValueFlowImpl<Object>> flows = new LinkedHashMap<>();
+    public final LinkedHashMap<String, MutableStateFlow<Object>> flows = new LinkedHashMap<>();
 
     /** Stores value under key; a flow kept for key takes the value too. */
     public void set(Object value, String key) {
         values.put(key, value);
-        ValueFlowImpl<Object> flow = flows.get(key);
+        MutableStateFlow<Object> flow = flows.get(key);
         if (flow != null) {
             flow.setValue(value);
         }

@@ -16,7 +16,7 @@ import savedvalues.AnalyticsParam;
 
 import saveable.SaveableRegistry;
 
-import flow.ValueFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.savedstate.SavedStateRegistry;
 
@@ -63,7 +63,7 @@ public final class e implements SavedStateRegistry.SavedStateProvider {
                 // Flow values and provider states are written into params before values is read,
                 // so the snapshot includes them.
                 for(Map.Entry entry: (Set<Map.Entry>) MapUtils.toMap((LinkedHashMap)params.flows).entrySet()) {
-                    params.set(((ValueFlowImpl)entry.getValue()).getValue(), (String)entry.getKey());
+                    params.set(((MutableStateFlow)entry.getValue()).getValue(), (String)entry.getKey());
                 }
 
                 // Providers are written after flows, so on a shared key the provider's state is
