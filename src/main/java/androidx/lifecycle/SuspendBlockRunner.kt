@@ -85,8 +85,11 @@ import vip.VipSession
 import vip.VipSessionStore
 import app.splash2.i2_2
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 
 /**
  * Coroutine body shared by several suspend blocks; [stateCase] selects the block that runs and the
@@ -354,7 +357,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                     val scope = firstArg as kotlinx.coroutines.CoroutineScope
                     // The running entry pairs a job taken from the scope's context with the value
                     // that the factory in secondArg produces for the scope.
-                    running = o3.r(hf0.f0.u(scope.coroutineContext), (secondArg as (Any?) -> Any?).invoke(scope))
+                    running = o3.r(scope.coroutineContext.job, (secondArg as (Any?) -> Any?).invoke(scope))
                     // getAndSet installs this run before the previous one is cancelled. A run
                     // started concurrently therefore finds this entry and cancels it in turn.
                     val previous = jobs.getAndSet(running) as o3.r?
@@ -719,7 +722,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
         var produced: Any? = null
         var returned: Any? = Unit
         return when (stateCase) {
-            // Acquires the lock with d(), runs the block in the scope built by hf0.f0.m, and calls
+            // Acquires the lock with d(), runs the block in the scope built by coroutineScope, and calls
             // f(null) on every exit path, whether the block succeeds or fails.
             0 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -767,7 +770,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                         // kept for the duration of the call.
                         secondArg = null
                         label = 2
-                        scoped = hf0.f0.m(body, this)
+                        scoped = coroutineScope(body, this)
                     } catch (e: Throwable) {
                         (mutex as qf0.c_2).f(null)
                         throw e
@@ -811,7 +814,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                     val collector = firstArg as FlowCollector<Any?>
                     val block = w1_2(secondArg as WorkDatabase_Impl, collector, thirdArg as Array<String>, fourthArg as bc.r, null, 1)
                     label = 1
-                    if (hf0.f0.m(block, this) == suspended) {
+                    if (coroutineScope(block, this) == suspended) {
                         returned = suspended
                     }
                 }
@@ -955,7 +958,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                 label = 2
                 sx.x2_2.e(future, this)
             }
-            // Acquires owner.c through pn.a_2.s, runs the block in the scope built by hf0.f0.m,
+            // Acquires owner.c through pn.a_2.s, runs the block in the scope built by coroutineScope,
             // and calls qf0.d_2.c on every exit path.
             6 -> {
                 var outcome: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -987,7 +990,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                             // in case 0.
                             secondArg = null
                             label = 2
-                            scoped = hf0.f0.m(block, this)
+                            scoped = coroutineScope(block, this)
                         } catch (e: Throwable) {
                             qf0.d_2.c(semaphore)
                             throw e
@@ -1136,7 +1139,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                         // starts b30.d_2 on a new scope built from mf0.m.a.
                         if (failure is GetCredentialCancellationException) {
                             logger.debug("------\u7528\u6237\u53d6\u6d88\u4e86\u767b\u5f55")
-                            hf0.f0.C(hf0.f0.b(mf0.m.a), null, null, b30.d_2(handler, null, 6), 3)
+                            hf0.f0.b(mf0.m.a).launch(block = b30.d_2(handler, null, 6))
                             return returned
                         }
                         logger.error("------\u5176\u4ed6\u9519\u8bef: " + failure.message)
@@ -1607,7 +1610,7 @@ class SuspendBlockRunner : dc0.i, (Any?, Any?) -> Any? {
                     val scope = firstArg as o4.o0
                     val block = w1_2(scope, secondArg as (Any?) -> Any?, thirdArg as t2.b_2, fourthArg as t2.n, null, 11)
                     label = 1
-                    if (hf0.f0.m(block, this) == suspended) {
+                    if (coroutineScope(block, this) == suspended) {
                         return suspended
                     }
                 }

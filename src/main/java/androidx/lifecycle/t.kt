@@ -52,6 +52,10 @@ import app.vip.VipMemberState.LoginSession
 import app.vip.SignedIn
 import app.vip.VipMemberState
 import app.vip.MembershipResult.Unavailable as VipPending
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 
 /**
  * Several suspend lambdas sharing one class; [caseId] selects which body runs.
@@ -126,11 +130,11 @@ class t : dc0.i, (Any?, Any?) -> Any? {
                 val owner = arg as u
                 val lifecycle = owner.b
                 // The observer is added only when the state does not compare below Lifecycle.State.INITIALIZED.
-                // Otherwise the scope's context goes to hf0.f0.j and nothing is registered.
+                // Otherwise the scope's context is cancelled and nothing is registered.
                 if (lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(owner)
                 } else {
-                    hf0.f0.j(scope.coroutineContext, null)
+                    scope.coroutineContext.cancel(null)
                 }
                 unit
             }
@@ -226,7 +230,7 @@ class t : dc0.i, (Any?, Any?) -> Any? {
                 val block = arg as () -> Any?
                 try {
                     val coroutine = hf0.f2_2()
-                    coroutine.g = hf0.f0.x(hf0.f0.u(context), true, coroutine)
+                    coroutine.g = @OptIn(InternalCoroutinesApi::class) context.job.invokeOnCompletion(true, true, coroutine)
                     val threadState = hf0.f2_2.h
                     // Loops again only when the state reads 0 and the compareAndSet fails. States
                     // 0 (after the swap), 2 and 3 go on to run block. Any other value is passed to
@@ -392,7 +396,7 @@ class t : dc0.i, (Any?, Any?) -> Any? {
                 val current = launcher.currentJob
                 // The job is launched before the store is tried, so it starts even when this
                 // branch returns false.
-                val job: kotlinx.coroutines.Job = hf0.f0.C(scope, null, null, JobSwapTask(previous, launcher, null, 2), 3)
+                val job: kotlinx.coroutines.Job = scope.launch(block = JobSwapTask(previous, launcher, null, 2))
                 var stored = false
                 // Retries only when the store fails and the slot then reads null again. If another
                 // job is already stored, the result is false.

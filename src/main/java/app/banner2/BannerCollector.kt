@@ -8,7 +8,9 @@ import com.obsator.page.booster.BoosterFragment
 import com.obsator.page.view.BannerView
 import coroutine.CatchingBlock
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import listing.ListState
 import logtext.logCount
 import pagerscroll.PagerScrollTask
@@ -67,12 +69,9 @@ class BannerCollector(
 				}
 				// The job starts UNDISPATCHED, so it runs in the caller until its first
 				// suspension.
-				previous.element = hf0.f0.C(
-					second as kotlinx.coroutines.CoroutineScope,
-					null,
-					kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
-					lf0.g(third as lf0.i, fourth as FlowCollector<Any?>, value, null),
-					1,
+				previous.element = (second as kotlinx.coroutines.CoroutineScope).launch(
+					start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
+					block = lf0.g(third as lf0.i, fourth as FlowCollector<Any?>, value, null),
 				)
 			}
 			4 -> {
@@ -165,7 +164,7 @@ class BannerCollector(
 			null
 		}
 		if (idBuffer != null) {
-			hf0.f0.m(CatchingBlock(PagerScrollTask(state, idBuffer, null, 6), null))
+			coroutineScope(CatchingBlock(PagerScrollTask(state, idBuffer, null, 6), null))
 		}
 
 		// A copy page reports the id of the real page it mirrors.

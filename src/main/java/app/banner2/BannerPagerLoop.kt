@@ -2,8 +2,10 @@ package app.banner2
 
 import androidx.compose.runtime.MutableState
 import coroutine.CatchingBlock
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import pagerstate.PagerSnapshot
 
 class BannerPagerLoop(
@@ -21,13 +23,13 @@ class BannerPagerLoop(
 
 		// The loop ends when the pager is on startPage, when the scroll returns true, or when the
 		// scope is no longer active.
-		while (hf0.f0.z(scope)) {
+		while (scope.isActive) {
 			// 等待觉醒
 			PagerFlow(androidx.compose.runtime.k.H(h2.d_2(pagerState, 2)), 0).first()
 			if (pagerState.p() == startPage) {
 				break
 			}
-			if (hf0.f0.m(CatchingBlock({ ScrollToPage(startPage, pagerState).run() }, null)) as Boolean) {
+			if (coroutineScope(CatchingBlock({ ScrollToPage(startPage, pagerState).run() }, null)) as Boolean) {
 				break
 			}
 		}

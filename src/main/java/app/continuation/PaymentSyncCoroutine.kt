@@ -5,8 +5,8 @@ import app.language.LanguageSelectionCallback
 import app.ui.compose.ProviderFactory
 import com.obsator.swtich.UiLambda
 import kotlinx.coroutines.CoroutineScope
-import hf0.f0
 import app.splash2.q1_2
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs one of three store tasks chosen by variant. 0 and 1 each pick a dedicated path, and any
@@ -19,7 +19,7 @@ class PaymentSyncCoroutine(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         when (variant) {
-            0 -> f0.m(PaymentStoreTask(store, scope, 8))
+            0 -> coroutineScope(PaymentStoreTask(store, scope, 8))
             1 -> q1_2.e(scope, PaymentStoreTask(store, null, 0))
             else -> {
                 val action = PaymentStoreAction(store, 0)

@@ -52,6 +52,7 @@ import app.feedback.FeedbackUploadTracker
 import app.continuation.f1_2
 
 import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.launch
 
 import n4.b2_2
 
@@ -225,12 +226,8 @@ class SwitchLambdaRoles(
                 // A refresh job is launched only when applyUserInfo returns a non-null job.
                 val job = receiver.applyUserInfo(result, true)
                 if (job != null) {
-                    hf0.f0.C(
-                        receiver.scope,
-                        null,
-                        null,
-                        StateRefreshJob(receiver, job, null, 0),
-                        3
+                    receiver.scope.launch(
+                        block = StateRefreshJob(receiver, job, null, 0)
                     )
                 }
                 Unit

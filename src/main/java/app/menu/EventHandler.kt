@@ -29,6 +29,7 @@ import app.ui.compose.r1_2
 import y2.x
 import app.splash2.v1_2
 import app.splash2.w1_2
+import kotlinx.coroutines.launch
 
 /**
  * Each kind casts target, first and second to different types, so callers must pair the kind with
@@ -176,7 +177,7 @@ class EventHandlerRoles(val target: Any, val kind: Int) : (Any?, Any?) -> Any {
                 val deltaX = first as Float
                 val deltaY = second as Float
                 val scope = node.l0()
-                hf0.f0.C(scope, null, null, v1_2(node, deltaX, deltaY, null), 3)
+                scope.launch(block = v1_2(node, deltaX, deltaY, null))
                 // This always returns TRUE. The deltas go to v1_2 together with node.
                 return java.lang.Boolean.TRUE
             }

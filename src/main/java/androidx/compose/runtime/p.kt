@@ -26,6 +26,7 @@ import okhttp3.CertificatePinner
 import okhttp3.Handshake
 
 import app.monitor5.b4_2
+import kotlinx.coroutines.launch
 
 import yads.g81
 import yads.lj2
@@ -278,7 +279,7 @@ class pRoles {
             // The sheet is launched only when its confirm callback accepts Expanded. The branch
             // returns true either way.
             if ((sheetState.d.d as (Any?) -> Any?).invoke(x2.r1_2.Expanded) as Boolean) {
-                hf0.f0.C(scope, null, null, x2.p0(target, null, 6), 3)
+                scope.launch(block = x2.p0(target, null, 6))
             }
             true
         }
@@ -309,7 +310,7 @@ class pRoles {
             val scope = arg1 as kotlinx.coroutines.CoroutineScope
             val visible = arg2 as b1
             if (controller.b()) {
-                hf0.f0.C(scope, null, null, b30.d_2(controller, null, 20), 3)
+                scope.launch(block = b30.d_2(controller, null, 20))
                 // visible is cleared only when controller.b() holds, right after the launch is
                 // queued.
                 visible.value = false

@@ -4,6 +4,7 @@ import android.view.View
 import app.continuation.StateMachineContinuation
 import app.sync.ViewBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import platform.InputController
 import platform.InputServiceState
 import platform.PlatformInputSession
@@ -41,6 +42,6 @@ class ViewCoroutineScope(
         val block = ReplayCaptureFunction(9, s, this)
         val stateMachine = StateMachineContinuation(this, null, 21)
         val runner = androidx.lifecycle.o0(block, pendingRef, stateMachine, null)
-        hf0.f0.m(runner)
+        coroutineScope(runner)
     }
 }

@@ -18,6 +18,7 @@ import app.boost2.LinkUrlManager
 import vip.recharge.PollingOrder
 import vip.recharge.SubscriptionFlowLambda
 import app.boost2.LinkUrlManager as LinkRouter
+import kotlinx.coroutines.launch
 import sync.Counter
 import yads.aq5
 import yads.bq5
@@ -164,12 +165,8 @@ class DispatchingFunction0(
                     // Without a url, a subscription flow is launched in the scope taken from the
                     // view model instead.
                     val viewModel = activity.viewModel
-                    hf0.f0.C(
-                        androidx.lifecycle.x0.i(viewModel),
-                        null,
-                        null,
-                        SubscriptionFlowLambda(viewModel, null, 1),
-                        3
+                    androidx.lifecycle.x0.i(viewModel).launch(
+                        block = SubscriptionFlowLambda(viewModel, null, 1)
                     )
                 }
                 return Unit

@@ -29,6 +29,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 /**
  * Each opcode selects one two-argument function; its branch casts both arguments to the types it
@@ -262,12 +263,8 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
                         // without the coroutine writing a result.
                         resultRef.element = AuthCodeOutcome(errorCode = "CLIENT_AUTH_TIMEOUT", errorMessage = "get auth code timeout")
                         val latch = CountDownLatch(1)
-                        val job = hf0.f0.C(
-                            MiniGameAuthCodeBridge.scope,
-                            null,
-                            null,
-                            androidx.compose.runtime.w1_2(token, resultRef, gameId, latch, null),
-                            3
+                        val job = MiniGameAuthCodeBridge.scope.launch(
+                            block = androidx.compose.runtime.w1_2(token, resultRef, gameId, latch, null)
                         )
                         val fetched = try {
                             // The calling thread blocks for up to 4000 ms while the coroutine

@@ -28,6 +28,7 @@ import java.util.Random
 import java.util.concurrent.CancellationException
 import app.analytics.ApiResponse
 import app.report3.TechReportUtils
+import kotlinx.coroutines.launch
 import vpn.ApiFailure
 import vpn.AppContext
 import vpn.ListResult
@@ -128,9 +129,9 @@ class c_2Roles {
                 // Only a successful retry forwards the product list. Otherwise the listener goes
                 // to c30.t without the products.
                 if (booleanValue) {
-                    hf0.f0.C(hf0.f0.b(of0.d_2.e), null, null, c30.z(valueGetListener, products, null, 1), 3)
+                    hf0.f0.b(of0.d_2.e).launch(block = c30.z(valueGetListener, products, null, 1))
                 } else {
-                    hf0.f0.C(hf0.f0.b(mf0.m.a), null, null, c30.t(valueGetListener, null, 0), 3)
+                    hf0.f0.b(mf0.m.a).launch(block = c30.t(valueGetListener, null, 0))
                 }
                 Unit
             }

@@ -83,6 +83,7 @@ import restore.PendingPurchase
 import app.result.ApiFailure
 import app.result.ApiSuccess
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.coroutineScope
 import result.AppEnv
 import sdkstore.DatabaseProvider
 import sdkverify.VerifyScene
@@ -1158,7 +1159,7 @@ class x0Roles {
         9 -> {
           val scope = this.savedArg as t2.i
 
-          hf0.f0.m(
+          coroutineScope(
             androidx.lifecycle.t(scope, null, 27),
           )
 
