@@ -6,13 +6,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.ui.text.input.OffsetMapping;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable factory for the text cursor modifier. A drawing modifier is returned only when the
  * window is focused, the field has focus, y2.d0_2.d accepts the packed selection and the brush is
  * not unspecified. Every other path returns Modifier.Companion_2.
  */
-public final class SelectionCursorModifierFactory implements uo.f {
+public final class SelectionCursorModifierFactory implements Function3<Object, Object, Object, Object> {
     public final x1.l_2 brush;
     public final c3.o_2 selectionState;
     public final OffsetMapping offsetMapping;
