@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 object i_2 {
     @JvmStatic
     fun a(
-        value: String, onValueChange: uo.c_2, modifier: Modifier?, readOnly: Boolean, textStyle: y2.e0_2?,
+        value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, readOnly: Boolean, textStyle: y2.e0_2?,
         keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
         visualTransformation: Any?, onTextLayout: Any?, cursorBrush: Any?, decorationBox: Function3<Any?, Any?, Any?, Any?>?,
         composer: Composer, changed: Int,

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 object f {
     /** Modifier.drawWithContent: [onDraw] gets the content draw scope (the stand-in draws nothing). */
     @JvmStatic
-    fun f(modifier: Modifier, onDraw: uo.c_2): Modifier = modifier.then(s3.DrawWithContentElement(onDraw))
+    fun f(modifier: Modifier, onDraw: (Any?) -> Any?): Modifier = modifier.then(s3.DrawWithContentElement(onDraw))
 
     @JvmStatic
     fun b(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)

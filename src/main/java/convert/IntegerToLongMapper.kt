@@ -1,7 +1,7 @@
 package convert
 
-object IntegerToLongMapper : uo.c_2 {
-    /** The function's call (uo.c_2 is a Function1): the colour of [value], as [a] maps it. */
+object IntegerToLongMapper : (Any?) -> Any? {
+    /** The function's call (a Function1): the colour of [value], as [a] maps it. */
     override fun invoke(value: Any?): Any = a(value)
 
     fun a(value: Any?): Any {

@@ -375,7 +375,7 @@ public abstract class GameCardComponents {
         }
     }
 
-    public static final void SearchInput(uo.c_2 onBind, Composer composer, int changed) {
+    public static final void SearchInput(kotlin.jvm.functions.Function1<Object, Object> onBind, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onBind, "onBind");
         Composer startRestartGroup = composer.startRestartGroup(-194768027);
         int dirty;
@@ -460,7 +460,7 @@ public abstract class GameCardComponents {
                 rememberedValue2 = new i1_2(mutableState, 7);
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
-            g0.i_2.a(str, (uo.c_2) rememberedValue2, null, false, textStyle, null, null, true, 0, 0, null, null, null, v_2.d(-1922377140, new q1_2(mutableState, 8), startRestartGroup), startRestartGroup, 100859952);
+            g0.i_2.a(str, (kotlin.jvm.functions.Function1<Object, Object>) rememberedValue2, null, false, textStyle, null, null, true, 0, 0, null, null, null, v_2.d(-1922377140, new q1_2(mutableState, 8), startRestartGroup), startRestartGroup, 100859952);
             startRestartGroup.endNode();
             float buttonDefault = v0.j_2.a;
             long containerColor = x1.o_2.f_3;

@@ -771,7 +771,7 @@ class ReportUtilsRoles {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendElement(builder: StringBuilder, element: Any?, transform: uo.c_2?) {
+        fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> Any?)?) {
             // A transform takes priority over the element's own type. Null and CharSequence are
             // appended directly, and anything else goes through toString().
             if (transform != null) {

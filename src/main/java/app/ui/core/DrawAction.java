@@ -6,13 +6,14 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 
 /**
  * Two actions chosen by kind. Kind 0 draws an image, shifted and rotated, over the content. Kind 1
  * advances an animation by one frame and reports the change.
  */
-public final class DrawAction implements uo.c_2 {
+public final class DrawAction implements Function1<Object, Object> {
     public final int kind;
     public final float offsetX;
     public final Object image;
@@ -32,7 +33,7 @@ public final class DrawAction implements uo.c_2 {
     public DrawAction(
             v.x1_2 animation,
             float scale,
-            uo.c_2 onDelta
+            Function1<Object, Object> onDelta
     ) {
         this.kind = 1;
         this.image = animation;
@@ -78,7 +79,7 @@ public final class DrawAction implements uo.c_2 {
                 break;
             default:
                 v.x1_2 animation = (v.x1_2) image;
-                uo.c_2 onDelta = (uo.c_2) colorFilter;
+                Function1<Object, Object> onDelta = (Function1<Object, Object>) colorFilter;
                 long frameTime = ((Number) arg).longValue();
                 // Long.MIN_VALUE means no frame has been seen yet. The first frame becomes the
                 // start, so its elapsed time is 0.

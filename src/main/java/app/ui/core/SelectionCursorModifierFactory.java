@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.ui.text.input.OffsetMapping;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -87,7 +88,7 @@ public final class SelectionCursorModifierFactory implements Function3<Object, O
                     rememberedDraw = new SwitchingLambda(cursorState, this.offsetMapping, value, activityLeakTracker, solidColor, 0);
                     composer.updateRememberedValue(rememberedDraw);
                 }
-                cursorModifier = u1.f.f(modifier, (uo.c_2) rememberedDraw);
+                cursorModifier = u1.f.f(modifier, (Function1<Object, Object>) rememberedDraw);
                 composer.endReplaceGroup();
             } else {
                 // Both non-drawing paths open and close a group with the same key, so the group

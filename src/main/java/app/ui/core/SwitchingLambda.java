@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.Channel;
 
 /**
@@ -22,7 +23,7 @@ import kotlinx.coroutines.channels.Channel;
  * a navigation entry, kind 2 fills a text input request, and any other kind applies one drag step.
  * The field names fit kind 0; other kinds store unrelated values in them.
  */
-public final class SwitchingLambda implements uo.c_2 {
+public final class SwitchingLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object adapter;
     public final Object mapping;
@@ -49,7 +50,7 @@ public final class SwitchingLambda implements uo.c_2 {
     /**
      * Kind 2 stores the value, adapter, options and both callbacks for copying into the request.
      */
-    public SwitchingLambda(c3.o_2 selectionState, AndroidLegacyPlatformTextInputServiceAdapter androidLegacyPlatformTextInputServiceAdapter, c3.f options, uo.c_2 valueCallback, uo.c_2 actionCallback) {
+    public SwitchingLambda(c3.o_2 selectionState, AndroidLegacyPlatformTextInputServiceAdapter androidLegacyPlatformTextInputServiceAdapter, c3.f options, Function1<Object, Object> valueCallback, Function1<Object, Object> actionCallback) {
         this.kind = 2;
         this.selectionState = selectionState;
         this.adapter = androidLegacyPlatformTextInputServiceAdapter;
@@ -153,8 +154,8 @@ public final class SwitchingLambda implements uo.c_2 {
                 c3.o_2 value = (c3.o_2) stateValue;
                 LegacyPlatformTextInputServiceAdapter legacyPlatformTextInputServiceAdapter = (AndroidLegacyPlatformTextInputServiceAdapter) adapterValue;
                 c3.f options = (c3.f) mappingValue;
-                uo.c_2 valueCallback = (uo.c_2) layoutValue;
-                uo.c_2 actionCallback = (uo.c_2) brushValue;
+                Function1<Object, Object> valueCallback = (Function1<Object, Object>) layoutValue;
+                Function1<Object, Object> actionCallback = (Function1<Object, Object>) brushValue;
                 LegacyTextInputMethodRequest legacyTextInputMethodRequest = (LegacyTextInputMethodRequest) arg;
                 LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode node = legacyPlatformTextInputServiceAdapter.a;
                 legacyTextInputMethodRequest.h = value;

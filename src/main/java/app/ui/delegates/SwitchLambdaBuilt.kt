@@ -13,6 +13,6 @@ import app.grid.GameCardComponents
 class SwitchLambda(@JvmField val target: Any?, @JvmField val index: Int, @JvmField val kind: Int) : Function2<Composer, Int, Unit> {
 
     override fun invoke(p1: Composer, p2: Int) {
-        GameCardComponents.SearchInput(target as uo.c_2, p1, RecomposeScopeImplKt.updateChangedFlags(index or 1))
+        GameCardComponents.SearchInput(target as (Any?) -> Any?, p1, RecomposeScopeImplKt.updateChangedFlags(index or 1))
     }
 }

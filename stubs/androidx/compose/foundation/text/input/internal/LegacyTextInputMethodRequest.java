@@ -4,11 +4,13 @@
 // configuration.
 package androidx.compose.foundation.text.input.internal;
 
+import kotlin.jvm.functions.Function1;
+
 public class LegacyTextInputMethodRequest {
     public c3.o_2 h;
     public c3.f i;
-    public uo.c_2 c;
-    public uo.c_2 d;
+    public Function1<Object, Object> c;
+    public Function1<Object, Object> d;
     public LegacyTextFieldState e;
     public Object f_3;
     public Object g;
