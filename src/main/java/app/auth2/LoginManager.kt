@@ -7,7 +7,6 @@ import ad.rendering.PermissionResponseListener
 import ads.bridge.DispatchHolder
 import androidx.compose.foundation.lazy.layout.j1_2
 import androidx.compose.runtime.d1
-import androidx.lifecycle.k1_2
 import app.account.AuthToken
 import app.account.EndpointType
 import app.account.SessionTimer
@@ -159,7 +158,7 @@ object LoginManager {
         TaskExecutor.execute(ExpTask(callbacks, event))
     }
 
-    fun requestValidUser(callback: k1_2?) {
+    fun requestValidUser(callback: ((LoginStatus) -> Unit)?) {
         val accountStore = TabRegistry.syncRepository
         val currentUser = accountStore?.currentState
 
@@ -179,7 +178,7 @@ object LoginManager {
                 // The holder collects every callback waiting on this user and token. It is stored
                 // as pending before dispatch so that later calls can join it.
                 val pair = DispatchHolder(currentUser, token)
-                callback?.let { (pair.third as MutableList<k1_2>).add(it) }
+                callback?.let { (pair.third as MutableList<(LoginStatus) -> Unit>).add(it) }
                 pendingValidUser = pair
 
                 val reqData = ValidUserReq().apply {
@@ -201,7 +200,7 @@ object LoginManager {
             } else {
                 // Here pending is never null, because a null pending always takes the branch
                 // above. The callback waits on the running request.
-                callback?.let { (pending?.third as MutableList<k1_2>?)?.add(it) }
+                callback?.let { (pending?.third as MutableList<(LoginStatus) -> Unit>?)?.add(it) }
             }
         }
     }
@@ -211,7 +210,7 @@ object LoginManager {
      * older request therefore leaves a newer one in place.
      */
     fun notifyValidUserResult(holder: DispatchHolder, status: LoginStatus) {
-        val callbacks = holder.third as MutableList<k1_2>
+        val callbacks = holder.third as MutableList<(LoginStatus) -> Unit>
         if (pendingValidUser === holder) {
             pendingValidUser = null
         }
