@@ -16,6 +16,7 @@ import android.util.Log
 import androidx.compose.runtime.x1_2
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.accelerate.result.AccelerateLaunchCallback
 import app.core.AppContext
 import app.core.PZActivityManager
 import app.booster2.SolteZoManager
@@ -191,7 +192,7 @@ object f {
         AccRequestActivity.requestAccess(
             AppContext.getContext(),
             gameInfo.packageName,
-            com.tencent.minigame_bridge.i(context, gameInfo, needJump2Accelerate),
+            AccelerateLaunchCallback(context, gameInfo, needJump2Accelerate),
         )
     }
 
