@@ -1,6 +1,6 @@
 // Stand-in name: Compose runtime's rememberComposableLambda under the minified name compose.memo.i.c
 // that the program's pull-to-refresh page uses; it is the program's ComposeHelpers.rememberComposable
-// (compose.memo.h, beside it in src, is the lambda's type). Compose is not served.
+// (compose.memo.ComposableLambda, beside it in src, is the lambda's type). Compose is not served.
 package compose.memo
 
 import androidx.compose.runtime.u

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.ui.pulltorefresh.FloatRange
 import app.ui.pulltorefresh.NestedFlingConnection
 import app.ui.pulltorefresh.ScrollMeasurePolicy
-import compose.memo.h
+import compose.memo.ComposableLambda
 
 /** The pull-to-refresh page's split layout: a collapsing header above its content. */
 object AbstractSerialEncoder {
@@ -22,8 +22,8 @@ object AbstractSerialEncoder {
         changed: Int,
         composer: u,
         state: FloatRange,
-        header: h,
-        content: h,
+        header: ComposableLambda,
+        content: ComposableLambda,
         modifier: o3.p,
         reverse: Boolean,
     ) {

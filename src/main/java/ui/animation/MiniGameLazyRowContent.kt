@@ -1,7 +1,7 @@
 package ui.animation
 
 import app.boost.ui.i
-import compose.memo.h
+import compose.memo.ComposableLambda
 import j2.d_2
 import minigame.ListItemLambda
 import minigame.MiniGameItemContent
@@ -21,6 +21,6 @@ class MiniGameLazyRowContent(
         val itemBlock = MiniGameItemContent(items, spacing, modifier, itemContent)
         // The count is items.size, so an empty list yields no items; the second argument is always
         // passed as null.
-        scope.p(count, null, contentType, h(2039820996, true, itemBlock))
+        scope.p(count, null, contentType, ComposableLambda(2039820996, true, itemBlock))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.u
 import d2.k1_2
 import d2.t
 
-import compose.memo.h
+import compose.memo.ComposableLambda
 import compose.memo.i
 
 import z2.l
@@ -21,8 +21,8 @@ class BoxPageContent(
     @JvmField val modifier: s,
     @JvmField val scrollState: FloatRange,
     @JvmField val reverse: Boolean,
-    @JvmField val header: h,
-    @JvmField val content: h,
+    @JvmField val header: ComposableLambda,
+    @JvmField val content: ComposableLambda,
 ) : (t, u, Int) -> Unit {
     /**
      * Draws the container through l.b. The scrollState, reverse, header and content values only

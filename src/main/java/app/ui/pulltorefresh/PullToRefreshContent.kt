@@ -5,7 +5,7 @@ import androidx.compose.runtime.u
 import d2.k1_2
 import d2.t
 
-import compose.memo.h
+import compose.memo.ComposableLambda
 
 import j2.e
 
@@ -20,8 +20,8 @@ import s3.g
 class PullToRefreshContent(
     @JvmField val state: FloatRange,
     @JvmField val refreshing: Boolean,
-    @JvmField val header: h,
-    @JvmField val content: h,
+    @JvmField val header: ComposableLambda,
+    @JvmField val content: ComposableLambda,
 ) : (t, u, Int) -> Unit {
     override fun invoke(boxScope: t, composer: u, n: Int) {
         if (composer.O(n and 1, (n and 0x11) != 16)) {
