@@ -236,7 +236,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
                 val value = res[key]
                 val result = ro.c_2()
                 val ipsSource = value!!.ips
-                q5.f.b(value.source)
+                androidx.constraintlayout.core.d_2.b(value.source)
                 map[key] = result
             }
             return map
@@ -254,7 +254,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         val res = (first as HttpDns).getHostWithSource(hostname, timeout, isNget)
         val result = ro.c_2()
         val ipsSource = res.ips
-        q5.f.b(res.source)
+        androidx.constraintlayout.core.d_2.b(res.source)
         return result
     }
 
@@ -435,7 +435,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         try {
             val jSONObject = JSONObject()
             jSONObject.put("Fid", persistedInstallationEntry.a_5)
-            jSONObject.put("Status", q5.f.b(persistedInstallationEntry.b))
+            jSONObject.put("Status", androidx.constraintlayout.core.d_2.b(persistedInstallationEntry.b))
             jSONObject.put("AuthToken", persistedInstallationEntry.c)
             jSONObject.put("RefreshToken", persistedInstallationEntry.d)
             jSONObject.put(
@@ -491,7 +491,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         val optString4 = jSONObject.optString("FisError", null)
         // Both timestamp flags are always set, so only the status can be missing.
         val flags = ((0 or 2) or 1).toByte()
-        val status = q5.f.c(5)[optInt]
+        val status = androidx.constraintlayout.core.d_2.c(5)[optInt]
         if (status == 0) {
             throw NullPointerException("Null registrationStatus")
         }
