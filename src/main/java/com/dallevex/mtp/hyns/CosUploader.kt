@@ -72,6 +72,7 @@ import com.google.android.gms.internal.ads.zv1
 import com.google.android.material.internal.j0
 import media.HttpDnsClient as HttpDns
 import com.dallevex.mtp.hyns.api.NSDnsApi
+import hosts.HostsChangeListener
 
 import io.bidmachine.rendering.model.BrokenCreativeEvent
 import io.bidmachine.rendering.model.PrivacySheetParams
@@ -157,7 +158,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         (first as io.bidmachine.rendering.internal.controller.c_2).a(component)
     }
 
-    override fun addHostsChangeListener(proxy: ro.b_2): Boolean {
+    override fun addHostsChangeListener(proxy: HostsChangeListener): Boolean {
         val signal = app.booster.core.NoOpHttpDnsListener()
         (second as ConcurrentHashMap<Any, Any>).put(proxy, signal)
         return (first as HttpDns).addHostsChangeListener(signal)
@@ -512,7 +513,7 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         throw IllegalStateException(m8.f.m(missing, "Missing required properties:"))
     }
 
-    override fun removeHostsChangeListener(proxy: ro.b_2): Boolean {
+    override fun removeHostsChangeListener(proxy: HostsChangeListener): Boolean {
         return (first as HttpDns).removeHostsChangeListener(
             (second as ConcurrentHashMap<Any, Any>).remove(proxy) as com.dallevex.hyhttpdns.dns.o_2?
         )
