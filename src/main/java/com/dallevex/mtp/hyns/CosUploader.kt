@@ -72,6 +72,7 @@ import com.google.android.gms.internal.ads.zv1
 import com.google.android.material.internal.j0
 import media.HttpDnsClient as HttpDns
 import com.dallevex.mtp.hyns.api.NSDnsApi
+import hosts.HostResult
 import hosts.HostsChangeListener
 
 import io.bidmachine.rendering.model.BrokenCreativeEvent
@@ -228,14 +229,14 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         hostname: ArrayList<String>,
         timeout: Long,
         isNget: Boolean
-    ): MutableMap<String, ro.c_2> {
+    ): MutableMap<String, HostResult> {
         try {
             val res: Map<String, com.dallevex.hyhttpdns.dns.DnsHostResult> =
                 HttpDns.getInstance().getHostByNamesWithSource(hostname, timeout, isNget)
-            val map = HashMap<String, ro.c_2>()
+            val map = HashMap<String, HostResult>()
             for (key in res.keys) {
                 val value = res[key]
-                val result = ro.c_2()
+                val result = HostResult()
                 val ipsSource = value!!.ips
                 androidx.constraintlayout.core.d_2.b(value.source)
                 map[key] = result
@@ -251,9 +252,9 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
         }
     }
 
-    override fun getHostWithSource(hostname: String, timeout: Long, isNget: Boolean): ro.c_2 {
+    override fun getHostWithSource(hostname: String, timeout: Long, isNget: Boolean): HostResult {
         val res = (first as HttpDns).getHostWithSource(hostname, timeout, isNget)
-        val result = ro.c_2()
+        val result = HostResult()
         val ipsSource = res.ips
         androidx.constraintlayout.core.d_2.b(res.source)
         return result
