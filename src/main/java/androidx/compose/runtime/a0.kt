@@ -1,7 +1,7 @@
 package androidx.compose.runtime
 
 class a0(
-    val b: x
+    val b: Composition
 ) : n3.c_2 {
     /**
      * Equal only to another a0 whose b is equal; hashCode follows b.
