@@ -1,6 +1,6 @@
 package ui.animation
 
-import app.boost.ui.i
+import androidx.compose.foundation.lazy.LazyListScope
 import compose.memo.ComposableLambda
 import j2.d_2
 import minigame.ListItemLambda
@@ -14,8 +14,8 @@ class MiniGameLazyRowContent(
     private val spacing: Float,
     private val modifier: d_2,
     private val itemContent: Function3<*, *, *, *>
-) : (i) -> Unit {
-    override fun invoke(scope: i) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         val count = items.size
         val contentType = ListItemLambda(items, 0)
         val itemBlock = MiniGameItemContent(items, spacing, modifier, itemContent)
