@@ -11,7 +11,7 @@ class MiniGameRowContent(
 	val kind: Int,
 ) : (Any?) -> Any? {
 	override fun invoke(it: Any?): Any {
-		val scope = it as f2.i
+		val scope = it as androidx.compose.foundation.lazy.LazyListScope
 		when (kind) {
 			0 -> scope.p(
 				items.size,

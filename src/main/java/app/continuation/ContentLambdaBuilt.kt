@@ -1,5 +1,6 @@
 package app.continuation
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.b1
 import app.model.VipRechargeUiState
 import com.obsator.swtich.UiLambda
@@ -49,7 +50,7 @@ class ContentLambda : (Any?) -> Any? {
                 val action = controller as () -> Any?
                 val selection = value as b1
                 val handler = callback as (Any?) -> Any?
-                val scope = input as f2.i
+                val scope = input as LazyListScope
                 // Four pieces are added in this order: background, item list, plan list, footer.
                 // PlanListItem gets the state and action, VipFooterItem gets enabled and the
                 // handler, and both share selection.

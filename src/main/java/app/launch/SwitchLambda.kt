@@ -8,6 +8,7 @@ import android.util.Log
 import android.widget.Toast
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.j1_2
 import androidx.datastore.core.CorruptionException
 
@@ -378,7 +379,7 @@ class SwitchLambdaRoles(
 
             25 -> {
                 val receiver = receiver as LotteryItem
-                val scope = p1 as f2.i
+                val scope = p1 as LazyListScope
 
                 val items = receiver.resourceGroup.items
                 val visibleItems = ArrayList<Any?>()

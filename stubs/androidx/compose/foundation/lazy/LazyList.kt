@@ -16,7 +16,7 @@ interface LazyListScope {
         itemContent: Function4<Any?, Any?, Any?, Any?, Any?>,
     )
 
-    /** items(...) under its minified name p (f2.i.p). */
+    /** items(...) under its minified name p. */
     @Suppress("UNCHECKED_CAST")
     fun p(count: Int, key: Function1<Any?, Any?>?, contentType: Any?, itemContent: Any) =
         items(count, key, contentType as Function1<Any?, Any?>?, itemContent as Function4<Any?, Any?, Any?, Any?, Any?>)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.VpnService
 import android.os.SystemClock
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.work.impl.WorkDatabase_Impl
 
 import com.applovin.mediation.MaxAd
@@ -170,7 +171,7 @@ class pRoles {
             val state = arg0 as i0
             val provider = arg1 as f2.a0
             val scope = arg2 as f2.c_2
-            val info = state.value as f2.i
+            val info = state.value as LazyListScope
             val range = provider.e.f.value as IntRange
             val itemProvider = androidx.compose.foundation.lazy.layout.o1_2(range, info)
             f2.k(provider, info, scope, itemProvider)
