@@ -3,10 +3,10 @@ package app.ui.pulltorefresh
 import k5.a_2
 import k5.b_2
 
-import app.state.value.e1_2
+import app.state.value.Placeable
 import app.state.value.o0
 import app.state.value.p0
-import app.state.value.q0
+import app.state.value.MeasureResult
 import app.state.value.r0
 
 
@@ -23,8 +23,8 @@ class ScrollMeasurePolicy(
      * Placeables keep the order of measurables. ScrollOffsetLayout reads index 0 as the header and
      * index 1 as the body, so at least two children are needed.
      */
-    override fun b(measureScope: r0, measurables: List<o0>, constraints: Long): q0 {
-        val measurePlaceables = ArrayList<e1_2>(measurables.size)
+    override fun b(measureScope: r0, measurables: List<o0>, constraints: Long): MeasureResult {
+        val measurePlaceables = ArrayList<Placeable>(measurables.size)
         var i = 0
         for (measurable in measurables) {
             val nextIndex = i + 1

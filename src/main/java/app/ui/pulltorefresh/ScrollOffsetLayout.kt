@@ -6,8 +6,8 @@ import k5.a_2
 
 import kotlin.math.roundToInt
 
-import app.state.value.d1
-import app.state.value.e1_2
+import app.state.value.PlacementScope
+import app.state.value.Placeable
 
 /**
  * 放置阶段：头部按当前偏移放置，正文紧接在头部下方；同时按头部高度更新最小偏移。
@@ -21,15 +21,15 @@ class ScrollOffsetLayout(
     @JvmField val constraints: Long,
     @JvmField val measurables: List<*>,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = invoke(p1 as d1)
+    override fun invoke(p1: Any?): Any? = invoke(p1 as PlacementScope)
 
-    fun invoke(layoutScope: d1) {
-        val header = placeables.get(0) as e1_2
+    fun invoke(layoutScope: PlacementScope) {
+        val header = placeables.get(0) as Placeable
         val headerHeight = header.c
         scrollState.offset()
         // The header sits at the rounded current offset. The body is placed at that offset plus
         // the header height, so the two stay adjacent.
-        d1.f(layoutScope, header, 0, scrollState.offset().roundToInt())
+        PlacementScope.f(layoutScope, header, 0, scrollState.offset().roundToInt())
         val height: Float = -(header.c.toFloat())
         // With reverse set, density 2, dragOffset 40 and header 120 give 80 − 120 = −40. With
         // dragOffset 100 the result is 80, which is stored as 0.
@@ -42,9 +42,9 @@ class ScrollOffsetLayout(
         (scrollState.minOffsetState as t2_2).setValue(minOffset)
         scrollState.offset()
         layoutScope.density
-        d1.f(
+        PlacementScope.f(
             layoutScope,
-            placeables.get(1) as e1_2,
+            placeables.get(1) as Placeable,
             0,
             scrollState.offset().roundToInt() + header.c,
         )
