@@ -22,7 +22,7 @@ import app.continuation.u0
 import k5.l
 import app.state.value.o0
 import app.state.value.r0
-import compose.layout.p
+import androidx.compose.ui.Modifier
 import app.compose.bridge.h1
 import app.compose.PlayerCard
 import profile.ProfileState
@@ -339,7 +339,7 @@ class UiLambda(
             }
             10 -> {
                 val manager = captured as w0
-                val modifier = arg1 as p
+                val modifier = arg1 as Modifier
                 val composer = arg2 as u
                 composer.W(1980580247)
                 val density = composer.j(h1.h) as k5.c_2
