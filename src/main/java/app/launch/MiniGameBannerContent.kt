@@ -1,5 +1,6 @@
 package app.launch
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.o
 import androidx.compose.runtime.u
 import app.home.sections.MiniGameItemUiModel
@@ -7,9 +8,9 @@ import app.screen.bannerCard
 
 class MiniGameBannerContent(
     val onClick: (Any?) -> Any?,
-) : (d2.t, MiniGameItemUiModel, Int, Boolean, u, Int) -> Unit {
+) : (BoxScope, MiniGameItemUiModel, Int, Boolean, u, Int) -> Unit {
     override fun invoke(
-        scope: d2.t,
+        scope: BoxScope,
         game: MiniGameItemUiModel,
         currentGamekey: Int,
         gameRecentHkeyString: Boolean,

@@ -1,9 +1,9 @@
 package app.ui.pulltorefresh
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.u
 
 import d2.k1_2
-import d2.t
 
 import compose.memo.ComposableLambda
 import compose.memo.i
@@ -23,12 +23,12 @@ class BoxPageContent(
     @JvmField val reverse: Boolean,
     @JvmField val header: ComposableLambda,
     @JvmField val content: ComposableLambda,
-) : (t, u, Int) -> Unit {
+) : (BoxScope, u, Int) -> Unit {
     /**
      * Draws the container through l.b. The scrollState, reverse, header and content values only
      * reach the inner PullToRefreshContent, where reverse fills the refreshing slot.
      */
-    override fun invoke(boxPageState: t, composer: u, n: Int) {
+    override fun invoke(boxPageState: BoxScope, composer: u, n: Int) {
         // When composer.O returns false, only R() runs and l.b is not called.
         if (composer.O(n and 1, (n and 0x11) != 16)) {
             l.b(

@@ -1,9 +1,9 @@
 package app.ui.pulltorefresh
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.u
 
 import d2.k1_2
-import d2.t
 
 import compose.memo.ComposableLambda
 
@@ -22,8 +22,8 @@ class PullToRefreshContent(
     @JvmField val refreshing: Boolean,
     @JvmField val header: ComposableLambda,
     @JvmField val content: ComposableLambda,
-) : (t, u, Int) -> Unit {
-    override fun invoke(boxScope: t, composer: u, n: Int) {
+) : (BoxScope, u, Int) -> Unit {
+    override fun invoke(boxScope: BoxScope, composer: u, n: Int) {
         if (composer.O(n and 1, (n and 0x11) != 16)) {
             // The argument order differs from the field order. Two fixed zeros and the composer
             // come before state, and refreshing goes last, after the modifier built by g.a.
