@@ -19,12 +19,12 @@ import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 import b3.l_2
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.ResourceItem
 import app.monitor.j9_2
-import i3.k_2
 import java.util.ArrayList
 import kotlin.jvm.functions.Function4
 import o2.z_2
 import q.s_2
 import t6.q_2
+import textstyle.TextAlignValue
 import v0.m2_2
 import x1.o_2
 
@@ -172,7 +172,7 @@ class ResourceItemContent(val captured: Any?, val kind: Int) :
                         fontSize,
                         l_2.d,
                         0L,
-                        k_2(3),
+                        TextAlignValue(3),
                         lineHeight,
                         2,
                         false,

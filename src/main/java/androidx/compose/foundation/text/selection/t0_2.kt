@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 import app.tools.ToolItem as CardItem
 
+import textstyle.TextAlignValue
 import v0.m2_2
 import v0.x2_2
 
@@ -227,7 +228,7 @@ class t0_2(
                     val lineHeight = gb.g_2.k(18)
                     // The title shows at size 14 with line height 18 and the given weight.
                     m2_2.b(
-                        text, fillMax, color, fontSize, weight, gb.g_2.k(0), i3.k_2(5), lineHeight,
+                        text, fillMax, color, fontSize, weight, gb.g_2.k(0), TextAlignValue(5), lineHeight,
                         2, false, 1, 0, null, composer,
                         102261168, 25008, 238248
                     )
