@@ -3,6 +3,7 @@ package minigame
 import androidx.compose.foundation.layout.BoxMeasurePolicy
 import androidx.compose.foundation.layout.Layout
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 class MiniGameItemContent(
     private val items: List<*>,
     private val spacing: Float,
-    private val shape: j2.d_2,
+    private val shape: RoundedCornerShape,
     private val itemContent: Function3<*, *, *, *>,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, changed: Any?): Any? {

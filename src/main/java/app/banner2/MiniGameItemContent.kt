@@ -1,5 +1,6 @@
 package app.banner2
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 
 /**
@@ -10,7 +11,7 @@ import androidx.compose.runtime.Composer
  */
 class MiniGameItemContent(
 	val items: List<Any?>,
-	val shape: j2.d_2,
+	val shape: RoundedCornerShape,
 	val itemContent: (Any?, Any?) -> Any?,
 	val variant: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {

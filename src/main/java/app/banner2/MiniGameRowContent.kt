@@ -6,7 +6,7 @@ package app.banner2
  */
 class MiniGameRowContent(
 	val items: List<Any?>,
-	val lazyItems: j2.d_2,
+	val lazyItems: androidx.compose.foundation.shape.RoundedCornerShape,
 	val itemContent: (Any?, Any?) -> Any?,
 	val kind: Int,
 ) : (Any?) -> Any? {

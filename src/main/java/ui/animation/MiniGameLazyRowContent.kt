@@ -1,8 +1,8 @@
 package ui.animation
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import compose.memo.ComposableLambda
-import j2.d_2
 import minigame.ListItemLambda
 import minigame.MiniGameItemContent
 
@@ -12,7 +12,7 @@ import minigame.MiniGameItemContent
 class MiniGameLazyRowContent(
     private val items: List<*>,
     private val spacing: Float,
-    private val modifier: d_2,
+    private val modifier: RoundedCornerShape,
     private val itemContent: Function3<*, *, *, *>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
