@@ -6,6 +6,7 @@ import android.util.SparseBooleanArray
 import androidx.compose.foundation.lazy.layout.a0
 import androidx.compose.runtime.b1
 import androidx.compose.runtime.l0
+import androidx.compose.ui.unit.LayoutDirection
 import v3.d0
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -30,9 +31,9 @@ class ImageCallbacks(val state: b1, val kind: Int) : (Any?) -> Any? {
         val enterOffset = u1.c_2.l
         // Codes 4 and 5 depend on layout direction. Code 4 matches 0 in LTR and 1 in RTL, and code
         // 5 is the reverse. Unknown codes fall back to u1.r0.b.
-        val slideIn = if (enterDirection == 0 || enterDirection == 4 && scope.b == k5.m.Ltr || enterDirection == 5 && scope.b == k5.m.Rtl) {
+        val slideIn = if (enterDirection == 0 || enterDirection == 4 && scope.b == LayoutDirection.Ltr || enterDirection == 5 && scope.b == LayoutDirection.Rtl) {
           u1.r0(u1.a1(null, u1.y0(u1.l0(u1.s(enterOffset, scope, 0), 0), slideSpec), null, null, 125))
-        } else if (enterDirection == 1 || enterDirection == 4 && scope.b == k5.m.Rtl || enterDirection == 5 && scope.b == k5.m.Ltr) {
+        } else if (enterDirection == 1 || enterDirection == 4 && scope.b == LayoutDirection.Rtl || enterDirection == 5 && scope.b == LayoutDirection.Ltr) {
           u1.r0(u1.a1(null, u1.y0(u1.l0(u1.s(enterOffset, scope, 1), 0), slideSpec), null, null, 125))
         } else if (enterDirection == 2) {
           u1.r0(u1.a1(null, u1.y0(u1.l0(u1.s(enterOffset, scope, 2), 1), slideSpec), null, null, 125))
@@ -46,9 +47,9 @@ class ImageCallbacks(val state: b1, val kind: Int) : (Any?) -> Any? {
         // The exit direction is read from state again, separately from the enter direction.
         val exitDirection = (state.getValue() as u1.m).a
         val exitOffset = u1.c_2.m
-        val slideOut = if (exitDirection == 0 || exitDirection == 4 && scope.b == k5.m.Ltr || exitDirection == 5 && scope.b == k5.m.Rtl) {
+        val slideOut = if (exitDirection == 0 || exitDirection == 4 && scope.b == LayoutDirection.Ltr || exitDirection == 5 && scope.b == LayoutDirection.Rtl) {
           u1.s0(u1.a1(null, u1.y0(u1.l0(u1.s(scope, exitOffset, 4), 2), slideSpec), null, null, 125))
-        } else if (exitDirection == 1 || exitDirection == 4 && scope.b == k5.m.Rtl || exitDirection == 5 && scope.b == k5.m.Ltr) {
+        } else if (exitDirection == 1 || exitDirection == 4 && scope.b == LayoutDirection.Rtl || exitDirection == 5 && scope.b == LayoutDirection.Ltr) {
           u1.s0(u1.a1(null, u1.y0(u1.l0(u1.s(scope, exitOffset, 5), 2), slideSpec), null, null, 125))
         } else if (exitDirection == 2) {
           u1.s0(u1.a1(null, u1.y0(u1.l0(u1.s(scope, exitOffset, 6), 3), slideSpec), null, null, 125))

@@ -2,6 +2,7 @@
 package androidx.compose.runtime
 
 import android.view.textclassifier.TextClassification
+import androidx.compose.ui.unit.LayoutDirection
 import app.booster2.ConnectCallback
 import boosting.DeferredAction
 import app.booster2.SolteZoManager
@@ -236,7 +237,7 @@ class vRoles {
             8 -> {
                 val alignment = c as o3.f
                 val size = arg1 as k5.l
-                val direction = arg2 as k5.m
+                val direction = arg2 as LayoutDirection
                 // The alignment result goes into the high 32 bits and the low 32 bits stay zero.
                 // For example, if size.a is (100 shl 32) or 40 and alignment returns 30, then 100
                 // is passed in and the result is packed as 30 shl 32.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.b1
 import androidx.compose.runtime.c3_2
 import androidx.compose.runtime.o
 import androidx.compose.runtime.u
+import androidx.compose.ui.unit.LayoutDirection
 import com.seldenia.booster.utils.BoosterGlobals
 import com.obsator.R
 import com.tencent.minigame.wrapper.extendcommon.MiniGameToast
@@ -92,7 +93,7 @@ class UiLambda(
                 composer.W(1582736677)
                 val density = composer.j(h1.h) as k5.c_2
                 val fontFamilyResolver = composer.j(h1.k_2) as c5.d_2
-                val layoutDirection = composer.j(h1.n) as k5.m
+                val layoutDirection = composer.j(h1.n) as LayoutDirection
                 // The resolved style is recomputed only when the style or the layout direction
                 // changes. Otherwise the slot value is reused.
                 val styleChanged = composer.f(style) or composer.d(layoutDirection.ordinal)

@@ -3,6 +3,7 @@ package androidx.compose.foundation.lazy.layout
 import android.os.Handler
 import android.os.SystemClock
 import androidx.compose.runtime.t2_2
+import androidx.compose.ui.unit.LayoutDirection
 import com.obsator.minigame.dfm.SudModuleLoadingActivity
 import com.unity3d.services.core.network.domain.CleanupDirectory
 import app.reward.Utils2
@@ -113,7 +114,7 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
             }
             7 -> {
                 val size = first as Int
-                val direction = second as k5.m
+                val direction = second as LayoutDirection
                 // The direction argument is ignored; for size 101, 1 * 50.5 rounds to 51.
                 val scaled = (1 + 0.0f) * ((size - 0) / 2.0f)
                 val rounded = Math.round(scaled)
@@ -121,10 +122,10 @@ class DispatchingFunction2(@JvmField val opcode: Int) : (Any?, Any?) -> Any? {
             }
             8 -> {
                 val size = first as Int
-                val direction = second as k5.m
+                val direction = second as LayoutDirection
                 // Ltr gives a factor of 0 and any other direction gives 2; for size 100, Ltr
                 // yields 0 and the others yield 100.
-                val bias = if (direction != k5.m.Ltr) -1.0f * -1 else -1.0f
+                val bias = if (direction != LayoutDirection.Ltr) -1.0f * -1 else -1.0f
                 val factor = 1 + bias
                 val scaled = factor * (size / 2.0f)
                 val rounded = Math.round(scaled)
