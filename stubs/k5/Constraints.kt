@@ -1,10 +1,8 @@
-// Stand-in: Compose UI unit values under the minified names k5.* that the code calls (k5.c_2 the
-// Density, k5.l an IntSize boxed as its packed long, k5.a_2 Constraints); Compose is not served.
+// Stand-in: Compose UI unit values under the minified names k5.* that the code calls (k5.l an
+// IntSize boxed as its packed long, k5.a_2 Constraints); Compose is not served.
 // Constraints pack here as four 16-bit fields (min width, max width, min height, max height, from
 // the high end); 0xFFFF is an unbounded maximum.
 package k5
-
-typealias c_2 = androidx.compose.ui.unit.Density
 
 /** IntSize: width in the high 32 bits, height in the low. */
 class l(@JvmField val a: Long) {

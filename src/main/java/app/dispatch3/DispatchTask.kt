@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.FrameLayout
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.booster.metrics.RequestState
 import app.booster5.BoosterSettings
@@ -113,7 +114,7 @@ class DispatchTaskRoles : Runnable {
      * Fixes dispatchKind to 9; skuId goes to fourthArg and the selection to thirdArg, matching the
      * casts in the kind-9 branch.
      */
-    constructor(orderTask: y4.n0, storeProductBatchTask: LayoutDirection, skuId: String, storeProductSelection: k5.c_2, observer: c5.d_2) {
+    constructor(orderTask: y4.n0, storeProductBatchTask: LayoutDirection, skuId: String, storeProductSelection: Density, observer: c5.d_2) {
         dispatchKind = 9; firstArg = orderTask; secondArg = storeProductBatchTask; fourthArg = skuId; thirdArg = storeProductSelection; fifthArg = observer
     }
 
@@ -200,7 +201,7 @@ class DispatchTaskRoles : Runnable {
                 val orderTask = firstArg as y4.n0
                 val storeProductBatchTask = secondArg as LayoutDirection
                 val skuId = fourthArg as String
-                val storeProductSelection = thirdArg as k5.c_2
+                val storeProductSelection = thirdArg as Density
                 val observer = fifthArg as c5.d_2
                 Trace.beginSection("BackgroundTextMeasurement")
                 try {

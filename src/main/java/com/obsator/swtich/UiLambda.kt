@@ -6,6 +6,7 @@ import androidx.compose.runtime.b1
 import androidx.compose.runtime.c3_2
 import androidx.compose.runtime.o
 import androidx.compose.runtime.u
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import com.seldenia.booster.utils.BoosterGlobals
 import com.obsator.R
@@ -91,7 +92,7 @@ class UiLambda(
                 val composer = arg2 as u
                 val empty = o.a
                 composer.W(1582736677)
-                val density = composer.j(h1.h) as k5.c_2
+                val density = composer.j(h1.h) as Density
                 val fontFamilyResolver = composer.j(h1.k_2) as c5.d_2
                 val layoutDirection = composer.j(h1.n) as LayoutDirection
                 // The resolved style is recomputed only when the style or the layout direction
@@ -343,7 +344,7 @@ class UiLambda(
                 val modifier = arg1 as Modifier
                 val composer = arg2 as u
                 composer.W(1980580247)
-                val density = composer.j(h1.h) as k5.c_2
+                val density = composer.j(h1.h) as Density
                 var cachedSize = composer.L()
                 val empty = o.a
                 if (cachedSize == empty) {
