@@ -6,6 +6,7 @@ import android.util.SparseBooleanArray
 import androidx.compose.foundation.lazy.layout.a0
 import androidx.compose.runtime.b1
 import androidx.compose.runtime.l0
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.LayoutDirection
 import v3.d0
 import kotlin.math.abs
@@ -17,7 +18,7 @@ class ImageCallbacks(val state: b1, val kind: Int) : (Any?) -> Any? {
     return when (kind) {
       0 -> {
         // Both sides must exceed one pixel, so a 1x1 or zero-size bounds stores false.
-        val coordinates = o as l4.w; val bounds = l4.b0.f(coordinates, true); val width = bounds.c - bounds.a; val height = bounds.d - bounds.b; state.setValue(width > 1.0f && height > 1.0f); Unit
+        val coordinates = o as LayoutCoordinates; val bounds = l4.b0.f(coordinates, true); val width = bounds.c - bounds.a; val height = bounds.d - bounds.b; state.setValue(width > 1.0f && height > 1.0f); Unit
       }
       1 -> {
         // Fade combined with a slide whose direction comes from the stored state
@@ -112,11 +113,11 @@ class ImageCallbacks(val state: b1, val kind: Int) : (Any?) -> Any? {
         a0(state, 5)
       }
       4 -> { val offset = o as u3.b_2?; val callback = state.getValue() as (Any?) -> Any?; callback.invoke(offset); Unit }
-      5 -> { val coordinates = o as l4.w?; state.setValue(coordinates); Unit }
-      6 -> { val coordinates = o as l4.w?; state.setValue(coordinates); Unit }
-      7 -> { val coordinates = o as l4.w?; state.setValue(coordinates); Unit }
+      5 -> { val coordinates = o as LayoutCoordinates?; state.setValue(coordinates); Unit }
+      6 -> { val coordinates = o as LayoutCoordinates?; state.setValue(coordinates); Unit }
+      7 -> { val coordinates = o as LayoutCoordinates?; state.setValue(coordinates); Unit }
       8 -> { val text = o as String; state.setValue(text); Unit }
-      9 -> { val coordinates = o as l4.w?; state.setValue(coordinates); Unit }
+      9 -> { val coordinates = o as LayoutCoordinates?; state.setValue(coordinates); Unit }
       else -> {
         val value = o as Float
         val adapter = state.getValue() as (Any?) -> Any?

@@ -3,6 +3,7 @@ package app.continuation
 
 import androidx.compose.runtime.b1
 import androidx.compose.runtime.t2_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.model.VipRechargeUiState
 import com.google.android.gms.internal.ads.d3_2
 import com.google.android.gms.internal.play_billing.s1_2
@@ -30,7 +31,7 @@ class ContentLambdaRoles {
                 val manager = controller as v2.w0
                 val textValue = value as d5.t
                 val mapping = callback as d3_2
-                val coordinates = input as l4.w
+                val coordinates = input as LayoutCoordinates
                 // The coordinates are stored, and copied to the holder, before the enabled check.
                 // A disabled call does nothing else.
                 editor.h_2 = coordinates

@@ -1,5 +1,6 @@
 package app.menu
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.launch.TaskLambda
 import app.menu.model.MenuModel
 import app.minigame.DeferredAction
@@ -35,7 +36,7 @@ class DataProvider(val owner: ScopeHost, val dataSource: ItemState, val kind: In
             result as u3.c_2
         }
         else -> {
-            val coordinates = owner.coordinatesProvider.invoke() as l4.w
+            val coordinates = owner.coordinatesProvider.invoke() as LayoutCoordinates
             dataSource.toState(coordinates).i(coordinates.p(0L))
         }
     }

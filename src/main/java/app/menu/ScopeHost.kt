@@ -16,7 +16,7 @@ class ScopeHost {
     /** The view the menu floats over; its action mode shows the menu. */
     lateinit var view: View
 
-    /** The layout coordinates (l4.w) the menu's content bounds are taken in. */
+    /** The LayoutCoordinates the menu's content bounds are taken in. */
     lateinit var coordinatesProvider: () -> Any?
 
     /** Runs the menu's data and position providers and keeps what to do when they change. */
