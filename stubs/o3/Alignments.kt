@@ -27,6 +27,3 @@ object a_2 {
     @JvmStatic
     fun c(composer: Composer, modifier: Modifier): p = p.of(materializeModifier(composer, modifier))
 }
-
-/** Alignment under the minified name o3.d_2 (AnimatedContent's contentAlignment in app.diag2). */
-typealias d_2 = Alignment

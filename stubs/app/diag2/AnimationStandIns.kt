@@ -7,6 +7,7 @@
 package app.diag2
 
 import androidx.compose.runtime.u
+import androidx.compose.ui.Alignment
 import i3.h
 import o3.p
 
@@ -44,7 +45,7 @@ object i {
         targetState: Any?,
         modifier: p,
         transitionSpec: (Any?) -> Any?,
-        contentAlignment: o3.d_2,
+        contentAlignment: Alignment,
         label: String?,
         contentKey: (Any?) -> Any?,
         content: h,

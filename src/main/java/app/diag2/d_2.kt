@@ -1,5 +1,6 @@
 package app.diag2
 
+import androidx.compose.ui.Alignment
 import kotlin.jvm.internal.Lambda
 import v1.d1
 
@@ -24,7 +25,7 @@ class d_2 private constructor(
 		o1: Any?,
 		p1: o3.p,
 		l1: (Any?) -> Any?,
-		d: o3.d_2,
+		d: Alignment,
 		s: String?,
 		l2: (Any?) -> Any?,
 		h1: i3.h,
@@ -53,7 +54,7 @@ class d_2 private constructor(
 			0 -> {
 				val u2 = o1 as androidx.compose.runtime.u
 				(o2 as Number).toInt()
-				val p1 = p as o3.d_2
+				val p1 = p as Alignment
 				val q = this.q as String?
 				val o4 = o as (Any?) -> Any?
 				val i1 = androidx.compose.runtime.k.J(1573249)

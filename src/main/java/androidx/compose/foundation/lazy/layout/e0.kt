@@ -1,6 +1,7 @@
 // Roles of e0 that nothing builds or calls, set aside unchanged (out of the build).
 package androidx.compose.foundation.lazy.layout
 
+import androidx.compose.ui.Alignment
 import boostaction.BoostHandler
 import boostclick.BoostClickListener
 import boostinfo.BoostGameInfo
@@ -128,7 +129,7 @@ class e0Roles {
             }
             9 -> {
                 val target = e as v2.l
-                val option = c as o3.d_2
+                val option = c as Alignment
                 val content = f_3 as i3.h
                 val composer = first as androidx.compose.runtime.u
                 com.bumptech.glide.d_2.b(target, option, content, composer, androidx.compose.runtime.k.J(d or 1))
