@@ -6,6 +6,7 @@ import android.util.SparseBooleanArray
 import androidx.compose.foundation.lazy.layout.a0
 import androidx.compose.runtime.b1
 import androidx.compose.runtime.l0
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.LayoutDirection
 import v3.d0
@@ -112,7 +113,7 @@ class ImageCallbacks(val state: b1, val kind: Int) : (Any?) -> Any? {
         o as l0?
         a0(state, 5)
       }
-      4 -> { val offset = o as u3.b_2?; val callback = state.getValue() as (Any?) -> Any?; callback.invoke(offset); Unit }
+      4 -> { val offset = o as Offset?; val callback = state.getValue() as (Any?) -> Any?; callback.invoke(offset); Unit }
       5 -> { val coordinates = o as LayoutCoordinates?; state.setValue(coordinates); Unit }
       6 -> { val coordinates = o as LayoutCoordinates?; state.setValue(coordinates); Unit }
       7 -> { val coordinates = o as LayoutCoordinates?; state.setValue(coordinates); Unit }

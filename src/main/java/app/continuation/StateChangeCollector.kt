@@ -2,7 +2,7 @@ package app.continuation
 
 import androidx.compose.runtime.b1
 import kotlinx.coroutines.CoroutineScope
-import u3.b_2
+import androidx.compose.ui.geometry.Offset
 import app.splash2.i1_2
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class StateChangeCollector(
     private val scope: CoroutineScope,
     private val holder: b1,
 ) {
-    suspend operator fun invoke(source: i1_2, duration: b_2) {
+    suspend operator fun invoke(source: i1_2, duration: Offset) {
         val durationMillis = duration.packedValue
         // Issued before waiting on source, so holder receives the duration before the result
         // exists.

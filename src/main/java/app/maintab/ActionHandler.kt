@@ -4,6 +4,7 @@ package app.maintab
 import actions.ActionLambda
 import androidx.compose.foundation.lazy.layout.k1_2
 import androidx.compose.runtime.t2_2
+import androidx.compose.ui.geometry.Offset
 import boost.AppGridSection
 import boost.FunctionGridSection
 import effects.EffectResult
@@ -184,7 +185,7 @@ class ActionHandlerRoles(val i: Int, val arg1: Any?, val arg2: Any?) : (Any?) ->
             20 -> {
                 val scrollState = this.arg1 as y2.i
                 val node = this.arg2 as z1.l0
-                val delta = u3.b_2.h((p1 as z1.s).a, 1.0f)
+                val delta = Offset.h((p1 as z1.s).a, 1.0f)
                 val orientation = node.K
                 // A vertical orientation reads the low 32 bits of the packed delta, and any other
                 // orientation reads the high 32 bits, each as float bits.
@@ -204,8 +205,8 @@ class ActionHandlerRoles(val i: Int, val arg1: Any?, val arg2: Any?) : (Any?) ->
                 val offset = event.a
                 dispatcher.a(
                     1,
-                    u3.b_2.h(
-                        if (node.d == f1_2.Horizontal) u3.b_2.a(1, offset, 0.0f) else u3.b_2.a(2, offset, 0.0f),
+                    Offset.h(
+                        if (node.d == f1_2.Horizontal) Offset.a(1, offset, 0.0f) else Offset.a(2, offset, 0.0f),
                         sign
                     )
                 )

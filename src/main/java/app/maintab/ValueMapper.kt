@@ -2,6 +2,7 @@
 package app.maintab
 
 import android.util.Log
+import androidx.compose.ui.geometry.Offset
 import androidx.datastore.core.CorruptionException
 import androidx.lifecycle.x0
 import app.banner5.BannerStore
@@ -156,7 +157,7 @@ class ValueMapperRoles(val kind: Int) : (Any?) -> Any? {
         }
 
         23 -> {
-            o as u3.b_2
+            o as Offset
             v1.l(
                 java.lang.Float.intBitsToFloat((o.a shr 32).toInt()),
                 java.lang.Float.intBitsToFloat((o.a and 0xffffffffL).toInt())
@@ -165,7 +166,7 @@ class ValueMapperRoles(val kind: Int) : (Any?) -> Any? {
 
         24 -> {
             o as v1.l
-            u3.b_2(
+            Offset(
                 (java.lang.Float.floatToRawIntBits(o.a).toLong() shl 32) or
                         (java.lang.Float
                             .floatToRawIntBits(o.b)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.i0
 import androidx.compose.runtime.k
 import androidx.compose.runtime.o
 import androidx.compose.runtime.u
+import androidx.compose.ui.geometry.Offset
 import app.boost.dialog.AdLoadFailDialog
 import app.booster.task3.CallbackAdapter
 import app.boosttime.RetryCallback
@@ -108,7 +109,7 @@ class EventHandlerRoles(val target: Any, val kind: Int) : (Any?, Any?) -> Any {
             5 -> {
                 val offsetRef = target as Ref.LongRef
                 val change = first as h4.s
-                val delta = second as u3.b_2
+                val delta = second as Offset
                 change.a()
                 offsetRef.element = delta.a
                 return Unit

@@ -4,6 +4,7 @@ package booster.request
 import android.app.Activity
 import android.os.ParcelFileDescriptor
 import androidx.compose.material3.internal.ParentSemanticsNode
+import androidx.compose.ui.geometry.Offset
 import app.core.AppContext
 import app.report.ObsaTorReporter
 import app.reward.MaxRewardEngine
@@ -107,7 +108,7 @@ class ValueConverterRoles(@JvmField val switchingField: Int) {
                     )!!.a_5
                 val offsetValue = list[1]
                 val offsetSaver = y4.c0.x
-                val offset = (if (offsetValue != null) offsetSaver.b.invoke(offsetValue) as u3.b_2 else null)!!.a
+                val offset = (if (offsetValue != null) offsetSaver.b.invoke(offsetValue) as Offset else null)!!.a
                 val blurRadius = (list[2] as Float?)!!
                 return v3.s0(color, offset, blurRadius)
             }
@@ -154,14 +155,14 @@ class ValueConverterRoles(@JvmField val switchingField: Int) {
             26 -> {
                 // A bare false returns a fixed packed value, without reading coordinates.
                 if (obj == false) {
-                    return u3.b_2(9205357640488583168L)
+                    return Offset(9205357640488583168L)
                 }
                 val list9 = obj as List<*>
                 val x = (list9[0] as Float?)!!
                 val y = (list9[1] as Float?)!!
                 // Packs both float bit patterns into a single long
                 val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-                return u3.b_2(packed)
+                return Offset(packed)
             }
             27 -> {
                 val list = obj as List<*>

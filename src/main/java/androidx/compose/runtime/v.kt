@@ -2,6 +2,7 @@
 package androidx.compose.runtime
 
 import android.view.textclassifier.TextClassification
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.LayoutDirection
 import app.booster2.ConnectCallback
 import boosting.DeferredAction
@@ -550,7 +551,7 @@ class vRoles {
             }
             19 -> {
                 val scope = c as k2.s0
-                scope.c((arg2 as u3.b_2).a)
+                scope.c((arg2 as Offset).a)
                 return Unit
             }
             26 -> {

@@ -1,5 +1,6 @@
 package androidx.compose.runtime
 
+import androidx.compose.ui.geometry.Offset
 import app.auth2.LoggerHolder
 import app.boost2.ReportAdapter
 
@@ -38,7 +39,7 @@ class v(
             19 -> {
                 // A text drag step (PaymentSyncCoroutine's onDrag): the drag amount to the drag observer.
                 val scope = c as k2.s0
-                scope.c((arg2 as u3.b_2).packedValue)
+                scope.c((arg2 as Offset).packedValue)
                 return Unit
             }
             21 -> {

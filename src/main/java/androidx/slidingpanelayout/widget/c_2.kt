@@ -4,6 +4,7 @@
 package androidx.slidingpanelayout.widget
 
 import android.view.View
+import androidx.compose.ui.geometry.Offset
 import app.admission.BoostAdmission
 import app.admission.PageRequest
 import app.ads.BannerAdHolder
@@ -173,19 +174,19 @@ class c_2Roles : FlowCollector<Any?> {
                     if ((state as? SignedIn)?.entitlement is ResultChecker) View.VISIBLE else View.GONE
             }
             11 -> {
-                val packed = (value as u3.b_2).a
+                val packed = (value as Offset).a
                 val state = target as v1.b_2
                 // Animate only when both values are specified and their low 32-bit floats differ.
-                if (((state.d() as u3.b_2).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                if (((state.d() as Offset).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
                     (packed and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits(((state.d() as u3.b_2).a and 0xffffffffL).toInt()) !=
+                    Float.fromBits(((state.d() as Offset).a and 0xffffffffL).toInt()) !=
                     Float.fromBits((0xffffffffL and packed).toInt())
                 ) {
                     val scope = payload as CoroutineScope
                     scope.launch(block = ea0.a_2(state, packed, null, 4) as suspend CoroutineScope.() -> Unit)
                 } else {
                     // Otherwise the value is set directly, without animating.
-                    state.f(u3.b_2(packed))
+                    state.f(Offset(packed))
                 }
             }
             12 -> {

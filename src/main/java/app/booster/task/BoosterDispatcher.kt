@@ -6,6 +6,7 @@ import android.os.HandlerThread
 import android.os.SystemClock
 import android.util.Log
 
+import androidx.compose.ui.geometry.Offset
 import com.google.android.gms.internal.ads.iq0
 import com.zaldetro.monitor.jce.Dimension
 import com.zaldetro.monitor.jce.Field
@@ -439,7 +440,7 @@ class BoosterDispatcher(
                 val paragraphValue = v3.w(paragraphId)
                 val first = c0.a(paragraphValue, c0.p, registry)
                 val span = holder.b
-                val spanValue = u3.b_2(span)
+                val spanValue = Offset(span)
                 val second = c0.a(spanValue, c0.x, registry)
                 val payload = holder.c
                 return arrayListOf(first, second, payload)

@@ -6,7 +6,7 @@ import k5.q
 
 import refresh.flingOffset
 
-import u3.b_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * 嵌套滚动连接：按纵向滚动量更新 [FloatRange] 的偏移，松手后把剩余速度交给 [flingOffset]。
@@ -24,7 +24,7 @@ class NestedFlingConnection(
     override fun m(source: Int, available: Long): Long {
         val yBits = (available and 4294967295L).toInt()
         if (java.lang.Float.intBitsToFloat(yBits) > 0f) {
-            b_2.i(available)
+            Offset.i(available)
             return 0L
         }
         val before = scrollState.offset()
@@ -33,10 +33,10 @@ class NestedFlingConnection(
         // updateOffset actually moved it.
         scrollState.updateOffset(java.lang.Float.intBitsToFloat(yBits) + current)
         scrollState.offset()
-        b_2.i(available)
+        Offset.i(available)
         val changed = before != scrollState.offset()
         return if (changed) {
-            b_2.a(2, available, 0f)
+            Offset.a(2, available, 0f)
         } else {
             0L
         }
@@ -70,8 +70,8 @@ class NestedFlingConnection(
                 val before = scrollState.offset()
                 val current = scrollState.offset()
                 scrollState.updateOffset(java.lang.Float.intBitsToFloat(availableYBits) + current)
-                b_2.i(consumed)
-                b_2.i(available)
+                Offset.i(consumed)
+                Offset.i(available)
                 scrollState.offset()
                 val delta = scrollState.offset() - before
                 // Returns the applied change in the low half and 0f in the high half, the same
@@ -84,8 +84,8 @@ class NestedFlingConnection(
         val before = scrollState.offset()
         val current = scrollState.offset()
         scrollState.updateOffset(java.lang.Float.intBitsToFloat((consumed and 4294967295L).toInt()) + current)
-        b_2.i(consumed)
-        b_2.i(available)
+        Offset.i(consumed)
+        Offset.i(available)
         scrollState.offset()
         val delta = scrollState.offset() - before
         val zeroBits = java.lang.Float.floatToRawIntBits(0f).toLong()
