@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Movie
 import android.widget.TextView
 import androidx.compose.runtime.t2_2
+import androidx.compose.ui.geometry.Rect
 import com.google.android.gms.internal.ads.d1
 import com.google.android.gms.internal.play_billing.s1_2
 import com.obsator.R
@@ -57,7 +58,7 @@ class ActionDispatcherRoles(@JvmField val payload: Any, @JvmField val type: Int)
             }
 
             3 -> {
-                return payload as u3.c_2
+                return payload as Rect
             }
 
             4 -> {

@@ -3,6 +3,7 @@ package app.maintab
 
 import android.util.Log
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.datastore.core.CorruptionException
 import androidx.lifecycle.x0
 import app.banner5.BannerStore
@@ -208,7 +209,7 @@ class ValueMapperRoles(val kind: Int) : (Any?) -> Any? {
 
         else -> {
             // Every kind above 28 lands here.
-            o as u3.c_2
+            o as Rect
             v1.n(o.a, o.b, o.c, o.d)
         }
     }

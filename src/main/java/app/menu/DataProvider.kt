@@ -1,5 +1,6 @@
 package app.menu
 
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.launch.TaskLambda
 import app.menu.model.MenuModel
@@ -33,7 +34,7 @@ class DataProvider(val owner: ScopeHost, val dataSource: ItemState, val kind: In
             host.observer.observe("positioner", TaskLambda(21, resultRef, boundsProvider), onPositionChanged)
             val result = resultRef.element
                 ?: throw UninitializedPropertyAccessException("lateinit property result has not been initialized")
-            result as u3.c_2
+            result as Rect
         }
         else -> {
             val coordinates = owner.coordinatesProvider.invoke() as LayoutCoordinates
