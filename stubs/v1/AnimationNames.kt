@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose animation core under the minified names the code calls: v1.v holds
-// the easing curves (b, c), v1.h1 is TweenSpec, v1.c_2.n builds a tween. The letters of v1.v are
+// the easing curves (b, c), v1.c_2.n builds a tween (TweenSpec). The letters of v1.v are
 // taken as EasingKt's declaration order (FastOutSlowIn a, LinearOutSlowIn b, FastOutLinearIn c,
 // Linear d): a judgement, no caller names them. Hands on to the readable stand-in.
 // c_2.j is Float's vector converter (i1_2, TwoWayConverter) and h an animation's frame scope (AnimationScope).
@@ -9,8 +9,6 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
-
-typealias h1 = TweenSpec<Any?>
 
 object v {
     @JvmField val b: Easing = LinearOutSlowInEasing
@@ -33,7 +31,7 @@ object c_2 {
 
     /** tween(durationMillis, easing = easing); defaults tells which parameters the call left out (bit 1: the delay). */
     @JvmStatic
-    fun n(durationMillis: Int, defaults: Int, easing: Easing): h1 = TweenSpec(durationMillis, 0, easing)
+    fun n(durationMillis: Int, defaults: Int, easing: Easing): TweenSpec<Any?> = TweenSpec(durationMillis, 0, easing)
 
     /** AnimationState.animateDecay(decay, sequentialAnimation, block): ends where decay puts the fling. */
     @JvmStatic

@@ -4,6 +4,7 @@
 package androidx.slidingpanelayout.widget
 
 import android.view.View
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.ui.geometry.Offset
 import app.admission.BoostAdmission
 import app.admission.PageRequest
@@ -234,22 +235,22 @@ class c_2Roles : FlowCollector<Any?> {
                         visibleIndex is b2.b_2 -> 0.16f
                         else -> 0f
                     }
-                    var spec: v1.h1 = w2.d_2.a
+                    var spec: TweenSpec<Any?> = w2.d_2.a
                     if (!hovered) {
                         if (visibleIndex is b2.d_2) {
-                            spec = v1.h1(45, 0, v1.v.c)
+                            spec = TweenSpec<Any?>(45, 0, v1.v.c)
                         } else if (visibleIndex is b2.b_2) {
-                            spec = v1.h1(45, 0, v1.v.c)
+                            spec = TweenSpec<Any?>(45, 0, v1.v.c)
                         }
                     }
                     scope.launch(block = v1.c1(stack, fraction, spec, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     val slot = stack.e as b2.h?
-                    var spec: v1.h1 = w2.d_2.a
+                    var spec: TweenSpec<Any?> = w2.d_2.a
                     // This reduces to slot being b2.b_2, which gets the 150 spec instead of the
                     // default.
                     if (slot !is b2.f && slot !is b2.d_2 && slot is b2.b_2) {
-                        spec = v1.h1(150, 0, v1.v.c)
+                        spec = TweenSpec<Any?>(150, 0, v1.v.c)
                     }
                     scope.launch(block = rv.c_2(stack, spec, null, 13) as suspend CoroutineScope.() -> Unit)
                 }
