@@ -3,6 +3,7 @@
 // served. Hands on to the stubs' LayoutCoordinates, which keeps its own bounds.
 package l4
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -38,7 +39,7 @@ class LayoutElement(measure: (Any?, Any?, Any?) -> Any?) : androidx.compose.ui.M
 
 /** Crossfade's transitionSpec lambda under the minified name l4.y: kind 2 answers its animation spec for any
  * segment. */
-class y(private val animationSpec: v1.w, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
+class y(private val animationSpec: FiniteAnimationSpec<Any?>, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = when (kind) {
         2 -> animationSpec
         else -> throw IllegalStateException("l4.y kind $kind")

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose animation core (not served) under the minified names the program's
-// composable lambdas in app.diag2 use: d1 is Transition, y0 its DeferredAnimation, w FiniteAnimationSpec
-// (the readable stand-in's). The stand-in animates nothing: these are the types only.
+// composable lambdas in app.diag2 use: d1 is Transition, y0 its DeferredAnimation. The stand-in animates
+// nothing: these are the types only.
 package v1
 
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -21,9 +21,6 @@ class d1<S>(@JvmField var currentState: S? = null, @JvmField var targetState: S?
 /** Transition.DeferredAnimation. */
 class y0
 
-/** FiniteAnimationSpec, as the readable stand-in holds it. */
-typealias w = FiniteAnimationSpec<Any?>
-
 /** AnimationVector2D (a, b). */
 class l(@JvmField var a: Float, @JvmField var b: Float)
 
@@ -34,13 +31,13 @@ class n(@JvmField var a: Float, @JvmField var b: Float, @JvmField var c: Float, 
 class z0_2
 
 /** SpringSpec(dampingRatio, stiffness, visibilityThreshold). */
-data class SpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Any?) : w
+data class SpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Any?) : FiniteAnimationSpec<Any?>
 
 /** Transition animations under the minified name g1_2. */
 object g1_2 {
     /** createTransitionAnimation(transition, initialValue, targetValue, animationSpec, converter): the animated value
      * as a state read through invoke. With no frame clock the value is at once the target value. */
     @JvmStatic
-    fun c(transition: d1<*>, initialValue: Float, targetValue: Float, animationSpec: w, converter: i1_2, composer: Any?, changed: Int): () -> Any? =
+    fun c(transition: d1<*>, initialValue: Float, targetValue: Float, animationSpec: FiniteAnimationSpec<Any?>, converter: i1_2, composer: Any?, changed: Int): () -> Any? =
         { targetValue }
 }

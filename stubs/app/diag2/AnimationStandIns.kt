@@ -6,6 +6,7 @@
 // stand-in measures and draws nothing, so these composables compose nothing.
 package app.diag2
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.u
 import androidx.compose.ui.Alignment
 import i3.h
@@ -75,7 +76,7 @@ class v {
 
         /** Crossfade(targetState, modifier, animationSpec, label, content). */
         @JvmStatic
-        fun b(targetState: Any?, modifier: p, animationSpec: v1.w, label: String?, content: h, composer: u, changed: Int) {
+        fun b(targetState: Any?, modifier: p, animationSpec: FiniteAnimationSpec<Any?>, label: String?, content: h, composer: u, changed: Int) {
         }
     }
 }

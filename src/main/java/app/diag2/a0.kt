@@ -1,11 +1,12 @@
 package app.diag2
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import kotlin.jvm.internal.Lambda
 
 class a0(
 	@JvmField val j: Boolean?,
 	@JvmField val k_2: o3.p,
-	@JvmField val l: v1.w,
+	@JvmField val l: FiniteAnimationSpec<Any?>,
 	@JvmField val m: String?,
 	@JvmField val n: i3.h,
 	i: Int,

@@ -1,5 +1,6 @@
 package app.diag2
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.c3_2
 import kotlin.jvm.internal.Lambda
 import v1.d1
@@ -7,7 +8,7 @@ import v1.g1_2
 
 class b0(
 	@JvmField val j: d1<*>,
-	@JvmField val k_2: v1.w,
+	@JvmField val k_2: FiniteAnimationSpec<Any?>,
 	@JvmField val l: Any?,
 	@JvmField val m_2: i3.h,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -71,7 +72,7 @@ class b0(
 				o6 = androidx.compose.runtime.k.q(ju.s(j1, 5))
 				u2.h0(o6)
 			}
-			val b = g1_2.c(j1, f3, f6, y1.invoke((o6 as c3_2).value, u2, integer) as v1.w, j, u2, 0)
+			val b = g1_2.c(j1, f3, f6, y1.invoke((o6 as c3_2).value, u2, integer) as FiniteAnimationSpec<Any?>, j, u2, 0)
 			val f8 = u2.f(b)
 			var o7 = u2.L()
 			// o7 is rebuilt only when b changes, so the same callback is reused across calls.
