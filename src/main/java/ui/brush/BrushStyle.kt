@@ -1,13 +1,13 @@
 package ui.brush
 
+import androidx.compose.ui.graphics.ShaderBrush
 import ui.brush.n
 import ui.brush.o
-import v3.r0
 import v3.s
 import v3.w
 
 internal class BrushStyle(
-    val value: r0,
+    val value: ShaderBrush,
     val alpha: Float
 ) : o {
     override fun a(): Float = alpha
