@@ -3,6 +3,7 @@ package app.banner2
 import androidx.compose.foundation.lazy.layout.x0
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.u
+import androidx.compose.ui.graphics.Brush
 import com.google.android.gms.internal.ads.d3_2
 import com.seldenia.booster.utils.ContentLambdas
 import app.dispatch4.f2_2
@@ -69,7 +70,7 @@ class PageLambdas(
 				)
 			}
 			1 -> {
-				val brush = content as v3.s
+				val brush = content as Brush
 				val manager = data as k2.m0
 				val textValue = handler as d5.t
 				val selection = textValue.b

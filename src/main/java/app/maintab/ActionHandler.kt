@@ -5,6 +5,7 @@ import actions.ActionLambda
 import androidx.compose.foundation.lazy.layout.k1_2
 import androidx.compose.runtime.t2_2
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import boost.AppGridSection
 import boost.FunctionGridSection
 import effects.EffectResult
@@ -123,7 +124,7 @@ class ActionHandlerRoles(val i: Int, val arg1: Any?, val arg2: Any?) : (Any?) ->
             }
             13 -> {
                 val path = this.arg1 as v3.k
-                val brush = this.arg2 as v3.s
+                val brush = this.arg2 as Brush
                 val drawScope = p1 as h0
                 drawScope.a()
                 v1.d_2.l(drawScope, path, brush, 0.0f, null, 60)
@@ -131,7 +132,7 @@ class ActionHandlerRoles(val i: Int, val arg1: Any?, val arg2: Any?) : (Any?) ->
             }
             14 -> {
                 val outline = this.arg1 as v3.j0
-                val brush = this.arg2 as v3.s
+                val brush = this.arg2 as Brush
                 val drawScope = p1 as h0
                 drawScope.a()
                 v1.d_2.l(drawScope, outline.f, brush, 0.0f, null, 60)

@@ -1,8 +1,8 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Brush
 import v3.d0
 import v3.h0
-import v3.s
 import v3.w
 
 /**
@@ -47,7 +47,7 @@ data class ThemeColors(
     val vipHintLv4: w = white.copy(alpha = 0.6f),
     val vipTextButton: w = d0.d(0xFF623904),
     val vipTabBg: w = d0.d(0xFFED5E1A),
-    val vipButtonBg: s = h0(
+    val vipButtonBg: Brush = h0(
         listOf(
             d0.d(0xFFFFCF79),
             d0.d(0xFFFFF1C6),
@@ -57,7 +57,7 @@ data class ThemeColors(
         9187343241974906880L
     ),
     val vipUnSelectBg: w = white.copy(alpha = 0.1f),
-    val vipSelectBg: s = h0(
+    val vipSelectBg: Brush = h0(
         listOf(
             d0.d(0xFFFFF0D4),
             d0.d(0xFFFFE4B2)

@@ -1,9 +1,9 @@
 package ui.brush
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ShaderBrush
 import ui.brush.n
 import ui.brush.o
-import v3.s
 import v3.w
 
 internal class BrushStyle(
@@ -25,7 +25,7 @@ internal class BrushStyle(
         return hd.c_2.e(this, other)
     }
 
-    override fun e(): s = value
+    override fun e(): Brush = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package ui.brush
 
-import v3.s
+import androidx.compose.ui.graphics.Brush
 import v3.w
 
 /** The foreground styles that stand alone: a = unspecified (no colour, no brush, alpha NaN). */
@@ -15,7 +15,7 @@ object n {
 
         override fun d(other: o): o = hd.c_2.e(this, other)
 
-        override fun e(): s? = null
+        override fun e(): Brush? = null
 
         override fun toString(): String = "Unspecified"
     }

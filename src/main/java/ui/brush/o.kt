@@ -1,6 +1,6 @@
 package ui.brush
 
-import v3.s
+import androidx.compose.ui.graphics.Brush
 
 /**
  * How text's foreground is painted: a colour, a brush with an alpha, or unspecified (n.a).
@@ -16,5 +16,5 @@ interface o {
 
     fun d(other: o): o
 
-    fun e(): s?
+    fun e(): Brush?
 }
