@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
 object d0 {
-    /** Color(argb) as its packed value (Kotlin boxes it with v3.w(...)). */
+    /** Color(argb) as its packed value (Kotlin boxes it with Color(...)). */
     @JvmStatic
     fun c(argb: Int): ULong = Color(argb).value
 

@@ -2,6 +2,7 @@
 package app.compose
 
 import android.util.Log
+import androidx.compose.ui.graphics.Color
 import app.image.ImageLoadingFlags
 import app.async.RechargeUi
 import booster.request.ReportDispatcher
@@ -117,7 +118,7 @@ class BoosterComposableLambdaRoles {
                     androidx.compose.runtime.k.C(composer, n4.f.g)
                     androidx.compose.runtime.k.G(composer, modifier, n4.f.c)
                     x2.x1_2.b(
-                        io.bidmachine.s2_2.A(R.string.tools_game_profile_bind_now, composer), null, v3.w.d,
+                        io.bidmachine.s2_2.A(R.string.tools_game_profile_bind_now, composer), null, Color.d,
                         sx.u7_2.q(12), c5.k.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058
                     )
                     composer.p(true)

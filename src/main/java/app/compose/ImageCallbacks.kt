@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.layout.a0
 import androidx.compose.runtime.b1
 import androidx.compose.runtime.l0
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.LayoutDirection
 import v3.d0
@@ -104,8 +105,8 @@ class ImageCallbacks(val state: b1, val kind: Int) : (Any?) -> Any? {
             result.put(filter, bestSwatch)
           }
           usedSwatches.clear()
-          // With no swatches, the dominant colour falls back to v3.w.b.
-          val fallbackArgb = d0.v(v3.w.b); val color = d0.c(dominantSwatch?.d ?: fallbackArgb); state.setValue(v3.w(color))
+          // With no swatches, the dominant colour falls back to Color.b.
+          val fallbackArgb = d0.v(Color.b); val color = d0.c(dominantSwatch?.d ?: fallbackArgb); state.setValue(Color(color))
         }
         Unit
       }

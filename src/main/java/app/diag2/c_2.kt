@@ -1,5 +1,6 @@
 package app.diag2
 
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 
 class c_2(i: Int, @JvmField val j: Int) : Lambda<Any?>(i), Function1<Any?, Any?> {
@@ -13,11 +14,11 @@ class c_2(i: Int, @JvmField val j: Int) : Lambda<Any?>(i), Function1<Any?, Any?>
 			1 -> result = (o1 as Number).toInt()
 			2 -> return (o1 as Number).toInt()
 			3 -> {
-				val a = v3.w.a((o1 as v3.w).a_5, w3.d_2.x)
-				val h = v3.w.h(a)
-				val g = v3.w.g(a)
-				val e = v3.w.e(a)
-				val d = v3.w.d(a)
+				val a = Color.a((o1 as Color).a_5, w3.d_2.x)
+				val h = Color.h(a)
+				val g = Color.g(a)
+				val e = Color.e(a)
+				val d = Color.d(a)
 				return v1.n(d, h, g, e)
 			}
 			4 -> return o1

@@ -1,9 +1,9 @@
 package app.theme
 
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import v3.d0
 import v3.h0
-import v3.w
 
 /**
  * Several defaults (textMain, textTertiary, border, vipHintLv4, vipUnSelectBg) are derived from
@@ -12,41 +12,41 @@ import v3.w
  */
 data class ThemeColors(
 
-    val brandPrimary: w = colorBrand,
-    val white: w = w.d,
+    val brandPrimary: Color = colorBrand,
+    val white: Color = Color.d,
 
     // Text colors
-    val textMain: w = white,
-    val textTertiary: w = white.copy(alpha = 0.5f),
-    val grey: w = w.c,
-    val textLv1: w = colorText,
-    val textLv2: w = colorText.copy(alpha = 0.85f),
-    val textLv3: w = colorText.copy(alpha = 0.65f),
-    val textLv5: w = colorText.copy(alpha = 0.25f),
+    val textMain: Color = white,
+    val textTertiary: Color = white.copy(alpha = 0.5f),
+    val grey: Color = Color.c,
+    val textLv1: Color = colorText,
+    val textLv2: Color = colorText.copy(alpha = 0.85f),
+    val textLv3: Color = colorText.copy(alpha = 0.65f),
+    val textLv5: Color = colorText.copy(alpha = 0.25f),
 
-    val bgCard: w = colorText.copy(alpha = 0.04f),
-    val deleteIcon: w = d0.d(0xFF666666),
+    val bgCard: Color = colorText.copy(alpha = 0.04f),
+    val deleteIcon: Color = d0.d(0xFF666666),
     // UI colors
-    val border: w = white.copy(alpha = 0.1f),
+    val border: Color = white.copy(alpha = 0.1f),
 
     // Gradient colors
-    val ranking: List<w> = listOf(
+    val ranking: List<Color> = listOf(
         gradientStart,
         gradientMiddle,
         gradientEnd
     ),
 
-    val button: List<w> = listOf(
+    val button: List<Color> = listOf(
         d0.d(0xFF0886FB),
         d0.d(0xFF046AF7),
     ),
 
-    val vipBg: w = d0.d(0xFF170E0A),
-    val vipMainText: w = d0.d(0xFFFFE4B6),
-    val vipSubText: w = d0.d(0xFFA99A89),
-    val vipHintLv4: w = white.copy(alpha = 0.6f),
-    val vipTextButton: w = d0.d(0xFF623904),
-    val vipTabBg: w = d0.d(0xFFED5E1A),
+    val vipBg: Color = d0.d(0xFF170E0A),
+    val vipMainText: Color = d0.d(0xFFFFE4B6),
+    val vipSubText: Color = d0.d(0xFFA99A89),
+    val vipHintLv4: Color = white.copy(alpha = 0.6f),
+    val vipTextButton: Color = d0.d(0xFF623904),
+    val vipTabBg: Color = d0.d(0xFFED5E1A),
     val vipButtonBg: Brush = h0(
         listOf(
             d0.d(0xFFFFCF79),
@@ -56,7 +56,7 @@ data class ThemeColors(
         0L,
         9187343241974906880L
     ),
-    val vipUnSelectBg: w = white.copy(alpha = 0.1f),
+    val vipUnSelectBg: Color = white.copy(alpha = 0.1f),
     val vipSelectBg: Brush = h0(
         listOf(
             d0.d(0xFFFFF0D4),
@@ -65,18 +65,18 @@ data class ThemeColors(
         0L,
         9187343241974906880L
     ),
-    val vipPaymentItemBg: w = d0.d(0xFFF6F6F6),
+    val vipPaymentItemBg: Color = d0.d(0xFFF6F6F6),
 
     )  {
     /** Every colour at its default, for Java callers (the primary constructor takes value-class colours). */
     constructor() : this(brandPrimary = colorBrand)
 
     /** Background of a mini-game tab (BannerItemContent): the card background. */
-    val tabBackground: w
+    val tabBackground: Color
         get() = bgCard
 
     /** Tint of a sheet's close icon (BannerSheetContent): the third text level. */
-    val iconTint: w
+    val iconTint: Color
         get() = textLv3
 
     /** The card background as its packed colour (ARGB in the high 32 bits), for Java callers. */

@@ -1,7 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
 import v3.d0
-import v3.w
 
 val colorBrand = d0.d(0xFF0678F9)
 
@@ -16,6 +16,6 @@ val gradientEnd = d0.d(0xFFCD7F32)
 /**
  * True picks the brand color, false the 25%-alpha text color.
  */
-fun ThemeColors.pickColor(isTrue: Boolean): w{
+fun ThemeColors.pickColor(isTrue: Boolean): Color{
     return  if (isTrue) brandPrimary else textLv5
 }

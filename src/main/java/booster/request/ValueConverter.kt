@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.ParcelFileDescriptor
 import androidx.compose.material3.internal.ParentSemanticsNode
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import app.core.AppContext
 import app.report.ObsaTorReporter
 import app.reward.MaxRewardEngine
@@ -98,9 +99,9 @@ class ValueConverterRoles(@JvmField val switchingField: Int) {
                 val color = (
                     if (colorValue != null) {
                         if (colorValue == false) {
-                            v3.w(v3.w.h_2)
+                            Color(Color.h_2)
                         } else {
-                            v3.w(v3.d0.c(colorValue as Int))
+                            Color(v3.d0.c(colorValue as Int))
                         }
                     } else {
                         null

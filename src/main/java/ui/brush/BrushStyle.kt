@@ -1,10 +1,10 @@
 package ui.brush
 
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ShaderBrush
 import ui.brush.n
 import ui.brush.o
-import v3.w
 
 internal class BrushStyle(
     val value: ShaderBrush,
@@ -12,7 +12,7 @@ internal class BrushStyle(
 ) : o {
     override fun a(): Float = alpha
 
-    override fun b(): Long = w.h_2
+    override fun b(): Long = Color.h_2
 
     /**
      * Returns this style unless it equals n.a. Only then is the fallback block evaluated.

@@ -1,7 +1,7 @@
 package ui.brush
 
 import androidx.compose.ui.graphics.Brush
-import v3.w
+import androidx.compose.ui.graphics.Color
 
 /** The foreground styles that stand alone: a = unspecified (no colour, no brush, alpha NaN). */
 object n {
@@ -9,7 +9,7 @@ object n {
     val a: o = object : o {
         override fun a(): Float = Float.NaN
 
-        override fun b(): Long = w.h_2
+        override fun b(): Long = Color.h_2
 
         override fun c(block: () -> o): o = block()
 

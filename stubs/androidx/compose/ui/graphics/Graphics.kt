@@ -33,22 +33,22 @@ value class Color(val value: ULong) {
         val Transparent = Color(0x00000000)
         val Unspecified = Color(0x10UL)
 
-        /** Under the minified name v3.w.b (the colour ImageCallbacks falls back to with no swatches): taken as Black, a judgement. */
+        /** Under the minified name Color.b (the colour ImageCallbacks falls back to with no swatches): taken as Black, a judgement. */
         val b = Black
 
-        /** Under the minified name v3.w.b(colour, alpha): [color] with its alpha replaced (Color.copy). */
+        /** Under the minified name Color.b(colour, alpha): [color] with its alpha replaced (Color.copy). */
         fun b(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 
-        /** Under the minified name v3.w.c (ThemeColors' grey). */
+        /** Under the minified name Color.c (ThemeColors' grey). */
         val c = Gray
 
-        /** Under the minified name v3.w.d (ThemeColors' white, the text colour on coloured buttons). */
+        /** Under the minified name Color.d (ThemeColors' white, the text colour on coloured buttons). */
         val d = White
 
-        /** Under the minified name v3.w.h_2: Unspecified as its packed value (ui.brush's foreground styles). */
+        /** Under the minified name Color.h_2: Unspecified as its packed value (ui.brush's foreground styles). */
         val h_2: Long = Unspecified.value.toLong()
 
-        // Under the minified names v3.w.a/h/g/e/d (app.diag2's colour vector converter): a colour's packed
+        // Under the minified names Color.a/h/g/e/d (app.diag2's colour vector converter): a colour's packed
         // value converted to another colour space (w3.d_2), and its components read back. An sRGB value keeps
         // 8-bit ARGB in its high half (colour-space id 0 in the low 6 bits); any other space keeps its three
         // components as half floats (bits 48, 32, 16), a 10-bit alpha (bit 6) and the space's id.

@@ -3,6 +3,7 @@ package app.boost.ui
 
 import android.graphics.Typeface
 import androidx.compose.runtime.u
+import androidx.compose.ui.graphics.Color
 import com.seldenia.booster.HuHuSolteZo
 import com.seldenia.booster.api.SupportGamesCallback
 import com.obsator.booster.pb.acommunity_game_boost_svr.acommunity_game_boost_svr.nano.ResourceItem
@@ -86,8 +87,8 @@ class BoosterContentLambdaRoles(
                     val item_ = items[position]
                     val alignment = o3.c_2.n
                     val arrangement = d2.i.g(4)
-                    val textColor = v3.w.d
-                    val backgroundColor = v3.w.b(textColor, 0.1f)
+                    val textColor = Color.d
+                    val backgroundColor = Color.b(textColor, 0.1f)
                     val backgroundShape = j2.e.a(8)
                     val modifier = o3.m.b
                     val columnModifier = k1_2.i(d2.d_2.o(x1.l.e(modifier, backgroundColor, backgroundShape), 12, 5), 66)

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.util.Log
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.ads.iq0
 import com.zaldetro.monitor.jce.Dimension
 import com.zaldetro.monitor.jce.Field
@@ -437,7 +438,7 @@ class BoosterDispatcher(
                 val registry = param1 as l3.a_2
                 val holder = param2 as v3.s0
                 val paragraphId = holder.a
-                val paragraphValue = v3.w(paragraphId)
+                val paragraphValue = Color(paragraphId)
                 val first = c0.a(paragraphValue, c0.p, registry)
                 val span = holder.b
                 val spanValue = Offset(span)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.b1
 import androidx.compose.runtime.c3_2
 import androidx.compose.runtime.o
 import androidx.compose.runtime.u
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import com.seldenia.booster.utils.BoosterGlobals
@@ -32,7 +33,6 @@ import app.async.RechargeUi
 import app.monitor5.u7_2
 import v2.w0
 import v2.z0_2
-import v3.w
 import vpn.StopReceipts
 import vpn.clientId
 import app.vpn2.VpnClient
@@ -248,7 +248,7 @@ class UiLambda(
                         x1_2.b(
                             s2_2.A(R.string.tools_game_profile_enter_player_tag, composer),
                             null,
-                            w.b(w.d, 0.5f),
+                            Color.b(Color.d, 0.5f),
                             0L,
                             null,
                             0L,
