@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.layout.x0
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.u
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.SolidColor
 import com.google.android.gms.internal.ads.d3_2
 import com.seldenia.booster.utils.ContentLambdas
 import app.dispatch4.f2_2
@@ -11,7 +12,6 @@ import listing.ListState
 import minigame.MiniGameLazyRow
 import app.compose.bridge.h1
 import app.compose.bridge.t1_2
-import v3.v0
 
 /**
  * 按 kind 分发的多个 Function3 lambda.
@@ -91,7 +91,7 @@ class PageLambdas(
 				}
 				val cursorState = cursorRemembered as t2.i
 				// 画刷为未指定颜色时不绘制光标
-				val drawsCursor = !(brush is v0 && brush.a == 16L)
+				val drawsCursor = !(brush is SolidColor && brush.a == 16L)
 				val result: o3.p
 				if (((composer.j(h1.t) as t1_2).b as t2_2).value as Boolean &&
 					manager.b() &&

@@ -4,6 +4,7 @@ package app.item
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.AtomicFile
+import androidx.compose.ui.graphics.SolidColor
 import app.booster.ui.NormalGameItemHolder
 import app.booster.ui.PodiumGameItemHolder
 import app.core.ActivityHolder
@@ -30,7 +31,7 @@ class ComponentFactoryRoles(
         when (kind) {
             0 -> AdDecision(NormalGameItemHolder::class.java, R.layout.pz_layout_rv_item_container)
             1 -> AdDecision(PodiumGameItemHolder::class.java, R.layout.pz_layout_rv_item_container)
-            2 -> v3.v0(
+            2 -> SolidColor(
                 v3.d0.c(1308617531)
             )
             3 -> null
