@@ -5,10 +5,11 @@
 package y4
 
 import androidx.compose.ui.unit.LayoutDirection
+import style.TextStyleSpec
 
 object d0 {
     @JvmStatic
-    fun h(style: n0, layoutDirection: LayoutDirection): n0 = style
+    fun h(style: TextStyleSpec, layoutDirection: LayoutDirection): TextStyleSpec = style
 
     @JvmStatic
     fun b(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)

@@ -9,8 +9,8 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnitType
+import style.TextStyleSpec
 import textunits.TextUnits
-import y4.n0
 import kotlin.math.ceil
 
 enum class c0 {
@@ -23,7 +23,7 @@ class g1_2 {
     @JvmField var a: androidx.compose.ui.unit.LayoutDirection? = null
     @JvmField var b: Density? = null
     @JvmField var c: c5.d_2? = null
-    @JvmField var d: n0? = null
+    @JvmField var d: TextStyleSpec? = null
     @JvmField var e: Any? = null
     @JvmField var f: Long = 0L
 }
@@ -33,7 +33,7 @@ object u0 {
     private const val DEFAULT_FONT_SIZE_SP = 14f
 
     @JvmStatic
-    fun b(style: n0, density: Density, resolver: c5.d_2): Long {
+    fun b(style: TextStyleSpec, density: Density, resolver: c5.d_2): Long {
         val unit = TextUnits.unpack(style.fontSize)
         val sp = if (unit.type == TextUnitType.Sp) unit.value else DEFAULT_FONT_SIZE_SP
         val paint = Paint()

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import style.TextStyleSpec
 import textunits.TextUnits
-import y4.n0
 
 object x1_2 {
     @JvmStatic
@@ -32,7 +32,7 @@ object x1_2 {
         softWrap: Boolean,
         maxLines: Int,
         minLines: Int,
-        style: n0?,
+        style: TextStyleSpec?,
         composer: u,
         changed: Int,
         changed1: Int,

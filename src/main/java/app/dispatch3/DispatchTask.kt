@@ -48,6 +48,7 @@ import io.bidmachine.unified.UnifiedBannerAdCallback
 import io.bidmachine.unified.UnifiedFullscreenAdCallback
 import io.bidmachine.utils.protoSerialize
 import io.bidmachine.utils.toProtoStringValue
+import style.TextStyleSpec
 import tasks.BackgroundTask
 import kotlin.concurrent.withLock
 
@@ -114,7 +115,7 @@ class DispatchTaskRoles : Runnable {
      * Fixes dispatchKind to 9; skuId goes to fourthArg and the selection to thirdArg, matching the
      * casts in the kind-9 branch.
      */
-    constructor(orderTask: y4.n0, storeProductBatchTask: LayoutDirection, skuId: String, storeProductSelection: Density, observer: c5.d_2) {
+    constructor(orderTask: TextStyleSpec, storeProductBatchTask: LayoutDirection, skuId: String, storeProductSelection: Density, observer: c5.d_2) {
         dispatchKind = 9; firstArg = orderTask; secondArg = storeProductBatchTask; fourthArg = skuId; thirdArg = storeProductSelection; fifthArg = observer
     }
 
@@ -198,7 +199,7 @@ class DispatchTaskRoles : Runnable {
                 }
             }
             9 -> {
-                val orderTask = firstArg as y4.n0
+                val orderTask = firstArg as TextStyleSpec
                 val storeProductBatchTask = secondArg as LayoutDirection
                 val skuId = fourthArg as String
                 val storeProductSelection = thirdArg as Density

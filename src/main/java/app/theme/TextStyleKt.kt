@@ -2,8 +2,8 @@
 
 package app.theme
 
+import style.TextStyleSpec
 import text.font.k
-import y4.n0
 
 @JvmField
 val styleLarge = k.g_2
@@ -26,11 +26,11 @@ val styleRegular = k.h
 /**
  * The copy keeps every other field of the style and changes only the weight.
  */
-fun n0.withBoldStyle(): n0 = copy(
+fun TextStyleSpec.withBoldStyle(): TextStyleSpec = copy(
     fontWeight = styleBold
 )
 
 
-fun n0.withSmallStyle(): n0 = copy(
+fun TextStyleSpec.withSmallStyle(): TextStyleSpec = copy(
     fontWeight = styleSmall
 )

@@ -31,6 +31,7 @@ import app.compose.PlayerCard
 import profile.ProfileState
 import app.async.RechargeUi
 import app.monitor5.u7_2
+import style.TextStyleSpec
 import v2.w0
 import v2.z0_2
 import vpn.StopReceipts
@@ -39,7 +40,6 @@ import app.vpn2.VpnClient
 import kotlin.Unit
 import app.ui.compose.x1_2
 import y4.d0
-import y4.n0
 
 /**
  * The mode value picks one branch. The captured value holds that branch's state, and the three
@@ -88,7 +88,7 @@ class UiLambda(
             }
             3 -> {
                 // Keeps the minimum field size in sync with style, density, direction and typeface.
-                val style = captured as n0
+                val style = captured as TextStyleSpec
                 val composer = arg2 as u
                 val empty = o.a
                 composer.W(1582736677)
@@ -103,7 +103,7 @@ class UiLambda(
                     cachedStyle = d0.h(style, layoutDirection)
                     composer.h0(cachedStyle)
                 }
-                val resolvedStyle = cachedStyle as n0
+                val resolvedStyle = cachedStyle as TextStyleSpec
                 // The typeface is re-resolved only when the resolver or the resolved style
                 // changes. A missing weight, style or synthesis falls back to the values passed
                 // here.
@@ -259,7 +259,7 @@ class UiLambda(
                             false,
                             0,
                             0,
-                            n0(
+                            TextStyleSpec(
                                 0L,
                                 u7_2.q(12),
                                 null,
