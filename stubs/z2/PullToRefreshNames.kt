@@ -1,14 +1,12 @@
-// Stand-in names: Compose Material 3's PullToRefreshState (z2.s) and PullToRefreshBox (z2.l.b) under
-// the minified names the program's pull-to-refresh page uses; they hand on to the stand-in in
-// refresh.PullRefresh. Compose is not served.
+// Stand-in name: Compose Material 3's PullToRefreshBox (z2.l.b) under the minified name the
+// program's pull-to-refresh page uses; it hands on to the stand-in in refresh.PullRefresh. Compose
+// is not served.
 package z2
 
 import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import refresh.PullRefresh
-
-typealias s = PullToRefreshStateImpl
 
 object l {
     /** PullToRefreshBox(isRefreshing, onRefresh, modifier, state, contentAlignment, indicator, content). */
@@ -17,7 +15,7 @@ object l {
         isRefreshing: Boolean,
         onRefresh: () -> Unit,
         modifier: o3.p?,
-        state: s,
+        state: PullToRefreshStateImpl,
         contentAlignment: Alignment?,
         indicator: Any?,
         content: Function3<Any?, Composer, Int, Any?>,

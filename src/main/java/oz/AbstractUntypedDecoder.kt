@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
+import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl
 import androidx.compose.runtime.Composable
 import app.bundle.AppUtils
 import app.device.SettingsUtil
@@ -191,7 +192,7 @@ abstract class AbstractUntypedDecoderRoles : vf0.c_2, vf0.a_2 {
             modifier: o3.p,
             selected: Boolean,
             range: FloatRange,
-            state: z2.s = z2.l.d(),
+            state: PullToRefreshStateImpl = z2.l.d(),
             composableLambda: i3.h,
             composableLambda2: i3.h
         ) {

@@ -1,6 +1,7 @@
 package app.ui.pulltorefresh
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl
 import androidx.compose.runtime.u
 
 import d2.k1_2
@@ -9,7 +10,6 @@ import compose.memo.ComposableLambda
 import compose.memo.i
 
 import z2.l
-import z2.s
 
 /**
  * 页面内容区：下拉刷新容器，容器内的内容由 [PullToRefreshContent] 绘制。
@@ -18,7 +18,7 @@ import z2.s
 class BoxPageContent(
     @JvmField val enabled: Boolean,
     @JvmField val onRetry: () -> Unit,
-    @JvmField val modifier: s,
+    @JvmField val modifier: PullToRefreshStateImpl,
     @JvmField val scrollState: FloatRange,
     @JvmField val reverse: Boolean,
     @JvmField val header: ComposableLambda,
