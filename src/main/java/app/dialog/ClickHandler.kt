@@ -95,11 +95,11 @@ class ClickHandlerRoles(
                         val scheme = uri.scheme
 
                         when {
-                            // For these two schemes, jumpToPage runs and the same URI is then also
-                            // sent as ACTION_VIEW. The inner try keeps a failure there from
-                            // reaching the outer fallback.
+                            // For these two schemes, jumpToPage handles the link; only when it
+                            // fails is the same URI sent as ACTION_VIEW. The inner try keeps a
+                            // failure there from reaching the outer fallback.
                             scheme == "exampleapp" || scheme == "sampleapp" -> {
-                                LinkUrlManager.jumpToPage(context.context, LinkUrl(url))
+                                if (runCatching { LinkUrlManager.jumpToPage(context.context, LinkUrl(url)) }.isSuccess) return
                                 logger.logRaw(5, "LinkUrlManager failed to handle URL: $url")
                                 try {
                                     val intent = Intent(Intent.ACTION_VIEW).apply {
