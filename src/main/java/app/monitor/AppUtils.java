@@ -296,13 +296,13 @@ public abstract class AppUtils {
 
     /**
      * Recurses into subdirectories, and each file's entry path is its relative path under name. If
-     * this directory cannot be listed, files is null.
+     * this directory cannot be listed, files is null and nothing is added for it.
      */
     public static void zipDirectory(File file, String name, ZipOutputStream zipOutputStream) throws IOException {
         Intrinsics.checkNotNullParameter(name, "baseName");
         File[] files = file.listFiles();
         byte[] buffer = new byte[1024];
-        java.util.Iterator it = kotlin.jvm.internal.ArrayIteratorKt.iterator(files);
+        java.util.Iterator it = kotlin.jvm.internal.ArrayIteratorKt.iterator(files != null ? files : new File[0]);
         while (it.hasNext()) {
             File current = (File) it.next();
             if (current.isDirectory()) {
