@@ -117,17 +117,17 @@ public class RealImageLoader(
 
     @Suppress("UNCHECKED_CAST")
     public fun enqueue(request: LoadRequest): RequestHandle {
-        // Type 1 does not wait for the lifecycle to start. The launch returns at once and the load
+        // Type 1 waits for the lifecycle to start. The launch returns at once and the load
         // continues in scope.
         val job = ImageLoadContinuation(this, request, 1)
-        scope.launch(block = job as suspend CoroutineScope.() -> Unit)
+        val launched = scope.launch(block = job as suspend CoroutineScope.() -> Unit)
         val target = request.target
         if (target is GenericViewTarget<*>) {
             // View targets get the handle from their view's request manager. Every other target
-            // gets a new RequestHandle.
+            // gets a new RequestHandle on the launched load.
             return ViewRequestManagers.forView(target.d()).currentDisposable()
         }
-        return RequestHandle(1)
+        return RequestHandle(1, launched)
     }
 
     @Suppress("UNCHECKED_CAST")

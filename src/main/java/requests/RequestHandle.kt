@@ -3,9 +3,8 @@ package requests
 import kotlinx.coroutines.Job
 
 /**
- * The handle [coil.RealImageLoader.enqueue] gives back. Kind 0: a view target's current request,
- * [job] its running load (disposing cancels it). Kind 1: a load whose job the loader does not hand
- * out; it cannot be disposed from here.
+ * The handle [coil.RealImageLoader.enqueue] gives back, [job] its running load (disposing cancels
+ * it). Kind 0: a view target's current request. Kind 1: a load into any other target.
  */
 class RequestHandle @JvmOverloads constructor(
     private val kind: Int,
@@ -14,9 +13,7 @@ class RequestHandle @JvmOverloads constructor(
     val isDisposed: Boolean get() = job?.isActive != true
 
     fun dispose() {
-        if (kind == 0) {
-            job?.cancel()
-        }
+        job?.cancel()
     }
 
     override fun toString(): String = "RequestHandle(kind=$kind, disposed=$isDisposed)"
