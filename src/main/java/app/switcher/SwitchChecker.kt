@@ -11,7 +11,7 @@ object SwitchChecker {
      * - switch 的值为 1 时，按黑名单判断（结果取反）
      * - 否则按白名单判断
      * */
-    fun isOpen(value: String, verification: ((String) -> Boolean)?): Boolean {
+    fun isOpen(value: String, verification: (String) -> Boolean): Boolean {
         // Empty input counts as closed and is never parsed.
         if (value.isEmpty()) {
             logger.logRaw(Log.INFO, "isShot, value is empty")
