@@ -77,7 +77,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
     public final TaggedValue callback;
     public boolean enabled;
     public boolean started;
-    public final Lazy executor;
+    public Lazy executor;
     public ReplaySession session;
 
     public ReplayManager(c0_2 context) {
@@ -410,6 +410,8 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
                 Thread.currentThread().interrupt();
             }
         }
+        // A later start() captures on a new capturer.
+        this.executor = LazyKt.lazy(ValueProvider.SCHEDULER);
 
         GuidQueryTask captureTask = this.captureTask;
         Intrinsics.checkNotNullParameter(captureTask, "task");
@@ -471,7 +473,7 @@ public final class ReplayManager implements Closeable, ActivityCallbacks, Runnab
             return;
         }
         ScheduledExecutorService capturer = (ScheduledExecutorService) this.executor.getValue();
-        // close() shuts the capturer down for good; a later start records no frames.
+        // close() shuts its capturer down and leaves a new one for a later start.
         if (capturer.isShutdown()) {
             return;
         }

@@ -1,6 +1,7 @@
 package screenshot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The replay manager's tracked roots: added roots are kept weakly, a removed one is dropped, and a session hands its views to a manager that joins it. */
+/** The replay manager's tracked roots: added roots are kept weakly, a removed one is dropped, and a session hands its views to a manager that joins it; a start after a close captures again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -41,5 +42,17 @@ public class ReplayManagerTest {
         session.managers.add(manager);
         assertEquals(1, manager.views.size());
         assertSame(root, ((WeakReference<?>) manager.views.get(0)).get());
+    }
+
+    @Test
+    public void startAfterCloseCapturesAgain() {
+        ReplayManager manager = new ReplayManager(new c0_2(0));
+        manager.init();
+        manager.enabled = true;
+        manager.close();
+        manager.start();
+        manager.run();
+        assertNotNull(manager.captureFuture);
+        manager.close();
     }
 }
