@@ -19,6 +19,7 @@ import androidx.graphics.shapes.PointTransformer;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dallevex.hyhttpdns.dns.DnsHostResult;
@@ -835,8 +836,7 @@ PointTransformer {
         }
         for (Map.Entry entry : (Set<Map.Entry>) pendingResults.entrySet()) {
             if (!force && !((Boolean) entry.getValue()).booleanValue()) continue;
-            entry.getKey().getClass();
-            throw new ClassCastException();
+            ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
         }
         for (Map.Entry entry : (Set<Map.Entry>) pendingTasks.entrySet()) {
             // Without force, only tasks whose flag is true are failed.
