@@ -237,8 +237,8 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
             for (key in res.keys) {
                 val value = res[key]
                 val result = HostResult()
-                val ipsSource = value!!.ips
-                androidx.constraintlayout.core.d_2.b(value.source)
+                result.ips = value!!.ips
+                result.source = androidx.constraintlayout.core.d_2.b(value.source)
                 map[key] = result
             }
             return map
@@ -255,8 +255,8 @@ class CosUploader(@JvmField val kind: Int) : a5.d_2,
     override fun getHostWithSource(hostname: String, timeout: Long, isNget: Boolean): HostResult {
         val res = (first as HttpDns).getHostWithSource(hostname, timeout, isNget)
         val result = HostResult()
-        val ipsSource = res.ips
-        androidx.constraintlayout.core.d_2.b(res.source)
+        result.ips = res.ips
+        result.source = androidx.constraintlayout.core.d_2.b(res.source)
         return result
     }
 

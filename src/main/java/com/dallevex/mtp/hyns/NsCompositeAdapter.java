@@ -285,8 +285,8 @@ PointTransformer {
             for (String str: map.keySet()) {
                 DnsHostResult dnsResult = map.get(str);
                 HostResult hostResult = new HostResult();
-                String[] ips = dnsResult.ips;
-                androidx.constraintlayout.core.d_2.b(dnsResult.source);
+                hostResult.ips = dnsResult.ips;
+                hostResult.source = androidx.constraintlayout.core.d_2.b(dnsResult.source);
                 hashMap.put(str, hostResult);
             }
             return hashMap;
@@ -301,8 +301,8 @@ PointTransformer {
     public HostResult getHostWithSource(String host, long timeout, boolean useCache) {
         DnsHostResult dnsResult = ((HttpDnsClient) delegate).getHostWithSource(host, timeout, useCache);
         HostResult hostResult = new HostResult();
-        String[] ips = dnsResult.ips;
-        androidx.constraintlayout.core.d_2.b(dnsResult.source);
+        hostResult.ips = dnsResult.ips;
+        hostResult.source = androidx.constraintlayout.core.d_2.b(dnsResult.source);
         return hostResult;
     }
 

@@ -1,8 +1,10 @@
 package com.dallevex.mtp.hyns;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dallevex.mtp.hyns.api.NSDnsApi;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.protocol.NSDnsProtocol;
 import com.dallevex.mtp.hyns.protocol.NSTimeSyncProtocol;
@@ -35,5 +37,13 @@ public class ServiceRegistryStartTest {
 
         assertTrue(api.addTimeAdjustListener(observer));
         assertTrue(api.removeTimeAdjustListener(observer));
+    }
+
+    @Test
+    public void dnsApiAnswersWithTheAddressesFound() {
+        app.bootstrap2.AppBootstrap.initNetService();
+        NSDnsApi api = ((NSDnsProtocol) ServiceRegistry.lookup(NSDnsProtocol.class)).getApi();
+
+        assertArrayEquals(new String[] {"127.0.0.1"}, api.getHostWithSource("127.0.0.1", 500, false).ips);
     }
 }
