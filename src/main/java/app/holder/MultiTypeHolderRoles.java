@@ -448,9 +448,11 @@ public final class MultiTypeHolderRoles implements f, MenuItemHoverListener, Acc
                 for (int i = 0; i < childCount; ++i) {
                     View child = coordinatorLayout.getChildAt(i);
 
-                    if (child.getFitsSystemWindows() && ((c4.c_2) child.getLayoutParams()).a != null
-                            && windowInsets.a.o()) {
-                        break;
+                    if (child.getFitsSystemWindows() && ((c4.c_2) child.getLayoutParams()).a != null) {
+                        windowInsets = ((c4.c_2) child.getLayoutParams()).a.onApplyWindowInsets(coordinatorLayout, child, windowInsets);
+                        if (windowInsets.a.o()) {
+                            break;
+                        }
                     }
                 }
             }

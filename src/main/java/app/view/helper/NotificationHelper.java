@@ -606,8 +606,11 @@ public class NotificationHelper implements Callback, IdSupplier, Initializer, Re
                 for (int i = 0; i < childCount; i++) {
                     View childAt = layout.getChildAt(i);
                     WeakHashMap weakHashMap = x0.a;
-                    if (childAt.getFitsSystemWindows() && ((BehaviorParams) childAt.getLayoutParams()).behavior != null && impl.o()) {
-                        break;
+                    if (childAt.getFitsSystemWindows() && ((BehaviorParams) childAt.getLayoutParams()).behavior != null) {
+                        insets = ((BehaviorParams) childAt.getLayoutParams()).behavior.onApplyWindowInsets(layout, childAt, insets);
+                        if (insets.a.o()) {
+                            break;
+                        }
                     }
                 }
             }
