@@ -173,7 +173,7 @@ class TaggedHolderRoles : DifferentialMotionFlingTarget, OnApplyWindowInsetsList
                         count = 0
                         var number: Float
                         do {
-                            val packed = if (isArc && 3 <= count && count < 5) {
+                            val packed = if (isArc && 3 <= count % 7 && count % 7 < 5) {
                                 FloatParser.nextFloat(next, Math.min(next + 1, end), pathData)
                             } else {
                                 FloatParser.nextFloat(next, end, pathData)
