@@ -258,7 +258,7 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
                     )
 
                     ForegroundState.flag = true
-                    AppStateRegistry.isBackground = true
+                    AppStateRegistry.isBackground = false
                     val registryLogger = AppStateRegistry.logger
                     registryLogger.logFormatted(4, "setAppIn, IsBackground: {}", false)
                     val listeners = AppStateRegistry.foregroundListeners
@@ -323,7 +323,7 @@ class LifecycleDispatcherRoles(val kind: Int) : Application.ActivityLifecycleCal
                     )
 
                     ForegroundState.flag = false
-                    AppStateRegistry.isBackground = false
+                    AppStateRegistry.isBackground = true
                     val registryLogger = AppStateRegistry.logger
                     registryLogger.logFormatted(4, "setAppOut, IsBackground: {}", true)
                     val listeners = AppStateRegistry.backgroundListeners

@@ -48,7 +48,7 @@ public final class ListenerLock implements Application.ActivityLifecycleCallback
             }
             ForegroundState.logger.logRaw(4, "noticeAppIsForeground" + activity.getClass().getName());
             ForegroundState.flag = true;
-            AppStateRegistry.isBackground = true;
+            AppStateRegistry.isBackground = false;
             VerificationLogger registryLogger = AppStateRegistry.logger;
             registryLogger.logFormatted(4, "setAppIn, IsBackground: {}", false);
             ArrayList<AppStateObserver> listeners = AppStateRegistry.foregroundListeners;
@@ -84,7 +84,7 @@ public final class ListenerLock implements Application.ActivityLifecycleCallback
             }
             ForegroundState.logger.logRaw(4, "noticeAppIsBackground  " + activity.getClass().getName());
             ForegroundState.flag = false;
-            AppStateRegistry.isBackground = false;
+            AppStateRegistry.isBackground = true;
             VerificationLogger registryLogger = AppStateRegistry.logger;
             registryLogger.logFormatted(4, "setAppOut, IsBackground: {}", true);
             ArrayList<AppStateObserver> listeners = AppStateRegistry.backgroundListeners;

@@ -9,6 +9,7 @@ import android.app.Application;
 import app.booster.diagnostics.DisconnectMonitor;
 import app.core.PZActivityManager;
 import app.init.AppBootstrap;
+import app.splash2.AppStateRegistry;
 import com.seldenia.booster.HuHuSolteZo;
 
 import org.junit.After;
@@ -45,10 +46,12 @@ public class AppInOutTest {
         controller.pause().stop();
         assertFalse(HuHuSolteZo.isAppForeground);
         assertFalse(DisconnectMonitor.monitorState.getForeground());
+        assertTrue(AppStateRegistry.isBackground);
 
         controller.start();
         assertTrue(HuHuSolteZo.isAppForeground);
         assertTrue(DisconnectMonitor.monitorState.getForeground());
+        assertFalse(AppStateRegistry.isBackground);
         controller.stop().destroy();
     }
 }
