@@ -61,6 +61,7 @@ class DialogActivity : Activity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         // 外部支付回调（.asdkcallback）
         val data = intent?.data ?: return
