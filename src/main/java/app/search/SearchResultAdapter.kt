@@ -116,6 +116,8 @@ class SearchResultAdapter(
                 }
                 holder.boostButton.observeState(holder.activity)
                 holder.boostButton.setOnClickListener(SearchBoostCallback(false, gameInfo, holder))
+                // One boost-time listener per row: the one of the game this holder showed before goes first.
+                BoostTimer.listeners.removeAll { it is GameBoostCallback && it.holder === holder }
                 BoostTimer.addListener(GameBoostCallback(gameInfo, holder))
             }
             is EmptyViewHolder -> {
@@ -164,5 +166,10 @@ class SearchResultAdapter(
                     )
                 )
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        // A recycled row shows no game until it is bound again, so its boost-time listener goes.
+        BoostTimer.listeners.removeAll { it is GameBoostCallback && it.holder === holder }
     }
 }

@@ -19,6 +19,8 @@ import app.banner.ClickHandler
 import com.dalbemex.sysavik.BaseActivity
 import com.obsator.R
 import kotlinx.coroutines.Job
+import app.boost2.BoostTimer
+import app.search.GameBoostCallback
 import app.search.SearchActionListener
 import app.search.SearchEditorActionListener
 import app.search.SearchLoadMoreListener
@@ -122,6 +124,12 @@ class SearchActivity : BaseActivity() {
             }
         }
         return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The result rows' boost-time listeners hold this screen, so they go with it.
+        BoostTimer.listeners.removeAll { it is GameBoostCallback && it.holder.activity === this }
     }
 
     /**

@@ -251,7 +251,8 @@ public final class SearchListAdapter extends i0_2 {
                 }
                 vh.getBoostButton().bindActivity(vh.activity);
                 vh.getBoostButton().setOnClickListener(new BoostButtonClickListener(info, vh));
-                // A state listener is registered on every bind, each tied to this holder and game.
+                // One state listener per holder: the one of the game it showed before is removed first.
+                AccelerationStopper.listeners.removeIf(listener -> listener instanceof BoostStateListener && ((BoostStateListener) listener).viewHolder == vh);
                 AccelerationStopper.addListener(new BoostStateListener(info, vh));
                 return;
             }
