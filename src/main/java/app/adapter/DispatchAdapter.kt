@@ -87,6 +87,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class DispatchAdapterRoles {
+    var target: Any? = null
+    var delegate: Any? = null
+
     constructor(delegate: Any?, target: Any?) {
         this.delegate = delegate
         this.target = target
