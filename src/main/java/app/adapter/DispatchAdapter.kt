@@ -155,9 +155,9 @@ class DispatchAdapterRoles {
                 }
                 if (obj.javaClass.isArray && includeArrays) {
                     return ArrayList<Any?>(
-                        Arrays.asList(
-                            obj
-                        )
+                        List(java.lang.reflect.Array.getLength(obj)) {
+                            java.lang.reflect.Array.get(obj, it)
+                        }
                     )
                 }
                 if (obj is Map<*, *> && includeMaps) {
@@ -911,7 +911,7 @@ class DispatchAdapterRoles {
                                 v is Collection<*> -> HookedRequest(v, item, node)
                                 v is Map<*, *> -> HookedRequest(v, item, node)
                                 v.javaClass.isArray -> HookedRequest(
-                                    ArrayList<Any?>(Arrays.asList(v)), item, node
+                                    ArrayList<Any?>(funcList), item, node
                                 )
                                 else -> null
                             }
@@ -959,7 +959,7 @@ class DispatchAdapterRoles {
                             v is Collection<*> -> HookedRequest(v, item, node)
                             v is Map<*, *> -> HookedRequest(v, item, node)
                             v.javaClass.isArray -> HookedRequest(
-                                ArrayList<Any?>(Arrays.asList(v)), item, node
+                                ArrayList<Any?>(funcList), item, node
                             )
                             else -> null
                         }
