@@ -39,6 +39,10 @@ public final class QueuedCall implements NSCall {
      * Holds the NSFunction from every enqueue on this call; cancel drains it.
      */
     public final ConcurrentLinkedQueue pendingCalls = new ConcurrentLinkedQueue();
+    /**
+     * Set by cancel; a new or cloned call starts uncancelled.
+     */
+    public volatile boolean canceled;
 
     public QueuedCall(ServiceMethod serviceMethod, NSCommand transporter, NSHttpProtocol protocol) {
         this.serviceMethod = serviceMethod;
@@ -54,6 +58,7 @@ public final class QueuedCall implements NSCall {
 
     @Override
     public final void cancel() {
+        this.canceled = true;
         // Cancelling runs over a copy, so the live queue is already empty before any function's
         // cancel runs.
         ConcurrentLinkedQueue snapshot = new ConcurrentLinkedQueue();
@@ -71,7 +76,7 @@ public final class QueuedCall implements NSCall {
 
     @Override
     public final boolean isCanceled() {
-        return this.pendingCalls.isEmpty();
+        return this.canceled;
     }
 
     @Override
