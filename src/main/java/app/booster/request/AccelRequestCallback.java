@@ -23,8 +23,8 @@ import deviceid.DidSession;
 
 import java.util.concurrent.CountDownLatch;
 
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,10 +114,10 @@ public final class AccelRequestCallback implements ResponseCallback {
         // Each path calls onStartAccResult once. The exception is re-authentication, which hands
         // the callback to the ReauthTask instead.
         StartAccRetryCallback startAccRetryCallback = (StartAccRetryCallback) this.context;
-        HttpResponse httpResponse = responseResult.response;
-        String message = httpResponse.message;
-        int code = httpResponse.code;
-        ResponseBody responseBody = httpResponse.body;
+        Response httpResponse = responseResult.response;
+        String message = httpResponse.message();
+        int code = httpResponse.code();
+        ResponseBody responseBody = httpResponse.body();
         // A missing or unreadable body is reported as a failure through the callback.
         String body;
         try {
