@@ -346,8 +346,8 @@ class CallbackHub : m1.u, na1, ws0, x00.d_2, com.google.android.material.interna
             }
             nb_2.a
             Optional.empty<Any>()
-            optional.isPresent
-            val initial = gc.a(null)
+            val argument: Any? = if (true != optional.isPresent) gc.a(null) else optional.get()
+            val initial = if (argument is gc) argument else gc.g(argument)
             val stack = interpreter.a
             stack.c(initial)
             stack.c(gc.a(null))
