@@ -44,6 +44,12 @@ import java.util.Arrays
  * (8, 15) and ClickActionListener.
  */
 class n0Roles {
+    @JvmField
+    val b: Int
+
+    @JvmField
+    var c: Any? = null
+
     open fun B(command: Int): Boolean {
         val player = this as PlayerImpl
         player.verifyThread()
