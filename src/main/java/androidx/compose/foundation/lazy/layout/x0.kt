@@ -105,7 +105,11 @@ import toolbox.ToolboxViewModel
  * PurchaseRunnable, 8 MiniGameEventHandler, 9 PageLambdas, 11 ConfigCheckCoroutine and 20 VipRechargeCallbackAdapter
  * kind 13 are built only by code that nothing builds), with the constructors of kinds 2 and 6.
 */
-class x0Roles {
+class x0Roles private constructor(
+  private val caseIndex: Int,
+  private var savedArg: Any?,
+  private val resumeLabel: Int,
+) {
   /**
    * arity is ignored. This always builds case 2, which never reads savedArg.
    */
@@ -115,10 +119,6 @@ class x0Roles {
    * Builds case 6, which compares value, held as resumeLabel, against the state in d.
    */
   constructor(field: g2.w, value: Int) : this(6, field, value)
-
-  private val caseIndex: Int = 0
-  private var savedArg: Any? = null
-  private val resumeLabel: Int = 0
 
   // invoke(scope) branches
   suspend fun invoke(scope: Any?): Any? {
