@@ -76,6 +76,35 @@ import app.splash2.ViewConfigurationApi26
 
 class CarrierTabMediatorRoles : TokenCallback {
 
+    /**
+     * The meaning of isReady depends on the constructor. It is the once-only guard for initSimInfo.
+     * For the wheel scroll it is true while awaitSettle runs. In the ad constructor it is the
+     * passed flag, and it suppresses the empty-token error.
+     */
+    @JvmField
+    var isReady = false
+
+    /**
+     * Depending on the constructor, this holds the carrier map, slot name, ScrollLogic or
+     * Executor. Every other field is reused the same way, so each method casts to the type its
+     * constructor stored.
+     */
+    @JvmField
+    val mCarrierMap: Any?
+
+    @JvmField
+    var mSimOperatorName: Any? = null
+    @JvmField
+    var mSimOperator: Any? = null
+    @JvmField
+    var mNetworkOperator: Any? = null
+    @JvmField
+    var mNetworkOperatorName: Any? = null
+    @JvmField
+    var mSimCountryIso: Any? = null
+    @JvmField
+    var mNetworkCountryIso: Any? = null
+
     constructor() {
         isReady = false
         mSimOperatorName = null
