@@ -829,6 +829,21 @@ class TaggedWrapperRoles(
         this.second = Any()
     }
 
+    private fun init12() {
+        this.second = ArrayDeque<Any>()
+        this.third = null
+        val queue = LinkedBlockingQueue<Runnable>()
+        val executor = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, queue)
+        this.first = executor
+    }
+
+    private fun init15() {
+        this.second = ArrayDeque<Any>()
+        this.third = null
+        val queue = LinkedBlockingQueue<Runnable>()
+        val executor = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, queue)
+        this.first = executor
+    }
 
     private fun init23() {
         // This kind keeps all slots empty.
@@ -852,6 +867,14 @@ class TaggedWrapperRoles(
         val empty1 = Collections.EMPTY_LIST
         this.first = empty1
         this.second = empty1
+    }
+
+    private fun init26() {
+        this.second = ArrayDeque<Any>()
+        this.third = null
+        val queue = LinkedBlockingQueue<Runnable>()
+        val executor = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, queue)
+        this.first = executor
     }
 
     fun reportBigBitmap(list: ArrayList<Any?>, label: String, extra: String, view: View, bitmapInfo: o7_2?) {
