@@ -72,6 +72,15 @@ import app.report5.k
 import y9.i
 
 class SwitchableHolderRoles {
+
+    /** Role of this instance. */
+    @JvmField
+    val type: Int
+
+    /** Object the current role works on. */
+    @JvmField
+    var target: Any? = null
+
     constructor(value: zzaf) {
         this.type = 20
         Preconditions.checkNotNull(value)
