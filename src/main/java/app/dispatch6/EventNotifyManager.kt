@@ -91,7 +91,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.TreeMap
 
-class EventNotifyManagerRoles {
+class EventNotifyManagerRoles : StackTraceFilter {
     val kind: Int
 
     @JvmField
