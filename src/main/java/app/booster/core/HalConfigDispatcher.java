@@ -13,7 +13,7 @@ import app.monitor.HeadersBuilder;
 
 import app.alvinia.ReportChecker;
 
-import app.network.AppHelper;
+import com.zaldetro.monitor.jce.Field;
 
 import report.DetectReport;
 import app.report.ReportItem;
@@ -46,7 +46,7 @@ public final class HalConfigDispatcher {
                 if (stringDoubleEntry.getKey() == null || stringDoubleEntry.getKey().isEmpty() || stringDoubleEntry.getValue() == null) {
                     continue;
                 }
-                detectReport.fields.add(new AppHelper());
+                detectReport.fields.add(new Field(stringDoubleEntry.getKey(), stringDoubleEntry.getValue()));
             }
             if (sampled != null && !sampled.isEmpty()) {
                 for (Map.Entry<String, String> stringStringEntry2 : sampled.entrySet()) {
