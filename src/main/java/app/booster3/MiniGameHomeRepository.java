@@ -29,7 +29,7 @@ public final class MiniGameHomeRepository {
      * completes.
      */
     public final Object fetchMiniGameHome(ProcessContinuation continuation) {
-        MiniGameApi api = MiniGameApi.instance;
+        MiniGameApi api = MiniGameApi.INSTANCE;
         GetMiniGameHomeReq req = new GetMiniGameHomeReq();
         req.commonReq = CommonRequestFactory.buildCommonReq(null);
 
