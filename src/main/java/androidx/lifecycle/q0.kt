@@ -1,4 +1,6 @@
 // Roles of q0 that nothing builds or calls, set aside unchanged (out of the build).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 import android.app.Activity
@@ -34,7 +36,7 @@ import common.FutureAwait
 import common.RequestExecutor
 import common.TableObserver
 import concurrency.ListenableFuture
-import continuations.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import coroutines.Builders
 import coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +102,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * The kinds of q0 that nothing builds (0-3, 5-9: only kind 4, the shortcut screen's metadata load, is
  * built, by app/splash/ShortcutHelper), with their constructors, create/invoke branches and bodies.
  */
-class q0Roles {
+internal class q0Roles : SuspendLambda {
     constructor(lifecycle: s?, state: Lifecycle.State?, scope: CoroutineScope?, block: ((Any?, Any?) -> Any?)?, completion: Continuation?) : super(2, completion) {
         l_2 = 0
         p_2 = lifecycle
