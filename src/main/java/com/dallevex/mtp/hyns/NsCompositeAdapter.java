@@ -76,7 +76,6 @@ import jq.Log2;
 import app.log.LogHolder;
 import app.alvinia.ReportChecker;
 import app.alvinia.RequestTypeUtil;
-import app.network.AppHelper;
 import app.push.LorvaVelException;
 import kotlin.reflect.KClass;
 import report.DetectReport;
@@ -976,7 +975,7 @@ PointTransformer {
                 int elapsed = (Integer) treeMap.get(stepName);
                 // Negative offsets are steps stamped before step 100, and they are skipped.
                 if (elapsed < 0) continue;
-                ((DetectReport) traceSession.detectReport).fields.add(new AppHelper());
+                ((DetectReport) traceSession.detectReport).fields.add(new com.zaldetro.monitor.jce.Field(stepName, elapsed));
             }
             traceSession.submit(nSFunction);
         }
