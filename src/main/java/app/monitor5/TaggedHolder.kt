@@ -349,6 +349,7 @@ class TaggedHolderRoles : DifferentialMotionFlingTarget, OnApplyWindowInsetsList
             21 -> LinkedHashMap<Any?, Any?>()
             26 -> ConcurrentHashMap<Any, Any>()
             28 -> ByteBuffer.allocate(8)
+            else -> Collections.newSetFromMap(ConcurrentHashMap<Any, Boolean>())
         }
     }
 
