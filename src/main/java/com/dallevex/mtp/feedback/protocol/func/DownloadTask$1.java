@@ -1,7 +1,7 @@
 package com.dallevex.mtp.feedback.protocol.func;
 
 import com.dallevex.mtp.feedback.http.FeedbackBoundaryFunction;
-import com.dallevex.mtp.feedback.http.RequestParams;
+import com.dallevex.mtp.feedback.http.MultipartParams;
 
 import booster.BoosterConfig;
 import network.HttpResponse;
@@ -17,11 +17,11 @@ class DownloadTask$1 extends FeedbackBoundaryFunction {
    /**
     * Stored alongside the one passed to super; this class itself never reads it.
     */
-   final RequestParams params;
+   final MultipartParams params;
    final DownloadTask downloadTask;
 
 
-   public DownloadTask$1(DownloadTask downloadTask, RequestParams requestParams, RequestParams params) {
+   public DownloadTask$1(DownloadTask downloadTask, MultipartParams requestParams, MultipartParams params) {
       super(requestParams);
       this.downloadTask = downloadTask;
       this.params = params;
