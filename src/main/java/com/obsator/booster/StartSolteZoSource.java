@@ -87,8 +87,8 @@ public abstract class StartSolteZoSource implements Parcelable {
       public static final Parcelable.Creator<StartSolteZoSource.ActiveClickByFail> CREATOR = new ActiveClickByFailCreator();
 
       public ActiveClickByFail(ConnectFailureReason failure) {
-         Intrinsics.checkNotNullParameter(failure, "failure");
          super(0);
+         Intrinsics.checkNotNullParameter(failure, "failure");
          this.failure = failure;
       }
 
@@ -153,8 +153,8 @@ public abstract class StartSolteZoSource implements Parcelable {
       public static final Parcelable.Creator<StartSolteZoSource.GuideDefault> CREATOR = new GuideDefaultCreator();
 
       public GuideDefault(String serviceConfigSource) {
-         Intrinsics.checkNotNullParameter(serviceConfigSource, "serviceConfigSource");
          super(0);
+         Intrinsics.checkNotNullParameter(serviceConfigSource, "serviceConfigSource");
          this.serviceConfigSource = serviceConfigSource;
       }
 
