@@ -1110,13 +1110,6 @@ class x0Roles private constructor(
 
           Unit
         }
-        else -> {
-          ((this.savedArg as JobHolder)
-            .job as CompletableDeferred<Unit>)
-            .await()
-
-          true
-        }
         0 -> {
           val jVar =
             (this.savedArg as t2.l)
@@ -1307,6 +1300,13 @@ class x0Roles private constructor(
           }
 
           Unit
+        }
+        else -> {
+          ((this.savedArg as JobHolder)
+            .job as CompletableDeferred<Unit>)
+            .await()
+
+          true
         }
       }
   }
