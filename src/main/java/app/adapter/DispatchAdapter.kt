@@ -86,7 +86,7 @@ import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
 
-class DispatchAdapterRoles {
+class DispatchAdapterRoles : OnCompleteListener<Any?> {
     var target: Any? = null
     var delegate: Any? = null
 
