@@ -507,6 +507,7 @@ class MultiHandlerRoles {
         second = if (entry.readable) null else BooleanArray(cache.valueCount)
     }
 
+    companion object {
         @JvmStatic
         fun saltedMd5(value: String?): String {
             try {
@@ -568,6 +569,7 @@ class MultiHandlerRoles {
             out[8] = -sin / length
             out[10] = cos
         }
+    }
     fun libraryFile(context: Context, library: String): File {
         val fileName = SystemLoader.mapName(library)
         return File(context.getDir("lib", 0), fileName)
@@ -724,7 +726,6 @@ class MultiHandlerRoles {
         }
     }
         // Formats the message and discards it.
-        @JvmStatic
         fun log(format: String, vararg args: Any?) {
             String.format(Locale.US, format, *args)
         }
