@@ -805,6 +805,7 @@ class SwitchableHolderRoles {
         }
     }
 
+    companion object {
         /**
          * Builds the cache file name for [url]; names that would be too long are replaced by their MD5 hash.
          */
@@ -840,4 +841,5 @@ class SwitchableHolderRoles {
             }
             return ValueAnimator.ofFloat(1f, 0f)
         }
+    }
 }
