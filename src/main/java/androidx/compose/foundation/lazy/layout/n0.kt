@@ -43,7 +43,7 @@ import java.util.Arrays
  * Kept in n0: the JS bridge role (JsVisibilityState: t, z, u); B is called only by unbuilt kinds of ClickDispatcher
  * (8, 15) and ClickActionListener.
  */
-class n0Roles {
+abstract class n0Roles {
     @JvmField
     val b: Int
 
