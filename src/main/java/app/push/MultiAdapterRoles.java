@@ -319,6 +319,9 @@ public final class MultiAdapterRoles implements BaseRecord, app.push.ResponseCal
         WeakHashMap weakHashMap = s0_2.a;
         view.offsetLeftAndRight(distance);
         view.setAlpha(0.0f);
+        if (dismissBehavior.getListener() != null) {
+            dismissBehavior.getListener().onDismiss(view);
+        }
         return true;
     }
 
