@@ -147,8 +147,8 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
 
                 y3_2.G("EventStashManager", "realReportEvent, stash event count: " + events.size)
                 for (event in events) {
-                    if (0L < minTimestamp) {
-                        EventReporter.report(null, null, null, null, null)
+                    if (event!!.timestamp >= minTimestamp) {
+                        EventReporter.report(null, event.eventKey, event.params, null, null)
                     }
                 }
             }
