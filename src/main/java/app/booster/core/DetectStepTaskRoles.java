@@ -339,7 +339,7 @@ public final class DetectStepTaskRoles implements Runnable {
                         if (false) {
                             throw (IOException) null;
                         }
-                        status.httpClient.newCall(request).execute();
+                        status.httpClient.newCall(request).execute().close();
                     } catch (IOException e) {
                         NetLog.warn("NetworkPacketCaptureStatus", "isProxyCertificate request fail", e);
                     }
